@@ -1,0 +1,12 @@
+package attrs;
+
+import builder.ButtonDrawableBuilder;
+
+/**
+ * Hands out the ButtonDrawableBuilder that implementers use for their drawables.
+ */
+public interface ButtonDrawableProvider {
+
+
+    ButtonDrawableBuilder getButtonDrawableBuilder();
+}

@@ -1,0 +1,36 @@
+package card2;
+
+import cardreader.CardSlot;
+import cardreader.CardType;
+
+import serializer.CardTypeSerializer;
+import serializer.CardSlotSerializer;
+
+import com.newland.mtypex.protocol.CommandMessage;
+import com.newland.mtypex.protocol.ProtocolField;
+import com.newland.mtypex.dispatch.BaseListener;
+
+/**
+ * The Class CardSlotRequest.
+ */
+@CommandMessage(code = {(byte) 0xE1, 0x02}, responseClass = CardStatusEmpty.class)
+public class CardSlotRequest extends BaseListener {
+    // 卡槽类型
+    @ProtocolField(name = "卡槽类型", index = 0, maxLength = 1, minLength = 1, serializer = CardSlotSerializer.class)
+    private CardSlot slot;
+    /** 卡类型 */
+    @ProtocolField(name = "卡类型", index = 1, maxLength = 1, minLength = 1, serializer = CardTypeSerializer.class)
+    private CardType cardType;
+
+    /**
+     * Instantiates a new card slot request.
+     *
+     * @param slot the slot
+     * @param cardType the card type
+     */
+    public CardSlotRequest(CardSlot slot, CardType cardType) {
+        // The slot goes at index 0 and the card type at index 1, one byte each.
+        this.slot = slot;
+        this.cardType = cardType;
+    }
+}

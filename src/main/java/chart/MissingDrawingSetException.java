@@ -1,0 +1,12 @@
+package chart;
+
+/**
+ * Unchecked, so callers need not declare it; the message names the required call.
+ */
+public class MissingDrawingSetException extends RuntimeException {
+    private static final long SERIAL_VERSION_UID = 1L;
+	public MissingDrawingSetException() {
+		super("Have to create a new drawing set first. Call ChartData's createNewDrawingDataSet() method");
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.dralero.dev.serial;
+
+import android.content.Context;
+import android.os.IBinder;
+
+import com.dralero.dev.base.DeviceService;
+import com.dralero.dev.base.ServiceInfo2;
+
+/**
+ * Binds the port-1 service and, once its binder is ready, installs it as the manager's device.
+ */
+@ServiceInfo2(bName="dralero_device_serial1", sName="DeviceSerialService")
+class SerialPortService1 extends DeviceService {
+    final SerialManager manager;
+
+    public SerialPortService1(SerialManager manager, Context context) throws Exception {
+        super(context);
+        this.manager = manager;
+    }
+
+    @Override
+    protected void onBinderReady(IBinder binder) {
+        // manager.device stays null until this runs.
+        this.manager.device = SerialDevStub.asInterface(binder);
+    }
+}

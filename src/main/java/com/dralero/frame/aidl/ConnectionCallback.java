@@ -1,0 +1,15 @@
+package com.dralero.frame.aidl;
+
+/**
+ * Connection events for NetWorkControllerClient. onError is called only when bindService throws
+ * inside connect.
+ */
+public interface ConnectionCallback {
+
+	void onConnected();
+
+	void onDisconnected();
+	
+	void onError(Exception e);
+
+}

@@ -1,0 +1,118 @@
+package com.newland.me.c.c.emv;
+
+import android.content.Context;
+import android.os.Handler;
+import event.EmvListener;
+import com.newland.mtype.module.common.emv.EmvException;
+import com.newland.mtype.module.common.emv.EmvTerminal;
+import device2.DeviceType;
+import reader.ReaderListener;
+import card.CardInterface;
+import card.CardType;
+
+/**
+ * emv module context for running
+ *
+ */
+public class EmvContext {
+
+    /**
+     * Fields here are read and written from different threads, hence volatile.
+     */
+    private volatile EmvListener listener;
+
+    private volatile CardInterface mode = CardInterface.IC1;
+    private volatile CardType cardType = CardType.CPUCARD;
+    private Context context;
+    private Handler handler;
+
+    /**
+     * Slots for the pending input tasks. EmvModuleAdapter throws DeviceRuntimeException -107 when
+     * the slot it needs is null.
+     */
+    volatile PinEntryTask pinRunnable = null;
+    volatile AidSelectTask aidRunnable = null;
+    volatile AmountEntryTask amountRunnable = null;
+
+    private IoHelper ioHelper;
+    private DeviceType moduleType;
+
+    /**
+     * Returns null for any terminal that is not an EmvModuleAdapter.
+     */
+    public static EmvContext fromModule(EmvTerminal emv) {
+        if (!(emv instanceof EmvModuleAdapter))
+            return null;
+        EmvModuleAdapter moduleAdapter = (EmvModuleAdapter) emv;
+        return moduleAdapter.context;
+    }
+
+
+    public CardInterface getMode() {
+        return mode;
+    }
+
+    public void setListener(EmvListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A null context throws before any field changes. The handler posts to the main looper. An
+     * IoHelper is created only for an adapter whose listener is not an enabled ReaderListener;
+     * otherwise getIoHelper returns null.
+     */
+    public void init(EmvTerminal term, Context context) {
+        if (context == null) {
+            throw new EmvException(
+                    "must run:EmvModule.initEmvModule(android.content.Context) before getEmvController!");
+        }
+        this.context = context;
+        this.handler = new Handler(context.getMainLooper());
+        if (term instanceof EmvModuleAdapter) {
+            EmvModuleAdapter ad = (EmvModuleAdapter) term;
+            ReaderListener listener = null;
+            if (ad.getListener() instanceof ReaderListener)
+                listener = (ReaderListener) ad.getListener();
+            if (listener == null || !listener.isEnabled()) {
+                this.ioHelper = new IoHelper(context);
+            }
+        }
+    }
+
+    public void setModuleType(DeviceType type) {
+        this.moduleType = type;
+    }
+
+    public void setMode(CardInterface mode) {
+        this.mode = mode;
+    }
+
+    public void setCardType(CardType type) {
+        this.cardType = type;
+    }
+
+    public CardType getCardType() {
+        return cardType;
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    Handler getHandler() {
+        return handler;
+    }
+
+    public IoHelper getIoHelper() {
+        return ioHelper;
+    }
+
+    public DeviceType getModuleType() {
+        return moduleType;
+    }
+
+    public EmvListener getListener() {
+        return listener;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.newland.me.c.c.emv;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmvNoop {
+
+}

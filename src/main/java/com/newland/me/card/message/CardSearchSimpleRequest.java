@@ -1,0 +1,47 @@
+package com.newland.me.card.message;
+
+import com.newland.mtypex.dispatch.BaseListener;
+import com.newland.mtypex.protocol.FieldInfo;
+import com.newland.mtypex.protocol.RequestInfo;
+import model.CardType;
+import serializer.ByteCodec;
+import serializer.TimeoutCodec;
+
+/**
+ * 文件概述：卡访问之获取卡片类型请求
+ */
+@RequestInfo(commandCode = {(byte) 0xE2, 1}, responseClass = CardSearchSimpleResponse.class)
+public class CardSearchSimpleRequest extends BaseListener {
+
+	// One byte: 0x0A, 0x0B or 0x0C for A, B or M1 cards.
+	@FieldInfo(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, codec = ByteCodec.class)
+	private byte cardType;
+
+	@FieldInfo(name = "超时时间", index = 1, maxLength = 2, minLength = 2, codec = TimeoutCodec.class)
+	private int timeout;
+
+	// Uses the same command code 0xE2 1 as CardSearchWithDisplayRequest but has no display text;
+	// null or any other type is sent as 0.
+	public CardSearchSimpleRequest(CardType cardType, int timeout) {
+		if (cardType != null) {
+			switch (cardType) {
+			case ACARD:
+				this.cardType = 0x0A;
+				break;
+			case BCARD:
+				this.cardType = 0x0B;
+				break;
+			case M1CARD:
+				this.cardType = 0x0c;
+				break;
+			default:
+				this.cardType = 0x0;
+				break;
+			}
+		} else {
+			this.cardType = 0x0;
+		}
+		this.timeout = timeout;
+	}
+
+}

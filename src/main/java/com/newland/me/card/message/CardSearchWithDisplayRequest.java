@@ -1,0 +1,73 @@
+package com.newland.me.card.message;
+
+import com.newland.mtypex.dispatch.BaseListener;
+import com.newland.mtypex.protocol.FieldInfo;
+import com.newland.mtypex.protocol.RequestInfo;
+import model.CardType;
+import serializer.ByteCodec;
+import serializer.StringCodec;
+import serializer.TimeoutCodec;
+
+/**
+ * 文件概述：寻卡并显示请求
+ */
+@RequestInfo(commandCode = {(byte) 0xE2, 1}, responseClass = CardSearchWithDisplayResponse.class)
+public class CardSearchWithDisplayRequest extends BaseListener {
+
+	// Bit flags used only by the array constructor; they combine, so A plus M1 gives 0x05.
+	private static final int CARD_A_FLAG = 0x01;
+	private static final int CARD_B_FLAG = 0x02;
+	private static final int CARD_M1_FLAG = 0x04;
+
+	@FieldInfo(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, codec = ByteCodec.class)
+	private byte cardTypeFlags;
+
+	@FieldInfo(name = "超时时间", index = 1, maxLength = 2, minLength = 2, codec = TimeoutCodec.class)
+	private int timeout;
+
+	@FieldInfo(name = "显示内容", index = 2, maxLength = 96, codec = StringCodec.class)
+	private String displayContent;
+
+	// Writes a single code (0x0A, 0x0B or 0x0C) rather than bit flags; null or any other type
+	// gives 0.
+	public CardSearchWithDisplayRequest(CardType cardType, int timeout, String displayContent) {
+		this.cardTypeFlags = 0x0;
+		if (cardType != null) {
+			switch (cardType) {
+			case ACARD:
+				this.cardTypeFlags = 0x0A;
+				break;
+			case BCARD:
+				this.cardTypeFlags = 0x0B;
+				break;
+			case M1CARD:
+				this.cardTypeFlags = 0x0c;
+				break;
+			default:
+				this.cardTypeFlags = 0x0;
+				break;
+			}
+		}
+		this.timeout = timeout;
+		this.displayContent = displayContent;
+	}
+
+	// Ors in one bit per type, so duplicates change nothing, and a null or empty array gives 0;
+	// displayContent stays null.
+	public CardSearchWithDisplayRequest(CardType[] cardTypes, int timeout) {
+		this.cardTypeFlags = 0x0;
+		if (cardTypes != null) {
+			for (CardType cardType : cardTypes) {
+				if (cardType == CardType.ACARD) {
+					this.cardTypeFlags |= CARD_A_FLAG;
+				} else if (cardType == CardType.BCARD) {
+					this.cardTypeFlags |= CARD_B_FLAG;
+				} else if (cardType == CardType.M1CARD) {
+					this.cardTypeFlags |= CARD_M1_FLAG;
+				}
+			}
+		}
+		this.timeout = timeout;
+	}
+
+}

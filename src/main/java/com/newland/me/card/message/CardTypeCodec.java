@@ -1,0 +1,15 @@
+package com.newland.me.card.message;
+
+import codec.TypeCodecBase;
+import model.CardType;
+
+public class CardTypeCodec extends TypeCodecBase {
+
+	/**
+	 * Shares its three one-byte codes with CardTypeCodecAlt, V2 and V3.
+	 */
+	public CardTypeCodec() {
+		super(CardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
+	}
+
+}

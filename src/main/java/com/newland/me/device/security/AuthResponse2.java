@@ -1,0 +1,38 @@
+package com.newland.me.device.security;
+
+import com.newland.mtypex.protocol.BaseResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.ResponseEntity;
+import app.keys.KeyResult;
+import serializer.ByteArraySerializer;
+
+/**
+ * 设备安全认证响应
+ */
+@ResponseEntity
+public class AuthResponse2 extends BaseResponse {
+    /**
+     * 认证结果
+     */
+    @InstructionField(name = "认证结果", index = 0, maxLen = 2, minLen = 2, codec = AuthResultCodec.class)
+    private KeyResult authResult;
+    /**
+     * 认证数据
+     */
+    @InstructionField(name = "认证数据", index = 1, maxLen = 256, codec = ByteArraySerializer.class)
+    private byte[] authData;
+
+    /**
+     * Decoded from the two-byte result field by AuthResultCodec.
+     */
+    public KeyResult getAuthResult() {
+        return authResult;
+    }
+
+    /**
+     * Holds at most 256 bytes. The decoded array itself is returned, not a copy.
+     */
+    public byte[] getAuthData() {
+        return authData;
+    }
+}

@@ -1,0 +1,48 @@
+package com.newland.me.device.security;
+
+import codec.ModelDecoder;
+import device2.DeviceModel;
+import signature.ModelSignatures;
+import java.util.Arrays;
+
+/**
+ * Decode-only, and encode always throws UnsupportedOperationException. It recognizes seven models,
+ * not the nine of DeviceModelCodec.
+ */
+public class SimpleModelCodec implements ModelDecoder {
+    /**
+     * 通过二进制数据解码设备
+     *
+     * @param data   数据
+     * @param offset 偏移量
+     * @param len    长度
+     * @return 设备型号
+     * @throws Exception 异常
+     */
+    @Override
+    public Object decode(byte[] data, int offset, int len) throws Exception {
+        // The whole array must equal a signature, and the first match in this order wins. Any
+        // other ID, ME15 and N900 included, is UNKNOWN.
+        if (Arrays.equals(ModelSignatures.me30Signature, data)) {
+            return DeviceModel.ME30;
+        } else if (Arrays.equals(ModelSignatures.me31Signature, data)) {
+            return DeviceModel.ME31;
+        } else if (Arrays.equals(ModelSignatures.me11Signature, data)) {
+            return DeviceModel.ME11;
+        } else if (Arrays.equals(ModelSignatures.im81Signature, data)) {
+            return DeviceModel.IM81;
+        } else if (Arrays.equals(ModelSignatures.me30cSignature, data)) {
+            return DeviceModel.ME30C;
+        } else if (Arrays.equals(ModelSignatures.me30sSignature, data)) {
+            return DeviceModel.ME30S;
+        } else if (Arrays.equals(ModelSignatures.me31NewSignature, data)) {
+            return DeviceModel.ME31_NEW;
+        }
+        return DeviceModel.UNKNOWN;
+    }
+
+    @Override
+    public byte[] encode(Object model) throws Exception {
+        throw new UnsupportedOperationException("not support this method!");
+    }
+}

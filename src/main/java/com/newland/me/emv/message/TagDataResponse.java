@@ -1,0 +1,11 @@
+package com.newland.me.emv.message;
+
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.ResponseEntity;
+
+/**
+ * Reply to TagValueCommand. It carries no fields.
+ */
+@ResponseEntity
+public final class TagDataResponse extends AbstractResponse {
+}

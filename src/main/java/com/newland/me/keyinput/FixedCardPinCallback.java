@@ -1,0 +1,119 @@
+package com.newland.me.keyinput;
+
+import com.newland.me.module.cardreader.CardReaderDevice;
+import com.newland.me.pinpad.EncryptedPinBlockResult;
+import com.newland.me.pinpad.FunctionKeyResult2;
+import com.newland.mtype.event.DeviceEvent;
+import com.newland.mtypex.EventResultMapper;
+import com.newland.mtypex.command.TransactionResult;
+
+import device2.DeviceType;
+
+import crypto2.PinInputKey;
+import crypto2.PinInputSource;
+import crypto2.PinInputSourceEvent;
+
+import app.util.HexUtil;
+
+/**
+ * Like the fixed PIN callback but emits PinInputSourceEvent, which can also report that a card was
+ * swiped or inserted instead of a PIN being entered.
+ */
+class FixedCardPinCallback implements EventResultMapper {
+    // Attribute-definitions ///////////////////////////////////////////////////////////////////////
+
+    final PinPadDevice pinPad;
+
+    // Construction ////////////////////////////////////////////////////////////////////////////////
+
+    FixedCardPinCallback(PinPadDevice pinPad) {
+        this.pinPad = pinPad;
+    }
+
+    // Method-definitions //////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public DeviceEvent convert(TransactionResult outcome) {
+        return parseFixedCardResult(outcome);
+    }
+
+    public PinInputSourceEvent parseFixedCardResult(
+            TransactionResult outcome) {
+        PinInputSourceEvent payload;
+
+        try {
+            outcome = pinPad.checkOutcome(outcome);
+
+            if (null == outcome) {
+                // this event has no payload
+                payload = new PinInputSourceEvent();
+            } else if (outcome instanceof FunctionKeyResult2) {
+                // a notification has been received.
+                FunctionKeyResult2 notification =
+                        (FunctionKeyResult2) outcome;
+
+                // 0x0D maps to ENTER and 0x0A to BACKSPACE; other key codes become an error event
+                // showing only the low byte.
+                if (notification.getFunctionKey() ==
+                        0x0D) {
+                    payload = new PinInputSourceEvent(
+                            PinInputKey.ENTER);
+                } else if (notification.getFunctionKey() ==
+                        0x0A) {
+                    payload = new PinInputSourceEvent(
+                            PinInputKey.BACKSPACE);
+                } else {
+                    device2.NativeException exception =
+                            new device2.NativeException("unknown " +
+                                    "notification type!" +
+                                    HexUtil.toHex(
+                                            new byte[]{(byte) notification
+                                                    .getFunctionKey()}));
+
+                    payload = new PinInputSourceEvent(
+                            exception);
+                }
+            } else {
+                // this is the case the method returned.
+                EncryptedPinBlockResult return_code =
+                        (EncryptedPinBlockResult) outcome;
+
+                // return codes: 6 user cancelled, 11 card swiped, 12 IC card inserted
+                if (6 == return_code.getFunctionKey()) {
+                    // Card events for codes 11 and 12 carry length -1 and no PIN block or KSN.
+                    pinPad.logger.debug("user cancel input:return code:" +
+                            return_code.getFunctionKey());
+                    payload = new PinInputSourceEvent();
+                } else if (11 == return_code.getFunctionKey()) {
+                    payload = new PinInputSourceEvent(
+                            PinInputSource.SWIPCARD, -1, null, null);
+                } else if (12 == return_code.getFunctionKey()) {
+                    // The ICCARD event is built first; if the reader lookup, cast or switch below
+                    // throws, the catch replaces it with an error event.
+                    payload = new PinInputSourceEvent(
+                            PinInputSource.ICCARD, -1, null, null);
+                    // change the card reader type;
+                    CardReaderDevice cardReader = (CardReaderDevice) pinPad
+                            .getTerminal().
+                                    findDevice(DeviceType.COMMON_CARDREADER);
+                    // After code 12 the common card reader is limited to IC reading.
+                    cardReader.setReaderTypes(new DeviceType[]{
+                            DeviceType.COMMON_ICCARDREADER});
+                } else {
+                    // Any other code is read as a finished entry with the encrypted PIN length,
+                    // block and KSN.
+                    payload = new PinInputSourceEvent(
+                            return_code.getEncryptedPinLength(),
+                            return_code.getEncryptedPinBlock(),
+                            return_code.getKsn());
+                }
+            }
+            return payload;
+        } catch (Exception e) {
+            // Any exception becomes an error event, so convert returns an event instead of
+            // throwing.
+            payload = new PinInputSourceEvent(e);
+            return payload;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.newland.me.magcard;
+
+import cardreader.CardInfo;
+import cardreader.SwipeResult;
+import cardreader.TrackReadMode;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.FieldDefinition;
+import com.newland.mtypex.protocol.ResponseDefinition;
+import serializer.ByteArraySerializer;
+import serializer.ByteSerializer;
+import serializer.StringSerializer;
+import app.util.EmvUtils;
+import app.util.HexUtil;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@ResponseDefinition
+public class KeyLoadResponse extends AbstractResponse {
+    @FieldDefinition(name = "",codec = KeyLoadResultAdapter.class, maxLength = 1, index = 0, fixedLength = 1)
+    private SwipeResult keyInfo;
+
+    @FieldDefinition(name = "",codec = BcdTrackDecoder.class, maxLength = 10, index = 2, fixedLength = 10)
+    private String merchantId;
+    @FieldDefinition(name = "主账号哈希值",codec = ByteArraySerializer.class, maxLength = 20, index = 3, fixedLength = 20)
+    private byte[] masterAccountHash;
+    @FieldDefinition(name = "磁道信息指示位",codec = ByteSerializer.class, maxLength = 1, index = 4, fixedLength = 1)
+    private byte trackIndicator;
+    @FieldDefinition(name = "",codec = ByteArraySerializer.class, maxLength = 256, index = 5)
+    private byte[] track1;
+    @FieldDefinition(name = "",codec = ByteArraySerializer.class, maxLength = 256, index = 6)
+    private byte[] track2;
+    @FieldDefinition(name = "",codec = ByteArraySerializer.class, maxLength = 256, index = 7)
+    private byte[] track3;
+    @FieldDefinition(name = "二磁的有效期",codec = StringSerializer.class, maxLength = 4, index = 8, fixedLength = 4)
+    private String track2Expiry;
+    @FieldDefinition(name = "",codec = StringSerializer.class, maxLength = 3, index = 9, fixedLength = 3)
+    private String serviceCode;
+
+    /**
+     * 按位解析磁道标志：0x01一磁，0x02二磁，0x04三磁。
+     */
+    public static final TrackReadMode[] parseTrackFlags(byte trackFlags){
+
+        if (trackFlags <= 0 || trackFlags > 7) {
+            throw new IllegalArgumentException("illegal input!" + HexUtil.toHex(new byte[]{trackFlags}));
+        }
+        Set<TrackReadMode> trackModes = new HashSet<>();
+        if ((trackFlags & 0x01) != 0) {
+            trackModes.add(TrackReadMode.READ_FIRST_TRACK);
+        }
+        if ((trackFlags & 0x02) != 0) {
+            trackModes.add(TrackReadMode.READ_SECOND_TRACK);
+        }
+        if ((trackFlags & 0x04) != 0) {
+            trackModes.add(TrackReadMode.READ_THIRD_TRACK);
+        }
+        return trackModes.toArray(new TrackReadMode[trackModes.size()]);
+    }
+
+    public SwipeResult getKeyInfo() {
+        return keyInfo;
+    }
+
+    public void setTrack2Expiry(String track2Expiry) {
+        this.track2Expiry = track2Expiry;
+    }
+
+    public CardInfo toCardInfo() {
+        return new CardInfo(merchantId, EmvUtils.toHexString(masterAccountHash));
+    }
+
+    public void setServiceCode(String serviceCode) {
+        this.serviceCode = serviceCode;
+    }
+
+    public TrackReadMode[] getTrackReadModes() {
+        return parseTrackFlags(trackIndicator);
+    }
+
+    public byte[] getTrack1() {
+        return track1;
+    }
+
+    public byte[] getTrack2() {
+        return track2;
+    }
+
+    public byte[] getTrack3() {
+        return track3;
+    }
+
+	public String getServiceCode() {
+		return serviceCode;
+	}
+
+	public String getTrack2Expiry() {
+		return track2Expiry;
+	}
+
+}

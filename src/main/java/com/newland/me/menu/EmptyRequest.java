@@ -1,0 +1,9 @@
+package com.newland.me.menu;
+
+import com.newland.mtypex.dispatch.BaseListener;
+import com.newland.mtypex.protocol.CommandDef;
+
+@CommandDef(code = {(byte) 0xA1, (byte)10}, responseClass = EmptyTagDef.class)
+public class EmptyRequest extends BaseListener {
+
+}

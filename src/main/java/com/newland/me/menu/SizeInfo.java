@@ -1,0 +1,29 @@
+package com.newland.me.menu;
+
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.FieldDef;
+import com.newland.mtypex.protocol.ResponseType;
+import model.Point;
+import serializer.ShortSerializer;
+
+@ResponseType
+public class SizeInfo extends AbstractResponse {
+
+    @FieldDef(description = "", index = 0x00, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
+    private int x;
+
+    @FieldDef(description = "", index = 0x01, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
+    private int y;
+
+    public Point toPoint(){
+        return new Point(x, y);
+    }
+
+    public int getX(){
+        return x;
+    }
+
+    public int getY(){
+        return y;
+    }
+}

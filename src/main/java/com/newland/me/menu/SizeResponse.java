@@ -1,0 +1,9 @@
+package com.newland.me.menu;
+
+import com.newland.mtypex.dispatch.BaseListener;
+import com.newland.mtypex.protocol.CommandDef;
+
+@CommandDef(code = {(byte) 0xA1, (byte)5}, responseClass = SizeInfo.class)
+public class SizeResponse extends BaseListener {
+
+}

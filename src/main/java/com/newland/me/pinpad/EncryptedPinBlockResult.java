@@ -1,0 +1,42 @@
+package com.newland.me.pinpad;
+
+import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.FinalResponse;
+import com.newland.mtypex.protocol.ResponseEntity;
+import serializer.ByteArraySerializer;
+import serializer.FixedLengthIntegerSerializer;
+
+/**
+ * Final reply holding, in order, a one-byte function key, a one-byte encrypted length, a fixed
+ * 32-byte PIN block and a 10-byte KSN.
+ */
+@ResponseEntity
+public class EncryptedPinBlockResult extends FinalResponse {
+    @FieldSpec(description = "返回的功能键", index = 0, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    private int functionKey;
+    @FieldSpec(description = "加密后的密码长度", index = 1, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    private int encryptedPinLength;
+    @FieldSpec(description = "加密后的PIN BLOCK", index = 2, maxLength = 32, minLength = 32, codec = ByteArraySerializer.class)
+    private byte[] encryptedPinBlock;
+    @FieldSpec(description = "KSN", index = 3, maxLength = 10, minLength = 10, codec = ByteArraySerializer.class)
+    private byte[] ksn;
+
+    public int getEncryptedPinLength() {
+        return this.encryptedPinLength;
+    }
+
+    public int getFunctionKey() {
+        return this.functionKey;
+    }
+
+    /**
+     * Returns the stored array itself, not a copy. The same holds for getEncryptedPinBlock.
+     */
+    public byte[] getKsn() {
+        return this.ksn;
+    }
+
+    public byte[] getEncryptedPinBlock() {
+        return this.encryptedPinBlock;
+    }
+}

@@ -1,0 +1,8 @@
+package com.newland.me.pinpad.keyboard;
+
+/**
+ * Has no fields or methods.
+ */
+class KeyboardPlaceholder {
+
+}

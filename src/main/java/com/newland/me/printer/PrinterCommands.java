@@ -1,0 +1,342 @@
+package com.newland.me.printer;
+
+import android.graphics.Bitmap;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import device2.DeviceModel;
+
+import app.secure.mac.ImageThresholdParams;
+import app.secure.mac.MacSecureRecord;
+import app.secure.mac.MacSecureRecordAlt;
+import app.secure.mac.ResponseCodeField;
+import app.secure.mac.ResponseCodeFieldAlt;
+import app.secure.mac.ResponseCodeFieldV3;
+
+import app.util.EmvUtils;
+
+import commands.AuthChecker;
+
+import firmware.FirmwareInfo;
+
+import printer.MacData;
+import printer.PrintResult;
+import printer.PrinterDriver;
+
+import com.newland.mtypex.DeviceSession;
+
+/**
+ * Printer driver that picks the PNG path, flagged raster blocks or unflagged raster blocks by
+ * device model and firmware version.
+ */
+public class PrinterCommands
+extends BitmapPrinter
+implements PrinterDriver {
+    /**
+     * Limits as major, minor, patch: 1.1.10 for the PNG path, 1.1.0 for the raster limit below.
+     */
+    private static final BigDecimal[] BITMAP_VERSION_LIMIT = new BigDecimal[]{new BigDecimal(1), new BigDecimal(1), new BigDecimal(10)};
+    private static final BigDecimal[] RASTER_VERSION_LIMIT = new BigDecimal[]{new BigDecimal(1), new BigDecimal(1), new BigDecimal(0)};
+    private static final String TYPE_SA1 = "SA1";
+    private static final String TYPE_SA2 = "SA2";
+    private static final String BITMAP_DIR = "/data/share/printBitmap";
+    /**
+     * Static and volatile: setEnabled on one instance changes it for all and is seen by other
+     * threads.
+     */
+    private static volatile boolean enabled = true;
+    /**
+     * Byte budget per raster block; rows per block are this value divided by the bytes per row.
+     */
+    private int printWidth = 3900;
+
+    public PrinterCommands(DeviceSession deviceSession) {
+        super(deviceSession);
+    }
+
+    // Compares the SA1 firmware version (first character skipped) with the given limit;
+    // SA2 counts as equal, any other type as older.
+    private int compareVersion(BigDecimal[] bigDecimalArray) {
+        String[] stringArray;
+        String string = FirmwareInfo.type;
+        if (TYPE_SA2.equals(string)) {
+            return 0;
+        }
+        if (TYPE_SA1.equals(string)) {
+            String string2 = FirmwareInfo.version;
+            // Parts are compared as numbers, so 1.1.9 ranks below 1.1.10, where a string
+            // comparison would put it above. Fewer than three parts throw
+            // ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
+            stringArray = string2.substring(1).split("\\.");
+            int n = new BigDecimal(stringArray[0]).compareTo(bigDecimalArray[0]);
+            int n2 = new BigDecimal(stringArray[1]).compareTo(bigDecimalArray[1]);
+            int n3 = new BigDecimal(stringArray[2]).compareTo(bigDecimalArray[2]);
+            // Major decides first, then minor, then patch; each result is -1, 0 or 1 from
+            // BigDecimal.compareTo.
+            if (n != 0) {
+                return n;
+            }
+            if (n2 != 0) {
+                return n2;
+            }
+            return n3;
+        }
+        return -1;
+    }
+
+    @Override
+    public Boolean isSupported(int n) {
+        try {
+            this.run(new AuthChecker(n));
+            return Boolean.TRUE;
+        }
+        catch (Exception exception) {
+            return Boolean.FALSE;
+        }
+    }
+
+    @Override
+    public PrintResult transmitMacCheck(MacData macData, byte[] byArray, long l, TimeUnit timeUnit) {
+        // N900 firmware below 1.1.0, or an unknown type, takes the Alt record; SA2 and every other
+        // model take the standard one.
+        if (this.getDevice().getDeviceInfo().getModel() == DeviceModel.N900 && this.compareVersion(RASTER_VERSION_LIMIT) == -1) {
+            return ((ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)74, macData, byArray), l, timeUnit)).getResponseCode();
+        }
+        return ((ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)74, macData, byArray), l, timeUnit)).getResponseCode();
+    }
+
+    @Override
+    public int getPrintWidth() {
+        return this.printWidth;
+    }
+
+    // The bitmap is cut into row blocks written to a temp file, then sent block by block;
+    // the last block is flagged with 2, the others with 1.
+    public PrintResult printRasterLegacy(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
+        Bitmap bitmap2 = null;
+        FileOutputStream fileOutputStream = null;
+        int n2 = 0;
+        try {
+            FileReader fileReader;
+            BufferedReader bufferedReader;
+            bitmap2 = this.binarize(bitmap);
+            int n3 = bitmap2.getHeight();
+            int n4 = bitmap2.getWidth();
+            File file = File.createTempFile("printData", ".txt");
+            if (file.exists()) {
+                file.delete();
+            }
+            file.createNewFile();
+            fileOutputStream = new FileOutputStream(file, true);
+            // If a row takes 48 bytes, each block holds 3900 / 48 = 81 rows.
+            int n5 = this.getPrintWidth() / this.bytesPerRow(n4);
+            int n6 = 0;
+            // Height 200 with 81-row blocks writes 81, 81, then a final 38, leaving n2 at 3. At
+            // height 162 the second full block is the last one.
+            while (n6 <= n3) {
+                int n7 = n6 + n5;
+                if (n7 < n3) {
+                    // One hex line per block, so each readLine below returns exactly one block.
+                    fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n5, n4, n)).getBytes("GBK"));
+                    fileOutputStream.write("\n".getBytes("GBK"));
+                    n6 = n7;
+                    ++n2;
+                    continue;
+                }
+                ++n2;
+                fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n3 - n6, n4, n)).getBytes("GBK"));
+                fileOutputStream.write("\n".getBytes("GBK"));
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                break;
+            }
+            // The parameter is no longer needed once the blocks are built; from here it is the
+            // 1-based block index matched against n2.
+            n = 1;
+            fileReader = new FileReader(file);
+            bufferedReader = new BufferedReader(fileReader);
+            do {
+                String string;
+                // Reached only if fewer lines are read than blocks were counted; it still reports
+                // SUCCESS.
+                if ((string = bufferedReader.readLine()) == null) {
+                    fileReader.close();
+                    bufferedReader.close();
+                    PrintResult printResult = PrintResult.SUCCESS;
+                    return printResult;
+                }
+                // Responses to intermediate blocks are not checked; only the last block's code is
+                // returned, and the temp file is deleted only on that path.
+                if (n != n2) {
+                    this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(string), (byte)1), l, timeUnit);
+                } else {
+                    ResponseCodeField responseCodeField = (ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(string), (byte)2), l, timeUnit);
+                    file.delete();
+                    fileReader.close();
+                    bufferedReader.close();
+                    PrintResult printResult = responseCodeField.getResponseCode();
+                    return printResult;
+                }
+                ++n;
+            } while (true);
+        }
+        catch (IOException iOException) {
+            iOException.printStackTrace();
+            PrintResult printResult = PrintResult.GENERAL_ERROR;
+            return printResult;
+        }
+        finally {
+            // Runs on success and failure; only the binarized bitmap is recycled here.
+            if (bitmap2 != null && !bitmap2.isRecycled()) {
+                bitmap2.recycle();
+                System.gc();
+            }
+        }
+    }
+
+    public PrintResult printRasterAlt(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
+        Bitmap bitmap2 = null;
+        FileOutputStream fileOutputStream = null;
+        int n2 = 0;
+        try {
+            FileReader fileReader;
+            BufferedReader bufferedReader;
+            bitmap2 = this.binarize(bitmap);
+            int n3 = bitmap2.getHeight();
+            int n4 = bitmap2.getWidth();
+            File file = File.createTempFile("printData", ".txt");
+            if (file.exists()) {
+                file.delete();
+            }
+            file.createNewFile();
+            fileOutputStream = new FileOutputStream(file, true);
+            int n5 = this.getPrintWidth() / this.bytesPerRow(n4);
+            int n6 = 0;
+            while (n6 <= n3) {
+                int n7 = n6 + n5;
+                if (n7 < n3) {
+                    fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n5, n4, n)).getBytes("GBK"));
+                    fileOutputStream.write("\n".getBytes("GBK"));
+                    n6 = n7;
+                    ++n2;
+                    continue;
+                }
+                ++n2;
+                fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n3 - n6, n4, n)).getBytes("GBK"));
+                fileOutputStream.write("\n".getBytes("GBK"));
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                break;
+            }
+            n = 1;
+            fileReader = new FileReader(file);
+            bufferedReader = new BufferedReader(fileReader);
+            do {
+                String string;
+                if ((string = bufferedReader.readLine()) == null) {
+                    fileReader.close();
+                    bufferedReader.close();
+                    PrintResult printResult = PrintResult.SUCCESS;
+                    return printResult;
+                }
+                if (n != n2) {
+                    // The Alt record takes no block flag; as above, only the last block's response
+                    // is read.
+                    this.runWithTimeout(new MacSecureRecordAlt((byte)77, MacData.empty(), EmvUtils.hexToBytes(string)), l, timeUnit);
+                } else {
+                    ResponseCodeFieldAlt responseCodeFieldAlt = (ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)77, MacData.empty(), EmvUtils.hexToBytes(string)), l, timeUnit);
+                    file.delete();
+                    fileReader.close();
+                    bufferedReader.close();
+                    PrintResult printResult = responseCodeFieldAlt.getResponseCode();
+                    return printResult;
+                }
+                ++n;
+            } while (true);
+        }
+        catch (IOException iOException) {
+            iOException.printStackTrace();
+            PrintResult printResult = PrintResult.GENERAL_ERROR;
+            return printResult;
+        }
+        finally {
+            if (bitmap2 != null && !bitmap2.isRecycled()) {
+                bitmap2.recycle();
+                System.gc();
+            }
+        }
+    }
+
+    public PrintResult printPngFile(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
+        File file = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            File file2 = new File(BITMAP_DIR);
+            // Directory and file are opened to all users. The device receives only the path as GBK
+            // bytes, so the file must stay until the command returns.
+            if (!file2.exists()) {
+                file2.mkdirs();
+                file2.setWritable(true, false);
+                file2.setReadable(true, false);
+                file2.setExecutable(true, false);
+            }
+            file = File.createTempFile("bitmap", ".png", file2);
+            file.setWritable(true, false);
+            file.setReadable(true, false);
+            file.setExecutable(true, false);
+            fileOutputStream = new FileOutputStream(file);
+            // PNG is lossless, so the quality value has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            ResponseCodeFieldV3 responseCodeFieldV3 = (ResponseCodeFieldV3)this.runWithTimeout(new ImageThresholdParams(file.getAbsolutePath().getBytes("gbk"), n, enabled), l, timeUnit);
+            PrintResult printResult = responseCodeFieldV3.getResponseCode();
+            return printResult;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            PrintResult printResult = PrintResult.GENERAL_ERROR;
+            return printResult;
+        }
+        finally {
+            // The file is removed after the command whether it succeeded or not; errors while
+            // closing or deleting are dropped.
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (file != null) {
+                    file.delete();
+                }
+            }
+            catch (Exception exception) {}
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean bl) {
+        enabled = bl;
+    }
+
+    @Override
+    public PrintResult printBitmapPart(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
+        // An N900 at 1.1.10 or later, or of type SA2, prints from PNG; one at 1.1.0 to 1.1.9 uses
+        // flagged raster; older or unknown firmware uses Alt raster. Other models always use
+        // flagged raster.
+        if (this.getDevice().getDeviceInfo().getModel() == DeviceModel.N900) {
+            if (this.compareVersion(BITMAP_VERSION_LIMIT) > -1) {
+                return this.printPngFile(n, bitmap, l, timeUnit);
+            }
+            if (this.compareVersion(RASTER_VERSION_LIMIT) > -1) {
+                return this.printRasterLegacy(n, bitmap, l, timeUnit);
+            }
+            return this.printRasterAlt(n, bitmap, l, timeUnit);
+        }
+        return this.printRasterLegacy(n, bitmap, l, timeUnit);
+    }
+}

@@ -1,0 +1,79 @@
+package com.newland.me.scanner;
+
+import android.content.Context;
+import android.newland.scan.b_2;
+
+import scanner.ScanCallback;
+import scanner.ScannerController;
+
+import com.newland.mtype.log.Logger;
+import com.newland.mtype.log.LoggerFactory;
+
+import device2.DeviceRuntimeException;
+
+import java.util.concurrent.TimeUnit;
+
+public class BarcodeScanner implements ScannerController
+{
+
+    public static final int MODE_ONE = 1;
+
+    public static final int MODE_ZERO = 0;
+
+    public static final int STATUS_ZERO = 0;
+
+    public static final int STATUS_TWO = 2;
+
+    public static final int STATUS_ONE = 1;
+
+    public static final int OPTION_TWO = 2;
+
+    public static final int OPTION_ONE = 1;
+
+    public static final int FLAG_ONE = 1;
+
+    public static final int FLAG_ZERO = 0;
+    /**
+     * Package-visible so the helper threads can log through the owning scanner.
+     */
+    Logger log;
+    volatile ScanTimeoutThread activeTask;
+    private b_2 scanner;
+
+    public BarcodeScanner() { this.log = LoggerFactory.getLogger( BarcodeScanner.class );
+
+        this.activeTask = null; }
+
+    @Override
+    public void init( Context paramContext) { this.scanner = new b_2( paramContext); }
+
+    @Override
+    public void startScan( long paramLong, TimeUnit paramTimeUnit, ScanCallback paramScannerListener ) {
+        // Only one scan per instance: a second start before the first ends is rejected with -111.
+        if (this.activeTask != null) {
+            throw new DeviceRuntimeException(-111, "scanner has been opened!");
+        }
+        // init must have been called first. A timeout above Integer.MAX_VALUE milliseconds wraps
+        // on this cast.
+        int i = this.scanner.e(1, (int)paramTimeUnit.toMillis(paramLong), 1, false);
+        // A result of 0 aborts the start before any thread is created.
+        if (i == 0) {
+            throw new DeviceRuntimeException(-111, "return 0!scanner init failed");
+        }
+        ScanTimeoutThread localScanTimeoutThread = new ScanTimeoutThread(this, this.scanner, paramScannerListener, paramLong, paramTimeUnit);
+        localScanTimeoutThread.start();
+        synchronized(this) {
+            this.activeTask = localScanTimeoutThread;
+        }
+    }
+
+    @Override
+    public void stopScan() {
+        synchronized(this) {
+            // Does nothing when no scan is running. A cancelled scan still calls onScanComplete.
+            if (this.activeTask != null)
+            {
+                this.activeTask.cancel(); }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.newland.mtypex.dispatch;
+
+import com.newland.mtypex.message.DeviceRequest;
+
+/**
+ * Declares no members of its own and is just a shared DeviceRequest base type.
+ */
+public abstract class BaseListener implements DeviceRequest {
+
+}

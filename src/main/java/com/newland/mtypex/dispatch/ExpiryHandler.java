@@ -1,0 +1,19 @@
+package com.newland.mtypex.dispatch;
+
+/**
+ * Sends an expiry notice to the same expire call the timer uses.
+ */
+class ExpiryHandler implements ExpiryListener {
+
+	final InnerMessage request;
+	
+	ExpiryHandler(InnerMessage request) {
+		this.request = request;
+	}
+
+	@Override
+	public void onExpired() {
+		request.expire();
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.newland.mtypex.dispatch;
+
+import com.newland.mtypex.message.TransactionResult;
+
+/**
+ * Passed to sendAsync. SendTask passes null when the request has no event name.
+ */
+public interface ResponseHandler {
+    void onResponse(TransactionResult response);
+}

@@ -1,0 +1,26 @@
+package com.newland.mtypex.dispatch;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the timer thread and ends the request through the same expire path as ExpiryHandler.
+ */
+class TimeoutTask extends TimerTask {
+	
+	final InnerMessage request;
+	
+	TimeoutTask(InnerMessage request) {
+		super();
+		this.request = request;
+	}
+
+	@Override
+	public void run() {
+		if (request.log.isEnabled()) {
+			request.log.debug("InnerMessage [" + request.message.getClass().getName() + "] Timeout!"
+					+ request.timeoutMillis);
+		}
+		
+		request.expire(); 
+	}
+}

@@ -1,0 +1,198 @@
+package com.pos.sdk.security;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client side of the IPosSecurityListener binder interface. Each method writes the token and its
+ * arguments, then sends them under a fixed transaction code.
+ */
+class SecurityListenerProxy implements SecurityListener {
+    private IBinder remote;
+
+    SecurityListenerProxy(IBinder object) {
+        this.remote = object;
+    }
+
+    @Override
+    public void onInfo(int arg1, int arg2) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            // SecurityListenerStub checks this token with enforceInterface, so the string must be
+            // identical on both sides.
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(arg1);
+            _data.writeInt(arg2);
+            // Code 1 must match the stub's onInfo case. Flag 1 is IBinder.FLAG_ONEWAY, so transact
+            // returns without waiting for the listener to run.
+            this.remote.transact(1, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            // Both parcels return to the pool even when transact throws.
+            _reply.recycle();
+            _data.recycle();
+        }
+
+    }
+
+    @Override
+    public void onError(int arg1, int arg2) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(arg1);
+            _data.writeInt(arg2);
+            this.remote.transact(2, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+
+    }
+
+    @Override
+    public void onKeyboardShow(byte[] arg1, int arg2) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            // The array is written before the int, and the stub reads them in this same order.
+            // Swapping these lines would break decoding on the other side.
+            _data.writeByteArray(arg1);
+            _data.writeInt(arg2);
+            this.remote.transact(3, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+
+    }
+
+    @Override
+    public void onKeyboardInput(int arg1) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(arg1);
+            this.remote.transact(4, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+
+    /**
+     * Must stay the same string as the token written in every method.
+     */
+    public String getInterfaceDescriptor() {
+        return "IPosSecurityListener";
+    }
+
+    @Override
+    public void onPedPinBlockRet(int arg1, byte[] arg2) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(arg1);
+            _data.writeByteArray(arg2);
+            // The result int goes before the byte array, matching the reads in the stub's case 5.
+            this.remote.transact(5, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+
+    }
+
+    @Override
+    public void onPedVerifyPin(int arg1, byte[] arg2) throws RemoteException {
+
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(arg1);
+            _data.writeByteArray(arg2);
+            this.remote.transact(6, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+
+
+            _reply.recycle();
+            _data.recycle();
+        }
+    }
+
+    @Override
+    public void onHwSelfCheckRet(int CheckType, int ret) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(CheckType);
+            _data.writeInt(ret);
+            this.remote.transact(7, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+    }
+
+    @Override
+    public void onHwSensorTriggered(int voltageFlag, byte[] counter, byte[] TimeStamp) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(voltageFlag);
+            _data.writeByteArray(counter);
+            _data.writeByteArray(TimeStamp);
+            this.remote.transact(8, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+    }
+
+
+
+    @Override
+    public void onPedKeyManageRet(int type) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+
+        try {
+            _data.writeInterfaceToken("IPosSecurityListener");
+            _data.writeInt(type);
+            this.remote.transact(9, _data, _reply, 1);
+            _reply.readException();
+        } finally {
+            _reply.recycle();
+            _data.recycle();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.pos.sdk.security;
+
+ /**
+  * Declares no members and is visible only inside this package.
+  */
+ class SecurityPlaceholder {
+}

@@ -1,0 +1,48 @@
+package com.renletro.device;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import api.PsamManager;
+import com.renletro.core.IUiService;
+import com.renletro.psam.IPsamService;
+import com.renletro.psam.PsamServiceStub;
+import errors.DeviceException;
+
+final class PsamDevice implements PsamManager {
+
+	private IPsamService psamService;
+
+	PsamDevice() throws DeviceException {
+		if(deviceManager.isConnected()) {
+			bindPsamService();
+		} 
+	}
+
+	/**
+	 * Initialized before the constructor body runs, even though it is declared after the
+	 * constructor.
+	 */
+	private DeviceManager deviceManager = (DeviceManager) DeviceManager.getInstance();
+
+	/**
+	 * psamService stays null and postError is called when the service is missing or a remote call
+	 * fails.
+	 */
+	private void bindPsamService() {
+		IUiService uiService = deviceManager.getUiService();
+        try {
+            IBinder b = uiService.getService("service_psam");
+            if (b != null) {
+            	psamService = PsamServiceStub.asInterface(b);
+				psamService.register(deviceManager.getPackageName());
+            } else {
+            	deviceManager.postError(String.format("不支持 %s能力！", "PsamManager"));;
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            deviceManager.postError(e.getMessage());
+        }
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.renletro.device;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+class ReservedMarker {}

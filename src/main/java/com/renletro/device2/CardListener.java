@@ -1,0 +1,49 @@
+package com.renletro.device2;
+
+import com.pos.sdk.card.m_2;
+
+import language.LanguageUtils;
+import logging.Logger;
+
+class CardListener implements com.pos.sdk.card.k_2 {
+    final CardReaderService cardService;
+
+    CardListener(CardReaderService cardService) {
+        this.cardService = cardService;
+    }
+
+    /**
+     * On detection, restore the saved RF register values first, then pass the listener to
+     * reader.I, and only then notify the page.
+     */
+    @Override
+    public void a(m_2 manager, int cardType) {
+        cardService.setRfRegisters(cardService.rfRegisterA, cardService.rfRegisterB);
+        Logger.i(getClass(), "onCardDetected =  " + cardType);
+        cardService.reader.I(cardService.cardListener);
+        Logger.i(getClass(), "返回寻卡结果");
+        cardService.callback.selectPage(cardType);
+    }
+
+    @Override
+    public void b(m_2 manager, int what, int extra) {
+        Logger.i(getClass(), "onInfo =  " + what + " " + extra);
+    }
+
+    /**
+     * Same restore order as on detection; any code other than 1 gets the generic error text, and
+     * what is passed on unchanged.
+     */
+    @Override
+    public void c(m_2 manager, int what, int extra) {
+        cardService.setRfRegisters(cardService.rfRegisterA, cardService.rfRegisterB);
+        Logger.i(getClass(), "onError =  " + what + " " + extra);
+        cardService.reader.I(cardService.cardListener);
+        // 1: 寻卡超时
+        if (1 == what) {
+            cardService.callback.renamePage(what, LanguageUtils.getInstance().localize("寻卡超时", "Find card timeout"));
+        } else {
+            cardService.callback.renamePage(what, LanguageUtils.getInstance().localize("寻卡出错", "Find card error"));
+        }
+    }
+}

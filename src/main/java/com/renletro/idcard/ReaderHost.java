@@ -1,0 +1,28 @@
+package com.renletro.idcard;
+
+import android.content.Context;
+import com.renletro.reader.ReaderInfo;
+import result.CardResult;
+
+/**
+ * Callbacks through which reading code reports results, events and card data.
+ */
+public interface ReaderHost {
+    void setResult(int result);
+
+    byte[] getResponse();
+
+    ReaderInfo getReaderListener();
+
+    Context getContext();
+
+    int getResult2();
+
+    byte[] encrypt(byte[] data);
+
+    byte[] decrypt(byte[] data);
+
+    void onEvent(int event, Object data);
+
+    void reportResult(CardResult cardResult);
+}

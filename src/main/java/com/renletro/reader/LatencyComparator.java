@@ -1,0 +1,30 @@
+package com.renletro.reader;
+
+import java.util.Comparator;
+
+ /**
+  * Sorts servers ascending by priority. Priority holds latency in ms, so the fastest server comes
+  * first and failed ones, set to Integer.MAX_VALUE, come last.
+  */
+ class LatencyComparator implements Comparator
+{
+
+    final ReaderServerManager manager;
+
+    LatencyComparator(ReaderServerManager readserverManage)
+    {
+        this.manager = readserverManage;
+    }
+
+    public int compareByLatency(ServerEndpoint lhs, ServerEndpoint rhs)
+    {
+        int diff = lhs.getPriority() - rhs.getPriority();
+        return diff;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1)
+    {
+        return compareByLatency((ServerEndpoint) obj, (ServerEndpoint) obj1);
+    }
+}

@@ -1,0 +1,696 @@
+package com.renletro.reader;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import com.renletro.bl.AuthException;
+import com.renletro.bl.NetworkReader;
+import com.renletro.bn.Apdu;
+import com.renletro.bn.MessageBuffer;
+import com.renletro.r.JsonArray;
+import com.renletro.r.JsonObject;
+import com.renletro.r.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public class ReaderServerManager {
+
+	public final static long ONE_DAY_MS = 1000 * 60 * 60 * 24;
+
+	public final static long HALF_HOUR_MS = 1000 * 60 * 30;
+	public final static String PREFS_NAME = "READERMANAGER_SERVER_LIST";
+	static String TAG = "ReaderManagerService";
+
+	private static ReaderServerManager instance;
+	protected boolean enabled;
+	List servers = new ArrayList();
+
+	ReaderInfo config;
+	boolean stopped = true;
+	Object lock = new Object();
+	long refreshInterval = ONE_DAY_MS;
+
+	private long checkInterval = HALF_HOUR_MS;
+	long lastCheckTime = 0;
+	long lastRetryTime = 0;
+	static Context appContext;
+	private Comparator serverComparator = null;
+	private ServerMonitor monitor = null;
+
+	private ReaderServerManager(Context context, ReaderInfo config) {
+		this.appContext = context;
+		this.config = config;
+		serverComparator = new LatencyComparator(this);
+	}
+
+	/**
+	 * 检查网络是否可用
+	 */
+	final boolean isNetworkAvailable(Context paramContext) {
+		boolean bool = false;
+        if (paramContext == null)
+        	return false;
+        NetworkInfo localNetworkInfo = ((ConnectivityManager)paramContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        if ((localNetworkInfo == null) || (!localNetworkInfo.isAvailable()))
+        	return false;
+        bool = localNetworkInfo.isConnected();
+        return bool;
+    }
+
+	private List loadLocalServers() {
+		Context context = this.appContext;
+		if (context == null)
+			return null;
+		SharedPreferences sharedPreferences = context.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE);
+		String str = sharedPreferences.getString("SERVER", "");
+		if ("".equals(str))
+			return null;
+		JsonArray localObject = JsonParser.parseArray(str);
+		List result = new ArrayList();
+		int size = localObject.size();
+		for (int i = 0; i < size; ++i) {
+			JsonObject xjo = localObject.getJsonObject(i);
+			Integer priority = xjo.getInteger("priority");
+			result.add(new ServerEndpoint().setHost(xjo.getString("host"))
+					.setPort(xjo.getIntValue("port"))
+					.setControlPort(xjo.getIntValue("mport"))
+					.setPriority(priority == null ? 0 : priority.intValue()));
+		}
+		EventLog.debugTagged(this.TAG, "成功加载本地数据");
+		DebugLog.log("成功加载本地数据");
+		return result;
+	}
+
+	private void registerNetworkReceiver() {
+		if (this.appContext != null)
+			try {
+				IntentFilter localIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+				this.appContext.registerReceiver(this.networkReceiver, localIntentFilter);
+			} catch (Exception localException) {
+				localException.printStackTrace();
+			}
+	}
+
+	private void saveServers() {
+		if (this.appContext == null)
+			return;
+		synchronized (this.servers) {
+			if (this.servers.size() == 0)
+				return;
+			SharedPreferences localSharedPreferences = this.appContext.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE);
+			JsonArray localJsonArray = new JsonArray();
+			Iterator localIterator = this.servers.iterator();
+			while (true) {
+				if (!localIterator.hasNext()) {
+					SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+					localEditor.putString("SERVER", localJsonArray.toJsonString());
+					localEditor.putLong("UPDATE_TIME", System.currentTimeMillis());
+					localEditor.commit();
+					saveServerIndex(0);
+					break;
+				}
+				ServerEndpoint localReaderConfig = (ServerEndpoint) localIterator.next();
+				JsonObject localJsonObject = new JsonObject();
+				localJsonObject.put("host", localReaderConfig.getHost());
+				localJsonObject.put("port", localReaderConfig.getPort());
+				localJsonObject.put("mport", localReaderConfig.getControlPort());
+				localJsonObject.put("priority", localReaderConfig.getPriority());
+				localJsonArray.add(localJsonObject);
+			}
+		}
+	}
+
+	public static void setContext(Context context) {
+		appContext = context;
+	}
+
+	private static void createInstance(Context context) {
+		instance = new ReaderServerManager(context, new ReaderInfo());
+		instance.getConfig().setIdentifier("id.reader-service.example").setStatus(6100)
+				.setDebugMode(true);
+		ServerEndpoint localReaderConfig1 = new ServerEndpoint()
+				.setLabel("广信").setHost("203.0.113.10").setPort(6000);
+		ServerEndpoint localReaderConfig2 = new ServerEndpoint()
+				.setLabel("广信").setHost("203.0.113.11").setPort(6000);
+		instance.getConfig().addReaderConfig(localReaderConfig1);
+		instance.getConfig().addReaderConfig(localReaderConfig2);
+		instance.registerNetworkReceiver();
+		DebugLog.setLogTag("");
+	}
+
+	public static void shutdown() {
+		try {
+			instance.stop();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			ResultRecorder.INSTANCE.unbindAuthService(appContext);
+		}
+	}
+
+	public static ReaderServerManager getInstance() {
+		if (instance == null)
+			createInstance(null);
+		return instance;
+	}
+
+	public static ReaderServerManager obtainInstance(Context paramContext) {
+		if (instance == null) {
+			createInstance(paramContext);
+		} else {
+			appContext = paramContext;
+			instance.registerNetworkReceiver();
+		}
+		return instance;
+	}
+
+	private void loadServers() {
+		List servers= loadLocalServers();
+		if (servers == null || servers.size() == 0)
+			servers = config.getReaderConfigs();
+		synchronized (this.servers) {
+			this.servers.clear();
+			this.servers.addAll(servers);
+		}
+	}
+
+	public ReaderServerManager setServerAddress(String host, int port) {
+		config.setIdentifier(host).setStatus(port);
+		return this;
+	}
+
+	public void stop() {
+		try {
+			this.stopped = true;
+			if (this.appContext != null)
+				this.appContext.unregisterReceiver(this.networkReceiver);
+			synchronized (this.lock) {
+				this.lock.notify();
+			}
+		} catch (IllegalArgumentException localIllegalArgumentException) {
+			EventLog.debugTagged(this.TAG, "Receiver not registered");
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+
+	public void saveServerIndex(int index) {
+		if (this.appContext != null) {
+			EventLog.infoTagged(TAG, index + "");
+			SharedPreferences sharedPreferences = this.appContext
+					.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = sharedPreferences.edit();
+			editor.putInt("SERVER_INDEX", index);
+			editor.commit();
+		}
+	}
+
+	public void updatePriority(ServerEndpoint server, int paramInt) {
+
+		if (server == null || server.equals(config.getFirstReaderConfig()))
+			return;
+		synchronized (this.servers) {
+			if (paramInt == 0)
+				server.setPriority(Integer.MAX_VALUE);
+			Collections.sort(this.servers, this.serverComparator);
+		}
+	}
+
+	public List getServers() {
+		return servers;
+	}
+
+	public ReaderServerManager setCheckInterval(long paramLong) {
+		if (paramLong >= 5000)
+			this.checkInterval = paramLong;
+		return this;
+	}
+
+	public void setEnabled(boolean paramBoolean) {
+		this.enabled = paramBoolean;
+	}
+
+	public ReaderServerManager setConfig(ReaderInfo paramuirConfig) {
+		this.config = paramuirConfig;
+		return this;
+	}
+
+	public void setServers(List servers) {
+		this.servers = servers;
+	}
+
+	public ReaderServerManager setRefreshInterval(long paramLong) {
+		if (paramLong >= 5000)
+			this.refreshInterval = paramLong;
+		return this;
+	}
+
+	public synchronized void wakeUp() {
+	}
+
+	public void unregisterNetworkReceiver() {
+		if (appContext != null)
+			try {
+				IntentFilter localIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+				appContext.unregisterReceiver(this.networkReceiver);
+			} catch (Exception localException) {
+			}
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	public int uploadFile(File file) {
+		Socket socket = null;
+		DataOutputStream dos = null;
+		DataInputStream dis = null;
+		FileInputStream fis = null;
+		if (config == null)
+			return -1;
+		SimpleDateFormat formatter = new SimpleDateFormat("yyy-MM-dd");
+		String tmsiString = "";
+		if (appContext != null)
+			tmsiString = ResultRecorder.getDeviceSerial(appContext);
+
+		MessageBuffer buf = new MessageBuffer();
+		try {
+			buf.put("ACCESS_ACCOUNT", config.getAddress())
+					.put("ACCESS_PASSWORD", config.getToken())
+					.put("FILE_NAME", file.getName())
+					.put("FILE_SIZE", file.length())
+					.put("FILE_DATE", formatter.format(new Date()))
+					.put("TERMINAL_ID", tmsiString != null ? tmsiString : "")
+					.put("TERMINAL_TYPE", "Android");
+			buf.setCommand((byte) 50).setFlag((byte) 0);
+
+			try {
+				socket = new Socket(config.getIdentifier(), config.getStatus());
+			} catch (Exception e) {
+				e.printStackTrace();
+				return -2;
+			}
+
+			// 与服务器连接,发送控制命令后，发送数据流
+			try {
+				dos = new DataOutputStream(socket.getOutputStream());
+				dis = new DataInputStream(socket.getInputStream());
+				NetworkReader networkReader = NetworkReader.fromStreams(dis, dos);
+				networkReader.send(buf);
+				Apdu apdu = networkReader.receive();
+				if (apdu.getResponseCode() == 0x00) {
+					DebugLog.log("认证成功，服务端准备接受文件传输");
+					fis = new FileInputStream(file);
+					byte[] buffer = new byte[1024];
+					int readByte = 0;
+					while ((readByte = fis.read(buffer)) != -1) {
+						dos.write(buffer, 0, readByte);
+					}
+					dos.flush();
+					Apdu result = networkReader.receive();
+					if (result.getResponseCode() == 0x00) {
+						DebugLog.log("服务端文件接收成功");
+						return 0;
+					}
+					DebugLog.log("服务端文件接收失败");
+					return -5;
+				}
+				DebugLog.log("认证失败，服务端不允许进行文件传输");
+				return -4;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return -3;
+			} finally {
+				if (socket != null)
+					try {
+						dos.close();
+						dis.close();
+						socket.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return -3;
+		}
+	}
+
+	private BroadcastReceiver networkReceiver = new ConnectivityReceiver(this);
+
+	public boolean isEnabled() {
+		return this.enabled;
+	}
+
+	public synchronized void probeServers(List paramList) {
+		int j = 0;
+		if (paramList == null)
+			paramList = this.servers;
+		if(paramList == null || paramList.size() == 0){
+			return ;
+		}
+		long currentTimeMillis = System.currentTimeMillis();
+		ServerEndpoint[] serverEndpoints;
+		synchronized (paramList) {
+			serverEndpoints = new ServerEndpoint[paramList.size()];
+			paramList.toArray(serverEndpoints);
+		}
+		CompletionCounter completionCounter = new CompletionCounter(this,0,serverEndpoints.length);
+		for (int i = 0; i < serverEndpoints.length; i++)
+			new NetworkTestThread(this, serverEndpoints[i],
+					completionCounter).start();
+		try {
+			synchronized (completionCounter) {
+				while (!completionCounter.isAllDone()) {
+					completionCounter.wait();
+				}
+			}
+		} catch (Exception e) {
+			EventLog.errorTagged(TAG, e.getMessage());
+		}
+
+		synchronized (paramList) {
+			Collections.sort(paramList, this.serverComparator);
+		}
+		int length = serverEndpoints.length;
+		for (j = 0; j < length; j++) {
+			ServerEndpoint localReaderConfig = serverEndpoints[j];
+			EventLog.debugTagged(this.TAG, "检测结果：" + localReaderConfig.getHost()
+					+ ":" + localReaderConfig.getPort() + "\t"
+					+ localReaderConfig.getPriority());
+			DebugLog.log("检测结果：" + localReaderConfig.getHost() + ":"
+					+ localReaderConfig.getPort() + "\t"
+					+ localReaderConfig.getPriority());
+		}
+		EventLog.debugTagged(
+				this.TAG,
+				"检测完毕,共" + paramList.size() + "个服务器,耗时："
+						+ (System.currentTimeMillis() - currentTimeMillis)
+						+ "毫秒");
+	}
+
+	public synchronized void refreshServersAsync() {
+		new PresetServerCheckThread(this).start();
+	}
+
+	public int measureLatency(ServerEndpoint server, int paramInt) {
+		try {
+			if (paramInt <= 0)
+				paramInt = 3;
+			MessageBuffer localMessageBuffer1 = new MessageBuffer();
+			MessageBuffer localMessageBuffer2 = localMessageBuffer1
+					.put("SEND_TIME", new Date().getTime())
+					.put("TXT",
+							"ABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZ");
+			localMessageBuffer2.setCommand((byte) 6);
+			NetworkReader networkReader;
+			int j = 0;
+			int i = 0;
+			while (i < paramInt) {
+				networkReader = null;
+				try {
+					Socket socket = new Socket();
+					socket.setTcpNoDelay(true);
+					socket.setReceiveBufferSize(512);
+					socket.setSendBufferSize(512);
+					socket.setSoTimeout(10000);
+					socket.setTrafficClass(18);
+					socket.connect(new InetSocketAddress(server
+							.getHost(), server.getControlPort()), 5000);
+					
+					networkReader = NetworkReader.fromSocket(socket, null, null);
+					long currentTimeMillis = System.currentTimeMillis();
+					networkReader.send(localMessageBuffer2);
+					networkReader.receive();
+					j = (int) (j + (System.currentTimeMillis() - currentTimeMillis));
+					if (i < paramInt - 1)
+						Thread.sleep(200);
+				} finally {
+					if ( networkReader != null)
+						networkReader.close(false);
+				}
+				i++;
+			}
+			return j / paramInt;
+		} catch (Exception localException) {
+			EventLog.errorTagged(this.TAG, localException.getMessage());
+		}
+		return -1;
+	}
+
+	public void clearSavedServers() {
+		if (this.appContext != null) {
+			SharedPreferences.Editor localEditor = this.appContext
+					.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE).edit();
+			localEditor.putString("SERVER", "");
+			localEditor.commit();
+		}
+	}
+
+	public ServerEndpoint getActiveServer() {
+		synchronized (this.servers) {
+			ServerEndpoint availableServer = null;
+			if (this.servers.size() > 0)
+				availableServer = (ServerEndpoint) this.servers.get(0);
+			if ((availableServer != null)
+					&& (availableServer.getPriority() != Integer.MAX_VALUE)) {
+				EventLog.debugTagged(this.TAG, "使用服务 " + availableServer);
+				return availableServer;
+			}
+			EventLog.debugTagged(this.TAG,
+					"由于没有可用的后台服务，或者后台服务延迟超过200毫秒，使用默认的服务"
+							+ this.config.getFirstReaderConfig());
+
+			return this.config.getFirstReaderConfig();
+		}
+	}
+
+	public ServerEndpoint selectServer() {
+
+		ServerEndpoint availableServer1 = null;
+		ReaderInfo config = this.config;
+		if (config != null) {
+			 availableServer1 = config.getFirstReaderConfig();
+			if (availableServer1 != null) {
+				if (availableServer1.getPriority() == 0) {
+					refreshServersAsync();
+					return availableServer1;
+				}  
+				if (availableServer1.getPriority() != Integer.MAX_VALUE) {
+					if (availableServer1.getPriority() <= 200) {
+						return availableServer1;
+					}
+					if (availableServer1.getPriority() > 200) {
+						refreshServersAsync();
+					}
+				}
+			}
+		}
+		ServerEndpoint availableServer = null;
+		List<ServerEndpoint> list = this.servers;
+		if ((list != null) && (list.size() > 0)) {
+			availableServer = (ServerEndpoint) this.servers.get(0);
+			if (availableServer.getPriority() == Integer.MAX_VALUE) {
+				EventLog.debugTagged(TAG, "从服务器列表中获取,服务器连接超时");
+				DebugLog.log("从服务器列表中获取,服务器连接超时");
+				this.lastCheckTime = 0;
+				this.lastRetryTime = 0;
+				synchronized (this.lock) {
+					this.lock.notify();
+				}
+				availableServer = null;
+			} else {
+				if (availableServer.getPriority() > 200) {
+					this.lastRetryTime = 0;
+					synchronized (this.lock) {
+						this.lock.notify();
+					}
+				}
+				EventLog.debugTagged(TAG, "从服务器列表中获取");
+				DebugLog.log("从服务器列表中获取");
+			}
+		}
+
+		if (((availableServer == null) && (this.config
+				.getFirstReaderConfig() != null))
+				|| ((availableServer.getHost() == null) || ("".equals(availableServer
+						.getHost())))) {
+			EventLog.debugTagged(TAG, "从默认配置中获取");
+			DebugLog.log("从默认配置中获取");
+			availableServer = this.config.getFirstReaderConfig();
+		}
+
+		if (availableServer != null) {
+			EventLog.debugTagged(TAG,
+					availableServer.getHost() + ":" + availableServer.getPort()
+							+ "-" + availableServer.getPriority());
+			DebugLog.log(availableServer.getHost() + ":"
+					+ availableServer.getPort() + "-"
+					+ availableServer.getPriority());
+		}
+		return availableServer;
+	}
+
+	public ReaderInfo getConfig() {
+		return config;
+	}
+
+	@SuppressWarnings("finally")
+	public int getSavedServerIndex() {
+		int i = 0;
+		try {
+			if (appContext != null) {
+				SharedPreferences sharedPreferences = appContext
+						.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+				i = sharedPreferences.getInt("SERVER_INDEX", 0);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			i = 0;
+		} finally {
+			return i;
+		}
+	}
+
+	public synchronized int fetchServers() {
+		return this.fetchServersWithProbe(false);
+	}
+
+	public synchronized int fetchServersWithProbe(boolean probe) {
+
+		if (config == null)
+			return -1;
+		List serverEndpoints = new ArrayList();
+		try {
+			MessageBuffer buf = new MessageBuffer();
+			String session = "FFFFFFFFFF";
+			if (config.getSession() != null
+					&& !"".equals(config.getSession()))
+				session = config.getSession();
+
+			buf.put("ACCESS_ACCOUNT", config.getAddress())
+					.put("ACCESS_PASSWORD", config.getToken())
+					.put("DEVICE_SN", session)
+					.put("DEVICE_CONNECT_METHOD", config.getRetryCount())
+					.put("BUSINESS_DATA", config.getCustomParams())
+					.put("TERMINAL",
+							android.os.Build.MANUFACTURER + " "
+									+ android.os.Build.MODEL)
+					.put("TERMINAL_VERSION",
+							android.os.Build.VERSION.RELEASE == null ? ""
+									: android.os.Build.VERSION.RELEASE)
+					.put("DRIVER_VERSION", config.getSdkVersion())
+					.put("APP_ID", config.getReaderId());
+			buf.setCommand((byte) 0x02);
+
+			EventLog.debugTagged(TAG, "正在连接后台服务器 " + config.getIdentifier()
+					+ ":" + config.getStatus());
+			DebugLog.log("正在连接后台服务器 " + config.getIdentifier() + ":"
+					+ config.getStatus());
+
+			Apdu result = exchange(buf, config.getIdentifier(),
+					config.getStatus());
+			boolean flag = result instanceof MessageBuffer;
+			if (!flag) {
+				EventLog.debugTagged(TAG, "返回数据格式不正确 ");
+				return -1;
+			}
+			MessageBuffer message = (MessageBuffer) result;
+			if (message.getResultCode().intValue() != 0) {
+				EventLog.debugTagged(TAG, "认证失败 ");
+				return -2;
+			}
+
+			JsonArray localObject = (JsonArray) message
+					.get("SERVICES");
+			for (int i = 0; i < localObject.size(); ++i) {
+				JsonObject object = localObject.getJsonObject(i);
+				serverEndpoints.add(new ServerEndpoint()
+						.setHost(object.getString("IP")).setPort(
+								object.getInteger("PORT")
+										.intValue()).setControlPort(
+								object.getInteger("MANAGE_PORT")
+										.intValue()));
+			}
+
+			if (probe) {
+				probeServers(serverEndpoints);
+			}
+
+			synchronized (servers) {
+				servers.clear();
+				servers.addAll(serverEndpoints.size() == 0 ? config
+						.getReaderConfigs() : serverEndpoints);
+			}
+			EventLog.debugTagged(TAG, "获取列表成功 :" + servers.size());
+			DebugLog.log("获取列表成功 :" + servers.size());
+			saveServers();
+			if (serverEndpoints.size() == 0)
+				return -3;
+		} catch (AuthException e) {
+			EventLog.debugTagged(TAG, "认证失败 ");
+			DebugLog.log("认证失败");
+			EventLog.errorTagged(TAG, e.getMessage());
+			return -2;
+		} catch (Exception e) {
+			EventLog.debugTagged(TAG, "连接管控系统失败");
+			DebugLog.log("连接管控系统失败");
+			EventLog.errorTagged(TAG, e.getMessage());
+			return -1;
+		}
+
+		return 0;
+	}
+
+	public ReaderServerManager setCredentials(String username,
+			String password) {
+		config.setAddress(username)
+				.setToken(password);
+		return this;
+	}
+
+	/**
+	 * 与服务端连接并发送数据。
+	 */
+	final Apdu exchange(Apdu data, String host, int port)
+			throws UnknownHostException, IOException, AuthException {
+		Socket socket = new Socket();
+		socket.connect(new InetSocketAddress(host, port),5000);
+		NetworkReader networkReader = NetworkReader.fromSocket(socket, null, null);
+		try {
+			networkReader.send(data);
+			Apdu result = networkReader.receive();
+			if (-2 == result.getStatus()) {
+				throw new AuthException();
+			}
+			return result;
+		} finally {
+			networkReader.close(false);
+		}
+	}
+
+}

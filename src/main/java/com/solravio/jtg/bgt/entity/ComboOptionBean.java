@@ -1,0 +1,20 @@
+package com.solravio.jtg.bgt.entity;
+
+import p3.a_2;
+
+public class ComboOptionBean implements a_2 {
+    //选项显示的字符
+    public String text;
+    //选项整数值
+    public int iValue;
+    //选项浮点值
+    public float fValue;
+
+    /**
+     * Returns text unchanged, so an unset text yields null.
+     */
+    @Override
+    public String getPickerViewText() {
+        return text;
+    }
+}

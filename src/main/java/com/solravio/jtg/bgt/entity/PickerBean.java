@@ -1,0 +1,21 @@
+package com.solravio.jtg.bgt.entity;
+
+import picker.PickerViewData;
+
+public class PickerBean implements PickerViewData {
+    public String value;
+    public String desc;
+
+    public PickerBean(String value, String desc) {
+        this.value = value;
+        this.desc = desc;
+    }
+
+    /**
+     * The picker displays desc; value is kept for the caller.
+     */
+    @Override
+    public String getPickerViewText() {
+        return desc;
+    }
+}

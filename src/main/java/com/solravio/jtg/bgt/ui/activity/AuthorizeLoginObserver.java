@@ -1,0 +1,53 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.solravio.jtg.bgt.entity.BaseResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class AuthorizeLoginObserver implements Observer<BaseResponse> {
+    final AuthorizeLoginActivity activity;
+
+    AuthorizeLoginObserver(AuthorizeLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        activity.addDisposable2(d);
+    }
+
+    @Override
+    public void onNext(BaseResponse response) {
+        if (response.getCode() == 0) {
+            activity.backToCallerApp();
+            //授权成功
+            Intent authIntent = new Intent();
+            authIntent.setAction(AuthorizeLoginActivity.AUTH_ACTION);
+            authIntent.setPackage(callerPackage());
+            authIntent.putExtra("code", 0);
+            authIntent.putExtra("msg", "授权成功");
+            authIntent.putExtra("gg_token", (String) activity.getValue2("new_token2", ""));
+            activity.sendBroadcast(authIntent);
+            activity.finishDelayed();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.showError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        activity.dismissLoading();
+    }
+
+    private String callerPackage() {
+        Uri uri = activity.getIntent().getData();
+        return uri != null ? uri.getQueryParameter("appId") : null;
+    }
+}

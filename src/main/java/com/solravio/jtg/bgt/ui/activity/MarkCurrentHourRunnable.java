@@ -1,0 +1,35 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import android.util.Log;
+
+import com.solravio.jtg.bgt.entity.HourInfoBean;
+
+import java.util.Calendar;
+
+class MarkCurrentHourRunnable implements Runnable {
+    final LoadCallback loadCallback;
+
+    MarkCurrentHourRunnable(final LoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void run() {
+        // Count two-hour periods since 23:00 of the previous day to find the current one
+        final Calendar instance = Calendar.getInstance();
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. A lenient Calendar turns day 0 into
+        // the last day of the previous month.
+        instance.set(instance.get(1), instance.get(2), instance.get(5) - 1, 23, 0, 0);
+        // 7200000 ms is two hours. At 01:30, 2.5 hours have passed since 23:00, so n is 1.
+        final long n = (System.currentTimeMillis() - instance.getTimeInMillis()) / 7200000L;
+        Log.d("HourInfoActivity", "run() called" + System.currentTimeMillis());
+        Log.d("HourInfoActivity", "run() called" + instance.getTimeInMillis());
+        Log.d("HourInfoActivity", "run() called" + n);
+        for (int i = 0; i < this.loadCallback.list.size(); ++i) {
+            ((HourInfoBean)this.loadCallback.list.get(i)).setNow(i == n % 12L);
+        }
+        loadCallback.activity.onDataLoaded(loadCallback.list);
+        // n % 12 keeps the index in 0–11. From 23:00 on, n is 12 and wraps to 0.
+        loadCallback.activity.recyclerView.scrollToPosition((int)(n % 12L));
+    }
+}

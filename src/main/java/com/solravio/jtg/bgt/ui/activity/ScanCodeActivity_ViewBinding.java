@@ -1,0 +1,60 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.solravio.jtg.bgt.R;
+
+import j.i_2;
+import j.j1_2;
+
+public class ScanCodeActivity_ViewBinding implements Unbinder {
+    private ScanCodeActivity target;
+
+    private View backView;
+
+    @j1_2
+    public ScanCodeActivity_ViewBinding(ScanCodeActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public ScanCodeActivity_ViewBinding(final ScanCodeActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mZXingView = Utils.f(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+        target.mBack = Utils.c(view, R.id.back, "field 'mBack'", ImageView.class);
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked();
+            }
+        });
+        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        ScanCodeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mZXingView = null;
+        target.mBack = null;
+        target.mTitle = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

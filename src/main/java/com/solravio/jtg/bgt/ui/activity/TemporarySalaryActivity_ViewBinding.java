@@ -1,0 +1,67 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solravio.jtg.bgt.R;
+
+import j.i_2;
+import j.j1_2;
+
+public class TemporarySalaryActivity_ViewBinding implements Unbinder {
+  private TemporarySalaryActivity target;
+
+  private View backView;
+
+  @j1_2
+  public TemporarySalaryActivity_ViewBinding(TemporarySalaryActivity target) {
+    // Uses the window's decor view as the root for every lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public TemporarySalaryActivity_ViewBinding(final TemporarySalaryActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.f(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+    target.mTvNumber = Utils.f(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    TemporarySalaryActivity target = this.target;
+    // A second unbind fails here because the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mSubtitle = null;
+    target.mTabLayout = null;
+    target.mTvNumber = null;
+    target.mViewpager = null;
+
+    // Dropping the listener releases its reference to target.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

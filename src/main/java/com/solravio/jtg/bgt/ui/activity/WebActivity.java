@@ -1,0 +1,27 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.base.BaseWebActivity;
+
+public class WebActivity extends BaseWebActivity {
+    private static final String TAG = "WebActivity";
+
+    public static void start12(Context context, String title, String url) {
+        // Same as startWithIntent with no extra intent.
+        startWithIntent(context, title, url, null);
+    }
+
+    public static void startWithIntent(Context context, String title, String url, Intent intent) {
+        // Passing WebActivity.class means the launched screen uses the activity_web layout given
+        // below.
+        BaseWebActivity.startWithExtras(WebActivity.class, context, title, url, intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+}

@@ -1,0 +1,128 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.haibin.calendarview.CalendarView;
+import com.solravio.jtg.bgt.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
+    private WorkerAttendanceHistoryActivity2 target;
+
+    /**
+     * The clickable views are kept so that unbind() can detach their listeners.
+     */
+    private View viewBack;
+
+    private View viewWorker;
+
+    private View viewPhone;
+
+    private View viewTimeSelect;
+
+    @UiThread
+    public WorkerAttendanceHistoryActivity2_ViewBinding(WorkerAttendanceHistoryActivity2 target) {
+        // Binds against the window's decor view, so the layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public WorkerAttendanceHistoryActivity2_ViewBinding(WorkerAttendanceHistoryActivity2 target,
+                                                        View source) {
+        this.target = target;
+
+        View view;
+        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mHead = Utils.f(source, R.id.head, "field 'mHead'", CircleImageView.class);
+        target.mTvName = Utils.f(source, R.id.tv_name, "field 'mTvName'",
+                TextView.class);
+        target.mTvWorkType = Utils.f(source, R.id.tv_work_type, "field 'mTvWorkType'",
+                TextView.class);
+        target.mTvTeam = Utils.f(source, R.id.tv_team, "field 'mTvTeam'",
+                TextView.class);
+        // time_select is both a bound field and a click target, so the same view is reused for
+        // both.
+        view = Utils.e(source, R.id.time_select, "field 'mTimeSelect' and method 'onViewClicked'");
+        target.mTimeSelect = Utils.c(view, R.id.time_select, "field 'mTimeSelect'",
+                TextView.class);
+        viewTimeSelect = view;
+        // All clicks are routed to the one onViewClicked(), which switches on the view id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mCalendarView = Utils.f(source, R.id.calendarView, "field 'mCalendarView'",
+                CalendarView.class);
+        target.mTvTotalDays = Utils.f(source, R.id.tv_total_days, "field 'mTvTotalDays'",
+                TextView.class);
+        target.mTvTotalWork = Utils.f(source, R.id.tv_total_work, "field 'mTvTotalWork'",
+                TextView.class);
+        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.e(source, R.id.phone, "method 'onViewClicked'");
+        viewPhone = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.e(source, R.id.worker, "method 'onViewClicked'");
+        viewWorker = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WorkerAttendanceHistoryActivity2 target = this.target;
+        // unbind() may run only once. A second call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared first so that a repeated call is detected.
+        this.target = null;
+
+        target.mTitle = null;
+        target.mHead = null;
+        target.mTvName = null;
+        target.mTvWorkType = null;
+        target.mTvTeam = null;
+        target.mTimeSelect = null;
+        target.mCalendarView = null;
+        target.mTvTotalDays = null;
+        target.mTvTotalWork = null;
+
+        // Listeners are removed so the views no longer hold the activity through their callbacks.
+        viewTimeSelect.setOnClickListener(null);
+        viewTimeSelect = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewPhone.setOnClickListener(null);
+        viewPhone = null;
+        viewWorker.setOnClickListener(null);
+        viewWorker = null;
+    }
+}

@@ -1,0 +1,162 @@
+package com.solravio.jtg.bgt.ui.structure;
+
+import com.solravio.jtg.bgt.entity.AttendancePointBean;
+import com.solravio.jtg.bgt.entity.BaseResponse;
+import com.solravio.jtg.bgt.entity.ExclusionAreaDetailResponse;
+import com.solravio.jtg.bgt.knet.ApiRequests;
+import com.solravio.jtg.bgt.knet.RxSchedulers;
+
+import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for exclusion areas and attendance points, reporting to an ExclusionAreaContract view.
+ */
+public class ExclusionAreaPresenter {
+
+    private ExclusionAreaContract view;
+
+    public ExclusionAreaPresenter(ExclusionAreaContract view) {
+        this.view = view;
+    }
+
+    /**
+     * Deletes by id. Code 0 calls onExclusionAreaDeleted and other codes go to removeValue.
+     */
+    public void deleteExclusionArea(String id) {
+        view.showLoading();
+        ApiRequests.queryWorkerInfo(id)
+                .q0(RxSchedulers.applySchedulers())
+                .b(new Observer<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        view.addDisposable2(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse result) {
+                        if (result.getCode() == 0) {
+                            view.onExclusionAreaDeleted();
+                        } else {
+                            view.removeValue(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.dismissLoading();
+
+                    }
+                });
+    }
+
+    /**
+     * Loads area details without a loading indicator. On code 0 the list is passed on as it is,
+     * possibly null. Other codes show nothing.
+     */
+    public void loadExclusionAreaDetails(String jid) {
+        ApiRequests.listExclusionAreas(jid)
+                .q0(RxSchedulers.applySchedulers())
+                .b(new Observer<BaseResponse<List<ExclusionAreaDetailResponse>>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        view.addDisposable2(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<List<ExclusionAreaDetailResponse>> result) {
+                        if (result.getCode() == 0) {
+                            List<ExclusionAreaDetailResponse> data = result.getData();
+                            view.showExclusionAreaDetails(data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors are only printed to the stack trace, and the view gets no
+                        // showError call.
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Saves a new attendance point. Code 0 passes the server message to showAttendancePointSaved.
+     */
+    public void saveAttendancePoint(AttendancePointBean bean) {
+        view.showLoading();
+        ApiRequests.saveAttendancePoint(bean)
+                .q0(RxSchedulers.applySchedulers())
+                .b(new Observer<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        view.addDisposable2(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse result) {
+                        if (result.getCode() == 0) {
+                            view.showAttendancePointSaved(result.getMsg());
+                        } else {
+                            view.removeValue(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * Updates an attendance point through saveAttendancePoint2. No loading is shown first, though
+     * onComplete still dismisses it. Code 0 sends the message to showExclusionAreaUpdated.
+     */
+    public void updateAttendancePoint(AttendancePointBean bean) {
+        ApiRequests.saveAttendancePoint2(bean)
+                .q0(RxSchedulers.applySchedulers())
+                .b(new Observer<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        view.addDisposable2(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse result) {
+                        if (result.getCode() == 0) {
+                            view.showExclusionAreaUpdated(result.getMsg());
+                        } else {
+                            view.removeValue(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.dismissLoading();
+                    }
+                });
+    }
+}

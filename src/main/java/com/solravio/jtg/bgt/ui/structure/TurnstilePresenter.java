@@ -1,0 +1,72 @@
+package com.solravio.jtg.bgt.ui.structure;
+
+import com.solravio.jtg.bgt.entity.BaseResponse;
+import com.solravio.jtg.bgt.knet.ApiRequests;
+import com.solravio.jtg.bgt.knet.RxSchedulers;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 闸机开关
+ */
+
+public class TurnstilePresenter {
+
+    private TurnstileContract.View2 view;
+
+    public TurnstilePresenter(TurnstileContract.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Sends jid and password. Code 0 calls onTurnstileDeleted and other codes go to removeValue. A
+     * null response does nothing.
+     */
+    public void deleteTurnstile(String jid, String password) {
+        // No loading indicator is shown before this request, yet onComplete still calls
+        // dismissLoading.
+        ApiRequests.updatePassword(jid, password)
+                .q0(RxSchedulers.applySchedulers())
+                .b(new Observer<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        view.addDisposable2(disposable);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse result) {
+                        if (result != null) {
+                            if (result.getCode() == 0) {
+                                view.onTurnstileDeleted();
+                            } else {
+                                view.removeValue(result.getMsg());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(e);
+                    }
+                });
+    }
+
+    public void onEmptyD(String praise) {
+
+    }
+
+    public void onEmptyE(int code, String msg) {
+
+    }
+
+    public void onEmptyC(String ap) {
+
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.solravio.jtg.bgt.ui.widget;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.c_2;
+import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.entity.AttendanceCalendarResponse;
+
+import java.util.List;
+
+/**
+ * A month view that colours each day's circle from the attend state of that day's first scheme
+ * item.
+ */
+public class AttendanceMonthView extends MonthView {
+    private Paint textPaint = new Paint();
+    private int radius;
+    private float borderWidth;
+
+    public AttendanceMonthView(Context context) {
+        super(context);
+
+        //兼容硬件加速无效的代码
+        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+
+        //使用画笔，可以很方便的去设置字体大小，颜色等
+        textPaint.setAntiAlias(true);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3ECF));
+
+
+        borderWidth = dpToPx(context, 2);
+    }
+    /**
+     * Rounds to the nearest pixel. 2 dp at density 1.5 gives 3 + 0.5, which truncates to 3.
+     */
+    private static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void h() {
+
+        // Integer division: with q = 120 and p = 90, the radius is 90 / 3 = 30.
+        radius = Math.min(q, p) / 3;
+        h.setStyle(Paint.Style.STROKE);
+    }
+
+    /**
+     * 绘制标记的事件的背景
+     *
+     * @param canvas     canvas
+     * @param calendar   日历calendar
+     * @param x          日历Card x起点坐标
+     * @param y          日历Card y起点坐标
+     */
+    @Override
+    protected void w(Canvas canvas, c_2 calendar, int x, int y) {
+        // 获取计算中心点
+        int cx = x + q / 2;
+        // The centre is x + q / 2, y + p / 2. With x = 0, y = 0, q = 120 and p = 90, that gives
+        // (60, 45).
+        int cy = y + p / 2;
+
+        // 判断是否有事件
+        List<c_2.a_2> list = calendar.s();
+        // Only the first scheme item is looked at. A payload of any other type draws nothing for
+        // that day.
+        if (!list.isEmpty()) {
+            Object obj = list.get(0).a();
+            if (obj instanceof AttendanceCalendarResponse.AttendMonthCalendarListsBean) {
+                AttendanceCalendarResponse.AttendMonthCalendarListsBean bean = (AttendanceCalendarResponse.AttendMonthCalendarListsBean) obj;
+                // Attend states -1, 0, 1, 9 and 3 draw a filled circle, and 2 draws an outline.
+                // Any other state draws with the style and colours left from the previous call,
+                // because the same paints are changed in place.
+                if (bean.getAttendState() == -1) {
+                    h.setStyle(Paint.Style.FILL);
+                    h.setColor(ContextCompat.getColor(getContext(), R.color.CCCCCC));
+                    j.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
+                } else if (bean.getAttendState() == 0) {
+                    h.setStyle(Paint.Style.FILL);
+                    h.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
+                    j.setColor(Color.WHITE);
+                } else if (bean.getAttendState() == 1) {
+                    h.setStyle(Paint.Style.FILL);
+                    h.setColor(Color.parseColor("#FFC24C"));
+                    j.setColor(Color.WHITE);
+                } else if (bean.getAttendState() == 9) {
+                    h.setStyle(Paint.Style.FILL);
+                    h.setColor(ContextCompat.getColor(getContext(), R.color.FF00FF));
+                    j.setColor(Color.WHITE);
+                } else if (bean.getAttendState() == 2) {
+                    h.setStyle(Paint.Style.STROKE);
+                    h.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
+                    j.setColor(Color.BLACK);
+                } else if (bean.getAttendState() == 3) {
+                    h.setStyle(Paint.Style.FILL);
+                    h.setColor(Color.parseColor("#F66D61"));
+                    j.setColor(Color.WHITE);
+                }
+                canvas.drawCircle(cx, cy, radius, h);
+            }
+        }
+    }
+
+    /**
+     * 绘制标记文本
+     *
+     * @param canvas     canvas
+     * @param calendar   日历calendar
+     * @param x          日历Card x起点坐标
+     * @param y          日历Card y起点坐标
+     * @param hasScheme  是否是标记的日期
+     * @param isSelected 是否选中
+     */
+    @Override
+    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+
+        float h = r + y;
+        int cx = x + q / 2;
+
+        // c is reset to black on every call, so earlier colour changes to it do not carry over.
+        c.setColor(ContextCompat.getColor(getContext(), R.color.black));
+
+        // Paint precedence: l when calendar.B() is true, otherwise j for a day with a scheme,
+        // otherwise c.
+        canvas
+                .drawText(String.valueOf(calendar.i()), cx, h,
+                        calendar.B() ? l : (hasScheme ? j : c));
+    }
+
+
+    /**
+     * 不绘制选中状态
+     *
+     * @param canvas     canvas
+     * @param calendar   日历calendar
+     * @param x          日历Card x起点坐标
+     * @param y          日历Card y起点坐标
+     * @param isSelected 是否选中
+     * @return true
+     */
+    @Override
+    protected boolean x(Canvas canvas, c_2 calendar, int x, int y, boolean isSelected) {
+        return true;
+    }
+
+    @Override
+    protected void r(int w, int h) {
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.solravio.jtg.bgt.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.solravio.jtg.bgt.R;
+
+import j.ResultRecorder;
+
+public class ImageLoader {
+
+    public static final int NO_RESIZE = -1;
+    public static final int DEFAULT_RESIZE = 10;
+
+    /**
+     * Returns null for an empty url. The parameter is appended without checking for an existing
+     * query, so "a.jpg" with 10 becomes "a.jpg?resize=10".
+     */
+    private static String appendResize(String url, int resize) {
+        if (TextUtils.isEmpty(url)) return null;
+        if (resize == NO_RESIZE) return url;
+        return url + "?resize=" + resize;
+    }
+
+    public static String normalizeUrl(String url) {
+        return appendResize(url, NO_RESIZE);
+    }
+
+    public static String toThumbnailUrl(String url) {
+        return appendResize(url, DEFAULT_RESIZE);
+    }
+
+    /**
+     * path is appended directly after the host prefix, so it must be relative.
+     */
+    public static void loadOssImage(@ResultRecorder Context context, String path, int placeholder, @ResultRecorder ImageView imageView) {
+        loadWithPlaceholder(context, "https://files.example/" + path, placeholder, imageView);
+    }
+
+    /**
+     * 加载缩略图（图自动添加 ?resize=10）
+     */
+    public static void loadThumbnail(@ResultRecorder Context context, String url, @ResultRecorder ImageView imageView) {
+        loadImageWithSize(context, url, imageView, DEFAULT_RESIZE);
+    }
+
+    /**
+     * 根据URL加载图片，自动识别在线头像（http/https）与oss图片
+     */
+    public static void loadImageWithSize(@ResultRecorder Context context, String url, @ResultRecorder ImageView imageView, int resize) {
+        // Absolute http(s) URLs get the head placeholder. Anything else is treated as a path on
+        // the file host, with resize appended before the prefix is added.
+        if (TextUtils.isEmpty(url)) return;
+        if (isHttpUrl(url)) {
+            loadHeadImage(context, appendResize(url, resize), imageView);
+        } else {
+            loadOssImage(context, appendResize(url, resize), R.mipmap.head_pic, imageView);
+        }
+    }
+
+    public static void loadHeadImage(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView) {
+        loadWithPlaceholder(context, imageUrl, R.mipmap.head_pic, imageView);
+    }
+
+    public static void loadWithDarkPlaceholder(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView) {
+        loadWithPlaceholder(context, imageUrl, R.mipmap.bga_pp_ic_holder_dark, imageView);
+    }
+
+    /**
+     * Only relative paths get the resize parameter. Absolute URLs are loaded as given.
+     */
+    public static void loadInsHead(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView, int resize) {
+        if (isHttpUrl(imageUrl)) {
+            loadWithPlaceholder(context, imageUrl, R.mipmap.ins_head, imageView);
+        } else {
+            loadWithPlaceholder(context, "https://files.example/" + appendResize(imageUrl, resize), R.mipmap.ins_head, imageView);
+        }
+    }
+
+    public static void loadOssWithDarkPlaceholder(@ResultRecorder Context context, String url, @ResultRecorder ImageView imageView) {
+        loadWithPlaceholder(context, "https://files.example/" + url, R.mipmap.bga_pp_ic_holder_dark, imageView);
+    }
+
+    private static boolean isHttpUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /**
+     * 根据URL加载图片（暗色占位图），resize参数不使用
+     */
+    public static void loadAdaptive(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView, int resize) {
+        // resize is never used here.
+        if (TextUtils.isEmpty(imageUrl)) return;
+        if (isHttpUrl(imageUrl)) {
+            loadWithDarkPlaceholder(context, imageUrl, imageView);
+        } else {
+            loadOssWithDarkPlaceholder(context, imageUrl, imageView);
+        }
+    }
+
+    public static void loadWithPlaceholder(@ResultRecorder Context context, String imageUrl, int placeholder, @ResultRecorder ImageView imageView) {
+        Glide.with(context)
+                .t()
+                .q(imageUrl)
+                .g(buildRequestOptions(placeholder))
+                .A(imageView);
+    }
+
+    public static void loadPlain(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView) {
+        Glide.with(context)
+                .t()
+                .q(imageUrl)
+                .A(imageView);
+    }
+
+    private static RequestOptions buildRequestOptions(int placeholderRes) {
+        return new RequestOptions()
+                .K0(placeholderRes)
+                .y(placeholderRes)
+                .d();
+    }
+}

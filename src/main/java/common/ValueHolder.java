@@ -1,0 +1,27 @@
+package common;
+
+/**
+ * Single mutable slot; the value may be null and each set replaces it.
+ */
+public class ValueHolder {
+    private Object value;
+
+    public ValueHolder()
+    {
+        this(null);
+    }
+    public Object getValue() {
+        return this.value;
+    }
+
+    public void setValue(Object paramObject) {
+        this.value = paramObject;
+    }
+
+    public ValueHolder(Object paramObject) {
+        this.value = paramObject;
+    }
+    public Object getItem(int index){
+        return null;
+    }
+}

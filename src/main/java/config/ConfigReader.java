@@ -1,0 +1,5 @@
+package config;
+
+public interface ConfigReader {
+    String getString(String key, String defaultValue);
+}

@@ -1,0 +1,66 @@
+package crypto;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+import logging.LogUtils;
+
+/**
+ * Encrypts with an RSA public key in chunks and returns the ciphertext blocks joined in order, or
+ * null when any step fails.
+ */
+public class RsaEncryptor {
+
+	public static final String ALGORITHM = "RSA";
+
+	public static byte[] encrypt(String plainText, String publicKey) {
+		ByteArrayOutputStream out = null;
+		try {
+			byte[] data2 = null;
+			PublicKey key = createPublicKey(ALGORITHM, publicKey);
+
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+			cipher.init(Cipher.ENCRYPT_MODE, key);
+			byte[] data1 = plainText.getBytes("UTF-8");
+			out = new ByteArrayOutputStream();
+			int blockSize = cipher.getBlockSize(); // 获得加密块大小
+			// 按块分段加密
+			for (int i = 0; i < data1.length; i += blockSize) {
+				byte[] doFinal = cipher.doFinal(data1, i, data1.length - i < blockSize ? data1.length - i : blockSize);
+				out.write(doFinal);
+			}
+			data2 = out.toByteArray();
+			return data2;
+		} catch (Exception e) {
+			LogUtils.e(e);
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				LogUtils.e(e);
+			}
+
+		}
+		return null;
+	}
+
+	/**
+	 * The key string is decoded by KeyCodec into X.509 encoded bytes.
+	 */
+	public static PublicKey createPublicKey(String algorithm, String publicKey)
+			throws NoSuchAlgorithmException, Exception {
+		byte[] decodedKey = KeyCodec.decode(publicKey);
+		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decodedKey);
+		KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
+		return keyFactory.generatePublic(keySpec);
+	}
+
+}

@@ -1,0 +1,108 @@
+package filepicker.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import droidninja.filepicker.views.SmoothCheckBox;
+import droidninja.filepicker.views.SquareRelativeLayout;
+
+import annotation.Nullable;
+import annotation.ResultRecorder;
+
+/**
+ * Typed view holder for a checkable item: the root, check box, thumbnail, overlay and badge, all
+ * looked up once in bind.
+ */
+public final class CheckableItemBinding implements viewbinding.RootBinding {
+
+    @ResultRecorder
+    private final SquareRelativeLayout root;
+
+    @ResultRecorder
+    public final SmoothCheckBox checkBox;
+
+    @ResultRecorder
+    public final ImageView badge;
+
+    @ResultRecorder
+    public final ImageView thumbnail;
+
+    @ResultRecorder
+    public final View overlay;
+
+    /**
+     * thumbnail and badge are both ImageView, so the call in bind must pass them in this order.
+     * Otherwise the two images would be swapped with no compile error.
+     */
+    private CheckableItemBinding(
+        @ResultRecorder SquareRelativeLayout root, @ResultRecorder SmoothCheckBox checkBox, @ResultRecorder ImageView thumbnail, @ResultRecorder View overlay, @ResultRecorder ImageView badge) {
+        this.root = root;
+        this.checkBox = checkBox;
+        this.thumbnail = thumbnail;
+        this.overlay = overlay;
+        this.badge = badge;
+    }
+
+    @Override
+    @ResultRecorder
+    public SquareRelativeLayout getRoot() {
+        return root;
+    }
+
+    @ResultRecorder
+    public static CheckableItemBinding inflate(@ResultRecorder LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true. It reaches the inflater only for layout
+     * params, and the view is added once, by addView below.
+     */
+    @ResultRecorder
+    public static CheckableItemBinding inflate(@ResultRecorder LayoutInflater inflater, @Nullable ViewGroup parent,
+                                           boolean attachToParent) {
+        View root = inflater.inflate(droidninja.filepicker.R.layout.a0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in the order check box, thumbnail, overlay, badge. The first null result aborts
+     * with a NullPointerException naming that id. rootView must be a SquareRelativeLayout.
+     */
+    @ResultRecorder
+    public static CheckableItemBinding bind(@ResultRecorder View rootView) {
+        int id;
+missingId: {
+            id = droidninja.filepicker.R.id.r0;
+            // A view under this id that is not a SmoothCheckBox fails the cast with
+            // ClassCastException before the null check is reached.
+            SmoothCheckBox checkBox = (SmoothCheckBox) viewbinding.BindingViews.findChildViewById(rootView, id);
+            if (checkBox != null) {
+                id = droidninja.filepicker.R.id.v1;
+                ImageView thumbnail = (ImageView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                if (thumbnail != null) {
+                    id = droidninja.filepicker.R.id.c4;
+                    View overlay = viewbinding.BindingViews.findChildViewById(rootView, id);
+                    if (overlay != null) {
+                        id = droidninja.filepicker.R.id.h4;
+                        ImageView badge = (ImageView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                        if (badge != null) {
+                            return new CheckableItemBinding((SquareRelativeLayout) rootView, checkBox,
+                                thumbnail, overlay, badge);
+                        }
+                        break missingId;
+                    }
+                }
+            }
+        }
+        // id still holds the lookup that returned null, so the message names the first missing
+        // view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,126 @@
+package filepicker.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import droidninja.filepicker.views.SquareRelativeLayout;
+
+import annotation.Nullable;
+import annotation.ResultRecorder;
+
+/**
+ * Typed references to the five child views of one photo item and to its SquareRelativeLayout root.
+ * All of them are found once in bind, so callers never search the view tree again.
+ */
+public final class PhotoItemBinding implements viewbinding.RootBinding {
+
+    @ResultRecorder
+    private final SquareRelativeLayout root;
+
+    @ResultRecorder
+    public final View checkOverlay;
+
+    @ResultRecorder
+    public final TextView subtitleText;
+
+    @ResultRecorder
+    public final ImageView thumbnail;
+
+    @ResultRecorder
+    public final TextView titleText;
+
+    @ResultRecorder
+    public final View selectionOverlay;
+
+    /**
+     * The parameter order differs from the field order. subtitleText and titleText are both
+     * TextView, so swapping them at the call site would compile and put each text in the other
+     * view.
+     */
+    private PhotoItemBinding(
+        @ResultRecorder SquareRelativeLayout root, @ResultRecorder View checkOverlay, @ResultRecorder TextView subtitleText, @ResultRecorder TextView titleText, @ResultRecorder ImageView thumbnail, @ResultRecorder View selectionOverlay) {
+        this.root = root;
+        this.checkOverlay = checkOverlay;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.thumbnail = thumbnail;
+        this.selectionOverlay = selectionOverlay;
+    }
+
+    @Override
+    @ResultRecorder
+    public SquareRelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates with no parent, so the root gets no layout params from a container until something
+     * adds it.
+     */
+    @ResultRecorder
+    public static PhotoItemBinding inflate(@ResultRecorder LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null, or addView throws
+     * NullPointerException.
+     */
+    @ResultRecorder
+    public static PhotoItemBinding inflate(@ResultRecorder LayoutInflater inflater, @Nullable ViewGroup parent,
+                                       boolean attachToParent) {
+        // The parent is passed so the inflater can build layout params for the root. Attaching is
+        // left false here and done below, so the view is added exactly once.
+        View root = inflater.inflate(droidninja.filepicker.R.layout.Z, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Every view is required. The first lookup that yields null ends binding with a
+     * NullPointerException naming that resource. rootView must be a SquareRelativeLayout, or the
+     * cast at the end throws ClassCastException.
+     */
+    @ResultRecorder
+    public static PhotoItemBinding bind(@ResultRecorder View rootView) {
+        // id always holds the id of the last lookup tried, which on failure is the one that came
+        // back null.
+        int id;
+// Leaving this block, whether by the break or by a failed null check, leads to the throw. Only a
+// complete set of views returns a binding.
+missingId: {
+            id = droidninja.filepicker.R.id.n0;
+            View checkOverlay = viewbinding.BindingViews.findChildViewById(rootView, id);
+            if (checkOverlay != null) {
+                id = droidninja.filepicker.R.id.g1;
+                TextView subtitleText = (TextView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                if (subtitleText != null) {
+                    id = droidninja.filepicker.R.id.h1;
+                    TextView titleText = (TextView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                    if (titleText != null) {
+                        id = droidninja.filepicker.R.id.v1;
+                        ImageView thumbnail = (ImageView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                        if (thumbnail != null) {
+                            id = droidninja.filepicker.R.id.c4;
+                            View selectionOverlay = viewbinding.BindingViews.findChildViewById(rootView, id);
+                            if (selectionOverlay != null) {
+                                return new PhotoItemBinding((SquareRelativeLayout) rootView, checkOverlay,
+                                    subtitleText, titleText, thumbnail, selectionOverlay);
+                            }
+                            break missingId;
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the id into a package:type/name string for the message. It throws
+        // Resources.NotFoundException if the id is unknown to these resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

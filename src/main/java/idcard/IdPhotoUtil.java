@@ -1,0 +1,134 @@
+package idcard;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+
+import cn.com.shptbm.idcr.DecodeWlt;
+
+import com.renletro.reader.j0_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import card.CardResult;
+
+public class IdPhotoUtil {
+
+	public static Bitmap decodePhoto(byte Image[]) {
+		Bitmap bmpout = null;
+		try {// 长度为1024时为wlt数据，需先解码;否则直接解码位图
+			if (Image.length == 1024)
+				bmpout = BitmapFactory.decodeStream(decodeWltToStream(Image));
+			else
+				bmpout = BitmapFactory.decodeByteArray(Image, 0, Image.length);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return bmpout;
+	}
+
+	/**
+	 * 照片格式转换
+	 * @param bytes
+	 *            :照片原始数据字节数组
+	 * @return wlt数据转换后返回null，否则原样返回
+	 */
+	public static byte[] toPhotoBytes(byte bytes[]) {
+		byte bytes1[] = null;
+		try {
+			if (bytes.length == 1024) {// wlt文件长度为1024
+				saveAndConvertWlt(bytes);
+				bytes = null;
+			}
+			bytes1 = bytes;
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		return bytes1;
+	}
+
+	private static void saveAndConvertWlt(byte Image[]) {
+		// 下面是处理代码，保存并转换wlt文件
+		String wltBase = Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/123.wlt";
+		String bmpBase = Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/123.png";
+		try {
+			try {
+				FileOutputStream fos = new FileOutputStream(new File(wltBase));
+				try {
+					fos.write(Image);
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				DecodeWlt wltClass = new DecodeWlt();
+				wltClass.Wlt2Bmp(wltBase, bmpBase);
+			} catch (FileNotFoundException e) {
+				j0_2.c("解码头像失败");
+				System.out.println("解码头像失败");
+				e.printStackTrace();
+			}
+		} catch (Throwable t) {
+			j0_2.c("解码头像失败，不支持64位处理器");
+			System.out.println("解码头像失败，不支持64位处理器");
+			t.printStackTrace();
+		}
+	}
+
+	// #解析照片为输入流
+	private static FileInputStream decodeWltToStream(byte[] Image) {
+		FileInputStream jpgStream;
+		saveAndConvertWlt(Image);
+		String bmpBase = Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/123.png";
+		try {
+			jpgStream = new FileInputStream(bmpBase);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			jpgStream = null;
+		}
+		return jpgStream;
+	}
+
+	public static Bitmap removeWhiteBackground(Bitmap bitmap) {
+		Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
+				Bitmap.Config.ARGB_8888);
+		int mWidth = bitmap.getWidth();
+		int mHeight = bitmap.getHeight();
+
+		int pixColor = 0;
+		int pixR = 0;
+		int pixG = 0;
+		int pixB = 0;
+		int pixA = 0;
+		for (int y = 0; y < mHeight; y++) {
+			for (int x = 0; x < mWidth; x++) {
+				pixColor = bitmap.getPixel(x, y);
+				pixG = Color.green(pixColor);
+				pixR = Color.red(pixColor);
+				pixB = Color.blue(pixColor);
+				pixA = Color.alpha(pixColor);
+				if (pixG >= 225 && pixR >= 225 && pixB >= 225) {// 判断当前像素是否为白色
+					pixA = 0;
+					// 改变背景色
+				}
+				bmp.setPixel(x, y, Color.argb(pixA, pixR, pixG, pixB));
+			}
+
+		}
+		return bmp;
+	}
+
+	public static Object generateIdCardImage(Activity activity, CardResult results) {
+		IdCardImageGenerator service= new IdCardImageGenerator(activity);
+		return service.generate(results);
+	}
+}

@@ -1,0 +1,8 @@
+package observable;
+
+public interface Publisher<T> {
+    /**
+     * Accepts a subscriber of T or any supertype of T.
+     */
+    void subscribe(Subscriber<? super T> subscriber);
+}

@@ -1,0 +1,37 @@
+package sunrise.jiebaopos;
+
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+
+class ValidateTagCallback implements NfcAdapter.ReaderCallback {
+    final PosNfcReader owner;
+    final String firstInput;
+    final String secondInput;
+
+    ValidateTagCallback(PosNfcReader posNfcReader, String s, String s2) {
+        this.owner = posNfcReader;
+        this.firstInput = s;
+        this.secondInput = s2;
+    }
+
+    @Override
+    public void onTagDiscovered(Tag tag) {
+        String response;
+        int readStatus = owner.readIntField(firstInput);
+        if (readStatus != 1) {
+            response = "-1";
+            owner.listener.onResult(response);
+            return;
+        }
+        // A non-numeric field throws NumberFormatException out of this method.
+        readStatus = Integer.parseInt(owner.readStringField(secondInput));
+        if (readStatus != 1) {
+            response = "-1";
+            owner.listener.onResult(response);
+            return;
+        }
+        // "0" is returned only when both reads equal 1. Otherwise the result is "-1".
+        response = "0";
+        owner.listener.onResult(response);
+    }
+}
