@@ -35,10 +35,7 @@ public interface StyleAttributes {
 
     int getBackgroundColor();
 
-    /**
-     * The aspect ratio is returned as an int, so fractional ratios cannot be expressed directly.
-     */
-    int getAspectRatio();
+    int getAccentValue();
 
     int getDividerHeight();
 
@@ -46,7 +43,7 @@ public interface StyleAttributes {
 
     int getShadowRadius();
 
-    int getShadowColor();
+    int getPaddingHorizontal();
 
     int getShadowOffsetX();
 

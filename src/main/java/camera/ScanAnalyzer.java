@@ -2,8 +2,8 @@ package camera;
 
 import androidx.camera.core.ImageProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 图形分析器

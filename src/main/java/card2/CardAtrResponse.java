@@ -1,17 +1,17 @@
 package card2;
 
-import com.newland.mtypex.protocol.ProtocolField;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import serializer.ByteArraySerializer;
 
 /**
  * Reply to CardSlotTypeRequest. It holds the card's ATR bytes, at most 200.
  */
-@ResponseMessage
-public class CardAtrResponse extends com.newland.mtypex.protocol.BaseResponse {
+@InstructionResponse
+public class CardAtrResponse extends com.newland.mtypex.protocol.AbstractResponse {
     // ATR
-    @ProtocolField(name = "ATR", index = 0, maxLength = 200, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "ATR", index = 0, maxLength = 200, serializer = ByteArraySerializer.class)
     private byte[] atr;
 
     /**

@@ -1,11 +1,11 @@
 package card2;
 
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Reply with no fields, used where the answer carries no data, such as for CardSlotTypeRecord.
  */
-@ResponseMessage
-public class CardEmptyResponse extends com.newland.mtypex.protocol.BaseResponse {
+@InstructionResponse
+public class CardEmptyResponse extends com.newland.mtypex.protocol.AbstractResponse {
 
 }

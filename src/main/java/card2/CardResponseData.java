@@ -2,17 +2,17 @@ package card2;
 
 import serializer.ByteArraySerializer;
 
-import com.newland.mtypex.protocol.ProtocolField;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Reply payload parsed by index. The single field holds up to 1024 raw bytes and is the reply
  * class for CardSlotDataRecord.
  */
-@ResponseMessage
-public class CardResponseData extends com.newland.mtypex.protocol.BaseResponse {
+@InstructionResponse
+public class CardResponseData extends com.newland.mtypex.protocol.AbstractResponse {
     // 响应数据
-    @ProtocolField(name = "应答数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "应答数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] responseData;
 
     /**

@@ -6,20 +6,20 @@ import cardreader.CardType;
 import serializer.CardTypeSerializer;
 import serializer.CardSlotSerializer;
 
-import com.newland.mtypex.protocol.CommandMessage;
-import com.newland.mtypex.protocol.ProtocolField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.BaseListener;
 
 /**
  * The Class CardSlotRequest.
  */
-@CommandMessage(code = {(byte) 0xE1, 0x02}, responseClass = CardStatusEmpty.class)
+@InstructionCommand(code = {(byte) 0xE1, 0x02}, response = CardStatusEmpty.class)
 public class CardSlotRequest extends BaseListener {
     // 卡槽类型
-    @ProtocolField(name = "卡槽类型", index = 0, maxLength = 1, minLength = 1, serializer = CardSlotSerializer.class)
+    @InstructionField(name = "卡槽类型", index = 0, maxLength = 1, minLength = 1, serializer = CardSlotSerializer.class)
     private CardSlot slot;
     /** 卡类型 */
-    @ProtocolField(name = "卡类型", index = 1, maxLength = 1, minLength = 1, serializer = CardTypeSerializer.class)
+    @InstructionField(name = "卡类型", index = 1, maxLength = 1, minLength = 1, serializer = CardTypeSerializer.class)
     private CardType cardType;
 
     /**

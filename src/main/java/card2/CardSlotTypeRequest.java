@@ -6,20 +6,20 @@ import cardreader.CardType;
 import serializer.CardTypeSerializer;
 import serializer.CardSlotSerializer;
 
-import com.newland.mtypex.protocol.CommandMessage;
-import com.newland.mtypex.protocol.ProtocolField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.BaseListener;
 
 /**
  * 卡槽与卡类型请求
  */
-@CommandMessage(code = {(byte) 0xE1, 0x03}, responseClass = CardAtrResponse.class)
+@InstructionCommand(code = {(byte) 0xE1, 0x03}, response = CardAtrResponse.class)
 public class CardSlotTypeRequest extends BaseListener {
     // 卡槽类型
-    @ProtocolField(name = "卡Slot", index = 0, maxLength = 1, minLength = 1, serializer = CardSlotSerializer.class)
+    @InstructionField(name = "卡Slot", index = 0, maxLength = 1, minLength = 1, serializer = CardSlotSerializer.class)
     private CardSlot slot;
     // 卡类型
-    @ProtocolField(name = "卡类型", index = 1, maxLength = 1, minLength = 1, serializer = CardTypeSerializer.class)
+    @InstructionField(name = "卡类型", index = 1, maxLength = 1, minLength = 1, serializer = CardTypeSerializer.class)
     private CardType cardType;
 
     /**

@@ -3,18 +3,18 @@ package card2;
 import cardreader.CardSlot;
 import cardreader.CardState;
 
-import com.newland.mtypex.protocol.ProtocolField;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import serializer.ByteArraySerializer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@ResponseMessage
-public class CardStateResponse extends com.newland.mtypex.protocol.BaseResponse {
+@InstructionResponse
+public class CardStateResponse extends com.newland.mtypex.protocol.AbstractResponse {
     // 状态
-    @ProtocolField(name = "卡状态State", index = 0, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "卡状态State", index = 0, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] states;
 
     /**

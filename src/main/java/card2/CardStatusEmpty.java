@@ -1,11 +1,11 @@
 package card2;
 
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Empty reply for CardSlotRequest (0xE1 0x02). There are no fields to read.
  */
-@ResponseMessage
-public class CardStatusEmpty extends com.newland.mtypex.protocol.BaseResponse {
+@InstructionResponse
+public class CardStatusEmpty extends com.newland.mtypex.protocol.AbstractResponse {
 
 }

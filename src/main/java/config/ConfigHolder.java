@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Deprecated
-public abstract class ConfigHolder implements com.huawei.agconnect.e_2 {
+public abstract class ConfigHolder implements ConfigReader {
     private static final Map<String, ConfigHolder> instances = new HashMap();
     private static final Object lock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class ConfigHolder implements com.huawei.agconnect.e_2 {
         synchronized(monitor) {
             ConfigHolder instance = instances.get(packageName);
             if (instance == null) {
-                instance = new com.huawei.agconnect.config.impl.e_2(context, packageName);
+                instance = new com.huawei.agconnect.config.impl.AGConnectServicesConfigImpl(context, packageName);
                 instances.put(packageName, instance);
             }
 
@@ -36,7 +36,7 @@ public abstract class ConfigHolder implements com.huawei.agconnect.e_2 {
         }
     }
 
-    public abstract void setOptions(com.huawei.agconnect.b_2 options);
+    public abstract void setOptions(ConfigOptions options);
 
     public abstract void applyConfig(StreamSource streamSource);
 

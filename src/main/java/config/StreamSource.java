@@ -24,6 +24,6 @@ public abstract class StreamSource {
     }
 
     public final void close() {
-        com.huawei.agconnect.config.impl.b_2.a(this.stream);
+        com.huawei.agconnect.config.impl.Utils.closeQuietly(this.stream);
     }
 }

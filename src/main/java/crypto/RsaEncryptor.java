@@ -10,6 +10,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 import logging.LogUtils;
+import com.renletro.base64.Base64Decoder;
 
 /**
  * Encrypts with an RSA public key in chunks and returns the ciphertext blocks joined in order, or
@@ -53,11 +54,11 @@ public class RsaEncryptor {
 	}
 
 	/**
-	 * The key string is decoded by KeyCodec into X.509 encoded bytes.
+	 * The key string is decoded by Base64Decoder into X.509 encoded bytes.
 	 */
 	public static PublicKey createPublicKey(String algorithm, String publicKey)
 			throws NoSuchAlgorithmException, Exception {
-		byte[] decodedKey = KeyCodec.decode(publicKey);
+		byte[] decodedKey = Base64Decoder.decode(publicKey);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decodedKey);
 		KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
 		return keyFactory.generatePublic(keySpec);

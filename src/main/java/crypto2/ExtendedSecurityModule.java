@@ -1,6 +1,6 @@
 package crypto2;
 
-import com.newland.mtype.event.e_2;
+import com.newland.mtype.event.DeviceEventListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public interface ExtendedSecurityModule extends SecurityModule {
      * @param optionalIdentifyCardMode 可选的读卡方式
      * @param listener                密码输入事件监听
      */
-    void startPinInputWithKeypad(String srcAccount, KeyIndexData keyIndex, KeyDerivationScheme keyType, PinBlockFormat pinBlockFormat, String title, int pinMaxLen, byte[] dispKey, byte[] extendInfo, EnterKeyMode enterKeyMode, long timeout, TimeUnit unit, KeypadSettings keypadConfig, CardReaderType[] optionalIdentifyCardMode, e_2 listener);
+    void startPinInputWithKeypad(String srcAccount, KeyIndexData keyIndex, KeyDerivationScheme keyType, PinBlockFormat pinBlockFormat, String title, int pinMaxLen, byte[] dispKey, byte[] extendInfo, EnterKeyMode enterKeyMode, long timeout, TimeUnit unit, KeypadSettings keypadConfig, CardReaderType[] optionalIdentifyCardMode, DeviceEventListener listener);
 
     /**
      * 处理密钥数据包

@@ -1,12 +1,12 @@
 package crypto2;
 
-import com.newland.mtype.event.b_2;
-import com.newland.mtype.event.c_2;
+import com.newland.mtype.event.ProcessState;
+import com.newland.mtype.event.ProcessEvent;
 
 /**
  * 密码输入结束事件，包含密码长度、密码密文和KSN.
  */
-public class PinInputFinishEvent extends c_2 {
+public class PinInputFinishEvent extends ProcessEvent {
     private int pinLength; // 密码长度
     private byte[] pinBlock; // 密码密文
     private byte[] ksn;
@@ -20,7 +20,7 @@ public class PinInputFinishEvent extends c_2 {
     public PinInputFinishEvent(int pinLength, byte[] pinBlock, byte[] ksn) {
         // Every constructor uses this same event name, so only the status (SUCCESS, USER_CANCELED,
         // FAILED or PROCESSING) tells outcomes apart.
-        super("EVENT_PININPUT_FINISH", b_2.SUCCESS, null);
+        super("EVENT_PININPUT_FINISH", ProcessState.SUCCESS, null);
         this.pinLength = pinLength;
         this.pinBlock = pinBlock;
         this.ksn = ksn;
@@ -31,14 +31,14 @@ public class PinInputFinishEvent extends c_2 {
      */
     public PinInputFinishEvent() {
         // On cancel, pinLength stays 0 and pinBlock, ksn and inputKey stay null.
-        super("EVENT_PININPUT_FINISH", b_2.USER_CANCELED, null);
+        super("EVENT_PININPUT_FINISH", ProcessState.USER_CANCELED, null);
     }
 
     /**
      * 密码输入失败.
      */
     public PinInputFinishEvent(Throwable e) {
-        super("EVENT_PININPUT_FINISH", b_2.FAILED, e);
+        super("EVENT_PININPUT_FINISH", ProcessState.FAILED, e);
     }
 
     /**
@@ -46,7 +46,7 @@ public class PinInputFinishEvent extends c_2 {
      */
     public PinInputFinishEvent(PinInputKey pinInputKey) {
         // For a key event, only inputKey is set; pinLength stays 0 and pinBlock stays null.
-        super("EVENT_PININPUT_FINISH", b_2.PROCESSING, null);
+        super("EVENT_PININPUT_FINISH", ProcessState.PROCESSING, null);
         this.inputKey = pinInputKey;
     }
 

@@ -1,6 +1,6 @@
 package crypto2;
 
-import com.newland.mtype.event.e_2;
+import com.newland.mtype.event.DeviceEventListener;
 
 import device2.TerminalInfo;
 
@@ -114,7 +114,7 @@ public interface SecurityModule extends TerminalInfo {
      * @param callback     异步回调
      */
     void startPinInputAsync(KeyIndexData keyIndex, KeyDerivationScheme ksType, PinBlockFormat pinBlockMode, String dstAccount, int pinMaxLen, byte[] dispKey,
-                            boolean areyouholdPKIKeyboardFunc, String inputInfo, long timeout, TimeUnit timeUnit, e_2 callback);
+                            boolean areyouholdPKIKeyboardFunc, String inputInfo, long timeout, TimeUnit timeUnit, DeviceEventListener callback);
 
     /**
      * Deprecated. decryptWithConfig takes the same key index, encapdata and data, with a

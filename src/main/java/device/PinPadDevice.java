@@ -17,28 +17,28 @@ public interface PinPadDevice {
     int ALGO_AES = 2;
     int ALGO_SM4 = 3;
 
-    void setKeys(com.dralero.mid.bean.d_2 key, com.dralero.mid.bean.d_2 keyType) throws com.dralero.mid.exception.b_2;
+    void setKeys(com.dralero.mid.bean.PinPadKey key, com.dralero.mid.bean.PinPadKey keyType) throws com.dralero.mid.exception.DeviceException;
 
     /**
      * Declares no checked exception and returns an int, unlike the other key operations.
      */
-    int encryptPin(com.dralero.mid.bean.d_2 key, int algo, byte[] data);
+    int encryptPin(com.dralero.mid.bean.PinPadKey key, int algo, byte[] data);
 
-    void configure(com.dralero.mid.bean.d_2 key, int algo, int len) throws com.dralero.mid.exception.b_2;
+    void configure(com.dralero.mid.bean.PinPadKey key, int algo, int len) throws com.dralero.mid.exception.DeviceException;
 
-    void loadKey(com.dralero.mid.bean.d_2 key) throws com.dralero.mid.exception.b_2;
-    void close() throws com.dralero.mid.exception.b_2;
-    List getKeys() throws com.dralero.mid.exception.b_2;
-    boolean isReady() throws com.dralero.mid.exception.b_2;
-    long getTimeout() throws com.dralero.mid.exception.b_2;
-    void cancel() throws com.dralero.mid.exception.b_2;
-    byte[] encrypt(com.dralero.mid.bean.d_2 key, int dataLen) throws com.dralero.mid.exception.b_2;
-    byte[] getPinBlock(int mode) throws com.dralero.mid.exception.b_2;
+    void loadKey(com.dralero.mid.bean.PinPadKey key) throws com.dralero.mid.exception.DeviceException;
+    void close() throws com.dralero.mid.exception.DeviceException;
+    List getKeys() throws com.dralero.mid.exception.DeviceException;
+    boolean isReady() throws com.dralero.mid.exception.DeviceException;
+    long getTimeout() throws com.dralero.mid.exception.DeviceException;
+    void cancel() throws com.dralero.mid.exception.DeviceException;
+    byte[] encrypt(com.dralero.mid.bean.PinPadKey key, int dataLen) throws com.dralero.mid.exception.DeviceException;
+    byte[] getPinBlock(int mode) throws com.dralero.mid.exception.DeviceException;
     /**
      * The MAC algorithm is a String here, not one of the int ALGO_ constants.
      */
-    byte[] computeMac(com.dralero.mid.bean.d_2 key, String algo) throws com.dralero.mid.exception.b_2;
-    byte[] encryptWithKey(int mode, com.dralero.mid.bean.d_2 key, byte[] data) throws com.dralero.mid.exception.b_2;
-    byte[] decryptWithKey(int mode, com.dralero.mid.bean.d_2 key, byte[] data) throws com.dralero.mid.exception.b_2;
-    void open() throws com.dralero.mid.exception.b_2;
+    byte[] computeMac(com.dralero.mid.bean.PinPadKey key, String algo) throws com.dralero.mid.exception.DeviceException;
+    byte[] encryptWithKey(int mode, com.dralero.mid.bean.PinPadKey key, byte[] data) throws com.dralero.mid.exception.DeviceException;
+    byte[] decryptWithKey(int mode, com.dralero.mid.bean.PinPadKey key, byte[] data) throws com.dralero.mid.exception.DeviceException;
+    void open() throws com.dralero.mid.exception.DeviceException;
 }

@@ -20,29 +20,29 @@ public interface ReaderDevice {
     int READ_ONCE = 1;
     int READ_LOOP = 2;
 
-    int getVersionCode() throws com.dralero.mid.exception.b_2;
+    int getVersionCode() throws com.dralero.mid.exception.DeviceException;
 
-    void open() throws com.dralero.mid.exception.b_2;
+    void open() throws com.dralero.mid.exception.DeviceException;
 
-    void close()   throws com.dralero.mid.exception.b_2;
+    void close()   throws com.dralero.mid.exception.DeviceException;
 
-    boolean isOpen() throws com.dralero.mid.exception.b_2;
+    boolean isOpen() throws com.dralero.mid.exception.DeviceException;
 
     void setListener(int listenerType, ReaderListener aListener);
 
-    int getStatus(int slot) throws com.dralero.mid.exception.b_2;
+    int getStatus(int slot) throws com.dralero.mid.exception.DeviceException;
 
     /**
      * timeout is a byte, at most 127, so neither timeout constant fits without a cast.
      */
     byte[] waitForCard(int cardType, byte[] atr, byte timeout)
-            throws com.dralero.mid.exception.n_2, com.dralero.mid.exception.b_2, Exception;
+            throws com.dralero.mid.exception.CardTimeoutException, com.dralero.mid.exception.DeviceException, Exception;
 
-    byte[] transmit(byte[] inparam, byte[] startPos, byte p2) throws com.dralero.mid.exception.b_2, Exception;
+    byte[] transmit(byte[] inparam, byte[] startPos, byte p2) throws com.dralero.mid.exception.DeviceException, Exception;
 
-    boolean isCardPresent() throws com.dralero.mid.exception.b_2;
+    boolean isCardPresent() throws com.dralero.mid.exception.DeviceException;
 
-    boolean isPowered() throws com.dralero.mid.exception.b_2;
+    boolean isPowered() throws com.dralero.mid.exception.DeviceException;
 
     byte[] read(int bufSize);
 
@@ -50,7 +50,7 @@ public interface ReaderDevice {
 
     void cancel();
 
-    void reset() throws com.dralero.mid.exception.b_2;
+    void reset() throws com.dralero.mid.exception.DeviceException;
 
-    boolean isReady() throws com.dralero.mid.exception.b_2;
+    boolean isReady() throws com.dralero.mid.exception.DeviceException;
 }

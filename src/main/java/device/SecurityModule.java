@@ -66,9 +66,9 @@ public interface SecurityModule {
     byte[] computeCmac(byte keyIndex, byte mode, int offset, int length, byte[] data, int dataLen,
             byte[] iv, byte[] seed, int padding) throws Exception;
     /**
-     * Returns a b_2 bean, unlike getFirmware and getSerialNumber, which return raw bytes.
+     * Returns a VersionInfo bean, unlike getFirmware and getSerialNumber, which return raw bytes.
      */
-    com.dralero.mid.bean.b_2 getVersion() throws Exception;
+    com.dralero.mid.bean.VersionInfo getVersion() throws Exception;
     byte[] encode(byte[] keyFlags, byte[] data, byte keyType, byte[] iv, byte[] padding) throws Exception;
     byte[] decrypt(byte algorithm, byte padding, int offset, int length, byte[] data, byte[] certInfo, byte[] nonCrtInfo) throws Exception;
     void updateKey(byte keyIndex, byte length, byte tag, byte[] data, byte[] checksum, byte[] padding) throws Exception;

@@ -3,7 +3,7 @@ package device;
 public interface TagReader {
     byte[] receive() throws Exception;
     byte[] transceive(byte[] data) throws Exception;
-    void reset() throws Exception;
+    byte[] reset() throws Exception;
     /**
      * setTimeout declares no checked exception; the other calls all do.
      */

@@ -1,7 +1,7 @@
 package device;
 
 public interface TransactionSession {
-    com.dralero.mid.bean.q_2 process(com.dralero.mid.bean.e_2 record) throws Exception;
+    com.dralero.mid.bean.TransactionResult process(com.dralero.mid.bean.TransactionRecord record) throws Exception;
     /**
      * begin and getState declare no checked exception; the other calls do.
      */

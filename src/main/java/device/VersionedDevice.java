@@ -24,14 +24,14 @@ public interface VersionedDevice {
     byte[] decrypt(byte[] data) throws Exception;
     byte[] encrypt(byte[] data) throws Exception;
     /**
-     * h_2 is listed beside Exception so callers can catch it in its own clause first.
+     * SignException is listed beside Exception so callers can catch it in its own clause first.
      */
-    byte[] sign(byte[] data, String keyId) throws com.dralero.mid.exception.h_2, Exception;
+    byte[] sign(byte[] data, String keyId) throws com.dralero.mid.exception.SignException, Exception;
     int checkKey(String keyId) throws Exception;
 
     int getState() throws Exception;
     int getStatus() throws Exception;
-    String getSerial(String part) throws com.dralero.mid.exception.a_2, Exception;
+    String getSerial(String part) throws com.dralero.mid.exception.SerialReadException, Exception;
 
     void reset() throws Exception;
     void open() throws Exception;

@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import card.CardResult;
+import carddata.CardResult;
 
 public class IdCardImageGenerator {
     private Activity activity;
@@ -84,7 +84,7 @@ public class IdCardImageGenerator {
         String birthYear = "";
         String birthMonth = "";
         String birthDay = "";
-        if(com.renletro.bi.d_2.c(birthDate)) {
+        if(android.text.TextUtils.isEmpty(birthDate)) {
              birthYear = idNumber.substring(6,10);
              birthMonth = idNumber.substring(10,12);
              birthDay = idNumber.substring(12,14);
@@ -147,17 +147,17 @@ public class IdCardImageGenerator {
     }
     private void loadFields(CardResult results){
         this.name = results.name;
-        this.gender = results.gender;
+        this.gender = results.sex;
         this.ethnicity = results.ethnicity.replace("族","");
-        this.birthDate = results.birthDate;
+        this.birthDate = results.birth;
         this.address = results.address;
-        this.idNumber = results.idNumber;
-        this.issuingAuthority = results.issuingAuthority;
-        this.validStart = results.validPeriod.substring(0, 8);
-        if(results.validPeriod.length() < 16) {
-            this.validEnd = results.validPeriod.substring(9, results.validPeriod.length());
+        this.idNumber = results.cardNo;
+        this.issuingAuthority = results.authority;
+        this.validStart = results.period.substring(0, 8);
+        if(results.period.length() < 16) {
+            this.validEnd = results.period.substring(9, results.period.length());
         } else {
-            this.validEnd = results.validPeriod.substring(9, 17);
+            this.validEnd = results.period.substring(9, 17);
         }
         this.photoData = results.photo;
     }

@@ -8,7 +8,7 @@ import android.os.Environment;
 
 import cn.com.shptbm.idcr.DecodeWlt;
 
-import com.renletro.reader.j0_2;
+import com.renletro.reader.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import card.CardResult;
+import carddata.CardResult;
 
 public class IdPhotoUtil {
 
@@ -72,12 +72,12 @@ public class IdPhotoUtil {
 				DecodeWlt wltClass = new DecodeWlt();
 				wltClass.Wlt2Bmp(wltBase, bmpBase);
 			} catch (FileNotFoundException e) {
-				j0_2.c("解码头像失败");
+				LogUtil.log("解码头像失败");
 				System.out.println("解码头像失败");
 				e.printStackTrace();
 			}
 		} catch (Throwable t) {
-			j0_2.c("解码头像失败，不支持64位处理器");
+			LogUtil.log("解码头像失败，不支持64位处理器");
 			System.out.println("解码头像失败，不支持64位处理器");
 			t.printStackTrace();
 		}

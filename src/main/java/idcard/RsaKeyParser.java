@@ -15,7 +15,7 @@ public final class RsaKeyParser {
     public static PrivateKey parsePrivateKey(String rsaPrivateKey) throws Exception {
         RSAPrivateKey privateKey = null;
         try{
-            PKCS8EncodedKeySpec priPKCS8 = new  PKCS8EncodedKeySpec(com.renletro.bi.a_2.f(rsaPrivateKey));
+            PKCS8EncodedKeySpec priPKCS8 = new  PKCS8EncodedKeySpec(android.util.Base64.decode(rsaPrivateKey, android.util.Base64.DEFAULT));
             KeyFactory keyf = KeyFactory.getInstance(algorithm);
             privateKey = (RSAPrivateKey) keyf.generatePrivate(priPKCS8);
         }catch(NoSuchAlgorithmException e){

@@ -11,7 +11,7 @@ public class RsaSigner {
             signature.initSign(priKey);
             signature.update(data.getBytes("GBK"));
             byte[] signed = signature.sign();
-            return "0101" + com.renletro.bi.a_2.b(signed);
+            return "0101" + android.util.Base64.encodeToString(signed, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return "签名失败";

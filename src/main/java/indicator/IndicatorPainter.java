@@ -15,7 +15,7 @@ import com.rd.draw.drawer.type.i_2;
 import com.rd.draw.drawer.type.j_2;
 import com.rd.draw.drawer.type.k_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import data.PositionData;
 
 /**

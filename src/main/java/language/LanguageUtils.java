@@ -1,6 +1,6 @@
 package language;
 
-import log.Logger;
+import logging.Logger;
 
 import android.content.Context;
 

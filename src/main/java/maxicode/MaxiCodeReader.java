@@ -9,8 +9,8 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.DecoderResult;
-import com.google.zxing.d_2;
-import com.google.zxing.h_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class MaxiCodeReader implements Reader {
   @Override
   public Result decode(BinaryBitmap image,
                               Map<DecodeHintType,?> hints)
-      throws NotFoundException, d_2, h_2 {
+      throws NotFoundException, ChecksumException, FormatException {
 
     // Assumes the image holds only the symbol. Its bounding box of black pixels is taken as the
     // whole code.
@@ -75,7 +75,7 @@ public final class MaxiCodeReader implements Reader {
 
 
   @Override
-  public Result decode(BinaryBitmap image) throws NotFoundException, d_2, h_2 {
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
     // A null hint map is accepted and forwarded to the decoder.
     return decode(image, null);
   }

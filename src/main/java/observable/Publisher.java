@@ -1,5 +1,7 @@
 package observable;
 
+import org.reactivestreams.Subscriber;
+
 public interface Publisher<T> {
     /**
      * Accepts a subscriber of T or any supertype of T.

@@ -1,6 +1,6 @@
 package reader;
 
-import com.newland.mtype.event.e_2;
+import com.newland.mtype.event.DeviceEventListener;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -12,15 +12,15 @@ public interface ReaderDevice extends TerminalInfo {
 	void startKeyboardReading(ScreenDisplayMode mode,
 			String screenPromptMessage, String defaultMessage,
 			int numberMaxLen, int numberMinLen, long timeoutMills,
-			TimeUnit timeUnit, e_2 request);
+			TimeUnit timeUnit, DeviceEventListener request);
 
 	void startPinReading(ScreenDisplayMode mode, String screenPromptMessage,
 			String defaultMessage, int pinMaxLen, int pinMinLen,
-			long timeoutMills, TimeUnit timeUnit, e_2 request);
+			long timeoutMills, TimeUnit timeUnit, DeviceEventListener request);
 
 	void startCardReading(ScreenDisplayMode mode, String screenPromptMessage,
 			String defaultMessage, int maxLen, int minLen,
-			long timeoutMills, TimeUnit timeUnit, e_2 request);
+			long timeoutMills, TimeUnit timeUnit, DeviceEventListener request);
 
 	void cancel();
 
@@ -29,7 +29,7 @@ public interface ReaderDevice extends TerminalInfo {
 	void startMagneticReading(ScreenDisplayMode mode,
 			String screenPromptMessage, String defaultMessage,
 			int maxLen, int minLen, long timeoutMills,
-			TimeUnit timeUnit, e_2 request);
+			TimeUnit timeUnit, DeviceEventListener request);
 
 	public byte read();
 

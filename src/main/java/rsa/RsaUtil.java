@@ -4,7 +4,7 @@ import com.renletro.base64.Base64Decoder;
 import com.renletro.crypto.rsa.RsaEngine;
 import com.renletro.keyparams.PairKeyParams;
 
-import cipher.AsymmetricCipher;
+import cipher.CipherEngine;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,7 +52,7 @@ public class RsaUtil {
         if(key==null){
             return data;
         }
-        AsymmetricCipher engine = new RsaEngine();
+        CipherEngine engine = new RsaEngine();
         engine.init(true,key);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for(byte[] block : splitBlocks(data,bitLength)){

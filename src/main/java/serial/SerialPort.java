@@ -58,7 +58,7 @@ public interface SerialPort extends TerminalInfo {
 			KeyDerivationScheme keyDerivationScheme,
 			PinBlockFormat pinBlockFormat, String termIndex, int mode,
 			byte[] data, boolean enabled, long timeout, TimeUnit timeUnit, int periodic,
-			com.newland.mtype.event.e_2 pinInputFinishCallback);
+			com.newland.mtype.event.DeviceEventListener pinInputFinishCallback);
 
 	public PinInputFinishEvent startPinInput(KeyIndexData kid,
 			KeyDerivationScheme keyDerivationScheme,

@@ -4,8 +4,8 @@ import com.newland.me.magcard.h_2;
 import com.newland.me.magcard.j_2;
 import com.newland.me.magcard.m_2;
 import com.newland.me.magcard.p_2;
-import com.newland.mtypex.f_2;
-import com.newland.mtypex.i_2;
+import com.newland.mtypex.DeviceSession;
+import com.newland.mtypex.AbstractDeviceModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,11 +22,11 @@ import magcard.TrackMode;
 /**
  * Each read sends one request and maps its status into a SwipResult.
  */
-public class BaseSwiper extends i_2 implements Swiper {
+public class BaseSwiper extends AbstractDeviceModule implements Swiper {
 
     private final static int DEFAULT_TIMEOUT_SECONDS = 15;//默认超时时间15s
 
-    public BaseSwiper(f_2 paramDeviceSession) {
+    public BaseSwiper(DeviceSession paramDeviceSession) {
         super(paramDeviceSession);
     }
 

@@ -2,7 +2,7 @@ package swiper;
 
 import com.newland.me.magcard.b_2;
 import com.newland.me.magcard.e_2;
-import com.newland.mtypex.f_2;
+import com.newland.mtypex.DeviceSession;
 
 import crypto2.KeyIndexData;
 
@@ -13,7 +13,7 @@ import magcard.SwipStatus;
 
 public class SwiperImpl extends BaseSwiper implements ExtendedSwiper {
 
-    public SwiperImpl(f_2 paramDeviceSession) {
+    public SwiperImpl(DeviceSession paramDeviceSession) {
         super(paramDeviceSession);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources2.ResourceIds;
+import app.resources.ResourceIds;
 
 public class ThemeOverlayHelper {
     private static final int[] THEME_ATTRS = new int[]{

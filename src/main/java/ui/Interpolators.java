@@ -9,12 +9,12 @@ import android.view.animation.LinearInterpolator;
  */
 public class Interpolators {
 
-    public static final Interpolator FAST_OUT_SLOW_IN = new androidx.interpolator.view.animation.b_2();
+    public static final Interpolator FAST_OUT_SLOW_IN = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
-    public static final Interpolator FAST_OUT_LINEAR_IN = new androidx.interpolator.view.animation.a_2();
+    public static final Interpolator FAST_OUT_LINEAR_IN = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
 
     public static final Interpolator LINEAR_OUT_SLOW_IN =
-            new androidx.interpolator.view.animation.c_2();
+            new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
     /**
      * Default factor 1.0, so output is 1-(1-t)^2; at t=0.5 that gives 0.75.
      */

@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import com.pos.sdk.security.n_2;
 
-import log.Logger;
+import logging.Logger;
 
 public class PosUtils {
 
@@ -122,7 +122,7 @@ public class PosUtils {
 	 * 交易开始时调用此方法通知底层开启交易
 	 */
 	public static void beginTrans(){
-		Logger.log(PosUtils.class,"TransStart");
+		Logger.debug(PosUtils.class,"TransStart");
 		// Acts only when the count is 0 and raises it to 1, so repeated calls do nothing until
 		// endTrans runs.
 		if(DeviceContext.getInstance().transCount==0) {
@@ -131,7 +131,7 @@ public class PosUtils {
 			DeviceContext.getInstance().transCount++;
 
 			String power=getSystemProperty("persist.sys.pos_service_state",null);
-			Logger.log(PosUtils.class,"power键标志:"+power);
+			Logger.debug(PosUtils.class,"power键标志:"+power);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class PosUtils {
 	 * 交易结束时调用此方法通知底层停止交易
 	 */
 	public static void endTrans(){
-		Logger.log(PosUtils.class,"TransEnd");
+		Logger.debug(PosUtils.class,"TransEnd");
 		// Acts only when the count is exactly 1; any other count leaves both the properties and
 		// the count unchanged.
 		if(DeviceContext.getInstance().transCount==1) {
@@ -256,7 +256,7 @@ public class PosUtils {
 			DeviceContext.getInstance().transCount--;
 
 			String power=getSystemProperty("persist.sys.pos_service_state",null);
-			Logger.log(PosUtils.class,"power键标志:"+power);
+			Logger.debug(PosUtils.class,"power键标志:"+power);
 		}
 	}
 

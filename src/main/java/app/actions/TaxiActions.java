@@ -1,12 +1,12 @@
 package app.actions;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 public class TaxiActions {
     /**
      * Matched as an exact intent action string. The private constructor blocks instances.
      */
-    @o0_2
+    @NonNull
     public static final String ACTION_RESERVE_TAXI_RESERVATION = "com.google.android.gms.actions.RESERVE_TAXI_RESERVATION";
 
     private TaxiActions() {

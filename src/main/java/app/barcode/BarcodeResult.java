@@ -3,78 +3,78 @@ package app.barcode;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import annotation.MaybeNull;
-import api.PublicApi;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import scan.BarcodeData;
 
 /**
  * Read-only view of one decoded barcode. Getters marked MaybeNull can return null, so callers must
  * check them. Format and value type are plain ints.
  */
-@PublicApi
+@KeepForSdk
 public interface BarcodeResult {
-  @PublicApi
+  @KeepForSdk
   int getFormat();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   Rect getBoundingBox();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   String getRawValue();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   String getDisplayValue();
 
-  @PublicApi
+  @KeepForSdk
   int getValueType();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.Phone getPhone();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.Sms getSms();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.Wifi getWifi();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.Url getUrl();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.Email getEmail();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.GeoPoint getGeoPoint();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.DriverLicense getDriverLicense();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.CalendarEvent getCalendarEvent();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   BarcodeData.ContactInfo getContactInfo();
 
   /**
    * Can be null even when the other values are present.
    */
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   byte[] getRawBytes();
 
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   Point[] getCornerPoints();
 }

@@ -27,7 +27,7 @@ public interface CardReader extends TerminalInfo {
 	 */
 	void searchCardAsync(String prompt, DeviceType[] deviceTypes,
                          ReadOption[] options, boolean needCardNo, boolean isCHName,
-                         long timeout, TimeUnit timeUnit, com.newland.mtype.event.e_2 callback);
+                         long timeout, TimeUnit timeUnit, com.newland.mtype.event.DeviceEventListener callback);
 
 	void stopReading();
 }

@@ -13,13 +13,13 @@ public interface CardReaderListener extends CardReader {
 	 */
 	public void searchCardByAids(String prompt, DeviceType[] deviceTypes,
 			boolean needCardNo, SearchAid[] searchAids, long timeout,
-			TimeUnit timeUnit, com.newland.mtype.event.e_2 callback);
+			TimeUnit timeUnit, com.newland.mtype.event.DeviceEventListener callback);
 
 	/**
 	 * Asynchronous read, with the result delivered through callback.
 	 */
 	public void readCardAsync(String prompt, DeviceType[] deviceTypes,
 			boolean needCardNo, boolean isCHName, long timeout,
-			TimeUnit timeUnit, com.newland.mtype.event.e_2 callback);
+			TimeUnit timeUnit, com.newland.mtype.event.DeviceEventListener callback);
 
 }

@@ -1,24 +1,24 @@
 package app.cardreader;
 
-public class CardReaderOpenEvent extends com.newland.mtype.event.c_2 {
+public class CardReaderOpenEvent extends com.newland.mtype.event.ProcessEvent {
     private CardReadResult result;
 
     /**
      * With no arguments the event means USER_CANCELED, and getResult returns null.
      */
     public CardReaderOpenEvent() {
-        super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.b_2.USER_CANCELED, null);
+        super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.ProcessState.USER_CANCELED, null);
     }
 
     /**
      * A SUCCESS event that carries the read result.
      */
     public CardReaderOpenEvent(CardReadResult result) {
-        super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.b_2.SUCCESS, null);
+        super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.ProcessState.SUCCESS, null);
         this.result = result;
     }
 
-    public CardReaderOpenEvent(String eventName, com.newland.mtype.event.b_2 eventType, Throwable t) {
+    public CardReaderOpenEvent(String eventName, com.newland.mtype.event.ProcessState eventType, Throwable t) {
         super(eventName, eventType, null);
     }
 
@@ -26,7 +26,7 @@ public class CardReaderOpenEvent extends com.newland.mtype.event.c_2 {
      * A FAILED event that carries the cause. Its result stays null.
      */
     public CardReaderOpenEvent(Throwable e) {
-        super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.b_2.FAILED, e);
+        super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.ProcessState.FAILED, e);
     }
 
     /**

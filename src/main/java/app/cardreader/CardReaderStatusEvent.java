@@ -12,7 +12,7 @@ public class CardReaderStatusEvent extends CardReaderOpenEvent {
 	 * Status events are always of type PROCESSING and carry no error.
 	 */
 	public CardReaderStatusEvent(int status) {
-		super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.b_2.PROCESSING, null);
+		super("EVENT_OPEN_CARDREADER_FINISH", com.newland.mtype.event.ProcessState.PROCESSING, null);
 		this.status = status;
 	}
 

@@ -2,16 +2,16 @@ package app.mlkit;
 
 import android.content.Context;
 
-import com.google.mlkit.common.sdkinternal.k_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 public class MlKitInitializer {
     /**
-     * Only forwards context to k_2.g and adds no checks of its own.
+     * Only forwards context to MlKitContext.zza and adds no checks of its own.
      */
-    public static void initialize(@o0_2 Context context) {
-        k_2.g(context);
+    public static void initialize(@NonNull Context context) {
+        MlKitContext.zza(context);
     }
 
     private MlKitInitializer() {

@@ -6,13 +6,13 @@ import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.u_2;
-import com.google.android.gms.common.util.d0_2;
-import com.google.android.gms.internal.common.h_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.common.zzu;
 
-import annotation.MaybeNull;
-import annotation.ResultRecorder;
-import api.PublicApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.ArrayList;
 
@@ -20,18 +20,18 @@ import java.util.ArrayList;
  * Static helpers that turn SafeParcelable objects into Parcel bytes and back, one at a time or as
  * lists, through Intent, Bundle or String forms.
  */
-@d0_2
-@PublicApi
+@VisibleForTesting
+@KeepForSdk
 public final class ParcelableBytes {
   /**
    * Not instantiable; every member is static.
    */
   private ParcelableBytes() {}
 
-  @ResultRecorder
-  @PublicApi
-  public static <T extends SafeParcelable> T fromBytes(@ResultRecorder byte[] bytes, @ResultRecorder Creator<T> creator) {
-    u_2.l(creator);
+  @NonNull
+  @KeepForSdk
+  public static <T extends SafeParcelable> T fromBytes(@NonNull byte[] bytes, @NonNull Creator<T> creator) {
+    Preconditions.checkNotNull(creator);
 
     Parcel parcel = Parcel.obtain();
     // unmarshall leaves the read position at the end of the data, so it has to be reset to 0
@@ -47,10 +47,10 @@ public final class ParcelableBytes {
     return (T) parcelable;
   }
 
-  @MaybeNull
-  @PublicApi
-  public static <T extends SafeParcelable> T fromIntent(@ResultRecorder Intent intent,
-      @ResultRecorder String name, @ResultRecorder Creator<T> creator) {
+  @Nullable
+  @KeepForSdk
+  public static <T extends SafeParcelable> T fromIntent(@NonNull Intent intent,
+      @NonNull String name, @NonNull Creator<T> creator) {
     // A missing extra gives null rather than an exception.
     byte[] byteArrayExtra = intent.getByteArrayExtra(name);
     if (byteArrayExtra == null) {
@@ -60,18 +60,18 @@ public final class ParcelableBytes {
     return fromBytes(byteArrayExtra, creator);
   }
 
-  @ResultRecorder
-  @PublicApi
-  public static <T extends SafeParcelable> T fromBase64(@ResultRecorder String base64,
-      @ResultRecorder Creator<T> creator) {
+  @NonNull
+  @KeepForSdk
+  public static <T extends SafeParcelable> T fromBase64(@NonNull String base64,
+      @NonNull Creator<T> creator) {
     return fromBytes(
-        com.google.android.gms.common.util.c_2.b(base64), creator);
+        com.google.android.gms.common.util.Base64Utils.decodeUrlSafe(base64), creator);
   }
 
   @Deprecated
-  @MaybeNull
+  @Nullable
   public static <T extends SafeParcelable> ArrayList<T> fromBundleSerializableList(
-      @ResultRecorder Bundle bundle, @ResultRecorder String name, @ResultRecorder Creator<T> creator) {
+      @NonNull Bundle bundle, @NonNull String name, @NonNull Creator<T> creator) {
     // Expects the layout putListInBundleSerializable writes: a list with one marshalled byte array
     // per item.
     ArrayList<byte[]> serializable = (ArrayList<byte[]>) bundle.getSerializable(name);
@@ -90,16 +90,16 @@ public final class ParcelableBytes {
     return list;
   }
 
-  @MaybeNull
-  @PublicApi
-  public static <T extends SafeParcelable> ArrayList<T> listFromBundle(@ResultRecorder Bundle bundle,
-      @ResultRecorder String name, @ResultRecorder Creator<T> creator) {
+  @Nullable
+  @KeepForSdk
+  public static <T extends SafeParcelable> ArrayList<T> listFromBundle(@NonNull Bundle bundle,
+      @NonNull String name, @NonNull Creator<T> creator) {
     return listFromBytes(bundle.getByteArray(name), creator);
   }
 
-  @MaybeNull
-  public static <T extends SafeParcelable> ArrayList<T> listFromBytes(@MaybeNull byte[] bytes,
-      @ResultRecorder Creator<T> creator) {
+  @Nullable
+  public static <T extends SafeParcelable> ArrayList<T> listFromBytes(@Nullable byte[] bytes,
+      @NonNull Creator<T> creator) {
     // No stored bytes gives null, which callers can tell apart from an empty list.
     if (bytes == null) {
       return null;
@@ -122,11 +122,11 @@ public final class ParcelableBytes {
   }
 
   @Deprecated
-  @MaybeNull
-  @PublicApi
+  @Nullable
+  @KeepForSdk
   public static <T extends SafeParcelable> ArrayList<T> listFromIntentSerializable(
-      @ResultRecorder Intent intent, @ResultRecorder String name,
-      @ResultRecorder Creator<T> creator) {
+      @NonNull Intent intent, @NonNull String name,
+      @NonNull Creator<T> creator) {
     ArrayList<byte[]> serializableExtra = (ArrayList<byte[]>) intent.getSerializableExtra(name);
     if (serializableExtra == null) {
       return null;
@@ -141,16 +141,16 @@ public final class ParcelableBytes {
     return list;
   }
 
-  @MaybeNull
-  @PublicApi
-  public static <T extends SafeParcelable> ArrayList<T> listFromIntent(@ResultRecorder Intent intent,
-      @ResultRecorder String name, @ResultRecorder Creator<T> creator) {
+  @Nullable
+  @KeepForSdk
+  public static <T extends SafeParcelable> ArrayList<T> listFromIntent(@NonNull Intent intent,
+      @NonNull String name, @NonNull Creator<T> creator) {
     return listFromBytes(intent.getByteArrayExtra(name), creator);
   }
 
   @Deprecated
   public static <T extends SafeParcelable> void putListInBundleSerializable(
-      @ResultRecorder Iterable<T> iterable, @ResultRecorder Bundle bundle, @ResultRecorder String name) {
+      @NonNull Iterable<T> iterable, @NonNull Bundle bundle, @NonNull String name) {
     ArrayList<byte[]> list = new ArrayList<>();
     for (T item : iterable) {
       list.add(ParcelableBytes.toBytes(item));
@@ -160,16 +160,16 @@ public final class ParcelableBytes {
     bundle.putSerializable(name, list);
   }
 
-  public static <T extends SafeParcelable> void putListInBundle(@ResultRecorder Iterable<T> iterable,
-      @ResultRecorder Bundle bundle, @ResultRecorder String name) {
+  public static <T extends SafeParcelable> void putListInBundle(@NonNull Iterable<T> iterable,
+      @NonNull Bundle bundle, @NonNull String name) {
     // Stored as one byte array and read back with listFromBundle.
     bundle.putByteArray(name, listToBytes(iterable));
   }
 
   @Deprecated
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> void putListInIntentSerializable(
-      @ResultRecorder Iterable<T> iterable, @ResultRecorder Intent intent, @ResultRecorder String name) {
+      @NonNull Iterable<T> iterable, @NonNull Intent intent, @NonNull String name) {
     ArrayList<byte[]> list = new ArrayList<>();
     for (T item : iterable) {
       list.add(ParcelableBytes.toBytes(item));
@@ -178,16 +178,16 @@ public final class ParcelableBytes {
     intent.putExtra(name, list);
   }
 
-  @PublicApi
-  public static <T extends SafeParcelable> void putListInIntent(@ResultRecorder Iterable<T> iterable,
-      @ResultRecorder Intent intent, @ResultRecorder String name) {
+  @KeepForSdk
+  public static <T extends SafeParcelable> void putListInIntent(@NonNull Iterable<T> iterable,
+      @NonNull Intent intent, @NonNull String name) {
     // Stored as one byte array and read back with listFromIntent.
     intent.putExtra(name, listToBytes(iterable));
   }
 
-  @ResultRecorder
-  @PublicApi
-  public static <T extends SafeParcelable> byte[] toBytes(@ResultRecorder T item) {
+  @NonNull
+  @KeepForSdk
+  public static <T extends SafeParcelable> byte[] toBytes(@NonNull T item) {
     Parcel obtain = Parcel.obtain();
     // No write flags are passed.
     item.writeToParcel(obtain, 0);
@@ -197,22 +197,22 @@ public final class ParcelableBytes {
     return marshall;
   }
 
-  @PublicApi
-  public static <T extends SafeParcelable> void putInIntent(@ResultRecorder T item,
-      @ResultRecorder Intent intent, @ResultRecorder String name) {
+  @KeepForSdk
+  public static <T extends SafeParcelable> void putInIntent(@NonNull T item,
+      @NonNull Intent intent, @NonNull String name) {
     intent.putExtra(name, toBytes(item));
   }
 
-  @ResultRecorder
-  @PublicApi
-  public static <T extends SafeParcelable> String toBase64(@ResultRecorder T item) {
-    return com.google.android.gms.common.util.c_2.e(toBytes(item));
+  @NonNull
+  @KeepForSdk
+  public static <T extends SafeParcelable> String toBase64(@NonNull T item) {
+    return com.google.android.gms.common.util.Base64Utils.encodeUrlSafe(toBytes(item));
   }
 
   private static byte[] listToBytes(Iterable iterable) {
     Parcel obtain = Parcel.obtain();
     try {
-      obtain.writeTypedList(h_2.m(iterable));
+      obtain.writeTypedList(zzu.zzl(iterable));
       return obtain.marshall();
     } finally {
       obtain.recycle();

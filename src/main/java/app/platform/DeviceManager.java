@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import idcard.DeviceInfo;
+
 public class DeviceManager {
 
     public DeviceManager(Context context) {

@@ -1,11 +1,11 @@
 package app.protocol;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Has no fields to fill; SearchFieldRecord names it as its pair.
  */
-@m_2
-public class ExecResultEmpty extends d_2 {
+@InstructionResponse
+public class ExecResultEmpty extends AbstractResponse {
 }

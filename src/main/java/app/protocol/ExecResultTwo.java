@@ -1,17 +1,17 @@
 package app.protocol;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import filecommand.CommandResultCode;
 
 /**
  * Same single field and table as ExecResultOne; RecordWithContent names this class as its pair.
  */
-@m_2
-public class ExecResultTwo extends d_2 {
-    @k_2(a = "执行结果", b = 0, d = 1, e = 1, h = ExecResultTable.class)
+@InstructionResponse
+public class ExecResultTwo extends AbstractResponse {
+    @InstructionField(name = "执行结果", index = 0, maxLength = 1, minLength = 1, serializer = ExecResultTable.class)
     private CommandResultCode result;
 
     public CommandResultCode getResult() {

@@ -1,8 +1,8 @@
 package app.protocol;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import serializer.IntSerializer;
 import serializer.ByteArraySerializer;
@@ -12,13 +12,13 @@ import filecommand.FileReadStatus;
  * Paired with FileReadRequest. The status is decoded through the two-character rows of
  * FileResponseTable. fileLength is read as its own field, apart from the length of fileContent.
  */
-@m_2
-public class FileContentResponse extends d_2 {
-    @k_2(a = "执行结果", b = 0, d = 2, e = 2, h = FileResponseTable.class)
+@InstructionResponse
+public class FileContentResponse extends AbstractResponse {
+    @InstructionField(name = "执行结果", index = 0, maxLength = 2, minLength = 2, serializer = FileResponseTable.class)
     private FileReadStatus result;
-    @k_2(a = "文件长度", b = 1, d = 4, e = 4, h = IntSerializer.class)
+    @InstructionField(name = "文件长度", index = 1, maxLength = 4, minLength = 4, serializer = IntSerializer.class)
     private int fileLength;
-    @k_2(a = "文件内容", b = 2, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "文件内容", index = 2, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] fileContent;
 
     public FileReadStatus getResult() {

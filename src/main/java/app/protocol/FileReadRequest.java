@@ -1,8 +1,8 @@
 package app.protocol;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 
 import serializer.StringSerializer;
 import serializer.IntSerializer;
@@ -12,13 +12,13 @@ import serializer.ShortSerializer;
  * Sent under bytes 0xc1 0x08 and paired with FileContentResponse. offset has d = 4, but dataLength
  * is an int annotated with d = 2 and ShortSerializer.
  */
-@e_2(a = {(byte) 0xc1, 0x08}, b = FileContentResponse.class)
-public class FileReadRequest extends b_2 {
-    @k_2(a = "文件名", b = 0, d = 12, h = StringSerializer.class)
+@InstructionCommand(code = {(byte) 0xc1, 0x08}, response = FileContentResponse.class)
+public class FileReadRequest extends BaseListener {
+    @InstructionField(name = "文件名", index = 0, maxLength = 12, serializer = StringSerializer.class)
     private String fileName;
-    @k_2(a = "偏移量", b = 1, d = 4, e = 4, h = IntSerializer.class)
+    @InstructionField(name = "偏移量", index = 1, maxLength = 4, minLength = 4, serializer = IntSerializer.class)
     private int offset;
-    @k_2(a = "数据长度", b = 2, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "数据长度", index = 2, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int dataLength;
 
     public FileReadRequest(String fileName, int offset, int dataLength) {

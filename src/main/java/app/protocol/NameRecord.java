@@ -1,17 +1,17 @@
 package app.protocol;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 
 import serializer.StringSerializer;
 
 /**
  * Carries only a record name, under bytes 0xc1 0x02, and is paired with RecordCount.
  */
-@e_2(a = {(byte) 0xc1, 0x02}, b = RecordCount.class)
-public class NameRecord extends b_2 {
-    @k_2(a = "记录名", b = 0, d = 12, h = StringSerializer.class)
+@InstructionCommand(code = {(byte) 0xc1, 0x02}, response = RecordCount.class)
+public class NameRecord extends BaseListener {
+    @InstructionField(name = "记录名", index = 0, maxLength = 12, serializer = StringSerializer.class)
     private String recordName;
 
     public NameRecord(String recordName) {

@@ -1,17 +1,17 @@
 package app.protocol;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import filecommand.WriteStatus;
 
 /**
  * Paired with FileWriteRequest; its status is a WriteStatus decoded through ReadResultTable.
  */
-@m_2
-public class ReadResultResponse extends d_2 {
-    @k_2(a = "执行结果", b = 0, d = 2, e = 2, h = ReadResultTable.class)
+@InstructionResponse
+public class ReadResultResponse extends AbstractResponse {
+    @InstructionField(name = "执行结果", index = 0, maxLength = 2, minLength = 2, serializer = ReadResultTable.class)
     private WriteStatus result;
 
     public WriteStatus getResult() {

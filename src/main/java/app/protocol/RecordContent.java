@@ -1,17 +1,17 @@
 package app.protocol;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import serializer.ByteArraySerializer;
 
-@m_2
-public class RecordContent extends d_2 {
+@InstructionResponse
+public class RecordContent extends AbstractResponse {
     /**
      * Uses index b = 4, the same index as the content field of RecordWithContent.
      */
-    @k_2(a = "记录内容", b = 4, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "记录内容", index = 4, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] content;
 
     public byte[] getContent() {

@@ -1,17 +1,17 @@
 package app.protocol;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import serializer.IntegerHexSerializer;
 
-@m_2
-public class RecordCount extends d_2 {
+@InstructionResponse
+public class RecordCount extends AbstractResponse {
     /**
      * The count goes through IntegerHexSerializer, not the IntSerializer used for record numbers.
      */
-    @k_2(a = "记录数", b = 0, d = 4, e = 4, h = IntegerHexSerializer.class)
+    @InstructionField(name = "记录数", index = 0, maxLength = 4, minLength = 4, serializer = IntegerHexSerializer.class)
     private int recordCount;
 
     public int getRecordCount() {

@@ -1,8 +1,8 @@
 package app.protocol;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 
 import serializer.StringSerializer;
 import serializer.ShortSerializer;
@@ -12,19 +12,19 @@ import serializer.ShortSerializer;
  * length, then offset and length for each search field. Offsets and lengths are int fields, but
  * their annotation gives d = 2, e = 2 and ShortSerializer.
  */
-@e_2(a = {(byte) 0xc1, 0x01}, b = ExecResultEmpty.class)
-public class SearchFieldRecord extends b_2 {
-    @k_2(a = "记录名", b = 0, d = 12, h = StringSerializer.class)
+@InstructionCommand(code = {(byte) 0xc1, 0x01}, response = ExecResultEmpty.class)
+public class SearchFieldRecord extends BaseListener {
+    @InstructionField(name = "记录名", index = 0, maxLength = 12, serializer = StringSerializer.class)
     private String recordName;
-    @k_2(a = "每条记录长度", b = 1, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "每条记录长度", index = 1, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int recordLength;
-    @k_2(a = "检索字段 1 偏移", b = 2, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "检索字段 1 偏移", index = 2, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int searchOffset1;
-    @k_2(a = "检索字段 1 的长度", b = 3, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "检索字段 1 的长度", index = 3, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int searchLength1;
-    @k_2(a = "检索字段 2 偏移", b = 4, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "检索字段 2 偏移", index = 4, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int searchOffset2;
-    @k_2(a = "检索字段 2 的长度", b = 5, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "检索字段 2 的长度", index = 5, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int searchLength2;
 
     public SearchFieldRecord(String recordName, int recordLength, int searchOffset1, int searchLength1, int searchOffset2, int searchLength2) {

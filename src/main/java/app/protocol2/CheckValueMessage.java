@@ -1,21 +1,21 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.StringSerializer;
 
 /**
  * Check value for verification.
  */
-@m_2
-public class CheckValueMessage extends d_2 {
+@InstructionResponse
+public class CheckValueMessage extends AbstractResponse {
 
-    @k_2(a = "", b = 0, d = 2, e = 2, h = StringSerializer.class)
+    @InstructionField(name = "", index = 0, maxLength = 2, minLength = 2, serializer = StringSerializer.class)
     private String checkValueText;
 
-    @k_2(a = "Checkvalue", b = 1, d = 8, e = 8, h = ByteArraySerializer.class)
+    @InstructionField(name = "Checkvalue", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] checkValue;
 
     public String getCheckValueText() {

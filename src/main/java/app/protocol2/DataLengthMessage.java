@@ -1,21 +1,21 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 
 /**
  * Request carrying a data length and the data.
  */
-@e_2(a = {0x1a, 0x12}, b = CheckValueMessage.class)
-public class DataLengthMessage extends b_2 {
+@InstructionCommand(code = {0x1a, 0x12}, response = CheckValueMessage.class)
+public class DataLengthMessage extends BaseListener {
 
-    @k_2(a = "", b = 1, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int dataLength;
 
-    @k_2(a = "", b = 2, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 2, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] data;
 
     public DataLengthMessage(int dataLength, byte[] data) {

@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.CryptoOperation;
 import crypto2.KeyIndexData;
 import serializer.ByteArraySerializer;
@@ -11,25 +11,25 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * Request PIN encryption.
  */
-@e_2(a = {0x1a, 0x13}, b = EncryptedPinResponse.class)
-public class EncryptPinRequest extends b_2 {
+@InstructionCommand(code = {0x1a, 0x13}, response = EncryptedPinResponse.class)
+public class EncryptPinRequest extends BaseListener {
 
-    @k_2(a = "", b = 1, d = 1, e = 1, h = PinKeySpec.class)
+    @InstructionField(name = "", index = 1, maxLength = 1, minLength = 1, serializer = PinKeySpec.class)
     private CryptoOperation pinKey;
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @k_2(a = "(\u52a0\u5bc6\u5bc6\u94a5)\u5bc6\u6587", b = 3, d = 24, h = ByteArraySerializer.class)
+    @InstructionField(name = "(\u52a0\u5bc6\u5bc6\u94a5)\u5bc6\u6587", index = 3, maxLength = 24, serializer = ByteArraySerializer.class)
     private byte[] pinCipher;
 
-    @k_2(a = "", b = 2, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 2, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] keyData;
 
-    @k_2(a = "", b = 4, d = 8, e = 8, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 4, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] mac;
 
-    @k_2(a = "", b = 5, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 5, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int dataLength;
 
     public EncryptPinRequest(KeyIndexData keyIndexData, CryptoOperation pinKey, byte[] keyData, byte[] mac, int dataLength) {

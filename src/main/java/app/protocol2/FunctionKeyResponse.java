@@ -1,17 +1,17 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.c_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.IntermediateResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.FixedLengthIntegerSerializer;
 
 /**
  * Function key response.
  */
-@m_2
-public class FunctionKeyResponse extends c_2 {
+@InstructionResponse
+public class FunctionKeyResponse extends IntermediateResponse {
 
-    @k_2(a = "\u8fd4\u56de\u7684\u529f\u80fd\u952e", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "\u8fd4\u56de\u7684\u529f\u80fd\u952e", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int functionKey;
 
     public int getFunctionKey() {

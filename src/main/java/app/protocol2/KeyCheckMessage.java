@@ -1,21 +1,21 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serial.ReadMode;
 import serializer.ByteArraySerializer;
 
 /**
  * Response carrying the read mode and the received data.
  */
-@m_2
-public class KeyCheckMessage extends d_2 {
+@InstructionResponse
+public class KeyCheckMessage extends AbstractResponse {
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = KeyCheckSpec.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = KeyCheckSpec.class)
     private ReadMode keyInfo;
 
-    @k_2(a = "", b = 1, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] checkData;
 
     public ReadMode getKeyInfo() {

@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.StopBits;
 import serial.BaudRate;
 import serial.DataBits;
@@ -11,19 +11,19 @@ import serial.Parity;
 /**
  * Request with baud rate, data bits, parity and stop bits settings.
  */
-@e_2(a = {0x1a, 0x10}, b = MessageBase.class)
-public class KeyDownloadRequest extends b_2 {
+@InstructionCommand(code = {0x1a, 0x10}, response = MessageBase.class)
+public class KeyDownloadRequest extends BaseListener {
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = BaudRateSpec.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = BaudRateSpec.class)
     private BaudRate keyAlgorithm;
 
-    @k_2(a = "", b = 1, d = 1, e = 1, h = DataKeySpec.class)
+    @InstructionField(name = "", index = 1, maxLength = 1, minLength = 1, serializer = DataKeySpec.class)
     private DataBits keyUsage;
 
-    @k_2(a = "", b = 2, d = 1, e = 1, h = KeyIndexSpec.class)
+    @InstructionField(name = "", index = 2, maxLength = 1, minLength = 1, serializer = KeyIndexSpec.class)
     private Parity keyVersion;
 
-    @k_2(a = "", b = 3, d = 1, e = 1, h = EmptyKeyFieldSpec.class)
+    @InstructionField(name = "", index = 3, maxLength = 1, minLength = 1, serializer = EmptyKeyFieldSpec.class)
     private StopBits terminalKey;
 
     public KeyDownloadRequest(BaudRate keyAlgorithm, DataBits keyUsage, Parity keyVersion, StopBits terminalKey) {

@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.KeyDerivationScheme;
 import crypto2.KeyIndexData;
 import crypto2.MacAlgorithm;
@@ -13,28 +13,28 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * Request MAC/KSN generation.
  */
-@e_2(a = {0x1a, 0x14}, b = MacKsnMessage.class)
-public class KeyEncryptRequest extends b_2 {
+@InstructionCommand(code = {0x1a, 0x14}, response = MacKsnMessage.class)
+public class KeyEncryptRequest extends BaseListener {
 
-    @k_2(a = "\u52a0\u5bc6\u5bc6\u94a5\u5bc6\u6587", b = 5, d = 0x18, h = ByteArraySerializer.class)
+    @InstructionField(name = "\u52a0\u5bc6\u5bc6\u94a5\u5bc6\u6587", index = 5, maxLength = 0x18, serializer = ByteArraySerializer.class)
     private byte[] keyCipher;
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @k_2(a = "", b = 1, d = 1, e = 1, h = KeyTypeSpec.class)
+    @InstructionField(name = "", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeSpec.class)
     private KeyDerivationScheme keyType;
 
-    @k_2(a = "", b = 2, d = 1, e = 1, h = KeyListSpec.class)
+    @InstructionField(name = "", index = 2, maxLength = 1, minLength = 1, serializer = KeyListSpec.class)
     private MacAlgorithm keySpec;
 
-    @k_2(a = "", b = 3, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "", index = 3, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte mode;
 
-    @k_2(a = "", b = 4, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 4, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] payload;
 
-    @k_2(a = "", b = 6, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 6, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int dataLength;
 
     public KeyEncryptRequest(MacAlgorithm keySpec, KeyIndexData keyIndexData, byte[] payload, int dataLength) {

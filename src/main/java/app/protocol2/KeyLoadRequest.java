@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.CryptoPurpose;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -10,19 +10,19 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * Request key load.
  */
-@e_2(a = {0x1a, 0x15}, b = CheckValueResponse.class)
-public class KeyLoadRequest extends b_2 {
+@InstructionCommand(code = {0x1a, 0x15}, response = CheckValueResponse.class)
+public class KeyLoadRequest extends BaseListener {
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = KeyPartSpec.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = KeyPartSpec.class)
     private CryptoPurpose keyType;
 
-    @k_2(a = "", b = 1, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @k_2(a = "", b = 3, d = 0x18, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 3, maxLength = 0x18, serializer = ByteArraySerializer.class)
     private byte[] keyData;
 
-    @k_2(a = "\u5de5\u4f5c\u5bc6\u94a5\u7d22\u5f15", b = 2, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "\u5de5\u4f5c\u5bc6\u94a5\u7d22\u5f15", index = 2, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int workKeyIndex;
 
     public KeyLoadRequest(CryptoPurpose keyType, int keyIndex, int workKeyIndex, byte[] keyData) {

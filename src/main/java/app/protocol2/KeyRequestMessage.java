@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.KeyDerivationScheme;
 import crypto2.KeyIndexData;
 import crypto2.StopBits;
@@ -11,16 +11,16 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * Request with key index, key type and a two-valued key option.
  */
-@e_2(a = {0x1a, 0x10}, b = SessionHeaderMessage.class)
-public class KeyRequestMessage extends b_2 {
+@InstructionCommand(code = {0x1a, 0x10}, response = SessionHeaderMessage.class)
+public class KeyRequestMessage extends BaseListener {
 
-    @k_2(a = "", b = 1, d = 1, e = 1, h = KeyTypeFieldSpec.class)
+    @InstructionField(name = "", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeFieldSpec.class)
     private KeyDerivationScheme keyType = KeyDerivationScheme.MKSK;
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @k_2(a = "", b = 2, d = 1, e = 1, h = KeyIndexFieldSpec.class)
+    @InstructionField(name = "", index = 2, maxLength = 1, minLength = 1, serializer = KeyIndexFieldSpec.class)
     private StopBits sessionKey;
 
     public KeyRequestMessage(StopBits sessionKey, KeyIndexData keyIndexData, KeyDerivationScheme keyType) {

@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
@@ -10,19 +10,19 @@ import serializer.StringSerializer;
 /**
  * Response containing MAC and KSN.
  */
-@m_2
-public class MacKsnMessage extends d_2 {
+@InstructionResponse
+public class MacKsnMessage extends AbstractResponse {
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int status;
 
-    @k_2(a = "", b = 1, d = 2, e = 2, h = StringSerializer.class)
+    @InstructionField(name = "", index = 1, maxLength = 2, minLength = 2, serializer = StringSerializer.class)
     private String responseText;
 
-    @k_2(a = "MAC", b = 2, d = 8, e = 8, h = ByteArraySerializer.class)
+    @InstructionField(name = "MAC", index = 2, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] mac;
 
-    @k_2(a = "KSN", b = 3, d = 10, e = 10, h = ByteArraySerializer.class)
+    @InstructionField(name = "KSN", index = 3, maxLength = 10, minLength = 10, serializer = ByteArraySerializer.class)
     private byte[] ksn;
 
     public byte[] getMac() {

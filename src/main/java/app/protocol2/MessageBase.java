@@ -1,13 +1,13 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Empty response message.
  */
-@m_2
-public class MessageBase extends d_2 {
+@InstructionResponse
+public class MessageBase extends AbstractResponse {
 
     // No fields in base message
 }

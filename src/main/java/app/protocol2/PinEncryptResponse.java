@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 
@@ -11,16 +11,16 @@ import serializer.FixedLengthIntegerSerializer;
  * <p>
  * Holds the returned function key, the encrypted PIN length and the 8-byte PIN ciphertext.
  */
-@m_2
-public class PinEncryptResponse extends d_2 {
+@InstructionResponse
+public class PinEncryptResponse extends AbstractResponse {
 
-    @k_2(a = "\u8fd4\u56de\u7684\u529f\u80fd\u952e", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "\u8fd4\u56de\u7684\u529f\u80fd\u952e", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int functionKey;
 
-    @k_2(a = "\u52a0\u5bc6\u540e\u7684\u5bc6\u7801\u957f\u5ea6", b = 1, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "\u52a0\u5bc6\u540e\u7684\u5bc6\u7801\u957f\u5ea6", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int encryptedPinLength;
 
-    @k_2(a = "", b = 2, d = 8, e = 8, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 2, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] pinCiphertext;
 
     public int getEncryptedPinLength() {

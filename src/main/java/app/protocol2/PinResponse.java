@@ -1,8 +1,8 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.ShortSerializer;
@@ -10,16 +10,16 @@ import serializer.ShortSerializer;
 /**
  * PIN response.
  */
-@m_2
-public class PinResponse extends d_2 {
+@InstructionResponse
+public class PinResponse extends AbstractResponse {
 
-    @k_2(a = "", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @k_2(a = "", b = 1, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "", index = 1, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int flag;
 
-    @k_2(a = "\u52a0\u5bc6\u540e\u7684\u5bc6\u7801", b = 2, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "\u52a0\u5bc6\u540e\u7684\u5bc6\u7801", index = 2, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] encryptedPin;
 
     public int getKeyIndex() {

@@ -1,24 +1,24 @@
 package app.protocol2;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 import serializer.ByteArraySerializer;
 import serializer.ShortSerializer;
 
 /**
  * Set maximum receive length and payload.
  */
-@e_2(a = {0x1a, 0x16}, b = KeyCheckMessage.class)
-public class ReceiveParamsMessage extends b_2 {
+@InstructionCommand(code = {0x1a, 0x16}, response = KeyCheckMessage.class)
+public class ReceiveParamsMessage extends BaseListener {
 
-    @k_2(a = "", b = 2, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "", index = 2, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int responseLength;
 
-    @k_2(a = "\u63a5\u6536\u7684\u6700\u5927\u957f\u5ea6", b = 1, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "\u63a5\u6536\u7684\u6700\u5927\u957f\u5ea6", index = 1, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int maxReceiveLength;
 
-    @k_2(a = "", b = 3, d = 1024, h = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 3, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] payloadData;
 
     public ReceiveParamsMessage(int maxReceiveLength, int responseLength, byte[] payloadData) {

@@ -49,6 +49,13 @@ public final class ResourceIds {
         private DrawableIds() {}
     }
 
+    public static final class AttrIds {
+        public static final int theme = androidx.appcompat.R.attr.theme;
+        public static final int themeOverlay = com.google.android.material.R.attr.materialThemeOverlay;
+
+        private AttrIds() {}
+    }
+
     public static final class StyleIds {
         public static final int styleDefault = 2131951864;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import action.HandlerAction;
 import action.HandlerActions;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * onCreate order is fixed: content view, then initViews, then initData2. All activity launches go
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerA
 
     }
     @Override
-    protected void onCreate(@q0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
         initContentView();
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerA
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int requestCode, @q0_2 Bundle options) {
+    public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         // Activity.startActivity also ends up here, so plain launches are filtered too. A blocked
         // launch is dropped silently and no result comes back.
         boolean should = shouldStart(intent);

@@ -26,9 +26,9 @@ import action.KeyboardActions;
 import action.ResourcesAction;
 import action.ResourcesActions;
 
-import j.d0_2;
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,13 +44,13 @@ public abstract class BaseFragment extends Fragment implements
     protected View rootView;
     public FragmentActivity activity;
     @Override
-    public <V extends View> V findViewById(@d0_2 int id) {
+    public <V extends View> V findViewById(@IdRes int id) {
         return rootView.findViewById(id);
     }
 
 
     @Override
-    public @o0_2
+    public @NonNull
     View getView() {
         // Returns null whenever rootView is null, not only before the view exists.
         return rootView;
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements
 
     protected abstract int getLayoutId();
     protected abstract void initViews();
-    protected abstract void lazyLoad();
+    protected void lazyLoad() {}
 
 
     @Override
@@ -81,9 +81,9 @@ public abstract class BaseFragment extends Fragment implements
         activity = requireActivity();
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int layoutId = getLayoutId();
         // With no layout, initViews is not called and loaded is left unchanged.
         if(layoutId <= 0 ){

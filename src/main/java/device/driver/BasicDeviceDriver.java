@@ -23,15 +23,15 @@ import com.newland.me.device.security.g_2;
 import device2.DeviceInfoProvider;
 import device2.DeviceType;
 import app.util.EmvUtils;
-import com.newland.mtypex.f_2;
-import com.newland.mtypex.i_2;
+import com.newland.mtypex.DeviceSession;
+import com.newland.mtypex.AbstractDeviceModule;
 
 /**
  * Sends the same requests as SecureDeviceDriver but implements KeyDevice, so it gets no key
  * notifications. Its encodeKeyData returns only the first reply part.
  */
-public class BasicDeviceDriver extends i_2 implements KeyDevice {
-    public BasicDeviceDriver(f_2 session) { super(session); }
+public class BasicDeviceDriver extends AbstractDeviceModule implements KeyDevice {
+    public BasicDeviceDriver(DeviceSession session) { super(session); }
     /**
      * Always returns null; the serial is read as bytes through getSerial.
      */

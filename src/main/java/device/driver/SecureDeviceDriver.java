@@ -24,15 +24,15 @@ import com.newland.me.device.security.x_2;
 import device2.DeviceInfoProvider;
 import device2.DeviceType;
 import app.util.EmvUtils;
-import com.newland.mtypex.f_2;
-import com.newland.mtypex.i_2;
+import com.newland.mtypex.DeviceSession;
+import com.newland.mtypex.AbstractDeviceModule;
 
 /**
  * Besides key operations, it gets notified when a key is stored, fails or is cleared. Those
  * callbacks send a request each and ignore any reply.
  */
-public class SecureDeviceDriver extends i_2 implements KeyCallback {
-    public SecureDeviceDriver(f_2 session) { super(session); }
+public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallback {
+    public SecureDeviceDriver(DeviceSession session) { super(session); }
     /**
      * Always returns null; the serial is read as bytes through getSerial.
      */

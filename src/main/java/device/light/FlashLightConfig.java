@@ -6,16 +6,16 @@ import serializer.ByteSerializer;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.ShortSerializer;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 
 /**
  * 控制指示灯闪烁  .
  */
 
-@e_2(a = {0x1d, 0x02}, b = FlashLightTag.class)
-public class FlashLightConfig extends b_2 {
+@InstructionCommand(code = {0x1d, 0x02}, response = FlashLightTag.class)
+public class FlashLightConfig extends BaseListener {
     // These have the same values as IndicatorLightConfig's flags, one bit each. The fields below
     // have no initializers, so declaring them after the constructors changes nothing.
     private static final int FLAG_BLUE_LIGHT = 0x1;
@@ -80,16 +80,16 @@ public class FlashLightConfig extends b_2 {
     /**
      * 闪烁次数.
      */
-    @k_2(a = "\u95ea\u70c1\u6b21\u6570", b = 0, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "\u95ea\u70c1\u6b21\u6570", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int flashCount;
     /**
      * 指示灯颜色.
      */
-    @k_2(a = "\u6307\u793a\u706f\u989c\u8272", b = 1, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "\u6307\u793a\u706f\u989c\u8272", index = 1, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte lightColor;
     /**
      * 闪烁时间间隔.
      */
-    @k_2(a = "\u95ea\u70c1\u65f6\u95f4\u95f4\u9694", b = 2, d = 2, e = 2, h = ShortSerializer.class)
+    @InstructionField(name = "\u95ea\u70c1\u65f6\u95f4\u95f4\u9694", index = 2, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int flashInterval;
 }

@@ -1,11 +1,11 @@
 package device.light;
 
-import com.newland.mtypex.c.d_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Empty marker type that FlashLightConfig names in its class annotation.
  */
-@m_2
-public class FlashLightTag extends d_2 {
+@InstructionResponse
+public class FlashLightTag extends AbstractResponse {
 }

@@ -4,16 +4,16 @@ import app.device.light.LightColor;
 
 import serializer.ByteSerializer;
 
-import com.newland.mtypex.c.e_2;
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.dispatch.b_2;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.dispatch.BaseListener;
 
 /**
  * 指示灯控制配置 .
  */
 
-@e_2(a = {0x1d, 0x12}, b = IndicatorLightTag.class)
-public class IndicatorLightConfig extends b_2 {
+@InstructionCommand(code = {0x1d, 0x12}, response = IndicatorLightTag.class)
+public class IndicatorLightConfig extends BaseListener {
     // Each flag is a distinct single bit, so several colors combine with OR.
     private static final int FLAG_BLUE_LIGHT = 0x1;
     private static final int FLAG_GREEN_LIGHT = 0x2;
@@ -35,12 +35,12 @@ public class IndicatorLightConfig extends b_2 {
     /**
      * 指示灯状态.
      */
-    @k_2(a = "\u6307\u793a\u706f\u72b6\u6001", b = 0, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "\u6307\u793a\u706f\u72b6\u6001", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte lightStatus;
     /**
      * 指示灯颜色.
      */
-    @k_2(a = "\u6307\u793a\u706f\u989c\u8272", b = 1, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "\u6307\u793a\u706f\u989c\u8272", index = 1, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte lightColor;
 
 

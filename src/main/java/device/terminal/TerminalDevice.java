@@ -7,7 +7,7 @@ import com.newland.me.file.q_2;
 import com.newland.me.file.r_2;
 import com.newland.me.file.u_2;
 import com.newland.mtypex.dispatch.f_2;
-import com.newland.mtypex.i_2;
+import com.newland.mtypex.AbstractDeviceModule;
 
 import java.nio.channels.FileChannel;
 
@@ -19,9 +19,9 @@ import device2.DeviceType;
  * Each file operation builds one request, sends it through bus and casts the reply to the type
  * that request is expected to return. A reply of another type throws ClassCastException.
  */
-public class TerminalDevice extends i_2 implements StorageManager {
+public class TerminalDevice extends AbstractDeviceModule implements StorageManager {
     private f_2 bus;
-    public TerminalDevice(com.newland.mtypex.f_2 deviceSession, f_2 bus) {
+    public TerminalDevice(com.newland.mtypex.DeviceSession deviceSession, f_2 bus) {
         super(deviceSession);
         this.bus = bus;
     }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.renletro.idcard.ByteProcessor;
 import com.renletro.idcard.SimCardManager;
-import com.renletro.bo.ByteUtil;
+import com.renletro.util.ByteUtil;
 import com.renletro.reader.BluetoothReaderManager;
-import ma.CardInfo;
+import carddata.CardInfo;
 
 /**
  * Sends SimCardManager commands to the Bluetooth reader through process(). Most calls need
@@ -75,10 +75,10 @@ public class BluetoothCardReader2 implements ByteProcessor {
 
     @Override
     public byte[] process(byte[] data) {
-        String ceStr = ByteUtil.b(data, 0, 0, data.length);
+        String ceStr = ByteUtil.toHexString(data, 0, 0, data.length);
         String retStr = reader.formatData(ceStr);
         Log.d(logTag, ceStr + "\n" + retStr);
-        byte[] ret = ByteUtil.c(retStr);
+        byte[] ret = ByteUtil.hexStringToBytes(retStr);
         return ret;
     }
 

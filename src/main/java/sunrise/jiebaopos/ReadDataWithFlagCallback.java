@@ -3,7 +3,7 @@ package sunrise.jiebaopos;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 
-import ma.CardInfo;
+import carddata.CardInfo;
 
 class ReadDataWithFlagCallback implements NfcAdapter.ReaderCallback {
     final PosNfcReader owner;

@@ -15,7 +15,7 @@ import exceptions.CommandFailureException;
 import exceptions.FileAccessException;
 import error.ReaderException;
 
-import model.CardInfo;
+import carddata.CardInfo;
 
 import sdk.Sdk;
 

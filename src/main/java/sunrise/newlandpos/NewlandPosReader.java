@@ -15,7 +15,7 @@ import iccard.IcCardModule;
 import iccard.IcCardSlot;
 import iccard.IcCardType;
 
-import model.CardInfo;
+import carddata.CardInfo;
 
 import sunrise.wangpos.ReaderCallback;
 

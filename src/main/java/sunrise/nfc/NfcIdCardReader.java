@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import com.renletro.bytes.ByteUtil;
+import com.renletro.util.ByteUtil;
 import com.renletro.base642.Base64Util;
 import com.renletro.idcard.CardSession;
 import com.renletro.idcard.ReaderHost;
@@ -23,7 +23,7 @@ import com.renletro.reader.LogFileManager;
 import com.renletro.reader.LogUtil;
 import com.renletro.reader.ReaderInfo;
 import com.renletro.reader.ReaderServerManager;
-import com.renletro.reader.ReaderUtil;
+import com.renletro.reader.ResultRecorder;
 import com.renletro.reader.ServerEndpoint;
 import com.renletro.reader.Transmitter;
 
@@ -100,7 +100,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
         errorMessages.put(3, "设备型号不允许使用");
         errorMessages.put(4, "设备连接方式不允许使用");
         errorMessages.put(5, "业务系统规则校验不通过");
-        errorMessages.put(6, "" + ReaderUtil.getDeviceSerial(context));
+        errorMessages.put(6, "" + ResultRecorder.getDeviceSerial(context));
         errorMessages.put(7, "NFC手机应用未授权");
         errorMessages.put(8, "NFC手机授权过期");
         errorMessages.put(-1, "40001:没有找到阅读器");
@@ -206,11 +206,11 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
 
     private void writeCardSectors() {
         try {
-            FrameCodec.ignoreAnyByte((byte) 1);
-            FrameCodec.discardAnyByte((byte) 1);
-            FrameCodec.sinkByte((byte) 0);
-            FrameCodec.dropByte((byte) 2);
-            FrameCodec.consumeByte((byte) 6);
+            FrameCodec.setAuthType((byte) 1);
+            FrameCodec.setSessionType((byte) 1);
+            FrameCodec.setDataType((byte) 0);
+            FrameCodec.setChannelType((byte) 2);
+            FrameCodec.setChannel((byte) 6);
             String imei = getImei();
             String zero = "";
             for (int i = 0; ; i++) {
@@ -220,12 +220,12 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
                 zero = zero + "" + 0;
             }
             String padded = zero + imei;
-            FrameCodec.discardAllBytes(ByteUtil.hexToBytes(padded));
+            FrameCodec.setAuthKey(ByteUtil.hexStringToBytes(padded));
             if (imei.length() % 2 != 0) {
                 imei = imei + "" + 0;
             }
-            FrameCodec.consumeAllBytes(ByteUtil.hexToBytes(imei));
-            FrameCodec.sinkBytes(ByteUtil.hexToBytes("06" + padded + formatTimestamp()));
+            FrameCodec.setSessionKey(ByteUtil.hexStringToBytes(imei));
+            FrameCodec.setDataKey(ByteUtil.hexStringToBytes("06" + padded + formatTimestamp()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     }
 
     public String getImei() {
-        return ReaderUtil.getDeviceSerial(this.context);
+        return ResultRecorder.getDeviceSerial(this.context);
     }
 
     byte[] emptyData = new byte[] {
@@ -875,7 +875,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
             return "-2";
         }
         String result = "-2";
-        byte[] saveDatas = ByteUtil.hexToBytes(data);
+        byte[] saveDatas = ByteUtil.hexStringToBytes(data);
         try{
             mifareClassic.writeBlock(index, saveDatas);
             return readBlock(index);
@@ -1015,7 +1015,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     }
 
     public void saveLog(String message) {
-        readerConfig.setTerminalType(ReaderUtil.sha1Hex(readerConfig.getReaderId()
+        readerConfig.setTerminalType(ResultRecorder.sha1Hex(readerConfig.getReaderId()
                 + readerConfig.getTerminalNo() +  message));
     }
 

@@ -11,7 +11,7 @@ import com.renletro.idcard.ByteProcessor;
 import com.renletro.idcard.SimCardManager;
 import com.renletro.service.ServiceProvider;
 
-import model.CardInfo;
+import carddata.CardInfo;
 import sunrise.wangpos.ReaderCallback;
 
 /**

@@ -1,15 +1,15 @@
 package sunrise.pos;
 
+import com.renletro.reader.EventLog;
 import android.content.Context;
 import android.os.Build;
 
 import com.renletro.idcard.ByteProcessor;
 import com.renletro.idcard.SimCardManager;
-import com.renletro.reader.SrLogger;
 import com.telpo.tps550.api.reader.g_2;
 
 import errors.PosDeviceException;
-import model.CardInfo;
+import carddata.CardInfo;
 import sunrise.wangpos.ReaderCallback;
 
 /**
@@ -31,7 +31,7 @@ public class TpsPosReader implements ByteProcessor {
 			tpsReader = new g_2(this.context);
 			tpsSetup = new ICCardModeSetter(this.context);
 		} catch (UnsatisfiedLinkError e) {
-			SrLogger.debugTagged("TPSPOSReader", e.getMessage());
+			EventLog.debugTagged("TPSPOSReader", e.getMessage());
 		}
 	}
 
@@ -118,7 +118,7 @@ public class TpsPosReader implements ByteProcessor {
 	}
 
 	public byte[] sendApdu(byte[] apdu) {
-		SrLogger.infoTagged("TPSPOSReader", "sendAPDU2IC");
+		EventLog.infoTagged("TPSPOSReader", "sendAPDU2IC");
 		return tpsReader.t(apdu);
 	}
 

@@ -1,8 +1,8 @@
 package sunrise.pos;
 
+import com.renletro.reader.EventLog;
 import android.os.AsyncTask;
 
-import com.renletro.reader.SrLogger;
 
 import errors.PosDeviceException;
 
@@ -28,13 +28,13 @@ class TpsReadyTask extends AsyncTask<Void, Void, Boolean> {
 				// reader.callback must be non-null here; the mode is set before onReady() so the
 				// reader is usable when notified.
 				reader.tpsSetup.setCardMode(0, 0);
-				SrLogger.infoTagged("TPSPOSReader", "tps ready");
+				EventLog.infoTagged("TPSPOSReader", "tps ready");
 				reader.callback.onReady();
 			} catch (PosDeviceException e) {
-				SrLogger.errorTagged("TPSPOSReader", e.getMessage());
+				EventLog.errorTagged("TPSPOSReader", e.getMessage());
 			}
 		} else {
-			SrLogger.infoTagged("TPSPOSReader", "tps not ready");
+			EventLog.infoTagged("TPSPOSReader", "tps not ready");
 		}
 	}
 }

@@ -6,14 +6,14 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import j.d0_2;
-import j.o0_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 
 public final class ExpandableHelper {
-    @o0_2
+    @NonNull
     private final View view;
     private boolean expanded = false;
-    @d0_2
+    @IdRes
     private int expandedComponentIdHint = 0;
 
     /**
@@ -29,11 +29,11 @@ public final class ExpandableHelper {
     private void attachToCoordinator() {
         ViewParent parent = view.getParent();
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).j(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 
-    @d0_2
+    @IdRes
     public int getExpandedComponentIdHint() {
         return expandedComponentIdHint;
     }
@@ -42,7 +42,7 @@ public final class ExpandableHelper {
         return expanded;
     }
 
-    public void restoreState(@o0_2 Bundle state) {
+    public void restoreState(@NonNull Bundle state) {
         // If a key is missing, the state falls back to collapsed with hint 0.
         expanded = state.getBoolean("expanded", false);
         expandedComponentIdHint = state.getInt("expandedComponentIdHint", 0);
@@ -52,7 +52,7 @@ public final class ExpandableHelper {
         }
     }
 
-    @o0_2
+    @NonNull
     public Bundle saveState() {
         Bundle result = new Bundle();
         // These key names must match the ones read in restoreState.
@@ -72,7 +72,7 @@ public final class ExpandableHelper {
         return false;
     }
 
-    public void setExpandedComponentIdHint(@d0_2 int expandedComponentIdHint) {
+    public void setExpandedComponentIdHint(@IdRes int expandedComponentIdHint) {
         this.expandedComponentIdHint = expandedComponentIdHint;
     }
 

@@ -1,15 +1,15 @@
 package ui.expand;
 
-import j.d0_2;
+import androidx.annotation.IdRes;
 
 /**
  * Adds an id hint, which ExpandableHelper stores and saves with its state.
  */
 public interface ExpandableWithIdHint extends Expandable {
 
-    void setExpandedComponentIdHint(@d0_2 int id);
+    void setExpandedComponentIdHint(@IdRes int id);
 
-    @d0_2
+    @IdRes
     int getExpandedComponentIdHint();
 
 }

@@ -1,7 +1,7 @@
 package app.device.command;
 
-import com.newland.mtypex.f_2;
-import com.newland.mtypex.i_2;
+import com.newland.mtypex.DeviceSession;
+import com.newland.mtypex.AbstractDeviceModule;
 
 import device2.DeviceType;
 
@@ -13,8 +13,8 @@ import device.light.FlashLightConfig;
 
 import device.light.IndicatorLightConfig;
 
-public class CommandSender extends i_2 implements LightController {
-    public CommandSender(f_2 session) {
+public class CommandSender extends AbstractDeviceModule implements LightController {
+    public CommandSender(DeviceSession session) {
         super(session);
     }
 

@@ -1,20 +1,20 @@
 package app.secure.mac;
 
 import app.util.EmvUtils;
-import com.newland.mtypex.c.k_2;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.BooleanSerializer;
 import serializer.ByteArraySerializer;
 
-@com.newland.mtypex.c.e_2(a = {0x1B, 0x54}, b = ResponseCodeFieldV3.class)
-public class ImageThresholdParams extends com.newland.mtypex.d.b_2 {
+@com.newland.mtypex.protocol.InstructionCommand(code = {0x1B, 0x54}, response = ResponseCodeFieldV3.class)
+public class ImageThresholdParams extends com.newland.mtypex.dispatch.BaseListener {
 
-    @k_2(a = "图片文件名称", b = 0, d = 128, h = ByteArraySerializer.class)
+    @InstructionField(name = "图片文件名称", index = 0, maxLength = 128, serializer = ByteArraySerializer.class)
     private byte[] imageFileName;
 
-    @k_2(a = "偏移量", b = 1, d = 2, e = 2, h = ByteArraySerializer.class)
+    @InstructionField(name = "偏移量", index = 1, maxLength = 2, minLength = 2, serializer = ByteArraySerializer.class)
     private byte[] offset;
 
-    @k_2(a = "是否自动获取阀值", b = 2, d = 1, e = 1, h = BooleanSerializer.class)
+    @InstructionField(name = "是否自动获取阀值", index = 2, maxLength = 1, minLength = 1, serializer = BooleanSerializer.class)
     private Boolean autoThreshold;
 
     // imageFileName and autoThreshold are stored as given. autoThreshold is a boxed Boolean, so

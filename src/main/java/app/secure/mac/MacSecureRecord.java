@@ -1,7 +1,7 @@
 package app.secure.mac;
 
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.l_2;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.Alignment;
 import printer.MacData;
 import printer.MacType;
 import serializer.ByteArraySerializer;
@@ -10,36 +10,36 @@ import serializer.FixedLengthIntegerSerializer;
 
 import java.util.Arrays;
 
-@com.newland.mtypex.c.e_2(a = {0x1B, 0x50}, b = ResponseCodeField.class)
-public class MacSecureRecord extends com.newland.mtypex.d.b_2 {
+@com.newland.mtypex.protocol.InstructionCommand(code = {0x1B, 0x50}, response = ResponseCodeField.class)
+public class MacSecureRecord extends com.newland.mtypex.dispatch.BaseListener {
 
     public static final byte TAG_M = 'M';
     public static final byte TAG_Z = 'Z';
     public static final byte TAG_J = 'J';
 
     //算法标识
-    @k_2(a = "算法标识", b = 1, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "算法标识", index = 1, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte algorithmId;
     //密钥索引
-    @k_2(a = "密钥索引", b = 2, d = 1, e = 1, h = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "密钥索引", index = 2, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
     //工作密钥（密文）
-    @k_2(a = "工作密钥(密文)", b = 3, d = 24, h = ByteArraySerializer.class)
+    @InstructionField(name = "工作密钥(密文)", index = 3, maxLength = 24, serializer = ByteArraySerializer.class)
     private byte[] workKeyCipher;
     //MAC DATA
-    @k_2(a = "MAC DATA", b = 4, d = 8, e = 8, g = l_2.RIGHT, h = ByteArraySerializer.class)
+    @InstructionField(name = "MAC DATA", index = 4, maxLength = 8, minLength = 8, align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
     private byte[] macData;
 
     //打印类型
-    @k_2(a = "打印类型", b = 0, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "打印类型", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte printType;
 
     //Data域
-    @k_2(a = "Data", b = 5, d = 6000, h = ByteArraySerializer.class)
+    @InstructionField(name = "Data", index = 5, maxLength = 6000, serializer = ByteArraySerializer.class)
     private byte[] data;
 
     //mark
-    @k_2(a = "mark(标识)", b = 6, d = 1, e = 1, h = ByteSerializer.class)
+    @InstructionField(name = "mark(标识)", index = 6, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte mark;
 
     public static final byte FLAG_ONE = 0x01;

@@ -1,15 +1,15 @@
 package app.secure.mac;
 
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import printer.PrintResult;
 
-@m_2
-public class ResponseCodeFieldAlt extends com.newland.mtypex.c.d_2 {
+@InstructionResponse
+public class ResponseCodeFieldAlt extends com.newland.mtypex.protocol.AbstractResponse {
     /**
      * Uses DataFieldSpecAlt, whose table matches DataFieldSpec entry for entry.
      */
-    @k_2(a = "应答码", b = 0, d = 2, e = 2, h = DataFieldSpecAlt.class)
+    @InstructionField(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = DataFieldSpecAlt.class)
     private PrintResult responseCode;
 
     public PrintResult getResponseCode() {

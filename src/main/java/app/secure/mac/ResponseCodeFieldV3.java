@@ -1,15 +1,15 @@
 package app.secure.mac;
 
-import com.newland.mtypex.c.k_2;
-import com.newland.mtypex.c.m_2;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import printer.PrintResult;
 
-@m_2
-public class ResponseCodeFieldV3 extends com.newland.mtypex.c.d_2 {
+@InstructionResponse
+public class ResponseCodeFieldV3 extends com.newland.mtypex.protocol.AbstractResponse {
     /**
      * Shares DataFieldSpec with ResponseCodeField rather than having its own table.
      */
-    @k_2(a = "应答码", b = 0, d = 2, e = 2, h = DataFieldSpec.class)
+    @InstructionField(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = DataFieldSpec.class)
     private PrintResult responseCode;
 
     public PrintResult getResponseCode() {

@@ -1,9 +1,9 @@
 package com.newland.mtypex;
 
-import com.newland.mtype.event.CardSession;
+import com.newland.mtype.event.DeviceEventListener;
 import com.newland.mtype.module.common.emv.KernelVendor;
-import com.newland.mtypex.command.DeviceRequest;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,11 +42,11 @@ public abstract class AbstractDeviceModule extends DeviceOperation implements Te
         return super.validateResult(session, _r);
     }
 
-    protected void runAsyncWithTimeout(DeviceRequest req, long time, TimeUnit timeUnit, CardSession eventResultRequester, EventResultMapper resultMapper) {
+    protected void runAsyncWithTimeout(DeviceRequest req, long time, TimeUnit timeUnit, DeviceEventListener eventResultRequester, EventResultMapper resultMapper) {
         super.executeAsyncWithTimeout(session, req, time, timeUnit, eventResultRequester, resultMapper);
     }
 
-    protected void runAsync(DeviceRequest req, CardSession eventResultRequester, EventResultMapper resultMapper) {
+    protected void runAsync(DeviceRequest req, DeviceEventListener eventResultRequester, EventResultMapper resultMapper) {
         super.executeAsync(session, req, eventResultRequester, resultMapper);
     }
 

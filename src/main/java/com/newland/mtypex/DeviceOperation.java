@@ -2,10 +2,10 @@ package com.newland.mtypex;
 
 import java.util.concurrent.TimeUnit;
 
-import com.newland.mtype.event.CardSession;
-import com.newland.mtypex.command.DeviceRequest;
-import com.newland.mtypex.command.ResultStatus;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtype.event.DeviceEventListener;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.ResultStatus;
+import com.newland.mtypex.protocol.TransactionResult;
 import device2.CodedException;
 import device2.DeviceRuntimeException;
 
@@ -65,14 +65,14 @@ public abstract class DeviceOperation {
         }
     }
 
-    protected void executeAsyncWithTimeout(DeviceSession ds, DeviceRequest req, long t, TimeUnit tu, CardSession l, EventResultMapper c) {
+    protected void executeAsyncWithTimeout(DeviceSession ds, DeviceRequest req, long t, TimeUnit tu, DeviceEventListener l, EventResultMapper c) {
         beforeRun(ds);
         // The listener is wrapped so it receives the mapped EventResult, not the raw
         // ResponseEvent.
         ds.getExecutor().sendAsyncTimeout(req, t, tu, new TimedEventForwarder(this, c, l));
     }
 
-    protected void executeAsync(DeviceSession ds, DeviceRequest req, CardSession l, EventResultMapper c) {
+    protected void executeAsync(DeviceSession ds, DeviceRequest req, DeviceEventListener l, EventResultMapper c) {
         beforeRun(ds);
         ds.getExecutor().sendAsyncListener(req, new EventForwarder(this, c, l));
     }

@@ -1,8 +1,8 @@
 package com.newland.mtypex;
 
-import com.newland.mtype.event.CardSession;
-import com.newland.mtypex.command.DeviceRequest;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtype.event.DeviceEventListener;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.TransactionResult;
 import com.newland.mtypex.dispatch.ResponseCallback;
 
 import java.util.concurrent.TimeUnit;
@@ -56,11 +56,11 @@ public abstract class DeviceSession extends DeviceOperation implements Terminal 
         return super.validateResult(this, _r);
     }
 
-    public void runAsyncWithTimeout(DeviceRequest req, long time, TimeUnit timeUnit, CardSession eventResultRequester, EventResultMapper resultMapper) {
+    public void runAsyncWithTimeout(DeviceRequest req, long time, TimeUnit timeUnit, DeviceEventListener eventResultRequester, EventResultMapper resultMapper) {
         super.executeAsyncWithTimeout(this, req, time, timeUnit, eventResultRequester, resultMapper);
     }
 
-    public void runAsync(DeviceRequest req, CardSession eventResultRequester, EventResultMapper resultMapper) {
+    public void runAsync(DeviceRequest req, DeviceEventListener eventResultRequester, EventResultMapper resultMapper) {
         super.executeAsync(this, req, eventResultRequester, resultMapper);
     }
 

@@ -1,7 +1,7 @@
 package com.newland.mtypex;
 
-import com.newland.mtype.event.Event;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtype.event.DeviceEvent;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * Converts a transaction result into the event handed to listeners.
@@ -10,5 +10,5 @@ public interface EventResultMapper {
     /**
      * The returned Event must be an EventResult, since both forwarders cast it to one.
      */
-    Event convert(TransactionResult r);
+    DeviceEvent convert(TransactionResult r);
 }

@@ -1,5 +1,7 @@
 package com.renletro.base64;
 
+import com.renletro.base642.Base64Util;
+
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -36,7 +38,7 @@ public class Base64OutputStream extends FilterOutputStream {
         this.suspended = false;
         this.encodedBuffer = new byte[4];
         this.options = options;
-        this.alphabet = Base64Codec.getDecodabet(options);
+        this.alphabet = Base64Util.getDecodeTable(options);
     }
 
     public void flushBase64() throws IOException {
@@ -44,7 +46,7 @@ public class Base64OutputStream extends FilterOutputStream {
         // is rejected.
         if (this.bufferPos > 0) {
             if (this.encode) {
-                this.out.write(Base64Codec.encode3to4(this.encodedBuffer, this.buffer, this.bufferPos, this.options));
+                this.out.write(Base64Util.encode(this.encodedBuffer, this.buffer, this.bufferPos, this.options));
                 this.bufferPos = 0;
                 return;
             }
@@ -75,7 +77,7 @@ public class Base64OutputStream extends FilterOutputStream {
             this.bufferPos = position + 1;
             target[position] = (byte) value;
             if (this.bufferPos >= this.bufferLength) {
-                this.out.write(Base64Codec.encode3to4(this.encodedBuffer, target, this.bufferLength, this.options));
+                this.out.write(Base64Util.encode(this.encodedBuffer, target, this.bufferLength, this.options));
                 this.lineLength += 4;
                 // lineLength counts output characters. After 76, a newline (byte 10) is written
                 // and the count restarts.
@@ -95,7 +97,7 @@ public class Base64OutputStream extends FilterOutputStream {
             this.bufferPos = position + 1;
             target[position] = (byte) value;
             if (this.bufferPos >= this.bufferLength) {
-                decodedLength = Base64Codec.decode4to3(this.buffer, 0, this.encodedBuffer, 0, this.options);
+                decodedLength = Base64Util.decode(this.buffer, 0, this.encodedBuffer, 0, this.options);
                 this.out.write(this.encodedBuffer, 0, decodedLength);
             } else {
                 return;

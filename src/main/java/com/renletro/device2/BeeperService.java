@@ -17,11 +17,11 @@ public class BeeperService extends BaseService {
      * service sets spVersion for every reader of it.
      */
     public BeeperService(Context context) {
-        Logger.i(getClass(), "获取BeeperBinder");
+        Logger.info(getClass(), "获取BeeperBinder");
         this.context = context;
         beeperBinder = k_2.g();
         DeviceContext.getInstance().spVersion = k_2.g().l();
-        Logger.i(getClass(), "spVersion = " + DeviceContext.getInstance().spVersion);
+        Logger.info(getClass(), "spVersion = " + DeviceContext.getInstance().spVersion);
     }
 
     /**
@@ -29,7 +29,7 @@ public class BeeperService extends BaseService {
      */
     @JavascriptInterface
     public void beep(int time, int frequency, int voice) throws Exception {
-        Logger.i(getClass(), "beep");
+        Logger.info(getClass(), "beep");
         checkParam(time, "time", 0);
         checkParam(frequency, "frequency", 0);
         checkParam(voice, "voice", 0);

@@ -19,15 +19,15 @@ class CardListener implements com.pos.sdk.card.k_2 {
     @Override
     public void a(m_2 manager, int cardType) {
         cardService.setRfRegisters(cardService.rfRegisterA, cardService.rfRegisterB);
-        Logger.i(getClass(), "onCardDetected =  " + cardType);
+        Logger.info(getClass(), "onCardDetected =  " + cardType);
         cardService.reader.I(cardService.cardListener);
-        Logger.i(getClass(), "返回寻卡结果");
+        Logger.info(getClass(), "返回寻卡结果");
         cardService.callback.selectPage(cardType);
     }
 
     @Override
     public void b(m_2 manager, int what, int extra) {
-        Logger.i(getClass(), "onInfo =  " + what + " " + extra);
+        Logger.info(getClass(), "onInfo =  " + what + " " + extra);
     }
 
     /**
@@ -37,7 +37,7 @@ class CardListener implements com.pos.sdk.card.k_2 {
     @Override
     public void c(m_2 manager, int what, int extra) {
         cardService.setRfRegisters(cardService.rfRegisterA, cardService.rfRegisterB);
-        Logger.i(getClass(), "onError =  " + what + " " + extra);
+        Logger.info(getClass(), "onError =  " + what + " " + extra);
         cardService.reader.I(cardService.cardListener);
         // 1: 寻卡超时
         if (1 == what) {

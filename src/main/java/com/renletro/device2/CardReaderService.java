@@ -58,8 +58,8 @@ public class CardReaderService extends BaseService {
         try {
             PosByteArray apduRsp = new PosByteArray();
             int ret = accessory.h(null, apduRsp);
-            Logger.f(getClass(), "ret = " + ret);
-            Logger.f(getClass(), "genRsp = " + HexConverter.bytesToSpacedHex(apduRsp.b, apduRsp.a));
+            Logger.error(getClass(), "ret = " + ret);
+            Logger.error(getClass(), "genRsp = " + HexConverter.bytesToSpacedHex(apduRsp.b, apduRsp.a));
             // 读取RF寄存器默认值
             if ((ret == 0) && apduRsp.b != null) {
                 byte[] tlv = apduRsp.b;
@@ -76,14 +76,14 @@ public class CardReaderService extends BaseService {
                                 for (int i = 0; i < value.length; i += 2) {
                                     if ((value[i] & 0xFF) == 0x27) {
                                         rfRegisterA = value[i + 1] & 0xFF;
-                                        Logger.f(getClass(), "DefaultRfRegisterA " + rfRegisterA);
+                                        Logger.error(getClass(), "DefaultRfRegisterA " + rfRegisterA);
                                     }
                                 }
                             } else if (tag == 0x3E) {
                                 for (int i = 0; i < value.length; i += 2) {
                                     if ((value[i] & 0xFF) == 0x27) {
                                         rfRegisterB = value[i + 1] & 0xFF;
-                                        Logger.f(getClass(), "DefaultRfRegisterB " + rfRegisterB);
+                                        Logger.error(getClass(), "DefaultRfRegisterB " + rfRegisterB);
                                     }
                                 }
                             }
@@ -95,7 +95,7 @@ public class CardReaderService extends BaseService {
             }
         } catch (Exception e) {
             // Any exception keeps the 0xF8 defaults; context is set after the try either way.
-            Logger.f(getClass(), "RF寄存器获取异常，使用默认值");
+            Logger.error(getClass(), "RF寄存器获取异常，使用默认值");
         }
         this.context = context;
     }
@@ -118,9 +118,9 @@ public class CardReaderService extends BaseService {
         // cmdbuf must not be null.
         PosByteArray apduRsp = new PosByteArray();
         PosByteArray transactionResult = new PosByteArray();
-        Logger.i(getClass(), ">>>>  apdu with " + cardType);
+        Logger.info(getClass(), ">>>>  apdu with " + cardType);
         int ret = reader.H(cmdbuf, cmdbuf.length, apduRsp, transactionResult);
-        Logger.i(getClass(), "transmitApduToCard = " + ret);
+        Logger.info(getClass(), "transmitApduToCard = " + ret);
         if (ret == 0) {
             return new ApduResult(apduRsp, transactionResult);
         } else {
@@ -138,9 +138,9 @@ public class CardReaderService extends BaseService {
     public PosByteArray transmitApduRaw(byte[] cmdbuf) {
         // Same null-on-failure rule as transmitApdu, but with no transaction result.
         PosByteArray apduRsp = new PosByteArray();
-        Logger.i(getClass(), ">>>>  apdu with " + cardType);
+        Logger.info(getClass(), ">>>>  apdu with " + cardType);
         int ret = reader.i(cmdbuf, apduRsp);
-        Logger.i(getClass(), "transmitApduToCard = " + ret);
+        Logger.info(getClass(), "transmitApduToCard = " + ret);
         if (ret == 0) {
             return apduRsp;
         } else {
@@ -166,18 +166,18 @@ public class CardReaderService extends BaseService {
         // Registers are zeroed for the search, and CardListener writes the saved values back on
         // detection or error. callback must be set before reader.p starts, because CardListener
         // calls it.
-        Logger.i(getClass(), "openIDCardAndDetect");
+        Logger.info(getClass(), "openIDCardAndDetect");
         getCardStatus();
         setRfRegisters(0x00, 0x00);
         reader.z(cardListener);
         callback = cb;
         Bundle bcond = new Bundle();
         int ret = reader.x(slot, bcond);
-        Logger.i(getClass(), "open卡片监听 " + ret);
+        Logger.info(getClass(), "open卡片监听 " + ret);
         Bundle bundle = new Bundle();
         bundle.putInt("picccard-mode", 1);
         ret = reader.p(bundle, holdTime);
-        Logger.i(getClass(), "detectCard卡片监听 " + ret);
+        Logger.info(getClass(), "detectCard卡片监听 " + ret);
         // cardType appears only in log lines.
         cardType = "cpu";
         // On a nonzero start code the listener is passed to reader.I here, matching what
@@ -200,10 +200,10 @@ public class CardReaderService extends BaseService {
                 (byte) tag,
         };
         byte[] data = null;
-        Logger.f(getClass(), "[EmvGetData]:cmdbuf " + HexConverter.bytesToSpacedHex(cmd, cmd.length));
+        Logger.error(getClass(), "[EmvGetData]:cmdbuf " + HexConverter.bytesToSpacedHex(cmd, cmd.length));
         ApduResult apduRet = transmitApdu(cmd);
         if (apduRet != null) {
-            Logger.f(getClass(), "[EmvGetData]:apduResult " + HexConverter.bytesToSpacedHex(apduRet.getResponse().b, apduRet.getResponse().a));
+            Logger.error(getClass(), "[EmvGetData]:apduResult " + HexConverter.bytesToSpacedHex(apduRet.getResponse().b, apduRet.getResponse().a));
             byte[] rsp = apduRet.getResponse().b;
             if (rsp != null && rsp.length > 2) {
                 // rsp[2] is a signed byte, so lengths of 0x80 and above read as negative and are

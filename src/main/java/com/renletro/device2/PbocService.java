@@ -35,14 +35,14 @@ public class PbocService extends BaseService {
         appManager = TerminalService.getInstance();
         infoManager = CardService.getInstance();
         stateHolder = DeviceContext.getInstance();
-		Logger.f(getClass(), "获取一次PBOC_SERVICE！！！");
+		Logger.error(getClass(), "获取一次PBOC_SERVICE！！！");
 		this.context = context;
 	}
 
     @JavascriptInterface
     public void stopTransfer() throws Exception {
         // endTrans runs last, pairing with the beginTrans call in startTransaction.
-        Logger.i(getClass(), "stopTransfer");
+        Logger.info(getClass(), "stopTransfer");
         m_2.u().n();
         infoManager.release();
         PosUtils.endTrans();
@@ -54,7 +54,7 @@ public class PbocService extends BaseService {
         if(stateHolder.cardEvent == 258){
             throw new Exception(LanguageUtils.getInstance().localize("磁条卡流程直接不需要走selectApplication接口，请直接联机", "The magnetic stripe card process does not need to take the selectApplication interface directly,Please go online"));
         }
-        Logger.i(getClass(), "selectApplication " + appNo);
+        Logger.info(getClass(), "selectApplication " + appNo);
         // appNo is 1-based and selectApp receives it minus one. The choice is stored before
         // message 2 goes to the handler.
         transactionManager.selectApp(appNo - 1);
@@ -78,7 +78,7 @@ public class PbocService extends BaseService {
 
 		TransInfo transInfo = new TransInfo(data);
 
-		Logger.i(getClass(), ">>PBOC开始金额为 " + transInfo.getAmount());
+		Logger.info(getClass(), ">>PBOC开始金额为 " + transInfo.getAmount());
 
         // Reset comes before any field is written; moving it lower would clear the values set
         // here.
@@ -86,13 +86,13 @@ public class PbocService extends BaseService {
         DeviceContext.getInstance().transRecord.amount = String.valueOf(transInfo.getAmount());
         DeviceContext.getInstance().transRecord.checkResult = AuthChecker.check();
         DeviceContext.getInstance().findCardTimeout = transInfo.getFindCardTimeout();
-        Logger.i(getClass(), ">>寻卡超时时间为 " + DeviceContext.getInstance().findCardTimeout);
+        Logger.info(getClass(), ">>寻卡超时时间为 " + DeviceContext.getInstance().findCardTimeout);
         DeviceContext.getInstance().supportQpboc = transInfo.isSupportQpboc();
-        Logger.i(getClass(), ">>是否支持QPBOC为 " + DeviceContext.getInstance().supportQpboc);
+        Logger.info(getClass(), ">>是否支持QPBOC为 " + DeviceContext.getInstance().supportQpboc);
         DeviceContext.getInstance().specifiedAccountLoad = transInfo.isSpecifiedAccountLoad();
-        Logger.i(getClass(), ">>是否为指定账户圈存交易 " + DeviceContext.getInstance().specifiedAccountLoad);
+        Logger.info(getClass(), ">>是否为指定账户圈存交易 " + DeviceContext.getInstance().specifiedAccountLoad);
         DeviceContext.getInstance().nonSpecifiedAccountLoad = transInfo.isNonSpecifiedAccountLoad();
-        Logger.i(getClass(), ">>是否为非指定账户圈存交易 " + DeviceContext.getInstance().nonSpecifiedAccountLoad);
+        Logger.info(getClass(), ">>是否为非指定账户圈存交易 " + DeviceContext.getInstance().nonSpecifiedAccountLoad);
 
         // The callback and transaction data are all set before sendMagCardInitCmd runs at the end.
         ResultNotifier.getInstance().setCallback(callback);
@@ -101,9 +101,9 @@ public class PbocService extends BaseService {
         stateHolder.transData.setAmount(String.valueOf(transInfo.getAmount()));
 		stateHolder.transData.setTransInfo(transInfo);
 
-		Logger.i(getClass(), ">>是否支持EC交易 " + transInfo.isSupportEc());
+		Logger.info(getClass(), ">>是否支持EC交易 " + transInfo.isSupportEc());
 		stateHolder.transData.setSupportEc(transInfo.isSupportEc());
-		Logger.i(getClass(), "PBOC开始金额为 " + stateHolder.transData.getAmount());
+		Logger.info(getClass(), "PBOC开始金额为 " + stateHolder.transData.getAmount());
 
 		// zeroAmount is true for a null, empty or non-positive amount, so "0" gives true and "100"
 		// gives false. A non-numeric amount throws NumberFormatException out of this method.

@@ -54,13 +54,13 @@ public class ServiceManager2 extends BaseService {
     @JavascriptInterface
     public BeeperService getBeeper() throws Exception {
         if (!isVersionValid()) {
-            Logger.f(ServiceManager2.class, "getBeeper 版本异常");
+            Logger.error(ServiceManager2.class, "getBeeper 版本异常");
             throw new AppException(LanguageUtils.getInstance().localize("service版本异常，请确认系统版本!", "Service version exception, please confirm the system version! "));
         }
         // The throw happens before any service is built, so a failed call leaves nothing cached.
         if (!initialized)
         {
-            Logger.f(ServiceManager2.class, "ServiceManager未初始化!");
+            Logger.error(ServiceManager2.class, "ServiceManager未初始化!");
             throw new AppException(LanguageUtils.getInstance().localize("ServiceManager未初始化，请先在Application中调用ServiceManager.getInstence().init()!", "ServiceManager uninitialized, please Application invokes the ServiceManager.getInstence().the init()!"));
         }
         if (beeper != null) {
@@ -75,12 +75,12 @@ public class ServiceManager2 extends BaseService {
     @JavascriptInterface
     public PbocService getPboc() throws Exception {
         if (!isVersionValid()) {
-            Logger.i(ServiceManager2.class, "getPboc 版本异常");
+            Logger.info(ServiceManager2.class, "getPboc 版本异常");
             throw new AppException(LanguageUtils.getInstance().localize("service版本异常，请确认系统版本!", "Service version exception, please confirm the system version!"));
         }
         if (!initialized)
         {
-            Logger.f(ServiceManager2.class, "ServiceManager未初始化!");
+            Logger.error(ServiceManager2.class, "ServiceManager未初始化!");
             throw new AppException(LanguageUtils.getInstance().localize("ServiceManager未初始化，请先在Application中调用ServiceManager.getInstence().init()!", "ServiceManager uninitialized, please Application invokes the ServiceManager.getInstence().the init()!"));
         }
         if (pboc != null) {
@@ -99,12 +99,12 @@ public class ServiceManager2 extends BaseService {
     @JavascriptInterface
     public CardReaderService getCard() throws Exception {
         if (!isVersionValid()) {
-            Logger.i(ServiceManager2.class, "getCard 版本异常");
+            Logger.info(ServiceManager2.class, "getCard 版本异常");
             throw new AppException(LanguageUtils.getInstance().localize("service版本异常，请确认系统版本!", "Service version exception, please confirm the system version!"));
         }
         if (!initialized)
         {
-            Logger.f(ServiceManager2.class, "ServiceManager未初始化!");
+            Logger.error(ServiceManager2.class, "ServiceManager未初始化!");
             throw new AppException(LanguageUtils.getInstance().localize("ServiceManager未初始化，请先在Application中调用ServiceManager.getInstence().init()!", "ServiceManager uninitialized, please Application invokes the ServiceManager.getInstence().the init()!"));
         }
         if (card != null) {

@@ -2,7 +2,7 @@ package com.renletro.idcard;
 
 import android.content.Context;
 import com.renletro.reader.ReaderInfo;
-import result.CardResult;
+import carddata.CardResult;
 
 /**
  * Callbacks through which reading code reports results, events and card data.

@@ -1,11 +1,11 @@
 package com.renletro.idcard;
 
+import com.renletro.reader.EventLog;
 import com.renletro.reader.AuthServerClient;
 import com.renletro.reader.GuidManager;
 import com.renletro.reader.LogUtil;
-import com.renletro.reader.ReaderUtil;
+import com.renletro.reader.ResultRecorder;
 import com.renletro.reader.ServerEndpoint;
-import com.renletro.reader.SrLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ class ServerReadThread extends Thread {
             int status = AuthServerClient.INSTANCE.authenticateOverHttp(host.device);
 
             if (status != 0) {
-                SrLogger.infoTagged(host.tag, "reqAuth : " + status);
+                EventLog.infoTagged(host.tag, "reqAuth : " + status);
 
                 host.statusCode = -11;
                 host.host.setResult(host.statusCode);
@@ -87,7 +87,7 @@ class ServerReadThread extends Thread {
                         // These logs run before currentEndpoint is replaced, so they name the
                         // endpoint that failed.
                         LogUtil.log("服务器 [" + currentEndpoint.getHost() + ":" + currentEndpoint.getPort() + "] 已经失败，切换到下一个服务器");
-                        SrLogger.debugTagged(host.tag, "服务器 [" + currentEndpoint.getHost() + "] 已经失败，切换到下一个服务器");
+                        EventLog.debugTagged(host.tag, "服务器 [" + currentEndpoint.getHost() + "] 已经失败，切换到下一个服务器");
                         currentEndpoint = configs.get(currentIndex % configs.size());
                     } else {
                         break;
@@ -106,7 +106,7 @@ class ServerReadThread extends Thread {
 
                 LogUtil.log("正在读取:" + count + "次");
                 for (int sendAttempt = 0; sendAttempt < host.retryLimit; sendAttempt++) {
-                    SrLogger.infoTagged(host.tag, "nfcSend");
+                    EventLog.infoTagged(host.tag, "nfcSend");
                     if (host.listener != null) {
                         host.listener.onProgress(currentEndpoint.getHost(), currentEndpoint.getPort(), sendAttempt + 1);
                     }
@@ -139,7 +139,7 @@ class ServerReadThread extends Thread {
                 if ((host.session.openId().getIdentifier() != null) && (!host.session.openId().getIdentifier().equals(""))) {
                         List<ServerEndpoint> tmp = new ArrayList<>(host.session.openId().getReaderConfigs());
                     for (int j = 0; j < tmp.size(); j++) {
-                        SrLogger.debug("预设地址");
+                        EventLog.debug("预设地址");
                         if (isTimeOut) {
                             break;
                         }
@@ -166,7 +166,7 @@ class ServerReadThread extends Thread {
             host.host.setResult(-8);
         } finally {
             if (host.statusCode != -11) {
-                ReaderUtil.uploadResult(host.statusCode, host.device);
+                ResultRecorder.uploadResult(host.statusCode, host.device);
             }
             try {
                 // notifyAll requires holding host.lock and releases threads waiting for this read

@@ -1,9 +1,9 @@
 package com.renletro.idcard;
 
+import com.renletro.reader.LogUtil;
 import android.annotation.SuppressLint;
 
-import com.renletro.bo.ByteUtil;
-import com.renletro.reader.DebugLog;
+import com.renletro.util.ByteUtil;
 import com.renletro.reader.EventLog;
 
 import java.util.ArrayList;
@@ -365,7 +365,7 @@ public class SimCardManager
 	public String readMobileCardInfo()
 	{
 		EventLog.debug("readMobileCardInfo");
-		DebugLog.log("readMobileCardInfo");
+		LogUtil.log("readMobileCardInfo");
 		sendApdu("A0A40000023F00");
 
 		sendApdu("A0A40000022FE2");
@@ -394,7 +394,7 @@ public class SimCardManager
 	public String readCardMsgNumber()
 	{
 		EventLog.debug("readCardMSGNumber");
-		DebugLog.log("readCardMSGNumber");
+		LogUtil.log("readCardMSGNumber");
 		String[] strArray = new String[] { "A0A40000023F00",// -- mf
 				"A0A40000027F10", // -- df电话号码
 				"A0A40000026F42", // -- elf 短信中心号码
@@ -443,7 +443,7 @@ public class SimCardManager
 		// channel throws or yields null.
 		apdu = apdu.toUpperCase();
 		EventLog.debug("apdu:" + apdu);
-		byte[] request = HexUtil.hexToBytes(apdu);
+		byte[] request = ByteUtil.hexStringToBytes(apdu);
 		byte[] result = null;
 		try {
 			result = channel.process(request);
@@ -454,9 +454,9 @@ public class SimCardManager
 		if (result == null) {
 			return null;
 		}
-		String r = HexUtil.bytesToHex(result, result.length);
+		String r = ByteUtil.toHexString(result, 0, 0, result.length);
 		EventLog.info("result:" + r);
-		DebugLog.log("result:" + r);
+		LogUtil.log("result:" + r);
 		return r;
 	}
 
@@ -695,14 +695,14 @@ public class SimCardManager
 	public int writeMsgNumber(String number, String extra)
 	{
 		EventLog.debug("writeMSGNumber");
-		DebugLog.log("writeMSGNumber");
+		LogUtil.log("writeMSGNumber");
 		// "+86" is stripped first, so the 11-digit minimum counts only the remaining digits.
 		if (number.startsWith("+86")) {
 			number = number.substring(3, number.length());
 		}
 		if (number.length() < 11) {
 			EventLog.errorTagged(logTag, "短信中心号长度错误");
-			DebugLog.log("短信中心号长度错误");
+			LogUtil.log("短信中心号长度错误");
 			return -1;
 		}
 		String[] iccidApdus = { "A0A40000023F00", "A0A40000022FE2", "A0B000000A" };
@@ -798,7 +798,7 @@ public class SimCardManager
 	public boolean doMsgNumber(String writeApdu)
 	{
 		EventLog.debugTagged(logTag, "doMSGNumber");
-		DebugLog.log("doMSGNumber");
+		LogUtil.log("doMSGNumber");
 		String error;
 		if (!sendApdu("A0A40000023F00").toUpperCase().startsWith("9F")) {
 			error = "校验1失败";
@@ -835,7 +835,7 @@ public class SimCardManager
 
 	public String queryUsimNo()
 	{
-		DebugLog.log("queryUsimNo");
+		LogUtil.log("queryUsimNo");
 		return readIccid();
 	}
 
@@ -848,7 +848,7 @@ public class SimCardManager
 	public boolean doImsi(String imsi)
 	{
 		EventLog.debug("doIMSI");
-		DebugLog.log("doIMSI");
+		LogUtil.log("doIMSI");
 		EventLog.debugTagged(logTag, "开始校验imsi");
 		String error;
 		if (!sendApdu("A0A40000023F00").toUpperCase().startsWith("9F")) {
@@ -905,7 +905,7 @@ public class SimCardManager
 	public int writeImsi(String imsi)
 	{
 		EventLog.debug("writeIMSI");
-		DebugLog.log("writeIMSI");
+		LogUtil.log("writeIMSI");
 		String[] iccidApdus = { "A0A40000023F00", "A0A40000022FE2", "A0B000000A" };
 		String iccid = "";
 		for (int i = 0; i < 3; i++) {
@@ -939,14 +939,14 @@ public class SimCardManager
 
 	public String queryPhoneNumber()
 	{
-		DebugLog.log("queryPhoneNumber");
+		LogUtil.log("queryPhoneNumber");
 		return readPhoneNumber();
 	}
 
 	public String readMobileCardSm()
 	{
 		EventLog.debug("readMobileCardSM");
-		DebugLog.log("readMobileCardSM");
+		LogUtil.log("readMobileCardSM");
 		sendApdu("A0A40000023F00");
 		sendApdu("A0A40000022F02");
 		sendApdu("A0C000000F");
@@ -965,7 +965,7 @@ public class SimCardManager
 	public String writeMobileCard(String param)
 	{
 		EventLog.debug("writeMobileCard");
-		DebugLog.log("writeMobileCard");
+		LogUtil.log("writeMobileCard");
 		// A 230-character param gets a fixed prefix. Params of other lengths are sent as given.
 		if (param.length() == 230) {
 			EventLog.debug("writeMobileCard parm.length() == 230");
@@ -1017,7 +1017,7 @@ public class SimCardManager
 			}
 		}
 		EventLog.errorTagged(logTag, result);
-		DebugLog.log("写卡结果:" + result);
+		LogUtil.log("写卡结果:" + result);
 		if (result.length() < 28) {
 			return "-1";
 		}
@@ -1029,7 +1029,7 @@ public class SimCardManager
 	public String readCardImsi()
 	{
 		EventLog.debug("readCardIMSI");
-		DebugLog.log("readCardIMSI");
+		LogUtil.log("readCardIMSI");
 		String[] apduArr = { "A0A40000023F00", "A0A40000027F20", "A0A40000026F07", "A0B0000009" };
 		String result = "";
 		for (int i = 0; i < 4; i++) {
@@ -1043,7 +1043,7 @@ public class SimCardManager
 	public String writeMobileCardSichuan(String apdu)
 	{
 		EventLog.debug("writeMobileCard_sicuan");
-		DebugLog.log("writeMobileCard");
+		LogUtil.log("writeMobileCard");
 		ArrayList<String> apduList = new ArrayList<String>();
 		apduList.add("a010000019ffffffffff0f1fff7f03ff1fe39fffe7030000000000000000");
 		apduList.add("a01400000c810301250082028281030110");
@@ -1086,7 +1086,7 @@ public class SimCardManager
 			}
 		}
 		EventLog.errorTagged(logTag, result);
-		DebugLog.log("写卡结果:" + result);
+		LogUtil.log("写卡结果:" + result);
 		if (result.length() < 28) {
 			return "-1";
 		}
@@ -1114,7 +1114,7 @@ public class SimCardManager
 			}
 			if (i == 1) {
 				// 把第二条指令返回的数据拼到下一条选择指令后面
-				String selectData = result.substring(10, packBytesToInt(true, 0, 1, ByteUtil.toByteArray(result)[5]) * 2 + 12);
+				String selectData = result.substring(10, packBytesToInt(true, 0, 1, ByteUtil.hexStringToBytes(result)[5]) * 2 + 12);
 				int next = i + 1;
 				apduArr[next] = apduArr[next] + selectData;
 			}
@@ -1135,7 +1135,7 @@ public class SimCardManager
 	{
 
 		EventLog.debug("readMobileCardAllInfo");
-		DebugLog.log("readMobileCardAllInfo");
+		LogUtil.log("readMobileCardAllInfo");
 		String[] strArray = new String[] { "A010000013FFFFFFFF7F1F00DFFF00001FE2851000030900",
 				"A012000028",
 				"A01400000C810301250002028281030100",
@@ -1166,7 +1166,7 @@ public class SimCardManager
 	{
 
 		EventLog.debug("readMobileCardAllInfo_xinjiang");
-		DebugLog.log("readMobileCardAllInfo_xinjiang");
+		LogUtil.log("readMobileCardAllInfo_xinjiang");
 		String[] strArray = new String[] {
 				"A010000013FFFFFFFF7F1F00DFFF00001FE2851000030900",
 				"A01200005E",
@@ -1199,7 +1199,7 @@ public class SimCardManager
 	public String readMobileCardSmHb()
 	{
 		EventLog.debug("readMobileCardSM_hb");
-		DebugLog.log("readMobileCardSM_hb");
+		LogUtil.log("readMobileCardSM_hb");
 		sendApdu("00A4000C022F02");
 		final String str_ua = sendApdu("00B0000008");
 		if (str_ua == null) {

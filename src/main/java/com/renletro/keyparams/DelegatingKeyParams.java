@@ -1,14 +1,14 @@
 package com.renletro.keyparams;
 
-import crypto.KeyParameters;
+import cipher.CipherParams;
 
 /**
  * The private delegate is never assigned in this class, so getDelegate always returns null.
  */
-public class DelegatingKeyParams implements KeyParameters {
-    private KeyParameters delegate;
+public class DelegatingKeyParams implements CipherParams {
+    private CipherParams delegate;
 
-    public KeyParameters getDelegate() {
+    public CipherParams getDelegate() {
         return this.delegate;
     }
 }

@@ -1,11 +1,11 @@
 package com.renletro.keyparams;
 
-import crypto.KeyParameters;
+import cipher.CipherParams;
 
 /**
  * Key parameters carrying one boolean flag, which subclasses pass up through the constructor.
  */
-public class FlaggedKeyParams implements KeyParameters {
+public class FlaggedKeyParams implements CipherParams {
     boolean flag;
 
     public FlaggedKeyParams(boolean flag) {

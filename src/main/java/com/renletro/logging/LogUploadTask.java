@@ -2,8 +2,8 @@ package com.renletro.logging;
 
 import android.os.Build;
 
-import com.renletro.crypto.CryptoUtil;
-import com.renletro.reader.AuthChecker;
+import com.renletro.crypto.DataCipher;
+import com.renletro.reader.AuthServerClient;
 import com.renletro.reader.ResultRecorder;
 
 import java.io.UnsupportedEncodingException;
@@ -45,8 +45,8 @@ class LogUploadTask implements Runnable {
 	            json.put("LOG", logger.logBuffer);
 	            // The JSON text is encrypted with the checker's cipher key, then URL-encoded as
 	            // UTF-8 before posting.
-	            String encrypted = URLEncoder.encode(CryptoUtil.encrypt(json.toString(), AuthChecker.INSTANCE.getCipherKey()), "UTF-8");
-	            String response = ResultRecorder.INSTANCE.postToHosts(AuthChecker.authPort, "/idreader/call.do?action=logup", encrypted).getBody();
+	            String encrypted = URLEncoder.encode(DataCipher.encrypt(json.toString(), AuthServerClient.INSTANCE.getCipherKey()), "UTF-8");
+	            String response = ResultRecorder.INSTANCE.postToHosts(AuthServerClient.authPort, "/idreader/call.do?action=logup", encrypted).getBody();
 	            // An empty or null reply is ignored.
 	            if(response != null && !response.equals("")) {
 	                String decoded = URLDecoder.decode(response, "UTF-8");

@@ -1,6 +1,6 @@
 package com.renletro.logging;
 
-import com.renletro.reader.DebugLog;
+import com.renletro.reader.LogUtil;
 import com.renletro.reader.EventLog;
 
 import java.io.File;
@@ -14,7 +14,7 @@ class LogWriterThread extends Thread {
 	@Override
 	public void run() {
 		try{
-			String sdcardDir = DebugLog.getExternalLogDir();
+			String sdcardDir = LogUtil.getExternalLogDir();
 			if(sdcardDir != null){
 				File logDir = new File(sdcardDir + File.separator+"sunrise"+File.separator+"btreader"+File.separator+"logs");
 				if(!logDir.exists() || logDir.isFile()){

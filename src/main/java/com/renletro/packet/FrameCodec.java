@@ -105,4 +105,54 @@ public class FrameCodec {
     public static void setChannelCompat(byte channel) {
         setChannel(channel);
     }
+
+    /**
+     * Frames size bytes of data for the wire: 0xA0, the 2-byte length (low byte first, counting
+     * itself and the signed body), the body signed by packDataRequest, then 0xB0. ret[0] gets the
+     * frame length; returns -1 when result is too small, else 0.
+     */
+    public static int pack(byte[] data, short size, byte[] result, short[] ret, int res) {
+        byte[] body = new byte[size];
+        System.arraycopy(data, 0, body, 0, size);
+        byte[] signed = new byte[size + KeyedDigest.LENGTH];
+        short[] signedLen = new short[1];
+        packDataRequest(body, size, signed, signedLen, res);
+        int len = signedLen[0] + 2;
+        if (result.length < len + 2) {
+            return -1;
+        }
+        result[0] = (byte) 0xA0;
+        byte[] retlen = intToBytes(len, false);
+        System.arraycopy(retlen, 0, result, 1, 2);
+        System.arraycopy(signed, 0, result, 3, signedLen[0]);
+        result[len + 1] = (byte) 0xB0;
+        ret[0] = (short) (len + 2);
+        return 0;
+    }
+
+    /**
+     * Undoes pack: checks the 0xA0/0xB0 marks, the length and the signature and copies the body
+     * to result, its length to ret[0]. Returns -1 on a bad frame, -2 on a bad signature, else 0.
+     */
+    public static int unpack(byte[] frame, short size, byte[] result, short[] ret, int res) {
+        if (size < 4 + KeyedDigest.LENGTH || frame[0] != (byte) 0xA0 || frame[size - 1] != (byte) 0xB0) {
+            return -1;
+        }
+        int len = (frame[1] & 0xFF) | ((frame[2] & 0xFF) << 8);
+        if (len + 2 != size) {
+            return -1;
+        }
+        int bodyLen = len - 2 - KeyedDigest.LENGTH;
+        byte[] body = new byte[bodyLen];
+        System.arraycopy(frame, 3, body, 0, bodyLen);
+        byte[] expected = new KeyedDigest().sign(body, "YOUR_SECRET_KEY".getBytes());
+        for (int i = 0; i < expected.length; i++) {
+            if (expected[i] != frame[3 + i]) {
+                return -2;
+            }
+        }
+        System.arraycopy(body, 0, result, 0, bodyLen);
+        ret[0] = (short) bodyLen;
+        return 0;
+    }
 }

@@ -235,7 +235,7 @@ public class BluetoothReaderConnection {
             massageRe = this.bluetoothClient.receive();
             EventLog.infoTagged(tag, "NBTSE");
             if (massageRe == null || massageRe.getBody() == null) {
-                EventLog.errorTagged(tag, "sent to reader fail:" + ByteUtil.toHex(data, 0, 0, data.length));
+                EventLog.errorTagged(tag, "sent to reader fail:" + ByteUtil.toHexString(data, 0, 0, data.length));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -245,7 +245,7 @@ public class BluetoothReaderConnection {
             return massageRe.getContent();
         String result;
         if (massageRe != null && massageRe.getBody() != null && massageRe.getBody().length > 0) {
-            EventLog.errorTagged(tag, ByteUtil.toHex(massageRe.getBody(), 0, 0, massageRe.getBody().length));
+            EventLog.errorTagged(tag, ByteUtil.toHexString(massageRe.getBody(), 0, 0, massageRe.getBody().length));
             result = new String(massageRe.getBody());
         } else {
             EventLog.errorTagged(tag, "REUTN NULL");

@@ -5,13 +5,13 @@ import android.util.Base64;
 import com.renletro.apdu.Apdu;
 import com.renletro.base64.ByteUtils;
 import com.renletro.bluetooth.Reader;
-import com.renletro.codec.ByteUtil;
-import com.renletro.codec.CipherDecryptor;
-import com.renletro.codec.IdCardParser;
+import com.renletro.util.ByteUtil;
+import com.renletro.util.CipherDecryptor;
+import com.renletro.util.IdCardParser;
 import com.renletro.idcard.Utf16Decoder;
 import com.renletro.packet.FrameCodec;
-import ma.CardRecord;
-import ma.CardResult;
+import carddata.CardRecord;
+import carddata.CardResult;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -88,7 +88,7 @@ public class BluetoothReaderDriver {
 
 		initSession();
 
-		sessionKey = ByteUtil.hexToBytes(settings.getCardType());
+		sessionKey = ByteUtil.hexStringToBytes(settings.getCardType());
 	}
 
 
@@ -117,7 +117,7 @@ public class BluetoothReaderDriver {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-			SrLogger.errorTagged("BTReaderDriver", e.getMessage());
+			EventLog.errorTagged("BTReaderDriver", e.getMessage());
 			LogUtil.log(e.getMessage());
 			return -1;
 		}
@@ -137,7 +137,7 @@ public class BluetoothReaderDriver {
 			}
 			int status = AuthServerClient.INSTANCE.authenticateOverHttp(this.settings);
 			if (status != 0) {
-				SrLogger.errorTagged("BTReaderDriver", "reqAuth : " + status);
+				EventLog.errorTagged("BTReaderDriver", "reqAuth : " + status);
 				return -11;
 			}
 
@@ -172,7 +172,7 @@ public class BluetoothReaderDriver {
 							nextIndex = 0;
 						}
 						LogUtil.log("" + samSession.getServer() + "] 已经连续 " + 2 + " 次失败，切换到下一个服务器");
-						SrLogger.debugTagged("BTReaderDriver", "" + samSession.getServer() + "] 已经连续 " + 2 + " 次失败，切换到下一个服务器");
+						EventLog.debugTagged("BTReaderDriver", "" + samSession.getServer() + "] 已经连续 " + 2 + " 次失败，切换到下一个服务器");
 						samSession.setServer(list.get(nextIndex % list.size()));
 						// 重置失败次数
 						attempts = 0;
@@ -194,7 +194,7 @@ public class BluetoothReaderDriver {
 					this.lastResult = runAttempt(samSession);
 					attempts++;
 
-					SrLogger.debugTagged("BTReaderDriver", "tryCountPServ:" + attempts);
+					EventLog.debugTagged("BTReaderDriver", "tryCountPServ:" + attempts);
 					if (firstRound && this.lastResult == -8) {
 						return this.lastResult;
 					}
@@ -232,7 +232,7 @@ public class BluetoothReaderDriver {
 
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-			SrLogger.errorTagged("BTReaderDriver", e.getMessage());
+			EventLog.errorTagged("BTReaderDriver", e.getMessage());
 			LogUtil.log(e.getMessage());
 			return -5;
 		} finally {
@@ -256,20 +256,20 @@ public class BluetoothReaderDriver {
 
 	private void configureDevice() {
 		try {
-			FrameCodec.ignoreAnyByte((byte) 1);
-			FrameCodec.discardAnyByte((byte) 1);
+			FrameCodec.setAuthType((byte) 1);
+			FrameCodec.setSessionType((byte) 1);
 
-			FrameCodec.sinkByte((byte) 0);
-			FrameCodec.dropByte((byte) 1);
+			FrameCodec.setDataType((byte) 0);
+			FrameCodec.setChannelType((byte) 1);
 
-			FrameCodec.consumeByte((byte) 6);
+			FrameCodec.setChannel((byte) 6);
 			String key = readCardId();
 
-			FrameCodec.discardAllBytes(ByteUtil.hexToBytes(key));
-			FrameCodec.consumeAllBytes(ByteUtil.hexToBytes(this.cardId.length() % 2 == 0 ? this.cardId : (this.cardId + "0")));
+			FrameCodec.setAuthKey(ByteUtil.hexStringToBytes(key));
+			FrameCodec.setSessionKey(ByteUtil.hexStringToBytes(this.cardId.length() % 2 == 0 ? this.cardId : (this.cardId + "0")));
 
 			String timeCode = "06" + key + currentTimestamp();
-			FrameCodec.sinkBytes(ByteUtil.hexToBytes(timeCode));
+			FrameCodec.setDataKey(ByteUtil.hexStringToBytes(timeCode));
 		} catch (Throwable th2) {
 			th2.printStackTrace();
 		}
@@ -298,12 +298,12 @@ public class BluetoothReaderDriver {
 
 	final void parseCardResponse(final Apdu command) {
 		byte[] data = null;
-		if (command.getService() == -12) {
-			sessionKey = ByteUtil.hexToBytes(settings.getCardType());
+		if (command.getCommand() == -12) {
+			sessionKey = ByteUtil.hexStringToBytes(settings.getCardType());
 			final CipherDecryptor decryptor = new CipherDecryptor();
 			data = decryptor.decrypt(command.getPayload(), sessionKey);
 		} else if (settings.isDebugMode() && settings.getCardType() != null && !settings.getCardType().equals("")) {
-			sessionKey = ByteUtil.hexToBytes(settings.getCardType());
+			sessionKey = ByteUtil.hexStringToBytes(settings.getCardType());
 			final CipherDecryptor decryptor = new CipherDecryptor();
 			data = decryptor.decrypt(command.getPayload(), sessionKey);
 
@@ -322,25 +322,25 @@ public class BluetoothReaderDriver {
 					JSONObject jsonObject = new JSONObject(info);
 
 					res.decodedText = Utf16Decoder.decode(data);
-					res.textInfo = photo;
+					res.textData = photo;
 					res.name = jsonObject.getString("name");
 					res.address = jsonObject.getString("address");
 					res.authority = jsonObject.getString("authority");
 					res.birth = jsonObject.getString("birth");
-					res.birthFormatted = res.formatBirth(jsonObject.getString("birth"));
+					res.birthDisplay = res.formatDate(jsonObject.getString("birth"));
 					res.cardNo = jsonObject.getString("cardNo");
 					res.ethnicity = jsonObject.getString("ethnicity");
 					res.period = jsonObject.getString("period");
 					String[] startEnd = res.period.split("-");
 					res.validFrom = startEnd[0];
 					res.validTo = startEnd[1];
-					res.validPeriod = res.formatValidity(startEnd[0], startEnd[1]);
-					res.gender = jsonObject.getString("");
-					res.period = res.validPeriod;
-					res.birth = res.birthFormatted;
-					res.gender = res.gender.equals("1") ? "" : "";
+					res.periodDisplay = res.formatPeriod(startEnd[0], startEnd[1]);
+					res.sex = jsonObject.getString("");
+					res.period = res.periodDisplay;
+					res.birth = res.birthDisplay;
+					res.sex = res.sex.equals("1") ? "" : "";
 					res.photo = Base64.decode(jsonObject.getString("picture"), 0);
-					res.serialHex = jsonObject.getString("");
+					res.dn = jsonObject.getString("");
 					res.uuid = jsonObject.getString("UUID");
 					res.nfcSignature = jsonObject.getString("nfcSignature");
 					res.timeTag = jsonObject.getString("timeTag");
@@ -353,77 +353,77 @@ public class BluetoothReaderDriver {
 
 			} else {
 				if (data == null || data.length < 262) {
-					SrLogger.errorTagged("BTReaderDriver", "card data length: " + (data == null ? -1 : data.length));
+					EventLog.errorTagged("BTReaderDriver", "card data length: " + (data == null ? -1 : data.length));
 					return;
 				}
 				byte[] photo = new byte[256];
 				System.arraycopy(data, 3, photo, 0, 256);
 
-				String cardType = CardResult.readCardType(photo, 248, 2);
+				String cardType = CardResult.readCardKind(photo, 248, 2);
 
 				Map<String, String> map = null;
 				if (cardType != null && cardType.equals("")) {
-					map = CardResult.parseForeignerFields(photo, null);
+					map = CardResult.parseTypeI(photo, null);
 					res.decodedText = Utf16Decoder.decode(data);
-					res.textInfo = photo;
-					res.cardType = "";
+					res.textData = photo;
+					res.cardKind = "";
 					res.chineseName = map.get("ID_CHINESE_NAME");
-					res.englishName = map.get("ID_NAME");
-					res.issuingAuthority = map.get("ID_ASSIGN_ORG");
+					res.foreignName = map.get("ID_NAME");
+					res.foreignAuthority = map.get("ID_ASSIGN_ORG");
 					res.birth = map.get("ID_BIRTHDAY");
-					res.birthFormatted = res.formatBirth(map.get("ID_BIRTHDAY"));
+					res.birthDisplay = res.formatDate(map.get("ID_BIRTHDAY"));
 					res.cardNo = map.get("ID_NUMBER");
 					res.nationality = map.get("ID_NATION_NAME");
-					res.gender = map.get("ID_GENDER_NAME");
-					res.permitValidFrom = map.get("ID_VALID_FROM");
-					res.permitValidTo = map.get("ID_VALID_TO");
+					res.sex = map.get("ID_GENDER_NAME");
+					res.foreignValidFrom = map.get("ID_VALID_FROM");
+					res.foreignValidTo = map.get("ID_VALID_TO");
 				} else if (cardType != null && cardType.equals("")) {
-					map = CardResult.parseResidentFields(photo, null);
+					map = CardResult.parseTypeJ(photo, null);
 					res.decodedText = Utf16Decoder.decode(data);
-					res.textInfo = photo;
-					res.cardType = "";
-					res.permitType = "";
+					res.textData = photo;
+					res.cardKind = "";
+					res.permitKind = "";
 					res.name = map.get("ID_NAME");
 					res.address = map.get("ID_ADDRESS");
 					res.authority = map.get("ID_ASSIGN_ORG");
 					res.birth = map.get("ID_BIRTHDAY");
-					res.birthFormatted = res.formatBirth(map.get("ID_BIRTHDAY"));
+					res.birthDisplay = res.formatDate(map.get("ID_BIRTHDAY"));
 					res.cardNo = map.get("ID_NUMBER");
-					res.accessNumber = map.get("ID_ACESSNUM");
-					res.signNumber = map.get("ID_SIGNNUM");
+					res.passNumber = map.get("ID_ACESSNUM");
+					res.issueCount = map.get("ID_SIGNNUM");
 					res.period = map.get("ID_VALID_FROM") + "-" + map.get("ID_VALID_TO");
 					LogUtil.log(res.period);
-					res.validPeriod = res.formatValidity(map.get("ID_VALID_FROM"), map.get("ID_VALID_TO"));
-					res.gender = map.get("ID_GENDER_NAME");
+					res.periodDisplay = res.formatPeriod(map.get("ID_VALID_FROM"), map.get("ID_VALID_TO"));
+					res.sex = map.get("ID_GENDER_NAME");
 					res.validFrom = map.get("ID_VALID_FROM");
 					res.validTo = map.get("ID_VALID_TO");
 					res.uuid = settings.getCardData();
-					res.timeTag = ReaderUtil.INSTANCE.getCurrentTime();
+					res.timeTag = ResultRecorder.INSTANCE.getCurrentTime();
 				} else {
 					map = IdCardParser.parse(photo, null);
 
 					res.decodedText = Utf16Decoder.decode(data);
-					res.textInfo = photo;
+					res.textData = photo;
 					res.name = map.get("ID_NAME");
 					res.address = map.get("ID_ADDRESS");
 					res.authority = map.get("ID_ASSIGN_ORG");
 					res.birth = map.get("ID_BIRTHDAY");
-					res.birthFormatted = res.formatBirth(map.get("ID_BIRTHDAY"));
+					res.birthDisplay = res.formatDate(map.get("ID_BIRTHDAY"));
 					res.cardNo = map.get("ID_NUMBER");
 					res.ethnicity = map.get("ID_NATION_NAME");
-					res.nationCode = map.get("ID_NATION_CODE");
+					res.nationalityCode = map.get("ID_NATION_CODE");
 					res.period = map.get("ID_VALID_FROM") + "-" + map.get("ID_VALID_TO");
 					LogUtil.log(res.period);
-					res.validPeriod = res.formatValidity(map.get("ID_VALID_FROM"), map.get("ID_VALID_TO"));
-					res.gender = map.get("ID_GENDER_NAME");
+					res.periodDisplay = res.formatPeriod(map.get("ID_VALID_FROM"), map.get("ID_VALID_TO"));
+					res.sex = map.get("ID_GENDER_NAME");
 					res.validFrom = map.get("ID_VALID_FROM");
 					res.validTo = map.get("ID_VALID_TO");
 				}
 				// 照片长度，小端两字节
 				final int len = (data[260] & 0xff) + ((data[261] & 0xff) << 8);
-				SrLogger.debugTagged("BTReaderDriver", "len: " + len);
+				EventLog.debugTagged("BTReaderDriver", "len: " + len);
 				if (len > data.length - 262) {
-					SrLogger.errorTagged("BTReaderDriver", "photo length exceeds card data: " + len);
+					EventLog.errorTagged("BTReaderDriver", "photo length exceeds card data: " + len);
 					return;
 				}
 				byte[] photoBytes = new byte[len];
@@ -432,87 +432,87 @@ public class BluetoothReaderDriver {
 				if (data.length >= len + 262 + 3 + 16) {
 					byte id[] = new byte[16];
 					System.arraycopy(data, len + 262 + 3, id, 0, 16);
-					SrLogger.debug(res.serialHex = ByteUtil.toHex(id, 0, 0, id.length));
+					EventLog.debug(res.dn = ByteUtil.toHexString(id, 0, 0, id.length));
 				}
 
 				if (settings.getPassword() != null && !settings.getPassword().equals("")) {
 
 					idInfo = new CardRecord();
-					idInfo.password = settings.getPassword();
-					idInfo.vendor = "sunrise";
+					idInfo.appToken = settings.getPassword();
+					idInfo.appKey = "sunrise";
 
 
-					if (res.cardType != null && res.cardType.equals("")) {
+					if (res.cardKind != null && res.cardKind.equals("")) {
 
-						idInfo.nameRaw = res.englishName;
+						idInfo.englishName = res.foreignName;
 						idInfo.nation = res.nationality;
-						idInfo.remark = "";
+						idInfo.reservedTerm = "";
 						idInfo.chineseName = res.chineseName;
 						idInfo.displayName = res.displayName;
-						idInfo.issuer = res.issuingAuthority;
-						idInfo.permitBirth = res.birth;
-						idInfo.signatureHex = res.serialHex;
-						idInfo.permitCardNo = res.cardNo;
+						idInfo.authorityCode = res.foreignAuthority;
+						idInfo.birth = res.birth;
+						idInfo.foreignDn = res.dn;
+						idInfo.foreignCardNo = res.cardNo;
 						idInfo.nation = res.nationality;
-						idInfo.permitValidFrom = res.permitValidFrom;
-						idInfo.permitValidTo = res.permitValidTo;
-						idInfo.extra2 = res.extraField;
+						idInfo.issuanceDate = res.foreignValidFrom;
+						idInfo.expiryDate = res.foreignValidTo;
+						idInfo.idCardVersion = res.cardVersion;
 
 					} else {
 
-						if (res.cardType != null && res.cardType.equals("")) {
-							idInfo.holderName = res.name;
+						if (res.cardKind != null && res.cardKind.equals("")) {
+							idInfo.name = res.name;
 							idInfo.address = res.address;
-							idInfo.authority = res.authority;
-							idInfo.birth = res.birth;
+							idInfo.issuedAt = res.authority;
+							idInfo.born = res.birth;
 							idInfo.cardNo = res.cardNo;
-							idInfo.accessNum = res.accessNumber;
-							idInfo.signNum = res.signNumber;
-							idInfo.extraInfo = res.permitType;
+							idInfo.passNumber = res.passNumber;
+							idInfo.issueCount = res.issueCount;
+							idInfo.permitKind = res.permitKind;
 						} else {
-							idInfo.holderName = res.name;
+							idInfo.name = res.name;
 							idInfo.address = res.address;
-							idInfo.authority = res.authority;
-							idInfo.birth = res.birth;
+							idInfo.issuedAt = res.authority;
+							idInfo.born = res.birth;
 							idInfo.cardNo = res.cardNo;
-							idInfo.ethnicity = res.ethnicity;
+							idInfo.nation = res.ethnicity;
 
 						}
-						idInfo.validFrom = res.validFrom;
-						idInfo.validTo = res.validTo;
-						idInfo.gender = res.gender;
-						idInfo.signatureHexAlt = res.serialHex;
+						idInfo.effectedDate = res.validFrom;
+						idInfo.expiredDate = res.validTo;
+						idInfo.sex = res.sex;
+						idInfo.dn = res.dn;
 					}
 
 
-					Map<String, String> paramsMap = ReaderUtil.cardInfoToMap(idInfo);
-					String sign = ReaderUtil.signParams(paramsMap);
+					Map<String, String> paramsMap = ResultRecorder.cardInfoToMap(idInfo);
+					String sign = ResultRecorder.signParams(paramsMap);
 					idInfo.sign = sign;
 
-					SrLogger.debugTagged("BTReaderDriver", "sign:" + sign);
+					EventLog.debugTagged("BTReaderDriver", "sign:" + sign);
 					String imageData = "data:image/bmp;base64," + android.util.Base64.encodeToString(res.photo, 2).replace("\n", "");
-					SrLogger.debugTagged("BTReaderDriver", "" + imageData);
+					EventLog.debugTagged("BTReaderDriver", "" + imageData);
 
-					idInfo.imageData = imageData;
+					idInfo.photoData = imageData;
 
-					String imgsign = ReaderUtil.md5Hex(idInfo.vendor + idInfo.password + imageData);
-					idInfo.imageSign = imgsign;
+					String imgsign = ResultRecorder.md5Hex(idInfo.appKey + idInfo.appToken + imageData);
+					idInfo.photoSign = imgsign;
 
-					SrLogger.debugTagged("BTReaderDriver", "imgsign:" + imgsign);
+					EventLog.debugTagged("BTReaderDriver", "imgsign:" + imgsign);
 				}
 
 			}
 			if (this.cardCallback == null) {
 				return;
 			}
-			cardCallback.onCardText(res.textInfo);
-			cardCallback.onCardPhoto(res.photo);
+			cardCallback.onTextData(res.textData);
+			cardCallback.onPhoto(res.photo);
 			LogUtil.log("idImageLen:" + res.photo.length);
 			cardCallback.onCardResult(res);
 
 		} else {
 			res.rawText = new String(command.getPayload());
-			res.rawBytes = command.getPayload();
+			res.rawData = command.getPayload();
 			if (this.cardCallback == null) {
 				return;
 			}
@@ -523,7 +523,7 @@ public class BluetoothReaderDriver {
 
 
 	final byte[] exchangeWithServer(byte[] data,final String host, final int port) {
-		SrLogger.debugTagged("BTReaderDriver", "flag:" + ByteUtil.toHex(data, 0, 0, data.length));
+		EventLog.debugTagged("BTReaderDriver", "flag:" + ByteUtil.toHexString(data, 0, 0, data.length));
 		DataOutputStream dos = null;
 		DataInputStream dis = null;
 		Socket socket = null;
@@ -538,7 +538,7 @@ public class BluetoothReaderDriver {
 
 				socket.bind(null);
 				socket.connect(new InetSocketAddress(host, port), 4000);
-				SrLogger.debugTagged("BTReaderDriver", host + ":" + port);
+				EventLog.debugTagged("BTReaderDriver", host + ":" + port);
 				final OutputStream os = socket.getOutputStream();
 				dos = new DataOutputStream(os);
 				dos.write(data, 0, data.length);
@@ -564,7 +564,7 @@ public class BluetoothReaderDriver {
 
 				final byte status = dis.readByte();
 				final Apdu cmd = new Apdu().withService(service).withTarget(target).withFlag(flagByteArr).withChecksum(status).withPayload(pl);
-				SrLogger.debugTagged("BTReaderDriver", "return key:" + ByteUtil.toHex(cmd.toBytes(), 0, 0, cmd.toBytes().length));
+				EventLog.debugTagged("BTReaderDriver", "return key:" + ByteUtil.toHexString(cmd.toBytes(), 0, 0, cmd.toBytes().length));
 				final byte[] b = cmd.getPayload();
 				return b;
 
@@ -600,15 +600,15 @@ public class BluetoothReaderDriver {
 	public double readVoltage() throws IOException {
 		ensureReady();
 		final Apdu command = new Apdu().withService((byte) (-12)).withChecksum((byte) (-12));
-		final Apdu response = this.readerSession.sendCommand(command);
+		final Apdu response = this.readerSession.sendAndWait(command);
 		if (response != null && response.getResultCode() == 0) {
-			return ((ReaderUtil.readFloat(response.getPayload(), 0) - 3.4) / 1.3000000000000003);
+			return ((ResultRecorder.readFloat(response.getPayload(), 0) - 3.4) / 1.3000000000000003);
 		}
 		if (response != null) {
-			SrLogger.debugTagged("BTReaderDriver", "" + ByteUtil.toHex(response.toBytes(), 0, 0, response.toBytes().length));
-			LogUtil.log("" + ByteUtil.toHex(response.toBytes(), 0, 0, response.toBytes().length));
+			EventLog.debugTagged("BTReaderDriver", "" + ByteUtil.toHexString(response.toBytes(), 0, 0, response.toBytes().length));
+			LogUtil.log("" + ByteUtil.toHexString(response.toBytes(), 0, 0, response.toBytes().length));
 		} else {
-			SrLogger.debugTagged("BTReaderDriver", "电量返回为空 ");
+			EventLog.debugTagged("BTReaderDriver", "电量返回为空 ");
 			LogUtil.log("电量返回为空 ");
 		}
 		throw new IOException("");
@@ -641,7 +641,7 @@ public class BluetoothReaderDriver {
 		final byte[] c = new byte[4];
 		System.arraycopy(appData, 4, c, 0, 4);
 		this.label = new String(c);
-		SrLogger.debugTagged("BTReaderDriver", this.label);
+		EventLog.debugTagged("BTReaderDriver", this.label);
 		return new Apdu().withService((byte) 11).withPayload(c).withChecksum((byte) 0).toBytes();
 	}
 
@@ -696,7 +696,7 @@ public class BluetoothReaderDriver {
 					} else {
 						this.readerSession.sendStatusQuery();
 					}
-					SrLogger.debugTagged("BTReaderDriver", "");
+					EventLog.debugTagged("BTReaderDriver", "");
 				}
 
 				this.readerSession.disconnect();
@@ -714,7 +714,7 @@ public class BluetoothReaderDriver {
 	public byte[] transmitCard(final byte[] intent) throws IOException {
 		this.ensureReady();
 		final Apdu command = new Apdu().withService((byte) 18).withTarget((byte) 0).withPayload(intent);
-		final Apdu response = this.readerSession.sendCommand(command);
+		final Apdu response = this.readerSession.sendAndWait(command);
 		if (response != null && response.getResultCode() == 0) {
 			return response.getPayload();
 		}
@@ -724,14 +724,14 @@ public class BluetoothReaderDriver {
 	public String readCardId() throws IOException {
 		this.ensureReady();
 		final Apdu command = new Apdu().withService((byte) 40).withTarget((byte) 0).withChecksum((byte) 40);
-		final Apdu response = this.readerSession.sendCommand(command);
+		final Apdu response = this.readerSession.sendAndWait(command);
 		if (response == null) {
 			return null;
 		}
 		final byte[] data = response.getPayload();
 		final byte[] fixedData = new byte[16];
 		System.arraycopy(data, 0, fixedData, 6, 10);
-		return ByteUtil.toHex(fixedData, 0, 0, fixedData.length);
+		return ByteUtil.toHexString(fixedData, 0, 0, fixedData.length);
 	}
 
 	public void setReaderKey(final byte[] key) {
@@ -741,7 +741,7 @@ public class BluetoothReaderDriver {
 	public String readFormattedCardNo() throws IOException {
 		this.ensureReady();
 		final Apdu command = new Apdu().withService((byte) 40).withTarget((byte) 0).withChecksum((byte) 40);
-		final Apdu response = this.readerSession.sendCommand(command);
+		final Apdu response = this.readerSession.sendAndWait(command);
 		if (response == null) {
 			return null;
 		}
@@ -771,7 +771,7 @@ public class BluetoothReaderDriver {
 	public String readDeviceInfo() throws IOException {
 		this.ensureReady();
 		final Apdu command = new Apdu().withService((byte) 38).withTarget((byte) 0).withChecksum((byte) 38);
-		final Apdu response = this.readerSession.sendCommand(command);
+		final Apdu response = this.readerSession.sendAndWait(command);
 		if (response == null) {
 			return null;
 		}
@@ -783,15 +783,15 @@ public class BluetoothReaderDriver {
 	public byte[] powerOn() throws IOException {
 		this.ensureReady();
 		final Apdu command = new Apdu().withService((byte) 17).withTarget((byte) 0).withChecksum((byte) 17);
-		final Apdu response = this.readerSession.sendCommand(command);
+		final Apdu response = this.readerSession.sendAndWait(command);
 		if (response != null && response.getResultCode() == 0) {
 			return response.getPayload();
 		}
 		if (response != null) {
-			SrLogger.debugTagged("BTReaderDriver", "" + ByteUtil.toHex(response.toBytes(), 0, 0, response.toBytes().length));
-			LogUtil.log("" + ByteUtil.toHex(response.toBytes(), 0, 0, response.toBytes().length));
+			EventLog.debugTagged("BTReaderDriver", "" + ByteUtil.toHexString(response.toBytes(), 0, 0, response.toBytes().length));
+			LogUtil.log("" + ByteUtil.toHexString(response.toBytes(), 0, 0, response.toBytes().length));
 		} else {
-			SrLogger.debugTagged("BTReaderDriver", "上电返回为空 ");
+			EventLog.debugTagged("BTReaderDriver", "上电返回为空 ");
 			LogUtil.log("上电返回为空 ");
 		}
 		throw new IOException("");
@@ -800,7 +800,7 @@ public class BluetoothReaderDriver {
 	public void powerOff() throws IOException {
 		this.ensureReady();
 		final Apdu command = new Apdu().withService((byte) 19).withTarget((byte) 0).withChecksum((byte) 19);
-		this.readerSession.sendCommand(command);
+		this.readerSession.sendAndWait(command);
 	}
 
 	static {

@@ -2,7 +2,7 @@ package com.renletro.reader;
 
 import android.util.Log;
 
-import com.renletro.protocol.Apdu;
+import com.renletro.apdu.Apdu;
 import com.renletro.util.ByteUtil;
 
 /**
@@ -16,10 +16,10 @@ class BtCardReadThread extends Thread
     private long elapsedTime = -1,startTime=-1;
     int result = -6;
     private CardReader transport;
-    final BtReaderDriver reader;
+    final CardSession reader;
     private SamSession stateListener;
 
-    public BtCardReadThread(BtReaderDriver reader, CardReader transport, SamSession stateListener)
+    public BtCardReadThread(CardSession reader, CardReader transport, SamSession stateListener)
     {
         super();
         this.reader = reader;
@@ -65,7 +65,7 @@ class BtCardReadThread extends Thread
     {
         try
         {
-            reader.cardSink.updateState(10);// 刷新界面
+            reader.cardSink.onStateChanged(10);// 刷新界面
             Apdu resApdu = transport.readUid();
             if (resApdu == null || resApdu.getStatus() != 0
                     || resApdu.getData() == null || resApdu.getData().length == 0)
@@ -83,15 +83,15 @@ class BtCardReadThread extends Thread
                     result = samLoginResult;
                 } else if (samLoginResult < 0) {
                     result = -9;
-                    reader.session.reportServerStatus(stateListener.getServer(), 0);
+                    reader.session.updatePriority(stateListener.getServer(), 0);
                 } else {
 
                     // There is no round limit. The loop runs until a terminal command, an error,
                     // or reader.closed becomes true.
                     while (!reader.closed) {
-                        reader.cardSink.updateState(11);// 刷新界面
+                        reader.cardSink.onStateChanged(11);// 刷新界面
                         long mStartDislogTime = System.currentTimeMillis();
-                        Apdu comRes = stateListener.process(resApdu);
+                        Apdu comRes = stateListener.transmit(resApdu);
                         LogUtil.log("CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF) + ",SAM resStatus:" + comRes.getStatus());
                         Log.i("BTReaderDriver", "CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF)
                                 + ",SAM resStatus:" + comRes.getStatus());
@@ -107,7 +107,7 @@ class BtCardReadThread extends Thread
                                 setElapsedTime(System.currentTimeMillis() - mStartDislogTime);
                                 LogUtil.log("服务器延迟：" + elapsedTime + "ms");
 
-                                reader.cardSink.updateState(12);
+                                reader.cardSink.onStateChanged(12);
                                 LogUtil.log("服务器处理：STATE_AUTH_ID");
                                 // -92 is decrypted and -91 encrypted by the transport. The later
                                 // checks run on the converted APDU, so a decrypted reply whose
@@ -115,13 +115,13 @@ class BtCardReadThread extends Thread
                                 comRes = transport.decrypt(comRes);
                             }
                             if (comRes.getCommand() == -91) {
-                                reader.cardSink.updateState(14);
+                                reader.cardSink.onStateChanged(14);
 
                                 LogUtil.log("服务器处理：STATE_READ_INFO");
                                 comRes = transport.encrypt(comRes);
                             }
                             if (comRes.getCommand() == -14) {
-                                reader.cardSink.updateState(16);
+                                reader.cardSink.onStateChanged(16);
                                 if (comRes.getStatus() == 0) {
                                     LogUtil.log("身份证识别成功");
                                     reader.parseCardData(comRes);
@@ -132,7 +132,7 @@ class BtCardReadThread extends Thread
                                 }
                                 break;
                             } else if (comRes.getCommand() == -13) {//模块读取成功
-                                reader.cardSink.updateState(16);
+                                reader.cardSink.onStateChanged(16);
                                 if (comRes.getStatus() == 0) {
                                     LogUtil.log("身份证识别成功");
                                     reader.statusMessage = new String(comRes.getData(), "UTF-8");
@@ -145,7 +145,7 @@ class BtCardReadThread extends Thread
                                 break;
 
                             } else if (comRes.getCommand() == -12) {
-                                reader.cardSink.updateState(16);
+                                reader.cardSink.onStateChanged(16);
                                 if (comRes.getStatus() == 0) {
                                     LogUtil.log("身份证识别成功");
                                     reader.parseCardData(comRes);
@@ -157,7 +157,7 @@ class BtCardReadThread extends Thread
                                 break;
                             } else {
 
-                                LogUtil.log(ByteUtil.bytesToHex(comRes.getBytes(), 0, 0, comRes.getBytes().length));
+                                LogUtil.log(ByteUtil.toHexString(comRes.getBytes(), 0, 0, comRes.getBytes().length));
                                 // Status is checked again after conversion; a non-zero status ends
                                 // the read with -6.
                                 if (comRes.getStatus() == 0) {
@@ -166,11 +166,11 @@ class BtCardReadThread extends Thread
                                             + ",Reader resStatus:" + comRes.getStatus());
                                     if (comRes.getCommand() == -92) {
                                         LogUtil.log("服务器处理：STATE_AUTH_ID_SAM");
-                                        reader.cardSink.updateState(13);
+                                        reader.cardSink.onStateChanged(13);
                                     }
                                     if (comRes.getCommand() == -91) {
                                         LogUtil.log("服务器处理：STATE_READ_INFO_SAM");
-                                        reader.cardSink.updateState(15);
+                                        reader.cardSink.onStateChanged(15);
                                     }
                                 } else {
                                     result = -6;

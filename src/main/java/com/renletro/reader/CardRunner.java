@@ -8,10 +8,10 @@ import android.util.Base64;
 
 import com.renletro.bluetooth.Reader;
 import com.renletro.base64.ByteUtils;
-import com.renletro.crypto.Crypto;
+import com.renletro.util.CipherDecryptor;
 import com.renletro.idcard.Utf16Decoder;
 import com.renletro.packet.FrameCodec;
-import com.renletro.protocol.Apdu;
+import com.renletro.apdu.Apdu;
 import com.renletro.util.ByteUtil;
 import com.renletro.util.IdCardParser;
 
@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import model.CardRecord;
-import model.CardResult;
+import carddata.CardRecord;
+import carddata.CardResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class CardRunner {
     this.context = context;
     transport = new UsbCardReader(context);
     init();
-    key = ByteUtil.hexToBytes(info.getTerminalType());
+    key = ByteUtil.hexStringToBytes(info.getTerminalType());
 
   }
 
@@ -84,7 +84,7 @@ public class CardRunner {
   private void ensureReady() throws IOException {
     if (transport == null || transport.getReaderState() != 3) {
 
-      DebugLog.log( transport!=null ?  "reader state: "+ transport.getReaderState() : "reader null");
+      LogUtil.log( transport!=null ?  "reader state: "+ transport.getReaderState() : "reader null");
       throw new IOException("");
     }
   }
@@ -95,7 +95,7 @@ public class CardRunner {
   int readCard() {
     GuidManager.getInstance().generateGuid();//生成流水号
     String tmp = GuidManager.getInstance().getGuid();
-    DebugLog.log("OTG正在读取,流水号:"+tmp);
+    LogUtil.log("OTG正在读取,流水号:"+tmp);
     readerConfig.setTerminalNo(tmp);
     readerConfig.setRetryCount(2);
     if(readerConfig.getAddress().equals("unicom_china")){
@@ -107,12 +107,12 @@ public class CardRunner {
       //不抛异常，直接返回状态码
       if (connection == null) return -10;
       //先检查授权
-      int resp = AuthChecker.INSTANCE.authenticateOverHttp(readerConfig);
+      int resp = AuthServerClient.INSTANCE.authenticateOverHttp(readerConfig);
       if (resp != 0) {
         EventLog.errorTagged("OTGReaderDrvier", "reqAuth : " + resp);
         return -11;
       }
-      List<ReaderConfig> configList = readerConfig.getCardConfigs();
+      List<ServerEndpoint> configList = readerConfig.getCardConfigs();
       if (configList == null || configList.size() == 0) {
         return -10;
       }
@@ -126,27 +126,27 @@ public class CardRunner {
       int j=0,first=1;
       do {
         if (count == 0) {
-          samSession.setCurrentConfig(configList.get(sidx));
+          samSession.setServer(configList.get(sidx));
           sidx++;
         } else if (j >= retryLimit){
           if(sidx == i) break;
           sidx++;
           if(sidx >= configList.size()) sidx = 0;
-          DebugLog.log(samSession.getCurrentConfig() + "] 已经连续 2 次失败，切换到下一个服务器");
-          EventLog.debugTagged("OTGReaderDrvier",samSession.getCurrentConfig() + "] 已经连续 2 次失败，切换到下一个服务器");
-          samSession.setCurrentConfig(configList.get(sidx % configList.size()));
+          LogUtil.log(samSession.getServer() + "] 已经连续 2 次失败，切换到下一个服务器");
+          EventLog.debugTagged("OTGReaderDrvier",samSession.getServer() + "] 已经连续 2 次失败，切换到下一个服务器");
+          samSession.setServer(configList.get(sidx % configList.size()));
           j = 0;
         }
         try {
           Thread.sleep(50);
         } catch (InterruptedException e) {
         }
-        DebugLog.log(samSession.getCurrentConfig() + "");
+        LogUtil.log(samSession.getServer() + "");
         count++;
-        DebugLog.log(count + "");
+        LogUtil.log(count + "");
 
         if (progressListener != null) {
-          progressListener.transmitWithLength(samSession.getCurrentConfig().getHost(), samSession.getCurrentConfig().getPort(), j + 1);
+          progressListener.transmitWithLength(samSession.getServer().getHost(), samSession.getServer().getPort(), j + 1);
         }
 
         lastResultCode = executeCommand(samSession);
@@ -166,10 +166,10 @@ public class CardRunner {
 
       if(readerConfig.getAddress().equals("china_telecom")){
       }else if(connection.getConfig().getIdentifier()!=null && !connection.getConfig().getIdentifier().equals("")){//依次尝试信任列表里面的服务器
-        ArrayList<ReaderConfig> configs = new ArrayList(connection.getConfig().getReaderConfigs());
+        ArrayList<ServerEndpoint> configs = new ArrayList(connection.getConfig().getReaderConfigs());
         for (int i3 = 0; i3 < configs.size(); i3++) {
 
-          samSession.setCurrentConfig(configs.get(i3));
+          samSession.setServer(configs.get(i3));
           lastResultCode = executeCommand(samSession);
           if(lastResultCode == 0){
             break;//若是读卡成功，直接退出，无需继续
@@ -180,7 +180,7 @@ public class CardRunner {
       return lastResultCode;
     } catch (Exception e) {
       EventLog.errorTagged("OTGReaderDrvier", e.getMessage());
-      DebugLog.log(e.getMessage());
+      LogUtil.log(e.getMessage());
       return -6;
     } finally {
       samSession.release();
@@ -189,17 +189,17 @@ public class CardRunner {
 
   private void initSecureSession() {
     try {
-      FrameCodec.ignoreAnyByte((byte)1);
-      FrameCodec.discardAnyByte((byte)1);
-      FrameCodec.sinkByte((byte)0);
-      FrameCodec.dropByte((byte)3);
-      FrameCodec.consumeByte((byte)6);
+      FrameCodec.setAuthType((byte)1);
+      FrameCodec.setSessionType((byte)1);
+      FrameCodec.setDataType((byte)0);
+      FrameCodec.setChannelType((byte)3);
+      FrameCodec.setChannel((byte)6);
       String cardId = readUid();
       String id = ResultRecorder.getDeviceSerial(context);
 
-      FrameCodec.discardAllBytes(ByteUtil.hexToBytes(cardId));
-      FrameCodec.consumeAllBytes(ByteUtil.hexToBytes(id.length() %2 == 0 ? id : id + "0"));
-      FrameCodec.sinkBytes(ByteUtil.hexToBytes("06" + cardId + CardRunner.getCurrentDate()));
+      FrameCodec.setAuthKey(ByteUtil.hexStringToBytes(cardId));
+      FrameCodec.setSessionKey(ByteUtil.hexStringToBytes(id.length() %2 == 0 ? id : id + "0"));
+      FrameCodec.setDataKey(ByteUtil.hexStringToBytes("06" + cardId + CardRunner.getCurrentDate()));
     } catch (IOException e) {
       e.printStackTrace();
     } catch (Exception e) {
@@ -274,7 +274,7 @@ public class CardRunner {
       Apdu apdu = new Apdu()
           .setCommand(cmdId)
           .setParam(cmdParam)
-          .setHeader(fgBytes)
+          .withFlag(fgBytes)
           .setLength(statusid)
           .setData(data);
       EventLog.debugTagged("OTGReaderDrvier", "return key:"+ ByteUtil.toHexString(apdu.toBytes(), 0,0, apdu.toBytes().length));
@@ -297,9 +297,9 @@ public class CardRunner {
   }
 
   void parseCardData(Apdu response) {
-    byte[] data = response.getCommand() == (byte)0xF4 ? new Crypto().decrypt(response.getData(), key) :
+    byte[] data = response.getCommand() == (byte)0xF4 ? new CipherDecryptor().decrypt(response.getData(), key) :
             ( readerConfig.isDebugMode() && readerConfig.getTerminalType() != null && !readerConfig.getTerminalType().equals("")) ?
-            new Crypto().decrypt(response.getData(), key) : response.getData();
+            new CipherDecryptor().decrypt(response.getData(), key) : response.getData();
 
     CardResult result = new CardResult();
     if (readerConfig.getTerminalType() != null && !readerConfig.getTerminalType().equals("")) {
@@ -312,28 +312,28 @@ public class CardRunner {
           System.out.println(text);
           JSONObject json = new JSONObject(text);
 
-          result.rawData = Utf16Decoder.decode(data);
-          result.rawBlock = blockBytes;
+          result.decodedText = Utf16Decoder.decode(data);
+          result.textData = blockBytes;
           result.name = json.getString("name");
 
           result.address = json.getString("address");
           result.authority = json.getString("authority");
           result.birth = json.getString("birth");
-          result.birthDate = result.formatBirthday(json.getString("birth"));
+          result.birthDisplay = result.formatDate(json.getString("birth"));
           result.cardNo = json.getString("cardNo");
           result.ethnicity = json.getString("ethnicity");
           result.period = json.getString("period");
           String[] p = result.period.split("-");
           result.validFrom = p[0];
           result.validTo = p[1];
-          result.periodFormatted = result.formatPeriod(result.validFrom, result.validTo);
+          result.periodDisplay = result.formatPeriod(result.validFrom, result.validTo);
 
           String gen = json.getString("");
-          result.period = result.periodFormatted;
-          result.birth = result.birthDate;
-          result.gender = gen.equals("1") ? "" : "";
+          result.period = result.periodDisplay;
+          result.birth = result.birthDisplay;
+          result.sex = gen.equals("1") ? "" : "";
           result.photo = Base64.decode(json.getString("picture"), Base64.DEFAULT);
-          result.cardSn = json.getString("");
+          result.dn = json.getString("");
           result.uuid = json.getString("UUID");
           result.nfcSignature = json.getString("nfcSignature");
           result.timeTag = json.getString("timeTag");
@@ -347,42 +347,42 @@ public class CardRunner {
         byte[] blockBytes = new byte[256];
         System.arraycopy(data, 3, blockBytes, 0, 256);
 
-        String type = CardResult.readTypeTag(blockBytes, 248, 2);
+        String type = CardResult.readCardKind(blockBytes, 248, 2);
         if (type != null && type.equals("")) {// 外国人永久居留证
 
-          Map parsed = CardResult.parseForeignPermit(blockBytes, null);
-          result.rawData = Utf16Decoder.decode(data);
-          result.rawBlock = blockBytes;
+          Map parsed = CardResult.parseTypeI(blockBytes, null);
+          result.decodedText = Utf16Decoder.decode(data);
+          result.textData = blockBytes;
           result.cardKind = "";
           result.chineseName = (String)parsed.get("ID_CHINESE_NAME");
-          result.englishName = (String)parsed.get("ID_NAME");
-          result.issuer = (String)parsed.get("ID_ASSIGN_ORG");
+          result.foreignName = (String)parsed.get("ID_NAME");
+          result.foreignAuthority = (String)parsed.get("ID_ASSIGN_ORG");
           result.birth = (String)parsed.get("ID_BIRTHDAY");
-          result.birthDate = result.formatBirthday((String)parsed.get("ID_BIRTHDAY"));
+          result.birthDisplay = result.formatDate((String)parsed.get("ID_BIRTHDAY"));
           result.cardNo = (String)parsed.get("ID_NUMBER");
-          result.nationName = (String)parsed.get("ID_NATION_NAME");
-          result.gender = (String)parsed.get("ID_GENDER_NAME");
-          result.validFromText = (String)parsed.get("ID_VALID_FROM");
-          result.expiryDate = (String)parsed.get("ID_VALID_TO");
+          result.nationality = (String)parsed.get("ID_NATION_NAME");
+          result.sex = (String)parsed.get("ID_GENDER_NAME");
+          result.foreignValidFrom = (String)parsed.get("ID_VALID_FROM");
+          result.foreignValidTo = (String)parsed.get("ID_VALID_TO");
         } else if (type != null && type.equals("")) {// 港澳台居住证
 
-          Map parsed = CardResult.parseResidencePermit(blockBytes, null);
-          result.rawData = Utf16Decoder.decode(data);
-          result.rawBlock = blockBytes;
+          Map parsed = CardResult.parseTypeJ(blockBytes, null);
+          result.decodedText = Utf16Decoder.decode(data);
+          result.textData = blockBytes;
           result.cardKind = "";
-          result.remark = "";
+          result.permitKind = "";
           result.name = (String)parsed.get("ID_NAME");
           result.address = (String)parsed.get("ID_ADDRESS");
           result.authority = (String)parsed.get("ID_ASSIGN_ORG");
           result.birth = (String)parsed.get("ID_BIRTHDAY");
-          result.birthDate = result.formatBirthday((String)parsed.get("ID_BIRTHDAY"));
+          result.birthDisplay = result.formatDate((String)parsed.get("ID_BIRTHDAY"));
           result.cardNo = (String)parsed.get("ID_NUMBER");
-          result.accessNum = (String)parsed.get("ID_ACESSNUM");
-          result.signNum = (String)parsed.get("ID_SIGNNUM");
+          result.passNumber = (String)parsed.get("ID_ACESSNUM");
+          result.issueCount = (String)parsed.get("ID_SIGNNUM");
           result.period = (String)parsed.get("ID_VALID_FROM") + "-" + (String)parsed.get("ID_VALID_TO");
-          DebugLog.log(result.period);
-          result.periodFormatted = result.formatPeriod((String)parsed.get("ID_VALID_FROM"), (String)parsed.get("ID_VALID_TO"));
-          result.gender = (String)parsed.get("ID_GENDER_NAME");
+          LogUtil.log(result.period);
+          result.periodDisplay = result.formatPeriod((String)parsed.get("ID_VALID_FROM"), (String)parsed.get("ID_VALID_TO"));
+          result.sex = (String)parsed.get("ID_GENDER_NAME");
           result.validFrom = (String)parsed.get("ID_VALID_FROM");
           result.validTo = (String)parsed.get("ID_VALID_TO");
           result.uuid = readerConfig.getCardData();
@@ -390,19 +390,19 @@ public class CardRunner {
         } else {
 
           Map parsed = IdCardParser.parse(blockBytes, null);
-          result.rawData = Utf16Decoder.decode(data);
-          result.rawBlock = blockBytes;
+          result.decodedText = Utf16Decoder.decode(data);
+          result.textData = blockBytes;
           result.name = (String)parsed.get("ID_NAME");
           result.address = (String)parsed.get("ID_ADDRESS");
           result.authority = (String)parsed.get("ID_ASSIGN_ORG");
           result.birth = (String)parsed.get("ID_BIRTHDAY");
-          result.birthDate = result.formatBirthday((String)parsed.get("ID_BIRTHDAY"));
+          result.birthDisplay = result.formatDate((String)parsed.get("ID_BIRTHDAY"));
           result.cardNo = (String)parsed.get("ID_NUMBER");
           result.ethnicity = (String)parsed.get("ID_NATION_NAME");
           result.period = (String)parsed.get("ID_VALID_FROM") + "-" + (String)parsed.get("ID_VALID_TO");
-          DebugLog.log(result.period);
-          result.periodFormatted = result.formatPeriod((String)parsed.get("ID_VALID_FROM"), (String)parsed.get("ID_VALID_TO"));
-          result.gender = (String)parsed.get("ID_GENDER_NAME");
+          LogUtil.log(result.period);
+          result.periodDisplay = result.formatPeriod((String)parsed.get("ID_VALID_FROM"), (String)parsed.get("ID_VALID_TO"));
+          result.sex = (String)parsed.get("ID_GENDER_NAME");
           result.validFrom = (String)parsed.get("ID_VALID_FROM");
           result.validTo = (String)parsed.get("ID_VALID_TO");
         }
@@ -422,56 +422,56 @@ public class CardRunner {
         if (data.length >= offset + 16) {
           byte[] serialBytes = new byte[16];
           System.arraycopy(data, offset, serialBytes, 0, 16);
-          result.cardSn = ByteUtil.toHexString(serialBytes, 0,0, serialBytes.length);
-          System.out.println(result.cardSn);
+          result.dn = ByteUtil.toHexString(serialBytes, 0,0, serialBytes.length);
+          System.out.println(result.dn);
         }
 
         if (readerConfig.getPassword() != null && !readerConfig.getPassword().equals("")) {
           certInfo = new CardRecord();
 
-          certInfo.password = readerConfig.getPassword();
-          certInfo.appId = "YOUR_APP_ID";
+          certInfo.appToken = readerConfig.getPassword();
+          certInfo.appKey = "YOUR_APP_ID";
 
           if(result.cardKind != null && result.cardKind.equals("")){//外国人永居证
-            certInfo.englishName = result.englishName;
-            certInfo.nation = result.nationName;
-            certInfo.remark="";
+            certInfo.englishName = result.foreignName;
+            certInfo.nation = result.nationality;
+            certInfo.reservedTerm="";
             certInfo.chineseName = result.chineseName;
             certInfo.nationality = result.nationality;
-            certInfo.issuer = result.issuer;
-            certInfo.birthDate = result.birth;
-            certInfo.serialNo = result.cardSn;
-            certInfo.cardNumber = result.cardNo;
-            certInfo.nation = result.nationName;
-            certInfo.validFrom = result.validFromText;
-            certInfo.validTo = result.expiryDate;
-            certInfo.fingerprint = result.fingerprint;
+            certInfo.authorityCode = result.foreignAuthority;
+            certInfo.birth = result.birth;
+            certInfo.foreignDn = result.dn;
+            certInfo.foreignCardNo = result.cardNo;
+            certInfo.nation = result.nationality;
+            certInfo.issuanceDate = result.foreignValidFrom;
+            certInfo.expiryDate = result.foreignValidTo;
+            certInfo.idCardVersion = result.cardVersion;
           }else if(result.cardKind != null && result.cardKind.equals("")){//港澳台居住证
             certInfo.name = result.name;
             certInfo.address = result.address;
-            certInfo.authority = result.authority;
-            certInfo.birth = result.birth;
+            certInfo.issuedAt = result.authority;
+            certInfo.born = result.birth;
             certInfo.cardNo = result.cardNo;
-            certInfo.accessNum = result.accessNum;
-            certInfo.signNum = result.signNum;
-            certInfo.sourceTag = result.remark;
+            certInfo.passNumber = result.passNumber;
+            certInfo.issueCount = result.issueCount;
+            certInfo.permitKind = result.permitKind;
 
-            certInfo.startDate = result.validFrom;
-            certInfo.endDate = result.validTo;
-            certInfo.gender = result.gender;
-            certInfo.cardSn = result.cardSn;
+            certInfo.effectedDate = result.validFrom;
+            certInfo.expiredDate = result.validTo;
+            certInfo.sex = result.sex;
+            certInfo.dn = result.dn;
           }else {//普通二代证
             certInfo.name = result.name;
             certInfo.address = result.address;
-            certInfo.authority = result.authority;
-            certInfo.birth = result.birth;
+            certInfo.issuedAt = result.authority;
+            certInfo.born = result.birth;
             certInfo.cardNo = result.cardNo;
-            certInfo.ethnicity = result.ethnicity;
+            certInfo.nation = result.ethnicity;
 
-            certInfo.startDate = result.validFrom;
-            certInfo.endDate = result.validTo;
-            certInfo.gender = result.gender;
-            certInfo.cardSn = result.cardSn;
+            certInfo.effectedDate = result.validFrom;
+            certInfo.expiredDate = result.validTo;
+            certInfo.sex = result.sex;
+            certInfo.dn = result.dn;
           }
 
           String sign = ResultRecorder.signParams(ResultRecorder.cardInfoToMap(certInfo));
@@ -482,21 +482,21 @@ public class CardRunner {
           String imgData = android.util.Base64.encodeToString(result.photo, 2).replace("\n", "");
           String imageData = "data:image/bmp;base64," + imgData;
           EventLog.debugTagged("OTGReaderDrvier", "" + imageData);
-          certInfo.imageData = imageData;
-          String imgSign = ResultRecorder.md5Hex(certInfo.appId + certInfo.password + imageData);
-          certInfo.imageSign = imgSign;
+          certInfo.photoData = imageData;
+          String imgSign = ResultRecorder.md5Hex(certInfo.appKey + certInfo.appToken + imageData);
+          certInfo.photoSign = imgSign;
           EventLog.debugTagged("OTGReaderDrvier", "imgsign:" + imgSign);
         }
 
       }
       if (resultListener == null) return;
-      resultListener.onRawBlock(result.rawBlock);
+      resultListener.onTextData(result.textData);
       resultListener.onPhoto(result.photo);
-      DebugLog.log("idImageLen:" + result.photo.length);
+      LogUtil.log("idImageLen:" + result.photo.length);
 
     } else {
-      result.rawString = new String(response.getData());
-      result.rawBytes = response.getData();
+      result.rawText = new String(response.getData());
+      result.rawData = response.getData();
       if (resultListener == null) return;
     }
     resultListener.onCardResult(result);
@@ -526,7 +526,7 @@ public class CardRunner {
     }
     int version = 0;
     try {
-      byte[] bytes = ByteUtil.hexToBytes(readUid().replace("000000000000",""));//除去Uid填充段
+      byte[] bytes = ByteUtil.hexStringToBytes(readUid().replace("000000000000",""));//除去Uid填充段
       String s = new String(bytes);
       version = Integer.parseInt(s.substring(1, 4), 16);
       EventLog.debugTagged("OTGReaderDrvier", s + "\n" + version);
@@ -590,13 +590,13 @@ public class CardRunner {
     } else {
        if(response!=null) {
          EventLog.debugTagged("OTGReaderDrvier", "" + ByteUtil.toHexString(response.toBytes(), 0,0, response.toBytes().length));
-         DebugLog.log("" + ByteUtil.toHexString(response.toBytes(), 0,0, response.toBytes().length));
+         LogUtil.log("" + ByteUtil.toHexString(response.toBytes(), 0,0, response.toBytes().length));
        }
          else
            {
 
            EventLog.debugTagged("OTGReaderDrvier", "电量返回为空 ");
-           DebugLog.log( "电量返回为空 ");
+           LogUtil.log( "电量返回为空 ");
          }
 
       throw new IOException("");
@@ -612,7 +612,7 @@ public class CardRunner {
     int result[] = new int[]{-5, 0} ;
     synchronized (lock){
       lastTime = -1;
-      new TimedReadThread(this, result,lock).start();
+      new ChinaTelecomThread(this, result,lock).start();
       try {
         lock.wait(timeoutMills);
       } catch (InterruptedException e) {
@@ -687,7 +687,7 @@ public class CardRunner {
       return response.getData();
     } else {
       if (response != null) {
-        DebugLog.log(""+ByteUtil.toHexString(response.toBytes(), 0,0, response.toBytes().length));
+        LogUtil.log(""+ByteUtil.toHexString(response.toBytes(), 0,0, response.toBytes().length));
       }
       throw new IOException("");
     }

@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import model.CardResult;
+import carddata.CardResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class CardSession {
 
 
 
-    private model.CardRecord signInfo;
+    private carddata.CardRecord signInfo;
 
     /** 解密密钥数据  */
     private byte[] keyBytes;
@@ -332,7 +332,7 @@ public class CardSession {
                             currentIndex = 0;
                         }
 
-                        String infoNormal = "服务器 [" + samSession.getServerName() + "] 已经连续 2 次失败，切换到下一个服务器";
+                        String infoNormal = "服务器 [" + samSession.getServer() + "] 已经连续 2 次失败，切换到下一个服务器";
 
                         LogUtil.log(infoNormal);
                         Log.d("BTReaderDriver", infoNormal);
@@ -349,7 +349,7 @@ public class CardSession {
                     }
 
 
-                    LogUtil.log("使用服务器 [" + samSession.getServerName() + "]进行解析");
+                    LogUtil.log("使用服务器 [" + samSession.getServer() + "]进行解析");
 
                     startIndex += 1;
                     LogUtil.log("正在读取:" + startIndex + "次");
@@ -428,7 +428,7 @@ public class CardSession {
         //证件数据
         byte[] idCardData;
 
-        if(params.getCode() == -12) {
+        if(params.getCommand() == -12) {
             //设置读卡器的解密密钥
             keyBytes = ByteUtil.hexStringToBytes(cardConfig.getCardType());
 
@@ -558,7 +558,7 @@ public class CardSession {
                     // For kind J the UUID comes from the configuration and the time tag from the
                     // current time, not from the card.
                     result.uuid = cardConfig.getCardData();
-                    result.timeTag = ReaderUtil.INSTANCE.getCurrentTime();
+                    result.timeTag = ResultRecorder.INSTANCE.getCurrentTime();
                 }
 
                 else {
@@ -596,7 +596,7 @@ public class CardSession {
                     len = Math.min(len, idCardData.length - 262);
                 }
 
-                SrLogger.debugTagged("BTReaderDriver", "len: " + len);
+                EventLog.debugTagged("BTReaderDriver", "len: " + len);
 
                 // 照片数据
                 byte[] imageData = new byte[len];
@@ -612,38 +612,38 @@ public class CardSession {
                 if(idCardData.length >= nextOffset + 16) {
                     byte[] fingerData = new byte[16];
                     System.arraycopy(idCardData, nextOffset, fingerData, 0, fingerData.length);
-                    String fingerQuality = ByteUtil.bytesToHex(fingerData, 0, 0, 16);
+                    String fingerQuality = ByteUtil.toHexString(fingerData, 0, 0, 16);
 
                     result.dn = fingerQuality;
-                    SrLogger.debug(fingerQuality);
+                    EventLog.debug(fingerQuality);
                 }
 
                 // signInfo is rebuilt only when a password is set. Otherwise it keeps whatever an
                 // earlier read stored.
                 if (cardConfig.getPassword() != null && !cardConfig.getPassword().equals("")) {
-                    signInfo = new model.CardRecord();
-                    signInfo.appSecret = cardConfig.getPassword();
-                    signInfo.appId = "acmecorp";
+                    signInfo = new carddata.CardRecord();
+                    signInfo.appToken = cardConfig.getPassword();
+                    signInfo.appKey = "acmecorp";
 
                     if (result.cardKind != null && result.cardKind.equals("I")) {
-                        signInfo.foreignName = result.foreignName;
+                        signInfo.englishName = result.foreignName;
                         signInfo.chineseName = result.chineseName;
                         signInfo.nationality = result.nationality;
-                        signInfo.nationalityCode = result.nationalityCode;
+                        signInfo.reservedTerm = result.nationalityCode;
                         signInfo.foreignCardNo = result.cardNo;
-                        signInfo.foreignBirth = result.birth;
-                        signInfo.foreignValidFrom = result.foreignValidFrom;
-                        signInfo.foreignValidTo = result.foreignValidTo;
-                        signInfo.foreignAuthority = result.foreignAuthority;
-                        signInfo.cardVersion = result.cardVersion;
+                        signInfo.birth = result.birth;
+                        signInfo.issuanceDate = result.foreignValidFrom;
+                        signInfo.expiryDate = result.foreignValidTo;
+                        signInfo.authorityCode = result.foreignAuthority;
+                        signInfo.idCardVersion = result.cardVersion;
                         signInfo.foreignDn = result.dn;
-                        signInfo.cardKind = "I";
+                        signInfo.cardType = "I";
                     } else {
                         if (result.cardKind != null && result.cardKind.equals("J")) {
                             signInfo.name = result.name;
                             signInfo.address = result.address;
-                            signInfo.authority = result.authority;
-                            signInfo.birth = result.birth;
+                            signInfo.issuedAt = result.authority;
+                            signInfo.born = result.birth;
                             signInfo.cardNo = result.cardNo;
                             signInfo.passNumber = result.passNumber;
                             signInfo.issueCount = result.issueCount;
@@ -651,20 +651,20 @@ public class CardSession {
                         } else {
                             signInfo.name = result.name;
                             signInfo.address = result.address;
-                            signInfo.authority = result.authority;
-                            signInfo.birth = result.birth;
+                            signInfo.issuedAt = result.authority;
+                            signInfo.born = result.birth;
                             signInfo.cardNo = result.cardNo;
-                            signInfo.ethnicity = result.ethnicity;
+                            signInfo.nation = result.ethnicity;
                         }
-                        signInfo.validFrom = result.validFrom;
-                        signInfo.validTo = result.validTo;
+                        signInfo.effectedDate = result.validFrom;
+                        signInfo.expiredDate = result.validTo;
                         signInfo.sex = result.sex;
                         signInfo.dn = result.dn;
                     }
 
                     // The sign covers only the fields set so far. photoData and photoSign are
                     // added afterwards and lie outside it.
-                    String sign = ReaderUtil.signParams(ReaderUtil.cardInfoToMap(signInfo));
+                    String sign = ResultRecorder.signParams(ResultRecorder.cardInfoToMap(signInfo));
                     signInfo.sign = sign;
                     Log.i("BTReaderDriver", "sign:" + sign);
 
@@ -674,7 +674,7 @@ public class CardSession {
 
                     // The photo signature is the MD5 of appId, appSecret and the data URI joined
                     // in that order.
-                    String imgsign = ReaderUtil.md5Hex(signInfo.appId + signInfo.appSecret + imgdata);
+                    String imgsign = ResultRecorder.md5Hex(signInfo.appKey + signInfo.appToken + imgdata);
                     signInfo.photoSign = imgsign;
                     Log.i("BTReaderDriver", "imgsign:" + imgsign);
                 }
@@ -723,19 +723,19 @@ public class CardSession {
     private void initUnicomParams() {
         // Any failure here is swallowed, so readCard goes on with whatever parameters were set.
         try {
-            FrameCodec.ignoreAnyByte((byte)1);
-            FrameCodec.discardAnyByte((byte)1);
-            FrameCodec.sinkByte((byte)0);
-            FrameCodec.dropByte((byte)1);
-            FrameCodec.consumeByte((byte)6);
+            FrameCodec.setAuthType((byte)1);
+            FrameCodec.setSessionType((byte)1);
+            FrameCodec.setDataType((byte)0);
+            FrameCodec.setChannelType((byte)1);
+            FrameCodec.setChannel((byte)6);
             String serialNumber = readSerialNumber();
-            FrameCodec.discardAllBytes(ByteUtil.hexStringToBytes(serialNumber));
+            FrameCodec.setAuthKey(ByteUtil.hexStringToBytes(serialNumber));
             // An odd-length hex string gets a trailing "0" so it fills whole bytes, e.g. "ABC"
             // becomes "ABC0".
-            FrameCodec.consumeAllBytes(ByteUtil.hexStringToBytes(cardNoHex.length() % 2 != 0?(cardNoHex + "0"):cardNoHex));
+            FrameCodec.setSessionKey(ByteUtil.hexStringToBytes(cardNoHex.length() % 2 != 0?(cardNoHex + "0"):cardNoHex));
             // The bytes are 0x06, then the serial number, then the timestamp digits, in that
             // order.
-            FrameCodec.sinkBytes(ByteUtil.hexStringToBytes("06" + serialNumber + timestampNow()));
+            FrameCodec.setDataKey(ByteUtil.hexStringToBytes("06" + serialNumber + timestampNow()));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -747,7 +747,7 @@ public class CardSession {
         Apdu apdu = reader.transceive(new Apdu()
                 .setCommand((byte) 40)
                 .setParam((byte) 0)
-                .setExpected((byte) 40));
+                .setCheckCode((byte) 40));
 
         if(apdu == null) {
             return null;
@@ -758,7 +758,7 @@ public class CardSession {
             // The response needs at least 10 data bytes.
             byte[] serialNumber = new byte[16];
             System.arraycopy(data, 0, serialNumber, 6, 10);
-            return ByteUtil.bytesToHex(serialNumber, 0, 0, 16);
+            return ByteUtil.toHexString(serialNumber, 0, 0, 16);
         }
     }
 
@@ -798,7 +798,7 @@ public class CardSession {
         reader.transceive(new Apdu()
                 .setCommand((byte) 19)
                 .setParam((byte) 0)
-                .setExpected((byte) 19));
+                .setCheckCode((byte) 19));
     }
     /**
      * SIM卡上电
@@ -821,7 +821,7 @@ public class CardSession {
         closed = true;
     }
 
-    public model.CardRecord getSignInfo() {
+    public carddata.CardRecord getSignInfo() {
         return signInfo;
     }
 
@@ -831,7 +831,7 @@ public class CardSession {
         Apdu apdu = reader.transceive(new Apdu()
                 .setCommand((byte) 40)
                 .setParam((byte) 0)
-                .setExpected((byte) 40));
+                .setCheckCode((byte) 40));
 
         if(apdu == null) {
             return null;
@@ -916,7 +916,7 @@ public class CardSession {
         Apdu apdu = reader.transceive(new Apdu()
                 .setCommand((byte) 38)
                 .setParam((byte) 0)
-                .setExpected((byte) 38));
+                .setCheckCode((byte) 38));
 
         if(apdu == null) {
             return null;

@@ -24,17 +24,17 @@ class ChinaTelecomThread extends Thread {
         if (this.owner.readerConfig.getAddress() != null && this.owner.readerConfig.getAddress().equals("china_telecom")) {
             this.owner.useSecureChannel = this.owner.isSupportedDevice();
             if (this.owner.useSecureChannel) {
-                DebugLog.log("N");
+                LogUtil.log("N");
                 byte[] cardId = this.owner.readDeviceId();
                 if ((cardId != null) && (cardId.length > 0)) {
                     // This path needs at least one card config, because the first one supplies the
                     // server host and port for the key exchange.
-                    ReaderConfig cardConfig = (ReaderConfig)this.owner.readerConfig.getCardConfigs().get(0);
+                    ServerEndpoint cardConfig = (ServerEndpoint)this.owner.readerConfig.getCardConfigs().get(0);
                     byte[] cryptoKey = this.owner.exchangeWithServer(cardId, cardConfig.getHost(), cardConfig.getPort());
                     this.owner.setCryptoKey(cryptoKey);
                 }
             } else {
-                DebugLog.log("O");
+                LogUtil.log("O");
             }
         } else {
             try {

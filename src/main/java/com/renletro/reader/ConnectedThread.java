@@ -29,11 +29,11 @@ class ConnectedThread extends Thread {
         connection.response = new Apdu();
 
         try {
-            connection.pendingReader = NetworkReader.create(new DataInputStream(socket.getInputStream()), new DataOutputStream(socket.getOutputStream()));
+            connection.networkReader = NetworkReader.create(new DataInputStream(socket.getInputStream()), new DataOutputStream(socket.getOutputStream()));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        connection.bluetoothClient = BluetoothClient.create(connection.pendingReader.getInputStream(), connection.pendingReader.getOutputStream());
+        connection.bluetoothClient = BluetoothClient.create(connection.networkReader.getInputStream(), connection.networkReader.getOutputStream());
     }
 
     public void cancel() {
@@ -50,7 +50,7 @@ class ConnectedThread extends Thread {
             }
             // Clearing the flag lets run() read the reply to this packet.
             connection.responseReceived = 0;
-            connection.pendingReader.send(packet);
+            connection.networkReader.send(packet);
         } catch (IOException e) {
             EventLog.errorTagged(connection.tag, "Exception during write" + e.getMessage());
         }
@@ -67,7 +67,7 @@ class ConnectedThread extends Thread {
                 continue;
             } else {
                 try {
-                    connection.pendingReader.receive(connection.response);
+                    connection.networkReader.receive(connection.response);
                     connection.responseReceived = 1;
                     connection.setState(3);
                 } catch (IOException e) {

@@ -1,7 +1,7 @@
 package com.renletro.reader;
 
 import com.renletro.bluetooth.Reader;
-import com.renletro.protocol.Apdu;
+import com.renletro.apdu.Apdu;
 import com.renletro.util.ByteUtil;
 
 import java.io.IOException;
@@ -14,14 +14,14 @@ import java.io.IOException;
 class OtgCardReadThread extends Thread
 {
 
-    final OtgCardReader reader;
+    final CardRunner reader;
     private UsbCardReader transport;
     private SamSession stateListener;
 
     private long elapsedTime;
     private long baseTime;
 
-    public OtgCardReadThread(OtgCardReader reader, UsbCardReader transport, SamSession stateListener)
+    public OtgCardReadThread(CardRunner reader, UsbCardReader transport, SamSession stateListener)
     {
         super();
         this.reader = reader;
@@ -65,7 +65,7 @@ class OtgCardReadThread extends Thread
     {
         try
         {
-            reader.statusListener.updateState(10);
+            reader.statusListener.onStateChanged(10);
             Apdu readOpenIdCmd, resApdu;
             // Without the secure channel the open command is sent as a plain APDU. With it, the
             // reply from Reader.read_cmcc0 becomes the first APDU handed to the session.
@@ -95,7 +95,7 @@ class OtgCardReadThread extends Thread
                     return;
                 }
 
-                EventLog.errorTagged("OTGReaderDrvier", ByteUtil.bytesToHex(resApdu.getBytes(), 0, 0, resApdu.getBytes().length));
+                EventLog.errorTagged("OTGReaderDrvier", ByteUtil.toHexString(resApdu.getBytes(), 0, 0, resApdu.getBytes().length));
                 LogUtil.log(new String(resApdu.getBytes()));
                 return;
             }
@@ -113,22 +113,22 @@ class OtgCardReadThread extends Thread
             if (initResultCode < 0)
             {
                 reader.lastResultCode = -9;
-                reader.connection.reportServerStatus(stateListener.getServer(), 0);
+                reader.connection.updatePriority(stateListener.getServer(), 0);
                 return;
             }
             // At most 21 rounds (i from 0 to 20). If no round ends the read, lastResultCode keeps
             // the value it had before.
             for (int i = 0; i <= 20; i++)
             {
-                reader.statusListener.updateState(11);// 刷新界面
+                reader.statusListener.onStateChanged(11);// 刷新界面
                 // Start of this round, used to time the session's work when it returns -92.
                 long mStartDislogTime = System.currentTimeMillis();
-                Apdu comRes = stateListener.process(resApdu);
+                Apdu comRes = stateListener.transmit(resApdu);
                 // Commands are signed bytes. Masking with 0xFF logs them unsigned, e.g. -92 logs
                 // as "a4".
                 LogUtil.log("CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF) + ",SAM resStatus:" + comRes.getStatus());
                 EventLog.infoTagged("OTGReaderDrvier", "CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF)
-                        + ",SAM resStatus:" + comRes.getStatus() + ",pkgLen:" + comRes.getPackageLength());
+                        + ",SAM resStatus:" + comRes.getStatus() + ",pkgLen:" + comRes.getBytes().length);
                 if (comRes.getStatus() == 0)
                 {
                     if (comRes.getCommand() == -1)
@@ -139,19 +139,19 @@ class OtgCardReadThread extends Thread
                     {
                         if (comRes.getCommand() == -92)
                         {
-                            reader.statusListener.updateState(12);
+                            reader.statusListener.onStateChanged(12);
                             LogUtil.log("服务器处理：STATE_AUTH_ID");
                         }
                         if (comRes.getCommand() == -91)
                         {
-                            reader.statusListener.updateState(14);
+                            reader.statusListener.onStateChanged(14);
                             LogUtil.log("服务器处理：STATE_READ_INFO");
                         }
                         // -14, -13 and -12 are terminal: each sets a result and ends the loop.
                         if (comRes.getCommand() == -14)
                         {
                             LogUtil.log("身份证识别成功");
-                            reader.statusListener.updateState(16);
+                            reader.statusListener.onStateChanged(16);
                             if (comRes.getStatus() == 0)
                             {
                                 reader.parseCardData(comRes);
@@ -163,7 +163,7 @@ class OtgCardReadThread extends Thread
                             break;
                         } else if (comRes.getCommand() == -13)
                         {// 模块读取成功
-                            reader.statusListener.updateState(16);
+                            reader.statusListener.onStateChanged(16);
                             if (comRes.getStatus() == 0)
                             {
                                 LogUtil.log("身份证识别成功");
@@ -186,7 +186,7 @@ class OtgCardReadThread extends Thread
                             break;
                         } else if (comRes.getCommand() == -12)
                         {
-                            reader.statusListener.updateState(16);
+                            reader.statusListener.onStateChanged(16);
                             if (comRes.getStatus() == 0)
                             {
                                 LogUtil.log("身份证识别成功");
@@ -209,7 +209,7 @@ class OtgCardReadThread extends Thread
                                 LogUtil.log("CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF) + ",Reader resStatus:"
                                         + comRes.getStatus());
                                 EventLog.infoTagged("OTGReaderDrvier", "CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF)
-                                        + ",Reader resStatus:" + comRes.getStatus() + ",pkgLen:" + comRes.getPackageLength());
+                                        + ",Reader resStatus:" + comRes.getStatus() + ",pkgLen:" + comRes.getBytes().length);
                                 if (comRes.getStatus() != 0)
                                 {
                                     reader.lastResultCode = -6;
@@ -231,7 +231,7 @@ class OtgCardReadThread extends Thread
                                 // getTimeout returns this measured time from now on.
                                 setElapsedTime(System.currentTimeMillis() - mStartDislogTime);
                                 LogUtil.log("服务器处理：STATE_AUTH_ID_SAM");
-                                reader.statusListener.updateState(13);
+                                reader.statusListener.onStateChanged(13);
                                 // Optional pause in milliseconds; zero or negative skips it.
                                 if (reader.lastStartTime > 0)
                                     sleep(reader.lastStartTime);
@@ -246,7 +246,7 @@ class OtgCardReadThread extends Thread
                                     comRes.setBytes(req);
                                 }
                                 LogUtil.log("服务器处理：STATE_READ_INFO_SAM");
-                                reader.statusListener.updateState(15);
+                                reader.statusListener.onStateChanged(15);
                                 if (reader.lastEndTime > 0)
                                     sleep(reader.lastEndTime);
                             }

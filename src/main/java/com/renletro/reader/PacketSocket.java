@@ -1,7 +1,7 @@
 package com.renletro.reader;
 
 import com.renletro.apdu.Apdu;
-import com.renletro.hex.ByteUtil;
+import com.renletro.util.ByteUtil;
 import com.renletro.packet.FrameCodec;
 import com.renletro.base64.ByteUtils;
 import com.renletro.util.SessionKeys;

@@ -20,17 +20,17 @@ class ReadThread extends Thread {
         try {
             // Only for this operator: reads the card code, exchanges it with the first reader
             // config's server, and sets the returned key before connecting.
-            if ((reader.settings.getOperator() != null) && (reader.settings.getOperator().equals("china_telecom"))) {
+            if ((reader.settings.getAddress() != null) && (reader.settings.getAddress().equals("china_telecom"))) {
                 byte[] cardCode = reader.readCardCode();
                 if (cardCode != null && cardCode.length > 0) {
-                    ReaderConfig config = (ReaderConfig) reader.settings.getReaderConfigs().get(0);
+                    ServerEndpoint config = (ServerEndpoint) reader.settings.getReaderConfigs().get(0);
                     byte[] realKey = reader.exchangeWithServer(cardCode, config.getHost(), config.getPort());
                     this.reader.setReaderKey(realKey);
                 }
             }
             result[0] = reader.connect();
             EventLog.infoTagged("BTReaderDriver", result[0] + "");
-            reader.cardCallback.onElapsed(reader.lastElapsed);
+            reader.cardCallback.onFinished(reader.lastElapsed);
         } catch (Exception e) {
             e.printStackTrace();
         }

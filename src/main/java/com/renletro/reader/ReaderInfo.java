@@ -85,7 +85,7 @@ public class ReaderInfo implements Serializable{
     private boolean active = true;
 
     /**
-     * These are raw lists, so nothing checks that elements are ReaderConfig until
+     * These are raw lists, so nothing checks that elements are ServerEndpoint until
      * getFirstReaderConfig casts them.
      */
     private List readerConfigs = new ArrayList();
@@ -203,10 +203,10 @@ public class ReaderInfo implements Serializable{
     }
 
     /**
-     * Duplicates are skipped by contains, which uses ReaderConfig.equals, so insertion order is
+     * Duplicates are skipped by contains, which uses ServerEndpoint.equals, so insertion order is
      * kept and each config appears at most once.
      */
-    public ReaderInfo addReaderConfig(ReaderConfig readerConfig) {
+    public ReaderInfo addReaderConfig(ServerEndpoint readerConfig) {
         if (!this.readerConfigs.contains(readerConfig)) {
             this.readerConfigs.add(readerConfig);
         }
@@ -216,8 +216,8 @@ public class ReaderInfo implements Serializable{
     /**
      * Returns null rather than throwing when no reader config has been added.
      */
-    public ReaderConfig getFirstReaderConfig() {
-        return this.readerConfigs.size() > 0 ? (ReaderConfig)this.readerConfigs.get(0) : null;
+    public ServerEndpoint getFirstReaderConfig() {
+        return this.readerConfigs.size() > 0 ? (ServerEndpoint)this.readerConfigs.get(0) : null;
     }
 
     public ReaderInfo setAddress(String address) {
@@ -393,7 +393,7 @@ public class ReaderInfo implements Serializable{
      * Same rule as addReaderConfig: a config that is already present, by equals, is not added
      * again.
      */
-    public ReaderInfo addCardConfig(ReaderConfig cardConfig) {
+    public ReaderInfo addCardConfig(ServerEndpoint cardConfig) {
         if (!this.cardConfigs.contains(cardConfig)) {
             this.cardConfigs.add(cardConfig);
         }

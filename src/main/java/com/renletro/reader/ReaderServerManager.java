@@ -10,9 +10,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.renletro.bl.AuthException;
-import com.renletro.bl.NetworkReader;
-import com.renletro.bn.Apdu;
-import com.renletro.bn.MessageBuffer;
+import com.renletro.network.NetworkReader;
+import com.renletro.apdu.Apdu;
+import com.renletro.protocol.MessageBuffer;
 import com.renletro.r.JsonArray;
 import com.renletro.r.JsonObject;
 import com.renletro.r.JsonParser;
@@ -97,7 +97,7 @@ public class ReaderServerManager {
 					.setPriority(priority == null ? 0 : priority.intValue()));
 		}
 		EventLog.debugTagged(this.TAG, "成功加载本地数据");
-		DebugLog.log("成功加载本地数据");
+		LogUtil.log("成功加载本地数据");
 		return result;
 	}
 
@@ -155,7 +155,7 @@ public class ReaderServerManager {
 		instance.getConfig().addReaderConfig(localReaderConfig1);
 		instance.getConfig().addReaderConfig(localReaderConfig2);
 		instance.registerNetworkReceiver();
-		DebugLog.setLogTag("");
+		LogUtil.setLogTag("");
 	}
 
 	public static void shutdown() {
@@ -316,7 +316,7 @@ public class ReaderServerManager {
 				networkReader.send(buf);
 				Apdu apdu = networkReader.receive();
 				if (apdu.getResponseCode() == 0x00) {
-					DebugLog.log("认证成功，服务端准备接受文件传输");
+					LogUtil.log("认证成功，服务端准备接受文件传输");
 					fis = new FileInputStream(file);
 					byte[] buffer = new byte[1024];
 					int readByte = 0;
@@ -326,13 +326,13 @@ public class ReaderServerManager {
 					dos.flush();
 					Apdu result = networkReader.receive();
 					if (result.getResponseCode() == 0x00) {
-						DebugLog.log("服务端文件接收成功");
+						LogUtil.log("服务端文件接收成功");
 						return 0;
 					}
-					DebugLog.log("服务端文件接收失败");
+					LogUtil.log("服务端文件接收失败");
 					return -5;
 				}
-				DebugLog.log("认证失败，服务端不允许进行文件传输");
+				LogUtil.log("认证失败，服务端不允许进行文件传输");
 				return -4;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -402,7 +402,7 @@ public class ReaderServerManager {
 			EventLog.debugTagged(this.TAG, "检测结果：" + localReaderConfig.getHost()
 					+ ":" + localReaderConfig.getPort() + "\t"
 					+ localReaderConfig.getPriority());
-			DebugLog.log("检测结果：" + localReaderConfig.getHost() + ":"
+			LogUtil.log("检测结果：" + localReaderConfig.getHost() + ":"
 					+ localReaderConfig.getPort() + "\t"
 					+ localReaderConfig.getPriority());
 		}
@@ -516,7 +516,7 @@ public class ReaderServerManager {
 			availableServer = (ServerEndpoint) this.servers.get(0);
 			if (availableServer.getPriority() == Integer.MAX_VALUE) {
 				EventLog.debugTagged(TAG, "从服务器列表中获取,服务器连接超时");
-				DebugLog.log("从服务器列表中获取,服务器连接超时");
+				LogUtil.log("从服务器列表中获取,服务器连接超时");
 				this.lastCheckTime = 0;
 				this.lastRetryTime = 0;
 				synchronized (this.lock) {
@@ -531,7 +531,7 @@ public class ReaderServerManager {
 					}
 				}
 				EventLog.debugTagged(TAG, "从服务器列表中获取");
-				DebugLog.log("从服务器列表中获取");
+				LogUtil.log("从服务器列表中获取");
 			}
 		}
 
@@ -540,7 +540,7 @@ public class ReaderServerManager {
 				|| ((availableServer.getHost() == null) || ("".equals(availableServer
 						.getHost())))) {
 			EventLog.debugTagged(TAG, "从默认配置中获取");
-			DebugLog.log("从默认配置中获取");
+			LogUtil.log("从默认配置中获取");
 			availableServer = this.config.getFirstReaderConfig();
 		}
 
@@ -548,7 +548,7 @@ public class ReaderServerManager {
 			EventLog.debugTagged(TAG,
 					availableServer.getHost() + ":" + availableServer.getPort()
 							+ "-" + availableServer.getPriority());
-			DebugLog.log(availableServer.getHost() + ":"
+			LogUtil.log(availableServer.getHost() + ":"
 					+ availableServer.getPort() + "-"
 					+ availableServer.getPriority());
 		}
@@ -609,7 +609,7 @@ public class ReaderServerManager {
 
 			EventLog.debugTagged(TAG, "正在连接后台服务器 " + config.getIdentifier()
 					+ ":" + config.getStatus());
-			DebugLog.log("正在连接后台服务器 " + config.getIdentifier() + ":"
+			LogUtil.log("正在连接后台服务器 " + config.getIdentifier() + ":"
 					+ config.getStatus());
 
 			Apdu result = exchange(buf, config.getIdentifier(),
@@ -647,18 +647,18 @@ public class ReaderServerManager {
 						.getReaderConfigs() : serverEndpoints);
 			}
 			EventLog.debugTagged(TAG, "获取列表成功 :" + servers.size());
-			DebugLog.log("获取列表成功 :" + servers.size());
+			LogUtil.log("获取列表成功 :" + servers.size());
 			saveServers();
 			if (serverEndpoints.size() == 0)
 				return -3;
 		} catch (AuthException e) {
 			EventLog.debugTagged(TAG, "认证失败 ");
-			DebugLog.log("认证失败");
+			LogUtil.log("认证失败");
 			EventLog.errorTagged(TAG, e.getMessage());
 			return -2;
 		} catch (Exception e) {
 			EventLog.debugTagged(TAG, "连接管控系统失败");
-			DebugLog.log("连接管控系统失败");
+			LogUtil.log("连接管控系统失败");
 			EventLog.errorTagged(TAG, e.getMessage());
 			return -1;
 		}

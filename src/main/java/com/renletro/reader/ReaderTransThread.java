@@ -3,7 +3,7 @@ package com.renletro.reader;
 import com.renletro.apdu.Apdu;
 import com.renletro.bluetooth.BluetoothMessage;
 import com.renletro.bluetooth.Reader;
-import com.renletro.hex.ByteUtil;
+import com.renletro.util.ByteUtil;
 
 class ReaderTransThread extends Thread {
 
@@ -23,7 +23,7 @@ class ReaderTransThread extends Thread {
         this.reader = reader;
         setName("Reader-Trans");
 
-        startTime = config.getInfo().getStartTime();
+        startTime = config.getStartTime();
 
         setDaemon(true);
         service = blueconn;
@@ -54,8 +54,8 @@ class ReaderTransThread extends Thread {
 
         try {
             if (!this.reader.closed) {
-                if (reader.settings.getOperator() != null
-                        && reader.settings.getOperator().equals("china_telecom")) {
+                if (reader.settings.getAddress() != null
+                        && reader.settings.getAddress().equals("china_telecom")) {
 
                     // hasCardData is refreshed only for this operator; for other operators it
                     // keeps its earlier value.
@@ -64,7 +64,7 @@ class ReaderTransThread extends Thread {
                     EventLog.infoTagged("BTReaderDriver", this.reader
                             .hasCardData + "");
                 }
-                reader.progressCallback.onProgress(10);
+                reader.progressCallback.onStateChanged(10);
 
                 // Up to three open attempts. A reply counts only with status 0 and data that is
                 // neither empty nor exactly 2 bytes. On the card-data path any Throwable counts as
@@ -92,10 +92,10 @@ class ReaderTransThread extends Thread {
                     }
                     if(null != openResp&& openResp.toBytes().length>0){
                         EventLog.errorTagged("BTReaderDriver", ByteUtil.toHexString(openResp.toBytes(),0,0,openResp.toBytes().length));
-                        DebugLog.log(ByteUtil.toHexString(openResp.toBytes(),0,0,openResp.toBytes().length));
+                        LogUtil.log(ByteUtil.toHexString(openResp.toBytes(),0,0,openResp.toBytes().length));
                     }else{
                         EventLog.errorTagged("BTReaderDriver", "OPENID REUTN NULL");
-                        DebugLog.log("OPENID REUTN NULL");
+                        LogUtil.log("OPENID REUTN NULL");
                     }
                     // After the third failure, status is -8. The finally block still wakes the
                     // waiting reader.
@@ -103,16 +103,16 @@ class ReaderTransThread extends Thread {
                         this.status = -8;
                         EventLog.errorTagged("BTReaderDriver",
                                 "打开身份证: 失败");
-                        DebugLog.log("打开身份证: 失败");
+                        LogUtil.log("打开身份证: 失败");
                         return;
                     }
                 }
-                DebugLog.log("打开身份证: 成功");
+                LogUtil.log("打开身份证: 成功");
                 EventLog.infoTagged("BTReaderDriver", "打开身份证: 成功");
 
                 int samResult = settings.connect(this.reader.settings);
 
-                DebugLog.log("connect sam result: " + samResult);
+                LogUtil.log("connect sam result: " + samResult);
                 EventLog.infoTagged("BTReaderDriver",
                         "connect sam result: " + samResult);
 
@@ -123,7 +123,7 @@ class ReaderTransThread extends Thread {
                     return;
                 } else if (samResult < 0) {
                     this.status = -9;
-                    this.reader.session.release(settings.getInfo(), 0);
+                    this.reader.session.updatePriority(settings.getServer(), 0);
                     return;
                 }
 
@@ -132,8 +132,8 @@ class ReaderTransThread extends Thread {
                 // the SAM.
                 if(this.reader.hasCardData){
                     EventLog.debugTagged("BTReaderDriver", "reader-"
-                            + (reader.settings.getProtocol()));
-                    Reader.setProtocol(reader.settings.getProtocol());
+                            + (reader.settings.getProtocolVersion()));
+                    Reader.setProtocol(reader.settings.getProtocolVersion());
                     byte[] idcmd = openResp.getData();
                     byte[] result;
                     openResp=new Apdu();
@@ -168,19 +168,19 @@ class ReaderTransThread extends Thread {
                             + samResponse.getStatus());
                     if (samResponse.getStatus() == 0) {
                         if ((byte) 0xf2 == samResponse.getCommand()) {
-                            reader.progressCallback.onProgress(16);
+                            reader.progressCallback.onStateChanged(16);
                             if (samResponse.getStatus() == 0) {
-                                DebugLog.log("身份证识别成功");
+                                LogUtil.log("身份证识别成功");
                                 this.reader.parseCardResponse(samResponse);
                                 this.status = 0;
                                 break;
                             } else {
-                                DebugLog.log("身份证识别失败:SAM处理失败");
+                                LogUtil.log("身份证识别失败:SAM处理失败");
                             }
                         } else if ((byte) 0xf3 == samResponse.getCommand()) {
-                            reader.progressCallback.onProgress(16);
+                            reader.progressCallback.onStateChanged(16);
                             if (samResponse.getStatus() == 0) {
-                                DebugLog.log("识别成功");
+                                LogUtil.log("识别成功");
                                 this.reader.cardNo = new String(samResponse.getData(),
                                         "UTF-8");
                                 this.status = 0;
@@ -192,17 +192,17 @@ class ReaderTransThread extends Thread {
                                 }
                                 break;
                             } else {
-                                DebugLog.log("识别失败:SAM处理失败");
+                                LogUtil.log("识别失败:SAM处理失败");
                             }
                         } else if ((byte) 0xf4 == samResponse.getCommand()) {
-                            reader.progressCallback.onProgress(16);
+                            reader.progressCallback.onStateChanged(16);
                             if (samResponse.getStatus() == 0) {
-                                DebugLog.log("识别成功");
+                                LogUtil.log("识别成功");
                                 this.reader.parseCardResponse(samResponse);
                                 this.status = 0;
                                 break;
                             } else {
-                                DebugLog.log("识别失败:SAM处理失败");
+                                LogUtil.log("识别失败:SAM处理失败");
                             }
                         } else {
                             // Without card data, the SAM message goes to the reader. A null or
@@ -211,9 +211,9 @@ class ReaderTransThread extends Thread {
                                 samResponse = service.sendAndWait(samResponse);
                                 if (samResponse == null || 0 != samResponse.getStatus()) {
                                     this.status = -6;
-                                    DebugLog.log("错误:-6");
+                                    LogUtil.log("错误:-6");
                                     if (samResponse != null) {
-                                        DebugLog.log(ByteUtil.toHexString(samResponse.toBytes(),0,0,samResponse.toBytes().length));
+                                        LogUtil.log(ByteUtil.toHexString(samResponse.toBytes(),0,0,samResponse.toBytes().length));
                                     }
                                     return;
                                 }

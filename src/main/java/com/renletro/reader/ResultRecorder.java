@@ -36,7 +36,7 @@ import com.renletro.base64.ByteUtils;
 import com.renletro.crypto.DataCipher;
 import com.renletro.ipc.CardService;
 import com.renletro.logging.LogcatHelper;
-import idcard.CardRecord;
+import carddata.CardRecord;
 
 public enum ResultRecorder {
     INSTANCE;

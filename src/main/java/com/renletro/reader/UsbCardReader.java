@@ -292,7 +292,7 @@ public class UsbCardReader {
             }
             Apdu receiveApdu = new Apdu();
             receiveApdu.setBytes(receiveData);
-            EventLog.debugTagged("OTGCardReader", ByteUtil.toHex(receiveApdu.getBytes(), 0, 0, receiveApdu.getBytes().length));
+            EventLog.debugTagged("OTGCardReader", ByteUtil.toHexString(receiveApdu.getBytes(), 0, 0, receiveApdu.getBytes().length));
             return receiveApdu;
         } catch (IOException e) {
             EventLog.debugTagged("OTGCardReader", e.getMessage());
@@ -302,7 +302,7 @@ public class UsbCardReader {
 
     //设置读卡器状态并通知监听器
     public void setReaderState(int state) {
-        DebugLog.log("READER_STATE:" + state);
+        LogUtil.log("READER_STATE:" + state);
         this.readerState = state;
         if (this.stateListener != null) {
             this.stateListener.onStateChanged(this.readerState);
@@ -369,14 +369,14 @@ public class UsbCardReader {
     //发送消息到读卡器
     public byte[] exchange(byte[] data) {
         try {
-            EventLog.debugTagged("OTGCardReader", "send to reader:" + ByteUtil.toHex(data, 0, 0, data.length));
+            EventLog.debugTagged("OTGCardReader", "send to reader:" + ByteUtil.toHexString(data, 0, 0, data.length));
             sendPacket(data);
             byte[] in = receiveFrameBe();
             if (in == null) {
-                DebugLog.log("recive from reader fail:" + ByteUtil.toHex(data, 0, 0, data.length));
+                LogUtil.log("recive from reader fail:" + ByteUtil.toHexString(data, 0, 0, data.length));
                 return null;
             }
-            EventLog.debugTagged("OTGCardReader", "recive from reader:" + ByteUtil.toHex(in, 0, 0, in.length));
+            EventLog.debugTagged("OTGCardReader", "recive from reader:" + ByteUtil.toHexString(in, 0, 0, in.length));
             return in;
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import droidninja.filepicker.views.SmoothCheckBox;
 import droidninja.filepicker.views.SquareRelativeLayout;
 
-import annotation.Nullable;
-import annotation.ResultRecorder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed view holder for a checkable item: the root, check box, thumbnail, overlay and badge, all
@@ -17,19 +17,19 @@ import annotation.ResultRecorder;
  */
 public final class CheckableItemBinding implements viewbinding.RootBinding {
 
-    @ResultRecorder
+    @NonNull
     private final SquareRelativeLayout root;
 
-    @ResultRecorder
+    @NonNull
     public final SmoothCheckBox checkBox;
 
-    @ResultRecorder
+    @NonNull
     public final ImageView badge;
 
-    @ResultRecorder
+    @NonNull
     public final ImageView thumbnail;
 
-    @ResultRecorder
+    @NonNull
     public final View overlay;
 
     /**
@@ -37,7 +37,7 @@ public final class CheckableItemBinding implements viewbinding.RootBinding {
      * Otherwise the two images would be swapped with no compile error.
      */
     private CheckableItemBinding(
-        @ResultRecorder SquareRelativeLayout root, @ResultRecorder SmoothCheckBox checkBox, @ResultRecorder ImageView thumbnail, @ResultRecorder View overlay, @ResultRecorder ImageView badge) {
+        @NonNull SquareRelativeLayout root, @NonNull SmoothCheckBox checkBox, @NonNull ImageView thumbnail, @NonNull View overlay, @NonNull ImageView badge) {
         this.root = root;
         this.checkBox = checkBox;
         this.thumbnail = thumbnail;
@@ -46,13 +46,13 @@ public final class CheckableItemBinding implements viewbinding.RootBinding {
     }
 
     @Override
-    @ResultRecorder
+    @NonNull
     public SquareRelativeLayout getRoot() {
         return root;
     }
 
-    @ResultRecorder
-    public static CheckableItemBinding inflate(@ResultRecorder LayoutInflater inflater) {
+    @NonNull
+    public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -60,8 +60,8 @@ public final class CheckableItemBinding implements viewbinding.RootBinding {
      * parent must be non-null when attachToParent is true. It reaches the inflater only for layout
      * params, and the view is added once, by addView below.
      */
-    @ResultRecorder
-    public static CheckableItemBinding inflate(@ResultRecorder LayoutInflater inflater, @Nullable ViewGroup parent,
+    @NonNull
+    public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         View root = inflater.inflate(droidninja.filepicker.R.layout.a0, parent, false);
         if (attachToParent) {
@@ -74,8 +74,8 @@ public final class CheckableItemBinding implements viewbinding.RootBinding {
      * Lookups run in the order check box, thumbnail, overlay, badge. The first null result aborts
      * with a NullPointerException naming that id. rootView must be a SquareRelativeLayout.
      */
-    @ResultRecorder
-    public static CheckableItemBinding bind(@ResultRecorder View rootView) {
+    @NonNull
+    public static CheckableItemBinding bind(@NonNull View rootView) {
         int id;
 missingId: {
             id = droidninja.filepicker.R.id.r0;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import droidninja.filepicker.views.SquareRelativeLayout;
 
-import annotation.Nullable;
-import annotation.ResultRecorder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed references to the five child views of one photo item and to its SquareRelativeLayout root.
@@ -17,22 +17,22 @@ import annotation.ResultRecorder;
  */
 public final class PhotoItemBinding implements viewbinding.RootBinding {
 
-    @ResultRecorder
+    @NonNull
     private final SquareRelativeLayout root;
 
-    @ResultRecorder
+    @NonNull
     public final View checkOverlay;
 
-    @ResultRecorder
+    @NonNull
     public final TextView subtitleText;
 
-    @ResultRecorder
+    @NonNull
     public final ImageView thumbnail;
 
-    @ResultRecorder
+    @NonNull
     public final TextView titleText;
 
-    @ResultRecorder
+    @NonNull
     public final View selectionOverlay;
 
     /**
@@ -41,7 +41,7 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
      * view.
      */
     private PhotoItemBinding(
-        @ResultRecorder SquareRelativeLayout root, @ResultRecorder View checkOverlay, @ResultRecorder TextView subtitleText, @ResultRecorder TextView titleText, @ResultRecorder ImageView thumbnail, @ResultRecorder View selectionOverlay) {
+        @NonNull SquareRelativeLayout root, @NonNull View checkOverlay, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull ImageView thumbnail, @NonNull View selectionOverlay) {
         this.root = root;
         this.checkOverlay = checkOverlay;
         this.subtitleText = subtitleText;
@@ -51,7 +51,7 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
     }
 
     @Override
-    @ResultRecorder
+    @NonNull
     public SquareRelativeLayout getRoot() {
         return root;
     }
@@ -60,8 +60,8 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
      * Inflates with no parent, so the root gets no layout params from a container until something
      * adds it.
      */
-    @ResultRecorder
-    public static PhotoItemBinding inflate(@ResultRecorder LayoutInflater inflater) {
+    @NonNull
+    public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -69,8 +69,8 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
      * When attachToParent is true, parent must be non-null, or addView throws
      * NullPointerException.
      */
-    @ResultRecorder
-    public static PhotoItemBinding inflate(@ResultRecorder LayoutInflater inflater, @Nullable ViewGroup parent,
+    @NonNull
+    public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                        boolean attachToParent) {
         // The parent is passed so the inflater can build layout params for the root. Attaching is
         // left false here and done below, so the view is added exactly once.
@@ -86,8 +86,8 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
      * NullPointerException naming that resource. rootView must be a SquareRelativeLayout, or the
      * cast at the end throws ClassCastException.
      */
-    @ResultRecorder
-    public static PhotoItemBinding bind(@ResultRecorder View rootView) {
+    @NonNull
+    public static PhotoItemBinding bind(@NonNull View rootView) {
         // id always holds the id of the last lookup tried, which on failure is the one that came
         // back null.
         int id;

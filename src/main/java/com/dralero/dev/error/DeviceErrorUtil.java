@@ -35,7 +35,7 @@ public class DeviceErrorUtil {
 	static {
 		errorClassNames = new HashMap();
 		//初始化类名和id
-		errorClassNames.put((byte) 0, IdCardException.class.getName());
+		errorClassNames.put((byte) 0, IdCardReadException.class.getName());
 		errorClassNames.put((byte) 1, KeyboardException.class.getName());
 		errorClassNames.put((byte) 2, MagCardException.class.getName());
 		errorClassNames.put((byte) 3, IcCardException.class.getName());

@@ -24,7 +24,7 @@ public class PrinterService extends DeviceService {
 	public final static int MAX_CHUNK_SIZE = 1800;
 	private static PrinterService instance;
 	
-	private PrinterDevice printer;
+	private IPrinter printer;
 	Handler handler = new Handler(Looper.getMainLooper());
 	Object lock = new Object();
 	short status = 0;

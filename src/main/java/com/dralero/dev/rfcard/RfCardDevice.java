@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.dralero.dev.base.BinderRet;
 import com.dralero.dev.base.DeviceService;
 import com.dralero.dev.base.ServiceInfo2;
-import com.dralero.dev.error.DeviceErrors;
+import com.dralero.dev.error.DeviceErrorUtil;
 import com.dralero.dev.error.DeviceException;
 
 /**
@@ -49,7 +49,7 @@ public class RfCardDevice extends DeviceService {
     public byte[] transceive(byte[] capdu) throws DeviceException {
         try {
             BinderRet binderRet = this.service.transceive(capdu);
-            DeviceErrors.throwIfError(binderRet.getCode());
+            DeviceErrorUtil.throwIfError(binderRet.getCode());
             return binderRet.getData();
         } catch (RemoteException ex) {
             return null;
@@ -62,7 +62,7 @@ public class RfCardDevice extends DeviceService {
     public byte[] getAtr() throws DeviceException {
         try {
             BinderRet binderRet = this.service.readUid();
-            DeviceErrors.throwIfError(binderRet.getCode());
+            DeviceErrorUtil.throwIfError(binderRet.getCode());
             return binderRet.getData();
         } catch (RemoteException ex) {
             return null;
@@ -76,7 +76,7 @@ public class RfCardDevice extends DeviceService {
     public byte getCardType() throws DeviceException {
         try {
             int code = this.service.getType();
-            DeviceErrors.throwIfError(code);
+            DeviceErrorUtil.throwIfError(code);
             return (byte) code;
         } catch (RemoteException ex) {
             return 0;
@@ -88,7 +88,7 @@ public class RfCardDevice extends DeviceService {
      */
     public boolean isPresent() throws DeviceException {
         try {
-            DeviceErrors.throwIfError(this.service.getStatus());
+            DeviceErrorUtil.throwIfError(this.service.getStatus());
             return true;
         } catch (RemoteException ex) {
             return false;
@@ -101,7 +101,7 @@ public class RfCardDevice extends DeviceService {
     public byte[] transceiveSecure(byte[] capdu) throws DeviceException {
         try {
             BinderRet binderRet = this.service.transceiveRaw(capdu);
-            DeviceErrors.throwIfError(binderRet.getCode());
+            DeviceErrorUtil.throwIfError(binderRet.getCode());
             return binderRet.getData();
         } catch (RemoteException ex) {
             return null;
@@ -114,7 +114,7 @@ public class RfCardDevice extends DeviceService {
     public byte[] transceiveExt(byte[] capdu) throws DeviceException {
         try {
             BinderRet binderRet = this.service.transceiveWithKey(capdu);
-            DeviceErrors.throwIfError(binderRet.getCode());
+            DeviceErrorUtil.throwIfError(binderRet.getCode());
             return binderRet.getData();
         } catch (RemoteException ex) {
             return null;
@@ -123,7 +123,7 @@ public class RfCardDevice extends DeviceService {
 
     public boolean writeRaw(byte[] apdu) throws DeviceException {
         try {
-            DeviceErrors.throwIfError(this.service.verify(apdu));
+            DeviceErrorUtil.throwIfError(this.service.verify(apdu));
             return true;
         } catch (RemoteException ex) {
             return false;
@@ -136,7 +136,7 @@ public class RfCardDevice extends DeviceService {
     public byte[] resetCard() throws DeviceException {
         try {
             BinderRet binderRet = this.service.reset();
-            DeviceErrors.throwIfError(binderRet.getCode());
+            DeviceErrorUtil.throwIfError(binderRet.getCode());
             return binderRet.getData();
         } catch (RemoteException ex) {
             return null;
@@ -145,7 +145,7 @@ public class RfCardDevice extends DeviceService {
 
     public boolean sendCommand(byte[] capdu) throws DeviceException {
         try {
-            DeviceErrors.throwIfError(this.service.write(capdu));
+            DeviceErrorUtil.throwIfError(this.service.write(capdu));
             return true;
         } catch (RemoteException ex) {
             return false;
@@ -158,7 +158,7 @@ public class RfCardDevice extends DeviceService {
     public int getState() throws DeviceException {
         try {
             int code = this.service.getCardState();
-            DeviceErrors.throwIfError(code);
+            DeviceErrorUtil.throwIfError(code);
             return code;
         } catch (RemoteException ex) {
             return 0;

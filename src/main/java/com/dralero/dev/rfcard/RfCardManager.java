@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.dralero.dev.base.DeviceService;
 import com.dralero.dev.base.ServiceInfo2;
-import com.dralero.dev.error.DeviceErrors;
+import com.dralero.dev.error.DeviceErrorUtil;
 import com.dralero.dev.error.DeviceException;
 
 @ServiceInfo2(bName="dralero_device_rfcard", sName="DeviceRFCardService")
@@ -55,11 +55,11 @@ public class RfCardManager extends DeviceService {
 
     /**
      * Returns false only on RemoteException; the service's result code goes through
-     * DeviceErrors.throwIfError.
+     * DeviceErrorUtil.throwIfError.
      */
     public boolean sendRaw(byte[] apdu) throws DeviceException {
         try {
-            DeviceErrors.throwIfError(this.service.verify(apdu));
+            DeviceErrorUtil.throwIfError(this.service.verify(apdu));
             return true;
         } catch (RemoteException ex) {
             return false;
@@ -70,7 +70,7 @@ public class RfCardManager extends DeviceService {
         try {
             // Each call registers a new adapter around the listener; a RemoteException is only
             // printed.
-            DeviceErrors.throwIfError(this.service.registerListener(new RfCardCallbackAdapter(this, listener)).getCode());
+            DeviceErrorUtil.throwIfError(this.service.registerListener(new RfCardCallbackAdapter(this, listener)).getCode());
         } catch (RemoteException ex) {
             ex.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class RfCardManager extends DeviceService {
 
     public boolean sendCommand(byte[] capdu) throws DeviceException {
         try {
-            DeviceErrors.throwIfError(this.service.write(capdu));
+            DeviceErrorUtil.throwIfError(this.service.write(capdu));
             return true;
         } catch (RemoteException ex) {
             return false;

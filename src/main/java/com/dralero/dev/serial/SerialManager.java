@@ -3,7 +3,7 @@ package com.dralero.dev.serial;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.dralero.dev.error.DeviceErrors;
+import com.dralero.dev.error.DeviceErrorUtil;
 import com.dralero.dev.error.DeviceException;
 import com.dralero.dev.error.ServiceNotFoundException;
 
@@ -76,7 +76,7 @@ public class SerialManager {
         try {
             // A RemoteException is printed and swallowed; only a status code raises
             // DeviceException.
-            DeviceErrors.throwIfError(this.device.close());
+            DeviceErrorUtil.throwIfError(this.device.close());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class SerialManager {
     public void openWith(int baudRate, byte dataBits, byte stopBits, byte parity, byte flowControl, SerialCallback callback) throws DeviceException {
         try {
             // The callback is wrapped in a binder so the service can call it from another process.
-            DeviceErrors.throwIfError(this.device.open(baudRate, dataBits, stopBits, parity, flowControl, new SerialReceiverWrapper(this, callback)));
+            DeviceErrorUtil.throwIfError(this.device.open(baudRate, dataBits, stopBits, parity, flowControl, new SerialReceiverWrapper(this, callback)));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -105,7 +105,7 @@ public class SerialManager {
     public void write(byte[] data) throws DeviceException {
         try {
             // Needs device to be bound first; a RemoteException is printed and swallowed.
-            DeviceErrors.throwIfError(this.device.write(data));
+            DeviceErrorUtil.throwIfError(this.device.write(data));
         } catch (RemoteException e) {
             e.printStackTrace();
         }

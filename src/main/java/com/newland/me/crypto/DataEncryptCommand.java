@@ -1,7 +1,7 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.core.InstructionCommand;
-import com.newland.mtypex.core.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.CryptoOperation;
 import crypto2.KeyIndexData;
@@ -39,15 +39,15 @@ public class DataEncryptCommand extends BaseListener {
         this.iv = iv;
     }
 
-    @InstructionField(name="加密模式", index=1, maxLength=1, fixedLength=1, serializer=ByteSerializer.class)
+    @InstructionField(name="加密模式", index=1, maxLength=1, minLength=1, serializer=ByteSerializer.class)
     private byte mode;
-    @InstructionField(name="密钥索引", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="密钥索引", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int keyIndex;
     @InstructionField(name="待加密/验密数据", index=2, maxLength=1024, serializer=ByteArraySerializer.class)
     private byte[] data;
     @InstructionField(name="(加密密钥)密文", index=3, maxLength=24, serializer=ByteArraySerializer.class)
     private byte[] keyData;
     // The IV is always eight bytes.
-    @InstructionField(name="CBC的初始值", index=4, maxLength=8, fixedLength=8, serializer=ByteArraySerializer.class)
+    @InstructionField(name="CBC的初始值", index=4, maxLength=8, minLength=8, serializer=ByteArraySerializer.class)
     private byte[] iv;
 }

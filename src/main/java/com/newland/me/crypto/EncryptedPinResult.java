@@ -1,8 +1,8 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.core.AbstractResponse;
-import com.newland.mtypex.core.InstructionField;
-import com.newland.mtypex.core.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
@@ -16,10 +16,10 @@ public class EncryptedPinResult extends AbstractResponse {
 	 * Response of DataEncryptCommand. It holds the key index, a two-character answer code, then a
 	 * result of up to 1024 bytes. getEncryptedPin returns the stored array.
 	 */
-	@InstructionField(name="主密钥索引", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+	@InstructionField(name="主密钥索引", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @InstructionField(name="应答码", index=1, maxLength=2, fixedLength=2, serializer=StringSerializer.class)
+    @InstructionField(name="应答码", index=1, maxLength=2, minLength=2, serializer=StringSerializer.class)
     private String answerCode;
 
     @InstructionField(name="加密后的密码", index=2, maxLength=1024, serializer=ByteArraySerializer.class)

@@ -1,8 +1,8 @@
 package com.newland.me.crypto;
 
 import com.newland.mtypex.protocol.Alignment;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.MessageCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.KeyBlockType;
 import serializer.ByteArraySerializer;
@@ -12,25 +12,25 @@ import serializer.FixedLengthIntegerSerializer;
  * 主密钥加载
  *
  */
-@MessageCommand(code={0x1a,0x02},responseType = ResponseInfo.class)
+@InstructionCommand(code={0x1a,0x02},response = ResponseInfo.class)
 public class KekLoadData extends BaseListener {
 
 
 	// Although named an index, this field carries a KeyBlockType and is written as one byte.
-	@FieldInfo(name = "KEKIndex", index = 0, maxLength = 1, minLength = 1, serializer = KeyBlockTypeCodec.class)
+	@InstructionField(name = "KEKIndex", index = 0, maxLength = 1, minLength = 1, serializer = KeyBlockTypeCodec.class)
 	private KeyBlockType kekIndex;
 
-	@FieldInfo(name = "主密钥索引", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "主密钥索引", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int masterKeyIndex;
 
-	@FieldInfo(name = "密钥数据", index = 2, maxLength = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "密钥数据", index = 2, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] keyData;
 
-	@FieldInfo(name = "主密钥索引[作为传输密钥]",index=3, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "主密钥索引[作为传输密钥]",index=3, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int transportKeyIndex;
 
 	// A value shorter than eight bytes is padded with 0x30, right-aligned.
-	@FieldInfo(name = "检验值", index = 4, maxLength = 8, padding = 0x30, align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "检验值", index = 4, maxLength = 8, padding = 0x30, align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
 	private byte[] checkValue;
 
 	// The parameter order differs from the wire order. checkValue comes before transportKeyIndex

@@ -1,7 +1,7 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.MessageCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.KeyType;
 import serializer.ByteArraySerializer;
@@ -11,43 +11,43 @@ import serializer.FixedLengthIntegerSerializer;
  * Key加载
  *
  */
-@MessageCommand(code = {0x1a,0x17},responseType= ResponseCodeData.class)
+@InstructionCommand(code = {0x1a,0x17},response= ResponseCodeData.class)
 public class KeyLoadData extends BaseListener {
 
 	/**
 	 * Key模式
 	 */
-	@FieldInfo(name = "Key模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
+	@InstructionField(name = "Key模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
 	private KeyType keyMode;
 
 	/**
 	 * KSN索引
 	 */
-	@FieldInfo(name = "KSN索引", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "KSN索引", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int ksnIndex;
 
 	/**
 	 * KSN明文
 	 */
-	@FieldInfo(name = "KSN明文",index=2,  maxLength = 10, minLength = 10, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "KSN明文",index=2,  maxLength = 10, minLength = 10, serializer = ByteArraySerializer.class)
 	private byte[] ksnPlain;
 
 	/**
 	 * 装载的初始密钥数据
 	 */
-	@FieldInfo(name = "装载的初始密钥数据",index=3,  maxLength = 32, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "装载的初始密钥数据",index=3,  maxLength = 32, serializer = ByteArraySerializer.class)
 	private byte[] initialKeyData;
 
 	/**
 	 * 主密钥索引(作为传输密钥)
 	 */
-	@FieldInfo(name = "主密钥索引(作为传输密钥)", index=4, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "主密钥索引(作为传输密钥)", index=4, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int masterKeyIndex;
 
 	/**
 	 * 校验值
 	 */
-	@FieldInfo(name = "校验值", index=5, maxLength = 8, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "校验值", index=5, maxLength = 8, serializer = ByteArraySerializer.class)
 	private byte[] checkValue;
 
 	// Fields go on the wire in index order: mode, KSN index, KSN, initial key, master key index,

@@ -1,27 +1,27 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.StringSerializer;
 
 /**
  * 应答数据
  */
-@ResponseMessage
-public class KeyLoadResponse extends ResponseBase {
+@InstructionResponse
+public class KeyLoadResponse extends AbstractResponse {
 
     /**
      * 应答码
      */
-    @FieldInfo(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = StringSerializer.class)
+    @InstructionField(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = StringSerializer.class)
     private String responseCode;
 
     /**
      * 校验值
      */
-    @FieldInfo(name = "Checkvalue", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "Checkvalue", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] checkValue;
 
     /**

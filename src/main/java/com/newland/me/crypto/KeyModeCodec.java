@@ -1,13 +1,13 @@
 package com.newland.me.crypto;
 
-import codec.EnumCodec;
+import codec.TypeCodecBase;
 import crypto2.KeyType;
 
 /**
  * key模式，编解码
  *
  */
-public class KeyModeCodec extends EnumCodec {
+public class KeyModeCodec extends TypeCodecBase {
 
 	/**
 	 * Four one-byte codes for KeyType, matching the one-byte key mode field.

@@ -1,13 +1,13 @@
 package com.newland.me.crypto;
 
-import codec.EnumCodec;
+import codec.TypeCodecBase;
 import crypto2.KeyLoadType;
 
 /**
  * key用途编解码
  *
  */
-public class KeyUsageCodec extends EnumCodec {
+public class KeyUsageCodec extends TypeCodecBase {
 
 	public KeyUsageCodec() {
 		// Three one-byte codes for KeyLoadType. The cast is required because 0xFF does not fit a

@@ -1,7 +1,7 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.core.InstructionCommand;
-import com.newland.mtypex.core.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.KeyDerivationScheme;
 import crypto2.KeyIndexData;
@@ -10,7 +10,7 @@ import device2.NativeException;
 import serializer.ByteArraySerializer;
 import serializer.ByteSerializer;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 
 /**
  * MAC计算指令
@@ -98,16 +98,16 @@ public class MacCommand extends BaseListener {
 
 	// Wire positions follow index, not declaration order: index, key type, algorithm, block flag,
 	// data, key, random index.
-	@InstructionField(name = "密钥类型", index = 1, maxLength = 1, fixedLength = 1, serializer = KeyDerivationSchemeSerializer.class)
+	@InstructionField(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeSpec.class)
 	private KeyDerivationScheme keyType = KeyDerivationScheme.MKSK;
-    @InstructionField(name="块标志", index=3, maxLength=1, fixedLength=1, serializer=ByteSerializer.class)
+    @InstructionField(name="块标志", index=3, maxLength=1, minLength=1, serializer=ByteSerializer.class)
     private byte baseEncryptType = 0X03;
     // Every constructor overwrites this initial value.
     @InstructionField(name = "加密密钥密文", index = 5, maxLength = 24, serializer = ByteArraySerializer.class)
     private byte[] encryptedKey = { 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x07, 0x08 };
-    @InstructionField(name="密钥索引", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="密钥索引", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int keyIndex;
-    @InstructionField(name="MAC算法", index=2, maxLength=1, fixedLength=1, serializer=MacAlgorithmCodec.class)
+    @InstructionField(name="MAC算法", index=2, maxLength=1, minLength=1, serializer=MacAlgorithmCodec.class)
     private MacAlgorithm macAlgorithm;
     @InstructionField(name="MAC数据", index=4, maxLength=1024, serializer=ByteArraySerializer.class)
 	private byte[] macData;

@@ -1,32 +1,32 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
 /**
  * 安全键盘加密pinblock
  *
  */
-@ResponseMessage
-public class PinBlockResponse extends ResponseBase {
+@InstructionResponse
+public class PinBlockResponse extends AbstractResponse {
 
     /**
      * 读卡响应状态
      */
-    @FieldInfo(name = "读卡响应状态", index = 0, maxLength = 1, minLength = 1,serializer = ByteArraySerializer.class)
+    @InstructionField(name = "读卡响应状态", index = 0, maxLength = 1, minLength = 1,serializer = ByteArraySerializer.class)
     private byte[] cardResponseStatus;
 
     /**
      * 加密后的pinblock
      */
-    @FieldInfo(name = "加密后的pinblock", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "加密后的pinblock", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] encryptedPinBlock;
     /**
      * KSN
      */
-    @FieldInfo(name = "KSN", index = 2, maxLength = 10, minLength = 10, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "KSN", index = 2, maxLength = 10, minLength = 10, serializer = ByteArraySerializer.class)
     private byte[] ksn;
 
 

@@ -1,9 +1,9 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.core.Alignment;
-import com.newland.mtypex.core.DeviceRequest;
-import com.newland.mtypex.core.InstructionCommand;
-import com.newland.mtypex.core.InstructionField;
+import com.newland.mtypex.protocol.Alignment;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 import crypto2.KeyDerivationScheme;
 import crypto2.KeyIndexData;
@@ -13,7 +13,7 @@ import handler.PinEntryRequest;
 import serializer.BooleanSerializer;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 import serializer.PinBlockFormatSerializer;
 import serializer.StringSerializer;
 import app.util.EmvUtils;
@@ -23,30 +23,30 @@ import app.util.EmvUtils;
  */
 @InstructionCommand(code={26, 1}, response=PinBlockResult.class, intermediateResponse=FunctionKeyResult.class)
 public class PinEntryCommand extends AbstractCloseableChannel {
-    @InstructionField(name="密钥索引", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="密钥索引", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int keyIndex;
     // Index 4 places this after the account data on the wire, even though it is declared second.
     // It is an empty array when there is no payload.
     @InstructionField(name="密钥", index=4, maxLength=24, serializer=ByteArraySerializer.class)
     private byte[] keyData;
-    @InstructionField(name="密钥类型", index=1, maxLength=1, fixedLength=1, serializer=KeyDerivationSchemeSerializer.class)
+    @InstructionField(name="密钥类型", index=1, maxLength=1, minLength=1, serializer=KeyTypeSpec.class)
     private KeyDerivationScheme keyType;
 
-    @InstructionField(name="主账号指示位", index=2, maxLength=1, fixedLength=1, serializer = PinBlockFormatSerializer.class)
+    @InstructionField(name="主账号指示位", index=2, maxLength=1, minLength=1, serializer = PinBlockFormatSerializer.class)
     private PinBlockFormat accountMode;
     // Always 20 bytes. Shorter data is right-aligned and filled with the padding byte.
-    @InstructionField(name="主账号/主账号哈希值", index=3, maxLength=20, fixedLength=20, padding=70, align= Alignment.RIGHT, serializer=ByteArraySerializer.class)
+    @InstructionField(name="主账号/主账号哈希值", index=3, maxLength=20, minLength=20, padding=70, align= Alignment.RIGHT, serializer=ByteArraySerializer.class)
     private byte[] accountData;
 
-    @InstructionField(name = "输入密码的最大长度", index = 5, maxLength = 1, fixedLength = 1, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "输入密码的最大长度", index = 5, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int maxPinLength;
-    @InstructionField(name = "加密附加输入", index = 6, maxLength = 10, fixedLength= 10, align= Alignment.RIGHT, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "加密附加输入", index = 6, maxLength = 10, minLength= 10, align= Alignment.RIGHT, serializer = ByteArraySerializer.class)
     private byte[] encryptExtra;
 
-    @InstructionField(name = "是否启用回车键", index = 7, maxLength = 1, fixedLength = 1, serializer = BooleanSerializer.class)
+    @InstructionField(name = "是否启用回车键", index = 7, maxLength = 1, minLength = 1, serializer = BooleanSerializer.class)
     private boolean enterEnabled;
 
-    @InstructionField(name = "按键超时", index = 8, maxLength = 1, fixedLength = 1, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "按键超时", index = 8, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyTimeout;
 
     @InstructionField(name = "显示数据", index = 9, maxLength = 64, serializer = StringSerializer.class)

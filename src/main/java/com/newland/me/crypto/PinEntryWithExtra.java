@@ -2,8 +2,8 @@ package com.newland.me.crypto;
 
 import com.newland.mtypex.protocol.Alignment;
 import com.newland.mtypex.protocol.DeviceRequest;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.MessageCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 import app.util.EmvUtils;
 import crypto2.KeyDerivationScheme;
@@ -12,46 +12,46 @@ import crypto2.PinBlockFormat;
 import device2.DeviceRuntimeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 import request.PinRequest;
 
 /**
  * 使用安全键盘加密pinblock
  *
  */
-@MessageCommand(code = {0x1a, 0x16}, responseType = PinBlockResponse.class)
+@InstructionCommand(code = {0x1a, 0x16}, response = PinBlockResponse.class)
 public class PinEntryWithExtra extends AbstractCloseableChannel {
 
     // Fields are sent by index: keyIndex, keyType, accountIndicator, accountHash, keyData,
     // maxPinLength, extraInput, pinInput.
-    @FieldInfo(name = "密钥索引",index=0,  maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "密钥索引",index=0,  maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @FieldInfo(name = "密钥", index = 4, maxLength = 24, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "密钥", index = 4, maxLength = 24, serializer = ByteArraySerializer.class)
     private byte[] keyData;
 
-    @FieldInfo(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyDerivationSchemeSerializer.class)
+    @InstructionField(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeSpec.class)
     private KeyDerivationScheme keyType;
 
     // Encoded with PinBlockFormatCodec, whereas PinInputParams uses PinBlockFormatSerializer for
     // the same field.
-    @FieldInfo(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = PinBlockFormatCodec.class)
+    @InstructionField(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = PinBlockFormatCodec.class)
     private PinBlockFormat accountIndicator;
 
     //20byte 主账号或主账号哈希值
-    @FieldInfo(name = "主账号/主账号哈希值", index = 3, maxLength = 20,minLength = 20,padding = 0x46,align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "主账号/主账号哈希值", index = 3, maxLength = 20,minLength = 20,padding = 0x46,align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
     private byte[] accountHash;
 
     // Sent as a single byte.
-    @FieldInfo(name = "输入密码的最大长度", index = 5, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "输入密码的最大长度", index = 5, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int maxPinLength;
 
     //10byte 加密附加输入
-    @FieldInfo(name = "加密附加输入", index = 6, maxLength = 10,minLength = 10,align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "加密附加输入", index = 6, maxLength = 10,minLength = 10,align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
     private byte[] extraInput;
 
     //14byte 输入密码
-    @FieldInfo(name = "输入密码", index = 7, maxLength = 14, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "输入密码", index = 7, maxLength = 14, serializer = ByteArraySerializer.class)
     private byte[] pinInput;
 
     public PinEntryWithExtra(KeyIndexData keyIndexData, KeyDerivationScheme keyType, PinBlockFormat accountIndicator, String account, byte[] reserved, int maxPinLength, byte[] extraInput, byte[] pinInput) {

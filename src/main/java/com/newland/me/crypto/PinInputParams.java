@@ -1,8 +1,8 @@
 package com.newland.me.crypto;
 
 import com.newland.mtypex.protocol.DeviceRequest;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.MessageCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 import app.util.EmvUtils;
 import crypto2.KeyDerivationScheme;
@@ -11,7 +11,7 @@ import crypto2.PinBlockFormat;
 import device2.DeviceRuntimeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 import serializer.PinBlockFormatSerializer;
 import request.PinRequest;
 
@@ -19,29 +19,29 @@ import request.PinRequest;
  * 使用安全键盘加密pinblock
  *
  */
-@MessageCommand(code = {0x1a, 0x19}, responseType = PinResponseData.class)
+@InstructionCommand(code = {0x1a, 0x19}, response = PinResponseData.class)
 public class PinInputParams extends AbstractCloseableChannel {
 
     // Declaration order is not wire order. The fields are sent as keyIndex, keyType,
     // accountIndicator, accountHash, keyData, then pinInput.
-    @FieldInfo(name = "密钥索引",index=0,  maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "密钥索引",index=0,  maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
 
-    @FieldInfo(name = "密钥", index = 4, maxLength = 24, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "密钥", index = 4, maxLength = 24, serializer = ByteArraySerializer.class)
     private byte[] keyData;
 
-    @FieldInfo(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyDerivationSchemeSerializer.class)
+    @InstructionField(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeSpec.class)
     private KeyDerivationScheme keyType;
 
-    @FieldInfo(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = PinBlockFormatSerializer.class)
+    @InstructionField(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = PinBlockFormatSerializer.class)
     private PinBlockFormat accountIndicator;
 
     //20byte 主账号或主账号哈希值
-    @FieldInfo(name = "主账号/主账号哈希值", index = 3, maxLength = 20, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "主账号/主账号哈希值", index = 3, maxLength = 20, serializer = ByteArraySerializer.class)
     private byte[] accountHash;
 
     //14byte 输入密码
-    @FieldInfo(name = "输入密码", index = 5, maxLength = 14, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "输入密码", index = 5, maxLength = 14, serializer = ByteArraySerializer.class)
     private byte[] pinInput;
 
     public PinInputParams(KeyIndexData keyIndexData, KeyDerivationScheme keyType, PinBlockFormat accountIndicator, String account, byte[] pinInput) {

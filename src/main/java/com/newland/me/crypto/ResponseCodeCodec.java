@@ -1,13 +1,13 @@
 package com.newland.me.crypto;
 
-import codec.EnumCodec;
+import codec.TypeCodecBase;
 import crypto2.KeyErrorCode;
 
 /**
  * 应答码编解码
  *
  */
-public class ResponseCodeCodec extends EnumCodec {
+public class ResponseCodeCodec extends TypeCodecBase {
 	
 	public ResponseCodeCodec() {
 		// Seven two-byte codes for KeyErrorCode, matching the fixed two-byte response code field.

@@ -1,8 +1,8 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import crypto2.KeyErrorCode;
 import crypto2.KeyOperationResult;
 import serializer.ByteArraySerializer;
@@ -11,19 +11,19 @@ import serializer.ByteArraySerializer;
  * 应答数据
  *
  */
-@ResponseMessage
-public class ResponseCodeData extends ResponseBase {
+@InstructionResponse
+public class ResponseCodeData extends AbstractResponse {
 
 	/**
 	 * 应答码
 	 */
-	@FieldInfo(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = ResponseCodeCodec.class)
+	@InstructionField(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = ResponseCodeCodec.class)
 	private KeyErrorCode responseCode;
 
 	/**
 	 * 校验值
 	 */
-	@FieldInfo(name = "校验值", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "校验值", index = 1, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
 	private byte[] checkValue;
 
 	/**

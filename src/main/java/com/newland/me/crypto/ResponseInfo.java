@@ -1,8 +1,8 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.StringSerializer;
 
@@ -10,19 +10,19 @@ import serializer.StringSerializer;
  * 应答数据
  *
  */
-@ResponseMessage
- public class ResponseInfo extends ResponseBase {
+@InstructionResponse
+ public class ResponseInfo extends AbstractResponse {
 
 	/**
 	 * 应答码
 	 */
-	@FieldInfo(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = StringSerializer.class)
+	@InstructionField(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = StringSerializer.class)
 	private String responseCode;
 
 	/**
 	 * 校验值
 	 */
-	@FieldInfo(name = "Checkvalue", index = 1, maxLength = 6, minLength = 6, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "Checkvalue", index = 1, maxLength = 6, minLength = 6, serializer = ByteArraySerializer.class)
 	private byte[] checkValue;
 
 	/**

@@ -1,13 +1,13 @@
 package com.newland.me.crypto;
 
-import codec.EnumCodec;
+import codec.TypeCodecBase;
 import crypto2.PkResultCode;
 
 /**
  * 应答码编解码
  *
  */
-public class ResponseStatusCodec extends EnumCodec {
+public class ResponseStatusCodec extends TypeCodecBase {
 	
 	public ResponseStatusCodec() {
 		// Seven two-byte codes for PkResultCode. The last two entries differ from

@@ -1,21 +1,21 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseMessage;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import crypto2.PkResultCode;
 
 /**
  * 应答数据
  *
  */
-@ResponseMessage
-public class ResponseStatusData extends ResponseBase {
+@InstructionResponse
+public class ResponseStatusData extends AbstractResponse {
 
 	/**
 	 * 应答码
 	 */
-	@FieldInfo(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = ResponseStatusCodec.class)
+	@InstructionField(name = "应答码", index = 0, maxLength = 2, minLength = 2, serializer = ResponseStatusCodec.class)
 	private PkResultCode responseStatus;
 
 	/**

@@ -1,7 +1,7 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.MessageCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.KeyLoadType;
 import serializer.BcdSerializer;
@@ -13,13 +13,13 @@ import serializer.FixedLengthIntegerSerializer;
  * RSA公钥数据
  *
  */
-@MessageCommand(code = {0x1a, 0x18}, responseType = ResponseStatusData.class)
+@InstructionCommand(code = {0x1a, 0x18}, response = ResponseStatusData.class)
 public class RsaPublicKeyData extends BaseListener {
 
     /**
      * Key模式
      */
-    @FieldInfo(name = "Key模式",
+    @InstructionField(name = "Key模式",
             index = 0,
             maxLength = 1,
             minLength = 1,
@@ -29,7 +29,7 @@ public class RsaPublicKeyData extends BaseListener {
     /**
      * 公钥索引
      */
-    @FieldInfo(name = "公钥索引",
+    @InstructionField(name = "公钥索引",
             index = 1,
             maxLength = 1,
             minLength = 1,
@@ -39,7 +39,7 @@ public class RsaPublicKeyData extends BaseListener {
     /**
      * 公钥长度
      */
-    @FieldInfo(name = "公钥长度",
+    @InstructionField(name = "公钥长度",
             index = 2,
             maxLength = 2,
             minLength = 2,
@@ -49,7 +49,7 @@ public class RsaPublicKeyData extends BaseListener {
     /**
      * 公钥的Module
      */
-    @FieldInfo(name = "公钥的Module",
+    @InstructionField(name = "公钥的Module",
             index = 3,
             maxLength = 1024,
             serializer = ByteArraySerializer.class)
@@ -58,7 +58,7 @@ public class RsaPublicKeyData extends BaseListener {
     /**
      * 公钥的Exponent
      */
-    @FieldInfo(name = "公钥的Exponent",
+    @InstructionField(name = "公钥的Exponent",
             index = 4,
             maxLength = 1024,
             serializer = ByteArraySerializer.class)
@@ -67,7 +67,7 @@ public class RsaPublicKeyData extends BaseListener {
     /**
      * 主密钥索引
      */
-    @FieldInfo(name = "主密钥索引",
+    @InstructionField(name = "主密钥索引",
             index = 5,
             maxLength = 1,
             serializer = ByteArraySerializer.class)
@@ -76,7 +76,7 @@ public class RsaPublicKeyData extends BaseListener {
     /**
      * MAC(预留)
      */
-    @FieldInfo(name = "MAC(预留)",
+    @InstructionField(name = "MAC(预留)",
             index = 6,
             maxLength = 8,
             serializer = ByteArraySerializer.class)

@@ -1,7 +1,7 @@
 package com.newland.me.crypto;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.MessageCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.BaseListener;
 import crypto2.CryptoPurpose;
 import serializer.ByteArraySerializer;
@@ -12,37 +12,37 @@ import serializer.ThreeTagSerializer;
  * Key加载
  *
  */
-@MessageCommand(code = {0x1a,0x05}, responseType = KeyLoadResponse.class)
+@InstructionCommand(code = {0x1a,0x05}, response = KeyLoadResponse.class)
 public class WorkingKeyLoadData extends BaseListener {
 
     /**
      * 密钥类型
      */
-    @FieldInfo(name = "密钥类型", index = 0, maxLength = 1, minLength = 1,serializer = ThreeTagSerializer.class)
+    @InstructionField(name = "密钥类型", index = 0, maxLength = 1, minLength = 1,serializer = ThreeTagSerializer.class)
     private CryptoPurpose keyType;
 
     /**
      * 主密钥索引
      */
-    @FieldInfo(name = "主密钥索引", index = 1, maxLength = 1, minLength = 1,serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "主密钥索引", index = 1, maxLength = 1, minLength = 1,serializer = FixedLengthIntegerSerializer.class)
     private int masterKeyIndex;
 
     /**
      * 工作密钥索引
      */
-    @FieldInfo(name = "工作密钥索引", index = 2, maxLength = 1, minLength = 1,serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "工作密钥索引", index = 2, maxLength = 1, minLength = 1,serializer = FixedLengthIntegerSerializer.class)
     private int workingKeyIndex;
 
     /**
      * 密钥
      */
-    @FieldInfo(name = "密钥", index = 3, maxLength = 24 , serializer = ByteArraySerializer.class)
+    @InstructionField(name = "密钥", index = 3, maxLength = 24 , serializer = ByteArraySerializer.class)
     private byte[] key;
 
     /**
      * 校验值
      */
-    @FieldInfo(name = "校验值", index = 4, maxLength = 8,serializer = ByteArraySerializer.class)
+    @InstructionField(name = "校验值", index = 4, maxLength = 8,serializer = ByteArraySerializer.class)
     private byte[] checkValue;
 
     // Nothing is validated. keyType is written as one byte through ThreeTagSerializer, and each

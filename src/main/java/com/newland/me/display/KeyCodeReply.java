@@ -2,16 +2,16 @@ package com.newland.me.display;
 
 import serializer.FixedLengthIntegerSerializer;
 
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.FinalResponse;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Final reply to TimeoutCommand, holding a single one-byte key value.
  */
-@ResponseEntity
-public class KeyCodeReply extends FinalResponse {
-    @FieldSpec(description = "键值", index = 0, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+@InstructionResponse
+public class KeyCodeReply extends AbstractResponse {
+    @InstructionField(name = "键值", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyValue;
 
     public int getKeyValue() {

@@ -1,8 +1,8 @@
 package com.newland.me.display;
 
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.IntermediateResponse;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 import device2.DeviceRuntimeException;
 import serializer.ByteArraySerializer;
@@ -15,13 +15,13 @@ import java.math.BigDecimal;
  * Intermediate reply for DisplayConfig. keyValue is a boxed Byte, so a missing key value stays
  * null.
  */
-@ResponseEntity
+@InstructionResponse
 public class KeyPressResult extends IntermediateResponse {
-    @FieldSpec(description = "返回的功能键", index = 0, maxLength = 1, minLength = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "返回的功能键", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte functionKey;
-    @FieldSpec(description = "字符内容", index = 1, maxLength = 512, codec = ByteArraySerializer.class)
+    @InstructionField(name = "字符内容", index = 1, maxLength = 512, serializer = ByteArraySerializer.class)
     private byte[] content;
-    @FieldSpec(description = "返回当前实际按键值", index = 2, maxLength = 1, minLength = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "返回当前实际按键值", index = 2, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private Byte keyValue;
 
     public byte getFunctionKey() {

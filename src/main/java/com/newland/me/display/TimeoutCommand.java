@@ -3,15 +3,15 @@ package com.newland.me.display;
 import serializer.IntSerializer;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandSpec;
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 
 /**
  * Command -79/2 sends one four-byte timeout and is answered with KeyCodeReply.
  */
-@CommandSpec(code = {-79, 2}, response = KeyCodeReply.class)
+@InstructionCommand(code = {-79, 2}, response = KeyCodeReply.class)
 public class TimeoutCommand extends BaseListener {
-    @FieldSpec(description = "超时时间", index = 0, maxLength = 4, minLength = 4, codec = IntSerializer.class)
+    @InstructionField(name = "超时时间", index = 0, maxLength = 4, minLength = 4, serializer = IntSerializer.class)
     int timeoutMillis;
 
     public TimeoutCommand(int timeoutMillis) {

@@ -1,21 +1,21 @@
 package com.newland.me.emv;
 
 import com.newland.mtype.module.common.emv.EmvCardData;
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Field;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
 import java.util.List;
 
-@Response
-public final class AidConfigResponse extends DeviceResponse {
+@InstructionResponse
+public final class AidConfigResponse extends AbstractResponse {
 
 	/**
 	 * The raw payload is kept undecoded and parsed on demand with the codec shared from
 	 * AidOperationRequest.
 	 */
-	@Field(label = "交易相关数据", index = 0, size = 3096, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "交易相关数据", index = 0, maxLength = 3096, serializer = ByteArraySerializer.class)
 	private byte[] data;
 
 	public EmvCardData parseAid() {

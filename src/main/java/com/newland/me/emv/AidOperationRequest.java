@@ -4,8 +4,8 @@ import com.newland.mtype.module.common.emv.EmvCardData;
 import com.newland.mtype.module.common.emv.KernelVendor;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.module.common.emv.EmvCodec;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import device2.NativeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -17,7 +17,7 @@ import java.lang.reflect.Constructor;
  * Builds AID operations. Each factory picks the operation code and payload, and the kernel vendor
  * identifier follows them on the wire.
  */
-@Command(code = {0x1C, 0x02}, response = AidConfigResponse.class)
+@InstructionCommand(code = {0x1C, 0x02}, response = AidConfigResponse.class)
 public class AidOperationRequest extends BaseListener {
 	private static final int OP_QUERY = 0x01;
 	private static final int OP_UPDATE = 0x02;
@@ -28,13 +28,13 @@ public class AidOperationRequest extends BaseListener {
 	// AidConfigResponse decodes replies with this same codec instance.
 	static final EmvCodec codec = EmvUtils.createCodec();
 
-	@Field(label = "操作码", index = 0, size = 1, fixedSize = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "操作码", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int opCode;
 
-	@Field(label = "AID数据", index = 1, size = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "AID数据", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] aidData;
 
-	@Field(label = "标识", index = 2, size = 1, fixedSize = 1, serializer = IdentifierTypeCodec.class)
+	@InstructionField(name = "标识", index = 2, maxLength = 1, minLength = 1, serializer = IdentifierTypeCodec.class)
 	private KernelVendor identifier;
 
 	private AidOperationRequest(KernelVendor identifier, int opCode, byte[] aidData) {

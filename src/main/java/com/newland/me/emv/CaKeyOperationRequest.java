@@ -4,8 +4,8 @@ import com.newland.mtype.module.common.emv.CapkEntry;
 import com.newland.mtype.module.common.emv.KernelVendor;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.module.common.emv.EmvCodec;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import device2.NativeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -17,7 +17,7 @@ import java.lang.reflect.Constructor;
  * Builds CA public key operations. Fields go out as operation code, then parameter bytes, then
  * kernel vendor identifier.
  */
-@Command(code = { 0x1C, 0x01 }, response = CaKeyResponse.class)
+@InstructionCommand(code = { 0x1C, 0x01 }, response = CaKeyResponse.class)
 public class CaKeyOperationRequest extends BaseListener {
 	private static final int OP_ADD = 0x01;
 	private static final int OP_UPDATE = 0x02;
@@ -27,13 +27,13 @@ public class CaKeyOperationRequest extends BaseListener {
 
 	static final EmvCodec codec = EmvUtils.createCodec();
 
-	@Field(label = "操作码", index = 0, size = 1, fixedSize = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "操作码", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int opCode;
 
-	@Field(label = "参数", index = 1, size = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "参数", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] param;
 
-	@Field(label = "标识", index = 2, size = 1, fixedSize = 1, serializer = IdentifierTypeCodec.class)
+	@InstructionField(name = "标识", index = 2, maxLength = 1, minLength = 1, serializer = IdentifierTypeCodec.class)
 	private KernelVendor identifier;
 
 	protected CaKeyOperationRequest(KernelVendor identifier, int opCode, byte[] param) {

@@ -1,12 +1,12 @@
 package com.newland.me.emv;
 
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 无数据信息的响应
  */
-@RecordType
-public final class EmptyTransactionDataResponse extends RecordBase {
+@InstructionResponse
+public final class EmptyTransactionDataResponse extends AbstractResponse {
 
 }

@@ -2,17 +2,17 @@ package com.newland.me.emv;
 
 import com.newland.mtype.module.common.emv.KernelVendor;
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteSerializer;
 
-@Command(code = {0x1C, 0x07}, response = EndTransactionResponse.class)
+@InstructionCommand(code = {0x1C, 0x07}, response = EndTransactionResponse.class)
 public class EndTransactionRequest extends BaseListener {
 
-	@Field(label = "结束状态", index = 0, size = 1, fixedSize = 1, serializer = ByteSerializer.class)
+	@InstructionField(name = "结束状态", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
 	private byte status;
 
-	@Field(label = "标识", index = 1, size = 1, fixedSize = 1, serializer = IdentifierTypeCodec.class)
+	@InstructionField(name = "标识", index = 1, maxLength = 1, minLength = 1, serializer = IdentifierTypeCodec.class)
 	private KernelVendor identifier;
 
 	public EndTransactionRequest(KernelVendor identifier, byte status) {

@@ -1,12 +1,12 @@
 package com.newland.me.emv;
 
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Declares no fields of its own beyond DeviceResponse.
  */
-@Response
-public final class EndTransactionResponse extends DeviceResponse {
+@InstructionResponse
+public final class EndTransactionResponse extends AbstractResponse {
 
 }

@@ -2,15 +2,15 @@ package com.newland.me.emv;
 
 import com.newland.mtype.module.common.emv.EmvCardInfo;
 import com.newland.mtype.module.common.emv.EmvTransactionData;
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Field;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
-@Response
-public final class TagDataQueryResponse extends DeviceResponse {
+@InstructionResponse
+public final class TagDataQueryResponse extends AbstractResponse {
 
-	@Field(label = "交易相关数据",index=0,size=1024,serializer=ByteArraySerializer.class)
+	@InstructionField(name = "交易相关数据",index=0,maxLength=1024,serializer=ByteArraySerializer.class)
 	private byte[] data;
 	
 	/**

@@ -1,15 +1,15 @@
 package com.newland.me.emv;
 
 import com.newland.mtype.module.common.emv.EmvTransactionData;
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Field;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
-@Response
-public final class TlvDecodeResponse extends DeviceResponse {
+@InstructionResponse
+public final class TlvDecodeResponse extends AbstractResponse {
 
-	@Field(label="交易相关数据",index=0,size=1024,serializer=ByteArraySerializer.class)
+	@InstructionField(name="交易相关数据",index=0,maxLength=1024,serializer=ByteArraySerializer.class)
 	private byte[] data;
 	/**
 	 * Passes trans to the codec as the target and returns whatever the codec yields, using

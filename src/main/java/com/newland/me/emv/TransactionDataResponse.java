@@ -1,17 +1,17 @@
 package com.newland.me.emv;
 
 import com.newland.mtype.module.common.emv.EmvTransactionData;
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
 /**
  * 交易相关数据的响应
  */
-@RecordType
-public final class TransactionDataResponse extends RecordBase {
-    @FieldSpec(serializer = ByteArraySerializer.class, size = 1024, index = 0, description = "交易相关数据")
+@InstructionResponse
+public final class TransactionDataResponse extends AbstractResponse {
+    @InstructionField(serializer = ByteArraySerializer.class, maxLength = 1024, index = 0, name = "交易相关数据")
     private byte[] transactionData;
 
     /**

@@ -1,19 +1,19 @@
 package com.newland.me.file;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.ShortSerializer;
 
 /**
  * 关闭文件请求。
  *
  */
-@Command(code = { (byte) 0xC1, 0x02 }, response = CloseFileResponse.class)
+@InstructionCommand(code = { (byte) 0xC1, 0x02 }, response = CloseFileResponse.class)
 public class CloseFileRequest extends BaseListener {
 	// Handle is a fixed two-byte field, the same width used by the read, seek and position
 	// requests.
-	@Field(label = "文件句柄", index = 0, size = 2, fixedSize = 2, serializer = ShortSerializer.class)
+	@InstructionField(name = "文件句柄", index = 0, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
 	int handle;
 
 	public CloseFileRequest(int handle) {

@@ -1,13 +1,13 @@
 package com.newland.me.file;
 
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 关闭文件响应。
  *
  */
-@Response
-public class CloseFileResponse extends DeviceResponse {
+@InstructionResponse
+public class CloseFileResponse extends AbstractResponse {
 
 }

@@ -1,20 +1,20 @@
 package com.newland.me.file;
 
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Field;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.LongSerializer;
 
 /**
  * Used and unused disk space, each read from a fixed eight-byte field.
  */
-@Response
-public class DiskSpaceResponse extends DeviceResponse {
+@InstructionResponse
+public class DiskSpaceResponse extends AbstractResponse {
 
-	@Field(label = "使用磁盘空间", index = 0, size = 8, fixedSize = 8, serializer = LongSerializer.class)
+	@InstructionField(name = "使用磁盘空间", index = 0, maxLength = 8, minLength = 8, serializer = LongSerializer.class)
 	private int usedSpace;
 
-	@Field(label = "未使用磁盘空间", index = 0, size = 8, fixedSize = 8, serializer = LongSerializer.class)
+	@InstructionField(name = "未使用磁盘空间", index = 0, maxLength = 8, minLength = 8, serializer = LongSerializer.class)
 	private int unusedSpace;
 
 	/**

@@ -1,20 +1,20 @@
 package com.newland.me.file;
 
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Field;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.BooleanSerializer;
 
 /**
  * 判断文件是否存在响应。
  *
  */
-@Response
-public class FileExistsResponse extends DeviceResponse {
+@InstructionResponse
+public class FileExistsResponse extends AbstractResponse {
 	/**
 	 * A single byte read through BooleanSerializer becomes the flag returned by isExists.
 	 */
-	@Field(label = "文件存在标志", index = 0, size = 1, serializer = BooleanSerializer.class)
+	@InstructionField(name = "文件存在标志", index = 0, maxLength = 1, serializer = BooleanSerializer.class)
 	boolean exists;
 
 	public boolean isExists() {

@@ -1,20 +1,20 @@
 package com.newland.me.file;
 
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Field;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ShortSerializer;
 
 /**
  * 打开文件响应。
  *
  */
-@Response
-public class OpenFileResponse extends DeviceResponse {
+@InstructionResponse
+public class OpenFileResponse extends AbstractResponse {
 	/**
 	 * RemoteFile keeps this handle and passes it to its read, seek, position and close requests.
 	 */
-	@Field(label = "文件句柄", index = 0, size = 1, serializer = ShortSerializer.class)
+	@InstructionField(name = "文件句柄", index = 0, maxLength = 1, serializer = ShortSerializer.class)
 	int handle;
 
 	public int getHandle() {

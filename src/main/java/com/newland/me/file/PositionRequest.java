@@ -1,19 +1,19 @@
 package com.newland.me.file;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.ShortSerializer;
 
 /**
  * 读指针位置请求。
  *
  */
-@Command(code = { (byte) 0xC1, 0x0A }, response = PositionResponse.class)
+@InstructionCommand(code = { (byte) 0xC1, 0x0A }, response = PositionResponse.class)
 public class PositionRequest extends BaseListener {
 
 	// Position is queried per handle, so the handle must come from an earlier open.
-	@Field(label = "文件句柄", index = 0, size = 2, fixedSize = 2, serializer = ShortSerializer.class)
+	@InstructionField(name = "文件句柄", index = 0, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
 	int handle;
 
 	public PositionRequest(int handle) {

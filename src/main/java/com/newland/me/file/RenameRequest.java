@@ -1,22 +1,22 @@
 package com.newland.me.file;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.StringSerializer;
 
 /**
  * 文件重命名请求。
  *
  */
-@Command(code = { (byte) 0xC1, 0x09 }, response = RenameResponse.class)
+@InstructionCommand(code = { (byte) 0xC1, 0x09 }, response = RenameResponse.class)
 public class RenameRequest extends BaseListener {
 	// Both names are 128-size string fields, with the old name at index 0 and the new name at
 	// index 1.
-	@Field(label = "原文件名", index = 0, size = 128, serializer = StringSerializer.class)
+	@InstructionField(name = "原文件名", index = 0, maxLength = 128, serializer = StringSerializer.class)
 	String originalName;
 
-	@Field(label = "新文件名", index = 1, size = 128, serializer = StringSerializer.class)
+	@InstructionField(name = "新文件名", index = 1, maxLength = 128, serializer = StringSerializer.class)
 	String newName;
 
 	public RenameRequest(String originalName, String newName) {

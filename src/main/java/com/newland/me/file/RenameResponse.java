@@ -1,13 +1,13 @@
 package com.newland.me.file;
 
-import com.newland.mtypex.protocol.DeviceResponse;
-import com.newland.mtypex.protocol.Response;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 文件重命名响应。
  *
  */
-@Response
-public class RenameResponse extends DeviceResponse {
+@InstructionResponse
+public class RenameResponse extends AbstractResponse {
 
 }

@@ -4,7 +4,7 @@ import com.newland.me.protocol.pinpad.cmd.FunctionKeyResult;
 import com.newland.me.pinpad.PinEntryResult;
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import crypto2.PinInputFinishEvent;
 import crypto2.PinInputKey;

@@ -5,7 +5,7 @@ import com.newland.me.pinpad.EncryptedPinBlockResult;
 import com.newland.me.pinpad.FunctionKeyResult2;
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import device2.DeviceType;
 

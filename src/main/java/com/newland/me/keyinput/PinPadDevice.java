@@ -16,7 +16,7 @@ import com.newland.me.pinpad.ReplyCheckValue;
 import com.newland.mtype.event.DeviceEventListener;
 import com.newland.mtypex.DeviceSession;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,8 +58,8 @@ public class PinPadDevice extends SecurityModuleCommands implements
     /**
      * Package-private so the callbacks can log cancels through pinPad.logger.
      */
-    com.newland.mtype.log.Logger logger =
-            com.newland.mtype.log.LoggerFactory.getLogger(PinPadDevice.class);
+    com.newland.mtype.log.DeviceLogger logger =
+            com.newland.mtype.log.DeviceLoggerFactory.getLogger(PinPadDevice.class);
 
     public PinPadDevice(DeviceSession deviceSession) {
         super(deviceSession);
@@ -87,7 +87,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
                     "startstandardPininput failed:acctSymbol is null");
         }
 
-        com.newland.mtypex.dispatch.DeviceCommand abstractCloseableChannel;
+        com.newland.mtypex.dispatch.AbstractCloseableChannel abstractCloseableChannel;
 
         long timeout1;
         TimeUnit timeUnit1;
@@ -421,7 +421,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
         // set operation receiving timeout to 'timeoutSecond + 3';
         int receiveTimeout = timeoutSecond + 3;
 
-        com.newland.mtypex.dispatch.DeviceCommand abstractCloseableChannel;
+        com.newland.mtypex.dispatch.AbstractCloseableChannel abstractCloseableChannel;
         long timeout;
         TimeUnit timeUnit;
         EventResultMapper callback;

@@ -22,7 +22,7 @@ import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtypex.AbstractDeviceModule;
 import com.newland.mtypex.DeviceSession;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 
 import java.util.Arrays;

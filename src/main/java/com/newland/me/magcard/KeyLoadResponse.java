@@ -4,8 +4,8 @@ import cardreader.CardInfo;
 import cardreader.SwipeResult;
 import cardreader.TrackReadMode;
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.FieldDefinition;
-import com.newland.mtypex.protocol.ResponseDefinition;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.ByteSerializer;
 import serializer.StringSerializer;
@@ -15,26 +15,26 @@ import app.util.HexUtil;
 import java.util.HashSet;
 import java.util.Set;
 
-@ResponseDefinition
+@InstructionResponse
 public class KeyLoadResponse extends AbstractResponse {
-    @FieldDefinition(name = "",codec = KeyLoadResultAdapter.class, maxLength = 1, index = 0, fixedLength = 1)
+    @InstructionField(name = "",serializer = KeyLoadResultAdapter.class, maxLength = 1, index = 0, minLength = 1)
     private SwipeResult keyInfo;
 
-    @FieldDefinition(name = "",codec = BcdTrackDecoder.class, maxLength = 10, index = 2, fixedLength = 10)
+    @InstructionField(name = "",serializer = BcdTrackDecoder.class, maxLength = 10, index = 2, minLength = 10)
     private String merchantId;
-    @FieldDefinition(name = "主账号哈希值",codec = ByteArraySerializer.class, maxLength = 20, index = 3, fixedLength = 20)
+    @InstructionField(name = "主账号哈希值",serializer = ByteArraySerializer.class, maxLength = 20, index = 3, minLength = 20)
     private byte[] masterAccountHash;
-    @FieldDefinition(name = "磁道信息指示位",codec = ByteSerializer.class, maxLength = 1, index = 4, fixedLength = 1)
+    @InstructionField(name = "磁道信息指示位",serializer = ByteSerializer.class, maxLength = 1, index = 4, minLength = 1)
     private byte trackIndicator;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class, maxLength = 256, index = 5)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class, maxLength = 256, index = 5)
     private byte[] track1;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class, maxLength = 256, index = 6)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class, maxLength = 256, index = 6)
     private byte[] track2;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class, maxLength = 256, index = 7)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class, maxLength = 256, index = 7)
     private byte[] track3;
-    @FieldDefinition(name = "二磁的有效期",codec = StringSerializer.class, maxLength = 4, index = 8, fixedLength = 4)
+    @InstructionField(name = "二磁的有效期",serializer = StringSerializer.class, maxLength = 4, index = 8, minLength = 4)
     private String track2Expiry;
-    @FieldDefinition(name = "",codec = StringSerializer.class, maxLength = 3, index = 9, fixedLength = 3)
+    @InstructionField(name = "",serializer = StringSerializer.class, maxLength = 3, index = 9, minLength = 3)
     private String serviceCode;
 
     /**

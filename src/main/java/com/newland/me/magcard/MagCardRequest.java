@@ -3,40 +3,40 @@ package com.newland.me.magcard;
 import cardreader.AlgorithmParams;
 import cardreader.TrackReadMode;
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDefinition;
-import com.newland.mtypex.protocol.FieldDefinition;
-import com.newland.mtypex.protocol.PadAlign;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.Alignment;
 import crypto2.KeyIndexData;
 import serializer.ByteArraySerializer;
 import serializer.ByteSerializer;
 import serializer.FixedLengthIntegerSerializer;
 
-@CommandDefinition(code = {(byte) 0xD1, 5},response = MagCardResponse.class)
+@InstructionCommand(code = {(byte) 0xD1, 5},response = MagCardResponse.class)
 public class MagCardRequest extends BaseListener {
     private static final int TRACK1_FLAG = 0x01;
     private static final int TRACK2_FLAG = 0x02;
     private static final int TRACK3_FLAG = 0x04;
     private static final int DEFAULT_TRACK_MODE = 0x12;
 
-    @FieldDefinition(name = "",codec = FixedLengthIntegerSerializer.class,maxLength = 1,index = 0,fixedLength = 1)
+    @InstructionField(name = "",serializer = FixedLengthIntegerSerializer.class,maxLength = 1,index = 0,minLength = 1)
     private int keyType;
-    @FieldDefinition(name = "",codec = ByteSerializer.class,maxLength = 1,index = 1,fixedLength = 1)
+    @InstructionField(name = "",serializer = ByteSerializer.class,maxLength = 1,index = 1,minLength = 1)
     private byte trackMode;
-    @FieldDefinition(name = "主账号屏蔽掩码",codec = ByteArraySerializer.class,maxLength = 10,index = 2,fixedLength = 10)
+    @InstructionField(name = "主账号屏蔽掩码",serializer = ByteArraySerializer.class,maxLength = 10,index = 2,minLength = 10)
     private byte[] accountMask = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    @FieldDefinition(name = "",codec = FixedLengthIntegerSerializer.class,maxLength = 1,index = 3,fixedLength = 1)
+    @InstructionField(name = "",serializer = FixedLengthIntegerSerializer.class,maxLength = 1,index = 3,minLength = 1)
     private int keyVersion;
-    @FieldDefinition(name = "",codec = FixedLengthIntegerSerializer.class,maxLength = 1,index = 4,fixedLength = 1)
+    @InstructionField(name = "",serializer = FixedLengthIntegerSerializer.class,maxLength = 1,index = 4,minLength = 1)
     private int keyIndex;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class,maxLength = 24,index = 5)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class,maxLength = 24,index = 5)
     private byte[] keyData;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class,maxLength = 8,index = 6,fixedLength = 8,padding = (byte) 0,align = PadAlign.RIGHT)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class,maxLength = 8,index = 6,minLength = 8,padding = (byte) 0,align = Alignment.RIGHT)
     private byte[] keyPayload;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class,maxLength = 12,index = 7,fixedLength = 12,padding = (byte) 0,align = PadAlign.RIGHT)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class,maxLength = 12,index = 7,minLength = 12,padding = (byte) 0,align = Alignment.RIGHT)
     private byte[] keyChecksum;
-    @FieldDefinition(name = "",codec = FixedLengthIntegerSerializer.class,maxLength = 1,index = 8,fixedLength = 1)
+    @InstructionField(name = "",serializer = FixedLengthIntegerSerializer.class,maxLength = 1,index = 8,minLength = 1)
     private int keyFlags;
-    @FieldDefinition(name = "",codec = ByteArraySerializer.class,maxLength = 256,index = 9)
+    @InstructionField(name = "",serializer = ByteArraySerializer.class,maxLength = 256,index = 9)
     private byte[] keyExtra;
 
     public MagCardRequest(TrackReadMode[] trackReadModes, KeyIndexData keyInfo,AlgorithmParams algorithmParams) {

@@ -2,17 +2,17 @@ package com.newland.me.magcard;
 
 import cardreader.TrackReadMode;
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDefinition;
-import com.newland.mtypex.protocol.FieldDefinition;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteSerializer;
 
-@CommandDefinition(code = {(byte) 0xD1, 0x4},response = KeyLoadResponse.class)
+@InstructionCommand(code = {(byte) 0xD1, 0x4},response = KeyLoadResponse.class)
 public class TrackReadModeRequest extends BaseListener {
     private static final int TRACK1_FLAG = 0x01;
     private static final int TRACK2_FLAG = 0x02;
     private static final int TRACK3_FLAG = 0x04;
 
-    @FieldDefinition(name = "",codec = ByteSerializer.class,maxLength = 1,index = 1,fixedLength = 1)
+    @InstructionField(name = "",serializer = ByteSerializer.class,maxLength = 1,index = 1,minLength = 1)
     private byte trackFlags;
 
     public TrackReadModeRequest(TrackReadMode[] trackReadModes) {

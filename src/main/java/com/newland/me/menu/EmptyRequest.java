@@ -1,9 +1,9 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDef;
+import com.newland.mtypex.protocol.InstructionCommand;
 
-@CommandDef(code = {(byte) 0xA1, (byte)10}, responseClass = EmptyTagDef.class)
+@InstructionCommand(code = {(byte) 0xA1, (byte)10}, response = EmptyTagDef.class)
 public class EmptyRequest extends BaseListener {
 
 }

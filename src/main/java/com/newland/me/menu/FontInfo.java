@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.AbstractResponse;
-import com.newland.mtypex.core.InstructionField;
-import com.newland.mtypex.core.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import display.FontSpec;
 import serializer.FixedLengthIntegerSerializer;
 
@@ -22,13 +22,13 @@ public class FontInfo extends AbstractResponse {
     /**
      * Each of the four dimensions is a single fixed-length byte, read in index order.
      */
-    @InstructionField(name="汉字宽度", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="汉字宽度", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int chineseWidth;
-    @InstructionField(name="汉字高度", index=1, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="汉字高度", index=1, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int chineseHeight;
-    @InstructionField(name="字符宽度", index=2, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="字符宽度", index=2, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int charWidth;
-    @InstructionField(name="字符高度", index=3, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="字符高度", index=3, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int charHeight;
 
 	public int getChineseWidth() {

@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.AbstractResponse;
-import com.newland.mtypex.core.InstructionField;
-import com.newland.mtypex.core.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
 
@@ -20,12 +20,12 @@ public class KeyReturnInfo extends AbstractResponse {
 	private static final int KEY_CANCEL = 0xFE;
 	private static final int KEY_CLEAR = 0xFC;
 
-	@InstructionField(name="返回按键", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+	@InstructionField(name="返回按键", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int returnKey;
     /**
      * Five characters, the same width MenuPackage pads menu codes to.
      */
-    @InstructionField(name="返回的处理码", index=1, maxLength=5, fixedLength=5, serializer=StringSerializer.class)
+    @InstructionField(name="返回的处理码", index=1, maxLength=5, minLength=5, serializer=StringSerializer.class)
     private String returnCode;
 
 	public boolean isEsc() {

@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.AbstractResponse;
-import com.newland.mtypex.core.InstructionField;
-import com.newland.mtypex.core.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import display.ResponseCode;
 
 @InstructionResponse
@@ -11,7 +11,7 @@ public class MenuDownloadResponse extends AbstractResponse {
 	/**
 	 * The only declared field is at index 1. Its single byte decodes to a ResponseCode.
 	 */
-	@InstructionField(name="菜单下载结果", index=1, maxLength=1, fixedLength=1, serializer=MenuDownloadRequestSpec.class)
+	@InstructionField(name="菜单下载结果", index=1, maxLength=1, minLength=1, serializer=MenuDownloadRequestSpec.class)
     private ResponseCode menuDownloadResult;
 
 	public ResponseCode getMenuDownloadResult() {

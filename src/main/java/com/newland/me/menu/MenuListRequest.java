@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDef;
+import com.newland.mtypex.protocol.InstructionCommand;
 
-@CommandDef(code = {(byte) 0xA1, (byte) 0x01}, responseClass = MenuListTagDef.class)
+@InstructionCommand(code = {(byte) 0xA1, (byte) 0x01}, response = MenuListTagDef.class)
 public class MenuListRequest extends BaseListener {
 }

@@ -1,9 +1,9 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.ResponseType;
+import com.newland.mtypex.protocol.InstructionResponse;
 
-@ResponseType
+@InstructionResponse
 public class MenuListTagDef extends AbstractResponse {
 
 }

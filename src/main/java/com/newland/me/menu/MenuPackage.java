@@ -1,7 +1,7 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.InstructionCommand;
-import com.newland.mtypex.core.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.BaseListener;
 import device2.DeviceRuntimeException;
 import java.io.ByteArrayOutputStream;
@@ -93,9 +93,9 @@ public class MenuPackage extends BaseListener {
     private HashMap menuMap = new HashMap();
 	private static final int FLAG_SET = 1;
 	private static final int FLAG_CLEAR = 0;
-	@InstructionField(name="超时时间", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+	@InstructionField(name="超时时间", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int timeout;
-	@InstructionField(name="菜单个数", index=1, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+	@InstructionField(name="菜单个数", index=1, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int itemCount;
 	@InstructionField(name="菜单包", index=2, maxLength=1024, serializer=ByteArraySerializer.class)
     private byte[] packedMenu;

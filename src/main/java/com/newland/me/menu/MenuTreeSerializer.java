@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDef;
-import com.newland.mtypex.protocol.FieldDef;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import device2.DeviceRuntimeException;
 import menu.MenuNode;
 import menu.RootMenu;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 // Flattens a menu tree into the payload of the menu download command
-@CommandDef(code = {(byte) 0xA1, 0x10}, responseClass = MenuDownloadResponse.class)
+@InstructionCommand(code = {(byte) 0xA1, 0x10}, response = MenuDownloadResponse.class)
 public class MenuTreeSerializer extends BaseListener {
     private List<MenuRefAlt> nodes = new ArrayList<MenuRefAlt>();
     private HashMap<String, MenuNode> nodeMap = new HashMap<String, MenuNode>();
@@ -28,13 +28,13 @@ public class MenuTreeSerializer extends BaseListener {
     private static final int SUB_MENU_START = 1;
     private static final int ROOT_LEVEL = 0;
 
-    @FieldDef(description = "", index = 0x00, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0x00, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
     private int timeoutSeconds;
 
-    @FieldDef(description = "", index = 0x01, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0x01, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
     private int itemCount;
 
-    @FieldDef(description = "", index = 0x02, maxLength = 1024, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 0x02, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] bytes;
 
     public MenuTreeSerializer(RootMenu rootMenu, long timeout, TimeUnit timeUnit) {

@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDef;
-import com.newland.mtypex.protocol.FieldDef;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import device2.DeviceRuntimeException;
 import menu.MenuNode;
 import menu.RootMenu;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 // Flattens a menu tree into the payload of the menu download command, followed by mode and key data
-@CommandDef(code = {(byte) 0xA1, 0x10}, responseClass = MenuDownloadResult.class)
+@InstructionCommand(code = {(byte) 0xA1, 0x10}, response = MenuDownloadResult.class)
 public class MenuTreeWithKeys extends BaseListener {
     private List<MenuNodeRef> nodes = new ArrayList<MenuNodeRef>();
     private HashMap<String, MenuNode> nodeMap = new HashMap<String, MenuNode>();
@@ -28,22 +28,22 @@ public class MenuTreeWithKeys extends BaseListener {
     private static final int SUB_MENU_START = 1;
     private static final int ROOT_LEVEL = 0;
 
-    @FieldDef(description = "", index = 0x00, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0x00, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
     private int timeoutSeconds;
 
-    @FieldDef(description = "", index = 0x01, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0x01, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
     private int itemCount;
 
-    @FieldDef(description = "", index = 0x02, maxLength = 1024, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 0x02, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] bytes;
 
-    @FieldDef(description = "", index = 0x03, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0x03, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int mode;
 
-    @FieldDef(description = "", index = 0x04, maxLength = 8, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 0x04, maxLength = 8, serializer = ByteArraySerializer.class)
     private byte[] keyA;
 
-    @FieldDef(description = "", index = 0x05, maxLength = 8, serializer = ByteArraySerializer.class)
+    @InstructionField(name = "", index = 0x05, maxLength = 8, serializer = ByteArraySerializer.class)
     private byte[] keyB;
 
     public MenuTreeWithKeys(RootMenu rootMenu, int mode, byte[] keyA, byte[] keyB, long timeout, TimeUnit timeUnit) {

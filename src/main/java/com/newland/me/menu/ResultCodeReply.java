@@ -1,20 +1,20 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.FieldDef;
-import com.newland.mtypex.protocol.ResponseType;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
 
-@ResponseType
+@InstructionResponse
 public class ResultCodeReply extends AbstractResponse {
     private static final int CODE_ACCEPTED = 0x1B;
     private static final int CODE_REJECTED = 0xFC;
 
-    @FieldDef(description = "", index = 0x00, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "", index = 0x00, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class)
     private int code;
 
-    @FieldDef(index = 0x01, maxLength = 0x05, minLength = 0x05, serializer = StringSerializer.class, description = "返回的处理码")
+    @InstructionField(index = 0x01, maxLength = 0x05, minLength = 0x05, serializer = StringSerializer.class, name = "返回的处理码")
     private String returnMessage;
 
     public boolean isSuccess(){

@@ -1,8 +1,8 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.AbstractResponse;
-import com.newland.mtypex.core.InstructionField;
-import com.newland.mtypex.core.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import display.LcdSpec;
 import display.ScreenColorMode;
 import serializer.ShortSerializer;
@@ -20,11 +20,11 @@ public class ScreenSpec extends AbstractResponse {
 		return new LcdSpec(width, height, screenType);
 	}
 
-	@InstructionField(name="像素宽度", index=0, maxLength=2, fixedLength=2, serializer=ShortSerializer.class)
+	@InstructionField(name="像素宽度", index=0, maxLength=2, minLength=2, serializer=ShortSerializer.class)
     private int width;
-    @InstructionField(name="像素高度", index=1, maxLength=2, fixedLength=2, serializer=ShortSerializer.class)
+    @InstructionField(name="像素高度", index=1, maxLength=2, minLength=2, serializer=ShortSerializer.class)
     private int height;
-    @InstructionField(name="液晶屏类型", index=2, maxLength=1, fixedLength=1, serializer=ScreenTypeCodec.class)
+    @InstructionField(name="液晶屏类型", index=2, maxLength=1, minLength=1, serializer=ScreenTypeCodec.class)
     private ScreenColorMode screenType;
 
 	public int getWidth() {

@@ -1,6 +1,6 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.dispatch.BaseListener;
 
 /**

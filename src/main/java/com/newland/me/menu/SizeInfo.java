@@ -1,18 +1,18 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.FieldDef;
-import com.newland.mtypex.protocol.ResponseType;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import model.Point;
 import serializer.ShortSerializer;
 
-@ResponseType
+@InstructionResponse
 public class SizeInfo extends AbstractResponse {
 
-    @FieldDef(description = "", index = 0x00, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
+    @InstructionField(name = "", index = 0x00, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int x;
 
-    @FieldDef(description = "", index = 0x01, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
+    @InstructionField(name = "", index = 0x01, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int y;
 
     public Point toPoint(){

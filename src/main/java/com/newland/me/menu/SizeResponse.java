@@ -1,9 +1,9 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDef;
+import com.newland.mtypex.protocol.InstructionCommand;
 
-@CommandDef(code = {(byte) 0xA1, (byte)5}, responseClass = SizeInfo.class)
+@InstructionCommand(code = {(byte) 0xA1, (byte)5}, response = SizeInfo.class)
 public class SizeResponse extends BaseListener {
 
 }

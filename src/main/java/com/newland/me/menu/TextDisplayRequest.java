@@ -1,17 +1,17 @@
 package com.newland.me.menu;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDef;
-import com.newland.mtypex.protocol.FieldDef;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
 
-@CommandDef(code = {(byte) 0xA1, (byte)14}, responseClass = TextDisplayTag.class)
+@InstructionCommand(code = {(byte) 0xA1, (byte)14}, response = TextDisplayTag.class)
 public class TextDisplayRequest extends BaseListener {
-    @FieldDef(description = "", index = 0x00, maxLength = 2048, serializer = StringSerializer.class)
+    @InstructionField(name = "", index = 0x00, maxLength = 2048, serializer = StringSerializer.class)
     private String text;
 
-    @FieldDef(index = 0x01, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class, description = "显示字符串时间")
+    @InstructionField(index = 0x01, maxLength = 0x01, minLength = 0x01, serializer = FixedLengthIntegerSerializer.class, name = "显示字符串时间")
     private Integer durationMillis;
 
     public TextDisplayRequest(String text, int millis){

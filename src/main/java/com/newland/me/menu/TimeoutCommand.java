@@ -1,7 +1,7 @@
 package com.newland.me.menu;
 
-import com.newland.mtypex.core.InstructionCommand;
-import com.newland.mtypex.core.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.dispatch.BaseListener;
 import java.util.concurrent.TimeUnit;
 import serializer.FixedLengthIntegerSerializer;
@@ -16,6 +16,6 @@ public class TimeoutCommand extends BaseListener {
 		this.timeout = (int) timeUnit.toSeconds(timeout);
 	}
 
-    @InstructionField(name="超时时间", index=0, maxLength=1, fixedLength=1, serializer=FixedLengthIntegerSerializer.class)
+    @InstructionField(name="超时时间", index=0, maxLength=1, minLength=1, serializer=FixedLengthIntegerSerializer.class)
     private int timeout;
 }

@@ -1,11 +1,11 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 空记录
  */
-@RecordType
-public class EmptyDataRecord extends RecordBase {
+@InstructionResponse
+public class EmptyDataRecord extends AbstractResponse {
 }

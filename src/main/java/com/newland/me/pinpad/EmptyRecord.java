@@ -1,11 +1,11 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Declares no fields. It is the reply type of EmptyRecordEntry, command 0x1D 0x0D.
  */
-@RecordType
-public class EmptyRecord extends RecordBase {
+@InstructionResponse
+public class EmptyRecord extends AbstractResponse {
 }

@@ -1,8 +1,8 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.FinalResponse;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 
@@ -10,15 +10,15 @@ import serializer.FixedLengthIntegerSerializer;
  * Final reply holding, in order, a one-byte function key, a one-byte encrypted length, a fixed
  * 32-byte PIN block and a 10-byte KSN.
  */
-@ResponseEntity
-public class EncryptedPinBlockResult extends FinalResponse {
-    @FieldSpec(description = "返回的功能键", index = 0, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+@InstructionResponse
+public class EncryptedPinBlockResult extends AbstractResponse {
+    @InstructionField(name = "返回的功能键", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int functionKey;
-    @FieldSpec(description = "加密后的密码长度", index = 1, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "加密后的密码长度", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int encryptedPinLength;
-    @FieldSpec(description = "加密后的PIN BLOCK", index = 2, maxLength = 32, minLength = 32, codec = ByteArraySerializer.class)
+    @InstructionField(name = "加密后的PIN BLOCK", index = 2, maxLength = 32, minLength = 32, serializer = ByteArraySerializer.class)
     private byte[] encryptedPinBlock;
-    @FieldSpec(description = "KSN", index = 3, maxLength = 10, minLength = 10, codec = ByteArraySerializer.class)
+    @InstructionField(name = "KSN", index = 3, maxLength = 10, minLength = 10, serializer = ByteArraySerializer.class)
     private byte[] ksn;
 
     public int getEncryptedPinLength() {

@@ -1,19 +1,19 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.RecordType;
-import com.newland.mtypex.protocol.ScalarBase;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import serializer.FixedLengthIntegerSerializer;
 
 /**
  * 功能键信息
  */
-@RecordType
-public class FunctionKeyResult extends ScalarBase {
+@InstructionResponse
+public class FunctionKeyResult extends AbstractResponse {
     /**
      * 返回的功能键
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, index = 0, size = 1, fixedSize = 1, description = "返回的功能键")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, index = 0, maxLength = 1, minLength = 1, name = "返回的功能键")
     private int functionKey;
 
     /**

@@ -1,16 +1,16 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.IntermediateResponse;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.FixedLengthIntegerSerializer;
 
 /**
  * Intermediate reply with a single one-byte field holding the returned function key.
  */
-@ResponseEntity
+@InstructionResponse
 public class FunctionKeyResult2 extends IntermediateResponse {
-    @FieldSpec(description = "返回的功能键", index = 0, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "返回的功能键", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int functionKey;
 
     public int getFunctionKey() {

@@ -1,8 +1,8 @@
 package com.newland.me.pinpad;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import crypto2.CryptoPurpose;
 import crypto2.DataMode;
 import serializer.ByteArraySerializer;
@@ -12,8 +12,8 @@ import serializer.ThreeTagSerializer;
 /**
  * 密码键盘密钥装载包
  */
-@Command(
-        value = {0x1A, 0x05},
+@InstructionCommand(
+        code = {0x1A, 0x05},
         response = ReplyCheckValue.class
 )
 public class KeyLoadRequest extends BaseListener {
@@ -21,37 +21,37 @@ public class KeyLoadRequest extends BaseListener {
     /**
      * 装载方式
      */
-    @FieldSpec(serializer = LoadModeCodec.class, index = 5, size = 1, fixedSize = 1, description = "装载方式")
+    @InstructionField(serializer = LoadModeCodec.class, index = 5, maxLength = 1, minLength = 1, name = "装载方式")
     private DataMode loadMode = DataMode.ENCRYPT;
     /**
      * 密钥类型
      */
-    @FieldSpec(serializer = ThreeTagSerializer.class, index = 0, size = 1, fixedSize = 1, description = "密钥类型")
+    @InstructionField(serializer = ThreeTagSerializer.class, index = 0, maxLength = 1, minLength = 1, name = "密钥类型")
     private CryptoPurpose keyKind;
 
 
     /**
      * 主密钥索引
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, index = 1, size = 1, fixedSize = 1, description = "主密钥索引")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, index = 1, maxLength = 1, minLength = 1, name = "主密钥索引")
     private int masterKeyIndex;
 
     /**
      * 工作密钥索引
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, index = 2, size = 1, fixedSize = 1, description = "工作密钥索引")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, index = 2, maxLength = 1, minLength = 1, name = "工作密钥索引")
     private int workKeyIndex;
 
     /**
      * 密钥数据
      */
-    @FieldSpec(serializer = ByteArraySerializer.class, index = 3, size = 24, description = "密钥")
+    @InstructionField(serializer = ByteArraySerializer.class, index = 3, maxLength = 24, name = "密钥")
     private byte[] keyData;
 
     /**
      * 校验值
      */
-    @FieldSpec(serializer = ByteArraySerializer.class, index = 4, size = 8, description = "校验值")
+    @InstructionField(serializer = ByteArraySerializer.class, index = 4, maxLength = 8, name = "校验值")
     private byte[] checkValue;
 
     /**

@@ -1,13 +1,13 @@
 package com.newland.me.pinpad;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import crypto2.CryptoPurpose;
 import serializer.FixedLengthIntegerSerializer;
 
-@Command(
-        value = {0x1A, 0x20},
+@InstructionCommand(
+        code = {0x1A, 0x20},
         response = EmptyDataRecord.class
 )
 public class KeySlot extends BaseListener {
@@ -29,13 +29,13 @@ public class KeySlot extends BaseListener {
     private static final int TYPE_FOUR = 4;
     private static final int TYPE_FIVE = 5;
 
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, size = 1, fixedSize = 1, index = 0, description = "密钥类型")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, maxLength = 1, minLength = 1, index = 0, name = "密钥类型")
     private int keyType;
 
     /**
      * 密钥索引
      **/
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, size = 1, index = 1, description = "密钥索引")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, maxLength = 1, index = 1, name = "密钥索引")
     private int keyIndex;
 
     /**

@@ -1,17 +1,17 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
 /**
  * 键值数据结果
  */
-@RecordType
-public class KeyValueRecord extends RecordBase {
+@InstructionResponse
+public class KeyValueRecord extends AbstractResponse {
 
-    @FieldSpec(description = "键值数据", serializer = ByteArraySerializer.class, size = 24, index = 0)
+    @InstructionField(name = "键值数据", serializer = ByteArraySerializer.class, maxLength = 24, index = 0)
     private byte[] keyValueData;
 
 

@@ -1,8 +1,8 @@
 package com.newland.me.pinpad;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.Command;
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import crypto2.KeyPayload;
 import serializer.ByteArraySerializer;
 import serializer.ByteSerializer;
@@ -10,8 +10,8 @@ import serializer.ByteSerializer;
 /**
  * 设置密码键盘按键的坐标映射
  */
-@Command(
-        value = {0x1A, 0x22},
+@InstructionCommand(
+        code = {0x1A, 0x22},
         response = KeyValueRecord.class
 )
 public class KeyboardLayoutRequest extends BaseListener {
@@ -19,20 +19,20 @@ public class KeyboardLayoutRequest extends BaseListener {
     /**
      * 键盘布局模式
      */
-    @FieldSpec(description = "键盘布局模式", serializer = ByteSerializer.class, size = 1, fixedSize = 1, index = 1)
+    @InstructionField(name = "键盘布局模式", serializer = ByteSerializer.class, maxLength = 1, minLength = 1, index = 1)
     private byte keyboardLayoutMode = 0x00;
 
 
     /**
      * 坐标数据
      */
-    @FieldSpec(description = "坐标数据", serializer = ByteArraySerializer.class, size = 256, index = 0)
+    @InstructionField(name = "坐标数据", serializer = ByteArraySerializer.class, maxLength = 256, index = 0)
     private byte[] coordinateData;
 
     /**
      * 键值序列，最多15个字节
      */
-    @FieldSpec(description = "键值序列", serializer = ByteArraySerializer.class, size = 15, index = 2)
+    @InstructionField(name = "键值序列", serializer = ByteArraySerializer.class, maxLength = 15, index = 2)
     private byte[] keyValueSequence;
 
     // Per-instance default coordinate table, sent whenever the payload has no data of its own.

@@ -1,10 +1,10 @@
 package com.newland.me.pinpad;
 
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
-import com.newland.mtypex.protocol.Command;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.DeviceRequest;
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.Justification;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.Alignment;
 import crypto2.BeepSetting;
 import crypto2.BuzzerSetting;
 import crypto2.CardReaderType;
@@ -18,10 +18,10 @@ import crypto2.KeyTonePolicy;
 import crypto2.KeypadSettings;
 import crypto2.PinBlockFormat;
 import device2.DeviceRuntimeException;
-import request.DeviceRequestImpl;
+import request.DefaultDeviceRequest;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 import serializer.PinBlockFormatSerializer;
 import serializer.StringSerializer;
 import app.util.EmvUtils;
@@ -30,10 +30,10 @@ import app.util.EmvUtils;
  * 该指令用于启动密码键盘的密码输入.
  * 该指令应答为密钥加密的PIN BLOCK 和PIN长度
  */
-@Command(
-        value = {0x1A, 0x01},
+@InstructionCommand(
+        code = {0x1A, 0x01},
         response = EncryptedPinBlockResult.class,
-        processResponse = FunctionKeyResult2.class
+        intermediateResponse = FunctionKeyResult2.class
 )
 public class KeyboardSettings extends AbstractCloseableChannel {
     /**
@@ -55,85 +55,85 @@ public class KeyboardSettings extends AbstractCloseableChannel {
     /**
      * 索引
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, size = 1, fixedSize = 1, index = 0, description = "密钥索引")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, maxLength = 1, minLength = 1, index = 0, name = "密钥索引")
     private int keyIndex;
     /**
      * 密钥
      */
-    @FieldSpec(serializer = ByteArraySerializer.class, size = 24, index = 4, description = "密钥")
+    @InstructionField(serializer = ByteArraySerializer.class, maxLength = 24, index = 4, name = "密钥")
     private byte[] keyData;
     /**
      * 密钥类型 1字节
      */
-    @FieldSpec(serializer = KeyDerivationSchemeSerializer.class, size = 1, fixedSize = 1, index = 1, description = "密钥类型")
+    @InstructionField(serializer = KeyTypeSpec.class, maxLength = 1, minLength = 1, index = 1, name = "密钥类型")
     private KeyDerivationScheme keyType;
     /**
      * 输入类型 1字节
      */
-    @FieldSpec(serializer = PinBlockFormatSerializer.class, size = 1, fixedSize = 1, index = 2, description = "主账号指示位")
+    @InstructionField(serializer = PinBlockFormatSerializer.class, maxLength = 1, minLength = 1, index = 2, name = "主账号指示位")
     private PinBlockFormat accountInputType;
     /**
      * 主账号/主账号哈希 20个字节
      */
-    @FieldSpec(serializer = ByteArraySerializer.class,
-            size = 20,
-            fixedSize = 20,
+    @InstructionField(serializer = ByteArraySerializer.class,
+            maxLength = 20,
+            minLength = 20,
             index = 3,
-            justification = Justification.RIGHT,
-            maxsize = 70,
-            description = "主账号/主账号哈希值")
+            align = Alignment.RIGHT,
+            maxLength = 70,
+            name = "主账号/主账号哈希值")
     private byte[] accountBytes;
 
     /**
      * 输入密码最大长度
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, size = 1, fixedSize = 1, index = 5, description = "输入密码的最大长度")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, maxLength = 1, minLength = 1, index = 5, name = "输入密码的最大长度")
     private int maxPinLength;
     /**
      * 加密附加输入 10字节 右对齐
      */
-    @FieldSpec(serializer = ByteArraySerializer.class,
-            size = 10,
-            fixedSize = 10,
+    @InstructionField(serializer = ByteArraySerializer.class,
+            maxLength = 10,
+            minLength = 10,
             index = 6,
-            justification = Justification.RIGHT,
-            description = "加密附加输入")
+            align = Alignment.RIGHT,
+            name = "加密附加输入")
     private byte[] encryptExtraInput;
     /**
      * 回车使能 1字节
      */
-    @FieldSpec(serializer = EnterKeyEnableCodec.class, size = 1, fixedSize = 1, index = 7, description = "是否启用回车键")
+    @InstructionField(serializer = EnterKeyEnableCodec.class, maxLength = 1, minLength = 1, index = 7, name = "是否启用回车键")
     private EnterKeyMode enterKeyEnabled;
     /**
      * 按键超时 1字节
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, size = 1, fixedSize = 1, index = 8, description = "按键超时")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, maxLength = 1, minLength = 1, index = 8, name = "按键超时")
     private int keyTimeout;
     /**
      * 显示数据 最大长度64
      */
-    @FieldSpec(serializer = StringSerializer.class, size = 64, index = 9, description = "显示数据")
+    @InstructionField(serializer = StringSerializer.class, maxLength = 64, index = 9, name = "显示数据")
     private String displayData;
 
     // These six sound defaults are sent when the first constructor is used or keypadSetting is
     // null.
-    @FieldSpec(serializer = DigitKeySoundCodec.class, size = 1, fixedSize = 1, index = 10, description = "数字键声音")
+    @InstructionField(serializer = DigitKeySoundCodec.class, maxLength = 1, minLength = 1, index = 10, name = "数字键声音")
     private KeySoundSetting digitKeySound = KeySoundSetting.TURNON_KEYSOUND;
-    @FieldSpec(serializer = StarKeySoundCodec.class, size = 1, fixedSize = 1, index = 11, description = "*键声音")
+    @InstructionField(serializer = StarKeySoundCodec.class, maxLength = 1, minLength = 1, index = 11, name = "*键声音")
     private BeepSetting starKeySound = BeepSetting.TURNON_KEYSOUND;
-    @FieldSpec(serializer = HashKeySoundCodec.class, size = 1, fixedSize = 1, index = 12, description = "#键声音")
+    @InstructionField(serializer = HashKeySoundCodec.class, maxLength = 1, minLength = 1, index = 12, name = "#键声音")
     private BuzzerSetting hashKeySound = BuzzerSetting.TURNON_KEYSOUND;
-    @FieldSpec(serializer = CancelKeySoundCodecAlt.class, size = 1, fixedSize = 1, index = 13, description = "取消键声音")
+    @InstructionField(serializer = CancelKeySoundCodecAlt.class, maxLength = 1, minLength = 1, index = 13, name = "取消键声音")
     private KeyTonePolicy cancelKeySound = KeyTonePolicy.TURNON_KEYSOUND;
-    @FieldSpec(serializer = BackspaceKeySoundCodec.class, size = 1, fixedSize = 1, index = 14, description = "退格键声音")
+    @InstructionField(serializer = BackspaceKeySoundCodec.class, maxLength = 1, minLength = 1, index = 14, name = "退格键声音")
     private KeyToneCondition backspaceKeySound = KeyToneCondition.TURNON_KEYSOUND;
-    @FieldSpec(serializer = ConfirmKeySoundCodec.class, size = 1, fixedSize = 1, index = 15, description = "确认键声音")
+    @InstructionField(serializer = ConfirmKeySoundCodec.class, maxLength = 1, minLength = 1, index = 15, name = "确认键声音")
     private KeyFeedbackPolicy confirmKeySound = KeyFeedbackPolicy.TURNON_KEYSOUND;
     // Stays MODE_DISABLE (0) unless the extended constructor receives a non-null cardReaderType.
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, size = 1, fixedSize = 1, index = 16, description = "外设监听功能")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, maxLength = 1, minLength = 1, index = 16, name = "外设监听功能")
     private int readModeFlags = MODE_DISABLE;
     // Set only by the extended constructor. The first constructor leaves it null.
-    @FieldSpec(serializer = ByteArraySerializer.class, size = 20, index = 17, description = "密码长度控制")
+    @InstructionField(serializer = ByteArraySerializer.class, maxLength = 20, index = 17, name = "密码长度控制")
     private byte[] pinLengthControl;
 
     /**
@@ -259,6 +259,6 @@ public class KeyboardSettings extends AbstractCloseableChannel {
     @Override
     public DeviceRequest getChannel() {
         // Each call returns a new DeviceRequestImpl.
-        return new DeviceRequestImpl();
+        return new DefaultDeviceRequest();
     }
 }

@@ -3,9 +3,9 @@ package com.newland.me.pinpad;
 import app.util.EmvUtils;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 import com.newland.mtypex.protocol.Alignment;
-import com.newland.mtypex.protocol.CommandSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.DeviceRequest;
-import com.newland.mtypex.protocol.FieldSpec;
+import com.newland.mtypex.protocol.InstructionField;
 import crypto2.BeepSetting;
 import crypto2.BuzzerSetting;
 import crypto2.CardReaderType;
@@ -21,16 +21,16 @@ import crypto2.PinBlockFormat;
 import device2.DeviceRuntimeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 import serializer.PinBlockFormatSerializer;
 import serializer.StringSerializer;
-import transport.DefaultDeviceRequest;
+import request.DefaultDeviceRequest;
 
 /**
  * Request for command 26/1. Its final reply decodes as PinEntryResult and its intermediate replies
  * as FunctionKeyResult.
  */
-@CommandSpec(code = {26, 1}, response = PinEntryResult.class, intermediateResponse = FunctionKeyResult.class)
+@InstructionCommand(code = {26, 1}, response = PinEntryResult.class, intermediateResponse = FunctionKeyResult.class)
 public class PinEntryConfig extends AbstractCloseableChannel {
     // Bit values of the peripheral monitor mask. toReadModelFlags ORs the same literal values, so
     // the two must change together.
@@ -38,44 +38,44 @@ public class PinEntryConfig extends AbstractCloseableChannel {
     private static final int ICCARD_FLAG = 2;
     private static final int CHECK_TRACK_FLAG = 128;
     private static final int DISABLE_FLAG = 0;
-    @FieldSpec(description = "密钥索引", index = 0, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "密钥索引", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
-    @FieldSpec(description = "密钥类型", index = 1, maxLength = 1, minLength = 1, codec = KeyDerivationSchemeSerializer.class)
+    @InstructionField(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeSpec.class)
     private KeyDerivationScheme keyType;
-    @FieldSpec(description = "主账号指示位", index = 2, maxLength = 1, minLength = 1, codec = PinBlockFormatSerializer.class)
+    @InstructionField(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = PinBlockFormatSerializer.class)
     private PinBlockFormat accountIndicator;
     // Declared as exactly 20 bytes with a padded length of 70, right-aligned. Both constructors
     // fill it from the account string and throw for any account indicator they do not accept.
-    @FieldSpec(description = "主账号/主账号哈希值", index = 3, maxLength = 20, minLength = 20, paddedLength = 70, align = Alignment.RIGHT, codec = ByteArraySerializer.class)
+    @InstructionField(name = "主账号/主账号哈希值", index = 3, maxLength = 20, minLength = 20, padding = 70, align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
     private byte[] accountHash;
-    @FieldSpec(description = "输入密码的最大长度", index = 5, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "输入密码的最大长度", index = 5, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int maxPasswordLength;
-    @FieldSpec(description = "加密附加输入", index = 6, maxLength = 10, minLength = 10, align = Alignment.RIGHT, codec = ByteArraySerializer.class)
+    @InstructionField(name = "加密附加输入", index = 6, maxLength = 10, minLength = 10, align = Alignment.RIGHT, serializer = ByteArraySerializer.class)
     private byte[] encryptionExtraInput;
-    @FieldSpec(description = "是否启用回车键", index = 7, maxLength = 1, minLength = 1, codec = EnterKeyEnableTypeCodec.class)
+    @InstructionField(name = "是否启用回车键", index = 7, maxLength = 1, minLength = 1, serializer = EnterKeyEnableTypeCodec.class)
     private EnterKeyMode enterKeyEnabled;
-    @FieldSpec(description = "按键超时", index = 8, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "按键超时", index = 8, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyTimeout;
-    @FieldSpec(description = "显示数据", index = 9, maxLength = 64, codec = StringSerializer.class)
+    @InstructionField(name = "显示数据", index = 9, maxLength = 64, serializer = StringSerializer.class)
     private String displayData;
-    @FieldSpec(description = "数字键声音", index = 10, maxLength = 1, minLength = 1, codec = DigitKeySoundTypeCodec.class)
+    @InstructionField(name = "数字键声音", index = 10, maxLength = 1, minLength = 1, serializer = DigitKeySoundTypeCodec.class)
     private KeySoundSetting digitKeySound = KeySoundSetting.TURNON_KEYSOUND;
-    @FieldSpec(description = "*键声音", index = 11, maxLength = 1, minLength = 1, codec = StarKeySoundTypeCodec.class)
+    @InstructionField(name = "*键声音", index = 11, maxLength = 1, minLength = 1, serializer = StarKeySoundTypeCodec.class)
     private BeepSetting starKeySound = BeepSetting.TURNON_KEYSOUND;
-    @FieldSpec(description = "#键声音", index = 12, maxLength = 1, minLength = 1, codec = HashKeySoundTypeCodec.class)
+    @InstructionField(name = "#键声音", index = 12, maxLength = 1, minLength = 1, serializer = HashKeySoundTypeCodec.class)
     private BuzzerSetting hashKeySound = BuzzerSetting.TURNON_KEYSOUND;
-    @FieldSpec(description = "取消键声音", index = 13, maxLength = 1, minLength = 1, codec = CancelKeySoundCodec.class)
+    @InstructionField(name = "取消键声音", index = 13, maxLength = 1, minLength = 1, serializer = CancelKeySoundCodec.class)
     private KeyTonePolicy cancelKeySound = KeyTonePolicy.TURNON_KEYSOUND;
-    @FieldSpec(description = "退格键声音", index = 14, maxLength = 1, minLength = 1, codec = BackspaceKeySoundCodecAlt.class)
+    @InstructionField(name = "退格键声音", index = 14, maxLength = 1, minLength = 1, serializer = BackspaceKeySoundCodecAlt.class)
     private KeyToneCondition backspaceKeySound = KeyToneCondition.TURNON_KEYSOUND;
-    @FieldSpec(description = "确认键声音", index = 15, maxLength = 1, minLength = 1, codec = ConfirmKeySoundTypeCodec.class)
+    @InstructionField(name = "确认键声音", index = 15, maxLength = 1, minLength = 1, serializer = ConfirmKeySoundTypeCodec.class)
     private KeyFeedbackPolicy enterKeySound = KeyFeedbackPolicy.TURNON_KEYSOUND;
     // Zero means no peripheral is monitored. The short constructor, and a null array in the long
     // one, leave it at zero.
-    @FieldSpec(description = "外设监听功能", index = 16, maxLength = 1, minLength = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "外设监听功能", index = 16, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int externalMonitorFunction = 0;
     // Up to 20 bytes. It stays null unless the long constructor is given a value.
-    @FieldSpec(description = "密码长度控制", index = 17, maxLength = 20, codec = ByteArraySerializer.class)
+    @InstructionField(name = "密码长度控制", index = 17, maxLength = 20, serializer = ByteArraySerializer.class)
     private byte[] passwordLengthControl;
 
     // Short form. It accepts only USE_ACCOUNT or USE_ACCT_HASH. Key sounds keep their TURNON
@@ -187,7 +187,7 @@ public class PinEntryConfig extends AbstractCloseableChannel {
     // Index 4 orders this field after the account field and before the maximum password length,
     // even though it is declared last. It holds up to 24 bytes and is empty when no payload was
     // given.
-    @FieldSpec(description = "密钥", index = 4, maxLength = 24, codec = ByteArraySerializer.class)
+    @InstructionField(name = "密钥", index = 4, maxLength = 24, serializer = ByteArraySerializer.class)
     private byte[] key;
 
     // Each call builds a new DefaultDeviceRequest.

@@ -1,8 +1,8 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 
@@ -10,33 +10,33 @@ import serializer.FixedLengthIntegerSerializer;
  * Four fixed fields in index order: 1-byte key, 1-byte length, 8-byte PIN block and 10-byte KSN.
  * That makes 1+1+8+10 = 20 bytes.
  */
-@RecordType
-public class PinEntryResult extends RecordBase {
+@InstructionResponse
+public class PinEntryResult extends AbstractResponse {
 
     /**
      * 返回的功能键
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, index = 0, size = 1, fixedSize = 1, description = "返回的功能键")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, index = 0, maxLength = 1, minLength = 1, name = "返回的功能键")
     private int functionKey;
 
     /**
      * 加密后的密码长度
      */
-    @FieldSpec(serializer = FixedLengthIntegerSerializer.class, index = 1, size = 1, fixedSize = 1, description = "加密后的密码长度")
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, index = 1, maxLength = 1, minLength = 1, name = "加密后的密码长度")
     private int pinLength;
 
     /**
      * 加密后的PIN BLOCK，8个字节
      */
-    @FieldSpec(description = "加密后的PIN BLOCK", serializer = ByteArraySerializer.class,
-            size = 8, fixedSize = 8, index = 2)
+    @InstructionField(name = "加密后的PIN BLOCK", serializer = ByteArraySerializer.class,
+            maxLength = 8, minLength = 8, index = 2)
     private byte[] encryptedPinBlock;
 
     /**
      * KSN，10个字节
      */
-    @FieldSpec(description = "KSN", serializer = ByteArraySerializer.class,
-            size = 10, fixedSize = 10, index = 3)
+    @InstructionField(name = "KSN", serializer = ByteArraySerializer.class,
+            maxLength = 10, minLength = 10, index = 3)
     private byte[] ksn;
 
     /**

@@ -1,27 +1,27 @@
 package com.newland.me.pinpad;
 
-import com.newland.mtypex.protocol.FieldSpec;
-import com.newland.mtypex.protocol.RecordBase;
-import com.newland.mtypex.protocol.RecordType;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import serializer.StringSerializer;
 
 /**
  * 密码键盘密钥装载返回包
  */
-@RecordType
-public class ReplyCheckValue extends RecordBase {
+@InstructionResponse
+public class ReplyCheckValue extends AbstractResponse {
 
     /**
      * 应答码，2个字节
      */
-    @FieldSpec(serializer = StringSerializer.class, index = 0, size = 2, fixedSize = 2, description = "应答码")
+    @InstructionField(serializer = StringSerializer.class, index = 0, maxLength = 2, minLength = 2, name = "应答码")
     private String replyCode;
 
     /**
      * Checkvalue，8 个字节
      */
-    @FieldSpec(serializer = ByteArraySerializer.class, index = 1, size = 8, fixedSize = 8, description = "Checkvalue")
+    @InstructionField(serializer = ByteArraySerializer.class, index = 1, maxLength = 8, minLength = 8, name = "Checkvalue")
     private byte[] checkValue;
 
     /**

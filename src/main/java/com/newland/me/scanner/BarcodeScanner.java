@@ -6,8 +6,8 @@ import android.newland.scan.b_2;
 import scanner.ScanCallback;
 import scanner.ScannerController;
 
-import com.newland.mtype.log.Logger;
-import com.newland.mtype.log.LoggerFactory;
+import com.newland.mtype.log.DeviceLogger;
+import com.newland.mtype.log.DeviceLoggerFactory;
 
 import device2.DeviceRuntimeException;
 
@@ -36,11 +36,11 @@ public class BarcodeScanner implements ScannerController
     /**
      * Package-visible so the helper threads can log through the owning scanner.
      */
-    Logger log;
+    DeviceLogger log;
     volatile ScanTimeoutThread activeTask;
     private b_2 scanner;
 
-    public BarcodeScanner() { this.log = LoggerFactory.getLogger( BarcodeScanner.class );
+    public BarcodeScanner() { this.log = DeviceLoggerFactory.getLogger( BarcodeScanner.class );
 
         this.activeTask = null; }
 

@@ -1,18 +1,18 @@
 package com.newland.me.update;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.message.Command;
-import com.newland.mtypex.message.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.FixedLengthIntegerSerializer;
 
 /**
  * 行为指示请求
  */
-@Command(code = {0x1d, 0x0b}, response = BehaviorResponse2.class)
+@InstructionCommand(code = {0x1d, 0x0b}, response = BehaviorResponse2.class)
 public class BehaviorRequest extends BaseListener {
 
     // One byte, so only the values 1 and 2 produced by the factories are sent.
-    @Field(order = 0, length = 1, maxLength = 1, description = "行为指示", serializer =
+    @InstructionField(index = 0, maxLength = 1, minLength = 1, name = "行为指示", serializer =
             FixedLengthIntegerSerializer.class)
     private int instruction;
 

@@ -1,10 +1,10 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.AbstractResponse;
 
 /**
  * 行为指示响应
  */
-public class BehaviorResponse2 extends MessageBase {
+public class BehaviorResponse2 extends AbstractResponse {
 
 }

@@ -1,19 +1,19 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.Field;
-import com.newland.mtypex.message.Message;
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import serializer.ByteArraySerializer;
 
 /**
  * 回显请求接口响应
  */
-@Message
-public class EchoResponse extends MessageBase {
+@InstructionResponse
+public class EchoResponse extends AbstractResponse {
     /**
      * 回响内容
      */
-    @Field(order = 0, length = 1024, description = "回响内容", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 0, maxLength = 1024, name = "回响内容", serializer = ByteArraySerializer.class)
     private byte[] content;
 
     /**

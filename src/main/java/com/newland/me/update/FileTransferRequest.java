@@ -1,8 +1,8 @@
 package com.newland.me.update;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.message.Command;
-import com.newland.mtypex.message.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import device2.NativeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -12,7 +12,7 @@ import app.util.EmvUtils;
  * Uses the same command code as FileUpdateRequest. This variant also sends the offset and the
  * total file size.
  */
-@Command(code = {0x1d, 0x09}, response = FileTransferResponse.class)
+@InstructionCommand(code = {0x1d, 0x09}, response = FileTransferResponse.class)
 public class FileTransferRequest extends BaseListener {
 
     /**
@@ -20,25 +20,25 @@ public class FileTransferRequest extends BaseListener {
      * - 0x02: 更新中
      * - 0x03: 更新结束
      */
-    @Field(order = 0, length = 1, maxLength = 1, description = "请求状态", serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(index = 0, maxLength = 1, minLength = 1, name = "请求状态", serializer = FixedLengthIntegerSerializer.class)
     private int requestStatus;
 
     /**
      * 应用/固件内容
      */
-    @Field(order = 1, length = 1024, description = "应用/固件内容", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 1, maxLength = 1024, name = "应用/固件内容", serializer = ByteArraySerializer.class)
     private byte[] content;
 
     /**
      * 内容偏移值，4字节
      */
-    @Field(order = 2, length = 4, maxLength = 4, description = "内容偏移值", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 2, maxLength = 4, minLength = 4, name = "内容偏移值", serializer = ByteArraySerializer.class)
     private byte[] offset;
 
     /**
      * 文件大小
      */
-    @Field(order = 3, length = 4, maxLength = 4, description = "文件大小", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 3, maxLength = 4, minLength = 4, name = "文件大小", serializer = ByteArraySerializer.class)
     private byte[] fileSize;
 
     /**

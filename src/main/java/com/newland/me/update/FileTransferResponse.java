@@ -1,8 +1,8 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.Field;
-import com.newland.mtypex.message.Message;
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
@@ -10,23 +10,23 @@ import serializer.StringSerializer;
 /**
  * 文件传输响应
  */
-@Message
-public class FileTransferResponse extends MessageBase {
+@InstructionResponse
+public class FileTransferResponse extends AbstractResponse {
     /**
      * The response is read in field order: a 1-byte status, a 2-byte code and a 20-byte hash, 23
      * bytes in all.
      */
-    @Field(order = 0, length = 1, maxLength = 1, description = "响应状态", serializer =
+    @InstructionField(index = 0, maxLength = 1, minLength = 1, name = "响应状态", serializer =
             FixedLengthIntegerSerializer.class)
     private int status;
 
-    @Field(order = 1, length = 2, maxLength = 2, description = "响应码", serializer = StringSerializer.class)
+    @InstructionField(index = 1, maxLength = 2, minLength = 2, name = "响应码", serializer = StringSerializer.class)
     private String code;
 
     /**
      * 哈希值
      */
-    @Field(order = 2, length = 20, maxLength = 20, description = "哈希值", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 2, maxLength = 20, minLength = 20, name = "哈希值", serializer = ByteArraySerializer.class)
     private byte[] hash;
 
     public int getStatus() {

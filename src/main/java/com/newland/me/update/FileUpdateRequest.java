@@ -1,8 +1,8 @@
 package com.newland.me.update;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.message.Command;
-import com.newland.mtypex.message.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import device2.NativeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -10,7 +10,7 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * 固件/应用下载请求
  */
-@Command(code = {0x1d, 0x09}, response = FileUpdateResponse.class)
+@InstructionCommand(code = {0x1d, 0x09}, response = FileUpdateResponse.class)
 public class FileUpdateRequest extends BaseListener {
 
     /**
@@ -18,13 +18,13 @@ public class FileUpdateRequest extends BaseListener {
      * - 0x02: 更新中
      * - 0x03: 更新结束
      */
-    @Field(order = 0, length = 1, maxLength = 1, description = "请求状态", serializer = FixedLengthIntegerSerializer.class)
+    @InstructionField(index = 0, maxLength = 1, minLength = 1, name = "请求状态", serializer = FixedLengthIntegerSerializer.class)
     private int status;
 
     /**
      * 应用/固件内容
      */
-    @Field(order = 1, length = 1024, description = "应用/固件内容", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 1, maxLength = 1024, name = "应用/固件内容", serializer = ByteArraySerializer.class)
     private byte[] content;
 
     public FileUpdateRequest(UpdateStage updateStage, byte[] data, int offset, int length) {

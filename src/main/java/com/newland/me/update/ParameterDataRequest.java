@@ -1,17 +1,17 @@
 package com.newland.me.update;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.message.Command;
-import com.newland.mtypex.message.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteArraySerializer;
 
 /**
  * 参数包数据请求接口
  */
-@Command(code = {0x1d, 0x06}, response = ParameterDataResponse.class)
+@InstructionCommand(code = {0x1d, 0x06}, response = ParameterDataResponse.class)
 public class ParameterDataRequest extends BaseListener {
 
-    @Field(order = 0, length = 1024, description = "参数数据", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 0, maxLength = 1024, name = "参数数据", serializer = ByteArraySerializer.class)
     private byte[] parameterData;
 
     // The bytes are sent as given, without copying or validation.

@@ -1,12 +1,12 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.Message;
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 
 /**
  * 参数包数据请求接口
  */
-@Message
-public class ParameterDataResponse extends MessageBase {
+@InstructionResponse
+public class ParameterDataResponse extends AbstractResponse {
 
 }

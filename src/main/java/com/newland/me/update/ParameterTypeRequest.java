@@ -1,8 +1,8 @@
 package com.newland.me.update;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.message.Command;
-import com.newland.mtypex.message.Field;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import serializer.ByteArraySerializer;
@@ -11,13 +11,13 @@ import app.util.EmvUtils;
 /**
  * 参数类型请求
  */
-@Command(code = {0x1d, 0x07}, response = ParameterTypeResponse.class)
+@InstructionCommand(code = {0x1d, 0x07}, response = ParameterTypeResponse.class)
 public class ParameterTypeRequest extends BaseListener {
 
     /**
      * 每个参数类型占 3 字节
      */
-    @Field(order = 0, length = 1024, description = "参数类型", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 0, maxLength = 1024, name = "参数类型", serializer = ByteArraySerializer.class)
     private byte[] parameterTypes;
 
     /**

@@ -1,8 +1,8 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.Field;
-import com.newland.mtypex.message.Message;
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import serializer.ByteArraySerializer;
 import tlv.TlvContainer;
 import app.util.EmvUtils;
@@ -10,13 +10,13 @@ import app.util.EmvUtils;
 /**
  * 参数类型响应
  */
-@Message
-public class ParameterTypeResponse extends MessageBase {
+@InstructionResponse
+public class ParameterTypeResponse extends AbstractResponse {
 
     /**
      * Raw TLV bytes, parsed only when toPacket is called.
      */
-    @Field(order = 0, length = 1024, description = "参数数据内容", serializer = ByteArraySerializer.class)
+    @InstructionField(index = 0, maxLength = 1024, name = "参数数据内容", serializer = ByteArraySerializer.class)
     private byte[] parameterData;
 
     /**

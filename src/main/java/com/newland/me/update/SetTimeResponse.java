@@ -1,12 +1,12 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.Message;
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 
 /**
  * No fields; it carries only the outcome of SetTimeRequest.
  */
-@Message
-public class SetTimeResponse extends MessageBase {
+@InstructionResponse
+public class SetTimeResponse extends AbstractResponse {
 
 }

@@ -1,18 +1,18 @@
 package com.newland.me.update;
 
-import com.newland.mtypex.message.Field;
-import com.newland.mtypex.message.Message;
-import com.newland.mtypex.message.MessageBase;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import java.util.Date;
 import serializer.DateSerializer;
 
 /**
  * Reply to GetTimeRequest, holding a single 14-byte time field.
  */
-@Message
-public class TimeInfo extends MessageBase {
+@InstructionResponse
+public class TimeInfo extends AbstractResponse {
 
-    @Field(order = 0, length = 14, maxLength = 14, description = "时间", serializer = DateSerializer.class)
+    @InstructionField(index = 0, maxLength = 14, minLength = 14, name = "时间", serializer = DateSerializer.class)
     private Date time;
 
     public Date getTime() {

@@ -1,6 +1,6 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.message.DeviceRequest;
+import com.newland.mtypex.protocol.DeviceRequest;
 
 public abstract class AbstractCloseableChannel implements DeviceRequest,CloseListener{
 	

@@ -1,6 +1,6 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.message.DeviceRequest;
+import com.newland.mtypex.protocol.DeviceRequest;
 
 /**
  * Declares no members of its own and is just a shared DeviceRequest base type.

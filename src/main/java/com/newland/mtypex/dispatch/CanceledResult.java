@@ -1,7 +1,7 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.core.ResultStatus;
-import com.newland.mtypex.core.TransactionResult;
+import com.newland.mtypex.protocol.ResultStatus;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * A fixed outcome: always cancelled, status USER_CANCELED, no error and never a success.

@@ -1,8 +1,8 @@
 package com.newland.mtypex.dispatch;
 
 import com.newland.mtype.event.DeviceEventListener;
-import com.newland.mtypex.message.DeviceRequest;
-import com.newland.mtypex.message.TransactionResult;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.TransactionResult;
 import device2.Terminal;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -1,7 +1,7 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.message.DeviceRequest;
-import com.newland.mtypex.message.TransactionResult;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.TransactionResult;
 import java.io.Closeable;
 import java.io.IOException;
 

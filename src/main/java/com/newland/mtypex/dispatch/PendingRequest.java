@@ -1,7 +1,7 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.core.DeviceRequest;
-import com.newland.mtypex.core.TransactionResult;
+import com.newland.mtypex.protocol.DeviceRequest;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * One outstanding device request that a caller thread blocks on until a completion arrives.

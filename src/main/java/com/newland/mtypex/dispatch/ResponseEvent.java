@@ -1,7 +1,7 @@
 package com.newland.mtypex.dispatch;
 
 import com.newland.mtype.event.AbstractEvent;
-import com.newland.mtypex.message.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 public class ResponseEvent extends AbstractEvent {
 	private TransactionResult response;

@@ -1,6 +1,6 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.message.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * Passed to sendAsync. SendTask passes null when the request has no event name.

@@ -1,6 +1,6 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.message.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 class SendTask extends Thread {
 

@@ -1,6 +1,6 @@
 package com.newland.mtypex.dispatch;
 
-import com.newland.mtypex.core.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 import com.newland.mtypex.core.listener.CompletionListener;
 
 /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import static android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE;
 import android.os.RemoteException;
 
 import com.pos.sdk.utils.PosByteArray;

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 
 import com.pax.api.a_2;
 import com.pax.api.b_2;
-import com.renletro.reader.SrLogger;
 
 /**
  * Polls the PICC device off the main thread; onPostExecute then delivers the result on the main
@@ -31,17 +30,17 @@ class CardSearchTask extends AsyncTask {
             final long timeout = 1000 * 60;
             // The loop ends when a card is found, after 60000 ms, or when the device throws.
             while (System.currentTimeMillis() - now < timeout) {
-                SrLogger.debugTagged(reader.tag, "searching card...");
+                EventLog.debugTagged(reader.tag, "searching card...");
                 b_2 card = reader.piccDevice.h(reader.idCardReader.b());
                 if (card != null) {
-                    SrLogger.debugTagged(reader.tag, "CardType=" + card.a);
+                    EventLog.debugTagged(reader.tag, "CardType=" + card.a);
                     return true;
                 }
                 // A 30 ms pause between polls keeps the loop from spinning.
                 SystemClock.sleep(30);
             }
         } catch (a_2 e) {
-            SrLogger.debugTagged(reader.tag, "Picc errCode=" + e.a);
+            EventLog.debugTagged(reader.tag, "Picc errCode=" + e.a);
             e.printStackTrace();
         } catch (Throwable err) {
             return false;

@@ -3,7 +3,6 @@ package com.renletro.reader.pos;
 import app.callback.PageListener;
 
 import com.renletro.device2.ServiceManager2;
-import com.renletro.reader.SrLogger;
 
 class IdCardSearchCallback implements PageListener {
 
@@ -15,7 +14,7 @@ class IdCardSearchCallback implements PageListener {
 
     @Override
     public void selectPage(int statusCode) {
-        SrLogger.debugTagged(reader.tag, "身份证寻卡成功");
+        EventLog.debugTagged(reader.tag, "身份证寻卡成功");
         if (reader.callback != null) {
             reader.callback.onTagDiscovered(null);
         }
@@ -24,7 +23,7 @@ class IdCardSearchCallback implements PageListener {
 
     @Override
     public void renamePage(int contentCode, String msg) {
-        SrLogger.debugTagged(reader.tag, "身份证寻卡失败");
+        EventLog.debugTagged(reader.tag, "身份证寻卡失败");
         // On failure the search is cancelled, and the stored callback is kept.
         try {
             ServiceManager2.getInstance().getCard().cancelSearch();

@@ -5,7 +5,6 @@ import android.nfc.NfcAdapter;
 
 import com.newpostech.sdk.nfc.g_2;
 import com.newpostech.sdk.nfc.l_2;
-import com.renletro.reader.SrLogger;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -47,10 +46,10 @@ public class NewposCardReader implements CardReader {
             // getDate is in milliseconds, so it is divided to seconds to match EXPIRY_TIME. It is
             // 0 when the header is missing.
             long ld = uc.getDate() / 1000;
-            SrLogger.infoTagged(LOG_TAG, ld + "");
+            EventLog.infoTagged(LOG_TAG, ld + "");
             if (ld > EXPIRY_TIME) {
                 authorized = false;
-                SrLogger.errorTagged(LOG_TAG, "授权已过期，请替换新的SDK");
+                EventLog.errorTagged(LOG_TAG, "授权已过期，请替换新的SDK");
             } else {
                 authorized = true;
             }

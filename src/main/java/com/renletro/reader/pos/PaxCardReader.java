@@ -5,7 +5,6 @@ import android.nfc.NfcAdapter;
 import com.pax.api.a_2;
 import com.pax.api.c_2;
 import com.pax.idcard.IdCardReader;
-import com.renletro.reader.SrLogger;
 
 /**
  * open() must run first so piccDevice exists. startSearch creates idCardReader, which transceive
@@ -36,7 +35,7 @@ public class PaxCardReader implements CardReader {
             // On failure the error is only logged, and piccDevice keeps its previous value.
             piccDevice = c_2.a();//寻卡模块①(获取实例)
         } catch (a_2 e) {
-            SrLogger.errorTagged(tag, "Picc errCode=" + e.a);
+            EventLog.errorTagged(tag, "Picc errCode=" + e.a);
             e.printStackTrace();
         }
     }
@@ -92,7 +91,7 @@ public class PaxCardReader implements CardReader {
             searchInBackground(callback);
             return true;
         } catch (a_2 e) {
-            SrLogger.errorTagged(tag, "Picc errCode=" + e.a);
+            EventLog.errorTagged(tag, "Picc errCode=" + e.a);
             e.printStackTrace();
         }
         return false;

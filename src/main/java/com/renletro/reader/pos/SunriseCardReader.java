@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.pos.sdk.card.m_2;
 import com.pos.sdk.utils.PosByteArray;
 import com.renletro.device2.ServiceManager2;
-import com.renletro.bo.ByteUtil;
+import com.renletro.util.ByteUtil;
 import com.renletro.reader.LogUtil;
 
 /**
@@ -105,12 +105,12 @@ public class SunriseCardReader implements CardReader {
                 } else {
                     apduResult = status.b;
                 }
-                LogUtil.log(ByteUtil.bytesToHex(apduResult, 0, 0, apduResult.length));
+                LogUtil.log(ByteUtil.toHexString(apduResult, 0, 0, apduResult.length));
             }
         } catch (Exception e) {
             LogUtil.log(e.getMessage());
             if (apduResult != null) {
-                LogUtil.log(ByteUtil.bytesToHex(apduResult, 0, 0, apduResult.length));
+                LogUtil.log(ByteUtil.toHexString(apduResult, 0, 0, apduResult.length));
             }
             e.printStackTrace();
         }

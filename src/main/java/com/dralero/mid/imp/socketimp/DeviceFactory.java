@@ -794,7 +794,7 @@ public class DeviceFactory {
 		try {
 			Class<?> HsmDevImpCLS = Class
 					.forName("com.dralero.mid.imp.socketimp.HsmDevImp");
-			return (HsmDevImp) HsmDevImpCLS.newInstance();
+			return (PinPadDevice) HsmDevImpCLS.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 			new DeviceLoadException().printStackTrace();
@@ -812,7 +812,7 @@ public class DeviceFactory {
 			try {
 				Class<?> HsmDevImpCLS = Class
 						.forName("com.dralero.mid.imp.socketimp.FelicaDevSocketImp");
-				return (FelicaDevSocketImp) HsmDevImpCLS.newInstance();
+				return (CryptoEngine) HsmDevImpCLS.newInstance();
 			} catch (Exception e) {
 				e.printStackTrace();
 				new DeviceLoadException().printStackTrace();

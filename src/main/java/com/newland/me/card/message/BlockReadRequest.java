@@ -1,17 +1,17 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
-import serializer.IntCodec;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import serializer.IntSerializer;
 
 /**
  * 文件概述：获取块信息
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 9 }, responseClass = BlockDataResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 9 }, response = BlockDataResponse.class)
 public class BlockReadRequest extends BaseListener {
 
-	@FieldInfo(name = "块号", index = 0, maxLength = 1, minLength = 1, codec = IntCodec.class)
+	@InstructionField(name = "块号", index = 0, maxLength = 1, minLength = 1, serializer = IntSerializer.class)
 	private int blockNumber;
 
 	// The block number is sent as one byte, and the response carries that block's 16 bytes.

@@ -1,24 +1,24 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import model.CardType;
-import serializer.CardTypeEnumCodec;
+import com.newland.me.card.message.CardTypeCodec;
 import serializer.TimeoutCodec;
 
 /**
  * 文件概述：寻卡
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 16}, responseClass = CardSearchResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 16}, response = CardSearchResponse.class)
 public class CardSearchRequest extends BaseListener {
 
 	// The card type is encoded into exactly one byte by CardTypeEnumCodec.
-	@FieldInfo(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, codec = CardTypeEnumCodec.class)
+	@InstructionField(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, serializer = CardTypeCodec.class)
 	private CardType cardType;
 
 	// The timeout is written as exactly two bytes by TimeoutCodec.
-	@FieldInfo(name = "超时时间", index = 1, maxLength = 2, minLength = 2, codec = TimeoutCodec.class)
+	@InstructionField(name = "超时时间", index = 1, maxLength = 2, minLength = 2, serializer = TimeoutCodec.class)
 	private int timeout;
 
 

@@ -1,23 +1,23 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import model.CardType;
-import serializer.ByteCodec;
+import serializer.ByteSerializer;
 import serializer.TimeoutCodec;
 
 /**
  * 文件概述：卡访问之获取卡片类型请求
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 1}, responseClass = CardSearchSimpleResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 1}, response = CardSearchSimpleResponse.class)
 public class CardSearchSimpleRequest extends BaseListener {
 
 	// One byte: 0x0A, 0x0B or 0x0C for A, B or M1 cards.
-	@FieldInfo(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, codec = ByteCodec.class)
+	@InstructionField(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
 	private byte cardType;
 
-	@FieldInfo(name = "超时时间", index = 1, maxLength = 2, minLength = 2, codec = TimeoutCodec.class)
+	@InstructionField(name = "超时时间", index = 1, maxLength = 2, minLength = 2, serializer = TimeoutCodec.class)
 	private int timeout;
 
 	// Uses the same command code 0xE2 1 as CardSearchWithDisplayRequest but has no display text;

@@ -1,30 +1,30 @@
 package com.newland.me.card.message;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 import model.CardType;
-import serializer.ByteArrayCodec;
+import serializer.ByteArraySerializer;
 
 /**
  * 文件概述：卡访问之获取卡片类型响应
  */
-@ResponseInfo
-public class CardSearchSimpleResponse extends ResponseBase {
+@InstructionResponse
+public class CardSearchSimpleResponse extends AbstractResponse {
 
 	/**
 	 * Decoded with CardTypeCodecV3, which holds the same byte table as CardTypeCodec.
 	 */
-	@FieldInfo(name = "卡类型", index = 0, maxLength = 1, minLength = 1, codec = CardTypeCodecV3.class)
+	@InstructionField(name = "卡类型", index = 0, maxLength = 1, minLength = 1, serializer = CardTypeCodecV3.class)
 	private CardType cardType;
 
 	/**
 	 * Variable length up to 1024 bytes, followed by the fixed 2-byte ATQA.
 	 */
-	@FieldInfo(name = "卡片内部序列号", index = 1, maxLength = 1024, codec = ByteArrayCodec.class)
+	@InstructionField(name = "卡片内部序列号", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] serialNumber;
 
-	@FieldInfo(name = "ATQA", index = 2, maxLength = 2, minLength = 2, codec = ByteArrayCodec.class)
+	@InstructionField(name = "ATQA", index = 2, maxLength = 2, minLength = 2, serializer = ByteArraySerializer.class)
 	private byte[] atqa;
 
 

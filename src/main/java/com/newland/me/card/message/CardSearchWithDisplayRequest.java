@@ -1,17 +1,17 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import model.CardType;
-import serializer.ByteCodec;
-import serializer.StringCodec;
+import serializer.ByteSerializer;
+import serializer.StringSerializer;
 import serializer.TimeoutCodec;
 
 /**
  * 文件概述：寻卡并显示请求
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 1}, responseClass = CardSearchWithDisplayResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 1}, response = CardSearchWithDisplayResponse.class)
 public class CardSearchWithDisplayRequest extends BaseListener {
 
 	// Bit flags used only by the array constructor; they combine, so A plus M1 gives 0x05.
@@ -19,13 +19,13 @@ public class CardSearchWithDisplayRequest extends BaseListener {
 	private static final int CARD_B_FLAG = 0x02;
 	private static final int CARD_M1_FLAG = 0x04;
 
-	@FieldInfo(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, codec = ByteCodec.class)
+	@InstructionField(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
 	private byte cardTypeFlags;
 
-	@FieldInfo(name = "超时时间", index = 1, maxLength = 2, minLength = 2, codec = TimeoutCodec.class)
+	@InstructionField(name = "超时时间", index = 1, maxLength = 2, minLength = 2, serializer = TimeoutCodec.class)
 	private int timeout;
 
-	@FieldInfo(name = "显示内容", index = 2, maxLength = 96, codec = StringCodec.class)
+	@InstructionField(name = "显示内容", index = 2, maxLength = 96, serializer = StringSerializer.class)
 	private String displayContent;
 
 	// Writes a single code (0x0A, 0x0B or 0x0C) rather than bit flags; null or any other type

@@ -1,24 +1,24 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import model.KeyMode;
-import serializer.IntCodec;
-import serializer.KeyModeCodec;
+import serializer.IntSerializer;
+import com.newland.me.crypto.KeyModeCodec;
 
 /**
  * 文件概述：密钥存储区设置请求
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 6}, responseClass = KeyAreaResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 6}, response = KeyAreaResponse.class)
 public class KeyAreaRequest extends BaseListener {
 
 	// Key mode is the first field (index 0) and is encoded in exactly one byte.
-	@FieldInfo(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, codec = KeyModeCodec.class)
+	@InstructionField(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
 	private KeyMode keyMode;
 
     // Key area in the interface chip, exactly one byte, sent after the key mode.
-    @FieldInfo(name = "密钥存储区(接口芯片中)", index = 1, maxLength = 1, minLength = 1, codec = IntCodec.class)
+    @InstructionField(name = "密钥存储区(接口芯片中)", index = 1, maxLength = 1, minLength = 1, serializer = IntSerializer.class)
     private int keyArea;
 
 

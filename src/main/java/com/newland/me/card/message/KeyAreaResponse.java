@@ -1,12 +1,12 @@
 package com.newland.me.card.message;
 
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseInfo;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 文件：密钥存储区写入响应
  */
-@ResponseInfo
-public class KeyAreaResponse extends ResponseBase {
+@InstructionResponse
+public class KeyAreaResponse extends AbstractResponse {
 
 }

@@ -1,31 +1,31 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import model.KeyMode;
-import serializer.ByteArrayCodec;
-import serializer.IntCodec;
-import serializer.KeyModeCodec;
+import serializer.ByteArraySerializer;
+import serializer.IntSerializer;
+import com.newland.me.crypto.KeyModeCodec;
 
 /**
  * 文件概述：MIFARE密钥认证
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 8}, responseClass = MifareAuthResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 8}, response = MifareAuthResponse.class)
 public class MifareAuthRequest extends BaseListener {
 
-	@FieldInfo(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, codec = KeyModeCodec.class)
+	@InstructionField(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
 	private KeyMode keyMode;
 
 	// SNR must be exactly 4 bytes; the constructor keeps the passed array, not a copy.
-	@FieldInfo(name = "SNR", index = 1, maxLength = 4, minLength = 4, codec = ByteArrayCodec.class)
+	@InstructionField(name = "SNR", index = 1, maxLength = 4, minLength = 4, serializer = ByteArraySerializer.class)
 	private byte[] serialNumber;
 
-	@FieldInfo(name = "要认证的块号", index = 2, maxLength = 1, minLength = 1, codec = IntCodec.class)
+	@InstructionField(name = "要认证的块号", index = 2, maxLength = 1, minLength = 1, serializer = IntSerializer.class)
 	private int blockNumber;
 
 	// Key must be exactly 6 bytes and is the last field, after the block number.
-	@FieldInfo(name = "密钥", index = 3, maxLength = 6, minLength = 6, codec = ByteArrayCodec.class)
+	@InstructionField(name = "密钥", index = 3, maxLength = 6, minLength = 6, serializer = ByteArraySerializer.class)
 	private byte[] key;
 
 

@@ -1,26 +1,26 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
 import model.KeyMode;
-import serializer.ByteArrayCodec;
-import serializer.IntCodec;
-import serializer.KeyModeCodec;
+import serializer.ByteArraySerializer;
+import serializer.IntSerializer;
+import com.newland.me.crypto.KeyModeCodec;
 
 /**
  * 文件概述：M1卡块认证请求
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 7}, responseClass = MifareReadResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 7}, response = MifareReadResponse.class)
 public class MifareReadRequest extends BaseListener {
 
-	@FieldInfo(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, codec = KeyModeCodec.class)
+	@InstructionField(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
 	private KeyMode keyMode;
 
-	@FieldInfo(name = "SNR", index = 1, maxLength = 4, minLength = 4, codec = ByteArrayCodec.class)
+	@InstructionField(name = "SNR", index = 1, maxLength = 4, minLength = 4, serializer = ByteArraySerializer.class)
 	private byte[] serialNumber;
 
-	@FieldInfo(name = "要认证的块号", index = 2, maxLength = 1, minLength = 1, codec = IntCodec.class)
+	@InstructionField(name = "要认证的块号", index = 2, maxLength = 1, minLength = 1, serializer = IntSerializer.class)
 	private int blockNumber;
 
 

@@ -1,12 +1,12 @@
 package com.newland.me.card.message;
 
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseInfo;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 文件概述：设置卡片序列号响应
  */
-@ResponseInfo
-public class SerialSetResponse extends ResponseBase {
+@InstructionResponse
+public class SerialSetResponse extends AbstractResponse {
 
 }

@@ -1,17 +1,17 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
-import serializer.ByteArrayCodec;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import serializer.ByteArraySerializer;
 
 /**
  * 文件概述：透传数据请求
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 3}, responseClass = TransmitDataResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 3}, response = TransmitDataResponse.class)
 public class TransmitDataRequest extends BaseListener {
 
-	@FieldInfo(name = "数据", index = 0, maxLength = 1024, codec = ByteArrayCodec.class)
+	@InstructionField(name = "数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] data;
 
 	// The data is passed through as given, up to 1024 bytes, and the array is kept rather than

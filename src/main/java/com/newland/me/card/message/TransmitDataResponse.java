@@ -1,20 +1,20 @@
 package com.newland.me.card.message;
 
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseInfo;
-import serializer.ByteArrayCodec;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
+import serializer.ByteArraySerializer;
 
 /**
  * 文件概述：透传数据响应
  */
-@ResponseInfo
-public class TransmitDataResponse extends ResponseBase {
+@InstructionResponse
+public class TransmitDataResponse extends AbstractResponse {
 
 	/**
 	 * Answer data has no minimum length and may be up to 1024 bytes.
 	 */
-	@FieldInfo(name = "应答数据", index = 0, maxLength = 1024, codec = ByteArrayCodec.class)
+	@InstructionField(name = "应答数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] answerData;
 
 	public byte[] getAnswerData() {

@@ -1,22 +1,22 @@
 package com.newland.me.card.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.FieldInfo;
-import com.newland.mtypex.protocol.RequestInfo;
-import serializer.ByteArrayCodec;
-import serializer.IntCodec;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionCommand;
+import serializer.ByteArraySerializer;
+import serializer.IntSerializer;
 
 /**
  * 文件概述：置数据块请求
  */
-@RequestInfo(commandCode = {(byte) 0xE2, 12}, responseClass = ValueBlockResponse.class)
+@InstructionCommand(code = {(byte) 0xE2, 12}, response = ValueBlockResponse.class)
 public class ValueBlockRequest extends BaseListener {
 
-	@FieldInfo(name = "块号", index = 0, maxLength = 1, minLength = 1, codec = IntCodec.class)
+	@InstructionField(name = "块号", index = 0, maxLength = 1, minLength = 1, serializer = IntSerializer.class)
 	private int blockNumber;
 
 	// Only 4 data bytes are sent here, unlike the 16-byte block write, and the length is fixed.
-	@FieldInfo(name = "Data", index = 1, maxLength = 4, minLength = 4, codec = ByteArrayCodec.class)
+	@InstructionField(name = "Data", index = 1, maxLength = 4, minLength = 4, serializer = ByteArraySerializer.class)
 	private byte[] data;
 
 

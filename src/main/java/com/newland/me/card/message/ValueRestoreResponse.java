@@ -1,12 +1,12 @@
 package com.newland.me.card.message;
 
-import com.newland.mtypex.protocol.ResponseBase;
-import com.newland.mtypex.protocol.ResponseInfo;
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * 文件概述：数据块操作响应
  */
-@ResponseInfo
-public class ValueRestoreResponse extends ResponseBase {
+@InstructionResponse
+public class ValueRestoreResponse extends AbstractResponse {
 
 }

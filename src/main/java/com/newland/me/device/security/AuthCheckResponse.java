@@ -1,8 +1,8 @@
 package com.newland.me.device.security;
 
-import com.newland.mtypex.protocol.BaseResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import app.keys.KeyResult;
 import serializer.ByteArraySerializer;
 
@@ -10,22 +10,22 @@ import serializer.ByteArraySerializer;
  * Answer to RandomKeyRequest (f1 05). Fields decode in index order: a two-byte result, up to 256
  * bytes of data, then an eight-byte check value.
  */
-@ResponseEntity
-public class AuthCheckResponse extends BaseResponse {
+@InstructionResponse
+public class AuthCheckResponse extends AbstractResponse {
     /**
      * 认证结果
      */
-    @InstructionField(name = "认证结果", index = 0, maxLen = 2, minLen = 2, codec = AuthCheckResultCodec.class)
+    @InstructionField(name = "认证结果", index = 0, maxLength = 2, minLength = 2, serializer = AuthCheckResultCodec.class)
     private KeyResult authResult;
     /**
      * 认证数据
      */
-    @InstructionField(name = "认证数据", index = 1, maxLen = 256, codec = ByteArraySerializer.class)
+    @InstructionField(name = "认证数据", index = 1, maxLength = 256, serializer = ByteArraySerializer.class)
     private byte[] authData;
     /**
      * checkValue
      */
-    @InstructionField(name = "checkValue", index = 2, maxLen = 8, minLen = 8, codec = ByteArraySerializer.class)
+    @InstructionField(name = "checkValue", index = 2, maxLength = 8, minLength = 8, serializer = ByteArraySerializer.class)
     private byte[] checkValue;
 
 

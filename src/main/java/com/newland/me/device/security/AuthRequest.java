@@ -1,7 +1,7 @@
 package com.newland.me.device.security;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.InstructionEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import device2.NativeException;
 import app.keys.DataOperation;
@@ -13,42 +13,42 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * 设备安全认证
  */
-@InstructionEntity(code = {(byte) 0xf1, (byte) 0x04}, response = AuthResponse2.class)
+@InstructionCommand(code = {(byte) 0xf1, (byte) 0x04}, response = AuthResponse2.class)
 public class AuthRequest extends BaseListener {
     /**
      * 认证类型
      */
-    @InstructionField(name = "认证类型", index = 0, maxLen = 1, minLen = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "认证类型", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte authType;
     /**
      * 数据模式
      */
-    @InstructionField(name = "数据模式", index = 1, maxLen = 1, minLen = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "数据模式", index = 1, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte dataMode;
     /**
      * 返回数据长度
      */
-    @InstructionField(name = "返回数据长度", index = 2, maxLen = 1, minLen = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "返回数据长度", index = 2, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int returnDataLength;
     /**
      * 密钥索引
      */
-    @InstructionField(name = "密钥索引", index = 3, maxLen = 1, minLen = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "密钥索引", index = 3, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int keyIndex;
     /**
      * 工作密钥
      */
-    @InstructionField(name = "工作密钥", index = 4, maxLen = 32, codec = ByteArraySerializer.class)
+    @InstructionField(name = "工作密钥", index = 4, maxLength = 32, serializer = ByteArraySerializer.class)
     private byte[] workingKey;
     /**
      * 认证数据
      */
-    @InstructionField(name = "认证数据", index = 5, maxLen = 256, codec = ByteArraySerializer.class)
+    @InstructionField(name = "认证数据", index = 5, maxLength = 256, serializer = ByteArraySerializer.class)
     private byte[] authData;
     /**
      * 随机数
      */
-    @InstructionField(name = "随机数", index = 6, maxLen = 256, codec = ByteArraySerializer.class)
+    @InstructionField(name = "随机数", index = 6, maxLength = 256, serializer = ByteArraySerializer.class)
     private byte[] randomData;
 
     // Builds the f1 04 request, which AuthResponse2 answers. A null dataOperation or keyType

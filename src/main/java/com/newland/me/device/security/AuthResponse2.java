@@ -1,25 +1,25 @@
 package com.newland.me.device.security;
 
-import com.newland.mtypex.protocol.BaseResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import app.keys.KeyResult;
 import serializer.ByteArraySerializer;
 
 /**
  * 设备安全认证响应
  */
-@ResponseEntity
-public class AuthResponse2 extends BaseResponse {
+@InstructionResponse
+public class AuthResponse2 extends AbstractResponse {
     /**
      * 认证结果
      */
-    @InstructionField(name = "认证结果", index = 0, maxLen = 2, minLen = 2, codec = AuthResultCodec.class)
+    @InstructionField(name = "认证结果", index = 0, maxLength = 2, minLength = 2, serializer = AuthResultCodec.class)
     private KeyResult authResult;
     /**
      * 认证数据
      */
-    @InstructionField(name = "认证数据", index = 1, maxLen = 256, codec = ByteArraySerializer.class)
+    @InstructionField(name = "认证数据", index = 1, maxLength = 256, serializer = ByteArraySerializer.class)
     private byte[] authData;
 
     /**

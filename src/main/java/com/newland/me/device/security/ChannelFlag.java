@@ -1,14 +1,14 @@
 package com.newland.me.device.security;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDefinition;
-import com.newland.mtypex.protocol.FieldDefinition;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.FixedLengthIntegerSerializer;
 
-@CommandDefinition(code = {0x1d, 0x10}, response = PayloadSpec.class)
+@InstructionCommand(code = {0x1d, 0x10}, response = PayloadSpec.class)
 public class ChannelFlag extends BaseListener {
 
-    @FieldDefinition(codec = FixedLengthIntegerSerializer.class, name = "", maxLength = 1, index = 0, fixedLength = 1)
+    @InstructionField(serializer = FixedLengthIntegerSerializer.class, name = "", maxLength = 1, index = 0, minLength = 1)
     private int value;
 
     protected ChannelFlag(int value) {

@@ -1,14 +1,14 @@
 package com.newland.me.device.security;
 
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.FieldDefinition;
-import com.newland.mtypex.protocol.ResponseDefinition;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
-@ResponseDefinition
+@InstructionResponse
 public class DataBlock extends AbstractResponse {
 
-    @FieldDefinition(codec = ByteArraySerializer.class, name = "", maxLength = 8, index = 0, fixedLength = 8)
+    @InstructionField(serializer = ByteArraySerializer.class, name = "", maxLength = 8, index = 0, minLength = 8)
     private byte[] data;
 
     public byte[] getData() {

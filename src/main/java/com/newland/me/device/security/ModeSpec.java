@@ -1,8 +1,8 @@
 package com.newland.me.device.security;
 
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.ResponseDefinition;
+import com.newland.mtypex.protocol.InstructionResponse;
 
-@ResponseDefinition
+@InstructionResponse
 public class ModeSpec extends AbstractResponse {
 }

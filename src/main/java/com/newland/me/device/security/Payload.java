@@ -1,16 +1,16 @@
 package com.newland.me.device.security;
 
-import com.newland.mtype.log.Logger;
-import com.newland.mtype.log.LoggerFactory;
+import com.newland.mtype.log.DeviceLogger;
+import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandDefinition;
-import com.newland.mtypex.protocol.FieldDefinition;
+import com.newland.mtypex.protocol.InstructionCommand;
+import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteArraySerializer;
 
-@CommandDefinition(code = {0x11, 0x1}, response = SimpleDeviceInfo.class)
+@InstructionCommand(code = {0x11, 0x1}, response = SimpleDeviceInfo.class)
 public class Payload extends BaseListener {
-    private static Logger LOG = LoggerFactory.getLogger(Payload.class);
-    @FieldDefinition(codec = ByteArraySerializer.class, name = "", maxLength = 1, index = 0, fixedLength = 1)
+    private static DeviceLogger LOG = DeviceLoggerFactory.getLogger(Payload.class);
+    @InstructionField(serializer = ByteArraySerializer.class, name = "", maxLength = 1, index = 0, minLength = 1)
     byte[] data;
 
     public Payload(byte[] data) {

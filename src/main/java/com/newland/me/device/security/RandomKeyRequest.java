@@ -1,7 +1,7 @@
 package com.newland.me.device.security;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.InstructionEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteSerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -10,31 +10,31 @@ import serializer.FixedLengthIntegerSerializer;
  * Instruction f1 05, which AuthCheckResponse answers. The payload is four single-byte fields in
  * index order.
  */
-@InstructionEntity(code = {(byte) 0xf1, (byte) 0x05}, response = AuthCheckResponse.class)
+@InstructionCommand(code = {(byte) 0xf1, (byte) 0x05}, response = AuthCheckResponse.class)
 public class RandomKeyRequest extends BaseListener {
     /**
      * 认证模式
      */
-    @InstructionField(name = "认证模式", index = 0, maxLen = 1, minLen = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "认证模式", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte authMode = (byte) 0x02;
 
 
     /**
      * 公钥索引
      */
-    @InstructionField(name = "公钥索引", index = 1, maxLen = 1, minLen = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "公钥索引", index = 1, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int publicKeyIndex;
 
     /**
      * 生成的随机数长度
      */
-    @InstructionField(name = "生成的随机数长度", index = 2, maxLen = 1, minLen = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "生成的随机数长度", index = 2, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int randomLength;
 
     /**
      * 主密钥索引
      */
-    @InstructionField(name = "主密钥索引", index = 3, maxLen = 1, minLen = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "主密钥索引", index = 3, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private int masterKeyIndex;
 
     // Every argument, authMode included, is taken as given. Nothing is range-checked here, and

@@ -1,8 +1,8 @@
 package com.newland.me.device.security;
 
-import com.newland.mtypex.protocol.BaseResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import device2.DeviceInfoProvider;
 import serializer.ByteArraySerializer;
 import serializer.ByteSerializer;
@@ -11,42 +11,42 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * 设备信息
  */
-@ResponseEntity
-public class SimpleDeviceInfo extends BaseResponse {
+@InstructionResponse
+public class SimpleDeviceInfo extends AbstractResponse {
     /**
      * 设备个人化状态
      */
-    @InstructionField(name = "设备个人化状态", index = 0, maxLen = 1, minLen = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "设备个人化状态", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     byte personalizationState;
     /**
      * 应用版本
      */
-    @InstructionField(name = "应用版本", index = 1, maxLen = 1, minLen = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "应用版本", index = 1, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     byte appVersion;
     /**
      * 设备状态
      */
-    @InstructionField(name = "设备状态", index = 2, maxLen = 1, minLen = 1, codec = FixedLengthIntegerSerializer.class)
+    @InstructionField(name = "设备状态", index = 2, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
     private Integer deviceStatus;
     /**
      * 客户序列号（CSN）
      */
-    @InstructionField(name = "客户序列号（CSN）", index = 3, maxLen = 24, codec = ByteArraySerializer.class)
+    @InstructionField(name = "客户序列号（CSN）", index = 3, maxLength = 24, serializer = ByteArraySerializer.class)
     byte[] csn;
     /**
      * 密钥序列号（KSN）
      */
-    @InstructionField(name = "密钥序列号（KSN）", index = 4, maxLen = 40, codec = ByteArraySerializer.class)
+    @InstructionField(name = "密钥序列号（KSN）", index = 4, maxLength = 40, serializer = ByteArraySerializer.class)
     byte[] ksn;
     /**
      * 产品ID
      */
-    @InstructionField(name = "产品ID", index = 5, maxLen = 2, minLen = 2, codec = ByteArraySerializer.class)
+    @InstructionField(name = "产品ID", index = 5, maxLength = 2, minLength = 2, serializer = ByteArraySerializer.class)
     byte[] productId;
     /**
      * 附加信息域
      */
-    @InstructionField(name = "附加信息域", index = 6, maxLen = 40, codec = ByteArraySerializer.class)
+    @InstructionField(name = "附加信息域", index = 6, maxLength = 40, serializer = ByteArraySerializer.class)
     private byte[] additionalInfo;
 
     /**

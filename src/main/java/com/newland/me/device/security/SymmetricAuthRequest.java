@@ -1,7 +1,7 @@
 package com.newland.me.device.security;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.InstructionEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import device2.NativeException;
 import app.keys.CipherType;
@@ -11,19 +11,19 @@ import serializer.ByteSerializer;
 /**
  * Instruction f1 03. The device answers with AuthReply.
  */
-@InstructionEntity(code = {(byte) 0xf1, (byte) 0x03}, response = AuthReply.class)
+@InstructionCommand(code = {(byte) 0xf1, (byte) 0x03}, response = AuthReply.class)
 public class SymmetricAuthRequest extends BaseListener {
 
     /**
      * 认证模式
      */
-    @InstructionField(name = "认证模式", index = 0, maxLen = 1, minLen = 1, codec = ByteSerializer.class)
+    @InstructionField(name = "认证模式", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
     private byte authMode;
 
     /**
      * 认证数据
      */
-    @InstructionField(name = "认证数据", index = 1, maxLen = 256, codec = ByteArraySerializer.class)
+    @InstructionField(name = "认证数据", index = 1, maxLength = 256, serializer = ByteArraySerializer.class)
     private byte[] authData;
 
     // Only SYMMETRIC yields a request, with mode 0x01 and dataInfo kept by reference. Every other

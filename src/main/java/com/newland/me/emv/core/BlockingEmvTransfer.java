@@ -12,7 +12,7 @@ import com.newland.mtype.module.common.emv.KernelVendor;
 import com.newland.mtype.module.common.emv.TagDefinition;
 import com.newland.mtypex.AbstractDeviceModule;
 import com.newland.mtypex.DeviceSession;
-import com.newland.mtypex.module.common.emv.EmvDefinitions;
+import com.newland.mtypex.module.common.emv.EmvCodec;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -28,7 +28,7 @@ public abstract class BlockingEmvTransfer
      * Same value as the wait fixed in SyncEmvListener.awaitResult.
      */
     protected static final int DEFAULT_TIMEOUT_MS = 48000;
-    static final EmvDefinitions EMV_FACTORY = EmvUtils.defaultFactory();
+    static final EmvCodec EMV_FACTORY = EmvUtils.defaultFactory();
 
     protected KernelVendor transMode = KernelVendor.GENERAL;
     /**

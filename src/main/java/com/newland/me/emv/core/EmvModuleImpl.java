@@ -2,8 +2,8 @@ package com.newland.me.emv.core;
 
 import app.util.EmvUtils;
 import app.util.HexUtil;
-import com.newland.mtype.log.Logger;
-import com.newland.mtype.log.LoggerFactory;
+import com.newland.mtype.log.DeviceLogger;
+import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtype.module.common.emv.EmvAppInfo;
 import com.newland.mtype.module.common.emv.EmvCallback;
 import com.newland.mtype.module.common.emv.EmvCardInfo;
@@ -18,7 +18,7 @@ import crypto2.KeyIndexData;
 import device2.DeviceType;
 import device2.Terminal;
 import serializer.FixedLengthIntegerSerializer;
-import serializer.KeyDerivationSchemeSerializer;
+import app.protocol2.KeyTypeSpec;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
 
-    private static Logger LOG = LoggerFactory.getLogger(EmvModuleImpl.class);
+    private static DeviceLogger LOG = DeviceLoggerFactory.getLogger(EmvModuleImpl.class);
     private KernelVendor kernelType = KernelVendor.GENERAL;
 
     public EmvModuleImpl(Terminal terminal, EmvCallback callback) {
@@ -94,7 +94,7 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
             String lable = ai.getLabel();
             FixedLengthIntegerSerializer flis = new FixedLengthIntegerSerializer();
             output.write(flis.serialize(Integer.valueOf(keyindex)));
-            output.write(new KeyDerivationSchemeSerializer().serialize(appType));
+            output.write(new KeyTypeSpec().serialize(appType));
             output.write(0);
             // Fixed 20-byte filler, every byte 0x46.
             byte[] caPadding = new byte[20];

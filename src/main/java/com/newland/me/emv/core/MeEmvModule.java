@@ -33,7 +33,7 @@ import com.newland.mtype.module.common.emv.EmvTransactionRecord;
 import com.newland.mtype.module.common.emv.KernelVendor;
 import com.newland.mtype.module.common.emv.TagDefinition;
 import com.newland.mtypex.DeviceSession;
-import com.newland.mtypex.module.common.emv.TagRegistry;
+import com.newland.mtypex.module.common.emv.EmvCodec;
 import crypto2.KeyIndexData;
 import app.util.EmvUtils;
 import device2.DeviceRuntimeException;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     private volatile EmvAppInfo context;
-    private static final TagRegistry CONFIG = EmvUtils.getTagRegistry();
+    private static final EmvCodec CONFIG = EmvUtils.getTagRegistry();
     private static final int TIMEOUT_SECONDS = 60;
     /**
      * Cleared by PbocLogListener callbacks to stop the wait loop in createCandidateList, and reset

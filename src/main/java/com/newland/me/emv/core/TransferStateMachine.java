@@ -6,8 +6,8 @@ import rfcard.PowerUpResult;
 import rfcard.RfCardReader;
 import com.newland.me.c.c.emv.EmvModuleAdapter;
 import com.newland.me.module.cardreader.BaseCardReaderDevice;
-import com.newland.mtype.log.Logger;
-import com.newland.mtype.log.LoggerFactory;
+import com.newland.mtype.log.DeviceLogger;
+import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtype.module.common.emv.EmvAppInfo;
 import com.newland.mtype.module.common.emv.EmvCallback;
 import com.newland.mtype.module.common.emv.EmvErrorException;
@@ -74,7 +74,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
 
     public static final int MODE_FALLBACK = 4;
 
-    static Logger LOG = LoggerFactory.getLogger(TransferStateMachine.class);
+    static DeviceLogger LOG = DeviceLoggerFactory.getLogger(TransferStateMachine.class);
 
     // Kernel (PBOC) step code for each transfer step
     private static Map STEP_TO_PBOC_CODE = new HashMap();

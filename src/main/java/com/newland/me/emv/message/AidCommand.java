@@ -3,7 +3,7 @@ package com.newland.me.emv.message;
 import com.newland.mtype.module.common.emv.EmvCardData;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.module.common.emv.EmvCodec;
-import com.newland.mtypex.protocol.CommandEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import app.util.EmvUtils;
 import device2.NativeException;
@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 /**
  * Command 0x1C 0x02. The op code goes first as one byte, followed by up to 1024 bytes of AID data.
  */
-@CommandEntity(cmdCode = {0x1C, 0x02}, responseClass = TradeData.class)
+@InstructionCommand(code = {0x1C, 0x02}, response = TradeData.class)
 public class AidCommand extends BaseListener {
 	private static final int OP_QUERY = 0x01;
 	private static final int OP_REPLACE = 0x02;
@@ -27,11 +27,11 @@ public class AidCommand extends BaseListener {
 	static final EmvCodec emvFactory = EmvUtils.getEmvCodec();
 
 	/**操作码*/
-	@InstructionField(description = "操作码", index = 0, maxLen = 1, fixedLen = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "操作码", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int opCode;
 
 	/**AID数据*/
-	@InstructionField(description = "AID数据", index = 1, maxLen = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "AID数据", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] aidData;
 
 

@@ -3,7 +3,7 @@ package com.newland.me.emv.message;
 import com.newland.mtype.module.common.emv.CapkEntry;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.module.common.emv.EmvCodec;
-import com.newland.mtypex.protocol.CommandEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import app.util.EmvUtils;
 import device2.NativeException;
@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 /**
  * Command 0x1C 0x01. OpCommand uses the same code but expects an empty reply instead.
  */
-@CommandEntity(cmdCode = {0x1C, 0x01}, responseClass = CapkTradeData.class)
+@InstructionCommand(code = {0x1C, 0x01}, response = CapkTradeData.class)
 public class CapkCommand extends BaseListener {
 
 	private static final int OP_QUERY = 0x01;
@@ -27,12 +27,12 @@ public class CapkCommand extends BaseListener {
 
 
 	/**操作码*/
-	@InstructionField(description = "操作码", index = 0, maxLen = 1, fixedLen = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "操作码", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int opCode;
 
 
 	/**参数*/
-	@InstructionField(description = "参数", index = 1, maxLen = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "参数", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] param;
 
 

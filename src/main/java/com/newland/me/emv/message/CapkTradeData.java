@@ -3,18 +3,18 @@ package com.newland.me.emv.message;
 import com.newland.mtype.module.common.emv.CapkEntry;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 import java.util.List;
 
 /**
  * Reply to CapkCommand, decoded with that class's codec. The payload may hold up to 3096 bytes.
  */
-@ResponseEntity
+@InstructionResponse
 public final class CapkTradeData extends AbstractResponse {
 
 	/**交易相关数据*/
-	@InstructionField(description = "交易相关数据", index = 0, maxLen = 3096, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "交易相关数据", index = 0, maxLength = 3096, serializer = ByteArraySerializer.class)
 	private byte[] tradeData;
 
 	public CapkEntry getCapk(){

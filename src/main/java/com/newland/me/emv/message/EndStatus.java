@@ -1,18 +1,18 @@
 package com.newland.me.emv.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteSerializer;
 
 /**
  * Command 0x1C 0x07, carrying a single status byte.
  */
-@CommandEntity(cmdCode = {0x1C, 0x07}, responseClass = EndStatusResponse.class)
+@InstructionCommand(code = {0x1C, 0x07}, response = EndStatusResponse.class)
 public class EndStatus extends BaseListener {
 
 	/**结束状态*/
-	@InstructionField(description = "结束状态", index = 0, maxLen = 1, fixedLen = 1, serializer = ByteSerializer.class)
+	@InstructionField(name = "结束状态", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)
 	private byte endStatus;
 
 	public EndStatus(byte endStatus){

@@ -1,12 +1,12 @@
 package com.newland.me.emv.message;
 
 import com.newland.mtypex.protocol.AbstractResponse;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 
 /**
  * Reply to EndStatus. It carries no fields.
  */
-@ResponseEntity
+@InstructionResponse
 public final class EndStatusResponse extends AbstractResponse {
 
 }

@@ -3,17 +3,17 @@ package com.newland.me.emv.message;
 import com.newland.mtype.module.common.emv.DataRecordType;
 import com.newland.me.emv.ModeTypeAdapter;
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 
 /**
  * Command 0x1C 0x09. ModeTypeAdapter writes the mode as one fixed byte.
  */
-@CommandEntity(cmdCode = {0x1C, 0x09}, responseClass = ReturnDataResponse.class)
+@InstructionCommand(code = {0x1C, 0x09}, response = ReturnDataResponse.class)
 public class ModeCommand extends BaseListener {
 
 	/**模式*/
-	@InstructionField(description = "模式", index = 0, maxLen = 1, fixedLen = 1, serializer = ModeTypeAdapter.class)
+	@InstructionField(name = "模式", index = 0, maxLength = 1, minLength = 1, serializer = ModeTypeAdapter.class)
 	private DataRecordType mode;
 
 	public ModeCommand(DataRecordType mode){

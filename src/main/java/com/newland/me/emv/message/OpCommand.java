@@ -1,7 +1,7 @@
 package com.newland.me.emv.message;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -9,19 +9,19 @@ import serializer.FixedLengthIntegerSerializer;
 /**
  * Uses command code 0x1C 0x01, like CapkCommand, but maps replies to an empty response.
  */
-@CommandEntity(cmdCode = {0x1C, 0x01}, responseClass = EmptyOpResponse.class)
+@InstructionCommand(code = {0x1C, 0x01}, response = EmptyOpResponse.class)
 public class OpCommand extends BaseListener {
 	private static final int OP_QUERY = 0x01;
 	private static final int OP_REPLACE = 0x02;
 	private static final int OP_APPEND = 0x03;
 
 	/**操作码*/
-	@InstructionField(description = "操作码", index = 0, maxLen = 1, fixedLen = 1, serializer = FixedLengthIntegerSerializer.class)
+	@InstructionField(name = "操作码", index = 0, maxLength = 1, minLength = 1, serializer = FixedLengthIntegerSerializer.class)
 	private int opCode;
 
 
 	/**参数*/
-	@InstructionField(description = "参数", index = 1, maxLen = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "参数", index = 1, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] param;
 
 

@@ -2,17 +2,17 @@ package com.newland.me.emv.message;
 
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
 /**
  * Reply to ModeCommand.
  */
-@ResponseEntity
+@InstructionResponse
 public class ReturnDataResponse extends AbstractResponse {
 
 	/**返回数据*/
-	@InstructionField(description = "返回数据", index = 0, maxLen = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "返回数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] returnData;
 
 	/**

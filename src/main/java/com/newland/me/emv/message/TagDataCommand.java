@@ -3,7 +3,7 @@ package com.newland.me.emv.message;
 import com.newland.me.emv.core.PbocRequest;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.module.common.emv.EmvCodec;
-import com.newland.mtypex.protocol.CommandEntity;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 import app.util.EmvUtils;
 import serializer.ByteArraySerializer;
@@ -11,14 +11,14 @@ import serializer.ByteArraySerializer;
 /**
  * Command 0x1C 0x08. The request is encoded once when the command is built, up to 1024 bytes.
  */
-@CommandEntity(cmdCode = {0x1C, 0x08}, responseClass = TlvDataResponse.class)
+@InstructionCommand(code = {0x1C, 0x08}, response = TlvDataResponse.class)
 public class TagDataCommand extends BaseListener {
 
 	static final EmvCodec emvFactory = EmvUtils.getEmvCodec();
 
 
 	/**标签数据*/
-	@InstructionField(description = "标签数据", index = 0, maxLen = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "标签数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] tagData;
 
 	public TagDataCommand(PbocRequest request){

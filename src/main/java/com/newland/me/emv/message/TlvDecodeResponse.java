@@ -3,17 +3,17 @@ package com.newland.me.emv.message;
 import com.newland.mtype.module.common.emv.EmvTransactionData;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
-import com.newland.mtypex.protocol.ResponseEntity;
+import com.newland.mtypex.protocol.InstructionResponse;
 import serializer.ByteArraySerializer;
 
 /**
  * Reply to TlvEncodeCommand, decoded with that class's codec.
  */
-@ResponseEntity
+@InstructionResponse
 public final class TlvDecodeResponse extends AbstractResponse {
 
 	/**交易相关数据*/
-	@InstructionField(description = "交易相关数据", index = 0, maxLen = 1024, serializer = ByteArraySerializer.class)
+	@InstructionField(name = "交易相关数据", index = 0, maxLength = 1024, serializer = ByteArraySerializer.class)
 	private byte[] tradeData;
 
 

@@ -5,7 +5,7 @@ import app.cardreader.CardReaderOpenEvent;
 import com.newland.me.reader.param.OpenCardResponse;
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * Turns an open-card response from BaseCardReaderDevice.searchCardAsync into an open event. It

@@ -7,7 +7,7 @@ import cardsearch.SearchCardResponse;
 
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * Turns searchCardByAids results into status events.

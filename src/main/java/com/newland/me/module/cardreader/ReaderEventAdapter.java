@@ -6,7 +6,7 @@ import cardsearch.SearchCardResponse;
 
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.command.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 /**
  * Turns a searchCardAsync result into an open event and records the reader types the device

@@ -6,7 +6,7 @@ import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtypex.AbstractDeviceModule;
 import com.newland.mtypex.DeviceSession;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
-import com.newland.mtypex.result.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import crypto2.CryptoOperation;
 import crypto2.CryptoPurpose;

@@ -2,7 +2,7 @@ package com.newland.me.pinpad.external;
 
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.result.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import crypto2.PinInputFinishEvent;
 import crypto2.PinInputKey;

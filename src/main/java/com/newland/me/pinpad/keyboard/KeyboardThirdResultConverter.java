@@ -4,7 +4,7 @@ import com.newland.me.display.KeyPressByteResult;
 import com.newland.me.display.KeyPressResult;
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
-import com.newland.mtypex.result.TransactionResult;
+import com.newland.mtypex.protocol.TransactionResult;
 
 import reader.KeyboardReadingEvent;
 

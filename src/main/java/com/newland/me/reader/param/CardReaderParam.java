@@ -7,7 +7,7 @@ import serializer.FixedLengthIntegerSerializer;
 import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
-import com.newland.mtypex.protocol.CommandSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.DeviceRequest;
 import com.newland.mtypex.protocol.InstructionField;
 
@@ -19,7 +19,7 @@ import app.util.EmvUtils;
 /**
  * Sent as command 0xd1 0x01; the reply is parsed as OpenCardResponse.
  */
-@CommandSpec(commandCode = { (byte) 0xd1, 0x01 }, responseClass = OpenCardResponse.class)
+@InstructionCommand(code = { (byte) 0xd1, 0x01 }, response = OpenCardResponse.class)
 public class CardReaderParam extends AbstractCloseableChannel {
 
 	private static final int SWIPER_TYPE = 1;

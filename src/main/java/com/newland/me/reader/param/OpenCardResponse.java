@@ -6,7 +6,7 @@ import serializer.ByteSerializer;
 import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.log.DeviceLoggerFactory;
 import com.newland.mtypex.protocol.AuthChecker;
-import com.newland.mtypex.protocol.CommandResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
 
 import app.cardreader.CardReadResult;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @AuthChecker
-public final class OpenCardResponse extends CommandResponse {
+public final class OpenCardResponse extends AbstractResponse {
 
 	private static final long SERIAL_VERSION = 7980345612313197152L;
 	@InstructionField(name = "开启的读卡模式", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)

@@ -6,7 +6,7 @@ import serializer.FixedLengthIntegerSerializer;
 import serializer.StringSerializer;
 
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
-import com.newland.mtypex.protocol.CommandSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.DeviceRequest;
 import com.newland.mtypex.protocol.InstructionField;
 
@@ -20,7 +20,7 @@ import request.DefaultDeviceRequest;
 /**
  * Sent as command 0x11 0x02; the reply is parsed as SwipeCardResult.
  */
-@CommandSpec(commandCode = { 0x11, 0x02 }, responseClass = SwipeCardResult.class)
+@InstructionCommand(code = { 0x11, 0x02 }, response = SwipeCardResult.class)
 public class SecurityParam extends AbstractCloseableChannel {
 
 	// Same reader bits as CardReaderParam: swiper 1, IC 2, RF 4.

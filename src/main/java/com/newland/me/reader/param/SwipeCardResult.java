@@ -5,7 +5,7 @@ import serializer.ByteSerializer;
 import serializer.StringSerializer;
 
 import com.newland.mtypex.protocol.AuthChecker;
-import com.newland.mtypex.protocol.CommandResponse;
+import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
 
 import device2.DeviceType;
@@ -19,7 +19,7 @@ import java.util.List;
  * Reply to SecurityParam's command 0x11 0x02.
  */
 @AuthChecker
-public final class SwipeCardResult extends CommandResponse {
+public final class SwipeCardResult extends AbstractResponse {
 
 	private static final long SERIAL_VERSION = 7980345612313197152L;
 	@InstructionField(name = "开启的读卡模式", index = 0, maxLength = 1, minLength = 1, serializer = ByteSerializer.class)

@@ -4,13 +4,13 @@ import serializer.ByteArraySerializer;
 import app.util.EmvUtils;
 
 import com.newland.mtypex.dispatch.BaseListener;
-import com.newland.mtypex.protocol.CommandSpec;
+import com.newland.mtypex.protocol.InstructionCommand;
 import com.newland.mtypex.protocol.InstructionField;
 
 /**
  * Sent as command 0x1d 0x01; the reply is parsed as DeviceParamBase.
  */
-@CommandSpec(commandCode = { 0x1d, 0x01 }, responseClass = DeviceParamBase.class)
+@InstructionCommand(code = { 0x1d, 0x01 }, response = DeviceParamBase.class)
 public class BeepParam extends BaseListener {
 
 	// Field index sets the wire order: count, frequency, duration, interval.

@@ -21,9 +21,9 @@ import app.mvp.DisposableHost;
 import app.mvp.ToastHelper;
 import app.mvp.ToastView;
 
-import j.e1_2;
-import j.o0_2;
-import j.v_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 /**
  * Shared base for activities: a delayed loading dialog with a counter, toasts, hint views, Rx
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     }
 
     @Override
-    public void saveValue(@o0_2 String key, Object value) {
+    public void saveValue(@NonNull String key, Object value) {
         MyApplication.getInstance().getSpUtils().put(key, value);
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
         hintHelper.showHintTextWithSub(getRootView(), R.mipmap.icon_hint_empty, title, hint);
     }
 
-    public void showHint(@v_2 int hintImgResId, @e1_2 int hintStringResId) {
+    public void showHint(@DrawableRes int hintImgResId, @StringRes int hintStringResId) {
         hintHelper.showHintRes(getRootView(), hintImgResId, hintStringResId);
     }
 
@@ -194,12 +194,12 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     }
 
     @Override
-    public Object getValue2(@o0_2 String key, Object defaultValue) {
+    public Object getValue2(@NonNull String key, Object defaultValue) {
         return MyApplication.getInstance().getSpUtils().get(key, defaultValue);
     }
 
     @Override
-    public void removeValue(@o0_2 String value) {
+    public void removeValue(@NonNull String value) {
         // Shows the text as a toast and does not change stored values.
         showText(value);
     }
@@ -219,7 +219,7 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
      *
      * @return ImmersionBar，配置完成后需要调用init()
      */
-    protected ImmersionBar configImmersionBar(@o0_2 ImmersionBar config) {
+    protected ImmersionBar configImmersionBar(@NonNull ImmersionBar config) {
         return config;
     }
 

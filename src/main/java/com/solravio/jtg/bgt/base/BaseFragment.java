@@ -17,9 +17,9 @@ import com.solravio.jtg.bgt.helper.UserHelper;
 import com.solravio.jtg.bgt.ui.dialog.WaitDialog;
 import com.solravio.jtg.bgt.utils.KeyboardUtil;
 
-import j.e1_2;
-import j.o0_2;
-import j.v_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 /**
  * Shared base for fragments, with the same delayed, counted loading dialog as BaseActivity, plus
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
         }
     }
 
-    public void showHint(@v_2 int hintImgResId, @e1_2 int hintStringResId) {
+    public void showHint(@DrawableRes int hintImgResId, @StringRes int hintStringResId) {
         hintHelper.showHintRes(getRootView(), hintImgResId, hintStringResId);
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     }
 
     @Override
-    public final void saveValue(@o0_2 String key, Object value) {
+    public final void saveValue(@NonNull String key, Object value) {
         MyApplication.getInstance().getSpUtils().put(key, value);
     }
 
@@ -181,12 +181,12 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     }
 
     @Override
-    public final Object getValue2(@o0_2 String key, Object defaultValue) {
+    public final Object getValue2(@NonNull String key, Object defaultValue) {
         return MyApplication.getInstance().getSpUtils().get(key, defaultValue);
     }
 
     @Override
-    public final void removeValue(@o0_2 String value) {
+    public final void removeValue(@NonNull String value) {
         // Shows the text as a toast and does not change stored values.
         ToastUtils.show(value);
     }

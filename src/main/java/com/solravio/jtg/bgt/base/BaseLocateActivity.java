@@ -13,7 +13,7 @@ import com.solravio.jtg.bgt.ui.dialog.SingleButtonDialogs;
 
 import cn.calririo.BaseDialog;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Base screen that fetches a location through LocateServiceHelper. The locating flag blocks
@@ -107,7 +107,7 @@ public abstract class BaseLocateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GPS) {
             //从GPS设置界面返回

@@ -19,7 +19,7 @@ import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.utils.NotificationHelper;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public abstract class BaseLocationActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GPS) {
             checkLocationSwitch();

@@ -427,6 +427,7 @@ public class MyApplication extends Application {
         sp = SpHelper.getInstance(this, "bgt_sp_file");
         // Runs before any SDK init below that might create a WebView.
         initWebViewSuffix();
+        com.solravio.jtg.bgt.knet.ApiClient.initRetrofit(System.getProperty("bgt.apiBaseUrl", app.config3.BuildConfig.apiBaseUrl));
         loadMapKey();
 
         initHelper();

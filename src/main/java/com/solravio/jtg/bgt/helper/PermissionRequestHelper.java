@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hjq.permissions.c0_2;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.toast.ToastUtils;
 import com.solravio.jtg.bgt.R;
 import cn.calririo.BaseDialog;
@@ -29,7 +29,7 @@ import java.util.List;
  * window, or first shows a confirm dialog. Results go to the caller's callback, and denials get a
  * toast or a settings dialog.
  */
-public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
+public class PermissionRequestHelper implements com.hjq.permissions.IPermissionInterceptor {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public PermissionRequestHelper() {
@@ -59,16 +59,16 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
      */
     private boolean showManualAssignHint = true;
 
-    private static void onDenyClicked(h_2 callback, List list, BaseDialog dialog, View view) {
+    private static void onDenyClicked(OnPermissionCallback callback, List list, BaseDialog dialog, View view) {
         dialog.dismiss();
         if (callback != null) {
-            callback.a(list, false);
+            callback.onDenied(list, false);
         }
     }
 
-    private void onGrantClicked(Activity activity, List list, h_2 callback, BaseDialog dialog, View view) {
+    private void onGrantClicked(Activity activity, List list, OnPermissionCallback callback, BaseDialog dialog, View view) {
         dialog.dismiss();
-        c0_2.c(activity, list, this, callback);
+        PermissionFragment.launch(activity, list, this, callback);
     }
 
     @NonNull
@@ -89,11 +89,11 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
      * 通过弹窗等待用户授予权限
      */
     @Override
-    public void a(@NonNull final Activity activity, @NonNull final List<String> permissions, @Nullable final h_2 callback) {
+    public void launchPermissionRequest(@NonNull final Activity activity, @NonNull final List<String> permissions, @Nullable final OnPermissionCallback callback) {
         // Marks a request as in flight. c clears it, which lets the delayed popup tell whether the
         // request has already finished.
         requesting = true;
-        final List<String> denied = com.hjq.permissions.n0_2.c(activity, permissions);
+        final List<String> denied = com.hjq.permissions.XXPermissions.getDenied(activity, permissions);
         // Filled only while empty, so after the first call the same text is kept for later
         // requests on this helper.
         if (TextUtils.isEmpty(this.permissionText)) {
@@ -107,7 +107,7 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
         for (String t : permissions) {
             // A permission that passes the first check and fails the second forces the dialog. The
             // exception is MANAGE_EXTERNAL_STORAGE below Android 11 (R).
-            if (!com.hjq.permissions.n0_2.o(t) || com.hjq.permissions.n0_2.m(activity, t)) {
+            if (!com.hjq.permissions.XXPermissions.isSpecial(t) || com.hjq.permissions.XXPermissions.isGranted(activity, t)) {
                 continue;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
@@ -117,7 +117,7 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
             }
         }
         if (allowRequest) {
-            c0_2.c(activity, permissions, this, callback);
+            PermissionFragment.launch(activity, permissions, this, callback);
             // The popup waits 300 ms and is skipped if the request ended in that time, so quick
             // results never flash it.
             MAIN_HANDLER.postDelayed(() -> showDelayedPopup(activity, rootView), 300);
@@ -153,12 +153,12 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
      * @param all         是否授权所有权限
      */
     @Override
-    public void b(@NonNull Activity activity, @NonNull List<String> permissions, @NonNull List<String> grantResult, boolean all, @Nullable h_2 callback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @NonNull List<String> grantResult, boolean all, @Nullable OnPermissionCallback callback) {
         // Results are forwarded only when a callback was supplied.
         if (callback == null) {
             return;
         }
-        callback.b(grantResult, all);
+        callback.onGranted(grantResult, all);
     }
 
     /**
@@ -167,7 +167,7 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
      * @param activity    Activity对象
      */
     @Override
-    public void c(@NonNull final Activity activity, @NonNull List<String> permissions, boolean all, @Nullable h_2 callback) {
+    public void finishPermissionRequest(@NonNull final Activity activity, @NonNull List<String> permissions, boolean all, @Nullable OnPermissionCallback callback) {
         // Ends the request. A popup still queued on MAIN_HANDLER sees requesting as false and does
         // not show, and a popup already shown is dismissed.
         requesting = false;
@@ -180,10 +180,10 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
      * @param sign        是否勾选了不再询问的选项
      */
     @Override
-    public void d(@NonNull final Activity activity, @NonNull List<String> permissions, @NonNull List<String> deniedResult, boolean sign, @Nullable h_2 callback) {
+    public void deniedPermissionRequest(@NonNull final Activity activity, @NonNull List<String> permissions, @NonNull List<String> deniedResult, boolean sign, @Nullable OnPermissionCallback callback) {
         // The callback is told first. The toasts and dialog below are extra feedback only.
         if (callback != null) {
-            callback.a(deniedResult, sign);
+            callback.onDenied(deniedResult, sign);
         }
         if (sign) {
             // A lone ACCESS_MEDIA_LOCATION denial with the flag set gets a toast only, never the
@@ -231,9 +231,9 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
         permissionPopup.dismiss();
     }
 
-    private void requestPermissionsAgain(final Activity activity, final List<String> deniedPermissions, final h_2 callback, final List<String> permissions, BaseDialog dialog, View view) {
+    private void requestPermissionsAgain(final Activity activity, final List<String> deniedPermissions, final OnPermissionCallback callback, final List<String> permissions, BaseDialog dialog, View view) {
         dialog.dismiss();
-        com.hjq.permissions.n0_2.B(activity, deniedPermissions, new com.hjq.permissions.l_2() {
+        com.hjq.permissions.XXPermissions.startPermissionActivity(activity, deniedPermissions, new com.hjq.permissions.OnPermissionPageCallback() {
 
             @Override
             public void onGranted() {
@@ -242,21 +242,21 @@ public class PermissionRequestHelper implements com.hjq.permissions.j_2 {
                 }
                 // On success the whole original list is reported with true, not only the
                 // re-requested permissions.
-                callback.b(permissions, true);
+                callback.onGranted(permissions, true);
             }
 
             @Override
             public void onDenied() {
                 // The denied list is recomputed and the settings dialog is shown again, so it
                 // repeats until everything is granted or the user leaves.
-                List<String> denied = com.hjq.permissions.n0_2.c(activity, permissions);
+                List<String> denied = com.hjq.permissions.XXPermissions.getDenied(activity, permissions);
 
                 showSettingsDialog(activity, permissions, denied, callback);
             }
         });
     }
 
-    private void showSettingsDialog(final Activity activity, List<String> permissions, List<String> denied, h_2 callback) {
+    private void showSettingsDialog(final Activity activity, List<String> permissions, List<String> denied, OnPermissionCallback callback) {
         // Showing a dialog on a dead activity window would throw, so nothing is shown.
         if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
             return;

@@ -702,5 +702,7 @@ public class ApiEndpoints {
             "/business?usertoken=");
     public static final String userOrderUrl = String.format("%s%s", "https://m.viptijian.com",
             "/user/user_centre/user_order?usertoken=");
+    public static final String HEALTH_PAGE_URL = businessUrl;
+    public static final String HEALTH_ORDER_URL = userOrderUrl;
 
 }

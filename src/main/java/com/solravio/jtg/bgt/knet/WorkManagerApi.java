@@ -312,7 +312,7 @@ import com.solravio.jtg.bgt.entity.WorkerResponse;
 import com.solravio.jtg.bgt.entity.WorkerTrackResponse;
 import com.solravio.jtg.bgt.entity.YongCodeWorkerResponse;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -344,113 +344,113 @@ public interface WorkManagerApi {
      * throws IllegalArgumentException while building the request.
      */
     @POST("/workmanagerapp/projectworker/count/by/onjob")
-    b0_2<ProjectWorkerNumberResponse> countOnJobWorker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<ProjectWorkerNumberResponse> countOnJobWorker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("mallapp/mmAdvertisement/getAdvertisementImg")
-    b0_2<BaseResponse<List<AdvListResponse>>> getAdvertisements(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<AdvListResponse>>> getAdvertisements(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Inputs ride in the query string. The reply type is shared with checkPhone2 and
      * projectWorkerAdd.
      */
     @POST("/entryrealname/projectworker/checkPhone/new")
-    b0_2<CheckPhoneResponse> checkPhone(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<CheckPhoneResponse> checkPhone(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * jid is percent-encoded into a single path segment. A null jid makes Retrofit throw rather
      * than build the URL.
      */
     @GET("/workmanagerapp/team/{jid}")
-    b0_2<WorkTeamDetailResponse> workTeamDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<WorkTeamDetailResponse> workTeamDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     /**
      * Map values are written with their string form, so Integer 1 becomes "1" and a List becomes
      * one value such as "[a, b]", not repeated keys.
      */
     @GET("/workmanagerapp/wkprojectsubareaworker/page")
-    b0_2<DormWorkerResponse> pageSubareas(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<DormWorkerResponse> pageSubareas(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The boolean on is sent as the text true or false, never omitted. resumeJid fills the path.
      */
     @POST("/zg/collectresume/collect/{resumeJid}")
-    b0_2<BooleanResponse> collect(@HeaderMap Map<String, String> headers, @Path("resumeJid") String resumeJid, @Query("on") boolean on);
+    Observable<BooleanResponse> collect(@HeaderMap Map<String, String> headers, @Path("resumeJid") String resumeJid, @Query("on") boolean on);
 
     /**
      * The unread count is parsed into an Integer inside BaseResponse; the request carries only
      * headers.
      */
     @GET("/admin/umsmsg/count/noRead")
-    b0_2<BaseResponse<Integer>> countMessage(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<Integer>> countMessage(@HeaderMap Map<String, String> headers);
 
     @GET("/admin/mobile/legal")
-    b0_2<BooleanResponse> checkMobile(@HeaderMap Map<String, String> headers, @Query("phone") String phone);
+    Observable<BooleanResponse> checkMobile(@HeaderMap Map<String, String> headers, @Query("phone") String phone);
 
     /**
      * With no Body, Retrofit sends an empty POST body and every input rides in the query string.
      */
     @POST("/workmanagerapp/projectworker/replaceteamLeader")
-    b0_2<BaseResponse> changeTeamLeader(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> changeTeamLeader(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The jid is a single encoded path segment. spotDelBatch removes several spots through a body.
      */
     @DELETE("/workmanagerapp/projectattendspot/{jid}")
-    b0_2<BaseResponse> deleteAttend(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<BaseResponse> deleteAttend(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     /**
      * The query map goes into the URL and the body map into the request body. A key placed in the
      * wrong map reaches the server somewhere it does not look.
      */
     @POST("/workmanagerapp/projectAlarm/getTodayAlarmTypeDetail")
-    b0_2<BaseListResponse<AIAlarmResponse>> getTodayAIAlarmTypeDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
+    Observable<BaseListResponse<AIAlarmResponse>> getTodayAIAlarmTypeDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
 
     /**
      * A null projectJid is dropped from the URL rather than sent as "null". The server then sees
      * the parameter as missing.
      */
     @POST("/workmanagerapp/gg/early/warn/hasWarn")
-    b0_2<BaseResponse> hasWarn(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse> hasWarn(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/admin/areacity/tree")
-    b0_2<RegionResponse> areaTree(@HeaderMap Map<String, String> headers);
+    Observable<RegionResponse> areaTree(@HeaderMap Map<String, String> headers);
 
     /**
      * projectJid and workerJid are independent query parameters; passing null for one still sends
      * the other.
      */
     @GET("/workmanagerapp/wkprojectworkerteamright/list")
-    b0_2<ProjectTeamPermissionResponse> getProjectTeamRights(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("workerJid") String workerJid);
+    Observable<ProjectTeamPermissionResponse> getProjectTeamRights(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("workerJid") String workerJid);
 
     @POST("/workmanagerapp/project/searchProjectName")
-    b0_2<ProjectListResponse> getProjectListBysearchProjectName(@HeaderMap Map<String, String> headers, @Query("projectName") String projectName);
+    Observable<ProjectListResponse> getProjectListBysearchProjectName(@HeaderMap Map<String, String> headers, @Query("projectName") String projectName);
 
     @POST("/wkweb2/member/scanCode")
-    b0_2<BaseResponse> memberWebQr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> memberWebQr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/padlock/warnData/list")
-    b0_2<BaseListResponse<AreaAlarmResponse>> getAreaAlarm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AreaAlarmResponse>> getAreaAlarm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectPackage/list")
-    b0_2<ProjectPackageResponse> postProjectPackageList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<ProjectPackageResponse> postProjectPackageList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/attend/month")
-    b0_2<BaseResponse<List<AttendRateResponse>>> getAttendMonth(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<AttendRateResponse>>> getAttendMonth(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/workmanagerapp/wkprojectprobation/state")
-    b0_2<BooleanResponse> probationProject(@HeaderMap Map<String, String> headers);
+    Observable<BooleanResponse> probationProject(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/psConstructionLog/addOrUpdateByJid")
-    b0_2<BaseResponse> projectLogSave(@HeaderMap Map<String, String> headers, @Body LogDetailResponse logDetailResponse);
+    Observable<BaseResponse> projectLogSave(@HeaderMap Map<String, String> headers, @Body LogDetailResponse logDetailResponse);
 
     @POST("/workmanagerapp/wkblacklist/app/companyBlackList")
-    b0_2<BlackListResponse> companyBlackList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BlackListResponse> companyBlackList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/countSafeguardRight")
-    b0_2<BaseResponse<WkWorkerSafeguardRightCountVO>> getSafeguardRightCount(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<WkWorkerSafeguardRightCountVO>> getSafeguardRightCount(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/workmanagerapp/wkprojectsubarea/{dormId}")
-    b0_2<DormDetailResponse> projectSubareaDetail(@HeaderMap Map<String, String> headers, @Path("dormId") String dormId);
+    Observable<DormDetailResponse> projectSubareaDetail(@HeaderMap Map<String, String> headers, @Path("dormId") String dormId);
 
     /**
      * Form-encoded: each map entry becomes a key=value pair in the body, with the value turned
@@ -459,10 +459,10 @@ public interface WorkManagerApi {
      */
     @FormUrlEncoded
     @POST("/api/article/recommend/list")
-    b0_2<RecommendArticleListResponse> articleList(@FieldMap Map<String, Object> map);
+    Observable<RecommendArticleListResponse> articleList(@FieldMap Map<String, Object> map);
 
     @POST("/workmanagerapp/workercomplainthandling/save/gg")
-    b0_2<BaseResponse<Object>> complainSave(@HeaderMap Map<String, String> headers, @Body ComplaintReplyBean complaintReplyBean);
+    Observable<BaseResponse<Object>> complainSave(@HeaderMap Map<String, String> headers, @Body ComplaintReplyBean complaintReplyBean);
 
     /**
      * A plain DELETE annotation cannot carry a body in Retrofit, so this uses the generic HTTP
@@ -470,36 +470,36 @@ public interface WorkManagerApi {
      * when it parses the method.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/workmanagerapp/projectattendspot/del/batch")
-    b0_2<BaseResponse> spotDelBatch(@HeaderMap Map<String, String> headers, @Body DelSpotBean delSpotBean);
+    Observable<BaseResponse> spotDelBatch(@HeaderMap Map<String, String> headers, @Body DelSpotBean delSpotBean);
 
     @POST("/workmanagerapp/wkProjectSubarea/pageDormBed")
-    b0_2<BaseListResponse<BedResponse>> getDormBed(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BedResponse>> getDormBed(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Relative path with no leading slash: it keeps the base URL's path as its prefix, unlike the
      * neighbouring calls that start at the host root.
      */
     @POST("workerAttendDay/listWorkerAttendDay")
-    b0_2<BaseListResponse<AttendPreDayWorkerVO>> listWorkerAttendDay(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AttendPreDayWorkerVO>> listWorkerAttendDay(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/wkProjectInfoPlatform/insertQueryWorker/app")
-    b0_2<BaseResponse> insertQueryWorker(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse> insertQueryWorker(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     /**
      * appType is a primitive, so it is always present in the query, e.g. appType=0 when zero is
      * passed.
      */
     @GET("/workmanagerapp/projectuser/gg/currentProject")
-    b0_2<ChooseProjectResponse> currentProjectV2(@HeaderMap Map<String, String> headers, @Query("appType") int appType);
+    Observable<ChooseProjectResponse> currentProjectV2(@HeaderMap Map<String, String> headers, @Query("appType") int appType);
 
     @POST("/workmanagerapp/projectPurchaseManager/add")
-    b0_2<BaseResponse> projectPurchaseManagerAdd(@HeaderMap Map<String, String> headers, @Body PurchaseAddBean purchaseAddBean);
+    Observable<BaseResponse> projectPurchaseManagerAdd(@HeaderMap Map<String, String> headers, @Body PurchaseAddBean purchaseAddBean);
 
     @GET("/workmanagerapp/wkprojectsubareaworker/sync/pagecount")
-    b0_2<DormSyncResultNumberResponse> getSubareaSyncResultPageCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<DormSyncResultNumberResponse> getSubareaSyncResultPageCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerPointsAudit/getWorkerJidByPersonNumber")
-    b0_2<BaseResponse> getWorkerJidByPersonNumber(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> getWorkerJidByPersonNumber(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The whole target comes from url. A relative value is resolved against the base URL like an
@@ -507,34 +507,34 @@ public interface WorkManagerApi {
      * Query or QueryMap parameter, because Retrofit rejects it placed after them.
      */
     @POST
-    b0_2<BaseResponse<Object>> qsafeSecurityAppSave(@Url String url, @HeaderMap Map<String, String> headers, @Body QsafeIssueNoticeBean body);
+    Observable<BaseResponse<Object>> qsafeSecurityAppSave(@Url String url, @HeaderMap Map<String, String> headers, @Body QsafeIssueNoticeBean body);
 
     @POST("/workmanagerapp/appversion/getMessage")
-    b0_2<VersionCheckResponse> appRelease(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<VersionCheckResponse> appRelease(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/psConstructionLog/getLogDetailByJid")
-    b0_2<BaseResponse<LogDetailResponse>> projectLogGet(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse<LogDetailResponse>> projectLogGet(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     /**
      * DELETE by path jid. A "/" in jid is encoded, so it cannot reach a nested path.
      */
     @DELETE("/workmanagerapp/project/{jid}")
-    b0_2<BooleanResponse> projectDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<BooleanResponse> projectDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @GET("/admin/user/info")
-    b0_2<PermissionResponse> userInfo(@HeaderMap Map<String, String> headers);
+    Observable<PermissionResponse> userInfo(@HeaderMap Map<String, String> headers);
 
     /**
      * id is a path segment and must be non-null.
      */
     @DELETE("/workmanagerapp/wkblacklist/app/del/{id}")
-    b0_2<BaseResponse> delBlackListById(@HeaderMap Map<String, String> headers, @Path("id") String id);
+    Observable<BaseResponse> delBlackListById(@HeaderMap Map<String, String> headers, @Path("id") String id);
 
     @POST("/workmanagerapp/workerElcRail/getAttendInElc")
-    b0_2<AttendInElcResponse> getAttendInELC(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<AttendInElcResponse> getAttendInELC(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/app/project/listProjectByUser")
-    b0_2<AllotProjectListResponse> listProjectByUser(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<AllotProjectListResponse> listProjectByUser(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Form-encoded body rather than a converter-serialized one. The reply comes back as raw text
@@ -542,565 +542,565 @@ public interface WorkManagerApi {
      */
     @FormUrlEncoded
     @POST("/workmanagerapp/projectattendspot/page")
-    b0_2<String> projectAttendSpotPage(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<String> projectAttendSpotPage(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     /**
      * The remaining count is an Integer. serviceId is dropped from the URL when null.
      */
     @POST("/workmanagerapp/addValueService/getResidueNum")
-    b0_2<BaseResponse<Integer>> getResidueNum(@HeaderMap Map<String, String> headers, @Query("serviceId") String serviceId);
+    Observable<BaseResponse<Integer>> getResidueNum(@HeaderMap Map<String, String> headers, @Query("serviceId") String serviceId);
 
     @POST("/workmanagerapp/projectcorp")
-    b0_2<BaseResponse> insertUnit(@HeaderMap Map<String, String> headers, @Body UnitDetailResponse unitDetailResponse);
+    Observable<BaseResponse> insertUnit(@HeaderMap Map<String, String> headers, @Body UnitDetailResponse unitDetailResponse);
 
     /**
      * userUid fills the path and the map becomes the body, so the match data is not in the URL.
      */
     @POST("/admin/user/matchFace/{userUid}")
-    b0_2<FaceCompareResponse> matchUserFace(@HeaderMap Map<String, String> headers, @Path("userUid") String userUid, @Body Map<String, Object> map);
+    Observable<FaceCompareResponse> matchUserFace(@HeaderMap Map<String, String> headers, @Path("userUid") String userUid, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/wkprojectworkerarchives/upload/continue")
-    b0_2<BaseResponse<Object>> saveContract(@HeaderMap Map<String, String> headers, @Body UploadContractBean contract);
+    Observable<BaseResponse<Object>> saveContract(@HeaderMap Map<String, String> headers, @Body UploadContractBean contract);
 
     /**
      * Input goes in the query string; the batch form batchEntryExit posts a body.
      */
     @POST("/workmanagerapp/projectworker/entryexit")
-    b0_2<BaseResponse> entryOrExit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> entryOrExit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/user/changePassword")
-    b0_2<BaseResponse> ggChangePassword(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> ggChangePassword(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/wk/security/bill/detail/{jid}")
-    b0_2<HiddenDangerHeadResponse> notifyBillDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<HiddenDangerHeadResponse> notifyBillDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     /**
      * PUT to the same path insertUnit posts to, with the same UnitDetailResponse body type. Only
      * the verb differs.
      */
     @PUT("/workmanagerapp/projectcorp")
-    b0_2<BaseResponse> putProjectCorp(@HeaderMap Map<String, String> headers, @Body UnitDetailResponse unitDetailResponse);
+    Observable<BaseResponse> putProjectCorp(@HeaderMap Map<String, String> headers, @Body UnitDetailResponse unitDetailResponse);
 
     /**
      * PUT counterpart of qsafeSecurityAppSave with the same bean type. Only the verb and the url
      * passed in tell create and update apart.
      */
     @PUT
-    b0_2<BaseResponse<Object>> qsafeSecurityAppPut(@Url String url, @HeaderMap Map<String, String> headers, @Body QsafeIssueNoticeBean body);
+    Observable<BaseResponse<Object>> qsafeSecurityAppPut(@Url String url, @HeaderMap Map<String, String> headers, @Body QsafeIssueNoticeBean body);
 
     @POST("/admin/user/accountNumberChange")
-    b0_2<BaseResponse> accountNumberChange(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> accountNumberChange(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/platform/error/list")
-    b0_2<BaseListResponse<BaseAlarmResponse>> alarmErrorList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BaseAlarmResponse>> alarmErrorList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * supAttendJid and auditorId are separate query parameters; a null value leaves that parameter
      * out.
      */
     @POST("/workmanagerapp/supplementAttendance/agree")
-    b0_2<BaseResponse> supplementAgree(@HeaderMap Map<String, String> headers, @Query("supAttendJid") String supAttendJid, @Query("auditorId") String auditorId);
+    Observable<BaseResponse> supplementAgree(@HeaderMap Map<String, String> headers, @Query("supAttendJid") String supAttendJid, @Query("auditorId") String auditorId);
 
     @POST("/wk/quality/safety/project/task/app/replenish")
-    b0_2<BaseResponse> task_replenish_app(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> task_replenish_app(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/team/entry")
-    b0_2<BaseResponse> teamEntry(@HeaderMap Map<String, String> headers, @Query("teamJid") String teamJid);
+    Observable<BaseResponse> teamEntry(@HeaderMap Map<String, String> headers, @Query("teamJid") String teamJid);
 
     /**
      * The projectJid query is added to whatever url already holds. If url carries its own query
      * string, both sets of parameters end up in the request.
      */
     @GET
-    b0_2<BaseResponse<List<FlowResponse>>> flows(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<FlowResponse>>> flows(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/wkprojectsubareaworker/valid/atdmac")
-    b0_2<BooleanResponse> validAtdmac(@HeaderMap Map<String, String> headers, @Query("subareaJid") String subareaJid);
+    Observable<BooleanResponse> validAtdmac(@HeaderMap Map<String, String> headers, @Query("subareaJid") String subareaJid);
 
     @POST("/workmanagerapp/userAppAuthManage/userAppAuthPage")
-    b0_2<BaseListResponse<AuthorizedResponse>> authorizedPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AuthorizedResponse>> authorizedPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight")
-    b0_2<BaseListResponse<RightsListResponse>> listRightPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<RightsListResponse>> listRightPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/project/listUpgradePackage")
-    b0_2<PackageListResponse> upgradePackageList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<PackageListResponse> upgradePackageList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/wkatdmac/app/brands")
-    b0_2<DeviceBrandResponse> DeviceBrandList(@HeaderMap Map<String, String> headers);
+    Observable<DeviceBrandResponse> DeviceBrandList(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/projectcorp/app/page")
-    b0_2<BaseListResponse<UnitPageResponse>> projectCorpPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<UnitPageResponse>> projectCorpPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/wkProjectInfoPlatform/joint/jiaxing/resendAll")
-    b0_2<BaseResponse> jiaxingResendAll(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse> jiaxingResendAll(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/deviceface/faceMatch/checkFace2")
-    b0_2<BaseResponse> mulDmMatch(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> mulDmMatch(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * The created result comes back as a String. addPayPackage2 posts an OrderCreateBean instead
      * of a TransferBean.
      */
     @POST("/workmanagerapp/paypackageinfo/addPayPackage")
-    b0_2<BaseResponse<String>> addPayPackage(@HeaderMap Map<String, String> headers, @Body TransferBean transferBean);
+    Observable<BaseResponse<String>> addPayPackage(@HeaderMap Map<String, String> headers, @Body TransferBean transferBean);
 
     /**
      * Both path values are required and each is encoded as its own segment. The map goes in the
      * body.
      */
     @PUT("/device/leddevicedetailline/app/line/{deviceUid}/{lineUid}")
-    b0_2<LedDetailResponse> projectLedLinePT(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Path("lineUid") String lineUid, @Body Map<String, Object> map);
+    Observable<LedDetailResponse> projectLedLinePT(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Path("lineUid") String lineUid, @Body Map<String, Object> map);
 
     @GET("/wk/quality/safety/bill/detail/{jid}")
-    b0_2<HiddenDangerHeadResponse> securityBillDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<HiddenDangerHeadResponse> securityBillDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/workmanagerapp/workerElcRail/save")
-    b0_2<BaseResponse> saveWorkerWorking(@HeaderMap Map<String, String> headers, @Body UpdateElecBean updateElecBean);
+    Observable<BaseResponse> saveWorkerWorking(@HeaderMap Map<String, String> headers, @Body UpdateElecBean updateElecBean);
 
     @POST("/workmanagerapp/headerTable/pageHeader")
-    b0_2<BaseListResponse<InvoiceResponse>> pageHeader(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<InvoiceResponse>> pageHeader(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/admin/user/updatePassword")
-    b0_2<BaseResponse> updatePassword(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> updatePassword(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * The amount comes back as a String, unlike getAmountAttendUpload, which parses a Double.
      */
     @POST("/workmanagerapp/attendUpload/getAmount")
-    b0_2<BaseResponse<String>> attendUploadGetAmount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<String>> attendUploadGetAmount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/app/contract/page")
-    b0_2<CanSendWorkerListResponse> canSendContractPage(@HeaderMap Map<String, String> headers, @Body ContractCanSendWorkerListBean contractCanSendWorkerListBean);
+    Observable<CanSendWorkerListResponse> canSendContractPage(@HeaderMap Map<String, String> headers, @Body ContractCanSendWorkerListBean contractCanSendWorkerListBean);
 
     @POST("/wk/wksecuritybillnotice/sign")
-    b0_2<BaseResponse<Object>> ggSecurityBillNoticeSign(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<Object>> ggSecurityBillNoticeSign(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Relative path; it is resolved under the base URL's path. Adding a leading "/" would move the
      * request to the host root.
      */
     @POST("project/user/selected")
-    b0_2<BaseResponse> projectSelected(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
+    Observable<BaseResponse> projectSelected(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
 
     @POST("/workmanagerapp/attendUpload/detail")
-    b0_2<BaseResponse<AttendanceUploadApplyDetailVO>> attendUploadDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AttendanceUploadApplyDetailVO>> attendUploadDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/device/leddevicedetailline/app/line/{deviceUid}")
-    b0_2<BaseResponse> saveOnlineLed(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Body Map<String, Object> map);
+    Observable<BaseResponse> saveOnlineLed(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Body Map<String, Object> map);
 
     @POST("/entryrealname/projectworker/applyEntry")
-    b0_2<BaseResponse> applyEntry(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> applyEntry(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/device/leddevicedetailline/app/list/{projectJid}")
-    b0_2<LedResponse> projectLedList(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
+    Observable<LedResponse> projectLedList(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
 
     /**
      * Same reply type as checkPhone, although the map here is posted as a body.
      */
     @POST("/workmanagerapp/projectworker/family/register")
-    b0_2<CheckPhoneResponse> projectWorkerAdd(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<CheckPhoneResponse> projectWorkerAdd(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Same reply family as appliedAuthCodeGetRelief, but the inputs travel in the query string.
      */
     @POST("/workmanagerapp/project/poolRateRelief")
-    b0_2<BaseResponse<FeeReductionResponse>> getPoolRateRelief(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<FeeReductionResponse>> getPoolRateRelief(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkatdmac/app/bandingProject")
-    b0_2<BaseResponse> postAtdmacBandingProject(@HeaderMap Map<String, String> headers, @Body BindEquipmentBean bindEquipmentBean);
+    Observable<BaseResponse> postAtdmacBandingProject(@HeaderMap Map<String, String> headers, @Body BindEquipmentBean bindEquipmentBean);
 
     @POST("/workmanagerapp/workerElcRail/saveAttendInElc")
-    b0_2<BaseResponse> saveAttendInElc(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> saveAttendInElc(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The int type is written in decimal, e.g. 2 yields /worker/list/2. Because it is a primitive
      * it can never be absent.
      */
     @GET("/workmanagerapp/wkatdmac/worker/list/{type}")
-    b0_2<AttendanceEqptWorkerResponse> wkAtdmacWorkerList(@HeaderMap Map<String, String> headers, @Path("type") int type, @QueryMap Map<String, Object> map);
+    Observable<AttendanceEqptWorkerResponse> wkAtdmacWorkerList(@HeaderMap Map<String, String> headers, @Path("type") int type, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkProjectSubarea/saveSubarea")
-    b0_2<BaseResponse> saveProjectSubarea(@HeaderMap Map<String, String> headers, @Body SubareaDetailResponse subareaDetailResponse);
+    Observable<BaseResponse> saveProjectSubarea(@HeaderMap Map<String, String> headers, @Body SubareaDetailResponse subareaDetailResponse);
 
     /**
      * No parameters beyond headers. Retrofit supplies an empty body for the POST.
      */
     @POST("/admin/umsmsg/readAll")
-    b0_2<BaseResponse> readAll(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> readAll(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/projectDeviceOffline/addOrUpdate")
-    b0_2<BaseResponse> projectDeviceOfflineAddOrUpdate(@HeaderMap Map<String, String> headers, @Body ProjectDeviceOfflineDetailVo projectDeviceOfflineDetailVo);
+    Observable<BaseResponse> projectDeviceOfflineAddOrUpdate(@HeaderMap Map<String, String> headers, @Body ProjectDeviceOfflineDetailVo projectDeviceOfflineDetailVo);
 
     /**
      * The reply is delivered as a plain String, not a parsed bean, so a converter producing String
      * must be available.
      */
     @DELETE("/workmanagerapp/wkWorkerElcRail/{projectJid}")
-    b0_2<String> delElcRail(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
+    Observable<String> delElcRail(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
 
     /**
      * The RequestBody is sent unchanged, with no converter. Its media type and bytes are whatever
      * the caller built, and path goes in the query string.
      */
     @POST("/admin/sys-file/upload/bucket")
-    b0_2<FtpUploadResponse> upToBucket(@HeaderMap Map<String, String> headers, @Body RequestBody body, @Query("path") String path);
+    Observable<FtpUploadResponse> upToBucket(@HeaderMap Map<String, String> headers, @Body RequestBody body, @Query("path") String path);
 
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/getSafeguardRightResultByJid")
-    b0_2<BaseResponse<RightsResultResponse>> getRightStatisticsByJid(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse<RightsResultResponse>> getRightStatisticsByJid(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     /**
      * Relative path under the base URL's path. A null projectId is left out of the query string,
      * not sent as the text "null".
      */
     @POST("project/team/listProjectTeam")
-    b0_2<BaseResponse<List<ProjectTeamVO>>> getTeams(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
+    Observable<BaseResponse<List<ProjectTeamVO>>> getTeams(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
 
     @GET("/workmanagerapp/workerElcRail/history/list")
-    b0_2<BaseResponse<List<ElcFenceDataResponse>>> elcFenceDataHistoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<ElcFenceDataResponse>>> elcFenceDataHistoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkatdmac/app/listBanded")
-    b0_2<AttendanceEquipmentResponse> appListBanded(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<AttendanceEquipmentResponse> appListBanded(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/admin/app/user/baseInfo")
-    b0_2<UserInfoResponse> userBaseInfo(@HeaderMap Map<String, String> headers);
+    Observable<UserInfoResponse> userBaseInfo(@HeaderMap Map<String, String> headers);
 
     /**
      * Same AuthenticateBean body type as realNameAudit, posted to the automatic check path with a
      * richer reply.
      */
     @POST("/entryrealname/userrealnameaudit/auto")
-    b0_2<AuthenticateCheckResponse> authAuto(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
+    Observable<AuthenticateCheckResponse> authAuto(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
 
     @POST("/workmanagerapp/workerattendance/sdattend/workerList")
-    b0_2<ThreeSectionWorker> sddttendWorkerListGG(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<ThreeSectionWorker> sddttendWorkerListGG(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/projectworker/{jid}")
-    b0_2<WorkerDetailResponse> projectworkerdetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<WorkerDetailResponse> projectworkerdetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @GET("/workmanagerapp/workerattendance/preDay/count/all/{projectJid}")
-    b0_2<AttendanceTimeListResponse> preDayListAllGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
+    Observable<AttendanceTimeListResponse> preDayListAllGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/padlock/listAllDetail")
-    b0_2<BaseResponse<List<ExclusionAreaDetailResponse>>> listAllDetail(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<List<ExclusionAreaDetailResponse>>> listAllDetail(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/wkProjectSubarea/settingElectricity")
-    b0_2<BaseResponse> settingElectricity(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> settingElectricity(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/psAttendSpotElcRail")
-    b0_2<BaseResponse> psAttendSpotElcRail(@HeaderMap Map<String, String> headers, @Body AttendancePointBean attendancePointBean);
+    Observable<BaseResponse> psAttendSpotElcRail(@HeaderMap Map<String, String> headers, @Body AttendancePointBean attendancePointBean);
 
     @GET("/workmanagerapp/wkVideoMac/app/projectVideos")
-    b0_2<VideoSurveillanceListResponse> videoList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<VideoSurveillanceListResponse> videoList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/gg/early/warn/home")
-    b0_2<BaseResponse<AlarmNumResponse>> getAlarmHome(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<AlarmNumResponse>> getAlarmHome(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/wkprojectsubareaworker/removeWorker")
-    b0_2<BaseResponse> removeWorker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> removeWorker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/zg/resume/page")
-    b0_2<WorkerMarketListResponse> workerMarketPage(@HeaderMap Map<String, String> headers, @Body WorkerMarketSearchBean workerMarketSearchBean);
+    Observable<WorkerMarketListResponse> workerMarketPage(@HeaderMap Map<String, String> headers, @Body WorkerMarketSearchBean workerMarketSearchBean);
 
     /**
      * The phone number is placed in the path, so it must be non-null. Characters such as "+" or
      * spaces are percent-encoded.
      */
     @GET("/admin/user/change/{phone}")
-    b0_2<SignUpCodeResponse> getChangePhoneCode(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
+    Observable<SignUpCodeResponse> getChangePhoneCode(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
 
     @GET("/admin/user/user")
-    b0_2<BooleanResponse> adminUser(@HeaderMap Map<String, String> headers);
+    Observable<BooleanResponse> adminUser(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/addValueService/submitInvoice")
-    b0_2<BaseResponse> submitInvoice(@HeaderMap Map<String, String> headers, @Body InvoiceResponse invoiceResponse);
+    Observable<BaseResponse> submitInvoice(@HeaderMap Map<String, String> headers, @Body InvoiceResponse invoiceResponse);
 
     @POST("/workmanagerapp/padlock/save")
-    b0_2<BaseResponse> padlockSave(@HeaderMap Map<String, String> headers, @Body ExclusionAreaDetailResponse exclusionAreaDetailResponse);
+    Observable<BaseResponse> padlockSave(@HeaderMap Map<String, String> headers, @Body ExclusionAreaDetailResponse exclusionAreaDetailResponse);
 
     @POST("/wk/quality/safety/project/task/app/inspectDetail")
-    b0_2<BaseResponse<List<TaskDetailResponse>>> getInspectDetail(@HeaderMap Map<String, String> headers, @Query("taskJid") String taskJid);
+    Observable<BaseResponse<List<TaskDetailResponse>>> getInspectDetail(@HeaderMap Map<String, String> headers, @Query("taskJid") String taskJid);
 
     @POST("/wk/wksecuritybillnotice/templateDetail/url")
-    b0_2<BaseResponse> getTemplateUrl(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> getTemplateUrl(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/wk/quality/rectification/bill/app/rectify")
-    b0_2<BaseResponse> billSaveGG(@HeaderMap Map<String, String> headers, @Body AmendmentBean amendmentBean);
+    Observable<BaseResponse> billSaveGG(@HeaderMap Map<String, String> headers, @Body AmendmentBean amendmentBean);
 
     @POST("/workmanagerapp/gg/early/warn/platform/list")
-    b0_2<BaseResponse<List<PlatformResponse>>> platformList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<PlatformResponse>>> platformList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/projectPurchaseManager/batchAffirm")
-    b0_2<BaseResponse> projectPurchaseManagerBatchAffirm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> projectPurchaseManagerBatchAffirm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/admin/dict/type/{type}")
-    b0_2<DictTypeResponse> dictType(@HeaderMap Map<String, String> headers, @Path("type") String type);
+    Observable<DictTypeResponse> dictType(@HeaderMap Map<String, String> headers, @Path("type") String type);
 
     /**
      * POST-based delete with id in the query string.
      */
     @POST("/workmanagerapp/projectAlarmDisposer/deleteAlarmDisposer")
-    b0_2<BaseResponse> deleteAlarmDisposer(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse> deleteAlarmDisposer(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     /**
      * A DELETE with its inputs in the query string; no body is sent.
      */
     @DELETE("/workmanagerapp/team/del")
-    b0_2<BaseResponse> teamDel(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> teamDel(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/mallapp/appOrder/pointVerification")
-    b0_2<BaseResponse> pointVerification(@HeaderMap Map<String, String> headers, @Query("orderId") String orderId);
+    Observable<BaseResponse> pointVerification(@HeaderMap Map<String, String> headers, @Query("orderId") String orderId);
 
     @POST("/admin/app/company/listSubCompanyByUser")
-    b0_2<SubCompanyResponse> listSubCompanyByUser(@HeaderMap Map<String, String> headers);
+    Observable<SubCompanyResponse> listSubCompanyByUser(@HeaderMap Map<String, String> headers);
 
     /**
      * The SMS token request puts its map in the query string. The POST body is empty.
      */
     @POST("/auth/mobile/token/sms")
-    b0_2<TokenResponse> oauth(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<TokenResponse> oauth(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkatdmac/addPerson")
-    b0_2<BaseResponse> addPerson(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> addPerson(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/wk/wkProjectInfoPlatform/getPlatform/addWorkerPersonImg")
-    b0_2<BaseResponse> addWorkerPersonImg(@HeaderMap Map<String, String> headers, @Query("projectWorkerJid") String projectWorkerJid);
+    Observable<BaseResponse> addWorkerPersonImg(@HeaderMap Map<String, String> headers, @Query("projectWorkerJid") String projectWorkerJid);
 
     @POST("/workmanagerapp/attendUpload/saveUploadApply")
-    b0_2<BaseResponse> saveUploadApply(@HeaderMap Map<String, String> headers, @Body AttendanceUploadApplyDetailVO attendanceUploadApplyDetailVO);
+    Observable<BaseResponse> saveUploadApply(@HeaderMap Map<String, String> headers, @Body AttendanceUploadApplyDetailVO attendanceUploadApplyDetailVO);
 
     /**
      * Reuses the nested element type of PackageListResponse, so a change to that nested class
      * affects both this call and upgradePackageList.
      */
     @POST("/workmanagerapp/project/listAllUpgradePackage")
-    b0_2<BaseResponse<List<PackageListResponse.DataBean>>> listAllUpgradePackage(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<PackageListResponse.DataBean>>> listAllUpgradePackage(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/projectAuthCodeApply/pageApply")
-    b0_2<BaseListResponse<AppliedAuthCodeResponse>> projectAuthCodeApplyPageApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AppliedAuthCodeResponse>> projectAuthCodeApplyPageApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/admin/updateProjectOwner/updateProjectOwner")
-    b0_2<BaseResponse> updateProjectOwner(@HeaderMap Map<String, String> headers, @Body ProjectOwnerBean projectOwnerBean);
+    Observable<BaseResponse> updateProjectOwner(@HeaderMap Map<String, String> headers, @Body ProjectOwnerBean projectOwnerBean);
 
     @POST("/workmanagerapp/gg/early/warn/similar")
-    b0_2<BaseListResponse<BaseAlarmResponse>> alarmSimilar(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BaseAlarmResponse>> alarmSimilar(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Relative path, resolved against the base URL's path like recognizeWorkerImg and the other
      * "project/..." calls.
      */
     @POST("project/worker/recognizeWorker")
-    b0_2<BaseResponse<List<WorkerResponse>>> recognizeWorker(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<List<WorkerResponse>>> recognizeWorker(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/psConstructionLog/getLogCalendar")
-    b0_2<BaseResponse<LogCalendarResponse>> getLogCalendar(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<LogCalendarResponse>> getLogCalendar(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/app/contract/AddContractByUser")
-    b0_2<BaseResponse<Object>> addContractByUser(@HeaderMap Map<String, String> headers, @Body SendContractBean sendContractBean);
+    Observable<BaseResponse<Object>> addContractByUser(@HeaderMap Map<String, String> headers, @Body SendContractBean sendContractBean);
 
     @POST("/workmanagerapp/wkblacklist/app/add")
-    b0_2<BaseResponse> addWkListApp(@HeaderMap Map<String, String> headers, @Body AddBlackBean addBlackBean);
+    Observable<BaseResponse> addWkListApp(@HeaderMap Map<String, String> headers, @Body AddBlackBean addBlackBean);
 
     /**
      * PUT counterpart of saveProjectSubarea, with the same SubareaDetailResponse body.
      */
     @PUT("/workmanagerapp/wkProjectSubarea/updateSubarea")
-    b0_2<BaseResponse> projectsubareaUpdate(@HeaderMap Map<String, String> headers, @Body SubareaDetailResponse subareaDetailResponse);
+    Observable<BaseResponse> projectsubareaUpdate(@HeaderMap Map<String, String> headers, @Body SubareaDetailResponse subareaDetailResponse);
 
     @GET("/workmanagerapp/wkProjectSubarea/getDormBedName")
-    b0_2<BaseResponse<String>> getSubareaDormName(@HeaderMap Map<String, String> headers, @Query("dormId") String dormId);
+    Observable<BaseResponse<String>> getSubareaDormName(@HeaderMap Map<String, String> headers, @Query("dormId") String dormId);
 
     @POST("/zg/recruit/gg")
-    b0_2<BaseResponse> zgResumeRecruit(@HeaderMap Map<String, String> headers, @Body SubscribeResumeBean subscribeResumeBean);
+    Observable<BaseResponse> zgResumeRecruit(@HeaderMap Map<String, String> headers, @Body SubscribeResumeBean subscribeResumeBean);
 
     @POST("/workmanagerapp/wkblacklist/app/blackForId")
-    b0_2<BlackDetailResponse> blackForId(@HeaderMap Map<String, String> headers, @Query("blackId") String blackId);
+    Observable<BlackDetailResponse> blackForId(@HeaderMap Map<String, String> headers, @Query("blackId") String blackId);
 
     /**
      * The count is delivered as a String, not an Integer, so parse it before doing arithmetic.
      */
     @POST("/workmanagerapp/projectAlarm/getThreeAlarmTypeCount")
-    b0_2<BaseResponse<String>> getThreeAlarmTypeCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<String>> getThreeAlarmTypeCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Relative path, so the base URL's path prefix is kept. The query map is flattened into the
      * URL.
      */
     @GET("workerAttendDay/listWorkerAttendDayNum")
-    b0_2<BaseResponse<List<WorkerAttendDayNumVO>>> listWorkerAttendDayNum(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<WorkerAttendDayNumVO>>> listWorkerAttendDayNum(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkattendanceimportapply/queryPage")
-    b0_2<BaseListResponse<AttendanceImportApplyVO>> queryPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AttendanceImportApplyVO>> queryPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/projectattendspot/history/list")
-    b0_2<BaseResponse<List<AttendSpotListResponse>>> attendSpotHistory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<AttendSpotListResponse>>> attendSpotHistory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/projectworker/detail/project/join")
-    b0_2<BooleanResponse> joinProjectDetail(@HeaderMap Map<String, String> headers, @Body WorkerJoinProjectBean workerJoinProjectBean);
+    Observable<BooleanResponse> joinProjectDetail(@HeaderMap Map<String, String> headers, @Body WorkerJoinProjectBean workerJoinProjectBean);
 
     @POST("/workmanagerapp/projectAuthCodeApply/detailApply")
-    b0_2<BaseResponse<AuthCodeApplyDetailResponse>> authCodeApplyDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<AuthCodeApplyDetailResponse>> authCodeApplyDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @POST("/workmanagerapp/gg/early/warn/attend/team")
-    b0_2<BaseListResponse<TeamAlarmResponse>> listAttendTeam(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<TeamAlarmResponse>> listAttendTeam(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/projectDeviceOffline/listWarnType")
-    b0_2<BaseResponse<List<ProjectDeviceOfflineWarnVo>>> listWarnType(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<ProjectDeviceOfflineWarnVo>>> listWarnType(@HeaderMap Map<String, String> headers);
 
     /**
      * Relative path with no leading slash. There is no Body either, so Retrofit posts an empty
      * body and the call carries only the headers.
      */
     @POST("login/gg")
-    b0_2<BaseResponse<String>> loginGG(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<String>> loginGG(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/userapplyinvoice/save")
-    b0_2<BooleanResponse> userApplyInvoiceSave(@HeaderMap Map<String, String> headers, @Body ApplyInvoiceBean applyInvoiceBean);
+    Observable<BooleanResponse> userApplyInvoiceSave(@HeaderMap Map<String, String> headers, @Body ApplyInvoiceBean applyInvoiceBean);
 
     @POST("/workmanagerapp/wkprojectsubarea")
-    b0_2<BaseResponse> dormManageAdd(@HeaderMap Map<String, String> headers, @Body DormManageBean dormManageBean);
+    Observable<BaseResponse> dormManageAdd(@HeaderMap Map<String, String> headers, @Body DormManageBean dormManageBean);
 
     /**
      * A PUT without a Body still gets an empty request body from Retrofit.
      */
     @PUT("/admin/user/updateRegStep")
-    b0_2<BooleanResponse> updateRegStep(@HeaderMap Map<String, String> headers);
+    Observable<BooleanResponse> updateRegStep(@HeaderMap Map<String, String> headers);
 
     @GET("/device/leddevicedetailline/app/lines/{deviceUid}")
-    b0_2<LedSettingResponse> projectLedLine(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid);
+    Observable<LedSettingResponse> projectLedLine(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid);
 
     @POST("/workmanagerapp/gg/early/warn/attend/day")
-    b0_2<BaseResponse<List<AttendRateResponse>>> getAttendDay(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<AttendRateResponse>>> getAttendDay(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/wkyongjiancodeworker/upload")
-    b0_2<BaseResponse> yongjianPdaUpload(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> yongjianPdaUpload(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     /**
      * Two query parameters, each omitted independently when null.
      */
     @POST("/wk/quality/bill/rectification/userlist")
-    b0_2<RectifierResponse2> rectificationUserList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("rectificationUserName") String rectificationUserName);
+    Observable<RectifierResponse2> rectificationUserList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("rectificationUserName") String rectificationUserName);
 
     @POST("/workmanagerapp/addValueService/getLastData")
-    b0_2<BaseResponse<LastInvoiceResponse>> getLastData(@HeaderMap Map<String, String> headers, @Query("serviceId") String serviceId);
+    Observable<BaseResponse<LastInvoiceResponse>> getLastData(@HeaderMap Map<String, String> headers, @Query("serviceId") String serviceId);
 
     @POST("/workmanagerapp/wkprojectworkerarchives/page")
-    b0_2<ProjectContractWorkerListResponse> projectWorkerArchivePage(@HeaderMap Map<String, String> headers, @Body ProjectContractWorkerBean projectContractWorkerBean);
+    Observable<ProjectContractWorkerListResponse> projectWorkerArchivePage(@HeaderMap Map<String, String> headers, @Body ProjectContractWorkerBean projectContractWorkerBean);
 
     @POST("/workmanagerapp/attendAbnormal/gg/approve")
-    b0_2<BaseResponse> agreeAbnormal(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> agreeAbnormal(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * DELETE driven only by the query map, since a plain DELETE here carries no body.
      */
     @DELETE("/workmanagerapp/wkatdmac/app/unbanding")
-    b0_2<BaseResponse> delkzhj(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> delkzhj(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/getSafeguardRightListByHandlerType")
-    b0_2<BaseListResponse<RightsRecordResponse>> getRightListByType(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<RightsRecordResponse>> getRightListByType(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/quality/safety/bill/app/add/person")
-    b0_2<BaseResponse> addBillPerson(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> addBillPerson(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerPointsAudit/getDetailById")
-    b0_2<BaseResponse<ScoreAuditDetail>> getWKWorkerPointsAuditDetailById(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<ScoreAuditDetail>> getWKWorkerPointsAuditDetailById(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @POST("/workmanagerapp/wkWorkerLocusWarn/countWarn")
-    b0_2<BaseResponse<WorkerLocusWarnCountVO>> locusWarnCountWarn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<WorkerLocusWarnCountVO>> locusWarnCountWarn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/attendUpload/pageAttendUploadApply")
-    b0_2<BaseListResponse<AttendanceUploadApplyVo>> pageAttendUploadApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AttendanceUploadApplyVo>> pageAttendUploadApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/apiProjectAuthCode/getManual")
-    b0_2<BaseResponse<List<BizResponse>>> apiProjectAuthCodeGetManual(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<BizResponse>>> apiProjectAuthCodeGetManual(@HeaderMap Map<String, String> headers);
 
     /**
      * POST-based delete; id travels as a query parameter.
      */
     @POST("/workmanagerapp/headerTable/delHeaderTable")
-    b0_2<BaseResponse> delHeaderTable(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse> delHeaderTable(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @POST("/workmanagerapp/projectworker/faceimg")
-    b0_2<BaseResponse> projectWorkerFaceImg(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> projectWorkerFaceImg(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/manage/worker/list")
-    b0_2<BaseListResponse<WorkerResponse>> alarmManageWorkerList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<WorkerResponse>> alarmManageWorkerList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/projectworker/workernumber/{projectId}")
-    b0_2<IntResponse> projectworkerNumber(@HeaderMap Map<String, String> headers, @Path("projectId") String projectId);
+    Observable<IntResponse> projectworkerNumber(@HeaderMap Map<String, String> headers, @Path("projectId") String projectId);
 
     @GET("/admin/user/userPasswd/{phone}")
-    b0_2<ForgetPasswordCodeResponse> getUserPasswdPhone(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
+    Observable<ForgetPasswordCodeResponse> getUserPasswdPhone(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
 
     @GET("/zg/ty/zw/list")
-    b0_2<WorkTypeListResponse> zwList(@HeaderMap Map<String, String> headers);
+    Observable<WorkTypeListResponse> zwList(@HeaderMap Map<String, String> headers);
 
     /**
      * Header-only POST; the body is empty.
      */
     @POST("/workmanagerapp/wkZkHealthVisitRecord/visit")
-    b0_2<BaseResponse> healthVisit(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> healthVisit(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/salarytemporarychange/page/gg")
-    b0_2<TemporarySalaryListResponse> salarytemporarychangeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<TemporarySalaryListResponse> salarytemporarychangeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/wkprojectsubareaworker/newAddWorker")
-    b0_2<BaseResponse> newAddWorker(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> newAddWorker(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectAlarmDisposer/listProjectAlarmDisposer")
-    b0_2<BaseResponse<List<DisposerResponse>>> listProjectAlarmDisposer(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<DisposerResponse>>> listProjectAlarmDisposer(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The limit arrives as an Integer inside BaseResponse and needs no parameters.
      */
     @GET("/workmanagerapp/projectworker/batch/limitation/number")
-    b0_2<BaseResponse<Integer>> limitNumber(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<Integer>> limitNumber(@HeaderMap Map<String, String> headers);
 
     @POST("/device/app/envirDevice/listDevice")
-    b0_2<EnvironmentalMonitoringDeviceListResponse> envirDeviceListDevice(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<EnvironmentalMonitoringDeviceListResponse> envirDeviceListDevice(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/workmanagerapp/projectworker/app/list")
-    b0_2<WorkerListResponse> projectWorkerGGList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<WorkerListResponse> projectWorkerGGList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/apiProjectAuthCode/getAuthCodeDetailById")
-    b0_2<BaseResponse<AuthDetailResponse>> authCodeDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<AuthDetailResponse>> authCodeDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     /**
      * PUT with an AuthenticateBean body. Its automatic variant is updateUserAuthType2.
      */
     @PUT("/admin/userrealnameaudit/update/authType")
-    b0_2<BooleanResponse> updateUserAuthType(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
+    Observable<BooleanResponse> updateUserAuthType(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
 
     /**
      * Order-creating variant of addPayPackage, using an OrderCreateBean body with the same String
      * reply.
      */
     @POST("/workmanagerapp/paypackageinfo/addPayPackage2")
-    b0_2<BaseResponse<String>> addPayPackage2(@HeaderMap Map<String, String> headers, @Body OrderCreateBean orderCreateBean);
+    Observable<BaseResponse<String>> addPayPackage2(@HeaderMap Map<String, String> headers, @Body OrderCreateBean orderCreateBean);
 
     /**
      * Raw RequestBody plus a query map. The body bypasses the converter, while the map is
      * flattened into the URL.
      */
     @POST("/workmanagerapp/oss/getOssUrl")
-    b0_2<BaseResponse<OssUploadBean>> getOssUrl(@HeaderMap Map<String, String> headers, @Body RequestBody body, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<OssUploadBean>> getOssUrl(@HeaderMap Map<String, String> headers, @Body RequestBody body, @QueryMap Map<String, Object> map);
 
     /**
      * Same raw-body upload as upToBucket, but aimed at the OSS path. Parameter order does not
      * matter because each one is annotated.
      */
     @POST("/admin/sys-file/upload/oss")
-    b0_2<NewUploadResponse> upToOss(@HeaderMap Map<String, String> headers, @Query("path") String path, @Body RequestBody body);
+    Observable<NewUploadResponse> upToOss(@HeaderMap Map<String, String> headers, @Query("path") String path, @Body RequestBody body);
 
     @POST("/workmanagerapp/workercomplaint/getDetail")
-    b0_2<ComplaintDetailResponse> getWorkerComplaintDetail(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<ComplaintDetailResponse> getWorkerComplaintDetail(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     /**
      * Url-driven GET: the query map is appended to the given address, so keys already present in
      * url can appear twice.
      */
     @GET
-    b0_2<RectifierResponse2> getRectifierList(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<RectifierResponse2> getRectifierList(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The header map is typed Map<String, Object>, so each value is turned into a string before
@@ -1108,58 +1108,58 @@ public interface WorkManagerApi {
      * to the same path.
      */
     @POST("/auth/oauth/token")
-    b0_2<TokenResponse> authoAuthoToken(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> map);
+    Observable<TokenResponse> authoAuthoToken(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkmapconfig/mapDetail")
-    b0_2<BaseResponse<MapKeyResponse>> mapDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<MapKeyResponse>> mapDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The identity card value becomes a path segment. A null value throws, and reserved characters
      * are escaped.
      */
     @GET("/admin/userrealnameaudit/get/audit/{identityCard}")
-    b0_2<AuthenticateCheckResponse> getAuditIdentityCard(@HeaderMap Map<String, String> headers, @Path("identityCard") String identityCard);
+    Observable<AuthenticateCheckResponse> getAuditIdentityCard(@HeaderMap Map<String, String> headers, @Path("identityCard") String identityCard);
 
     @POST("/workmanagerapp/gg/early/warn/getDetail")
-    b0_2<BaseResponse<AlarmConfigResponse>> getDetailGG(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<AlarmConfigResponse>> getDetailGG(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/workmanagerapp/psConstructionLog/listConstructionDict")
-    b0_2<BaseResponse<List<WeatherDictResponse>>> weatherDict(@HeaderMap Map<String, String> headers, @Query("dictType") int dictType);
+    Observable<BaseResponse<List<WeatherDictResponse>>> weatherDict(@HeaderMap Map<String, String> headers, @Query("dictType") int dictType);
 
     @POST("/workmanagerapp/padlock/setHasValid")
-    b0_2<BaseResponse> setHasValid(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> setHasValid(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/workerSettle/v1/getSettleDetail")
-    b0_2<BaseResponse<SettleDetailResponse>> getSettleDetailV1(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<SettleDetailResponse>> getSettleDetailV1(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/sysGroup/pageMyProject")
-    b0_2<BaseListResponse<ProjectResponse>> getMyProject(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ProjectResponse>> getMyProject(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * The batch payload is a map body. projectworker/entryexit takes its input in the query string
      * instead.
      */
     @POST("/workmanagerapp/projectworker/batch/entryexit")
-    b0_2<BooleanResponse> batchEntryExit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BooleanResponse> batchEntryExit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectworker/detail/project/list")
-    b0_2<WorkerCanJoinProjectResponse> workerDetailProjectList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<WorkerCanJoinProjectResponse> workerDetailProjectList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/app/project/getProjectDetails")
-    b0_2<ProjectDetailResponse> getProjectDetails(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<ProjectDetailResponse> getProjectDetails(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @GET("/workmanagerapp/projectworker/getStatistics")
-    b0_2<MyStatisticsResponse> getStatistics(@HeaderMap Map<String, String> headers);
+    Observable<MyStatisticsResponse> getStatistics(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/projectworker/teamLeader")
-    b0_2<BaseResponse> teamLeader(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> teamLeader(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * PUT that sends the same AuthenticateBean as updateUserAuthType, but under the entryrealname
      * prefix and with a different reply type.
      */
     @PUT("/entryrealname/userrealnameaudit/update/authType/auto")
-    b0_2<AuthenticateCheckResponse> updateUserAuthType2(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
+    Observable<AuthenticateCheckResponse> updateUserAuthType2(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
 
     /**
      * Same path as authoAuthoToken, but the map is sent as a form-encoded body. oAuthTokens and
@@ -1167,265 +1167,265 @@ public interface WorkManagerApi {
      */
     @FormUrlEncoded
     @POST("/auth/oauth/token")
-    b0_2<TokenResponse> oAuthToken(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<TokenResponse> oAuthToken(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     @POST("/workmanagerapp/workerattendance/sdattend/day/count")
-    b0_2<ThreeSectionAttendBean> sdattendDayCountGG(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<ThreeSectionAttendBean> sdattendDayCountGG(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/project/attend/today/list")
-    b0_2<TodayAttendanceResponse> todayAttendListPage(@HeaderMap Map<String, String> headers, @Body TodayAttendanceBean todayAttendanceBean);
+    Observable<TodayAttendanceResponse> todayAttendListPage(@HeaderMap Map<String, String> headers, @Body TodayAttendanceBean todayAttendanceBean);
 
     /**
      * The list is serialized as the body. An empty list is still posted, since nothing here
      * rejects it.
      */
     @POST("/workmanagerapp/projectworker/joinTeamForList")
-    b0_2<BaseResponse<Object>> joinTeamBatch(@HeaderMap Map<String, String> headers, @Body List<AutoExitWorkerJoinBean> list);
+    Observable<BaseResponse<Object>> joinTeamBatch(@HeaderMap Map<String, String> headers, @Body List<AutoExitWorkerJoinBean> list);
 
     @POST("/workmanagerapp/user/ggSendLoginNoteCode")
-    b0_2<BaseResponse<String>> userGGSendLoginNoteCode(@HeaderMap Map<String, String> headers, @Query("mobile") String mobile);
+    Observable<BaseResponse<String>> userGGSendLoginNoteCode(@HeaderMap Map<String, String> headers, @Query("mobile") String mobile);
 
     @POST("/zg/resume/gg/open")
-    b0_2<StringResponse> ggOpen(@HeaderMap Map<String, String> headers, @Query("on") boolean on);
+    Observable<StringResponse> ggOpen(@HeaderMap Map<String, String> headers, @Query("on") boolean on);
 
     @POST("/workmanagerapp/supplementAttendance/back/batch")
-    b0_2<BaseResponse> batchBack(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> batchBack(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @DELETE("/auth/token/logout")
-    b0_2<BaseResponse> logout(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> logout(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/app/project/list")
-    b0_2<ProjectListResponse> getProjectList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<ProjectListResponse> getProjectList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * PUT with a map body; the map is serialized by the converter, not placed in the URL.
      */
     @PUT("/workmanagerapp/projectworker/apply/audit")
-    b0_2<BooleanResponse> applyAudit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BooleanResponse> applyAudit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * There is no header map, so only headers added by the shared client are sent. randomStr is
      * placed in the path and must be non-null.
      */
     @GET("/admin/mobile/{randomStr}")
-    b0_2<WorkerCheckResponse> faceJwt(@Path("randomStr") String randomStr);
+    Observable<WorkerCheckResponse> faceJwt(@Path("randomStr") String randomStr);
 
     @GET("/workmanagerapp/workerlocus/worker/list")
-    b0_2<WorkerTrackResponse> listWorkerLocus(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<WorkerTrackResponse> listWorkerLocus(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/wkprojectsubarea/list")
-    b0_2<DormManageNotPaginatedResponse> subareaSelect(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<DormManageNotPaginatedResponse> subareaSelect(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/wk/wkProjectInfoPlatform/insertQuerySubContractor/app")
-    b0_2<BaseResponse> insertQuerySubContractor(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse> insertQuerySubContractor(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/padlock/list")
-    b0_2<BaseListResponse<ExclusionResponse>> padlockList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ExclusionResponse>> padlockList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Relative path under the base URL's path, unlike the slash-led calendar endpoint used by
      * getAttendMonthData.
      */
     @GET("workerAttendDay/attend/month/calendar")
-    b0_2<BaseResponse<AttendMonthCalendarVO>> getAttendMonthCalendar(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AttendMonthCalendarVO>> getAttendMonthCalendar(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Header-only POST. The save request carries no data from this method.
      */
     @POST("/workmanagerapp/salaryloanapplication/saveSalaryLoanApplication")
-    b0_2<BaseResponse> projectSalaryLoanSave(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> projectSalaryLoanSave(@HeaderMap Map<String, String> headers);
 
     /**
      * Relative path; it shares the base URL's path prefix with projectTeamDetail and getTeams.
      */
     @POST("project/team/app/page")
-    b0_2<BaseListResponse<ProjectTeamVO>> projectTeamList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ProjectTeamVO>> projectTeamList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/addValueService/minusPhotoNum")
-    b0_2<BaseResponse> minusPhotoNum(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse> minusPhotoNum(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/admin/user/usersinfo/page")
-    b0_2<EmployeeListResponse> usersinfoPageGG(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<EmployeeListResponse> usersinfoPageGG(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/apiProjectAuthCode/transmit")
-    b0_2<BaseResponse<Object>> transmit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<Object>> transmit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/admin/oss/accessAuth")
-    b0_2<BaseResponse<String>> accessAuth(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<String>> accessAuth(@HeaderMap Map<String, String> headers);
 
     @GET("/workmanagerapp/wkprojectprobation/one")
-    b0_2<TryOutListResponse> probationOne(@HeaderMap Map<String, String> headers);
+    Observable<TryOutListResponse> probationOne(@HeaderMap Map<String, String> headers);
 
     /**
      * Url must remain the first parameter. A null projectJid is omitted, leaving only what url
      * itself carries.
      */
     @POST
-    b0_2<BaseResponse<List<DangerStateResponse2>>> getOutList(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<DangerStateResponse2>>> getOutList(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/workmanagerapp/addValueService/uploadBankInfo")
-    b0_2<BaseResponse> uploadBankInfo(@HeaderMap Map<String, String> headers, @Body BankInfoResponse bankInfoResponse);
+    Observable<BaseResponse> uploadBankInfo(@HeaderMap Map<String, String> headers, @Body BankInfoResponse bankInfoResponse);
 
     @POST("/workmanagerapp/supplementAttendance/back")
-    b0_2<BaseResponse> supplementBack(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> supplementBack(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/atdmacCode/pageCode")
-    b0_2<BaseListResponse<DeviceCodeResponse>> atdmacCodePage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<DeviceCodeResponse>> atdmacCodePage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Both deviceId and time go in the query string; either one is omitted when null.
      */
     @POST("/device/app/envirDevice/getDevice")
-    b0_2<EnvironmentalMonitoringDataResponse> envirGetDevice(@HeaderMap Map<String, String> headers, @Query("deviceId") String deviceId, @Query("time") String time);
+    Observable<EnvironmentalMonitoringDataResponse> envirGetDevice(@HeaderMap Map<String, String> headers, @Query("deviceId") String deviceId, @Query("time") String time);
 
     @POST("/admin/user/discern")
-    b0_2<RecognitionResponse> recognition(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<RecognitionResponse> recognition(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/projectPurchaseManager/queryPage")
-    b0_2<BaseListResponse<PurchasePageResponse>> projectPurchaseManagerQueryPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<PurchasePageResponse>> projectPurchaseManagerQueryPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Same construction as spotDelBatch: only the HTTP annotation with hasBody lets this DELETE
      * send the map as a request body instead of dropping it or failing.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/workmanagerapp/projectworker/batch")
-    b0_2<BooleanResponse> deleteWorker(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BooleanResponse> deleteWorker(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/quality/safety/project/task/app/page")
-    b0_2<BaseListResponse<QsafeTaskResponse>> QsafeTaskBatchPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<QsafeTaskResponse>> QsafeTaskBatchPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/projectAuthCodeApply/getDiscountOptions")
-    b0_2<BaseResponse<List<DiscountOptionResponse>>> discountOptions(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<DiscountOptionResponse>>> discountOptions(@HeaderMap Map<String, String> headers);
 
     /**
      * Relative "warningRecord/..." path, resolved under the base URL's path like the other
      * warningRecord calls.
      */
     @POST("warningRecord/salaryStatistics")
-    b0_2<BaseResponse<WarningRecordInfo>> getSalaryStatistics(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<WarningRecordInfo>> getSalaryStatistics(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * The path segment and the body map are both required: a null projectJid throws, and the map
      * is serialized as the body.
      */
     @POST("/workmanagerapp/workerattendance/checkAttendPwd/{projectJid}")
-    b0_2<BaseResponse> checkAttendPwd(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @Body Map<String, Object> map);
+    Observable<BaseResponse> checkAttendPwd(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @Body Map<String, Object> map);
 
     @POST("/wk/quality/rectification/bill/app/recheck")
-    b0_2<BaseResponse> billRecheckGG(@HeaderMap Map<String, String> headers, @Body RecheckBean recheckBean);
+    Observable<BaseResponse> billRecheckGG(@HeaderMap Map<String, String> headers, @Body RecheckBean recheckBean);
 
     @GET("/admin/userrealnameaudit/getbyuid/{uid}")
-    b0_2<AuthenticateStateResponse> getAuditUid(@HeaderMap Map<String, String> headers, @Path("uid") String uid);
+    Observable<AuthenticateStateResponse> getAuditUid(@HeaderMap Map<String, String> headers, @Path("uid") String uid);
 
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/receiveSafeguardRight")
-    b0_2<BaseResponse> receiveSafeguardRight(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> receiveSafeguardRight(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/workmanagerapp/wkProjectSubarea/saveSubareaDorm")
-    b0_2<BaseResponse> saveSubAreaDorm(@HeaderMap Map<String, String> headers, @Body RoomBean roomBean);
+    Observable<BaseResponse> saveSubAreaDorm(@HeaderMap Map<String, String> headers, @Body RoomBean roomBean);
 
     @POST("/workmanagerapp/wkWorkerPointsAudit/audit")
-    b0_2<BaseResponse> workerPointsAudit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> workerPointsAudit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/psAttendSpotElcRail/getSpotType")
-    b0_2<BaseResponse<String>> getSpotType(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<String>> getSpotType(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     /**
      * PUT to the same collection path that dormManageAdd posts to. The verb alone decides update
      * versus create.
      */
     @PUT("/workmanagerapp/wkprojectsubarea")
-    b0_2<BaseResponse> dormManageUpdate(@HeaderMap Map<String, String> headers, @Body DormManageBean dormManageBean);
+    Observable<BaseResponse> dormManageUpdate(@HeaderMap Map<String, String> headers, @Body DormManageBean dormManageBean);
 
     /**
      * Relative path under the base URL's path. The map travels in the query string and the POST
      * body is empty.
      */
     @POST("snap/signsnapshot/worker/list")
-    b0_2<VisitSalesmanRecordResponse> ggWorkerList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<VisitSalesmanRecordResponse> ggWorkerList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkyongjiancodeworker/workers")
-    b0_2<BaseListResponse<YongCodeWorkerResponse>> yongjianPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<YongCodeWorkerResponse>> yongjianPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/app/project/listOwnerProject")
-    b0_2<OwnerProjectListResponse> listOwnerProject(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<OwnerProjectListResponse> listOwnerProject(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/team/page")
-    b0_2<WorkTeamResponse> workTeamPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<WorkTeamResponse> workTeamPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * DELETE with dormBedId in the query. A null id leaves the URL without the parameter.
      */
     @DELETE("/workmanagerapp/wkProjectSubarea/delSubareaDormBed")
-    b0_2<BaseResponse> delDormBed(@HeaderMap Map<String, String> headers, @Query("dormBedId") String dormBedId);
+    Observable<BaseResponse> delDormBed(@HeaderMap Map<String, String> headers, @Query("dormBedId") String dormBedId);
 
     @POST("/admin/corp/getInfo")
-    b0_2<BaseResponse<UnitDetailResponse2>> getCorpInfo(@HeaderMap Map<String, String> headers, @Query("corpSid") String corpSid);
+    Observable<BaseResponse<UnitDetailResponse2>> getCorpInfo(@HeaderMap Map<String, String> headers, @Query("corpSid") String corpSid);
 
     /**
      * Same PUT path as putProjectCorp, but with a free-form map body and the reply left as raw
      * text.
      */
     @PUT("/workmanagerapp/projectcorp")
-    b0_2<String> updateProjectCorp(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<String> updateProjectCorp(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/zg/resume/gg/state")
-    b0_2<SharedStateResponse> shareState(@HeaderMap Map<String, String> headers);
+    Observable<SharedStateResponse> shareState(@HeaderMap Map<String, String> headers);
 
     @GET("/workmanagerapp/projectPurchaseManager/hasPurchaseRole")
-    b0_2<BaseResponse> hasPurchaseRole(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> hasPurchaseRole(@HeaderMap Map<String, String> headers);
 
     /**
      * The map is the body, and the bare collection path is the create target.
      */
     @POST("/wk/wksecuritybillnotice")
-    b0_2<BaseResponse> wksecuritybillnotice(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> wksecuritybillnotice(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/quality/rectification/bill/page")
-    b0_2<HiddenDangerListResponse> billPageGG(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<HiddenDangerListResponse> billPageGG(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/zg/resume/gg")
-    b0_2<SharedDataResponse> ggGet(@HeaderMap Map<String, String> headers);
+    Observable<SharedDataResponse> ggGet(@HeaderMap Map<String, String> headers);
 
     @GET("/admin/updateProjectOwner/getPhoneCode/{phone}")
-    b0_2<BaseResponse<String>> phoneCode(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
+    Observable<BaseResponse<String>> phoneCode(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
 
     @POST("/workmanagerapp/wkprojectsubareaworker/sync/atdmac")
-    b0_2<BooleanResponse> syncAtdmac(@HeaderMap Map<String, String> headers, @Query("subareaJid") String subareaJid);
+    Observable<BooleanResponse> syncAtdmac(@HeaderMap Map<String, String> headers, @Query("subareaJid") String subareaJid);
 
     /**
      * PUT to the collection path whose POST form is projectAttendSpotAdd. Both send an
      * AttendancePointBean.
      */
     @PUT("/workmanagerapp/projectattendspot")
-    b0_2<BaseResponse> attendSpotUpdate(@HeaderMap Map<String, String> headers, @Body AttendancePointBean attendancePointBean);
+    Observable<BaseResponse> attendSpotUpdate(@HeaderMap Map<String, String> headers, @Body AttendancePointBean attendancePointBean);
 
     @POST("/workmanagerapp/gg/early/warn/platform/error/count")
-    b0_2<BaseResponse<List<PlatformAlarmInfo>>> platformErrorCount(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<PlatformAlarmInfo>>> platformErrorCount(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/admin/app/user/closeaccount")
-    b0_2<BaseResponse<String>> closeaccountGet(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<String>> closeaccountGet(@HeaderMap Map<String, String> headers);
 
     /**
      * The body map is serialized by the converter, and the reply is parsed into
      * RateReliefResponse.
      */
     @POST("/workmanagerapp/projectAuthCodeApply/packageRateRelief")
-    b0_2<BaseResponse<RateReliefResponse>> appliedAuthCodeGetRelief(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<RateReliefResponse>> appliedAuthCodeGetRelief(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/wkatdmac/onlineState/return")
-    b0_2<BaseResponse<DeviceOfflineResponse>> onlineStateReturn(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<DeviceOfflineResponse>> onlineStateReturn(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     /**
      * type is a primitive int and always sent. A null projectJid is dropped.
      */
     @GET("/workmanagerapp/projectattendspot/list")
-    b0_2<BaseResponse<List<AttendSpotListResponse>>> attendSpotList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("type") int type);
+    Observable<BaseResponse<List<AttendSpotListResponse>>> attendSpotList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("type") int type);
 
     @POST("/workmanagerapp/paypackageinfo/pageOrder")
-    b0_2<BaseListResponse<OrderListResponse>> getPayPackageListV2(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<OrderListResponse>> getPayPackageListV2(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/padlock/detail")
-    b0_2<BaseResponse<ExclusionAreaDetailResponse>> padlockDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<ExclusionAreaDetailResponse>> padlockDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Form-encoded page request. Each map value is sent as its string form, and null values are
@@ -1433,74 +1433,74 @@ public interface WorkManagerApi {
      */
     @FormUrlEncoded
     @POST("/workmanagerapp/projectcorp/page")
-    b0_2<UnitResponse> pageProjectCorp(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<UnitResponse> pageProjectCorp(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     /**
      * Url-driven POST with the parameters in the query string and an empty body.
      */
     @POST
-    b0_2<SafetyManagementStatisticsResponse> getSafetyBiScreen(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<SafetyManagementStatisticsResponse> getSafetyBiScreen(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The ticket count is an Integer, fetched with headers only.
      */
     @GET("/workmanagerapp/wkWieLottery/count")
-    b0_2<BaseResponse<Integer>> ticketCount(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<Integer>> ticketCount(@HeaderMap Map<String, String> headers);
 
     @GET("/zg/resume/gy/my/{jid}")
-    b0_2<ResumeDetailResponse> ggMy(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<ResumeDetailResponse> ggMy(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @GET("/workmanagerapp/projectworker/app/teamaddworker/list")
-    b0_2<TeamAddWorkerResponse> getWkWorkerTeamAddWorkerList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<TeamAddWorkerResponse> getWkWorkerTeamAddWorkerList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/psConstructionLog/autoGenerateLog")
-    b0_2<BaseResponse<LogChildResponse>> autoGenerateConstructionLog(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<LogChildResponse>> autoGenerateConstructionLog(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The map is the body; the payment result is a String.
      */
     @POST("/workmanagerapp/addValueServiceOrder/payAddValueOrder")
-    b0_2<BaseResponse<String>> payAddValueOrder(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<String>> payAddValueOrder(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Same verb, path, query name and response type as getProjectDetails. The two calls send
      * identical requests.
      */
     @POST("/workmanagerapp/app/project/getProjectDetails")
-    b0_2<ProjectDetailResponse> projectDetails(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<ProjectDetailResponse> projectDetails(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @GET("/admin/user/userReg/{phone}")
-    b0_2<SignUpCodeResponse> userRegSendCode(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
+    Observable<SignUpCodeResponse> userRegSendCode(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
 
     @GET("/workmanagerapp/user/logout")
-    b0_2<BaseResponse> logout3(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> logout3(@HeaderMap Map<String, String> headers);
 
     @POST("/device/leddevicedetailline/app/addLed")
-    b0_2<BaseResponse> addLed(@HeaderMap Map<String, String> headers, @Body LedBean ledBean);
+    Observable<BaseResponse> addLed(@HeaderMap Map<String, String> headers, @Body LedBean ledBean);
 
     @POST("/admin/app/userCorp/addSubAdmin")
-    b0_2<BooleanResponse> ggAddSubAdmin(@HeaderMap Map<String, String> headers, @Body ManagerAddBean managerAddBean);
+    Observable<BooleanResponse> ggAddSubAdmin(@HeaderMap Map<String, String> headers, @Body ManagerAddBean managerAddBean);
 
     @POST("/workmanagerapp/project/app/edit")
-    b0_2<BaseResponse> projectAppEdit(@HeaderMap Map<String, String> headers, @Body ProjectBean projectBean);
+    Observable<BaseResponse> projectAppEdit(@HeaderMap Map<String, String> headers, @Body ProjectBean projectBean);
 
     @GET("/admin/areacity/tree2")
-    b0_2<AreaCodeResponse> getAreaTree2(@HeaderMap Map<String, String> headers);
+    Observable<AreaCodeResponse> getAreaTree2(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/projectAlarm/switchTypeCode")
-    b0_2<BaseResponse> openOrClose(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> openOrClose(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * POST to the host-root path "/code" with randomStr in the query and an empty body.
      */
     @POST("/code")
-    b0_2<WorkerCheckResponse> code(@HeaderMap Map<String, String> headers, @Query("randomStr") String randomStr);
+    Observable<WorkerCheckResponse> code(@HeaderMap Map<String, String> headers, @Query("randomStr") String randomStr);
 
     @GET("/workmanagerapp/appversion/message")
-    b0_2<VersionCheckResponse> appversionMessage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<VersionCheckResponse> appversionMessage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/wkprojectsubarea/page")
-    b0_2<DormManageResponse> dormManageList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<DormManageResponse> dormManageList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * With encoded = true, Retrofit copies keys and values into the URL unchanged. Callers must
@@ -1508,193 +1508,193 @@ public interface WorkManagerApi {
      * the parameter.
      */
     @POST("/workmanagerapp/app/contract/contractSign")
-    b0_2<BaseResponse<Object>> contractSign(@HeaderMap Map<String, String> headers, @QueryMap(encoded = true) Map<String, Object> map);
+    Observable<BaseResponse<Object>> contractSign(@HeaderMap Map<String, String> headers, @QueryMap(encoded = true) Map<String, Object> map);
 
     @POST("/wk/quality/safety/bill/informant/userlist")
-    b0_2<BaseListResponse<NotifierResponse>> informantUserlist(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<NotifierResponse>> informantUserlist(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/edi/jiaxingquery/empowerWorker")
-    b0_2<BaseResponse> empowerworker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> empowerworker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/over/age")
-    b0_2<BaseListResponse<BaseAlarmResponse>> overAge(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BaseAlarmResponse>> overAge(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/workerlocus/abnormal/warn")
-    b0_2<TroubleAlarmResponse> workerLocusAbnormalAlarm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<TroubleAlarmResponse> workerLocusAbnormalAlarm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/workerattendance/sdattend/month/count/list")
-    b0_2<ThreeSectionDate> listCountList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<ThreeSectionDate> listCountList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/admin/app/user/authInfo")
-    b0_2<AuthInfoResponse> userAuthInfo(@HeaderMap Map<String, String> headers);
+    Observable<AuthInfoResponse> userAuthInfo(@HeaderMap Map<String, String> headers);
 
     @POST("/wk/quality/safety/bill/rectification/userlist")
-    b0_2<BaseResponse<List<RectifierResponse>>> qsafeUserList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<RectifierResponse>>> qsafeUserList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/projectConstructionOrder/queryPage")
-    b0_2<BaseListResponse<InstallPageResponse>> constructionQueryPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<InstallPageResponse>> constructionQueryPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * POST-based delete; jid is a query parameter, not a path segment.
      */
     @POST("/admin/app/userPro/delete")
-    b0_2<BaseResponse> delUserPro(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> delUserPro(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/workmanagerapp/apiProjectAuthCode/list")
-    b0_2<AuthorizationCodeManageResponse> getApiProjectAuthCodeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<AuthorizationCodeManageResponse> getApiProjectAuthCodeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/admin/updateProjectOwner/checkPassword")
-    b0_2<BaseResponse> checkPassword(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> checkPassword(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/addValueService/getBankInfo")
-    b0_2<BaseResponse<BankInfoResponse>> getBankInfo(@HeaderMap Map<String, String> headers, @Query("projectWorkerJid") String projectWorkerJid);
+    Observable<BaseResponse<BankInfoResponse>> getBankInfo(@HeaderMap Map<String, String> headers, @Query("projectWorkerJid") String projectWorkerJid);
 
     /**
      * phone and password are query parameters; a null value leaves that parameter out of the URL.
      */
     @POST("/admin/user/checkPassword")
-    b0_2<BaseResponse> checkPasswod(@HeaderMap Map<String, String> headers, @Query("phone") String phone, @Query("password") String password);
+    Observable<BaseResponse> checkPasswod(@HeaderMap Map<String, String> headers, @Query("phone") String phone, @Query("password") String password);
 
     @GET("/admin/userrealnameaudit/get/{phone}")
-    b0_2<AuthenticateStateResponse> getPhone(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
+    Observable<AuthenticateStateResponse> getPhone(@HeaderMap Map<String, String> headers, @Path("phone") String phone);
 
     /**
      * Takes only an address and headers. Retrofit posts an empty body because there is no Body
      * parameter.
      */
     @POST
-    b0_2<BaseResponse<List<CheckTypeResponse>>> qualityList(@Url String url, @HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<CheckTypeResponse>>> qualityList(@Url String url, @HeaderMap Map<String, String> headers);
 
     /**
      * Url-driven POST whose bean is serialized by the converter into the body.
      */
     @POST
-    b0_2<DangerInvestigationListResponse> listPage(@Url String url, @HeaderMap Map<String, String> headers, @Body DangerInvestigationListBean investigationListBody);
+    Observable<DangerInvestigationListResponse> listPage(@Url String url, @HeaderMap Map<String, String> headers, @Body DangerInvestigationListBean investigationListBody);
 
     /**
      * Relative path under the base URL's path. With no Body, Retrofit sends an empty POST body.
      */
     @POST("project/user/currentProject")
-    b0_2<BaseResponse<ProjectResponse>> currentProject(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<ProjectResponse>> currentProject(@HeaderMap Map<String, String> headers);
 
     /**
      * This call takes no header map; only the body map and any client-wide headers are sent.
      */
     @POST("/wkvv/notice/get")
-    b0_2<AppNoticeResponse> appNoticeGG(@Body Map<String, Object> map);
+    Observable<AppNoticeResponse> appNoticeGG(@Body Map<String, Object> map);
 
     /**
      * Like getTodayAIAlarmTypeDetail, this splits the input between a URL query map and a body
      * map.
      */
     @POST("/workmanagerapp/towerCraneDriverComparisonResult/getTodayTowerCraneDriverWarnDetail")
-    b0_2<BaseListResponse<AIAlarmResponse>> getTodayTowerCraneDriverWarnDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
+    Observable<BaseListResponse<AIAlarmResponse>> getTodayTowerCraneDriverWarnDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
 
     @POST("/workmanagerapp/buisnessattendtime/default")
-    b0_2<DefaultAttendTimeResponse> buissnessAttendDefault(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<DefaultAttendTimeResponse> buissnessAttendDefault(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/wkprojectsubareaworker/sync/page")
-    b0_2<DormSyncResultResponse> pageSyncResult(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<DormSyncResultResponse> pageSyncResult(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/app/contract/listLaborContract")
-    b0_2<ChooseContractListResponse> listLaborContract(@HeaderMap Map<String, String> headers, @Body ProjectContractListBean projectContractListBean);
+    Observable<ChooseContractListResponse> listLaborContract(@HeaderMap Map<String, String> headers, @Body ProjectContractListBean projectContractListBean);
 
     @GET("/workmanagerapp/projectDeviceOffline/getDetail")
-    b0_2<BaseResponse<ProjectDeviceOfflineDetailVo>> projectDeviceOfflineGetDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<ProjectDeviceOfflineDetailVo>> projectDeviceOfflineGetDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @POST("/workmanagerapp/headerTable/addHeaderTable")
-    b0_2<BaseResponse> addHeaderTable(@HeaderMap Map<String, String> headers, @Body InvoiceResponse invoiceResponse);
+    Observable<BaseResponse> addHeaderTable(@HeaderMap Map<String, String> headers, @Body InvoiceResponse invoiceResponse);
 
     @POST("/workmanagerapp/supplementAttendance/agree/batch")
-    b0_2<BaseResponse> batchSAgree(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> batchSAgree(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/admin/user/userReg")
-    b0_2<BaseResponse> userReg(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> userReg(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/projectworker/attend/month/calendar")
-    b0_2<BaseResponse<AttendanceCalendarResponse>> getAttendMonthData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AttendanceCalendarResponse>> getAttendMonthData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/wk/wkProjectInfoPlatform/insertQueryTeam/app")
-    b0_2<BaseResponse> insertQueryTeam(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse> insertQueryTeam(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/workmanagerapp/workerattendance/day/count/all/{projectJid}")
-    b0_2<AttendanceWorkerNumberResponse> countDayAllSubprojectJid(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
+    Observable<AttendanceWorkerNumberResponse> countDayAllSubprojectJid(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
 
     /**
      * Reuses the nested RecordsBean of WorkTeamResponse. Changing that class changes what both
      * workTeamPage and this call parse.
      */
     @POST("/workmanagerapp/team/life/team")
-    b0_2<BaseResponse<List<WorkTeamResponse.DataBean.RecordsBean>>> lifeTeam(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<WorkTeamResponse.DataBean.RecordsBean>>> lifeTeam(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Relative path, resolved against the base URL's path like the other warningRecord calls.
      */
     @POST("warningRecord/multiProject/page/new")
-    b0_2<BaseListResponse<MultiProjectAttendWarnVO>> multiProjectWarnPageNew(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<MultiProjectAttendWarnVO>> multiProjectWarnPageNew(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectAuthCodeApply/updateApply")
-    b0_2<BaseResponse> updateApply(@HeaderMap Map<String, String> headers, @Body AuthCodeApplyDetailResponse authCodeApplyDetailResponse);
+    Observable<BaseResponse> updateApply(@HeaderMap Map<String, String> headers, @Body AuthCodeApplyDetailResponse authCodeApplyDetailResponse);
 
     @GET("/admin/app/user/getAdminType")
-    b0_2<IntResponse> ggUserType(@HeaderMap Map<String, String> headers);
+    Observable<IntResponse> ggUserType(@HeaderMap Map<String, String> headers);
 
     @POST("/admin/app/user/closeaccount")
-    b0_2<BaseResponse> closeaccount(@HeaderMap Map<String, String> headers, @Body RemoveAccountBean removeAccountBean);
+    Observable<BaseResponse> closeaccount(@HeaderMap Map<String, String> headers, @Body RemoveAccountBean removeAccountBean);
 
     /**
      * Another DELETE that carries a body. The DormWorkerBean goes through the converter exactly
      * like a POST body, so the server reads it from the body, not from the URL.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/workmanagerapp/wkprojectsubareaworker/delete/list")
-    b0_2<BaseResponse> ggDelBatch(@HeaderMap Map<String, String> headers, @Body DormWorkerBean dormWorkerBean);
+    Observable<BaseResponse> ggDelBatch(@HeaderMap Map<String, String> headers, @Body DormWorkerBean dormWorkerBean);
 
     /**
      * The query name is the lowercase "projectjid". Query names are case-sensitive on the wire and
      * the Java parameter name has no effect, so "projectJid" would be a different parameter.
      */
     @POST("/workmanagerapp/project/packageInfo")
-    b0_2<BaseResponse<ChooseProjectResponse.PackageInfo>> packageInfo(@HeaderMap Map<String, String> headers, @Query("projectjid") String projectJid);
+    Observable<BaseResponse<ChooseProjectResponse.PackageInfo>> packageInfo(@HeaderMap Map<String, String> headers, @Query("projectjid") String projectJid);
 
     @POST("/workmanagerapp/psConstructionLog/pageLogRecord")
-    b0_2<BaseListResponse<ConDayLogResponse>> constructionDayPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ConDayLogResponse>> constructionDayPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Relative path under the base URL's path. A null projectId is omitted from the URL.
      */
     @POST("warningRecord/num")
-    b0_2<BaseResponse<WarningRecordNumVO>> getRecordNum(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
+    Observable<BaseResponse<WarningRecordNumVO>> getRecordNum(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
 
     @POST("/workmanagerapp/addValueService/viewInvoiceDetail")
-    b0_2<BaseResponse<InvoiceResponse>> getInvoiceDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<InvoiceResponse>> getInvoiceDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @GET("/workmanagerapp/wkprojectnotice/gg/{projectJid}")
-    b0_2<AnnouncementResponse> projectNoticeGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
+    Observable<AnnouncementResponse> projectNoticeGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
 
     /**
      * The list of AllotProjectBean becomes the request body. Empty or duplicate entries pass
      * through untouched.
      */
     @POST("/admin/app/userPro/batchAddProject")
-    b0_2<ManagerAllotProjectResponse> batchAddProject(@HeaderMap Map<String, String> headers, @Body List<AllotProjectBean> list);
+    Observable<ManagerAllotProjectResponse> batchAddProject(@HeaderMap Map<String, String> headers, @Body List<AllotProjectBean> list);
 
     @GET("/workmanagerapp/team/selTeam")
-    b0_2<WorkTeamResponse> selTeam(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<WorkTeamResponse> selTeam(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/workerSettle/v1/pushSettlementForm")
-    b0_2<BaseResponse> pushSettlementForm(@HeaderMap Map<String, String> headers, @Body SettlePushBean settlePushBean);
+    Observable<BaseResponse> pushSettlementForm(@HeaderMap Map<String, String> headers, @Body SettlePushBean settlePushBean);
 
     @POST("/wk/wksecuritybillnotice/detail")
-    b0_2<BaseResponse<NoticeDetailResponse>> wksecuritybillnoticeDetail(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse<NoticeDetailResponse>> wksecuritybillnoticeDetail(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/workmanagerapp/projectAlarm/getAlarmInfo")
-    b0_2<BaseResponse<AIAlarmResponse>> getAlarmInfo(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
+    Observable<BaseResponse<AIAlarmResponse>> getAlarmInfo(@HeaderMap Map<String, String> headers, @Query("projectId") String projectId);
 
     /**
      * Relative path, same prefix handling as recognizeWorker.
      */
     @POST("project/worker/recognizeWorkerImg")
-    b0_2<BaseResponse<String>> recognizeWorkerImg(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<String>> recognizeWorkerImg(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Form-encoded save that hands back the raw body text. Compare saveWorkerWorking, which posts
@@ -1702,206 +1702,206 @@ public interface WorkManagerApi {
      */
     @FormUrlEncoded
     @POST("/workmanagerapp/wkWorkerElcRail/save")
-    b0_2<String> saveWorkerElc(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<String> saveWorkerElc(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     /**
      * Shares its path with projectAppEdit; only the body type differs. The server gets whatever
      * fields HomeProjectBean serializes to.
      */
     @POST("/workmanagerapp/project/app/edit")
-    b0_2<BaseResponse> editHomeProject(@HeaderMap Map<String, String> headers, @Body HomeProjectBean homeProjectBean);
+    Observable<BaseResponse> editHomeProject(@HeaderMap Map<String, String> headers, @Body HomeProjectBean homeProjectBean);
 
     @GET("/admin/user/checkPhoneCanChange")
-    b0_2<SignUpCodeResponse> checkPhoneCanChange(@HeaderMap Map<String, String> headers, @Query("phone") String phone);
+    Observable<SignUpCodeResponse> checkPhoneCanChange(@HeaderMap Map<String, String> headers, @Query("phone") String phone);
 
     @POST("/workmanagerapp/projectPurchaseManager/getPurchaseDetailById")
-    b0_2<BaseResponse<PurchaseDetailResponse>> getPurchaseDetailById(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<PurchaseDetailResponse>> getPurchaseDetailById(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @POST("/workmanagerapp/wkcontractsignature/page")
-    b0_2<CheckWorkerContractListResponse> checkWorkerContractPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<CheckWorkerContractListResponse> checkWorkerContractPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkprojectworkerteamright/update")
-    b0_2<BaseResponse> projectWorkerRightUpdate(@HeaderMap Map<String, String> headers, @Body ProjectTeamModifyBean projectTeamModifyBean);
+    Observable<BaseResponse> projectWorkerRightUpdate(@HeaderMap Map<String, String> headers, @Body ProjectTeamModifyBean projectTeamModifyBean);
 
     @POST("/workmanagerapp/app/account/close")
-    b0_2<BaseResponse> closeJwt(@HeaderMap Map<String, String> headers, @Query("userUid") String userUid);
+    Observable<BaseResponse> closeJwt(@HeaderMap Map<String, String> headers, @Query("userUid") String userUid);
 
     @POST("/workmanagerapp/app/wkprojectcontract/team")
-    b0_2<ContractTeamListResponse> contractTeamPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<ContractTeamListResponse> contractTeamPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("workerAttendDay/listWorkerAttend")
-    b0_2<BaseListResponse<WorkerAttendanceVO>> attendDayListWeb(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<WorkerAttendanceVO>> attendDayListWeb(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Deletes one worker by path. deleteWorker removes several through a body.
      */
     @DELETE("/workmanagerapp/projectworker/{jid}")
-    b0_2<BooleanResponse> deleteProjectWorker(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<BooleanResponse> deleteProjectWorker(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/workmanagerapp/wkatdmac/unpermitProejctWorker")
-    b0_2<BaseResponse> unpermitProejctWorker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> unpermitProejctWorker(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/sysGroup/saveGroupJoinApply")
-    b0_2<BaseResponse> saveGroupJoinApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> saveGroupJoinApply(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/wk/quality/safety/bill/{jid}")
-    b0_2<BaseResponse<QsafeIssueNoticeBean>> billGet(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<BaseResponse<QsafeIssueNoticeBean>> billGet(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     /**
      * Url-driven POST. The method name list says nothing about the endpoint, which comes entirely
      * from url.
      */
     @POST
-    b0_2<SafeManagementProjectListResponse> list(@Url String url, @HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<SafeManagementProjectListResponse> list(@Url String url, @HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/project/app/edit/address")
-    b0_2<BaseResponse> projectAppEditAddress(@HeaderMap Map<String, String> headers, @Body ModifyProjectAddr modifyProjectAddr);
+    Observable<BaseResponse> projectAppEditAddress(@HeaderMap Map<String, String> headers, @Body ModifyProjectAddr modifyProjectAddr);
 
     /**
      * The address comes from url. A null projectJid is simply not added.
      */
     @POST
-    b0_2<DangerStateResponse> getDangerState(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<DangerStateResponse> getDangerState(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/admin/corp/corpSave")
-    b0_2<BaseResponse> corpSave(@HeaderMap Map<String, String> headers, @Body CropSaveBean cropSaveBean);
+    Observable<BaseResponse> corpSave(@HeaderMap Map<String, String> headers, @Body CropSaveBean cropSaveBean);
 
     @POST("/workmanagerapp/padlock/setWorker")
-    b0_2<BaseResponse> setWorker(@HeaderMap Map<String, String> headers, @Body WorkerExclusionBean workerExclusionBean);
+    Observable<BaseResponse> setWorker(@HeaderMap Map<String, String> headers, @Body WorkerExclusionBean workerExclusionBean);
 
     @POST("/workmanagerapp/project/homeProject/add")
-    b0_2<BaseResponse> homeProjectAdd(@HeaderMap Map<String, String> headers, @Body HomeProjectBean homeProjectBean);
+    Observable<BaseResponse> homeProjectAdd(@HeaderMap Map<String, String> headers, @Body HomeProjectBean homeProjectBean);
 
     /**
      * socialImage travels in the URL, so its value is percent-encoded and counts toward the URL
      * length.
      */
     @PUT("/admin/user/userinfo/socialImage")
-    b0_2<BooleanResponse> userinfoSocialImage(@HeaderMap Map<String, String> headers, @Query("socialImage") String socialImage);
+    Observable<BooleanResponse> userinfoSocialImage(@HeaderMap Map<String, String> headers, @Query("socialImage") String socialImage);
 
     /**
      * Relative "snap/..." path, resolved under the base URL's path.
      */
     @GET("snap/signnumber/list")
-    b0_2<VisitStatisticsResponse> signnumberList(@HeaderMap Map<String, String> headers);
+    Observable<VisitStatisticsResponse> signnumberList(@HeaderMap Map<String, String> headers);
 
     /**
      * Url-driven GET with no parameters beyond the address and headers.
      */
     @GET
-    b0_2<SafeManagementProjectResponse> getProject(@Url String url, @HeaderMap Map<String, String> headers);
+    Observable<SafeManagementProjectResponse> getProject(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET("/workmanagerapp/wkProjectSubarea/getSubareaDetail")
-    b0_2<BaseResponse<SubareaDetailResponse>> getSubareaDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
+    Observable<BaseResponse<SubareaDetailResponse>> getSubareaDetail(@HeaderMap Map<String, String> headers, @Query("id") String id);
 
     @GET("/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}")
-    b0_2<AttendanceWorkerListResponse> preDayPageAllGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
+    Observable<AttendanceWorkerListResponse> preDayPageAllGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/supplementAttendance/getSupAttend")
-    b0_2<SupplementWorkDetailResponse> getAuditDetail(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<SupplementWorkDetailResponse> getAuditDetail(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectDeviceOffline/queryPage")
-    b0_2<BaseListResponse<ProjectDeviceOfflineVo>> projectDeviceOfflineQueryPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseListResponse<ProjectDeviceOfflineVo>> projectDeviceOfflineQueryPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The count is an Integer inside BaseResponse, and the call sends only headers.
      */
     @GET("/workmanagerapp/workercomplaint/countMessage/gg")
-    b0_2<BaseResponse<Integer>> countMessageGg(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<Integer>> countMessageGg(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/team")
-    b0_2<BaseResponse> teamSave(@HeaderMap Map<String, String> headers, @Body TeamBean teamBean);
+    Observable<BaseResponse> teamSave(@HeaderMap Map<String, String> headers, @Body TeamBean teamBean);
 
     @POST("/workmanagerapp/aiWarnFeedback/save")
-    b0_2<BaseResponse> saveWarnFeedback(@HeaderMap Map<String, String> headers, @Body Map<String, Object> warningFeedBackInfo);
+    Observable<BaseResponse> saveWarnFeedback(@HeaderMap Map<String, String> headers, @Body Map<String, Object> warningFeedBackInfo);
 
     @POST("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm")
-    b0_2<BaseListResponse<PurchaseDeviceAffirmResponse>> projectPurchaseManagerPagePurchaseAffirm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<PurchaseDeviceAffirmResponse>> projectPurchaseManagerPagePurchaseAffirm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/wkatdmac/worker/count")
-    b0_2<AttendanceEqptNumberResponse> countOnlineAtdmacPerson(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<AttendanceEqptNumberResponse> countOnlineAtdmacPerson(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/aiWarnFeedback/shareProjectLevel")
-    b0_2<BaseResponse> shareProjectLevel(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> shareProjectLevel(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Url-driven POST; the InspectSiteSearchBean goes in the body.
      */
     @POST
-    b0_2<InspectSiteListResponse> inspectList(@Url String url, @HeaderMap Map<String, String> headers, @Body InspectSiteSearchBean inspectSearchBean);
+    Observable<InspectSiteListResponse> inspectList(@Url String url, @HeaderMap Map<String, String> headers, @Body InspectSiteSearchBean inspectSearchBean);
 
     @POST("/workmanagerapp/padlock/worker/list")
-    b0_2<BaseListResponse<ExclusionWorkerResponse>> padlockWorkerList(@HeaderMap Map<String, String> headers, @Body WorkerAreaBean workerAreaBean);
+    Observable<BaseListResponse<ExclusionWorkerResponse>> padlockWorkerList(@HeaderMap Map<String, String> headers, @Body WorkerAreaBean workerAreaBean);
 
     @GET("/zg/salaryscope/list")
-    b0_2<SalaryListResponse> salaryScopeList(@HeaderMap Map<String, String> headers);
+    Observable<SalaryListResponse> salaryScopeList(@HeaderMap Map<String, String> headers);
 
     @GET("/workmanagerapp/projectcorp/{jid}")
-    b0_2<BaseResponse<UnitDetailResponse>> projectCorpDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<BaseResponse<UnitDetailResponse>> projectCorpDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/workmanagerapp/wkprojectprobation/add")
-    b0_2<BooleanResponse> probationProjectAdd(@HeaderMap Map<String, String> headers, @Body ApplyTryOutBean applyTryOutBean);
+    Observable<BooleanResponse> probationProjectAdd(@HeaderMap Map<String, String> headers, @Body ApplyTryOutBean applyTryOutBean);
 
     @POST("/workmanagerapp/wkblacklist/app/BlacklistNotice")
-    b0_2<BaseResponse<BlackNoticeResponse>> getBlackListNoticeById(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<BlackNoticeResponse>> getBlackListNoticeById(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/manage/worker/del")
-    b0_2<BaseResponse> manageWorkerDel(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> manageWorkerDel(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/quality/safety/project/task/app/describe")
-    b0_2<BaseResponse<TaskIndexResponse>> taskDescribe(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse<TaskIndexResponse>> taskDescribe(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @GET("/admin/app/user/getManagerMsgCode/{mobile}")
-    b0_2<BaseResponse<String>> getManagerMsgCode(@HeaderMap Map<String, String> headers, @Path("mobile") String mobile);
+    Observable<BaseResponse<String>> getManagerMsgCode(@HeaderMap Map<String, String> headers, @Path("mobile") String mobile);
 
     @POST("/workmanagerapp/supplementAttendance/auditorSupList")
-    b0_2<SupplementWorkResponse> auditorSupList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<SupplementWorkResponse> auditorSupList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * The amount is returned as a String; the caller does any numeric parsing.
      */
     @POST("/workmanagerapp/wkattendanceimportapply/getAmount")
-    b0_2<BaseResponse<String>> wkattendImportGetAmount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<String>> wkattendImportGetAmount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/workerattendance/history/pageList")
-    b0_2<CheckInRecordingResponse> attendHistoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<CheckInRecordingResponse> attendHistoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Relative path under the base URL's path. A null teamId is dropped from the query rather than
      * sent.
      */
     @POST("project/team/detail")
-    b0_2<BaseResponse<ProjectTeamVO>> projectTeamDetail(@HeaderMap Map<String, String> headers, @Query("teamId") String teamId);
+    Observable<BaseResponse<ProjectTeamVO>> projectTeamDetail(@HeaderMap Map<String, String> headers, @Query("teamId") String teamId);
 
     /**
      * Query map and body map are sent separately; neither is merged into the other.
      */
     @POST("/workmanagerapp/projectAlarm/getThreeAlarmTypeDetail")
-    b0_2<BaseListResponse<AIAlarmResponse>> getThreeAlarmTypeDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
+    Observable<BaseListResponse<AIAlarmResponse>> getThreeAlarmTypeDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
 
     @POST("/workmanagerapp/workercomplainthandling/getWorkerInfo")
-    b0_2<ProcessorInfoResponse> getWorkerInfo(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<ProcessorInfoResponse> getWorkerInfo(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @GET("/admin/user/userRegStep")
-    b0_2<IntResponse> getRegStepGG(@HeaderMap Map<String, String> headers);
+    Observable<IntResponse> getRegStepGG(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/gg/early/warn/manage/worker/add")
-    b0_2<BaseResponse> manageWorkerAdd(@HeaderMap Map<String, String> headers, @Body AddAttendAlarmBean addAttendAlarmBean);
+    Observable<BaseResponse> manageWorkerAdd(@HeaderMap Map<String, String> headers, @Body AddAttendAlarmBean addAttendAlarmBean);
 
     @POST("/workmanagerapp/addValueService/rechargeRecordPage")
-    b0_2<BaseListResponse<BankRechargeRecordResponse>> invoicePageRecord(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BankRechargeRecordResponse>> invoicePageRecord(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/psConstructionLog/getWeather")
-    b0_2<BaseResponse<WeatherResponse>> getWeatherByCity(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<WeatherResponse>> getWeatherByCity(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * companyId is an int and always sent, even when 0. A null userUid is left out of the query.
      */
     @POST("/admin/app/userCorp/deleteSubAdmin")
-    b0_2<BaseResponse> deleteSubAdmin(@HeaderMap Map<String, String> headers, @Query("companyId") int companyId, @Query("userUid") String userUid);
+    Observable<BaseResponse> deleteSubAdmin(@HeaderMap Map<String, String> headers, @Query("companyId") int companyId, @Query("userUid") String userUid);
 
     @GET("/admin/umsmsg/pages")
-    b0_2<MessageResponse> pages(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<MessageResponse> pages(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * As in contractSign, this map is not URL-encoded by Retrofit. For example, key k with the raw
@@ -1909,190 +1909,190 @@ public interface WorkManagerApi {
      * arrive already encoded.
      */
     @POST("/workmanagerapp/app/wkprojectcontract/projectSign")
-    b0_2<BaseResponse<Object>> ggContractSign(@HeaderMap Map<String, String> headers, @QueryMap(encoded = true) Map<String, Object> map);
+    Observable<BaseResponse<Object>> ggContractSign(@HeaderMap Map<String, String> headers, @QueryMap(encoded = true) Map<String, Object> map);
 
     /**
      * DELETE by path. subareaDelDorm sends its id in the query instead.
      */
     @DELETE("/workmanagerapp/wkprojectsubarea/{dormId}")
-    b0_2<BaseResponse> dormDel(@HeaderMap Map<String, String> headers, @Path("dormId") String dormId);
+    Observable<BaseResponse> dormDel(@HeaderMap Map<String, String> headers, @Path("dormId") String dormId);
 
     @POST("/workmanagerapp/workerattendance/face/verify/base")
-    b0_2<BaseResponse> faceVerify(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> faceVerify(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/update")
-    b0_2<BaseResponse> alarmUpdateGG(@HeaderMap Map<String, String> headers, @Body AlarmConfigResponse alarmConfigResponse);
+    Observable<BaseResponse> alarmUpdateGG(@HeaderMap Map<String, String> headers, @Body AlarmConfigResponse alarmConfigResponse);
 
     /**
      * POST-based delete; jid goes in the query string.
      */
     @POST("/workmanagerapp/padlock/warnData/delete")
-    b0_2<BaseResponse> padlockDataDelete(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> padlockDataDelete(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/workmanagerapp/projectapplyplatform")
-    b0_2<BaseResponse> applyPlatForm(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> applyPlatForm(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/addValueService/useDetailPage")
-    b0_2<BaseListResponse<BankRecRecordResponse>> useDetailPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BankRecRecordResponse>> useDetailPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/wk/wksecuritybillnotice/template/list")
-    b0_2<BaseResponse<List<NoticeTemplateResponse>>> noticeList(@HeaderMap Map<String, String> headers, @Query("noticeJid") String noticeJid);
+    Observable<BaseResponse<List<NoticeTemplateResponse>>> noticeList(@HeaderMap Map<String, String> headers, @Query("noticeJid") String noticeJid);
 
     /**
      * POST to the collection path; the DormWorkerBean body is what selects the workers.
      */
     @POST("/workmanagerapp/wkprojectsubareaworker")
-    b0_2<BooleanResponse> wkprojectsubareaWorker(@HeaderMap Map<String, String> headers, @Body DormWorkerBean dormWorkerBean);
+    Observable<BooleanResponse> wkprojectsubareaWorker(@HeaderMap Map<String, String> headers, @Body DormWorkerBean dormWorkerBean);
 
     @POST("/workmanagerapp/wkProjectSubarea/saveSubareaDormBed")
-    b0_2<BaseResponse> saveSubareaDormBed(@HeaderMap Map<String, String> headers, @Query("dormId") String dormId);
+    Observable<BaseResponse> saveSubareaDormBed(@HeaderMap Map<String, String> headers, @Query("dormId") String dormId);
 
     @POST("/device/deviceModel/getListBrandByType")
-    b0_2<DeviceBrandResponse> getListBrandByType(@HeaderMap Map<String, String> headers, @Query("deviceType") String deviceType);
+    Observable<DeviceBrandResponse> getListBrandByType(@HeaderMap Map<String, String> headers, @Query("deviceType") String deviceType);
 
     @POST("/workmanagerapp/projectAuthCodeApply/apply")
-    b0_2<BaseResponse> appliedAuthCodeApply(@HeaderMap Map<String, String> headers, @Body AuthCodeApplyDetailResponse authCodeApplyDetailResponse);
+    Observable<BaseResponse> appliedAuthCodeApply(@HeaderMap Map<String, String> headers, @Body AuthCodeApplyDetailResponse authCodeApplyDetailResponse);
 
     /**
      * Url-driven POST carrying a SamplingResultBean body. The token method named
      * submitSamplingResult2 does not send this bean.
      */
     @POST
-    b0_2<BaseResponse> sampling(@Url String url, @HeaderMap Map<String, String> headers, @Body SamplingResultBean samplingResultBean);
+    Observable<BaseResponse> sampling(@Url String url, @HeaderMap Map<String, String> headers, @Body SamplingResultBean samplingResultBean);
 
     @POST("/workmanagerapp/atdmacOnlineRecord/pageOfflineRecord")
-    b0_2<BaseListResponse<AIAlarmResponse>> pageOfflineRecord(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AIAlarmResponse>> pageOfflineRecord(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * The reply is parsed as a Double, so a price comes back as a binary floating-point value.
      */
     @POST("/workmanagerapp/project/packageDilatationPrice")
-    b0_2<BaseResponse<Double>> getPackageDilatationPrice(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<Double>> getPackageDilatationPrice(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The method is named transfer but posts to the bind path, with all inputs in the query
      * string.
      */
     @POST("/workmanagerapp/apiProjectAuthCode/bind")
-    b0_2<BaseResponse> transfer(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> transfer(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerLocusWarn/pageWarn")
-    b0_2<BaseListResponse<WorkerLocusWarnVO>> pageWarn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<WorkerLocusWarnVO>> pageWarn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Same endpoint as getAreaTree2, but read into RegionResponse instead of AreaCodeResponse.
      * Both types must fit the same reply.
      */
     @GET("/admin/areacity/tree2")
-    b0_2<RegionResponse> areaTree2(@HeaderMap Map<String, String> headers);
+    Observable<RegionResponse> areaTree2(@HeaderMap Map<String, String> headers);
 
     @POST("/admin/app/userCorp/list")
-    b0_2<ManagerListResponse> appUserCorpList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<ManagerListResponse> appUserCorpList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWieLottery/listVoucher")
-    b0_2<BaseResponse<List<VoucherResponse>>> listVoucher(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<VoucherResponse>>> listVoucher(@HeaderMap Map<String, String> headers);
 
     /**
      * Url-driven variant of qualityInformantUserlist with the same query names and response type.
      * Only the address differs.
      */
     @POST
-    b0_2<AlertOtherListResponse> ggInformantUserlist(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("scopeJid") String scopeJid);
+    Observable<AlertOtherListResponse> ggInformantUserlist(@Url String url, @HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("scopeJid") String scopeJid);
 
     @POST("/workmanagerapp/wkatdmac/app/update")
-    b0_2<BaseResponse> update(@HeaderMap Map<String, String> headers, @Body BindEquipmentBean bindEquipmentBean);
+    Observable<BaseResponse> update(@HeaderMap Map<String, String> headers, @Body BindEquipmentBean bindEquipmentBean);
 
     @POST("/workmanagerapp/projectworker/exchangeTeam")
-    b0_2<BooleanResponse> projectWorkerExchangeTeam(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BooleanResponse> projectWorkerExchangeTeam(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The path names an identity-card check but the method is checkPhone2, and it returns the same
      * type as checkPhone.
      */
     @POST("/entryrealname/projectworker/checkIdCardNum/new")
-    b0_2<CheckPhoneResponse> checkPhone2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<CheckPhoneResponse> checkPhone2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/salarytemporarychange/detail")
-    b0_2<TemporarySalaryDetailResponse> temporaryDetail(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<TemporarySalaryDetailResponse> temporaryDetail(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/device/video/getVideoLiveAddress/hik")
-    b0_2<VideoResponse> electronicCloudDevice(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<VideoResponse> electronicCloudDevice(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Url-driven POST. inspectionPointJid is appended to the url's query and omitted when null.
      */
     @POST
-    b0_2<InspectorInfoResponse> getInspectorInfo(@Url String url, @HeaderMap Map<String, String> headers, @Query("inspectionPointJid") String inspectionPointJid);
+    Observable<InspectorInfoResponse> getInspectorInfo(@Url String url, @HeaderMap Map<String, String> headers, @Query("inspectionPointJid") String inspectionPointJid);
 
     @POST("/workmanagerapp/wkprojectchargeregion/regionMsg")
-    b0_2<DistrictLimitBean> districtRegionMsg(@HeaderMap Map<String, String> headers, @Query("areaCode") String areaCode);
+    Observable<DistrictLimitBean> districtRegionMsg(@HeaderMap Map<String, String> headers, @Query("areaCode") String areaCode);
 
     @GET("/workmanagerapp/wkworkerapplytoproject/list")
-    b0_2<ApplyToProjectListResponse> applyToProjectList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<ApplyToProjectListResponse> applyToProjectList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @PUT("/workmanagerapp/projectworker/gg/update")
-    b0_2<BaseResponse> updateProject(@HeaderMap Map<String, String> headers, @Body UpdateWorkerDetailBean updateWorkerDetailBean);
+    Observable<BaseResponse> updateProject(@HeaderMap Map<String, String> headers, @Body UpdateWorkerDetailBean updateWorkerDetailBean);
 
     /**
      * Url-driven counterpart of inspectionRecord, with the same InspectWriteBen body sent to a
      * caller-chosen address.
      */
     @POST
-    b0_2<BaseResponse> inspectSave(@Url String url, @HeaderMap Map<String, String> headers, @Body InspectWriteBen inspectWriteBen);
+    Observable<BaseResponse> inspectSave(@Url String url, @HeaderMap Map<String, String> headers, @Body InspectWriteBen inspectWriteBen);
 
     @POST("/admin/umsmsg/read/umsid")
-    b0_2<BaseResponse> readUmsid(@HeaderMap Map<String, String> headers, @Query("umSid") String umSid);
+    Observable<BaseResponse> readUmsid(@HeaderMap Map<String, String> headers, @Query("umSid") String umSid);
 
     @POST("/workmanagerapp/app/contract/contractSign/status")
-    b0_2<BaseResponse<Object>> contractSignStatus(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse<Object>> contractSignStatus(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/workmanagerapp/wkProjectSubarea/pageFloor")
-    b0_2<BaseListResponse<FloorResponse>> projectFloor(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<FloorResponse>> projectFloor(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/workerattendance/attendMachine")
-    b0_2<AttendanceCheckingResponse> machineAttendance(@HeaderMap Map<String, String> headers, @Body AttendMachineBean attendMachineBean);
+    Observable<AttendanceCheckingResponse> machineAttendance(@HeaderMap Map<String, String> headers, @Body AttendMachineBean attendMachineBean);
 
     /**
      * Relative path. If month or teamJid is null, that parameter is left out of the URL.
      */
     @GET("snap/signnumber/worker/list")
-    b0_2<VisitSalesmanListResponse> signNumberList(@HeaderMap Map<String, String> headers, @Query("month") String month, @Query("teamJid") String teamJid);
+    Observable<VisitSalesmanListResponse> signNumberList(@HeaderMap Map<String, String> headers, @Query("month") String month, @Query("teamJid") String teamJid);
 
     /**
      * deviceId and type are sent as query strings; a null value drops that parameter.
      */
     @POST("/device/app/envirDevice/getQuotaChat")
-    b0_2<EnvironmentalMonitoringStatisticsResponse> getQuotaChat(@HeaderMap Map<String, String> headers, @Query("deviceId") String deviceId, @Query("type") String type);
+    Observable<EnvironmentalMonitoringStatisticsResponse> getQuotaChat(@HeaderMap Map<String, String> headers, @Query("deviceId") String deviceId, @Query("type") String type);
 
     @GET("/workmanagerapp/wkWorkerPointsAudit/listBehaviorType")
-    b0_2<BaseResponse<List<BehaviorResponse>>> listTypeList(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<List<BehaviorResponse>>> listTypeList(@HeaderMap Map<String, String> headers);
 
     @POST("/mallapp/appOrder/qrCodeOrderDetail")
-    b0_2<BaseResponse<ScoreGoodsResponse>> getScanCodeOrderGG(@HeaderMap Map<String, String> headers, @Query("orderId") String orderId);
+    Observable<BaseResponse<ScoreGoodsResponse>> getScanCodeOrderGG(@HeaderMap Map<String, String> headers, @Query("orderId") String orderId);
 
     /**
      * The count is an Integer, and no project parameter is sent.
      */
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/countSafeguardRightByNoHandler")
-    b0_2<BaseResponse<Integer>> rightCountIsUnsign(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<Integer>> rightCountIsUnsign(@HeaderMap Map<String, String> headers);
 
     @POST("/workmanagerapp/wkprojectworkerarchives/check")
-    b0_2<PaperContractResponse> workerContract(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<PaperContractResponse> workerContract(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The AuthenticateBean is the body; the reply is only a boolean wrapper.
      */
     @POST("/admin/userrealnameaudit")
-    b0_2<BooleanResponse> realNameAudit(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
+    Observable<BooleanResponse> realNameAudit(@HeaderMap Map<String, String> headers, @Body AuthenticateBean authenticateBean);
 
     /**
      * Relative path, resolved under the base URL's path.
      */
     @POST("project/check/addUnrecognized")
-    b0_2<BaseResponse<String>> addUnrecognized(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<String>> addUnrecognized(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/wkatdmac/onlineState")
-    b0_2<EquipmentStateResponse> onlineStateGG(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<EquipmentStateResponse> onlineStateGG(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Despite its name, this posts a form to the token endpoint with the same shape as oAuthToken.
@@ -2100,446 +2100,446 @@ public interface WorkManagerApi {
      */
     @FormUrlEncoded
     @POST("/auth/oauth/token")
-    b0_2<TokenResponse> submitSamplingResult2(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<TokenResponse> submitSamplingResult2(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     @POST("/workmanagerapp/workercomplaint/page/gg")
-    b0_2<ComplaintListResponse> complaintPage(@HeaderMap Map<String, String> headers, @Body ComplaintListBean complaintListBean);
+    Observable<ComplaintListResponse> complaintPage(@HeaderMap Map<String, String> headers, @Body ComplaintListBean complaintListBean);
 
     /**
      * Fixed query names refresh_token, scope and grant_type, all in the URL with an empty body.
      * Any argument passed as null is left out instead of being sent empty.
      */
     @POST("/auth/oauth/token")
-    b0_2<TokenResponse> oAuthToken2(@HeaderMap Map<String, String> headers, @Query("refresh_token") String refreshToken, @Query("scope") String scope, @Query("grant_type") String grantType);
+    Observable<TokenResponse> oAuthToken2(@HeaderMap Map<String, String> headers, @Query("refresh_token") String refreshToken, @Query("scope") String scope, @Query("grant_type") String grantType);
 
     /**
      * The flag is parsed as a Boolean inside BaseResponse, distinct from the BooleanResponse
      * wrapper used elsewhere.
      */
     @POST("/workmanagerapp/workercomplainthandling/hasAuthority")
-    b0_2<BaseResponse<Boolean>> hasAuthority(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<Boolean>> hasAuthority(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkblacklist/app/blackState")
-    b0_2<BaseResponse> blackListBlackState(@HeaderMap Map<String, String> headers, @Query("userId") String userId);
+    Observable<BaseResponse> blackListBlackState(@HeaderMap Map<String, String> headers, @Query("userId") String userId);
 
     @POST("/wk/wksecuritybillnotice/page")
-    b0_2<BaseListResponse<NoticeResponse>> wkProjectSecurityBillNoticePage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<NoticeResponse>> wkProjectSecurityBillNoticePage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectworker/app/list2")
-    b0_2<EmployeeListResponse> projectWorkerList2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<EmployeeListResponse> projectWorkerList2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * PUT to the team collection path; teamSave posts the same TeamBean there.
      */
     @PUT("/workmanagerapp/team")
-    b0_2<BooleanResponse> workmanagerTeamUpdata(@HeaderMap Map<String, String> headers, @Body TeamBean teamBean);
+    Observable<BooleanResponse> workmanagerTeamUpdata(@HeaderMap Map<String, String> headers, @Body TeamBean teamBean);
 
     @POST("/workmanagerapp/team/page/entry/count")
-    b0_2<IntResponse> pageEntryCount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<IntResponse> pageEntryCount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/workerElcRail/app/getStatus")
-    b0_2<BaseResponse<EleFenceStatusResponse>> elcRailAppGetStatus(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<EleFenceStatusResponse>> elcRailAppGetStatus(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/admin/user/userPasswd")
-    b0_2<IntResponse> userPasswd(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<IntResponse> userPasswd(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/salarytemporarychangerecord/audit")
-    b0_2<BaseResponse<Object>> temporaryChangeAudit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<Object>> temporaryChangeAudit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * PUT with a map body. Keys and values reach the server as the converter writes them.
      */
     @PUT("/admin/user/change/phoneAccount")
-    b0_2<BaseResponse> changePhoneAccount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> changePhoneAccount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/sysGroup/selectByInvitationCode")
-    b0_2<BaseResponse<CompanyResponse>> sysGroupSelectByInvitationCode(@HeaderMap Map<String, String> headers, @Query("invitationCode") String invitationCode);
+    Observable<BaseResponse<CompanyResponse>> sysGroupSelectByInvitationCode(@HeaderMap Map<String, String> headers, @Query("invitationCode") String invitationCode);
 
     /**
      * Url-driven counterpart of billSaveGG, with the same AmendmentBean body.
      */
     @POST
-    b0_2<BaseResponse> billRecGG(@Url String url, @HeaderMap Map<String, String> headers, @Body AmendmentBean amendmentBean);
+    Observable<BaseResponse> billRecGG(@Url String url, @HeaderMap Map<String, String> headers, @Body AmendmentBean amendmentBean);
 
     @POST("/workmanagerapp/wkProjectSubarea/pageSubarea")
-    b0_2<BaseListResponse<SubareaResponse>> pageSubarea(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<SubareaResponse>> pageSubarea(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Third form-encoded variant of the token request, with the same signature as oAuthToken.
      */
     @FormUrlEncoded
     @POST("/auth/oauth/token")
-    b0_2<TokenResponse> oAuthTokens(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<TokenResponse> oAuthTokens(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     @POST("/wk/wkAtdmacSubsidiary/startRtmpPlay")
-    b0_2<BaseResponse> startRtmpPlay(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> startRtmpPlay(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/addValueService/sendEmail")
-    b0_2<BaseResponse> sendEmail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> sendEmail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * No header map, and the reply is wrapped in HealthBaseResponse rather than BaseResponse, so
      * handling written for BaseResponse does not apply here.
      */
     @POST("/thirdchannel/jiangtg/auth/getusertoken")
-    b0_2<HealthBaseResponse<TokenResp>> getUserToken(@QueryMap Map<String, Object> map, @Body Map<String, Object> body);
+    Observable<HealthBaseResponse<TokenResp>> getUserToken(@QueryMap Map<String, Object> map, @Body Map<String, Object> body);
 
     @POST("/workmanagerapp/userAppAuthManage/unBind")
-    b0_2<BaseResponse> userAppAuthManageUnbind(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> userAppAuthManageUnbind(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/admin/corp/getPage")
-    b0_2<BaseResponse<UnitListResponse>> adminCorpGetPage(@HeaderMap Map<String, String> headers, @Body SearchUnitBean searchUnitBean);
+    Observable<BaseResponse<UnitListResponse>> adminCorpGetPage(@HeaderMap Map<String, String> headers, @Body SearchUnitBean searchUnitBean);
 
     @POST("/workmanagerapp/gg/early/warn/calendar")
-    b0_2<BaseResponse<AttendanceCalendarResponse>> alarmCalendar(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AttendanceCalendarResponse>> alarmCalendar(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Url-driven GET. The query map joins any query already present in url.
      */
     @GET
-    b0_2<BaseResponse<List<AuditResponse>>> ggGetAudit(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<AuditResponse>>> ggGetAudit(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * The count is an Integer. A null projectJid is omitted from the query.
      */
     @POST("/workmanagerapp/wkWorkerPointsAudit/getNoPointsAuditCount")
-    b0_2<BaseResponse<Integer>> getNoPointsAuditCount(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<Integer>> getNoPointsAuditCount(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     /**
      * The count is returned as a String, like getThreeAlarmTypeCount.
      */
     @POST("/workmanagerapp/towerCraneDriverComparisonResult/getThreeTowerCraneDriverWarnCount")
-    b0_2<BaseResponse<String>> getThreeTowerCraneDriverWarnCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<String>> getThreeTowerCraneDriverWarnCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Url-driven GET returning the daily inspection record. list2 has the same shape but returns
      * the monthly type.
      */
     @GET
-    b0_2<InspectRecordDailyResponse> wkListDaily(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<InspectRecordDailyResponse> wkListDaily(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Fixed-path counterpart of ggInformantUserlist, with the same two query names.
      */
     @POST("/wk/quality/bill/informant/userlist")
-    b0_2<AlertOtherListResponse> qualityInformantUserlist(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("scopeJid") String scopeJid);
+    Observable<AlertOtherListResponse> qualityInformantUserlist(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid, @Query("scopeJid") String scopeJid);
 
     /**
      * Same as qsafeSecurityAppSave except the body type is QsafeIssueNoticeBean2, so the fields
      * sent follow that class.
      */
     @POST
-    b0_2<BaseResponse<Object>> qsafeSecurityAppSave2(@Url String url, @HeaderMap Map<String, String> headers, @Body QsafeIssueNoticeBean2 qsafeIssueNoticeBean2);
+    Observable<BaseResponse<Object>> qsafeSecurityAppSave2(@Url String url, @HeaderMap Map<String, String> headers, @Body QsafeIssueNoticeBean2 qsafeIssueNoticeBean2);
 
     @POST("/workmanagerapp/headerTable/pageWareHouse")
-    b0_2<BaseListResponse<InvoiceResponse>> getList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<InvoiceResponse>> getList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal")
-    b0_2<BaseListResponse<ExcAttendResponse>> getAbnormalList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ExcAttendResponse>> getAbnormalList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * GET counterpart of projectLedLinePT and deletLedLines, built from the same two path
      * segments.
      */
     @GET("/device/leddevicedetailline/app/line/{deviceUid}/{lineUid}")
-    b0_2<LedDetailResponse> projectLedLineDetail(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Path("lineUid") String lineUid);
+    Observable<LedDetailResponse> projectLedLineDetail(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Path("lineUid") String lineUid);
 
     /**
      * Deletion is a POST with jid in the query, not a DELETE.
      */
     @POST("/wk/wksecuritybillnotice/delete")
-    b0_2<BaseResponse> wksecuritybillnoticeDelete(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> wksecuritybillnoticeDelete(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     /**
      * DELETE whose reply is raw text. The corp jid is encoded as a single path segment.
      */
     @DELETE("/workmanagerapp/projectcorp/{jid}")
-    b0_2<String> projectCorpDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<String> projectCorpDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/workmanagerapp/wkattendanceimportapply/add")
-    b0_2<BaseResponse> addAttendImportApply(@HeaderMap Map<String, String> headers, @Body AttendanceImportApplyDetailVO attendanceImportApplyDetailVO);
+    Observable<BaseResponse> addAttendImportApply(@HeaderMap Map<String, String> headers, @Body AttendanceImportApplyDetailVO attendanceImportApplyDetailVO);
 
     @POST("/workmanagerapp/wkZkHealthVisitRecord/addEmail")
-    b0_2<BaseResponse> addHealthVisitEmail(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> addHealthVisitEmail(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/admin/areacity/listRegionByCode")
-    b0_2<AddressResponse> listRegionByCode(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<AddressResponse> listRegionByCode(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/wk/quality/inspection")
-    b0_2<BaseResponse> inspectionRecord(@HeaderMap Map<String, String> headers, @Body InspectWriteBen inspectWriteBen);
+    Observable<BaseResponse> inspectionRecord(@HeaderMap Map<String, String> headers, @Body InspectWriteBen inspectWriteBen);
 
     @POST("/workmanagerapp/headerTable/updateHeaderTable")
-    b0_2<BaseResponse> updateHeaderTable(@HeaderMap Map<String, String> headers, @Body InvoiceResponse invoiceResponse);
+    Observable<BaseResponse> updateHeaderTable(@HeaderMap Map<String, String> headers, @Body InvoiceResponse invoiceResponse);
 
     /**
      * DELETE with dormId in the query string, not the path as dormDel uses.
      */
     @DELETE("/workmanagerapp/wkProjectSubarea/delSubareaDorm")
-    b0_2<BaseResponse> subareaDelDorm(@HeaderMap Map<String, String> headers, @Query("dormId") String dormId);
+    Observable<BaseResponse> subareaDelDorm(@HeaderMap Map<String, String> headers, @Query("dormId") String dormId);
 
     @POST("/workmanagerapp/addValueServicePackage/listPackage")
-    b0_2<BaseResponse<List<ValuedPackageResponse>>> getAddValuePackage2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<List<ValuedPackageResponse>>> getAddValuePackage2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/projectworker/corp/manageType")
-    b0_2<ManageTypeResponse> getProjectManageType(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<ManageTypeResponse> getProjectManageType(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Url-driven counterpart of billRecheckGG, with the same RecheckBean body.
      */
     @POST
-    b0_2<BaseResponse> billRecheckByUrl(@Url String url, @HeaderMap Map<String, String> headers, @Body RecheckBean recheckBean);
+    Observable<BaseResponse> billRecheckByUrl(@Url String url, @HeaderMap Map<String, String> headers, @Body RecheckBean recheckBean);
 
     @PUT("/zg/resume/gg")
-    b0_2<BooleanResponse> zgResumePut(@HeaderMap Map<String, String> headers, @Body SharedDataBean sharedDataBean);
+    Observable<BooleanResponse> zgResumePut(@HeaderMap Map<String, String> headers, @Body SharedDataBean sharedDataBean);
 
     /**
      * The amount is parsed as a Double, while the similarly named upload amount calls return
      * String.
      */
     @POST("/workmanagerapp/projectAuthCodeApply/getAmount")
-    b0_2<BaseResponse<Double>> getAmountAttendUpload(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse<Double>> getAmountAttendUpload(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectattendspot")
-    b0_2<BaseResponse> projectAttendSpotAdd(@HeaderMap Map<String, String> headers, @Body AttendancePointBean attendancePointBean);
+    Observable<BaseResponse> projectAttendSpotAdd(@HeaderMap Map<String, String> headers, @Body AttendancePointBean attendancePointBean);
 
     /**
      * DELETE on the same two-segment LED line path. No body is sent.
      */
     @DELETE("/device/leddevicedetailline/app/line/{deviceUid}/{lineUid}")
-    b0_2<DeleteLedLinesResponse> deletLedLines(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Path("lineUid") String lineUid);
+    Observable<DeleteLedLinesResponse> deletLedLines(@HeaderMap Map<String, String> headers, @Path("deviceUid") String deviceUid, @Path("lineUid") String lineUid);
 
     @POST("/workmanagerapp/projectPurchaseDevice/listPurchaseDevice")
-    b0_2<BaseResponse<List<PurchaseDeviceResponse>>> listPurchase(@HeaderMap Map<String, String> headers, @Query("deviceName") String deviceName);
+    Observable<BaseResponse<List<PurchaseDeviceResponse>>> listPurchase(@HeaderMap Map<String, String> headers, @Query("deviceName") String deviceName);
 
     @POST("/wk/quality/safety/bill/app/worker/page")
-    b0_2<BaseListResponse<QsafeUserResponse>> qsafeUserPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<QsafeUserResponse>> qsafeUserPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/paypackageinfo/detailPayPackage")
-    b0_2<BaseResponse<OrderDetailResponse>> ggGetOrderDetail(@HeaderMap Map<String, String> headers, @Query("orderJid") String orderJid);
+    Observable<BaseResponse<OrderDetailResponse>> ggGetOrderDetail(@HeaderMap Map<String, String> headers, @Query("orderJid") String orderJid);
 
     /**
      * Header-only POST with an empty body.
      */
     @POST("/admin/umsmsg/clear")
-    b0_2<BaseResponse> umsMsgClear(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse> umsMsgClear(@HeaderMap Map<String, String> headers);
 
     /**
      * No header map: only the query map and client-wide headers reach the server.
      */
     @GET("/wkvv/projectworker/localeWorkerList")
-    b0_2<FieldWorkerListResponse> localeWorkerList(@QueryMap Map<String, Object> map);
+    Observable<FieldWorkerListResponse> localeWorkerList(@QueryMap Map<String, Object> map);
 
     /**
      * Same split of query map and body map as the other alarm detail calls.
      */
     @POST("/workmanagerapp/towerCraneDriverComparisonResult/getThreeTowerCraneDriverWarnDetail")
-    b0_2<BaseListResponse<AIAlarmResponse>> getThreeTowerCraneDriverWarnDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
+    Observable<BaseListResponse<AIAlarmResponse>> getThreeTowerCraneDriverWarnDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map, @Body Map<String, Object> body);
 
     @POST("/workmanagerapp/wkProjectSubarea/pageDorm")
-    b0_2<BaseListResponse<RoomResponse>> PageDorm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<RoomResponse>> PageDorm(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/project/app/allProjectPage")
-    b0_2<BaseListResponse<AllProjectResponse>> getAllProjectPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<AllProjectResponse>> getAllProjectPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * POST-based delete with jid in the query; a null jid leaves the parameter out.
      */
     @POST("/wk/quality/safety/bill/delete")
-    b0_2<BaseResponse> qsafeSecurityBillDelete(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
+    Observable<BaseResponse> qsafeSecurityBillDelete(@HeaderMap Map<String, String> headers, @Query("jid") String jid);
 
     @POST("/workmanagerapp/attendAbnormal/gg/detailAttendAbnormal")
-    b0_2<BaseResponse<ExcAttendResponse>> detailAttendAbNormal(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<ExcAttendResponse>> detailAttendAbNormal(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkattendanceimportapply/detail")
-    b0_2<BaseResponse<AttendanceImportApplyDetailVO>> wkattendImportDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AttendanceImportApplyDetailVO>> wkattendImportDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/zg/ty/fl/list")
-    b0_2<WelfareListResponse> welfareList(@HeaderMap Map<String, String> headers);
+    Observable<WelfareListResponse> welfareList(@HeaderMap Map<String, String> headers);
 
     /**
      * POST-based delete keyed by padlockJid in the query.
      */
     @POST("/workmanagerapp/padlock/delete")
-    b0_2<BaseResponse> padlockDel(@HeaderMap Map<String, String> headers, @Query("padlockJid") String padlockJid);
+    Observable<BaseResponse> padlockDel(@HeaderMap Map<String, String> headers, @Query("padlockJid") String padlockJid);
 
     @GET("/workmanagerapp/wkPlatformInfo/platform")
-    b0_2<BaseResponse<List<PlatformListResponse>>> platform(@HeaderMap Map<String, String> headers, @Query("name") String name);
+    Observable<BaseResponse<List<PlatformListResponse>>> platform(@HeaderMap Map<String, String> headers, @Query("name") String name);
 
     /**
      * Form-encoded POST. Map values are written with their string form, e.g. Integer 10 as "10".
      */
     @FormUrlEncoded
     @POST("/api/advertise/simple/list")
-    b0_2<AdvResponse> simpleList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
+    Observable<AdvResponse> simpleList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> map);
 
     /**
      * Relative path under the base URL's path, like warningRecord/num.
      */
     @POST("warningRecord/page")
-    b0_2<BaseListResponse<WarningRecordVO>> warningRecord(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<WarningRecordVO>> warningRecord(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * DELETE whose reply is raw text. A "/" inside jid is sent as %2F and does not start a new
      * segment.
      */
     @DELETE("/workmanagerapp/team/{jid}")
-    b0_2<String> teamJidDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<String> teamJidDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/workmanagerapp/wkprojectworkerarchives/upload")
-    b0_2<BaseResponse<Object>> ggAddPic(@HeaderMap Map<String, String> headers, @Body UploadContractBean contract);
+    Observable<BaseResponse<Object>> ggAddPic(@HeaderMap Map<String, String> headers, @Body UploadContractBean contract);
 
     /**
      * The PayBean is the body, and the result is a String inside BaseResponse.
      */
     @POST("/workmanagerapp/paypackageinfo/payment")
-    b0_2<BaseResponse<String>> payment(@HeaderMap Map<String, String> headers, @Body PayBean payBean);
+    Observable<BaseResponse<String>> payment(@HeaderMap Map<String, String> headers, @Body PayBean payBean);
 
     /**
      * The WorkerBean is the body; the reply is parsed into AddWorkerResponse.
      */
     @POST("/entryrealname/projectworker/join")
-    b0_2<AddWorkerResponse> ggJoin(@HeaderMap Map<String, String> headers, @Body WorkerBean workerBean);
+    Observable<AddWorkerResponse> ggJoin(@HeaderMap Map<String, String> headers, @Body WorkerBean workerBean);
 
     @POST("/workmanagerapp/gg/early/warn/manage/worker/warnList")
-    b0_2<BaseListResponse<BaseAlarmResponse>> workerWarnList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<BaseAlarmResponse>> workerWarnList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/projectuser")
-    b0_2<BaseResponse> projectuser(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> projectuser(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/apiProjectAuthCode/listEnableCode")
-    b0_2<EnableAuthorizationCodeResponse> listEnableCode(@HeaderMap Map<String, String> headers, @Query("areaCode") String areaCode);
+    Observable<EnableAuthorizationCodeResponse> listEnableCode(@HeaderMap Map<String, String> headers, @Query("areaCode") String areaCode);
 
     @POST("/workmanagerapp/userAppAuthManage/addUserAppAuth")
-    b0_2<BaseResponse> addUserAppAuth(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> addUserAppAuth(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/project/lastAttendLoc")
-    b0_2<WorkerLastAttendResponse> lastAttendLoc(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<WorkerLastAttendResponse> lastAttendLoc(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     /**
      * DELETE by path with a typed reply; projectNoticeSave posts to the collection path.
      */
     @DELETE("/workmanagerapp/wkprojectnotice/{jid}")
-    b0_2<BaseResponse<Object>> projectNoticeDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<BaseResponse<Object>> projectNoticeDelete(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/workmanagerapp/wkprojectnotice")
-    b0_2<BaseResponse<Object>> projectNoticeSave(@HeaderMap Map<String, String> headers, @Body PublishAnnouncementBean publishAnnouncementBean);
+    Observable<BaseResponse<Object>> projectNoticeSave(@HeaderMap Map<String, String> headers, @Body PublishAnnouncementBean publishAnnouncementBean);
 
     @GET("/workmanagerapp/workerattendance/preDay/workerList/{projectJid}")
-    b0_2<WorkerAttendResponse> preDayListGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
+    Observable<WorkerAttendResponse> preDayListGG(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
 
     @GET("/wk/quality/bill/detail/{jid}")
-    b0_2<HiddenDangerHeadResponse> billDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
+    Observable<HiddenDangerHeadResponse> billDetail(@HeaderMap Map<String, String> headers, @Path("jid") String jid);
 
     @POST("/admin/userrealnameaudit/lastUserRealnameAudit")
-    b0_2<BaseResponse<AuthResponse>> getAuthrealnameAudit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AuthResponse>> getAuthrealnameAudit(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Each query map entry becomes one query parameter. A null value anywhere in the map throws
      * instead of being skipped.
      */
     @POST("/workmanagerapp/projectworker/pageByQuery")
-    b0_2<LabourRecordResponse> pageByQuery(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<LabourRecordResponse> pageByQuery(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/admin/app/user/updateManagerMobile")
-    b0_2<BaseResponse> updateMobile(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> updateMobile(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/projectworker/faceimg/{projectWorkerJid}")
-    b0_2<ContrastPhotoResponse> getFaceImgByJid(@HeaderMap Map<String, String> headers, @Path("projectWorkerJid") String projectWorkerJid);
+    Observable<ContrastPhotoResponse> getFaceImgByJid(@HeaderMap Map<String, String> headers, @Path("projectWorkerJid") String projectWorkerJid);
 
     @POST("/workmanagerapp/wkWorkerSafeguardRightGG/updateSafeguardRightById")
-    b0_2<BaseResponse> updateSafeguardRight(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> updateSafeguardRight(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/app/wkprojectcontract/worker")
-    b0_2<ContractWorkerListResponse> getContractWorkerList(@HeaderMap Map<String, String> headers, @Body ContractWorkerBean contractWorkerBean);
+    Observable<ContractWorkerListResponse> getContractWorkerList(@HeaderMap Map<String, String> headers, @Body ContractWorkerBean contractWorkerBean);
 
     /**
      * Url-driven POST with the query map in the URL and an empty body.
      */
     @POST
-    b0_2<HiddenDangerListResponse> findRectificationBill(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<HiddenDangerListResponse> findRectificationBill(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/wk/wksynclog/uplaod/worker")
-    b0_2<BaseResponse> uplaodWksyncLogWorekr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> uplaodWksyncLogWorekr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/projectAlarmDisposer/addAlarmDisposer")
-    b0_2<BaseResponse> addAlarmDisposer(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseResponse> addAlarmDisposer(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Single-map variant of the team join; joinTeamBatch posts a list instead.
      */
     @POST("/workmanagerapp/projectworker/joinTeam")
-    b0_2<BooleanResponse> projectworkerJointeam(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BooleanResponse> projectworkerJointeam(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @GET("/workmanagerapp/workerElcRail/list")
-    b0_2<BaseResponse<List<ElcFenceDataResponse>>> elcFenceDataList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<ElcFenceDataResponse>>> elcFenceDataList(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     /**
      * The project bean goes in the body and hasJoint in the query string. hasJoint, an int, is
      * always included.
      */
     @POST("/workmanagerapp/project")
-    b0_2<BooleanResponse> projectSave(@HeaderMap Map<String, String> headers, @Body ProjectBean projectBean, @Query("hasJoint") int hasJoint);
+    Observable<BooleanResponse> projectSave(@HeaderMap Map<String, String> headers, @Body ProjectBean projectBean, @Query("hasJoint") int hasJoint);
 
     @POST("/workmanagerapp/projectConstructionOrder/getConstructionOrderDetail")
-    b0_2<BaseResponse<InstallDetailResponse>> getConstructionOrderDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<InstallDetailResponse>> getConstructionOrderDetail(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/gg/early/warn/platform/updateHasWarn")
-    b0_2<BaseResponse> updateHasWarn(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> updateHasWarn(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
      * Url-driven GET returning the monthly inspection type, the counterpart of wkListDaily.
      */
     @GET
-    b0_2<InspectRecordMonthlyResponse> list2(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<InspectRecordMonthlyResponse> list2(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/addValueService/queryPage")
-    b0_2<BaseListResponse<ValuedServiceResponse>> addValueServicePage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ValuedServiceResponse>> addValueServicePage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage")
-    b0_2<BaseListResponse<ScoreAuditResponse>> wKWorkerPointsAudit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ScoreAuditResponse>> wKWorkerPointsAudit(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     /**
      * Relative path, sharing the base URL's path prefix with the other "project/user/..." calls.
      */
     @POST("project/user/listProject")
-    b0_2<BaseListResponse<ProjectResponse>> getProjectListProject(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
+    Observable<BaseListResponse<ProjectResponse>> getProjectListProject(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
 
     @POST("/workmanagerapp/team/exit")
-    b0_2<BaseResponse> teamExit(@HeaderMap Map<String, String> headers, @Query("teamJid") String teamJid);
+    Observable<BaseResponse> teamExit(@HeaderMap Map<String, String> headers, @Query("teamJid") String teamJid);
 
     @POST("/workmanagerapp/paypackageinfo/getTransferAccounts")
-    b0_2<TransferInfoResponse> getTransferAccounts(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<TransferInfoResponse> getTransferAccounts(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @GET("/workmanagerapp/wkworkerapplytoproject/detail")
-    b0_2<ApplyToProjectDetail> applyToProjectDetail(@HeaderMap Map<String, String> headers, @Query("applyToProjectJid") String applyToProjectJid);
+    Observable<ApplyToProjectDetail> applyToProjectDetail(@HeaderMap Map<String, String> headers, @Query("applyToProjectJid") String applyToProjectJid);
 
     /**
      * The reply is a plain list of strings inside BaseResponse.
      */
     @POST("/workmanagerapp/wkyongjiancodeworker/teams")
-    b0_2<BaseResponse<List<String>>> yongjianPdaTeam(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<String>>> yongjianPdaTeam(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/zg/collectresume/page")
-    b0_2<WorkerMarketListResponse> workerMarketList(@HeaderMap Map<String, String> headers, @Body WorkerMarketSearchBean workerMarketSearchBean);
+    Observable<WorkerMarketListResponse> workerMarketList(@HeaderMap Map<String, String> headers, @Body WorkerMarketSearchBean workerMarketSearchBean);
 
     @POST("/workmanagerapp/gg/early/warn/manage/worker/warnCount")
-    b0_2<BaseResponse<AttendAlarmInfo>> manageWorkerWarnCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AttendAlarmInfo>> manageWorkerWarnCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/app/wkprojectcontract/page")
-    b0_2<ContractListResponse> projectContractPage(@HeaderMap Map<String, String> headers, @Body ContractListBean contractListBean);
+    Observable<ContractListResponse> projectContractPage(@HeaderMap Map<String, String> headers, @Body ContractListBean contractListBean);
 
     @PUT("/workmanagerapp/buisnessattendtime")
-    b0_2<BaseResponse> buissnessattendtime(@HeaderMap Map<String, String> headers, @Body AttendTimeManageBean attendTimeManageBean);
+    Observable<BaseResponse> buissnessattendtime(@HeaderMap Map<String, String> headers, @Body AttendTimeManageBean attendTimeManageBean);
 
     @GET("/workmanagerapp/projectDeviceOffline/listDeviceTypeByProjectJid")
-    b0_2<BaseResponse<List<PsProjectDeviceTypeVo>>> listDeviceTypeByProject(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
+    Observable<BaseResponse<List<PsProjectDeviceTypeVo>>> listDeviceTypeByProject(@HeaderMap Map<String, String> headers, @Query("projectJid") String projectJid);
 
     @POST("/admin/apiUserInfo/updateCorpInfo")
-    b0_2<BooleanResponse> updateCorpInfo(@HeaderMap Map<String, String> headers, @Body UpdateCompanyInfoBean updateCompanyInfoBean);
+    Observable<BooleanResponse> updateCorpInfo(@HeaderMap Map<String, String> headers, @Body UpdateCompanyInfoBean updateCompanyInfoBean);
 
     /**
      * PUT counterpart of saveSubAreaDorm, with the same RoomBean body.
      */
     @PUT("/workmanagerapp/wkProjectSubarea/updateSubareaDorm")
-    b0_2<BaseResponse> updateSubareaDorm(@HeaderMap Map<String, String> headers, @Body RoomBean roomBean);
+    Observable<BaseResponse> updateSubareaDorm(@HeaderMap Map<String, String> headers, @Body RoomBean roomBean);
 }

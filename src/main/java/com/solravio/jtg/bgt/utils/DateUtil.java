@@ -3,7 +3,7 @@ package com.solravio.jtg.bgt.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import j.ResultRecorder;
+import androidx.annotation.NonNull;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -161,7 +161,7 @@ public class DateUtil {
      * @return 年龄
      */
     @Deprecated
-    public static int calculateAge(@ResultRecorder String birthday) {
+    public static int calculateAge(@NonNull String birthday) {
         if (TextUtils.isEmpty(birthday)) {
             return 0;
         }
@@ -196,7 +196,7 @@ public class DateUtil {
      * @param format     日期格式
      * @return 年龄
      */
-    public static int calculateAgeWithFormat(@ResultRecorder String dateString, String format) {
+    public static int calculateAgeWithFormat(@NonNull String dateString, String format) {
         if (TextUtils.isEmpty(dateString)) {
             return 0;
         }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.solravio.jtg.bgt.R;
 
-import j.ResultRecorder;
+import androidx.annotation.NonNull;
 
 public class ImageLoader {
 
@@ -36,21 +36,21 @@ public class ImageLoader {
     /**
      * path is appended directly after the host prefix, so it must be relative.
      */
-    public static void loadOssImage(@ResultRecorder Context context, String path, int placeholder, @ResultRecorder ImageView imageView) {
+    public static void loadOssImage(@NonNull Context context, String path, int placeholder, @NonNull ImageView imageView) {
         loadWithPlaceholder(context, "https://files.example/" + path, placeholder, imageView);
     }
 
     /**
      * 加载缩略图（图自动添加 ?resize=10）
      */
-    public static void loadThumbnail(@ResultRecorder Context context, String url, @ResultRecorder ImageView imageView) {
+    public static void loadThumbnail(@NonNull Context context, String url, @NonNull ImageView imageView) {
         loadImageWithSize(context, url, imageView, DEFAULT_RESIZE);
     }
 
     /**
      * 根据URL加载图片，自动识别在线头像（http/https）与oss图片
      */
-    public static void loadImageWithSize(@ResultRecorder Context context, String url, @ResultRecorder ImageView imageView, int resize) {
+    public static void loadImageWithSize(@NonNull Context context, String url, @NonNull ImageView imageView, int resize) {
         // Absolute http(s) URLs get the head placeholder. Anything else is treated as a path on
         // the file host, with resize appended before the prefix is added.
         if (TextUtils.isEmpty(url)) return;
@@ -61,18 +61,18 @@ public class ImageLoader {
         }
     }
 
-    public static void loadHeadImage(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView) {
+    public static void loadHeadImage(@NonNull Context context, String imageUrl, @NonNull ImageView imageView) {
         loadWithPlaceholder(context, imageUrl, R.mipmap.head_pic, imageView);
     }
 
-    public static void loadWithDarkPlaceholder(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView) {
+    public static void loadWithDarkPlaceholder(@NonNull Context context, String imageUrl, @NonNull ImageView imageView) {
         loadWithPlaceholder(context, imageUrl, R.mipmap.bga_pp_ic_holder_dark, imageView);
     }
 
     /**
      * Only relative paths get the resize parameter. Absolute URLs are loaded as given.
      */
-    public static void loadInsHead(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView, int resize) {
+    public static void loadInsHead(@NonNull Context context, String imageUrl, @NonNull ImageView imageView, int resize) {
         if (isHttpUrl(imageUrl)) {
             loadWithPlaceholder(context, imageUrl, R.mipmap.ins_head, imageView);
         } else {
@@ -80,7 +80,7 @@ public class ImageLoader {
         }
     }
 
-    public static void loadOssWithDarkPlaceholder(@ResultRecorder Context context, String url, @ResultRecorder ImageView imageView) {
+    public static void loadOssWithDarkPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView) {
         loadWithPlaceholder(context, "https://files.example/" + url, R.mipmap.bga_pp_ic_holder_dark, imageView);
     }
 
@@ -91,7 +91,7 @@ public class ImageLoader {
     /**
      * 根据URL加载图片（暗色占位图），resize参数不使用
      */
-    public static void loadAdaptive(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView, int resize) {
+    public static void loadAdaptive(@NonNull Context context, String imageUrl, @NonNull ImageView imageView, int resize) {
         // resize is never used here.
         if (TextUtils.isEmpty(imageUrl)) return;
         if (isHttpUrl(imageUrl)) {
@@ -101,7 +101,7 @@ public class ImageLoader {
         }
     }
 
-    public static void loadWithPlaceholder(@ResultRecorder Context context, String imageUrl, int placeholder, @ResultRecorder ImageView imageView) {
+    public static void loadWithPlaceholder(@NonNull Context context, String imageUrl, int placeholder, @NonNull ImageView imageView) {
         Glide.with(context)
                 .t()
                 .q(imageUrl)
@@ -109,7 +109,7 @@ public class ImageLoader {
                 .A(imageView);
     }
 
-    public static void loadPlain(@ResultRecorder Context context, String imageUrl, @ResultRecorder ImageView imageView) {
+    public static void loadPlain(@NonNull Context context, String imageUrl, @NonNull ImageView imageView) {
         Glide.with(context)
                 .t()
                 .q(imageUrl)

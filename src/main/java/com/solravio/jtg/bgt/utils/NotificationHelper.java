@@ -20,7 +20,7 @@ import com.solravio.jtg.bgt.helper.PermissionHelper;
 
 import java.util.List;
 
-import j.w0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Wraps a context to post notifications; constructing it creates the channel, which needs API 26
@@ -32,7 +32,7 @@ public class NotificationHelper extends ContextWrapper {
     public static final String CHANNEL_NAME = "管工前台定位";
     private NotificationManager manager;
 
-    @w0_2(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public NotificationHelper(Context base) {
         super(base);
         createChannel();
@@ -95,7 +95,7 @@ public class NotificationHelper extends ContextWrapper {
         return PermissionHelper.hasPermissions(context, android.Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    @w0_2(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void createChannel() {
         // The channel id is the package name, while buildNotification() posts to CHANNEL_ID;
         // notifications reach this channel only while the two are equal.
@@ -107,7 +107,7 @@ public class NotificationHelper extends ContextWrapper {
         getManager().createNotificationChannel(channel);
     }
 
-    @w0_2(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public Notification.Builder buildNotification(String title, String content) {
         return new Notification.Builder(getApplicationContext(), CHANNEL_ID)
                 .setContentTitle(title)

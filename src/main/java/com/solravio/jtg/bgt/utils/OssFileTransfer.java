@@ -10,6 +10,8 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
@@ -59,7 +61,7 @@ public class OssFileTransfer {
             ak = response.getKey();
             sk = response.getSecret();
         }
-        p1.g_2 credentialProvider = new p1.g_2(ak, sk);
+        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ak, sk);
 
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
@@ -67,7 +69,8 @@ public class OssFileTransfer {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
-        client = new OSSClient(MyApplication.getInstance(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        // The backend setting bgt.apiBaseUrl, when given, points the uploads at this machine.
+        client = new OSSClient(MyApplication.getInstance(), System.getProperty("bgt.apiBaseUrl", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -123,9 +126,9 @@ public class OssFileTransfer {
         // 构造下载文件请求
         GetObjectRequest get = new GetObjectRequest("jtg-web", obejctKey);
         // Prefers a non-empty client message, then the service message, else reports null.
-        return client.asyncGetObject(get, new o1.a_2<GetObjectRequest, GetObjectResult>() {
+        return client.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
-            public void a(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 String errorMessage = clientException == null || TextUtils.isEmpty(clientException.getMessage())
                         ? (serviceException == null ? null : serviceException.getMessage())
                         : clientException.getMessage();
@@ -133,7 +136,7 @@ public class OssFileTransfer {
             }
 
             @Override
-            public void b(GetObjectRequest request, GetObjectResult result) {
+            public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                 Log.d("Content-Length", "" + result.getContentLength());
 
                 long mTotal = result.getContentLength();
@@ -238,9 +241,9 @@ public class OssFileTransfer {
         put.setProgressCallback((request, currentSize, totalSize) -> notifyProgress(uploadBean, callback, request, currentSize, totalSize));
         // Failure text joins the client message and the service error details, whichever are
         // present.
-        client.asyncPutObject(put, new o1.a_2<PutObjectRequest, PutObjectResult>() {
+        client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 StringBuilder sb = new StringBuilder("[OSS Exception]");
                 if (clientException != null) {
                     sb.append("clientException：" + clientException.getMessage());
@@ -255,7 +258,7 @@ public class OssFileTransfer {
             }
 
             @Override
-            public void b(PutObjectRequest request, PutObjectResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // 成功后请求外部访问的链接
                 String remotePath = client.presignPublicObjectURL("jtg-web", objectKey);
                 Log.d(TAG, "onSuccess() called with: request = [" + request + "], result = [" + result + "],外部可访问的链接：" + remotePath);

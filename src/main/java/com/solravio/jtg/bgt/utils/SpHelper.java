@@ -3,7 +3,7 @@ package com.solravio.jtg.bgt.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -14,15 +14,15 @@ public class SpHelper {
     private static Map<String, SpHelper> cache = new HashMap<>();
     private SharedPreferences prefs;
 
-    private SpHelper(@o0_2 Context context, @o0_2 String sp_name, int mode) {
+    private SpHelper(@NonNull Context context, @NonNull String sp_name, int mode) {
         prefs = context.getSharedPreferences(sp_name, mode);
     }
 
-    public static SpHelper getInstance(@o0_2 Context context, @o0_2 String sp_name) {
+    public static SpHelper getInstance(@NonNull Context context, @NonNull String sp_name) {
         return getInstanceWithMode(context, sp_name, Context.MODE_PRIVATE);
     }
 
-    public static SpHelper getInstanceWithMode(@o0_2 Context context, @o0_2 String sp_name, int mode) {
+    public static SpHelper getInstanceWithMode(@NonNull Context context, @NonNull String sp_name, int mode) {
         SpHelper helper = cache.get(sp_name);
         synchronized (SpHelper.class) {
             if (helper == null) {
@@ -39,11 +39,11 @@ public class SpHelper {
         SpEditorCompat.apply(editor);
     }
 
-    public boolean contains(@o0_2 String key) {
+    public boolean contains(@NonNull String key) {
         return prefs.contains(key);
     }
 
-    public Object getValue(@o0_2 String key, Object defValue) {
+    public Object getValue(@NonNull String key, Object defValue) {
         if (defValue == null) {
             return null;
         } else if (defValue instanceof String) {
@@ -65,7 +65,7 @@ public class SpHelper {
     }
 
 
-    public void putValue(@o0_2 String key, Object value) {
+    public void putValue(@NonNull String key, Object value) {
         if (value == null) {
             return;
         }
@@ -87,7 +87,7 @@ public class SpHelper {
         SpEditorCompat.apply(editor);
     }
 
-    public void remove(@o0_2 String key) {
+    public void remove(@NonNull String key) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(key);
         SpEditorCompat.apply(editor);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class WXPayEntryActivity_ViewBinding implements Unbinder {
     private WXPayEntryActivity target;
@@ -22,12 +22,12 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
 
     private View viewPay;
 
-    @j1_2
+    @UiThread
     public WXPayEntryActivity_ViewBinding(WXPayEntryActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public WXPayEntryActivity_ViewBinding(final WXPayEntryActivity target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         WXPayEntryActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

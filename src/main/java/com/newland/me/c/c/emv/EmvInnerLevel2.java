@@ -9,8 +9,8 @@ import com.newland.emv.jni.type.emvparam;
 import com.newland.me.emv.core.BlockingEmvTransfer;
 import com.newland.me.emv.core.EmvTransData;
 import com.newland.me.emv.core.TransferStep;
-import com.newland.mtype.log.LogManager;
-import com.newland.mtype.log.Logger;
+import com.newland.mtype.log.DeviceLoggerFactory;
+import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.module.common.emv.CapkEntry;
 import com.newland.mtype.module.common.emv.DataRecordType;
 import com.newland.mtype.module.common.emv.EmvBitmap;
@@ -32,7 +32,7 @@ import com.newland.mtype.module.common.emv.SegmentedRecord;
 import com.newland.mtype.module.common.emv.TerminalCapabilityMasks;
 import com.newland.mtype.module.common.emv.TransactionStatusMasks;
 import com.newland.mtypex.DeviceSession;
-import com.newland.mtypex.module.common.emv.EmvDataCodec;
+import com.newland.mtypex.module.common.emv.EmvCodec;
 import app.cardreader.CardReader;
 import crypto2.KeyIndexData;
 import device2.DeviceRuntimeException;
@@ -62,13 +62,13 @@ import java.util.concurrent.TimeUnit;
 public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     public static final String MODULE_NAME = "EMV_INNERLEVEL2";
     public static final String EMPTY_STRING = "";
-    private Logger logger = LogManager.getLogger(EmvInnerLevel2.class);
+    private DeviceLogger logger = DeviceLoggerFactory.getLogger(EmvInnerLevel2.class);
     EmvJNIService jniService = new EmvJNIService();
 
     private String profilePath;
     private Context context;
     private EmvTerminalHandler callback;
-    private EmvDataCodec codec = EmvUtils.createCodec();
+    private EmvCodec codec = EmvUtils.createCodec();
     private volatile boolean initialized = false;
     private int configVersion = -1;
     private final emvparam jNIAidParams = new emvparam();
@@ -357,46 +357,46 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
 
             jNIAidParams.h = 0;
             EmvBitmap terminalCapabilities = new TerminalCapabilityMasks();
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_128);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_64);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_32);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_16);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_8);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_4);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_384);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_320);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_640);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_576);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_544);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_528);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_520);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_896);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_832);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_800);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_784);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_776);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_772);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_770);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1152);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_1088);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1056);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_1040);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1032);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1028);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1026);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1025);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1408);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_1344);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_1312);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_1296);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1288);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1284);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1282);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_1664);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1600);
-            terminalCapabilities.c(TerminalCapabilityMasks.MASK_1568);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_288);
-            terminalCapabilities.e(TerminalCapabilityMasks.MASK_272);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_128);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_64);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_32);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_16);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_8);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_4);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_384);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_320);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_640);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_576);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_544);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_528);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_520);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_896);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_832);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_800);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_784);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_776);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_772);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_770);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1152);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_1088);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1056);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_1040);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1032);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1028);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1026);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1025);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1408);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_1344);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_1312);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_1296);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1288);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1284);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1282);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_1664);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1600);
+            terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1568);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_288);
+            terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_272);
             logger.info("" + HexUtil.toHex(terminalCapabilities.d()));
             System.arraycopy(terminalCapabilities.d(), 0, jNIAidParams.i, 0, terminalCapabilities.a());
             jNIAidParams.j = 0x02;
@@ -467,13 +467,13 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             System.arraycopy(new byte[0], 0, jNIAidParams.O, 0, 6);
             Arrays.fill(jNIAidParams.P, (byte) 0);
             EmvBitmap transCapabilities = new TransactionStatusMasks();
-            transCapabilities.e(TransactionStatusMasks.MASK_128);
-            transCapabilities.e(TransactionStatusMasks.MASK_64);
-            transCapabilities.e(TransactionStatusMasks.MASK_32);
-            transCapabilities.e(TransactionStatusMasks.MASK_16);
-            transCapabilities.e(TransactionStatusMasks.MASK_8);
-            transCapabilities.e(TransactionStatusMasks.MASK_4);
-            transCapabilities.e(TransactionStatusMasks.MASK_2);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_128);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_64);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_32);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_16);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_8);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_4);
+            transCapabilities.clearBit(TransactionStatusMasks.MASK_2);
             logger.info("" + HexUtil.toHex(transCapabilities.d()));
             System.arraycopy(transCapabilities.d(), 0, jNIAidParams.P, 0, transCapabilities.a());
             jNIAidParams.Q = 0;
@@ -613,7 +613,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     }
 
     EmvTagData fetchTransInfo(Class returnClass, EmvTagData emvTagData) {
-        EmvDataCodec codec = EmvUtils.createCodec();
+        EmvCodec codec = EmvUtils.createCodec();
         Set tagIdSet = emvTagData.getTagSet();
         int[] tagIdArray = new int[tagIdSet.size()];
         int position = 0;
@@ -952,9 +952,9 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             params.I = bytes[0];
             EmvBitmap capabilities = new TerminalCapabilityMasks(params.i);
             if (params.I == 1) {
-                capabilities.e(TerminalCapabilityMasks.MASK_16);
+                capabilities.clearBit(TerminalCapabilityMasks.MASK_16);
             } else {
-                capabilities.c(TerminalCapabilityMasks.MASK_16);
+                capabilities.setBit(TerminalCapabilityMasks.MASK_16);
             }
             params.i = capabilities.d();
         }
@@ -1472,7 +1472,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     }
 
     EmvTagData fetchTransInfoWithTags(Class returnClass, EmvTagData emvTagData,Set tagIds) {
-        EmvDataCodec codec = EmvUtils.createCodec();
+        EmvCodec codec = EmvUtils.createCodec();
         Set tagIdSet = tagIds;
         int[] tagIdArray = new int[tagIdSet.size()];
         int position = 0;

@@ -2,7 +2,7 @@ package com.newland.mtype.module.common.emv;
 
 import app.util.EmvUtils;
 import app.util.HexUtil;
-import com.newland.mtypex.module.common.emv.EmvPacker;
+import com.newland.mtypex.module.common.emv.EmvCodec;
 import java.lang.reflect.Field;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -41,10 +41,10 @@ public abstract class EmvTagData {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        EmvPacker emvPacker = new EmvPacker();
+        EmvCodec emvPacker = new EmvCodec();
         byte[] packupResult = null;
         try {
-            packupResult = emvPacker.pack(this);
+            packupResult = emvPacker.encode(this);
         } catch (Exception e) {
             stringBuilder.append("failed to packup " + this.getClass() + ",");
         }

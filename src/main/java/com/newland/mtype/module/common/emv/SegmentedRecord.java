@@ -1,7 +1,7 @@
 package com.newland.mtype.module.common.emv;
 
-import com.newland.mtype.log.Logger;
-import com.newland.mtype.log.LoggerFactory;
+import com.newland.mtype.log.DeviceLogger;
+import com.newland.mtype.log.DeviceLoggerFactory;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SegmentedRecord {
 
-    private Logger logger = LoggerFactory.getLogger(SegmentedRecord.class);
+    private DeviceLogger logger = DeviceLoggerFactory.getLogger(SegmentedRecord.class);
 
     private byte[] headerBytes;
 

@@ -64,8 +64,8 @@ public class AddEnterListActivity extends BaseActivity {
 
         // Only the first page of at most 200 units is fetched.
         ApiRequests.listUnits(getIntent().getStringExtra("project_id"), 1, 200)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<UnitResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UnitResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -109,8 +109,8 @@ public class AddEnterListActivity extends BaseActivity {
         // Teams are filtered by the selected unit's corpJid, which stays null until a unit has
         // been chosen.
         ApiRequests.getWorkTeamList(getIntent().getStringExtra("project_id"), 1, 200, selectedCorpJid, "")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -163,7 +163,7 @@ public class AddManagerDialogActivity extends BaseActivity {
         } else {
             bean.setCompanyId(null);
         }
-        ApiRequests.addManager(bean).q0(RxSchedulers.applySchedulers()).b(new Observer<BooleanResponse>() {
+        ApiRequests.addManager(bean).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BooleanResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -115,8 +115,8 @@ public class AddProcessorActivity extends BaseActivity {
             workerJids.add(data.getWorkerJid());
         }
         ApiRequests.assignWorkers(getIntent().getStringExtra("project_id"), workerJids)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

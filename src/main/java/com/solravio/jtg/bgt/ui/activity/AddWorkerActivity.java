@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import cn.calririo.BaseDialog;
 
@@ -171,7 +171,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         // Applies the bed for the new worker with a fixed 1. The result is not checked here, so a
         // failure does not change the success flow.
         ApiRequests.applyDormBed(bedId, workerId, 1)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSchedulers.EmptyObserver<>());
     }
 
@@ -511,7 +511,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
     private void checkIdCardAndSubmit() {
         showLoading();
         ApiRequests.checkPhoneIdCard(getIntent().getStringExtra("project_id"), getIntent().getStringExtra("idCard"))
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -696,7 +696,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled. A cancelled child screen leaves every field as it
         // was.

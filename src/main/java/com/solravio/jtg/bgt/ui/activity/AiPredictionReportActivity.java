@@ -40,8 +40,8 @@ public class AiPredictionReportActivity extends BaseWebActivity {
     private void submitFeedback(String projectId, int errorType, String errorDescription) {
         showLoading();
         ApiRequests.submitProjectFeedback(projectId, errorType, errorDescription)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -70,8 +70,8 @@ public class AiPredictionReportActivity extends BaseWebActivity {
         // same value.
         long shareTime = System.currentTimeMillis();
         ApiRequests.shareProject(projectId, shareTime)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -26,7 +26,7 @@ import device4.StateViewProvider;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 预警管理
@@ -141,7 +141,7 @@ public class AlarmManageActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both checks are needed. Another request code or a cancelled result leaves the counts as
         // they are.
@@ -267,7 +267,7 @@ public class AlarmManageActivity2 extends BaseActivity {
     private void setStatusText(StateViewProvider provider, int color, boolean hasWarning) {
         int id = color;
         ((TextView) provider.getStateView()).setText(hasWarning ? "有预警" : "一切正常");
-        ((TextView) provider.getStateView()).setTextColor(ContextCompat.f(this, id));
+        ((TextView) provider.getStateView()).setTextColor(ContextCompat.getColor(this, id));
     }
 
     /**
@@ -278,6 +278,6 @@ public class AlarmManageActivity2 extends BaseActivity {
         int id = color;
         int num = count < 0 ? 0 : count;
         ((TextView) provider.getStateView()).setText(String.format("%d条", num));
-        ((TextView) provider.getStateView()).setTextColor(ContextCompat.f(this, id));
+        ((TextView) provider.getStateView()).setTextColor(ContextCompat.getColor(this, id));
     }
 }

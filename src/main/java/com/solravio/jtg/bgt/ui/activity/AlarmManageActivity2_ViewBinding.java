@@ -11,8 +11,8 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.AlarmTypeView;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds AlarmManageActivity2's fields and click handlers. Each clickable view is also kept here so
@@ -29,24 +29,24 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
     private View viewType6;
     private View viewBack;
 
-    @j1_2
+    @UiThread
     public AlarmManageActivity2_ViewBinding(AlarmManageActivity2 target) {
         // Binds against the window's decor view, so the content view must already be set before
         // this constructor runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public AlarmManageActivity2_ViewBinding(final AlarmManageActivity2 target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
         // The id is required. If the layout lacks it, binding fails with the quoted text naming
         // the field and handler.
         view = Utils.findRequiredView(source, R.id.type1, "field 'mType1' and method 'onViewClicked'");
-        target.mType1 = Utils.c(view, R.id.type1, "field 'mType1'", AlarmTypeView.class);
+        target.mType1 = Utils.castView(view, R.id.type1, "field 'mType1'", AlarmTypeView.class);
         viewType1 = view;
         // Debounced listener: a repeat tap arriving before the debounce resets is dropped, so one
         // quick double tap opens one screen.
@@ -57,7 +57,7 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type2, "field 'mType2' and method 'onViewClicked'");
-        target.mType2 = Utils.c(view, R.id.type2, "field 'mType2'", AlarmTypeView.class);
+        target.mType2 = Utils.castView(view, R.id.type2, "field 'mType2'", AlarmTypeView.class);
         viewType2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type3, "field 'mType3' and method 'onViewClicked'");
-        target.mType3 = Utils.c(view, R.id.type3, "field 'mType3'", AlarmTypeView.class);
+        target.mType3 = Utils.castView(view, R.id.type3, "field 'mType3'", AlarmTypeView.class);
         viewType3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type4, "field 'mType4' and method 'onViewClicked'");
-        target.mType4 = Utils.c(view, R.id.type4, "field 'mType4'", AlarmTypeView.class);
+        target.mType4 = Utils.castView(view, R.id.type4, "field 'mType4'", AlarmTypeView.class);
         viewType4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type5, "field 'mType5' and method 'onViewClicked'");
-        target.mType5 = Utils.c(view, R.id.type5, "field 'mType5'", AlarmTypeView.class);
+        target.mType5 = Utils.castView(view, R.id.type5, "field 'mType5'", AlarmTypeView.class);
         viewType5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type6, "field 'mType6' and method 'onViewClicked'");
-        target.mType6 = Utils.c(view, R.id.type6, "field 'mType6'", AlarmTypeView.class);
+        target.mType6 = Utils.castView(view, R.id.type6, "field 'mType6'", AlarmTypeView.class);
         viewType6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class AlarmManageActivity2_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         AlarmManageActivity2 target = this.target;

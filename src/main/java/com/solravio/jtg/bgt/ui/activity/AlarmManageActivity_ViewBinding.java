@@ -12,8 +12,8 @@ import com.solravio.jtg.bgt.ui.widget.AlarmTypeView;
 import com.solravio.jtg.bgt.ui.widget.AlarmVoiceTypeView;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds nineteen clickable views of AlarmManageActivity: ten AlarmTypeView rows (type1 to type9
@@ -46,23 +46,23 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
     private View viewSmartAttendanceOffline;
     private View viewBack;
 
-    @j1_2
+    @UiThread
     public AlarmManageActivity_ViewBinding(AlarmManageActivity target) {
         // Uses the window's decor view, so the activity's content view must be set before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public AlarmManageActivity_ViewBinding(final AlarmManageActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
         // Every id in this constructor is required. A layout missing any one fails binding with
         // the quoted text naming the field and handler.
         view = Utils.findRequiredView(source, R.id.type1, "field 'mType1' and method 'onViewClicked'");
-        target.mType1 = Utils.c(view, R.id.type1, "field 'mType1'", AlarmTypeView.class);
+        target.mType1 = Utils.castView(view, R.id.type1, "field 'mType1'", AlarmTypeView.class);
         viewType1 = view;
         // All rows share onViewClicked, which receives the clicked view and must tell rows apart
         // by it. A new row needs both a binding block here and handling there.
@@ -73,7 +73,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type2, "field 'mType2' and method 'onViewClicked'");
-        target.mType2 = Utils.c(view, R.id.type2, "field 'mType2'", AlarmTypeView.class);
+        target.mType2 = Utils.castView(view, R.id.type2, "field 'mType2'", AlarmTypeView.class);
         viewType2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type3, "field 'mType3' and method 'onViewClicked'");
-        target.mType3 = Utils.c(view, R.id.type3, "field 'mType3'", AlarmTypeView.class);
+        target.mType3 = Utils.castView(view, R.id.type3, "field 'mType3'", AlarmTypeView.class);
         viewType3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type4, "field 'mType4' and method 'onViewClicked'");
-        target.mType4 = Utils.c(view, R.id.type4, "field 'mType4'", AlarmTypeView.class);
+        target.mType4 = Utils.castView(view, R.id.type4, "field 'mType4'", AlarmTypeView.class);
         viewType4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type5, "field 'mType5' and method 'onViewClicked'");
-        target.mType5 = Utils.c(view, R.id.type5, "field 'mType5'", AlarmTypeView.class);
+        target.mType5 = Utils.castView(view, R.id.type5, "field 'mType5'", AlarmTypeView.class);
         viewType5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type6, "field 'mType6' and method 'onViewClicked'");
-        target.mType6 = Utils.c(view, R.id.type6, "field 'mType6'", AlarmTypeView.class);
+        target.mType6 = Utils.castView(view, R.id.type6, "field 'mType6'", AlarmTypeView.class);
         viewType6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type7, "field 'mType7' and method 'onViewClicked'");
-        target.mType7 = Utils.c(view, R.id.type7, "field 'mType7'", AlarmTypeView.class);
+        target.mType7 = Utils.castView(view, R.id.type7, "field 'mType7'", AlarmTypeView.class);
         viewType7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type8, "field 'mType8' and method 'onViewClicked'");
-        target.mType8 = Utils.c(view, R.id.type8, "field 'mType8'", AlarmTypeView.class);
+        target.mType8 = Utils.castView(view, R.id.type8, "field 'mType8'", AlarmTypeView.class);
         viewType8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.type9, "field 'mType9' and method 'onViewClicked'");
-        target.mType9 = Utils.c(view, R.id.type9, "field 'mType9'", AlarmTypeView.class);
+        target.mType9 = Utils.castView(view, R.id.type9, "field 'mType9'", AlarmTypeView.class);
         viewType9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
         // AlarmVoiceTypeView, and the field types in AlarmManageActivity must accept those
         // classes.
         view = Utils.findRequiredView(source, R.id.type_exceeding_ele, "field 'typeExceedingEle' and method 'onViewClicked'");
-        target.typeExceedingEle = Utils.c(view, R.id.type_exceeding_ele, "field 'typeExceedingEle'", AlarmTypeView.class);
+        target.typeExceedingEle = Utils.castView(view, R.id.type_exceeding_ele, "field 'typeExceedingEle'", AlarmTypeView.class);
         viewTypeExceedingEle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
         // From here on the field names carry no m prefix. The quoted description must still spell
         // the field name exactly, because it is the only pointer to the field in a binding error.
         view = Utils.findRequiredView(source, R.id.no_safety_helmet, "field 'noSafetyHelmet' and method 'onViewClicked'");
-        target.noSafetyHelmet = Utils.c(view, R.id.no_safety_helmet, "field 'noSafetyHelmet'", AlarmVoiceTypeView.class);
+        target.noSafetyHelmet = Utils.castView(view, R.id.no_safety_helmet, "field 'noSafetyHelmet'", AlarmVoiceTypeView.class);
         viewNoSafetyHelmet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.area_intrusion, "field 'areaIntrusion' and method 'onViewClicked'");
-        target.areaIntrusion = Utils.c(view, R.id.area_intrusion, "field 'areaIntrusion'", AlarmVoiceTypeView.class);
+        target.areaIntrusion = Utils.castView(view, R.id.area_intrusion, "field 'areaIntrusion'", AlarmVoiceTypeView.class);
         viewAreaIntrusion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.open_flame_detection, "field 'openFlameDetection' and method 'onViewClicked'");
-        target.openFlameDetection = Utils.c(view, R.id.open_flame_detection, "field 'openFlameDetection'", AlarmVoiceTypeView.class);
+        target.openFlameDetection = Utils.castView(view, R.id.open_flame_detection, "field 'openFlameDetection'", AlarmVoiceTypeView.class);
         viewOpenFlameDetection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.boundary_breach, "field 'boundaryBreach' and method 'onViewClicked'");
-        target.boundaryBreach = Utils.c(view, R.id.boundary_breach, "field 'boundaryBreach'", AlarmVoiceTypeView.class);
+        target.boundaryBreach = Utils.castView(view, R.id.boundary_breach, "field 'boundaryBreach'", AlarmVoiceTypeView.class);
         viewBoundaryBreach = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.staff_absence, "field 'staffAbsence' and method 'onViewClicked'");
-        target.staffAbsence = Utils.c(view, R.id.staff_absence, "field 'staffAbsence'", AlarmVoiceTypeView.class);
+        target.staffAbsence = Utils.castView(view, R.id.staff_absence, "field 'staffAbsence'", AlarmVoiceTypeView.class);
         viewStaffAbsence = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.no_reflective_vest, "field 'noReflectiveVest' and method 'onViewClicked'");
-        target.noReflectiveVest = Utils.c(view, R.id.no_reflective_vest, "field 'noReflectiveVest'", AlarmVoiceTypeView.class);
+        target.noReflectiveVest = Utils.castView(view, R.id.no_reflective_vest, "field 'noReflectiveVest'", AlarmVoiceTypeView.class);
         viewNoReflectiveVest = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,7 +213,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.crane_driver_mismatch, "field 'craneDriverMismatch' and method 'onViewClicked'");
-        target.craneDriverMismatch = Utils.c(view, R.id.crane_driver_mismatch, "field 'craneDriverMismatch'", AlarmVoiceTypeView.class);
+        target.craneDriverMismatch = Utils.castView(view, R.id.crane_driver_mismatch, "field 'craneDriverMismatch'", AlarmVoiceTypeView.class);
         viewCraneDriverMismatch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.smart_attendance_offline, "field 'smartAttendanceOffline' and method 'onViewClicked'");
-        target.smartAttendanceOffline = Utils.c(view, R.id.smart_attendance_offline, "field 'smartAttendanceOffline'", AlarmVoiceTypeView.class);
+        target.smartAttendanceOffline = Utils.castView(view, R.id.smart_attendance_offline, "field 'smartAttendanceOffline'", AlarmVoiceTypeView.class);
         viewSmartAttendanceOffline = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class AlarmManageActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         AlarmManageActivity target = this.target;

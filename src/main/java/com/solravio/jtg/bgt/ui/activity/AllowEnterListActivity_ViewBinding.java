@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the activity's view fields and click handlers. unbind undoes exactly what the constructor
@@ -29,14 +29,14 @@ public class AllowEnterListActivity_ViewBinding implements Unbinder {
 
   private View viewFilterTeam;
 
-  @j1_2
+  @UiThread
   public AllowEnterListActivity_ViewBinding(AllowEnterListActivity target) {
     // Looks views up from the window's decor view, so the layout must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AllowEnterListActivity_ViewBinding(final AllowEnterListActivity target, View source) {
     this.target = target;
 
@@ -85,7 +85,7 @@ public class AllowEnterListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AllowEnterListActivity target = this.target;
     // A second unbind throws rather than clearing twice.

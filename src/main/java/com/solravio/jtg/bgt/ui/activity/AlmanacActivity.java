@@ -183,11 +183,11 @@ public class AlmanacActivity extends BaseActivity {
     protected void initData2() {
         calendarRepository = CalendarRepository.getInstance();
         showLoading();
-        Observable.h3(new Object())
-                .v3(this::loadData)
-                .E5(Schedulers.c())
-                .W3(AndroidSchedulers.mainThread())
-                .b(new Observer<Object>() {
+        Observable.just(new Object())
+                .map(this::loadData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.d(TAG, "onSubscribe() called with: d = [" + d + "]");

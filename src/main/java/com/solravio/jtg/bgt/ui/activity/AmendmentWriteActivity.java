@@ -220,8 +220,8 @@ public class AmendmentWriteActivity extends BaseActivity
             bean.setFileList(list);
         }
         ApiRequests.submitRectification(projectType, bean)
-            .q0(RxSchedulers.applySchedulers())
-            .b(new Observer<BaseResponse>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new Observer<BaseResponse>() {
                 @Override
                 public void onNext(BaseResponse response) {
                     // A code of 0 means success: the result is set to RESULT_OK and the page

@@ -86,8 +86,8 @@ public class ApplyForInvoiceActivity extends BaseActivity {
         applyInvoiceBean.setAmount(mAmount.getText().toString());
 
         ApiRequests.applyInvoice(applyInvoiceBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Hands the subscription to addDisposable2.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the form's views and the back/commit clicks to ApplyForInvoiceActivity. unbind undoes
@@ -24,27 +24,27 @@ public class ApplyForInvoiceActivity_ViewBinding implements Unbinder {
 
   private View commitView;
 
-  @j1_2
+  @UiThread
   public ApplyForInvoiceActivity_ViewBinding(ApplyForInvoiceActivity target) {
     // Binds against the window's decor view, so every bound id must exist in the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ApplyForInvoiceActivity_ViewBinding(ApplyForInvoiceActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mCompanyName = Utils.f(source, R.id.company_name, "field 'mCompanyName'", EditText.class);
-    target.mBank = Utils.f(source, R.id.bank, "field 'mBank'", EditText.class);
-    target.mAccount = Utils.f(source, R.id.account, "field 'mAccount'", EditText.class);
-    target.mDutyParagraph = Utils.f(source, R.id.duty_paragraph, "field 'mDutyParagraph'", EditText.class);
-    target.mPhone = Utils.f(source, R.id.phone, "field 'mPhone'", EditText.class);
-    target.mAddress = Utils.f(source, R.id.address, "field 'mAddress'", EditText.class);
-    target.mAmount = Utils.f(source, R.id.amount, "field 'mAmount'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mCompanyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'mCompanyName'", EditText.class);
+    target.mBank = Utils.findRequiredViewAsType(source, R.id.bank, "field 'mBank'", EditText.class);
+    target.mAccount = Utils.findRequiredViewAsType(source, R.id.account, "field 'mAccount'", EditText.class);
+    target.mDutyParagraph = Utils.findRequiredViewAsType(source, R.id.duty_paragraph, "field 'mDutyParagraph'", EditText.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", EditText.class);
+    target.mAmount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'mAmount'", EditText.class);
     View view;
-    view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // Back and commit both go to onViewClicked, which tells them apart by view id. The listener is
     // debounced against rapid repeat clicks.
@@ -54,7 +54,7 @@ public class ApplyForInvoiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.commit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.commit, "method 'onViewClicked'");
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ApplyForInvoiceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ApplyForInvoiceActivity target = this.target;
     // unbind may run only once. A second call throws because target is already cleared.

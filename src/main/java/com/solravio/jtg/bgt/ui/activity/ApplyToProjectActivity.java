@@ -27,7 +27,7 @@ import com.solravio.jtg.bgt.knet.RxSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class ApplyToProjectActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 android.content.Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for other request codes, cancelled results and null data are all ignored.
         if (resultCode == RESULT_OK && requestCode == REQUEST_SELECT_GROUP) {
@@ -201,8 +201,8 @@ public class ApplyToProjectActivity extends BaseActivity {
         showLoading();
         // The remark is sent trimmed.
         ApiRequests.auditWorkerApply(applyJid, "5", teamId, workTypeId, mRemark.getText().toString().trim())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -245,8 +245,8 @@ public class ApplyToProjectActivity extends BaseActivity {
         workerJoinProjectBean.setWorkerType(workTypeId);
         workerJoinProjectBean.setWorkerTypeStr(workTypeName);
         ApiRequests.joinProjectWorker(workerJoinProjectBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -286,8 +286,8 @@ public class ApplyToProjectActivity extends BaseActivity {
      */
     public void showWorkTypePicker() {
         ApiRequests.getDictType("gb_occupy_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -317,9 +317,9 @@ public class ApplyToProjectActivity extends BaseActivity {
                             workTypeId = workTypeSelect.getValue();
                         }).I("工种选择").k(20)
                                 .e(true)
-                                .n(ContextCompat.f(activity, R.color.window_background))
-                                .i(ContextCompat.f(activity, R.color.FF6666))
-                                .A(ContextCompat.f(activity, R.color.theme_color))
+                                .n(ContextCompat.getColor(activity, R.color.window_background))
+                                .i(ContextCompat.getColor(activity, R.color.FF6666))
+                                .A(ContextCompat.getColor(activity, R.color.theme_color))
                                 .b();
                         pickerView.H(workTypes);
                         // Preselects the current workTypeId. If it is null or not in the list, the

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ApplyToProjectActivity's views and its four click targets. unbind releases them.
@@ -28,22 +28,22 @@ public class ApplyToProjectActivity_ViewBinding implements Unbinder {
 
   private View ensureView;
 
-  @j1_2
+  @UiThread
   public ApplyToProjectActivity_ViewBinding(ApplyToProjectActivity target) {
     // Binds against the decor view, so all ids must be in the activity's content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ApplyToProjectActivity_ViewBinding(ApplyToProjectActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     // tv_work_team is both a field and a click target. It is looked up once, cast to TextView for
     // the field, and kept in teamView so unbind can clear its listener.
-    view = Utils.e(source, R.id.tv_work_team, "field 'mTvWorkTeam' and method 'onViewClicked'");
-    target.mTvWorkTeam = Utils.c(view, R.id.tv_work_team, "field 'mTvWorkTeam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work_team, "field 'mTvWorkTeam' and method 'onViewClicked'");
+    target.mTvWorkTeam = Utils.castView(view, R.id.tv_work_team, "field 'mTvWorkTeam'", TextView.class);
     teamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class ApplyToProjectActivity_ViewBinding implements Unbinder {
       }
     });
     // Same as the team view: tv_work_type doubles as field and click target.
-    view = Utils.e(source, R.id.tv_work_type, "field 'mTvWorkType' and method 'onViewClicked'");
-    target.mTvWorkType = Utils.c(view, R.id.tv_work_type, "field 'mTvWorkType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work_type, "field 'mTvWorkType' and method 'onViewClicked'");
+    target.mTvWorkType = Utils.castView(view, R.id.tv_work_type, "field 'mTvWorkType'", TextView.class);
     workTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class ApplyToProjectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRemarkContainer = Utils.f(source, R.id.remark_container, "field 'mRemarkContainer'", ViewGroup.class);
-    target.mRemark = Utils.f(source, R.id.remark, "field 'mRemark'", EditText.class);
-    view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+    target.mRemarkContainer = Utils.findRequiredViewAsType(source, R.id.remark_container, "field 'mRemarkContainer'", ViewGroup.class);
+    target.mRemark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'mRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // All four listeners call the same onViewClicked, which switches on the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ApplyToProjectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_ensure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onViewClicked'");
     ensureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ApplyToProjectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ApplyToProjectActivity target = this.target;
     // One-shot: a second unbind throws.

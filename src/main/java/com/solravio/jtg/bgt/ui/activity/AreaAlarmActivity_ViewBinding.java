@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, project name and fragment container, plus the back click, to AreaAlarmActivity.
@@ -22,21 +22,21 @@ public class AreaAlarmActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public AreaAlarmActivity_ViewBinding(AreaAlarmActivity target) {
     // Binds against the decor view, so the ids must be in the activity's content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AreaAlarmActivity_ViewBinding(AreaAlarmActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
-    target.mFragmentContainer = Utils.f(source, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+    target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
     View view;
-    view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class AreaAlarmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AreaAlarmActivity target = this.target;
     // unbind may run only once, then target is cleared.

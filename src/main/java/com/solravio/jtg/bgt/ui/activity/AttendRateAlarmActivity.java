@@ -40,7 +40,7 @@ import com.solravio.jtg.bgt.utils.ColorSpanUtils;
 import com.solravio.jtg.bgt.utils.DateUtil;
 import com.solravio.jtg.bgt.utils.ListUtil;
 
-import ib.o_2;
+import io.reactivex.functions.Function;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
@@ -112,8 +112,8 @@ public class AttendRateAlarmActivity extends BaseActivity {
 		final String projectId = getIntent().getStringExtra("project_id");
 		// Loads the daily rates first, then the monthly rates
 		ApiRequests.getAttendRateList(projectId)
-				.W3(AndroidSchedulers.mainThread())
-				.g2((o_2<BaseResponse<List<AttendRateResponse>>, ObservableSource<BaseResponse<List<AttendRateResponse>>>>)
+				.observeOn(AndroidSchedulers.mainThread())
+				.flatMap((Function<BaseResponse<List<AttendRateResponse>>, ObservableSource<BaseResponse<List<AttendRateResponse>>>>)
 						        response -> {
 							Log.d(TAG13, "apply() called with: response1 = [" + Thread.currentThread().getName() + "]");
 							List<AttendRateResponse> list = response.getData();
@@ -132,9 +132,9 @@ public class AttendRateAlarmActivity extends BaseActivity {
 							}
 							// This is returned even when the daily list was empty, so the monthly
 							// chart still loads.
-							return ApiRequests.getAttendRates(projectId).E5(Schedulers.c());
+							return ApiRequests.getAttendRates(projectId).subscribeOn(Schedulers.io());
 						})
-				.q0(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<List<AttendRateResponse>>>() {
+				.compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<List<AttendRateResponse>>>() {
 			@Override
 			public void onNext(BaseResponse<List<AttendRateResponse>> listBaseResponse) {
 				Log.d(TAG13, "apply() called with: response2 = [" + Thread.currentThread().getName() + "]");
@@ -326,7 +326,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 		} else if (type == 1) {
 			configResponse.setAttendMonthRate(String.valueOf(rate));
 		}
-		ApiRequests.saveAlarmConfig(configResponse).q0(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
+		ApiRequests.saveAlarmConfig(configResponse).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
 			@Override
 			public void onNext(BaseResponse baseResponse) {
 				if (baseResponse.getCode() == 0) {

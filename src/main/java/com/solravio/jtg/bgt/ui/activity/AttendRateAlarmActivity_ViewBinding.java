@@ -11,8 +11,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * ButterKnife binder for the activity. It looks up the seven views by id and routes the three
@@ -28,14 +28,14 @@ public class AttendRateAlarmActivity_ViewBinding implements Unbinder {
 
     private View modifyMonthView;
 
-    @j1_2
+    @UiThread
     public AttendRateAlarmActivity_ViewBinding(AttendRateAlarmActivity target) {
         // Searching from the decor view finds views anywhere in the activity's window.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AttendRateAlarmActivity target = this.target;
         if (target == null) {
@@ -58,7 +58,7 @@ public class AttendRateAlarmActivity_ViewBinding implements Unbinder {
         }
     }
 
-    @j1_2
+    @UiThread
     public AttendRateAlarmActivity_ViewBinding(final AttendRateAlarmActivity target, View root) {
         this.target = target;
         // Each lookup throws if the id is missing from the layout or the view has another type, so

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +38,7 @@ public class AttendanceEptWorkerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // DebouncingListener drops rapid repeat clicks, so back cannot fire twice.
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -38,9 +38,9 @@ public class AttendanceModeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_attendance, "field 'mIvAttendance' and method 'onViewClicked'");
-    target.mIvAttendance = Utils.c(view, R.id.iv_attendance, "field 'mIvAttendance'", ImageView.class);
+    target.mIvAttendance = Utils.castView(view, R.id.iv_attendance, "field 'mIvAttendance'", ImageView.class);
     ivAttendanceView = view;
     // DebouncingOnClickListener drops a click that comes right after another. All three views
     // route to one onViewClicked, which switches on the view id.
@@ -51,7 +51,7 @@ public class AttendanceModeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_open, "field 'mIvOpen' and method 'onViewClicked'");
-    target.mIvOpen = Utils.c(view, R.id.iv_open, "field 'mIvOpen'", ImageView.class);
+    target.mIvOpen = Utils.castView(view, R.id.iv_open, "field 'mIvOpen'", ImageView.class);
     ivOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class AttendanceModeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvAttendancePoint = Utils.f(source, R.id.tv_attendance_point, "field 'mTvAttendancePoint'", TextView.class);
-    target.mTvProjectName = Utils.f(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
+    target.mTvAttendancePoint = Utils.findRequiredViewAsType(source, R.id.tv_attendance_point, "field 'mTvAttendancePoint'", TextView.class);
+    target.mTvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
     // back is bound for its click only; the activity holds no field for it.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;

@@ -102,8 +102,8 @@ public class AttendancePointSelectionActivity extends BaseLocateActivity {
         projectId = getIntent().getStringExtra("project_id");
         mTvProjectName.setText(getString(R.string.project_name, projectName));
         pointFragment = AttendSpotFragment.newInstance(projectId);
-        getSupportFragmentManager().u()
-                .f(R.id.fragment_container, pointFragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, pointFragment)
+                .commit();
     }
 }

@@ -34,8 +34,8 @@ public class AttendancePointSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTvProjectName = Utils.f(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
     // Both click targets are required; findRequiredView throws if the layout lacks the id.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;

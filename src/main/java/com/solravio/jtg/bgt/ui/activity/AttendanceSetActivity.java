@@ -36,7 +36,7 @@ import com.solravio.jtg.bgt.ui.dialog.EleFenceRemindDialogs;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
 import io.reactivex.Observer;
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -190,10 +190,10 @@ public class AttendanceSetActivity extends BaseActivity {
         // Loads spots first, then onPointsLoaded fetches the in-fence switch. onNext sees only the
         // second response.
         ApiRequests.getAttendSpotListToday(getIntent().getStringExtra("project_id"))
-                .W3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g2(this::onPointsLoaded)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendInElcResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(this::onPointsLoaded)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendInElcResponse>() {
                     @Override
                     public void onNext(AttendInElcResponse attendAdmissibleResponse) {
                         // A null reply or non-zero code leaves the checkbox unchanged.
@@ -233,8 +233,8 @@ public class AttendanceSetActivity extends BaseActivity {
      */
     private void loadEleFenceStatus() {
         ApiRequests.getElectronicFenceStatus(getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<EleFenceStatusResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<EleFenceStatusResponse>>() {
                     @Override
                     public void onNext(BaseResponse<EleFenceStatusResponse> response) {
                         if (response.getCode() != 0) {
@@ -292,8 +292,8 @@ public class AttendanceSetActivity extends BaseActivity {
 
     private void loadSpotMode() {
         ApiRequests.fetchStringByJid(getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         // 0 is the default mode when the body cannot be used. Errors are ignored
@@ -320,7 +320,7 @@ public class AttendanceSetActivity extends BaseActivity {
      * Runs between the two requests. On code 0 it stores the count and list, then it issues the
      * in-fence request whatever the first result was.
      */
-    private g0_2 onPointsLoaded(BaseResponse<List<AttendSpotListResponse>> response) throws Exception {
+    private ObservableSource onPointsLoaded(BaseResponse<List<AttendSpotListResponse>> response) throws Exception {
         if (response != null && response.getCode() == 0) {
             // getData() must be non-null whenever code is 0. pointCount becomes the list size,
             // e.g. 1 for one spot.
@@ -328,7 +328,7 @@ public class AttendanceSetActivity extends BaseActivity {
             pointAdapter.setNewData(response.getData());
         }
         return ApiRequests.getAttendInElc(getIntent().getStringExtra("project_id"))
-                .E5(io.reactivex.schedulers.Schedulers.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private void onPointClicked(BaseQuickAdapter adapter, View view, int position) {
@@ -356,8 +356,8 @@ public class AttendanceSetActivity extends BaseActivity {
     private void setAttendanceChecked(boolean checked) {
         showLoading();
         ApiRequests.setAttendInElc(getIntent().getStringExtra("project_id"), checked)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse value) {
                         if (value == null) {

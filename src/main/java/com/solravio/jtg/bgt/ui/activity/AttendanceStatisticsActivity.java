@@ -40,7 +40,7 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -104,7 +104,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
     /**
      * The extra keys must match those read back in initViews.
      */
-    public static void start(@o0_2 Context context, String projectId, String projectName) {
+    public static void start(@NonNull Context context, String projectId, String projectName) {
         Intent intent = new Intent(context, AttendanceStatisticsActivity.class);
         intent.putExtra("project_id", projectId);
         intent.putExtra("project_name", projectName);
@@ -234,8 +234,8 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
      */
     private void loadAttendanceCount() {
         ApiRequests.getAttendanceWorkerNumber(projectId, attendDate, teamId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendanceWorkerNumberResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceWorkerNumberResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -290,8 +290,8 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
     public void loadAttendance(String projectId, String time) {
         showLoading();
         ApiRequests.getWorkerAttendDayNums(projectId, time)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<WorkerAttendDayNumVO>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<WorkerAttendDayNumVO>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -351,8 +351,8 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
     public void loadTeams(@NonNull String projectId, String time, boolean showPicker) {
         showLoading();
         ApiRequests.getProjectTeams(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<ProjectTeamVO>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<ProjectTeamVO>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

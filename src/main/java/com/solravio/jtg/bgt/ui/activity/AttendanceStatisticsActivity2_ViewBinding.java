@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the five views of AttendanceStatisticsActivity2 and sends four clicks to onViewClicked.
@@ -64,14 +64,14 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
     public AttendanceStatisticsActivity2_ViewBinding(AttendanceStatisticsActivity2 target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mWorkGroup = Utils.f(source, R.id.work_group, "field 'mWorkGroup'", TextView.class);
-        target.mProject = Utils.f(source, R.id.project, "field 'mProject'", TextView.class);
-        target.mDateRv = Utils.f(source, R.id.attendance_rv, "field 'mDateRv'", RecyclerView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mWorkGroup = Utils.findRequiredViewAsType(source, R.id.work_group, "field 'mWorkGroup'", TextView.class);
+        target.mProject = Utils.findRequiredViewAsType(source, R.id.project, "field 'mProject'", TextView.class);
+        target.mDateRv = Utils.findRequiredViewAsType(source, R.id.attendance_rv, "field 'mDateRv'", RecyclerView.class);
 
         // The subtitle is both a bound field and a click target, so one lookup serves both.
-        View view = Utils.e(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-        target.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
+        target.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
         this.subtitleView = view;
         // The debouncing listener ignores a click that arrives before the main thread has run
         // again after an earlier click, across all debounced views.
@@ -82,7 +82,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, R.id.work_group_select, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.work_group_select, "method 'onViewClicked'");
         this.workGroupSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, R.id.search_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.search_container, "method 'onViewClicked'");
         this.searchContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Same bindings as the statistics screen, plus a TabLayout and a ViewPager that get no click
@@ -68,14 +68,14 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
     public AttendanceStatisticsActivity_ViewBinding(AttendanceStatisticsActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mWorkGroup = Utils.f(source, R.id.work_group, "field 'mWorkGroup'", TextView.class);
-        target.mProject = Utils.f(source, R.id.project, "field 'mProject'", TextView.class);
-        target.mDateRv = Utils.f(source, R.id.attendance_rv, "field 'mDateRv'", RecyclerView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mWorkGroup = Utils.findRequiredViewAsType(source, R.id.work_group, "field 'mWorkGroup'", TextView.class);
+        target.mProject = Utils.findRequiredViewAsType(source, R.id.project, "field 'mProject'", TextView.class);
+        target.mDateRv = Utils.findRequiredViewAsType(source, R.id.attendance_rv, "field 'mDateRv'", RecyclerView.class);
 
         // One lookup of the subtitle serves both the field and its click handler.
-        View view = Utils.e(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-        target.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
+        target.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
         this.subtitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,11 +85,11 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
         });
         // The id is "tab_Layout" with a capital L. Fields and layout ids must match exactly or the
         // lookup fails.
-        target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
 
 
-        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, R.id.work_group_select, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.work_group_select, "method 'onViewClicked'");
         this.workGroupSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, R.id.search_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.search_container, "method 'onViewClicked'");
         this.searchContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

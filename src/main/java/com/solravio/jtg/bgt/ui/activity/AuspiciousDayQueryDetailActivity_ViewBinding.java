@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's annotated fields and routes clicks on back, start, end and ll_weekend to
@@ -24,22 +24,22 @@ public class AuspiciousDayQueryDetailActivity_ViewBinding implements Unbinder {
     private View weekendView;
     private View backView;
 
-    @j1_2
+    @UiThread
     public AuspiciousDayQueryDetailActivity_ViewBinding(com.solravio.jtg.bgt.ui.activity.AuspiciousDayQueryDetailActivity target) {
         // With only the activity given, views are looked up from its window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public AuspiciousDayQueryDetailActivity_ViewBinding(final com.solravio.jtg.bgt.ui.activity.AuspiciousDayQueryDetailActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // start and end are bound both as fields and as click targets, so one view serves both
         // roles.
         view = Utils.findRequiredView(source, R.id.start, "field 'mStart' and method 'onViewClicked'");
-        target.mStart = Utils.c(view, R.id.start, "field 'mStart'", TextView.class);
+        target.mStart = Utils.castView(view, R.id.start, "field 'mStart'", TextView.class);
         this.startView = view;
         // Butterknife's debouncing listener drops a second click that arrives too soon after the
         // first.
@@ -50,7 +50,7 @@ public class AuspiciousDayQueryDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.end, "field 'mEnd' and method 'onViewClicked'");
-        target.mEnd = Utils.c(view, R.id.end, "field 'mEnd'", TextView.class);
+        target.mEnd = Utils.castView(view, R.id.end, "field 'mEnd'", TextView.class);
         this.endView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class AuspiciousDayQueryDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mWeekend = Utils.f(source, R.id.weekend, "field 'mWeekend'", CheckBox.class);
-        target.mGlossary = Utils.f(source, R.id.glossary, "field 'mGlossary'", TextView.class);
-        target.mDays = Utils.f(source, R.id.days, "field 'mDays'", TextView.class);
+        target.mWeekend = Utils.findRequiredViewAsType(source, R.id.weekend, "field 'mWeekend'", CheckBox.class);
+        target.mGlossary = Utils.findRequiredViewAsType(source, R.id.glossary, "field 'mGlossary'", TextView.class);
+        target.mDays = Utils.findRequiredViewAsType(source, R.id.days, "field 'mDays'", TextView.class);
         // back and ll_weekend are click-only; no field holds them.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         this.backView = view;
@@ -80,7 +80,7 @@ public class AuspiciousDayQueryDetailActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         com.solravio.jtg.bgt.ui.activity.AuspiciousDayQueryDetailActivity target = this.target;

@@ -529,8 +529,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         int applyDiscount = applyDetail.getApplyDiscount();
         showLoading();
         ApiRequests.getRateRelief(applyType, number, packageId, years, applyDiscount)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<RateReliefResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<RateReliefResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -582,8 +582,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         // dataId is null for a new application and set when editing an existing one.
         applyDetail.setId(dataId);
         ApiRequests.saveAuthCodeApply(applyDetail)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -635,8 +635,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
             showLoading();
         }
         ApiRequests.listPackages()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<PackageListResponse.DataBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<PackageListResponse.DataBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -674,8 +674,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     private void loadApplyDetail() {
         showLoading();
         ApiRequests.getAuthCodeApplyDetail(dataId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<AuthCodeApplyDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<AuthCodeApplyDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -832,8 +832,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
             showLoading();
         }
         ApiRequests.getDiscountOptions()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<DiscountOptionResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<DiscountOptionResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -54,8 +54,8 @@ public class AuthorizationCodeDetailActivity extends BaseActivity {
         ApiRequests.getAuthDetail(
                 dataId
         )
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<AuthDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<AuthDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -186,8 +186,8 @@ public class AuthorizeLoginActivity extends BaseActivity {
         ApiRequests.registerApp(
                 activity.appId,
                 activity.appName
-        ).q0(RxSchedulers.applySchedulers())
-                .b(new AuthorizeLoginObserver(activity));
+        ).compose(RxSchedulers.applySchedulers())
+                .subscribe(new AuthorizeLoginObserver(activity));
     }
 
     // Inlined SingleClickAspect advice: ignores clicks repeated within 500 ms.

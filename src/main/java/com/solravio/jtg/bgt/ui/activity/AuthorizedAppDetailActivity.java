@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hjq.shape.view.ShapeTextView;
 import com.solravio.jtg.bgt.R;
@@ -60,12 +60,12 @@ public class AuthorizedAppDetailActivity extends BaseActivity {
         // One fixed app id gets its own logo resource; every other app shows the placeholder
         // image.
         Glide.with(this)
-                .t()
-                .o(TextUtils.equals("com.solravio.jtg.mggz", authResponse.getAppId()) ? R.mipmap.gy_logo : R.mipmap.placeholder_s)
-                .g(new RequestOptions()
-                        .K0(R.mipmap.placeholder_s)
-                        .d1(new x_2(8)))
-                .A(logoView);
+                .asBitmap()
+                .load(TextUtils.equals("com.solravio.jtg.mggz", authResponse.getAppId()) ? R.mipmap.gy_logo : R.mipmap.placeholder_s)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.placeholder_s)
+                        .transform(new RoundedCorners(8)))
+                .into(logoView);
         timeView.setText(authResponse.getAuthTime());
         // Only validity type "1" reads as single use; any other value, including null, shows as
         // permanent.
@@ -134,8 +134,8 @@ public class AuthorizedAppDetailActivity extends BaseActivity {
     private void revokeAuthorization() {
         showLoading();
         ApiRequests.getSettleStatus(authResponse.getJid())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {

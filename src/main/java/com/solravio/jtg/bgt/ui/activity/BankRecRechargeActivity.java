@@ -146,8 +146,8 @@ public class BankRecRechargeActivity extends BaseActivity {
     private void loadBalance() {
         showLoading();
         ApiRequests.getUnreadCount(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onNext(BaseResponse<Integer> response) {
                         if (response.getCode() == 0) {
@@ -178,8 +178,8 @@ public class BankRecRechargeActivity extends BaseActivity {
     private void loadPackages() {
         showLoading();
         ApiRequests.listValuedPackages(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<ValuedPackageResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<ValuedPackageResponse>>>() {
                     @Override
                     public void onNext(BaseResponse<List<ValuedPackageResponse>> response) {
                         if (response.getCode() == 0) {

@@ -101,7 +101,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
 
         this.subtitleView = findViewById(R.id.subtitle);
         subtitleView.setText("帮助");
-        subtitleView.setTextColor(ContextCompat.f(this, R.color.theme_color));
+        subtitleView.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         subtitleView.setVisibility(View.VISIBLE);
         subtitleView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,8 +296,8 @@ public class BatchExportAttendanceActivity extends BaseActivity {
         }
 
         ApiRequests.getBizList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<BizResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<BizResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -342,8 +342,8 @@ public class BatchExportAttendanceActivity extends BaseActivity {
     private void loadValuedPackage() {
         String type = getIntent().getStringExtra("dataId");
         ApiRequests.listValuedPackages(type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<ValuedPackageResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<ValuedPackageResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -400,8 +400,8 @@ public class BatchExportAttendanceActivity extends BaseActivity {
         orderBean.setServiceId(getIntent().getStringExtra("type"));
         showLoading();
         ApiRequests.createOrder(orderBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -44,8 +44,8 @@ public class BlackListActivity extends BaseRecyclerViewActivity<BlackListRespons
         // Uses the base class's current page and pageSize, so a reload from onActivityResult
         // fetches that same page again.
         ApiRequests.getBlackList(page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BlackListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BlackListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         BlackListActivity.this.addDisposable2(d);

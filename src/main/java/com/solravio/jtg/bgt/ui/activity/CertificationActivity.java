@@ -266,7 +266,7 @@ public class CertificationActivity extends BaseActivity {
     private void checkPhoneNumber(String projectId, String idCard) {
         showLoading();
         ApiRequests.checkPhoneIdCard(projectId, idCard)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -306,7 +306,7 @@ public class CertificationActivity extends BaseActivity {
     private void submitAuthenticate(AuthenticateBean authenticateBean) {
         showLoading();
         (certificationData.check ? ApiRequests.authenticateCheck(authenticateBean) : ApiRequests.checkAuthentication(authenticateBean))
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<AuthenticateCheckResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

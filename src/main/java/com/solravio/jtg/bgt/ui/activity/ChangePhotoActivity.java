@@ -92,8 +92,8 @@ public class ChangePhotoActivity extends BaseActivity {
     private void changeContrastPhoto() {
         showLoading();
         ApiRequests.uploadWorkerImage(avatarUrl, workerId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -135,8 +135,8 @@ public class ChangePhotoActivity extends BaseActivity {
         // NO_WRAP keeps the encoded string on one line, with no newline characters inserted.
         String imgBase64 = Base64Utils.encodeToString(bytes, Base64.NO_WRAP);
         ApiRequests.uploadImage(imgBase64, width, height)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -297,8 +297,8 @@ public class ChangePhotoActivity extends BaseActivity {
     @Override
     protected void initData2() {
         ApiRequests.getContrastPhoto(projectWorkerId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ContrastPhotoResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ContrastPhotoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -11,8 +11,8 @@ import com.kproduce.roundcorners.RoundImageView;
 import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ChangePhotoActivity's views and sends clicks on iv_first, back and btn_submit to
@@ -25,22 +25,22 @@ public class ChangePhotoActivity_ViewBinding implements Unbinder {
     private View view2131362885;
     private View view2131362125;
 
-    @j1_2
+    @UiThread
     public ChangePhotoActivity_ViewBinding(ChangePhotoActivity target) {
         // Binds against the window's decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ChangePhotoActivity_ViewBinding(ChangePhotoActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // A required lookup: a layout without iv_first fails at bind time, and the message names
         // the field and method.
         view = Utils.findRequiredView(source, R.id.iv_first, "field 'mIvFirst' and method 'onViewClicked'");
-        target.mIvFirst = Utils.c(view, R.id.iv_first, "field 'mIvFirst'", RoundImageView.class);
+        target.mIvFirst = Utils.castView(view, R.id.iv_first, "field 'mIvFirst'", RoundImageView.class);
         view2131362885 = view;
         // The debouncing listener drops rapid repeat clicks, so one tap submits or opens the
         // dialog only once.
@@ -50,7 +50,7 @@ public class ChangePhotoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mState = Utils.f(source, R.id.state, "field 'mState'", RoundTextView.class);
+        target.mState = Utils.findRequiredViewAsType(source, R.id.state, "field 'mState'", RoundTextView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         view2131362021 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ChangePhotoActivity_ViewBinding implements Unbinder {
      * activity.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChangePhotoActivity target = this.target;
         if (target == null) {

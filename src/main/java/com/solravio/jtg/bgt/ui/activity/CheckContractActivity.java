@@ -105,8 +105,8 @@ public class CheckContractActivity extends BaseRecyclerViewActivity<CheckWorkerC
     protected void initData2() {
         super.initData2();
         ApiRequests.getWorkerContractList(getIntent().getStringExtra("project_id"), workerId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<CheckWorkerContractListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CheckWorkerContractListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

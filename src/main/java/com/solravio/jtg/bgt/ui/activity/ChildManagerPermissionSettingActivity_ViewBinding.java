@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title and sends clicks on back and save to onViewClicked.
@@ -21,18 +21,18 @@ public class ChildManagerPermissionSettingActivity_ViewBinding implements Unbind
     private View view2131362021;
     private View view2131363739;
 
-    @j1_2
+    @UiThread
     public ChildManagerPermissionSettingActivity_ViewBinding(ChildManagerPermissionSettingActivity target) {
         // Binds against the window's decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ChildManagerPermissionSettingActivity_ViewBinding(ChildManagerPermissionSettingActivity target, View source) {
         this.target = target;
         View view;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         view2131362021 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ChildManagerPermissionSettingActivity_ViewBinding implements Unbind
      * A second call throws. Listeners are detached so the views stop referring to the activity.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChildManagerPermissionSettingActivity target = this.target;
         if (target == null) {

@@ -22,7 +22,7 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class ComplainDetailActivity extends BaseActivity {
         // The complaint is looked up by complaintJid alone. projectJid is only forwarded to the
         // form screen.
         ApiRequests.getComplaintDetail(getIntent().getStringExtra("complaintJid"))
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ComplaintDetailResponse>() {
 
                     @Override
@@ -237,7 +237,7 @@ public class ComplainDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful fill-form result closes this screen, which then passes RESULT_OK on to
         // its own caller. A cancelled form or any other request code leaves the screen open with

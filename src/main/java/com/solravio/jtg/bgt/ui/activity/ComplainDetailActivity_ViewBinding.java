@@ -12,8 +12,8 @@ import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.InfoDisplayView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds every annotated view of ComplainDetailActivity and wires the back and fill-form clicks.
@@ -27,14 +27,14 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public ComplainDetailActivity_ViewBinding(ComplainDetailActivity target) {
     // The search starts from the window's decor view, so the content view must already be set when
     // this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ComplainDetailActivity_ViewBinding(final ComplainDetailActivity target, View source) {
     this.target = target;
 
@@ -100,7 +100,7 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second call to unbind throws. target is cleared before the fields, so this check trips on
     // any later call.

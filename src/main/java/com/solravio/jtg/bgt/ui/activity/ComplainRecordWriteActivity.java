@@ -76,7 +76,7 @@ public class ComplainRecordWriteActivity extends BaseActivity {
     protected void initData2() {
         // Processor details are fetched by project id only.
         ApiRequests.getProcessorInfo(projectId)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ProcessorInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -125,7 +125,7 @@ public class ComplainRecordWriteActivity extends BaseActivity {
                 }
                 // The argument order is complaint id, then content, then project id.
                 ApiRequests.submitComplaintReply(complaintId, mContent.getText().toString(), projectId)
-                        .q0(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Observer<BaseResponse<Object>>() {
                             @Override
                             public void onSubscribe(Disposable d) {

@@ -13,8 +13,8 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.InfoDisplayView;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import annotation.MustCallSuper;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of ComplainRecordWriteActivity and routes commit and back clicks to
@@ -26,14 +26,14 @@ public class ComplainRecordWriteActivity_ViewBinding implements Unbinder {
     private View commitView;
     private View backView;
 
-    @UiThreadOnly
+    @UiThread
     public ComplainRecordWriteActivity_ViewBinding(ComplainRecordWriteActivity target) {
         // The window's decor view is the root, so every bound id must exist in the activity's
         // content.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public ComplainRecordWriteActivity_ViewBinding(final ComplainRecordWriteActivity target, View source) {
         this.target = target;
 
@@ -70,7 +70,7 @@ public class ComplainRecordWriteActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         ComplainRecordWriteActivity target = this.target;
         // A second unbind fails here because the first call cleared target.

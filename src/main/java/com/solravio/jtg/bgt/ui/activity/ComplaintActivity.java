@@ -96,8 +96,8 @@ public class ComplaintActivity extends BaseActivity {
     public void loadUnreadCount() {
         showLoading();
         ApiRequests.getIntegerCount()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.solravio.jtg.bgt.R;
 
-import annotation.MustCallSuper;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the tab layout, pager and title of ComplaintActivity. Back clicks go to onViewClicked(),
@@ -24,13 +24,13 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @UiThreadOnly
+    @UiThread
     public ComplaintActivity_ViewBinding(ComplaintActivity target) {
         // The decor view is the root, so all bound ids must exist in the activity window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public ComplaintActivity_ViewBinding(final ComplaintActivity target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         ComplaintActivity target = this.target;
         // This fails on a second call because the first call cleared target.

@@ -17,7 +17,7 @@ import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.ui.adapter.FragmentTitlePagerAdapter;
 import com.solravio.jtg.bgt.ui.fragment.CompleteApplyInfoFragment;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class CompleteApplyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected ImmersionBar configImmersionBar(@NotNull ImmersionBar bar) {
+    protected ImmersionBar configImmersionBar(@NonNull ImmersionBar bar) {
         // keyboardVisible changes only through this listener, so it stays false until the listener
         // reports a change.
         bar.setOnKeyboardListener((visible, height) -> onKeyboardChanged(visible, height));

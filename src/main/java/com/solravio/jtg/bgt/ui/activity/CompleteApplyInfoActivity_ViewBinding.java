@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import annotation.MustCallSuper;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, tab layout and pager of CompleteApplyInfoActivity. Back clicks go to
@@ -24,13 +24,13 @@ public class CompleteApplyInfoActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @UiThreadOnly
+    @UiThread
     public CompleteApplyInfoActivity_ViewBinding(CompleteApplyInfoActivity target) {
         // The decor view is the root, so every bound id must exist in the activity window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public CompleteApplyInfoActivity_ViewBinding(final CompleteApplyInfoActivity target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class CompleteApplyInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         CompleteApplyInfoActivity target = this.target;
         // A second unbind fails here because the first call cleared target.

@@ -54,7 +54,7 @@ public class CompleteInformationActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         CompanyInformationFragment fragment = CompanyInformationFragment.newInstance(getIntent().getStringExtra("freshToken"));
 
-        getSupportFragmentManager().u().f(R.id.fragment_container, fragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import annotation.MustCallSuper;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, tab layout and pager. All three ids are required, so the layout must contain
@@ -24,13 +24,13 @@ public class CompleteInformationActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @UiThreadOnly
+    @UiThread
     public CompleteInformationActivity_ViewBinding(CompleteInformationActivity target) {
         // The decor view is the root, so the ids are looked up across the whole activity window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public CompleteInformationActivity_ViewBinding(final CompleteInformationActivity target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class CompleteInformationActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         CompleteInformationActivity target = this.target;
         // A second unbind fails here because the first call cleared target.

@@ -22,7 +22,7 @@ import com.solravio.jtg.bgt.knet.RxSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Edits the company name, person name and post, prefilled from extras, and submits them with
@@ -109,7 +109,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected ImmersionBar configImmersionBar(@NotNull ImmersionBar mImmersionBar) {
+    protected ImmersionBar configImmersionBar(@NonNull ImmersionBar mImmersionBar) {
         return mImmersionBar.keyboardMode(21);
     }
 
@@ -128,8 +128,8 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                     updateCompanyInfoBean.setName(mEtName.getText().toString());
                     updateCompanyInfoBean.setPost(mEtPost.getText().toString());
                     ApiRequests.updateCompanyInfo(updateCompanyInfoBean)
-                            .q0(RxSchedulers.applySchedulers())
-                            .b(new Observer<BooleanResponse>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new Observer<BooleanResponse>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     addDisposable2(d);

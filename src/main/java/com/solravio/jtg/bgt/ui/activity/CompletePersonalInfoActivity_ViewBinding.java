@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.MustCallSuper;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title and the three input fields. Back and apply both go to onViewClicked(View), which
@@ -23,13 +23,13 @@ public class CompletePersonalInfoActivity_ViewBinding implements Unbinder {
     private View backView;
     private View applyView;
 
-    @UiThreadOnly
+    @UiThread
     public CompletePersonalInfoActivity_ViewBinding(CompletePersonalInfoActivity target) {
         // The decor view is the root, so every bound id must exist in the activity window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public CompletePersonalInfoActivity_ViewBinding(final CompletePersonalInfoActivity target, View source) {
         this.target = target;
 
@@ -60,7 +60,7 @@ public class CompletePersonalInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         CompletePersonalInfoActivity target = this.target;
         // A second unbind fails here because the first call cleared target.

@@ -31,7 +31,7 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NullableParam;
+import androidx.annotation.Nullable;
 
 import picker.DatePickerBuilder;
 import picker.OptionsPickerBuilder;
@@ -134,8 +134,8 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
     private void loadLogDetail() {
         showLoading();
         ApiRequests.getLogDetail(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<LogDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<LogDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -204,8 +204,8 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
     private void loadWeather() {
         String date = DateUtil.formatDate("yyyy-MM-dd", Calendar.getInstance().getTime());
         ApiRequests.getWeather(date, getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<WeatherResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<WeatherResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -257,8 +257,8 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
             showLoading();
         }
         ApiRequests.getWeatherDict(type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<WeatherDictResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<WeatherDictResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -338,7 +338,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         TextView titleView = findViewById(R.id.title);
         titleView.setText("施工日志");
         subtitleView = findViewById(R.id.subtitle);
-        subtitleView.setTextColor(ContextCompat.f(this, R.color.theme_color));
+        subtitleView.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         subtitleView.setOnClickListener(this);
 
         // autoType defaults to -1 when the extra is absent; only 1 enables the regenerate action
@@ -480,8 +480,8 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
             showLoading();
         }
         ApiRequests.getDailyLogs(date, getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<LogChildResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<LogChildResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -521,7 +521,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The outer switch on resultCode ignores cancelled results. A null data intent leaves the
         // weather field unchanged.
@@ -667,8 +667,8 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         request.setLogSecurity(qualitySafetyView.getValue());
         request.setLogConstructionComplet(constructionCompletionView.getValue());
         ApiRequests.saveLogDetail(request)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

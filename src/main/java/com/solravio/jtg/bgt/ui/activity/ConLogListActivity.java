@@ -42,7 +42,7 @@ public class ConLogListActivity extends BaseActivity {
         // 新增
         TextView viewById = (TextView) findViewById(R.id.subtitle);
         viewById.setText("新增");
-        viewById.setTextColor(ContextCompat.f(this, R.color.theme_color));
+        viewById.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         viewById.setVisibility(View.VISIBLE);
         viewById.setOnClickListener(new View.OnClickListener() {
             /**

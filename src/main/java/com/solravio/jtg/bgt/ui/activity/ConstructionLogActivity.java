@@ -303,7 +303,7 @@ public class ConstructionLogActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText("施工日志");
         addButton = (TextView) findViewById(R.id.subtitle);
         addButton.setText("新增");
-        addButton.setTextColor(ContextCompat.f(this, R.color.theme_color));
+        addButton.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         addButton.setVisibility(View.VISIBLE);
         addButton.setOnClickListener(this::onAddClicked);
         ((ProjectTextView) findViewById(R.id.project)).setText(getIntent().getStringExtra("project_name"));

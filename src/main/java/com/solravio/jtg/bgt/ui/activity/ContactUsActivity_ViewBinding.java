@@ -40,7 +40,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
     public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // findRequiredView fails at bind time when the layout lacks the id, rather than leaving a
         // null view to fail later.
         backButton = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");

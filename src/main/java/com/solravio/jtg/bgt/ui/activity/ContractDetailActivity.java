@@ -97,8 +97,8 @@ public class ContractDetailActivity extends BaseActivity {
         showLoading();
 
         ApiRequests.listContractTeams(contractId, 0, getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ContractTeamListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ContractTeamListResponse>() {
                     @Override
                     public void onNext(final ContractTeamListResponse response) {
                         // A null response, or a zero code with null data, changes nothing. Loading

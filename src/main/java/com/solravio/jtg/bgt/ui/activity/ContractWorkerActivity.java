@@ -146,7 +146,7 @@ public class ContractWorkerActivity extends BaseActivity {
                     sendContractBean.setContractJid(contractId);
                     sendContractBean.setProjectJid(getIntent().getStringExtra("project_id"));
                     sendContractBean.setUserIds(workerFragment.getSelectedWorkerJids());
-                    ApiRequests.sendContract(sendContractBean).q0(RxSchedulers.ioToMain()).b(new Observer<BaseResponse<Object>>() {
+                    ApiRequests.sendContract(sendContractBean).compose(RxSchedulers.ioToMain()).subscribe(new Observer<BaseResponse<Object>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             addDisposable2(d);
@@ -209,7 +209,7 @@ public class ContractWorkerActivity extends BaseActivity {
                 .setGravity(Gravity.CENTER)
                 .setTitle("请选择班组")
                 .setEmptyText("您还没有班组！")
-                .setWidth((int) (com.qmuiteam.qmui.util.f_2.o(this) * 0.8));
+                .setWidth((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(this) * 0.8));
         teamPicker.setOnLoadListener((page, pageSize) -> {
             loadTeams(page, pageSize);
         });
@@ -237,8 +237,8 @@ public class ContractWorkerActivity extends BaseActivity {
         if (page == teamPicker.getStartPage()) {
             showLoading();
         }
-        ApiRequests.getWorkTeamList(getIntent().getStringExtra("project_id"), page, pageSize, selectedCorpJid, "").q0(RxSchedulers.ioToMain())
-                .b(new Observer<WorkTeamResponse>() {
+        ApiRequests.getWorkTeamList(getIntent().getStringExtra("project_id"), page, pageSize, selectedCorpJid, "").compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -308,8 +308,8 @@ public class ContractWorkerActivity extends BaseActivity {
         if (page == companyPicker.getStartPage()) {
             showLoading();
         }
-        ApiRequests.getUnitList(getIntent().getStringExtra("project_id"), page, pageSize).q0(RxSchedulers.ioToMain())
-                .b(new Observer<UnitResponse>() {
+        ApiRequests.getUnitList(getIntent().getStringExtra("project_id"), page, pageSize).compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<UnitResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -358,7 +358,7 @@ public class ContractWorkerActivity extends BaseActivity {
                 .setGravity(Gravity.CENTER)
                 .setTitle("请选择参建单位")
                 .setEmptyText("您还没有参建单位信息！")
-                .setWidth((int) (com.qmuiteam.qmui.util.f_2.o(this) * 0.8));
+                .setWidth((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(this) * 0.8));
         companyPicker.setOnLoadListener((page, pageSize) -> {
             loadCompanies(page, pageSize);
         });

@@ -12,8 +12,8 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 import com.solravio.jtg.bgt.ui.widget.SearchView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ContractWorkerActivity's views and sends every click to its single onViewClicked handler.
@@ -32,14 +32,14 @@ public class ContractWorkerActivity_ViewBinding implements Unbinder {
 
     private View viewSend;
 
-    @j1_2
+    @UiThread
     public ContractWorkerActivity_ViewBinding(ContractWorkerActivity target) {
         // Using the window's decor view as the root lets every id be found anywhere in the
         // activity's layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ContractWorkerActivity_ViewBinding(final ContractWorkerActivity target, View source) {
         this.target = target;
 
@@ -98,7 +98,7 @@ public class ContractWorkerActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ContractWorkerActivity target = this.target;
         // A second call throws instead of clearing again. Nulling target first is what makes this

@@ -30,7 +30,7 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -294,7 +294,7 @@ public class CreateHomeProjectActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Missing coordinate extras default to 0, which validateInput treats as no address chosen.
         if (RESULT_OK == resultCode) {

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds five display fields and five click targets of CreateHomeProjectActivity. Every click goes
@@ -30,13 +30,13 @@ public class CreateHomeProjectActivity_ViewBinding implements Unbinder {
 
     private View viewConfirm;
 
-    @j1_2
+    @UiThread
     public CreateHomeProjectActivity_ViewBinding(CreateHomeProjectActivity target) {
         // The decor view is the root, so every id is searched across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public CreateHomeProjectActivity_ViewBinding(final CreateHomeProjectActivity target, View source) {
         this.target = target;
 
@@ -93,7 +93,7 @@ public class CreateHomeProjectActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CreateHomeProjectActivity target = this.target;
         // A second unbind throws, because target is nulled on the first call.

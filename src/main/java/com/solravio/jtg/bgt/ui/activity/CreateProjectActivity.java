@@ -49,8 +49,8 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -217,7 +217,7 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
     }
 
     @Override
-    protected ImmersionBar configImmersionBar(@o0_2 ImmersionBar immersionBar) {
+    protected ImmersionBar configImmersionBar(@NonNull ImmersionBar immersionBar) {
         // Resize mode lets the long form shift above the keyboard. The keyboard stays hidden when
         // the screen opens.
         return immersionBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -225,7 +225,7 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results from every child screen are ignored.
         if (resultCode == Activity.RESULT_OK) {
@@ -462,7 +462,7 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
             case R.id.tv_explain: {
                 SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity)
                         .setGravity(Gravity.CENTER)
-                        .setWidth((int) (com.qmuiteam.qmui.util.f_2.o(this) * 0.8));
+                        .setWidth((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(this) * 0.8));
                 builder.setContentTextLegacy(getString(R.string.dorm_tip));
                 builder.setEnsureClickListenerLegacy(view1 -> builder.dismiss());
                 builder.show();
@@ -501,8 +501,8 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
 
     private void loadCompanyTypes() {
         ApiRequests.getDictType("bp_builder_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so the request can be disposed together with the screen's

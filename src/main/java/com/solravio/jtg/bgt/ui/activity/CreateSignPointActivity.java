@@ -44,7 +44,7 @@ import com.solravio.jtg.bgt.utils.BaiduMapUtil;
 import com.solravio.jtg.bgt.utils.ListUtil;
 import com.solravio.jtg.bgt.utils.StringUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.baidu.mapapi.map.MapView;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds this activity's views to its fields and click handlers. Every field set here is cleared
@@ -34,25 +34,25 @@ public class CreateSignPointActivity_ViewBinding implements Unbinder {
   private View normalLocateView;
   private View satelliteLocateView;
 
-  @j1_2
+  @UiThread
   public CreateSignPointActivity_ViewBinding(CreateSignPointActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public CreateSignPointActivity_ViewBinding(final CreateSignPointActivity activity, View source) {
     this.target = activity;
 
-    activity.mTvProjectName = Utils.f(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
-    activity.mMapView = Utils.f(source, R.id.map_view, "field 'mMapView'", MapView.class);
-    activity.mEtName = Utils.f(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    activity.mEtRadius = Utils.f(source, R.id.et_radius, "field 'mEtRadius'", EditText.class);
+    activity.mTvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
+    activity.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
+    activity.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    activity.mEtRadius = Utils.findRequiredViewAsType(source, R.id.et_radius, "field 'mEtRadius'", EditText.class);
     // This view is both a field and a click target. It is kept in finishView only so unbind can
     // detach its listener.
     View view = Utils.findRequiredView(source, R.id.tv_finish, "field 'mTvFinish' and method 'onViewClicked'");
-    activity.mTvFinish = Utils.c(view, R.id.tv_finish, "field 'mTvFinish'", TextView.class);
+    activity.mTvFinish = Utils.castView(view, R.id.tv_finish, "field 'mTvFinish'", TextView.class);
     finishView = view;
     // Every clickable view sends clicks to the same onViewClicked, so that method must tell them
     // apart by the id of v. The debouncing listener drops rapid repeat clicks.
@@ -62,9 +62,9 @@ public class CreateSignPointActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    activity.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-    activity.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    activity.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
     subtitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,13 +72,13 @@ public class CreateSignPointActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mMaxTip = Utils.f(source, R.id.max_radius_tip, "field 'mMaxTip'", TextView.class);
-    activity.mTypeGroup = Utils.f(source, R.id.type_group, "field 'mTypeGroup'", RadioGroup.class);
-    activity.mSpot1Rb = Utils.f(source, R.id.spot_icon1, "field 'mSpot1Rb'", RadioButton.class);
-    activity.mSpot2Rb = Utils.f(source, R.id.spot_icon2, "field 'mSpot2Rb'", RadioButton.class);
-    activity.mRadiusContainer = Utils.f(source, R.id.radius_container, "field 'mRadiusContainer'", ViewGroup.class);
+    activity.mMaxTip = Utils.findRequiredViewAsType(source, R.id.max_radius_tip, "field 'mMaxTip'", TextView.class);
+    activity.mTypeGroup = Utils.findRequiredViewAsType(source, R.id.type_group, "field 'mTypeGroup'", RadioGroup.class);
+    activity.mSpot1Rb = Utils.findRequiredViewAsType(source, R.id.spot_icon1, "field 'mSpot1Rb'", RadioButton.class);
+    activity.mSpot2Rb = Utils.findRequiredViewAsType(source, R.id.spot_icon2, "field 'mSpot2Rb'", RadioButton.class);
+    activity.mRadiusContainer = Utils.findRequiredViewAsType(source, R.id.radius_container, "field 'mRadiusContainer'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_redraw, "field 'mTvRedraw' and method 'onViewClicked'");
-    activity.mTvRedraw = Utils.c(view, R.id.tv_redraw, "field 'mTvRedraw'", TextView.class);
+    activity.mTvRedraw = Utils.castView(view, R.id.tv_redraw, "field 'mTvRedraw'", TextView.class);
     redrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class CreateSignPointActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The field is nulled before any cleanup, so a second unbind call throws instead of clearing
     // things twice.

@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.calendar.constant.DialogStyles;
@@ -360,7 +360,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 .setGravity(Gravity.CENTER)
                 .setTitle("请选择参建单位")
                 .setEmptyText("您还没有参建单位信息！")
-                .setHeight((int) (f_2.o(this) * 0.8));
+                .setHeight((int) (QMUIDisplayHelper.getScreenWidth(this) * 0.8));
         builder.setPageListener((page, pageSize) -> loadUnitPage(builder, page, pageSize));
         builder.setItemClickListener((dialog, adapter, view, position) -> onUnitSelected(dialog, adapter, view, position));
         builder.getCreateView().setOnClickListener(view -> onUnitDetailClick(builder, view));

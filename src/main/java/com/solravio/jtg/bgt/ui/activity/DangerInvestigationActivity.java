@@ -645,8 +645,8 @@ public class DangerInvestigationActivity extends BaseActivity {
         // Uses the same qSafeType extra, with the same default of 0, that the list fragment
         // received.
         ApiRequests.approveBills(checkedIds, getIntent().getIntExtra("qSafeType", 0))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is handed to the base activity.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.calendar.constant.DialogStyles;
@@ -100,8 +100,8 @@ public class DormManageDetailActivity extends BaseActivity {
 
         showLoading();
         ApiRequests.deleteDormManage(dormBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -159,8 +159,8 @@ public class DormManageDetailActivity extends BaseActivity {
             dormBean.setSubareaType(2);
         }
         ApiRequests.saveDormManage(dormBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -198,8 +198,8 @@ public class DormManageDetailActivity extends BaseActivity {
     private void deleteDorm() {
         showLoading();
         ApiRequests.queryByProject(dormId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -238,8 +238,8 @@ public class DormManageDetailActivity extends BaseActivity {
     private void loadDormDetail() {
         showLoading();
         ApiRequests.getDormDetail(dormId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DormDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DormDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -290,8 +290,8 @@ public class DormManageDetailActivity extends BaseActivity {
     private void loadNatureOptions() {
         showLoading();
         ApiRequests.getDictType("properties_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -338,8 +338,8 @@ public class DormManageDetailActivity extends BaseActivity {
     private void loadPositionOptions() {
         showLoading();
         ApiRequests.getDictType("position_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -383,8 +383,8 @@ public class DormManageDetailActivity extends BaseActivity {
     private void loadProjectAddress() {
         showLoading();
         ApiRequests.getProjectDetail(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ProjectDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -528,7 +528,7 @@ public class DormManageDetailActivity extends BaseActivity {
                 if (getIntent().getBooleanExtra("haveBind", false)) {
                     SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity)
                             .setEnsureTextLegacy(getString(R.string.have_known)).setGravity(Gravity.CENTER)
-                            .setWidth((int) (f_2.o(activity) * 0.8))
+                            .setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8))
                             .setContentTextLegacy(getString(R.string.unbind_device));
                     builder.setEnsureClickListenerLegacy(v -> dismissDialog(builder, v));
                     builder.show();

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of DormManageDetailActivity. Each clickable view is kept in a field so unbind
@@ -30,20 +30,20 @@ public class DormManageDetailActivity_ViewBinding implements Unbinder {
   /**
    * Binds against the window's decor view, so the layout must already be set when this runs.
    */
-  @j1_2
+  @UiThread
   public DormManageDetailActivity_ViewBinding(DormManageDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public DormManageDetailActivity_ViewBinding(final DormManageDetailActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // Views with a click handler are looked up as required. A missing id fails here, at bind time,
     // rather than on the first click.
     View view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-    target.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
     subtitleView = view;
     // The debounced listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,11 +52,11 @@ public class DormManageDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtName = Utils.f(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtNum = Utils.f(source, R.id.et_num, "field 'mEtNum'", EditText.class);
-    target.mEtAddress = Utils.f(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'mEtNum'", EditText.class);
+    target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
-    target.mBtnSave = Utils.c(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
+    target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,12 +64,12 @@ public class DormManageDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mNameTitle = Utils.f(source, R.id.name_title, "field 'mNameTitle'", TextView.class);
-    target.mNumTitle = Utils.f(source, R.id.num_title, "field 'mNumTitle'", TextView.class);
-    target.mAddressTitle = Utils.f(source, R.id.address_title, "field 'mAddressTitle'", TextView.class);
-    target.mPositionTitle = Utils.f(source, R.id.position_title, "field 'mPositionTitle'", TextView.class);
+    target.mNameTitle = Utils.findRequiredViewAsType(source, R.id.name_title, "field 'mNameTitle'", TextView.class);
+    target.mNumTitle = Utils.findRequiredViewAsType(source, R.id.num_title, "field 'mNumTitle'", TextView.class);
+    target.mAddressTitle = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'mAddressTitle'", TextView.class);
+    target.mPositionTitle = Utils.findRequiredViewAsType(source, R.id.position_title, "field 'mPositionTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_position, "field 'mTvPosition' and method 'onViewClicked'");
-    target.mTvPosition = Utils.c(view, R.id.tv_position, "field 'mTvPosition'", TextView.class);
+    target.mTvPosition = Utils.castView(view, R.id.tv_position, "field 'mTvPosition'", TextView.class);
     positionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class DormManageDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mNatureTitle = Utils.f(source, R.id.nature_title, "field 'mNatureTitle'", TextView.class);
+    target.mNatureTitle = Utils.findRequiredViewAsType(source, R.id.nature_title, "field 'mNatureTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_nature, "field 'mTvNature' and method 'onViewClicked'");
-    target.mTvNature = Utils.c(view, R.id.tv_nature, "field 'mTvNature'", TextView.class);
+    target.mTvNature = Utils.castView(view, R.id.tv_nature, "field 'mTvNature'", TextView.class);
     natureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class DormManageDetailActivity_ViewBinding implements Unbinder {
    * May be called only once: a second call throws because target has already been cleared.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DormManageDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

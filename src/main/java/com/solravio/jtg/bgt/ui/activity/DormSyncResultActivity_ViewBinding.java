@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, tabs, pager and back button to DormSyncResultActivity. unbind may run only once
@@ -24,14 +24,14 @@ public class DormSyncResultActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @j1_2
+  @UiThread
   public DormSyncResultActivity_ViewBinding(DormSyncResultActivity target) {
     // Views are found under the window's decor view, so the layout must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public DormSyncResultActivity_ViewBinding(final DormSyncResultActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class DormSyncResultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DormSyncResultActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

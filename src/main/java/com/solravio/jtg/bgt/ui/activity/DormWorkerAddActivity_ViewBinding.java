@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.SearchView;
 
-import j.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Adds this screen's own views on top of the bindings made by
@@ -24,12 +24,12 @@ public class DormWorkerAddActivity_ViewBinding extends AbstractDormWorkerActivit
 
   private View viewBtnJoin;
 
-  @j1_2
+  @UiThread
   public DormWorkerAddActivity_ViewBinding(DormWorkerAddActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public DormWorkerAddActivity_ViewBinding(final DormWorkerAddActivity target, View source) {
     // The parent binds its own fields first; the fields below belong only to
     // DormWorkerAddActivity.

@@ -83,7 +83,7 @@ public class DormitoryEditActivity extends BaseActivity {
         param.setProjectJid(projectId);
         param.setType(1);
 
-        ApiRequests.saveSubareaDetail(param).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+        ApiRequests.saveSubareaDetail(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DormitoryEditActivity.this.addDisposable2(d);
@@ -136,7 +136,7 @@ public class DormitoryEditActivity extends BaseActivity {
         param.setId(dormId);
         param.setType(1);
 
-        ApiRequests.saveSubarea(param).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+        ApiRequests.saveSubarea(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DormitoryEditActivity.this.addDisposable2(d);
@@ -173,7 +173,7 @@ public class DormitoryEditActivity extends BaseActivity {
      */
     private void loadPropertiesOptions() {
         showLoading();
-        ApiRequests.getDictType("properties_type").q0(RxSchedulers.applySchedulers()).b(new Observer<DictTypeResponse>() {
+        ApiRequests.getDictType("properties_type").compose(RxSchedulers.applySchedulers()).subscribe(new Observer<DictTypeResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DormitoryEditActivity.this.addDisposable2(d);
@@ -218,7 +218,7 @@ public class DormitoryEditActivity extends BaseActivity {
      */
     private void loadPositionOptions() {
         showLoading();
-        ApiRequests.getDictType("position_type").q0(RxSchedulers.applySchedulers()).b(new Observer<DictTypeResponse>() {
+        ApiRequests.getDictType("position_type").compose(RxSchedulers.applySchedulers()).subscribe(new Observer<DictTypeResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DormitoryEditActivity.this.addDisposable2(d);
@@ -284,7 +284,7 @@ public class DormitoryEditActivity extends BaseActivity {
      * no loading indicator is shown.
      */
     private void loadProjectAddress() {
-        ApiRequests.getProjectDetail(projectId).q0(RxSchedulers.applySchedulers()).b(new Observer<ProjectDetailResponse>() {
+        ApiRequests.getProjectDetail(projectId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<ProjectDetailResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DormitoryEditActivity.this.addDisposable2(d);
@@ -311,7 +311,7 @@ public class DormitoryEditActivity extends BaseActivity {
 
     private void loadDormDetail() {
         showLoading();
-        ApiRequests.getSubareaDetail(dormId).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<SubareaDetailResponse>>() {
+        ApiRequests.getSubareaDetail(dormId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<SubareaDetailResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DormitoryEditActivity.this.addDisposable2(d);

@@ -47,9 +47,9 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -277,8 +277,8 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      */
     private void loadAreaDetail() {
         showLoading();
-        ApiRequests.getExclusionAreaDetail(getIntent().getStringExtra("dataId")).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<ExclusionAreaDetailResponse>>() {
+        ApiRequests.getExclusionAreaDetail(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<ExclusionAreaDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -354,7 +354,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result without latlng is ignored and the address prompt stays open. The picked point
         // is treated as Baidu coordinates: the type is set to BAIDU first so setLocation stores it
@@ -559,8 +559,8 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      */
     private void deleteArea() {
         showLoading();
-        ApiRequests.queryAttendanceStatus(getIntent().getStringExtra("dataId")).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ApiRequests.queryAttendanceStatus(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -654,8 +654,8 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      */
     private static final void submitArea(DrawExclusionAreaActivity that, ExclusionAreaDetailResponse detailResponse, JoinPoint joinPoint) {
         that.showLoading();
-        ApiRequests.saveExclusionArea(detailResponse).g2(p -> that.requestSave(p))
-                .q0(RxSchedulers.applySchedulers()).b(new SaveObserver(that));
+        ApiRequests.saveExclusionArea(detailResponse).flatMap(p -> that.requestSave(p))
+                .compose(RxSchedulers.applySchedulers()).subscribe(new SaveObserver(that));
     }
 
     private static final void aroundSubmit(DrawExclusionAreaActivity that, ExclusionAreaDetailResponse detailResponse, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint fjp, SingleClick singleClick) {
@@ -676,7 +676,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      * Ignores the save response and sends the project's current address, coordinates and
      * coordinate type, which may have been changed on this screen.
      */
-    private g0_2 requestSave(BaseResponse response) throws Exception {
+    private ObservableSource requestSave(BaseResponse response) throws Exception {
         return ApiRequests.modifyProjectAddress(getIntent().getStringExtra("project_jid"),
                 mAddress, mLatitude, mLongitude, mCoordType);
     }

@@ -14,8 +14,8 @@ import com.hjq.shape.view.ShapeTextView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and click handlers of DrawExclusionAreaActivity, and unbind() releases them
@@ -38,13 +38,13 @@ public class DrawExclusionAreaActivity_ViewBinding implements Unbinder {
 
   private View viewSatelliteLocate;
 
-  @j1_2
+  @UiThread
   public DrawExclusionAreaActivity_ViewBinding(DrawExclusionAreaActivity target) {
     // Uses the window's decor view as the search root, so lookups cover the whole activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public DrawExclusionAreaActivity_ViewBinding(final DrawExclusionAreaActivity target,
       View source) {
     this.target = target;
@@ -123,7 +123,7 @@ public class DrawExclusionAreaActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DrawExclusionAreaActivity target = this.target;
     // A second unbind() call fails here because target was already cleared.

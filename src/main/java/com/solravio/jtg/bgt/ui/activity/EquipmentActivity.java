@@ -106,8 +106,8 @@ public class EquipmentActivity extends BaseActivity {
     private void loadPermissions() {
         showLoading();
         ApiRequests.getPermissions()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<PermissionResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<PermissionResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

@@ -73,7 +73,7 @@ public class ExcAttendDetailActivity extends BaseActivity {
         ApiRequests.auditAttendance(getIntent().getStringExtra("project_id"),
             getIntent().getStringExtra("workerJid"),
             getIntent().getStringExtra("attendDay"),
-            isAgree, reason).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+            isAgree, reason).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -143,7 +143,7 @@ public class ExcAttendDetailActivity extends BaseActivity {
         showLoading();
         ApiRequests.getExcAttendDetail(getIntent().getStringExtra("project_id"),
             getIntent().getStringExtra("workerJid"),
-            getIntent().getStringExtra("attendDay")).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<ExcAttendResponse>>() {
+            getIntent().getStringExtra("attendDay")).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<ExcAttendResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

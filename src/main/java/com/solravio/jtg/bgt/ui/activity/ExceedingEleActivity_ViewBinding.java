@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and the back click of ExceedingEleActivity, and clears them again on unbind.
@@ -24,22 +24,22 @@ public class ExceedingEleActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public ExceedingEleActivity_ViewBinding(ExceedingEleActivity target) {
     // Binds against the window's decor view, so every id is looked up in the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ExceedingEleActivity_ViewBinding(final ExceedingEleActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mProject = Utils.f(source, R.id.project_name, "field 'mProject'", ProjectTextView.class);
-    target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProject = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProject'", ProjectTextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps triggers a single
@@ -53,7 +53,7 @@ public class ExceedingEleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ExceedingEleActivity target = this.target;
     // A second unbind throws rather than failing silently.

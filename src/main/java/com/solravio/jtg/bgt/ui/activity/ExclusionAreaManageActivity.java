@@ -15,7 +15,7 @@ import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.ui.fragment.ExclusionAreaFragment;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 禁入区管理
@@ -52,7 +52,7 @@ public class ExclusionAreaManageActivity extends BaseActivity {
         super.initViews();
         mTitle.setText("禁入区管理");
         mSubtitle.setText("新增禁入区");
-        mSubtitle.setTextColor(ContextCompat.f(this, R.color.theme_color));
+        mSubtitle.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         mSubtitle.setVisibility(View.VISIBLE);
         mProjectName.setText(getIntent().getStringExtra("project_name"));
         fragment = ExclusionAreaFragment.newInstance(getIntent());
@@ -64,7 +64,7 @@ public class ExclusionAreaManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On success, the returned intent replaces both the activity's and the fragment's intent
         // before the list is refreshed.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and both clicks of ExclusionAreaManageActivity, and clears them again on unbind.
@@ -23,22 +23,22 @@ public class ExclusionAreaManageActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public ExclusionAreaManageActivity_ViewBinding(ExclusionAreaManageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ExclusionAreaManageActivity_ViewBinding(final ExclusionAreaManageActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
     // Subtitle is both a field and a click target, so it is bound as a field and also gets its own
     // listener.
-    target.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
     subtitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ExclusionAreaManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+    target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ExclusionAreaManageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ExclusionAreaManageActivity target = this.target;
     // A second unbind throws rather than failing silently.

@@ -68,8 +68,8 @@ public class ExitedWorkerNewActivity extends BaseActivity {
     @Override
     public void initData2() {
         ApiRequests.getProjectPermissions(getIntent().getStringExtra("project_id"), null, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ProjectWorkerNumberResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectWorkerNumberResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -126,11 +126,11 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                 .I("班组选择")
                 .z(18)
                 .H(20)
-                .G(ContextCompat.f(this, R.color.FF6666))
-                .A(ContextCompat.f(this, R.color.theme_color))
-                .i(ContextCompat.f(this, R.color.FF6666))
-                .F(ContextCompat.f(this, R.color.white))
-                .h(ContextCompat.f(this, R.color.white))
+                .G(ContextCompat.getColor(this, R.color.FF6666))
+                .A(ContextCompat.getColor(this, R.color.theme_color))
+                .i(ContextCompat.getColor(this, R.color.FF6666))
+                .F(ContextCompat.getColor(this, R.color.white))
+                .h(ContextCompat.getColor(this, R.color.white))
                 .k(18)
                 .d(false)
                 .l(false, false, false)
@@ -149,8 +149,8 @@ public class ExitedWorkerNewActivity extends BaseActivity {
         ApiRequests.getWorkTeamList(
                 getIntent().getStringExtra("project_id"),
                 1, 200, null, "")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onNext(WorkTeamResponse teamResponse) {
                         if (teamResponse == null || teamResponse.getCode() != 0) {
@@ -359,8 +359,8 @@ public class ExitedWorkerNewActivity extends BaseActivity {
         ApiRequests.getWorkTeamListSimple(
                 getIntent().getStringExtra("project_id"),
                 page, pageSize, null, "")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onNext(WorkTeamResponse teamResponse) {
                         if (teamResponse == null || teamResponse.getCode() != 0) {
@@ -418,8 +418,8 @@ public class ExitedWorkerNewActivity extends BaseActivity {
     public void rejoinWorkers(BatchEnterDialogs.BatchEnterBuilder builder, List<AutoExitWorkerJoinBean> list) {
         showLoading();
         ApiRequests.updateAutoExitWorkers(list)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -13,8 +13,8 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 import com.solravio.jtg.bgt.ui.widget.SearchView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
     private ExitedWorkerNewActivity target;
@@ -24,21 +24,21 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
     private View backView;
     private View batchView;
 
-    @j1_2
+    @UiThread
     public ExitedWorkerNewActivity_ViewBinding(ExitedWorkerNewActivity target) {
         // With no root view given, lookups search the whole window decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ExitedWorkerNewActivity_ViewBinding(ExitedWorkerNewActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mProject = Utils.f(source, R.id.project, "field 'mProject'", ProjectTextView.class);
-        target.mSearch = Utils.f(source, R.id.search, "field 'mSearch'", SearchView.class);
-        View view = Utils.e(source, R.id.filter, "field 'mFilter' and method 'onViewClicked'");
-        target.mFilter = Utils.c(view, R.id.filter, "field 'mFilter'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mProject = Utils.findRequiredViewAsType(source, R.id.project, "field 'mProject'", ProjectTextView.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", SearchView.class);
+        View view = Utils.findRequiredView(source, R.id.filter, "field 'mFilter' and method 'onViewClicked'");
+        target.mFilter = Utils.castView(view, R.id.filter, "field 'mFilter'", TextView.class);
         // Each clickable view is kept so that unbind can detach its listener.
         filterView = view;
         // Every bound click is routed to the single onViewClicked, which switches on the view id.
@@ -48,9 +48,9 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mLlIn = Utils.f(source, R.id.ll_in, "field 'mLlIn'", LinearLayout.class);
-        view = Utils.e(source, R.id.all, "field 'mAll' and method 'onViewClicked'");
-        target.mAll = Utils.c(view, R.id.all, "field 'mAll'", CheckedTextView.class);
+        target.mLlIn = Utils.findRequiredViewAsType(source, R.id.ll_in, "field 'mLlIn'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.all, "field 'mAll' and method 'onViewClicked'");
+        target.mAll = Utils.castView(view, R.id.all, "field 'mAll'", CheckedTextView.class);
         allView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_work_group, "field 'mTvWorkGroup' and method 'onViewClicked'");
-        target.mTvWorkGroup = Utils.c(view, R.id.tv_work_group, "field 'mTvWorkGroup'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_work_group, "field 'mTvWorkGroup' and method 'onViewClicked'");
+        target.mTvWorkGroup = Utils.castView(view, R.id.tv_work_group, "field 'mTvWorkGroup'", TextView.class);
         teamGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
         });
         // back and batch are not stored as fields. They are only looked up so that a click
         // listener can be attached.
-        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, R.id.batch, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.batch, "method 'onViewClicked'");
         batchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ExitedWorkerNewActivity target = this.target;
         // A second unbind throws, because target is cleared on the first call.

@@ -76,8 +76,8 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
         // The loading indicator is dismissed in onComplete.
         showLoading();
         ApiRequests.compareFace(workerId, faceImage)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<FaceCompareResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<FaceCompareResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

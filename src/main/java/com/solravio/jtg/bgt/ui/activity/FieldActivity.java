@@ -18,7 +18,7 @@ import com.solravio.jtg.bgt.ui.fragment.FieldMapFragment;
 import com.solravio.jtg.bgt.ui.fragment.FieldWorkerFragment;
 import com.solravio.jtg.bgt.ui.widget.NoScrollViewPager;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ public class FieldActivity extends BaseActivity {
     private String projectId;
 
     public static void start(
-            @o0_2 Context context,
-            @o0_2 String projectName,
-            @o0_2 String projectId,
+            @NonNull Context context,
+            @NonNull String projectName,
+            @NonNull String projectId,
             Object extra
     ) {
         // Only project_name and project_id carry caller values into the screen.

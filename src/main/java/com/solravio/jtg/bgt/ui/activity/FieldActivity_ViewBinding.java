@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.NoScrollViewPager;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds FieldActivity's views and click handlers. unbind() reverses every assignment made in the
@@ -24,13 +24,13 @@ public class FieldActivity_ViewBinding implements Unbinder {
     private View backView;
     private View searchView;
 
-    @j1_2
+    @UiThread
     public FieldActivity_ViewBinding(FieldActivity target) {
         // Uses the decor view so the whole window is searched.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public FieldActivity_ViewBinding(final FieldActivity target, View source) {
         this.target = target;
         // Throws if a required view is missing or of another type, so layout ids must match these
@@ -57,7 +57,7 @@ public class FieldActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FieldActivity target = this.target;
         // target is cleared before the fields, so a second unbind() throws instead of clearing

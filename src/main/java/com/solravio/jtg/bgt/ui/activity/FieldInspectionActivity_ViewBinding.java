@@ -13,8 +13,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds four views and the back click handler. unbind() undoes each one.
@@ -24,13 +24,13 @@ public class FieldInspectionActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @j1_2
+    @UiThread
     public FieldInspectionActivity_ViewBinding(FieldInspectionActivity target) {
         // Uses the decor view as the search root.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public FieldInspectionActivity_ViewBinding(final FieldInspectionActivity target, View source) {
         this.target = target;
         // Each lookup throws if the id is absent or has another view type.
@@ -49,7 +49,7 @@ public class FieldInspectionActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FieldInspectionActivity target = this.target;
         // A second unbind() throws because target is already null.

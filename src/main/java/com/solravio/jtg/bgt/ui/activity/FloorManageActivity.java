@@ -73,7 +73,7 @@ public class FloorManageActivity extends BaseActivity {
     private void loadFloors() {
         showLoading();
         ApiRequests.listFloors(getIntent().getStringExtra("dormId"))
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseListResponse<FloorResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -182,7 +182,7 @@ public class FloorManageActivity extends BaseActivity {
     private void deleteDorm(String dormId) {
         showLoading();
         ApiRequests.checkExists(dormId)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -220,7 +220,7 @@ public class FloorManageActivity extends BaseActivity {
     private void addRoom(RoomBean room) {
         showLoading();
         ApiRequests.saveRoom(room)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -255,7 +255,7 @@ public class FloorManageActivity extends BaseActivity {
     private void checkDormBeforeDelete(String dormId) {
         showLoading();
         ApiRequests.checkFlag2(dormId)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

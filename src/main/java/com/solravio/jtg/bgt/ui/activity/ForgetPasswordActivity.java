@@ -60,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 account,
                 mEtRegisterPwd.getText().toString(),
                 mEtCode.getText().toString())
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<IntResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void sendCode(String account) {
         showLoading();
         ApiRequests.getForgetPasswordCode(account)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ForgetPasswordCodeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -158,7 +158,7 @@ public class FormerManagerPhoneCheckActivity extends BaseActivity {
     private void sendVerificationCode(String phone) {
         showLoading();
         ApiRequests.fetchStringResult(phone)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
@@ -197,7 +197,7 @@ public class FormerManagerPhoneCheckActivity extends BaseActivity {
     private void submitPhoneCheck(String phone, String verificationCode) {
         showLoading();
         ApiRequests.verifyAuthCode2(phone, verificationCode)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {

@@ -57,9 +57,9 @@ public class GroupSelectActivity extends BaseActivity {
         // "project_name".
         groupFragment = GroupListFragment2.newInstance(getIntent().getStringExtra("projectId"));
         // puts the group list fragment into fragment_container
-        getSupportFragmentManager().u()
-                .f(R.id.fragment_container, groupFragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, groupFragment)
+                .commit();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class HealthOrderActivity extends BaseWebActivity {
 
         showLoading();
         ApiRequests.updateEmailAndPhone(pwd, mobile)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {

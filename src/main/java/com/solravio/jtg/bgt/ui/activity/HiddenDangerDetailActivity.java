@@ -149,7 +149,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         mTitle.setText("隐患详情");
-        mSubTitle.setTextColor(ContextCompat.f(this, R.color.theme_color));
+        mSubTitle.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         // qSafeType falls back to 0 when the screen was opened through start.
         listFragment = HiddenDangerCheckListFragment.newInstance(getIntent().getStringExtra("dataId"), sourceType, getIntent().getIntExtra("qSafeType", 0));
         replaceFragment(R.id.fragment_container, listFragment);
@@ -251,8 +251,8 @@ public class HiddenDangerDetailActivity extends BaseActivity {
     private void deleteHiddenDanger() {
         showLoading();
 
-        ApiRequests.deleteRecord(getIntent().getStringExtra("dataId")).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ApiRequests.deleteRecord(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered with the activity so the request can be disposed with it.

@@ -69,8 +69,8 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.e(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-        target.mBack = Utils.c(view, R.id.back, "field 'mBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         viewBack = view;
         // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,9 +80,9 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // The title has no click handler, so it is only looked up.
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        view = Utils.e(source, R.id.modify, "field 'mModify' and method 'onViewClicked'");
-        target.mModify = Utils.c(view, R.id.modify, "field 'mModify'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.modify, "field 'mModify' and method 'onViewClicked'");
+        target.mModify = Utils.castView(view, R.id.modify, "field 'mModify'", TextView.class);
         viewModify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.subtitle, "field 'mSubTitle' and method 'onViewClicked'");
-        target.mSubTitle = Utils.c(view, R.id.subtitle, "field 'mSubTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubTitle' and method 'onViewClicked'");
+        target.mSubTitle = Utils.castView(view, R.id.subtitle, "field 'mSubTitle'", TextView.class);
         viewSubtitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,8 +99,8 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.next, "field 'mNext' and method 'onViewClicked'");
-        target.mNext = Utils.c(view, R.id.next, "field 'mNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onViewClicked'");
+        target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", TextView.class);
         viewNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -154,8 +154,8 @@ public class HomeProjectDetailActivity extends BaseActivity {
             showLoading();
         }
         ApiRequests.getDictType("home_project_create_role")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -227,11 +227,11 @@ public class HomeProjectDetailActivity extends BaseActivity {
                 .j("取消")
                 .I("选择角色")
                 .z(18)
-                .G(ContextCompat.f(this, R.color.FF6666))
-                .A(ContextCompat.f(this, R.color.theme_color))
-                .i(ContextCompat.f(this, R.color.FF6666))
-                .F(ContextCompat.f(this, R.color.white))
-                .h(ContextCompat.f(this, R.color.white))
+                .G(ContextCompat.getColor(this, R.color.FF6666))
+                .A(ContextCompat.getColor(this, R.color.theme_color))
+                .i(ContextCompat.getColor(this, R.color.FF6666))
+                .F(ContextCompat.getColor(this, R.color.white))
+                .h(ContextCompat.getColor(this, R.color.white))
                 .k(20)
                 .d(false)
                 .l(false, false, false)
@@ -271,8 +271,8 @@ public class HomeProjectDetailActivity extends BaseActivity {
         param.setAddress(StringUtils.getText(mAddress));
 
         ApiRequests.saveHomeProject(param)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -347,8 +347,8 @@ public class HomeProjectDetailActivity extends BaseActivity {
     protected void initData2() {
         showLoading();
         ApiRequests.getProjectDetail2(getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ProjectDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

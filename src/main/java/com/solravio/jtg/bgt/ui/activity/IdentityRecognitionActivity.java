@@ -136,7 +136,7 @@ public class IdentityRecognitionActivity extends BaseActivity
             // adapter's tag, and passes it through the calls below before new pages are created.
             final Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(fragmentTag(this.mViewPager.getId(), i));
             if (fragment != null) {
-                this.getSupportFragmentManager().u().B(fragment).q();
+                this.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
             }
         }
         this.fragments.add(this.scanFragment = RecognitionByScanFragment.newInstance());

@@ -116,7 +116,7 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         instance.setTime(new Date());
         // Built once and reused by onViewClicked, so it keeps its last position. A confirmed date
         // reloads through onDateSelected.
-        this.timePicker = new TimePickerBuilder(this.context, (date, view) -> onDateSelected(date, view)).I("选择开工日期").k(20).l(instance).J(new boolean[]{true, true, false, false, false, false}).r("年", "月", "日", "时", "分", "秒").f(true).n(ContextCompat.f(this.context, R.color.window_background)).i(ContextCompat.f(this.context, R.color.FF6666)).z(ContextCompat.f(this.context, R.color.theme_color)).b();
+        this.timePicker = new TimePickerBuilder(this.context, (date, view) -> onDateSelected(date, view)).I("选择开工日期").k(20).l(instance).J(new boolean[]{true, true, false, false, false, false}).r("年", "月", "日", "时", "分", "秒").f(true).n(ContextCompat.getColor(this.context, R.color.window_background)).i(ContextCompat.getColor(this.context, R.color.FF6666)).z(ContextCompat.getColor(this.context, R.color.theme_color)).b();
         this.timePicker.y();
     }
 
@@ -132,7 +132,7 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
     protected void initData2() {
         showLoading();
         // The month is sent as yyyy-MM, reparsed from the mMonth text using MONTH_FORMAT.
-        ApiRequests.getMonthlyInspectRecords(businessType, getIntent().getStringExtra("inspectId"), DateUtil.reformatDate(this.mMonth.getText().toString(), MONTH_FORMAT, "yyyy-MM")).q0(RxSchedulers.applySchedulers()).b(new Observer<InspectRecordMonthlyResponse>() {
+        ApiRequests.getMonthlyInspectRecords(businessType, getIntent().getStringExtra("inspectId"), DateUtil.reformatDate(this.mMonth.getText().toString(), MONTH_FORMAT, "yyyy-MM")).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<InspectRecordMonthlyResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 InspectRecordMonthlyActivity.this.addD2(d);

@@ -313,8 +313,8 @@ public class InspectRecordWriteActivity extends BaseActivity
             ben.setFileList(fileList);
         }
         ApiRequests.submitInspection(inspectType, ben)
-            .q0(RxSchedulers.applySchedulers())
-            .b(new Observer<BaseResponse>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new Observer<BaseResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addDisposable2(d);

@@ -29,8 +29,8 @@ import com.solravio.jtg.bgt.knet.RxSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class InspectionStationActivity extends BaseActivity {
     private void loadProject() {
         showLoading();
         ApiRequests.getHszjProject()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<ProjectResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

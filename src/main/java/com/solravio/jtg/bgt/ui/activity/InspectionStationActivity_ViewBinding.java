@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Finds the views of InspectionStationActivity by id and sends back and select_project clicks to

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseWebActivity_ViewBinding;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Keeps its own target in target5, separate from the target that the base binding holds.

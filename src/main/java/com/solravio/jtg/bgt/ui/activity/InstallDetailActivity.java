@@ -124,8 +124,8 @@ public class InstallDetailActivity extends BaseActivity {
         // status here is the field set in initViews from the launch extra, so initViews must have
         // run first. A missing dataId extra is sent as null.
         ApiRequests.getInstallDetail(getIntent().getStringExtra("dataId"), status)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<InstallDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<InstallDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is handed to the base activity rather than kept here.

@@ -40,10 +40,10 @@ public class InvoicePictureActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText("发票详情");
         // Both extras are read from the launching intent each time they are used and are never
         // kept in fields, so start must set them.
-        Glide.with(this).t().load(getIntent().getStringExtra("invoiceUrl"))
+        Glide.with(this).asBitmap().load(getIntent().getStringExtra("invoiceUrl"))
                 .apply(new RequestOptions()
-                        .K0(R.mipmap.placeholder_l)
-                        .y(R.mipmap.placeholder_l))
+                        .placeholder(R.mipmap.placeholder_l)
+                        .error(R.mipmap.placeholder_l))
                 .into((ImageView) findViewById(R.id.invoice));
         findViewById(R.id.look_action).setOnClickListener(this::onLookClick);
         findViewById(R.id.send_action).setOnClickListener(this::onSendClick);

@@ -167,7 +167,7 @@ public class IssueNoticeActivity extends BaseActivity {
         qsafeIssueNoticeBean2.setRectificationUserDtoList(arrayList2);
         qsafeIssueNoticeBean2.setDangerClassifyType(issueNoticeActivity.classificationJid);
         qsafeIssueNoticeBean2.setDangerClassifyTypeStr(StringUtils.getText(issueNoticeActivity.tvClassification));
-        ApiRequests.saveSecurityBill(issueNoticeActivity.managerType, qsafeIssueNoticeBean2).q0(RxSchedulers.applySchedulers()).b(new PublishCallback(issueNoticeActivity, needFinish));
+        ApiRequests.saveSecurityBill(issueNoticeActivity.managerType, qsafeIssueNoticeBean2).compose(RxSchedulers.applySchedulers()).subscribe(new PublishCallback(issueNoticeActivity, needFinish));
     }
 
     private class IssueAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
@@ -487,8 +487,8 @@ public class IssueNoticeActivity extends BaseActivity {
      */
     private void loadAlertOthers(String jid) {
         ApiRequests.getInformantUsers(managerType, projectId, jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AlertOtherListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AlertOtherListResponse>() {
                     @Override
                     public void onNext(AlertOtherListResponse alertOtherListResponse) {
                         if (alertOtherListResponse == null) {
@@ -534,8 +534,8 @@ public class IssueNoticeActivity extends BaseActivity {
         }
 
         ApiRequests.getInspectionScopeAppList(managerType, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<DangerStateResponse2>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<DangerStateResponse2>>>() {
                     @Override
                     public void onNext(BaseResponse<List<DangerStateResponse2>> listBaseResponse) {
                         List<DangerStateResponse2> data = listBaseResponse.getData();
@@ -826,8 +826,8 @@ public class IssueNoticeActivity extends BaseActivity {
             showLoading();
         }
         ApiRequests.getCheckTypes(managerType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<CheckTypeResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<CheckTypeResponse>>>() {
                     @Override
                     public void onNext(BaseResponse<List<CheckTypeResponse>> response) {
                         List<CheckTypeResponse> data = response.getData();

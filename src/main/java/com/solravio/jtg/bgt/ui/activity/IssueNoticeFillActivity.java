@@ -59,7 +59,7 @@ import com.solravio.jtg.bgt.knet.RxSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -244,8 +244,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
     private void loadRectifiers() {
         ApiRequests
                 .listRectifiers(projectId, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<RectifierResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<RectifierResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         IssueNoticeFillActivity.this.addDisposable2(d);
@@ -310,8 +310,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         showLoading();
         ApiRequests
                 .getInspectionScopeList(managerType, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DangerStateResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DangerStateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         IssueNoticeFillActivity.this.addDisposable2(d);
@@ -724,8 +724,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
 
         ApiRequests
                 .submitIssueBill(managerType, qsafeIssueNoticeBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         IssueNoticeFillActivity.this.addDisposable2(d);
@@ -869,8 +869,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         findViewById(R.id.publish_and_renew).setVisibility(View.GONE);
         ApiRequests
                 .getQsafeIssueNotice(dataJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<QsafeIssueNoticeBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<QsafeIssueNoticeBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         IssueNoticeFillActivity.this.addDisposable2(d);
@@ -1025,7 +1025,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title and the back click for LabourRecordActivity. Call unbind once only, because a
@@ -21,14 +21,14 @@ public class LabourRecordActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public LabourRecordActivity_ViewBinding(LabourRecordActivity target) {
     // With no root view given, views are found from the window's decor view, so the content view
     // must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public LabourRecordActivity_ViewBinding(final LabourRecordActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class LabourRecordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LabourRecordActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -80,8 +80,8 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
         // The line is fetched by the "lineUid" extra set in start(). If the response is empty or
         // fails, nothing is bound and ledLineId stays null.
         ApiRequests.getLedDetail(deviceUid, getIntent().getStringExtra("lineUid"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<LedDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<LedDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the view fields and sends every click to onViewClicked(View), which switches on the view
@@ -42,12 +42,12 @@ public class LedDetailSettingActivity_ViewBinding implements Unbinder {
 
   private View dynamicView;
 
-  @j1_2
+  @UiThread
   public LedDetailSettingActivity_ViewBinding(LedDetailSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public LedDetailSettingActivity_ViewBinding(final LedDetailSettingActivity target, View source) {
     this.target = target;
 
@@ -151,7 +151,7 @@ public class LedDetailSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LedDetailSettingActivity target = this.target;
     // A second unbind throws instead of doing nothing.

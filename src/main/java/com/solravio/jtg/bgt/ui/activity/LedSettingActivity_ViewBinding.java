@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title and sends back and add-line clicks to onViewClicked(View).
@@ -22,12 +22,12 @@ public class LedSettingActivity_ViewBinding implements Unbinder {
 
   private View addLineView;
 
-  @j1_2
+  @UiThread
   public LedSettingActivity_ViewBinding(LedSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public LedSettingActivity_ViewBinding(final LedSettingActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class LedSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LedSettingActivity target = this.target;
     // Calling unbind twice throws. After one call, mTitle is null and neither view has a listener.

@@ -17,7 +17,7 @@ import com.solravio.jtg.bgt.ui.adapter.FragmentTitlePagerAdapter;
 import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.SignUpFragment;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class LoginActivity extends BaseActivity {
     /**
      * The selected tab is white at 30dp, and the unselected one is 20dp in the other colour.
      */
-    private void styleSelectedTab(@o0_2 TextView textView) {
-        textView.setTextColor(ContextCompat.f(this, R.color.white));
+    private void styleSelectedTab(@NonNull TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
     }
 
-    private void styleUnselectedTab(@o0_2 TextView textView) {
-        textView.setTextColor(ContextCompat.f(this, R.color.FFFF80));
+    private void styleUnselectedTab(@NonNull TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(this, R.color.FFFF80));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
     }
 

@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
         // onComplete hides the loading state.
         showLoading();
         ApiRequests.getChooseProjects()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ChooseProjectResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -338,8 +338,8 @@ public class MainActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         ApiRequests.getUserInfo()
-                .E5(io.reactivex.schedulers.Schedulers.c())
-                .q0(RxSchedulers.applySchedulers())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<UserInfoResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
      */
     private void showUpdateNotice() {
         ApiRequests.checkVersion()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<VersionCheckResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
      */
     private void refreshMessageBadge() {
         ApiRequests.getPendingCount2()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
 
     private void checkVersionUpdate() {
         ApiRequests.checkAppUpgrade()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<VersionCheckResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

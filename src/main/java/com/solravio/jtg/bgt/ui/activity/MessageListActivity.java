@@ -147,8 +147,8 @@ public class MessageListActivity extends BaseActivity {
         showLoading();
         ApiRequests
                 .getCheckList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -186,8 +186,8 @@ public class MessageListActivity extends BaseActivity {
         showLoading();
         ApiRequests
                 .removeCurrentUser()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -152,8 +152,8 @@ public class ModifyPasswordActivity extends BaseActivity {
         showLoading();
         ApiRequests
                 .changePassword(oldPassword, newPassword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -49,8 +49,8 @@ public class NewAccountCheckActivity extends BaseActivity {
     private void transferAccount(String code, String oldPhone, String account){
         // The loading indicator opened here is closed from onComplete.
         showLoading();
-        ApiRequests.transferCode(code, oldPhone, account).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ApiRequests.transferCode(code, oldPhone, account).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if(response != null) {
@@ -99,8 +99,8 @@ public class NewAccountCheckActivity extends BaseActivity {
     private void sendSignUpCode(String account){
         showLoading();
         ApiRequests.fetchSignUpCode(account)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<SignUpCodeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SignUpCodeResponse>() {
                     @Override
                     public void onNext(SignUpCodeResponse response) {
                         if(response != null){

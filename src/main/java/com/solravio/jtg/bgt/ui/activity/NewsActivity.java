@@ -29,9 +29,9 @@ public class NewsActivity extends BaseActivity {
         super.initViews();
         mTitle.setText("热点新闻");
         // A new NewsListFragment is placed in fragment_container each time initViews runs.
-        getSupportFragmentManager().u()
-                .f(R.id.fragment_container, NewsListFragment.newInstance())
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, NewsListFragment.newInstance())
+                .commit();
     }
 
     @Override

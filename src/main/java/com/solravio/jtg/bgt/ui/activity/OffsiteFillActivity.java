@@ -206,7 +206,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
         bean.setWorkerJid(getIntent().getStringExtra("workerId"));
         bean.setFileList(uploadedFiles);
         bean.setNotes(StringUtils.getText(mRemark));
-        ApiRequests.settlePush(bean).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+        ApiRequests.settlePush(bean).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -245,7 +245,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
         mPhoto.setMaxItemCount(maxPhotoCount);
         showLoading();
         ApiRequests.getSettleDetail(getIntent().getStringExtra("projectId"), getIntent().getStringExtra("workerId"))
-                .q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<SettleDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<SettleDetailResponse>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -13,8 +13,8 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's views and routes the back and upload clicks to onViewClicked.
@@ -26,21 +26,21 @@ public class OffsiteFillActivity_ViewBinding implements Unbinder {
 
   private View uploadView;
 
-  @j1_2
+  @UiThread
   public OffsiteFillActivity_ViewBinding(OffsiteFillActivity target) {
     // Without an explicit root, views are looked up in the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public OffsiteFillActivity_ViewBinding(final OffsiteFillActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mPhoto = Utils.f(source, R.id.photo, "field 'mPhoto'", BGASortableNinePhotoLayout.class);
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mUpload = Utils.f(source, R.id.bottom_container, "field 'mUpload'", ViewGroup.class);
-    target.mRemark = Utils.f(source, R.id.remark, "field 'mRemark'", EditText.class);
+    target.mPhoto = Utils.findRequiredViewAsType(source, R.id.photo, "field 'mPhoto'", BGASortableNinePhotoLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mUpload = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'mUpload'", ViewGroup.class);
+    target.mRemark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'mRemark'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the current
@@ -62,7 +62,7 @@ public class OffsiteFillActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OffsiteFillActivity target = this.target;
     // Unbinding twice is an error.

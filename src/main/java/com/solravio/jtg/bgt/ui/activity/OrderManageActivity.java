@@ -17,7 +17,7 @@ import com.solravio.calendar.constant.OrderStatus;
 import com.solravio.jtg.bgt.ui.adapter.FragmentListPagerAdapter;
 import com.solravio.jtg.bgt.ui.fragment.OrderListFragment;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Tabbed order lists, with one OrderListFragment per status plus an unfiltered one.
@@ -62,7 +62,7 @@ public class OrderManageActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results leave the lists unchanged.
         if (resultCode != RESULT_OK) {

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, tab layout and pager fields. Clicks are wired in the activity itself, so there
@@ -21,22 +21,22 @@ import j.j1_2;
 public class OrderManageActivity_ViewBinding implements Unbinder {
   private OrderManageActivity target;
 
-  @j1_2
+  @UiThread
   public OrderManageActivity_ViewBinding(OrderManageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public OrderManageActivity_ViewBinding(OrderManageActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.fragment_container, "field 'mViewPager'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OrderManageActivity target = this.target;
     // Unbinding twice is an error; nulling the fields drops the references to the views.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, phone and password fields and sends back and next clicks to onViewClicked.
@@ -23,20 +23,20 @@ public class OriginalAccountCheckActivity_ViewBinding implements Unbinder {
 
   private View nextView;
 
-  @j1_2
+  @UiThread
   public OriginalAccountCheckActivity_ViewBinding(OriginalAccountCheckActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public OriginalAccountCheckActivity_ViewBinding(final OriginalAccountCheckActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mOriginalPhone = Utils.f(source, R.id.original_phone, "field 'mOriginalPhone'", TextView.class);
-    target.mOriginalPwd = Utils.f(source, R.id.original_pwd, "field 'mOriginalPwd'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mOriginalPhone = Utils.findRequiredViewAsType(source, R.id.original_phone, "field 'mOriginalPhone'", TextView.class);
+    target.mOriginalPwd = Utils.findRequiredViewAsType(source, R.id.original_pwd, "field 'mOriginalPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class OriginalAccountCheckActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OriginalAccountCheckActivity target = this.target;
     // Unbinding twice is an error.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds OtherSettingActivity's title and four clickable views. Every click goes to the single
@@ -27,19 +27,19 @@ public class OtherSettingActivity_ViewBinding implements Unbinder {
 
   private View viewProjectCode;
 
-  @j1_2
+  @UiThread
   public OtherSettingActivity_ViewBinding(OtherSettingActivity target) {
     // Views are looked up from the window's decor view, so the activity's content view must
     // already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public OtherSettingActivity_ViewBinding(final OtherSettingActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // findRequiredView throws when the id is absent, so all four of these ids must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -77,7 +77,7 @@ public class OtherSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OtherSettingActivity target = this.target;
     // Calling unbind a second time throws rather than doing nothing.

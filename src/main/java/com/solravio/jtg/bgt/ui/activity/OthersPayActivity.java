@@ -68,10 +68,10 @@ public class OthersPayActivity extends BaseActivity {
         // optString gives an empty string for a missing key, not null.
         String payUrl = json.optString("pay_url");
         Glide.with(this)
-                .t()
-                .q(payUrl)
-                .g(new RequestOptions().K0(R.mipmap.placeholder_l).y(R.mipmap.placeholder_l))
-                .A(mPayCode);
+                .asBitmap()
+                .load(payUrl)
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder_l).error(R.mipmap.placeholder_l))
+                .into(mPayCode);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OthersPayActivity extends BaseActivity {
     private void loadOrderDetail() {
         showLoading();
         // orderId is also read with optString, so a missing key sends an empty id.
-        ApiRequests.getOrderDetail(json.optString("orderId")).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<OrderDetailResponse>>() {
+        ApiRequests.getOrderDetail(json.optString("orderId")).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<OrderDetailResponse>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

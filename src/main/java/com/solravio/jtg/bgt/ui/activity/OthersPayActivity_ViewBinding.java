@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the four fields that OthersPayActivity reads and routes the back view to onViewClicked.
@@ -21,20 +21,20 @@ public class OthersPayActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @j1_2
+  @UiThread
   public OthersPayActivity_ViewBinding(OthersPayActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public OthersPayActivity_ViewBinding(final OthersPayActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mOrderType = Utils.f(source, R.id.order_type, "field 'mOrderType'", TextView.class);
-    target.mOrderMoney = Utils.f(source, R.id.order_money, "field 'mOrderMoney'", TextView.class);
-    target.mPayCode = Utils.f(source, R.id.pay_code, "field 'mPayCode'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mOrderType = Utils.findRequiredViewAsType(source, R.id.order_type, "field 'mOrderType'", TextView.class);
+    target.mOrderMoney = Utils.findRequiredViewAsType(source, R.id.order_money, "field 'mOrderMoney'", TextView.class);
+    target.mPayCode = Utils.findRequiredViewAsType(source, R.id.pay_code, "field 'mPayCode'", ImageView.class);
     // findRequiredView throws if R.id.back is missing from the layout.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
@@ -47,7 +47,7 @@ public class OthersPayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OthersPayActivity target = this.target;
     // unbind may run only once; a second call throws.

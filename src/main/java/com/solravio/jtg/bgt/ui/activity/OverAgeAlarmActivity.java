@@ -97,17 +97,17 @@ public class OverAgeAlarmActivity extends BaseActivity {
         spannableStringBuilder
                 .append(ColorSpanUtils.highlight(
                         male_str,
-                        ContextCompat.f(this, R.color.FFFF47),
+                        ContextCompat.getColor(this, R.color.FFFF47),
                 male_str.indexOf(String.valueOf(male)),
                 male_str.indexOf(String.valueOf(male)) + String.valueOf(male).length() + 1))
                 .append(ColorSpanUtils.highlight(
                         female_str,
-                        ContextCompat.f(this, R.color.FFFF47),
+                        ContextCompat.getColor(this, R.color.FFFF47),
                 female_str.indexOf(String.valueOf(female)),
                 female_str.indexOf(String.valueOf(female)) + String.valueOf(female).length() + 1))
                 .append(ColorSpanUtils.highlight(
                         under_str,
-                        ContextCompat.f(this, R.color.FFFF47),
+                        ContextCompat.getColor(this, R.color.FFFF47),
                 under_str.indexOf(String.valueOf(under)),
                 under_str.indexOf(String.valueOf(under)) + String.valueOf(under).length() + 1));
         return spannableStringBuilder;
@@ -190,8 +190,8 @@ public class OverAgeAlarmActivity extends BaseActivity {
         request.setUnderAge(String.valueOf(under));
 
         ApiRequests.updateAlarmConfig(request)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds four fields of OverAgeAlarmActivity. Both back and threshold_action go to
@@ -25,21 +25,21 @@ public class OverAgeAlarmActivity_ViewBinding implements Unbinder {
 
   private View viewThresholdAction;
 
-  @j1_2
+  @UiThread
   public OverAgeAlarmActivity_ViewBinding(OverAgeAlarmActivity target) {
     // Lookups start from the decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public OverAgeAlarmActivity_ViewBinding(final OverAgeAlarmActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
-    target.mThresholdResult = Utils.f(source, R.id.threshold_result, "field 'mThresholdResult'", TextView.class);
-    target.mFragmentContainer = Utils.f(source, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+    target.mThresholdResult = Utils.findRequiredViewAsType(source, R.id.threshold_result, "field 'mThresholdResult'", TextView.class);
+    target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class OverAgeAlarmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OverAgeAlarmActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -56,8 +56,8 @@ public class PaperContractActivity extends BaseActivity implements BGANinePhotoL
         showLoading();
 
         ApiRequests.getPaperContract(getIntent().getStringExtra("project_id"), getIntent().getStringExtra("worker_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<PaperContractResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<PaperContractResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

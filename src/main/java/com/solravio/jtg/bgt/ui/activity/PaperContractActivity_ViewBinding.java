@@ -11,8 +11,8 @@ import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title and photo layout of PaperContractActivity and routes back clicks to its
@@ -23,18 +23,18 @@ public class PaperContractActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @j1_2
+  @UiThread
   public PaperContractActivity_ViewBinding(PaperContractActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PaperContractActivity_ViewBinding(final PaperContractActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mContractImg = Utils.f(source, R.id.contract_img, "field 'mContractImg'", BGANinePhotoLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mContractImg = Utils.findRequiredViewAsType(source, R.id.contract_img, "field 'mContractImg'", BGANinePhotoLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PaperContractActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PaperContractActivity target = this.target;
     // A second unbind throws instead of doing nothing.

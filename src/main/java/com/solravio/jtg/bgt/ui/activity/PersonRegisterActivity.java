@@ -119,8 +119,8 @@ public class PersonRegisterActivity extends BaseActivity {
     private void loadSiteList() {
         showLoading();
         ApiRequests.getDormManageNotPaginated(projectId, dormType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DormManageNotPaginatedResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DormManageNotPaginatedResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -135,9 +135,9 @@ public class PersonRegisterActivity extends BaseActivity {
                                     .I(mSiteTitle.getText().toString())
                                     .k(20)
                                     .e(true)
-                                    .n(ContextCompat.f(activity, R.color.window_background))
-                                    .i(ContextCompat.f(activity, R.color.FF6666))
-                                    .A(ContextCompat.f(activity, R.color.theme_color))
+                                    .n(ContextCompat.getColor(activity, R.color.window_background))
+                                    .i(ContextCompat.getColor(activity, R.color.FF6666))
+                                    .A(ContextCompat.getColor(activity, R.color.theme_color))
                                     .b();
                             siteOptionsPicker.H(dormList);
                             siteOptionsPicker.y();
@@ -174,8 +174,8 @@ public class PersonRegisterActivity extends BaseActivity {
     private void checkPhone(String phoneNumber, String siteId) {
         showLoading();
         ApiRequests.checkPhoneByDormOrCanteen(projectId, phoneNumber, dormType, siteId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<CheckPhoneResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -37,12 +37,12 @@ public class PersonRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mPhone = Utils.f(source, R.id.phone, "field 'mPhone'", RegexEditText.class);
-    target.mSiteTitle = Utils.f(source, R.id.site_title, "field 'mSiteTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", RegexEditText.class);
+    target.mSiteTitle = Utils.findRequiredViewAsType(source, R.id.site_title, "field 'mSiteTitle'", TextView.class);
     // site_value is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.site_value, "field 'mSiteValue' and method 'onViewClicked'");
-    target.mSiteValue = Utils.c(view, R.id.site_value, "field 'mSiteValue'", TextView.class);
+    target.mSiteValue = Utils.castView(view, R.id.site_value, "field 'mSiteValue'", TextView.class);
     viewSiteValue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class PersonRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLevelGroup = Utils.f(source, R.id.level_group, "field 'mLevelGroup'", Group.class);
+    target.mLevelGroup = Utils.findRequiredViewAsType(source, R.id.level_group, "field 'mLevelGroup'", Group.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

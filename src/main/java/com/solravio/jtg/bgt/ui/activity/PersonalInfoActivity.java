@@ -45,11 +45,11 @@ public class PersonalInfoActivity extends BaseActivity {
         }else {
             // For image types the content extra is treated as a stored image key, shown through
             // its preview URL with a placeholder.
-            Glide.with(this).t()
-                    .q(OssImageUrl.getPreviewUrl(getIntent().getStringExtra("content")))
+            Glide.with(this).asBitmap()
+                    .load(OssImageUrl.getPreviewUrl(getIntent().getStringExtra("content")))
                     .apply(new RequestOptions()
-                            .K0(R.mipmap.placeholder_s)
-                            .y(R.mipmap.placeholder_s)).into(ivContent);
+                            .placeholder(R.mipmap.placeholder_s)
+                            .error(R.mipmap.placeholder_s)).into(ivContent);
         }
         tvPurpose.setText(getIntent().getStringExtra("purpose"));
     }

@@ -102,9 +102,9 @@ public class PersonalInfoListActivity extends BaseActivity {
   private void loadUserInfo() {
     showLoading();
     ApiRequests.getUserInfo()
-            .E5(Schedulers.c())
-            .q0(RxSchedulers.applySchedulers())
-            .b(new Observer<UserInfoResponse>() {
+            .subscribeOn(Schedulers.io())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new Observer<UserInfoResponse>() {
               @Override
               public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds mTitle and sends taps from all seven rows, including back, to one onViewClicked(View),
@@ -33,19 +33,19 @@ public class PersonalInfoListActivity_ViewBinding implements Unbinder {
 
   private View viewJobTitle;
 
-  @j1_2
+  @UiThread
   public PersonalInfoListActivity_ViewBinding(PersonalInfoListActivity target) {
     // Looks views up under the window's decor view, so it only works once the activity's layout
     // has been set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PersonalInfoListActivity_ViewBinding(final PersonalInfoListActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // findRequiredView throws if the id is absent from the layout. The text names the binding in
     // that error.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -109,7 +109,7 @@ public class PersonalInfoListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PersonalInfoListActivity target = this.target;
     // A second unbind call fails here instead of passing silently.

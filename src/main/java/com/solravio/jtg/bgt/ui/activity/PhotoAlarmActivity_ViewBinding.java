@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the three view fields and connects only the back button to a click handler.
@@ -22,19 +22,19 @@ public class PhotoAlarmActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @j1_2
+  @UiThread
   public PhotoAlarmActivity_ViewBinding(PhotoAlarmActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PhotoAlarmActivity_ViewBinding(final PhotoAlarmActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
-    target.mFragmentContainer = Utils.f(source, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+    target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mFragmentContainer'", FrameLayout.class);
     // The fields are assigned before the listener exists, so a tap can never reach the activity
     // while its fields are unset.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -48,7 +48,7 @@ public class PhotoAlarmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PhotoAlarmActivity target = this.target;
     // Calling unbind a second time throws instead of clearing the fields again.

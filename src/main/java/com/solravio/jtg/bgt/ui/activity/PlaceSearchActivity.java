@@ -19,7 +19,7 @@ import com.solravio.jtg.bgt.ui.fragment.PlaceSearchFragment;
 import com.solravio.jtg.bgt.ui.widget.AddressPickerDialog;
 import com.solravio.jtg.bgt.ui.widget.SearchView;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class PlaceSearchActivity extends BaseLocateActivity {
   }
 
   @Override
-  protected ImmersionBar configImmersionBar(@o0_2 ImmersionBar immersionBar) {
+  protected ImmersionBar configImmersionBar(@NonNull ImmersionBar immersionBar) {
     return immersionBar.keyboardMode(5);
   }
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.SearchView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, address and search fields. Click handlers go only to address and back.
@@ -23,20 +23,20 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @j1_2
+  @UiThread
   public PlaceSearchActivity_ViewBinding(PlaceSearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PlaceSearchActivity_ViewBinding(final PlaceSearchActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // The address view is looked up once and serves both as mAddress and as a click target.
     view = Utils.findRequiredView(source, R.id.address, "field 'mAddress' and method 'onViewClicked'");
-    target.mAddress = Utils.c(view, R.id.address, "field 'mAddress'", TextView.class);
+    target.mAddress = Utils.castView(view, R.id.address, "field 'mAddress'", TextView.class);
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
       }
     });
     // Search gets no click listener here. Its search callback is set in initViews.
-    target.mSearch = Utils.f(source, R.id.search, "field 'mSearch'", SearchView.class);
+    target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PlaceSearchActivity target = this.target;
     if (target == null) {

@@ -82,7 +82,7 @@ public class PlatformAlarmActivity extends BaseActivity {
     super.initViews();
     mTitle.setText("平台对接失败预警");
     mSubtitle.setText("处理办法");
-    mSubtitle.setTextColor(ContextCompat.f(this, R.color.theme_color));
+    mSubtitle.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
     mSubtitle.setVisibility(View.VISIBLE);
     mProjectName.setText(getIntent().getStringExtra("project_name"));
   }

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds PlatformAlarmActivity's views and click handlers. unbind() undoes this once and clears the
@@ -27,14 +27,14 @@ public class PlatformAlarmActivity_ViewBinding implements Unbinder {
 
   private View viewSubtitle;
 
-  @j1_2
+  @UiThread
   public PlatformAlarmActivity_ViewBinding(PlatformAlarmActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PlatformAlarmActivity_ViewBinding(final PlatformAlarmActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class PlatformAlarmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PlatformAlarmActivity target = this.target;
     // A second unbind call throws instead of passing silently.

@@ -27,7 +27,7 @@ import com.solravio.jtg.bgt.utils.ImageLoader;
 
 import cn.calririo.BaseDialog;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class PreviewImageActivity extends BaseActivity {
   }
 
   @Override
-  protected ImmersionBar configImmersionBar(@o0_2 ImmersionBar immersionBar) {
+  protected ImmersionBar configImmersionBar(@NonNull ImmersionBar immersionBar) {
     // Transparent bars let the image show behind the status and navigation bars.
     return super.configImmersionBar(immersionBar).transparentBar();
   }
@@ -112,14 +112,14 @@ public class PreviewImageActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isViewFromObject(@o0_2 View view, @o0_2 Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
       // Each page's key object is the PhotoView itself, as returned by instantiateItem.
       return view == object;
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public Object instantiateItem(@o0_2 ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
       PhotoView photoView = new PhotoView(container.getContext());
       // A single tap on any page finishes the activity.
       photoView.setOnClickListener(this);
@@ -154,7 +154,7 @@ public class PreviewImageActivity extends BaseActivity {
     }
 
     @Override
-    public void destroyItem(@o0_2 ViewGroup container, int position, @o0_2 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
       container.removeView((View) object);
     }
 

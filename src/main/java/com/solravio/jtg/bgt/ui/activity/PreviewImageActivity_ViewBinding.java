@@ -9,8 +9,8 @@ import com.rd.PageIndicatorView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.PhotoViewPager;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the pager and indicator only. With no click handlers, unbind just clears the fields.
@@ -18,12 +18,12 @@ import j.j1_2;
 public class PreviewImageActivity_ViewBinding implements Unbinder {
   private PreviewImageActivity target;
 
-  @j1_2
+  @UiThread
   public PreviewImageActivity_ViewBinding(PreviewImageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PreviewImageActivity_ViewBinding(PreviewImageActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class PreviewImageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PreviewImageActivity target = this.target;
     // Calling unbind a second time throws.

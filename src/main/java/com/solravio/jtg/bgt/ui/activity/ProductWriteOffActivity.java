@@ -82,8 +82,8 @@ public class ProductWriteOffActivity extends BaseActivity {
     showLoading();
     // Redeeming calls deleteById with this dataId.
     ApiRequests.deleteById(getIntent().getStringExtra("dataId"))
-        .q0(RxSchedulers.applySchedulers())
-        .b(new Observer<BaseResponse>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<BaseResponse>() {
           @Override
           public void onSubscribe(Disposable d) {
             addDisposable2(d);
@@ -121,8 +121,8 @@ public class ProductWriteOffActivity extends BaseActivity {
   protected void initData2() {
     showLoading();
     ApiRequests.getScoreGoods(getIntent().getStringExtra("dataId"))
-        .q0(RxSchedulers.applySchedulers())
-        .b(new Observer<BaseResponse<ScoreGoodsResponse>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<BaseResponse<ScoreGoodsResponse>>() {
 
           @Override
           public void onSubscribe(Disposable d) {
@@ -136,10 +136,10 @@ public class ProductWriteOffActivity extends BaseActivity {
             if (response.getCode() == 0 && data != null) {
               windowUrl = OssImageUrl.getOriginalUrl(data.getWindowUrl());
               Glide.with(ProductWriteOffActivity.this)
-                  .t()
-                  .q(windowUrl)
-                  .g(new RequestOptions().K0(R.mipmap.placeholder_l))
-                  .A(goodsPicView);
+                  .asBitmap()
+                  .load(windowUrl)
+                  .apply(new RequestOptions().placeholder(R.mipmap.placeholder_l))
+                  .into(goodsPicView);
               nameView.setText(String.format("商品名称：%s", data.getProductName()));
               timeView.setText(String.format("下单时间：%s", data.getPayTime()));
               periodTimeView.setText(String.format("有效期：%s", data.getValidityTime()));

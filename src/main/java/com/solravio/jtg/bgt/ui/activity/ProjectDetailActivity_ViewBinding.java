@@ -14,8 +14,8 @@ import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.RegexEditText;
 
-import j.CallSuper;
-import j.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fields and twelve click targets of ProjectDetailActivity. Every id is required, so a

@@ -11,7 +11,7 @@ import com.solravio.jtg.bgt.utils.KeyboardUtil;
 
 import androidx.core.content.ContextCompat;
 
-import j.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 项目列表

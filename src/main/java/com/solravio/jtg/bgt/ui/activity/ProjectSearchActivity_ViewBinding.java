@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the search screen's views and sends taps on the delete icon, the search text and the back
@@ -31,12 +31,12 @@ public class ProjectSearchActivity_ViewBinding implements Unbinder {
    * The activity's decor view is the search root, so the activity's content must already be set
    * when this runs.
    */
-  @j1_2
+  @UiThread
   public ProjectSearchActivity_ViewBinding(ProjectSearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ProjectSearchActivity_ViewBinding(final ProjectSearchActivity target, View source) {
     this.target = target;
 
@@ -76,7 +76,7 @@ public class ProjectSearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProjectSearchActivity target = this.target;
     // A second unbind throws here rather than failing on the already-cleared views below.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Lets the user pick a home or construction project. It opens the matching create screen and
@@ -56,7 +56,7 @@ public class ProjectTypeSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_HOME_PROJECT:

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the back button and the two project-type entries to onViewClicked. Only the title is kept
@@ -25,12 +25,12 @@ public class ProjectTypeSelectActivity_ViewBinding implements Unbinder {
 
   private View constructionProjectView;
 
-  @j1_2
+  @UiThread
   public ProjectTypeSelectActivity_ViewBinding(ProjectTypeSelectActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ProjectTypeSelectActivity_ViewBinding(final ProjectTypeSelectActivity target, View source) {
     this.target = target;
 
@@ -67,7 +67,7 @@ public class ProjectTypeSelectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProjectTypeSelectActivity target = this.target;
     // A second unbind throws instead of reaching the already-null view fields.

@@ -79,8 +79,8 @@ public class ProjectVideoActivity extends BaseActivity {
     private void fetchHlsAndPlay(String deviceKey, String brandId) {
         showLoading();
         ApiRequests.bindDeviceBrand(deviceKey, brandId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -137,8 +137,8 @@ public class ProjectVideoActivity extends BaseActivity {
         // Every other brand asks the server for this device and channel's stream URLs.
         showLoading();
         ApiRequests.getVideoDevice(deviceKey, channelNo, brandId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<VideoResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<VideoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

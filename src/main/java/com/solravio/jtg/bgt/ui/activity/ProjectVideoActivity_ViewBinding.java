@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -24,12 +24,12 @@ public class ProjectVideoActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public ProjectVideoActivity_ViewBinding(ProjectVideoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ProjectVideoActivity_ViewBinding(final ProjectVideoActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class ProjectVideoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProjectVideoActivity target = this.target;
     // A second unbind throws. The first one nulls the activity's view fields, so code running

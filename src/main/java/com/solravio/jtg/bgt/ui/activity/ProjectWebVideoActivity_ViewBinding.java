@@ -11,8 +11,8 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 import com.solravio.jtg.bgt.ui.widget.WebVideoView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, the web video view and the channel and project labels. Back taps go to the
@@ -23,12 +23,12 @@ public class ProjectWebVideoActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public ProjectWebVideoActivity_ViewBinding(ProjectWebVideoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ProjectWebVideoActivity_ViewBinding(final ProjectWebVideoActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class ProjectWebVideoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProjectWebVideoActivity target = this.target;
     // A second unbind throws. The first one nulls the activity's view fields and detaches the back

@@ -62,9 +62,9 @@ public class ProjectWorkerActivity extends BaseActivity {
                 .r("年", "月", "日", "时", "分", "秒")
                 .x(startDate, selectedDate)
                 .f(true)
-                .n(ContextCompat.f(this, R.color.window_background))
-                .i(ContextCompat.f(this, R.color.FF6666))
-                .z(ContextCompat.f(this, R.color.theme_color))
+                .n(ContextCompat.getColor(this, R.color.window_background))
+                .i(ContextCompat.getColor(this, R.color.FF6666))
+                .z(ContextCompat.getColor(this, R.color.theme_color))
                 .b();
         // The label is filled before the fragments are built, because createWorkerFragment copies
         // this yyyy-MM-dd text into its arguments.

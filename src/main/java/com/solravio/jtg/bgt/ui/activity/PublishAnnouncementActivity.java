@@ -457,7 +457,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
         announcementBean.setFiles(files);
         // isAudioMode is true on this path, so the recorded duration is always sent.
         announcementBean.setDuration(isAudioMode ? audioDuration : null);
-        ApiRequests.publishAnnouncement(announcementBean).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<Object>>() {
+        ApiRequests.publishAnnouncement(announcementBean).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -502,7 +502,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
         // This path runs only in text mode, so duration is null.
         announcementBean.setDuration(isAudioMode ? audioDuration : null);
 
-        ApiRequests.publishAnnouncement(announcementBean).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<Object>>() {
+        ApiRequests.publishAnnouncement(announcementBean).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

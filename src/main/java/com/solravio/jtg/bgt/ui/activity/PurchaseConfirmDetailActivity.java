@@ -160,8 +160,8 @@ public class PurchaseConfirmDetailActivity extends BaseActivity {
     private void confirmArrival(List<String> ids) {
         showLoading();
         ApiRequests.removeByIds(ids)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -198,8 +198,8 @@ public class PurchaseConfirmDetailActivity extends BaseActivity {
     private void loadDetail(String id) {
         showLoading();
         ApiRequests.getPurchaseDetail(id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<PurchaseDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<PurchaseDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -391,8 +391,8 @@ public class PurchaseEditActivity extends BaseActivity {
     private void loadDetail(String id) {
         showLoading();
         ApiRequests.getPurchaseDetail(id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<PurchaseDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<PurchaseDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -527,8 +527,8 @@ public class PurchaseEditActivity extends BaseActivity {
         requestBean.setHasMaterialExport(materialImportGroup.getCheckedRadioButtonId() == R.id.material_import_yes ? 1 : 0);
         requestBean.setHasPurchaseApply(purchaseSubmitGroup.getCheckedRadioButtonId() == R.id.purchase_submit_yes ? 1 : 0);
         ApiRequests.addPurchase(requestBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

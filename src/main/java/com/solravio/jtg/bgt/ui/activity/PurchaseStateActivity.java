@@ -119,7 +119,7 @@ public class PurchaseStateActivity extends BaseActivity {
      */
     private void loadDetail(String id) {
         showLoading();
-        ApiRequests.getPurchaseDetail(id).q0(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<PurchaseDetailResponse>>() {
+        ApiRequests.getPurchaseDetail(id).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<PurchaseDetailResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription goes to the base class rather than being kept here.

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.calririo.BaseDialog;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
@@ -714,8 +714,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
     private void loadTaskDetails() {
         showLoading();
         ApiRequests.listTaskDetails(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<TaskDetailResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<TaskDetailResponse>>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -759,8 +759,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
     private void loadIndexData() {
         showLoading();
         ApiRequests.getTaskIndex(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<TaskIndexResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<TaskIndexResponse>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -863,8 +863,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
         showLoading();
         ApiRequests.getInspectionScopeList(ManagementMode.QUALITY_SAFETY_MANAGEMENT,
                 getIntent().getStringExtra("projectId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DangerStateResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DangerStateResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1055,8 +1055,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
      */
     private void loadRectifiers() {
         ApiRequests.listRectifiers(getIntent().getStringExtra("projectId"), null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<RectifierResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<RectifierResponse>>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1391,8 +1391,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
             data.get(i).setProjectJid(activity.getIntent().getStringExtra("projectId"));
         }
         ApiRequests.submitTaskDetails(data, activity.getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new SubmitObserver(activity));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SubmitObserver(activity));
     }
 
     /**

@@ -210,8 +210,8 @@ public class RechargePackagesActivity extends BaseActivity {
      */
     private void loadPackageInfo() {
         showLoading();
-        ApiRequests.getPackageInfo(projectId).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<ChooseProjectResponse.PackageInfo>>() {
+        ApiRequests.getPackageInfo(projectId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<ChooseProjectResponse.PackageInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -250,8 +250,8 @@ public class RechargePackagesActivity extends BaseActivity {
         showLoading();
         // The period goes out as String.valueOf(float), so 1.0F is sent as "1.0" and 1.5F as
         // "1.5".
-        ApiRequests.getFeeReduction(projectId, String.valueOf(renewalPeriod)).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<FeeReductionResponse>>() {
+        ApiRequests.getFeeReduction(projectId, String.valueOf(renewalPeriod)).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<FeeReductionResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -291,8 +291,8 @@ public class RechargePackagesActivity extends BaseActivity {
         orderCreateBean.setRenewalPeriod(String.valueOf(renewalPeriod));
         orderCreateBean.setProjectJid(projectId);
         showLoading();
-        ApiRequests.createOrder(orderCreateBean).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+        ApiRequests.createOrder(orderCreateBean).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -260,8 +260,8 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
         // The status is resolved from the label's text, so that text must match a QualifyResult
         // text exactly.
         submitBean.setStatus(QualifyResult.getValue(mRecheckState.getText().toString()));
-        ApiRequests.submitRecheck(qualityType, submitBean).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ApiRequests.submitRecheck(qualityType, submitBean).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -118,8 +118,8 @@ public class RemoveAccountActivity extends BaseActivity {
                 mAccount.getText().toString(),
                 code,
                 (String) getValue2("user_uid", "")
-        ).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addDisposable2(disposable);
@@ -154,8 +154,8 @@ public class RemoveAccountActivity extends BaseActivity {
 
     private void sendVerifyCode(String account) {
         showLoading();
-        ApiRequests.getStringStatus().q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+        ApiRequests.getStringStatus().compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addDisposable2(disposable);

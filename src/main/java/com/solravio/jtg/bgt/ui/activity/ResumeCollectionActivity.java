@@ -53,8 +53,8 @@ public class ResumeCollectionActivity extends BaseRecyclerViewActivity<WorkerMar
         condition.setPageNum(page);
         condition.setPageSize(getPageSize());
         ApiRequests.searchWorkerMarket2(condition)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerMarketListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerMarketListResponse>() {
                     @Override
                     public void onNext(WorkerMarketListResponse response) {
                         // Only code 0 is handled. A null response or any other code shows nothing

@@ -89,8 +89,8 @@ public class ResumeDetailActivity extends BaseActivity {
     if (TextUtils.isEmpty(resumeJid)) return;
     showLoading();
     ApiRequests.changeStatus(resumeJid, collect)
-        .q0(RxSchedulers.applySchedulers())
-        .b(new Observer<BooleanResponse>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<BooleanResponse>() {
           @Override
           public void onNext(BooleanResponse response) {
             if (response != null && response.getCode() == 0) {
@@ -143,8 +143,8 @@ public class ResumeDetailActivity extends BaseActivity {
   protected void initData2() {
     showLoading();
     ApiRequests.getResumeDetail(getIntent().getStringExtra("dataId"))
-        .q0(RxSchedulers.applySchedulers())
-        .b(new Observer<ResumeDetailResponse>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<ResumeDetailResponse>() {
           @Override
           public void onNext(ResumeDetailResponse response) {
             if (response != null) {

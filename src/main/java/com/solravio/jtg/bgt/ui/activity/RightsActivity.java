@@ -56,8 +56,8 @@ public class RightsActivity extends BaseActivity {
   protected void initData2() {
     // No loading is shown for this request, so onComplete has nothing to dismiss.
     ApiRequests.getWorkerSafeguardRightCount(getIntent().getStringExtra("projectId"))
-        .q0(RxSchedulers.applySchedulers())
-        .b(new Observer<BaseResponse<WkWorkerSafeguardRightCountVO>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<BaseResponse<WkWorkerSafeguardRightCountVO>>() {
           @Override
           public void onNext(BaseResponse<WkWorkerSafeguardRightCountVO> response) {
             if (response.isSuccess()) {

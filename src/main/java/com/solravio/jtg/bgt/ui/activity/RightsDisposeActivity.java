@@ -50,8 +50,8 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,15 +158,15 @@ public class RightsDisposeActivity extends BaseActivity {
       String extension = CacheFileUtils.getFileExtension(item);
       if (extension != null && extension.equalsIgnoreCase("pdf")) {
         Glide.with(helper.itemView.getContext())
-            .t().load(R.mipmap.pdf_img)
+            .asBitmap().load(R.mipmap.pdf_img)
             .apply(new RequestOptions()
-                .K0(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.source));
+                .placeholder(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.source));
       } else {
         Glide.with(helper.itemView.getContext())
-            .t()
+            .asBitmap()
             .load(item)
             .apply(new RequestOptions()
-                .K0(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.source));
+                .placeholder(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.source));
       }
       helper.setText(R.id.file_name, CacheFileUtils.getFileName(item))
           .addOnClickListener(R.id.delete);
@@ -359,7 +359,7 @@ public class RightsDisposeActivity extends BaseActivity {
     // Loading shown here is dismissed in onComplete.
     showLoading();
     ApiRequests.handleAlarm(content, 1, pictures, jid, projectJid)
-        .q0(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Observer<BaseResponse>() {
           @Override
           public void onSubscribe(Disposable d) {

@@ -41,8 +41,8 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class RightsResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result from the feedback screen, opened with REQUEST_CODE, is handled. A
         // successful feedback closes this page too and passes -1 (RESULT_OK) back to the fragment
@@ -138,8 +138,8 @@ public class RightsResultActivity extends BaseActivity {
     protected void initData2() {
         showLoading();
         ApiRequests.getRightsResult(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<RightsResultResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<RightsResultResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -347,8 +347,8 @@ public class RightsResultActivity extends BaseActivity {
     private void acceptComplaint(String jid) {
         showLoading();
         ApiRequests.queryWorkerJoinStatus(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -393,11 +393,11 @@ public class RightsResultActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@o0_2 BaseViewHolder helper, ComplaintAttachmentBean bean) {
+        protected void convert(@NonNull BaseViewHolder helper, ComplaintAttachmentBean bean) {
             Glide.with(helper.itemView.getContext())
-                    .t()
-                    .n(bean.fileType == FileType.pdf ? R.mipmap.pdf_img: OssImageUrl.getOriginalUrl("https://files.example/" + bean.fileUrl))
-                    .A((ImageView) helper.getView(R.id.image));
+                    .asBitmap()
+                    .load(bean.fileType == FileType.pdf ? R.mipmap.pdf_img: OssImageUrl.getOriginalUrl("https://files.example/" + bean.fileUrl))
+                    .into((ImageView) helper.getView(R.id.image));
         }
     }
 }

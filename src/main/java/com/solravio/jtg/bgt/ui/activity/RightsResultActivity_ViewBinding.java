@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.InfoDisplayView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's fields and the back-button click; unbind() releases them.
@@ -22,13 +22,13 @@ public class RightsResultActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public RightsResultActivity_ViewBinding(RightsResultActivity target) {
     // Searches the whole window's decor view, so it must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public RightsResultActivity_ViewBinding(final RightsResultActivity target, View source) {
     this.target = target;
 
@@ -68,7 +68,7 @@ public class RightsResultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Reads and clears target first, so a second unbind() is caught and throws instead of running
     // twice.

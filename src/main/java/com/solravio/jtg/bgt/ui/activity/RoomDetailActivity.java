@@ -34,8 +34,8 @@ public class RoomDetailActivity extends BaseActivity {
     private void deleteRoom(String jid) {
         showLoading();
         ApiRequests.deleteByJid(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);
@@ -74,8 +74,8 @@ public class RoomDetailActivity extends BaseActivity {
     private void showDeleteDialog(String jid) {
         showLoading();
         ApiRequests.getStringResult(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

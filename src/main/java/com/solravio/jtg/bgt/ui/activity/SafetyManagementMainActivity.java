@@ -173,8 +173,8 @@ public class SafetyManagementMainActivity extends BaseActivity {
     private void openIssueNoticeFlow() {
         showLoading();
         ApiRequests.listAuditFlows(type, projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<FlowResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<FlowResponse>>>() {
                     @Override
                     public void onNext(BaseResponse<List<FlowResponse>> listBaseResponse) {
                         int code = listBaseResponse.getCode();
@@ -218,8 +218,8 @@ public class SafetyManagementMainActivity extends BaseActivity {
     private void loadProjectInfo() {
         showLoading();
         ApiRequests.getCurrentProject(type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<SafeManagementProjectResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SafeManagementProjectResponse>() {
                     @Override
                     public void onNext(SafeManagementProjectResponse response) {
                         if (response != null && response.getCode() == 0) {
@@ -319,8 +319,8 @@ public class SafetyManagementMainActivity extends BaseActivity {
     private void loadStatistics(String projectJid) {
         showLoading();
         ApiRequests.getSafetyStatistics(type, projectJid, selectedMonth)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<SafetyManagementStatisticsResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SafetyManagementStatisticsResponse>() {
                     @Override
                     public void onNext(SafetyManagementStatisticsResponse response) {
                         if (response != null) {
@@ -655,9 +655,9 @@ public class SafetyManagementMainActivity extends BaseActivity {
     protected void initData2() {
         showLoading();
         ApiRequests.getUserInfo()
-                .E5(Schedulers.c())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<UserInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UserInfoResponse>() {
                     @Override
                     public void onNext(UserInfoResponse response) {
                         if (response != null) {

@@ -47,8 +47,8 @@ public class SalaryNotPaidActivity extends BaseActivity {
     protected void initData2() {
         // warningType is read here, so initViews must already have set it.
         ApiRequests.getWarningRecord(getIntent().getStringExtra("project_id"), warningType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<WarningRecordInfo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<WarningRecordInfo>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

@@ -348,7 +348,7 @@ public class SamplingResultActivity extends BaseActivity implements
         // non-negative.
         bean.setStatus(QualifyResult.getValue(stateView.getText().toString()));
         ApiRequests.addSpotCheck(moduleType, bean)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -36,8 +36,8 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import handler.HandlerAction;
 import handler.HandlerActions;
@@ -119,7 +119,7 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
         return R.layout.activity_we_chat_scan;
     }
 
-    @q0_2
+    @Nullable
     @Override
     public f7.a_2<Result> C0() {
         /**
@@ -134,7 +134,7 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     @Override
-    public void M0(@o0_2 n_2<Result> cameraScan) {
+    public void M0(@NonNull n_2<Result> cameraScan) {
         super.M0(cameraScan);
         cameraScan.w(true);
     }
@@ -200,7 +200,7 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     @Override
-    public void P(@o0_2 com.king.camera.scan.a_2<Result> result) {
+    public void P(@NonNull com.king.camera.scan.a_2<Result> result) {
         stopScanning();
         drawResultPoint(result);
         handleResult2(result.i().getText());
@@ -285,8 +285,8 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     private void submitScanResult(String id, String token) {
         showLoading();
         ApiRequests.registerUuidToken(id, token)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable3(d);
@@ -323,8 +323,8 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
         showLoading();
         final ManagementMode mode = ManagementMode.getState(type);
         ApiRequests.getInspectorInfo(mode, id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<InspectorInfoResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InspectorInfoResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

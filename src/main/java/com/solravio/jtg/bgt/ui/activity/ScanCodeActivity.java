@@ -153,8 +153,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     private void queryInspector(String id) {
         showLoading();
         ApiRequests.getInspectorInfo(businessType, id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<InspectorInfoResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InspectorInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

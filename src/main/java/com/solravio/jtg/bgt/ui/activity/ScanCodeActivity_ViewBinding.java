@@ -12,27 +12,27 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class ScanCodeActivity_ViewBinding implements Unbinder {
     private ScanCodeActivity target;
 
     private View backView;
 
-    @j1_2
+    @UiThread
     public ScanCodeActivity_ViewBinding(ScanCodeActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ScanCodeActivity_ViewBinding(final ScanCodeActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mZXingView = Utils.f(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+        target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-        target.mBack = Utils.c(view, R.id.back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,11 +40,11 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ScanCodeActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

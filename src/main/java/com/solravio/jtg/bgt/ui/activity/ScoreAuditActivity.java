@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -313,7 +313,7 @@ public class ScoreAuditActivity extends BaseActivity {
     private void loadBehaviors(boolean showProgress) {
         if (showProgress) showLoading();
         ApiRequests.getBehaviorList()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<List<BehaviorResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -417,7 +417,7 @@ public class ScoreAuditActivity extends BaseActivity {
     private void submitAudit(int status, List<String> ids, String reason) {
         showLoading();
         ApiRequests.updateStatusBatch(ids, reason, status)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

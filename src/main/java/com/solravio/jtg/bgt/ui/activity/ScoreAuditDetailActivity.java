@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calririo.BaseDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.hjq.shape.view.ShapeTextView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
@@ -114,8 +114,8 @@ public class ScoreAuditDetailActivity extends BaseActivity {
         projectNameView.setText(getIntent().getStringExtra("projectName"));
         showLoading();
         ApiRequests.getScoreAuditDetail(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<ScoreAuditDetail>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<ScoreAuditDetail>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);
@@ -128,10 +128,10 @@ public class ScoreAuditDetailActivity extends BaseActivity {
                             ScoreAuditDetail detail = response.getData();
                             if (detail != null) {
                                 Glide.with(ScoreAuditDetailActivity.this)
-                                        .t()
-                                        .q(OssImageUrl.getOriginalUrl(detail.getFaceMatchImgUrl()))
-                                        .g(new g_2().K0(R.mipmap.placeholder_s))
-                                        .A(faceImageView);
+                                        .asBitmap()
+                                        .load(OssImageUrl.getOriginalUrl(detail.getFaceMatchImgUrl()))
+                                        .apply(new RequestOptions().placeholder(R.mipmap.placeholder_s))
+                                        .into(faceImageView);
                                 workerNameView.setText(detail.getWorkerName());
                                 sexView.setText(GenderType.getValueByType(detail.getSex()));
                                 // 工种：抹灰工
@@ -286,8 +286,8 @@ public class ScoreAuditDetailActivity extends BaseActivity {
     private void submitAudit(int status, List<String> ids, String desc) {
         showLoading();
         ApiRequests.updateStatusBatch(ids, desc, status)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

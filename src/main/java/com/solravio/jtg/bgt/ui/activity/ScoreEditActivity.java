@@ -70,8 +70,8 @@ public class ScoreEditActivity extends BaseActivity {
         showLoading();
         String projectJid = getIntent().getStringExtra("projectId");
         ApiRequests.updatePersonNumber(code, projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

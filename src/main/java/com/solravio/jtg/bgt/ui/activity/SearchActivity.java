@@ -66,7 +66,7 @@ public abstract class SearchActivity extends BaseActivity {
         if (baseFragment == null) {
             throw new RuntimeException("attached fragment is null");
         }
-        getSupportFragmentManager().u().f(R.id.fragment_container, baseFragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, baseFragment).commit();
         mTitle.setText(getTitleText());
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override

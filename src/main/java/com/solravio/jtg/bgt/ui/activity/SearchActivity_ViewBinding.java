@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SearchActivity's views and click handlers. unbind() reverses every assignment made here.
@@ -28,14 +28,14 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View viewBtnSearch;
 
-  @j1_2
+  @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
     // Uses the window's decor view as the lookup root, so ids are resolved across the whole
     // activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SearchActivity_ViewBinding(
       final SearchActivity target, View source) {
     this.target = target;
@@ -85,7 +85,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchActivity target = this.target;
     // A second unbind() call throws instead of silently doing nothing.

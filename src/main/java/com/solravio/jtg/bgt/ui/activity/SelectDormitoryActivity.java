@@ -66,7 +66,7 @@ public class SelectDormitoryActivity extends BaseActivity {
         projectName = getIntent().getStringExtra("project_name");
 
         tvPrevious = findViewById(R.id.subtitle);
-        int white = ContextCompat.f(this, R.color.theme_color);
+        int white = ContextCompat.getColor(this, R.color.theme_color);
         tvPrevious.setTextColor(white);
         tvPrevious.setText("上一步");
         // Goes back one page. It hides itself on the first page and restores the "下一步" label,

@@ -104,7 +104,7 @@ public class SelectPositionActivity extends BaseLocationActivity implements OnGe
         baiduMap.setMapType(mapType);
         mTitle.setText("选择项目位置");
         mSubtitle.setText("确定");
-        mSubtitle.setTextColor(ContextCompat.f(activity, R.color.theme_color));
+        mSubtitle.setTextColor(ContextCompat.getColor(activity, R.color.theme_color));
         mSubtitle.setVisibility(View.VISIBLE);
         //创建地址编码检索实例
         geoCoder = GeoCoder.newInstance();
@@ -219,9 +219,9 @@ public class SelectPositionActivity extends BaseLocationActivity implements OnGe
     }
 
     private void drawPolylines(List<List<com.baidu.mapapi.model.LatLng>> lists) {
-        Observable.h3(lists)
-                .E5(Schedulers.c())
-                .b(new Observer<List<List<com.baidu.mapapi.model.LatLng>>>() {
+        Observable.just(lists)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<List<com.baidu.mapapi.model.LatLng>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.baidu.mapapi.map.MapView;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class SelectPositionActivity_ViewBinding implements Unbinder {
   private SelectPositionActivity target;
@@ -24,14 +24,14 @@ public class SelectPositionActivity_ViewBinding implements Unbinder {
 
   private View viewSatelliteLocate;
 
-  @j1_2
+  @UiThread
   public SelectPositionActivity_ViewBinding(SelectPositionActivity target) {
     // Looks ids up from the window's decor view, so they are resolved across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SelectPositionActivity_ViewBinding(
       final SelectPositionActivity target, View source) {
     this.target = target;
@@ -84,7 +84,7 @@ public class SelectPositionActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectPositionActivity target = this.target;
     // Calling unbind() twice throws.

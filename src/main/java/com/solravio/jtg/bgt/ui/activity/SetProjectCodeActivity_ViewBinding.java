@@ -12,8 +12,8 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 import com.solravio.jtg.bgt.ui.widget.TitleBar;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SetProjectCodeActivity's views and click handlers; unbind() undoes every assignment made
@@ -32,12 +32,12 @@ public class SetProjectCodeActivity_ViewBinding implements Unbinder {
      * Uses the window's decor view as the lookup root, so ids are searched across the whole
      * window.
      */
-    @j1_2
+    @UiThread
     public SetProjectCodeActivity_ViewBinding(SetProjectCodeActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public SetProjectCodeActivity_ViewBinding(final SetProjectCodeActivity target, View source) {
         this.target = target;
 
@@ -80,7 +80,7 @@ public class SetProjectCodeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SetProjectCodeActivity target = this.target;
         // Calling unbind() twice throws, because target is cleared before anything else.

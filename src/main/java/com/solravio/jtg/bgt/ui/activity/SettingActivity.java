@@ -29,7 +29,7 @@ import cn.calririo.BaseDialog;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 设置和关于
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
      * log in again.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CERTIFICATION) {
             removeValue("请使用新密码重新登录");
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity {
     private void cancelAccount() {
         // The uid stored under "user_uid" selects the account to remove.
         String userId = (String) getValue2("user_uid", "");
-        ApiRequests.removeRecord2(userId).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+        ApiRequests.removeRecord2(userId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void changePhoneNumber() {
         showLoading();
-        ApiRequests.getAuthInfo().q0(RxSchedulers.applySchedulers()).b(new Observer<AuthInfoResponse>() {
+        ApiRequests.getAuthInfo().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<AuthInfoResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -240,9 +240,9 @@ public class SettingActivity extends BaseActivity {
         // The two chained requests are fired and their results ignored; the exit below does not
         // wait for them.
         ApiRequests.fetchProfile()
-                .g2(response -> ApiRequests.fetchConfig())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new RxSchedulers.EmptyObserver<>());
+                .flatMap(response -> ApiRequests.fetchConfig())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxSchedulers.EmptyObserver<>());
 
         // The exit runs after a fixed 2000 ms, whether the requests finished, failed or are still
         // pending.
@@ -257,7 +257,7 @@ public class SettingActivity extends BaseActivity {
     private void newVersionCheck() {
         // The loading indicator is hidden by VersionCheckObserver on completion or on error.
         showLoading();
-        ApiRequests.checkAppUpgrade().q0(RxSchedulers.applySchedulers())
-                .b(new VersionCheckObserver(this));
+        ApiRequests.checkAppUpgrade().compose(RxSchedulers.applySchedulers())
+                .subscribe(new VersionCheckObserver(this));
     }
 }

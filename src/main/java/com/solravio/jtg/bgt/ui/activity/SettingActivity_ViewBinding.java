@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class SettingActivity_ViewBinding implements Unbinder {
     private SettingActivity target;
@@ -47,12 +47,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * Uses the window's decor view as the lookup root, so ids are searched across the whole
      * window.
      */
-    @j1_2
+    @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         this.target = target;
 
@@ -179,7 +179,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SettingActivity target = this.target;
         // Calling unbind() twice throws, because target is nulled first and a repeat call fails

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.TitleBar;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title bar and text field, and routes the modify button to onViewClicked.
@@ -21,13 +21,13 @@ public class SignTimeManageActivity_ViewBinding implements Unbinder {
 
   private View viewModify;
 
-  @j1_2
+  @UiThread
   public SignTimeManageActivity_ViewBinding(SignTimeManageActivity target) {
     // Binds against the window decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SignTimeManageActivity_ViewBinding(final SignTimeManageActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class SignTimeManageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SignTimeManageActivity target = this.target;
     // unbind may run only once; a second call throws.

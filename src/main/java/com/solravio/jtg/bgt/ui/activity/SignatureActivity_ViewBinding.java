@@ -13,8 +13,8 @@ import com.kproduce.roundcorners.RoundButton;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and routes taps on back, clear and next to the single onViewClicked(View), which
@@ -29,13 +29,13 @@ public class SignatureActivity_ViewBinding implements Unbinder {
 
   private View viewNext;
 
-  @j1_2
+  @UiThread
   public SignatureActivity_ViewBinding(SignatureActivity target) {
     // Binds against the window decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SignatureActivity_ViewBinding(final SignatureActivity target, View source) {
     this.target = target;
 
@@ -78,7 +78,7 @@ public class SignatureActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SignatureActivity target = this.target;
     // unbind may run only once; a second call throws.

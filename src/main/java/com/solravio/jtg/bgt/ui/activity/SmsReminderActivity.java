@@ -223,8 +223,8 @@ public class SmsReminderActivity extends BaseActivity {
         offlineDetail.setDeviceTypes(offlineDetail.getDeviceTypeVos());
         showLoading();
         ApiRequests.updateDeviceOffline(offlineDetail)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -312,8 +312,8 @@ public class SmsReminderActivity extends BaseActivity {
     private void loadDetail() {
         showLoading();
         ApiRequests.getProjectDeviceOfflineDetail(getIntent().getStringExtra("dataId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<ProjectDeviceOfflineDetailVo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<ProjectDeviceOfflineDetailVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -385,8 +385,8 @@ public class SmsReminderActivity extends BaseActivity {
      */
     private void loadSmsCount(){
         ApiRequests.getUnreadCount("2")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -445,8 +445,8 @@ public class SmsReminderActivity extends BaseActivity {
             showLoading();
         }
         ApiRequests.listOfflineWarnings()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<ProjectDeviceOfflineWarnVo>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<ProjectDeviceOfflineWarnVo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -77,8 +77,8 @@ public class SmsSettingActivity extends BaseActivity {
     private void loadSmsCount(){
         showLoading();
         ApiRequests.getUnreadCount("2")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onComplete() {
                         dismissLoading();

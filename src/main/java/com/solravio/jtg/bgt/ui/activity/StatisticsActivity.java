@@ -17,7 +17,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.ui.fragment.AttendanceFragment;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 public class StatisticsActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class StatisticsActivity extends BaseActivity {
      * Opens the statistics screen for one project. A null or empty projectId only shows a toast
      * and starts nothing, so this screen is never opened without an id.
      */
-    public static void start(@o0_2 Context context, @o0_2 String projectId, String projectName,
+    public static void start(@NonNull Context context, @NonNull String projectId, String projectName,
                              boolean hasThreeSectionAttend) {
         if (TextUtils.isEmpty(projectId)) {
             ToastUtils.show("项目id为空");

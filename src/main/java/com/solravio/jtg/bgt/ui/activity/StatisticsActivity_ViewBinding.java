@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class StatisticsActivity_ViewBinding implements Unbinder {
   private StatisticsActivity target;
@@ -24,20 +24,20 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
    * Binds against the activity's decor view, so the content layout must already be set when this
    * runs.
    */
-  @j1_2
+  @UiThread
   public StatisticsActivity_ViewBinding(StatisticsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public StatisticsActivity_ViewBinding(final StatisticsActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTvProjectName = Utils.f(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
-    target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'mTvProjectName'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     // findRequiredView fails if the layout has no back view. The view is kept so unbind can detach
     // its listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -52,7 +52,7 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // target is cleared before the fields, so a second unbind call hits the check and throws
     // instead of clearing again.

@@ -131,8 +131,8 @@ public class SubscribeJobActivity extends BaseActivity {
         // flow.
         showLoading();
         ApiRequests.getWelfareList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WelfareListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WelfareListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -257,8 +257,8 @@ public class SubscribeJobActivity extends BaseActivity {
     private void loadWorkTypes() {
         showLoading();
         ApiRequests.getWorkTypeList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTypeListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTypeListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -564,8 +564,8 @@ public class SubscribeJobActivity extends BaseActivity {
         // resumeBean.
         showLoading();
         ApiRequests.submitResume(resumeBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

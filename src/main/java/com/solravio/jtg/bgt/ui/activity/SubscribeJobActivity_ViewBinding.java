@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.nex3z.flowlayout.FlowLayout;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and click handlers of SubscribeJobActivity. Every field set in the constructor
@@ -39,23 +39,23 @@ public class SubscribeJobActivity_ViewBinding implements Unbinder {
     private View viewContactWayContainer;
     private View viewJobManContainer;
 
-    @j1_2
+    @UiThread
     public SubscribeJobActivity_ViewBinding(SubscribeJobActivity target) {
         // Without an explicit root, lookups search the window's decor view, so the activity's
         // content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public SubscribeJobActivity_ViewBinding(final SubscribeJobActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // subtitle is both a field and a click source. The view is looked up once and then cast
         // into the field.
         view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-        target.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        target.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
         viewSubtitle = view;
         // DebouncingOnClickListener drops a click that comes before the main thread re-enables
         // clicks. A quick double tap therefore reaches the handler once.
@@ -67,13 +67,13 @@ public class SubscribeJobActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvWorkType = Utils.f(source, R.id.tv_work_type, "field 'mTvWorkType'", TextView.class);
-        target.mJobMan = Utils.f(source, R.id.job_man, "field 'mJobMan'", TextView.class);
-        target.mMan = Utils.f(source, R.id.man, "field 'mMan'", RadioButton.class);
-        target.mWoman = Utils.f(source, R.id.woman, "field 'mWoman'", RadioButton.class);
-        target.mUnlimited = Utils.f(source, R.id.unlimited, "field 'mUnlimited'", RadioButton.class);
+        target.mTvWorkType = Utils.findRequiredViewAsType(source, R.id.tv_work_type, "field 'mTvWorkType'", TextView.class);
+        target.mJobMan = Utils.findRequiredViewAsType(source, R.id.job_man, "field 'mJobMan'", TextView.class);
+        target.mMan = Utils.findRequiredViewAsType(source, R.id.man, "field 'mMan'", RadioButton.class);
+        target.mWoman = Utils.findRequiredViewAsType(source, R.id.woman, "field 'mWoman'", RadioButton.class);
+        target.mUnlimited = Utils.findRequiredViewAsType(source, R.id.unlimited, "field 'mUnlimited'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.salary, "field 'mSalary' and method 'onViewClicked'");
-        target.mSalary = Utils.c(view, R.id.salary, "field 'mSalary'", TextView.class);
+        target.mSalary = Utils.castView(view, R.id.salary, "field 'mSalary'", TextView.class);
         viewSalary = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,11 +81,11 @@ public class SubscribeJobActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mDiscussInPerson = Utils.f(source, R.id.discuss_in_person, "field 'mDiscussInPerson'", CheckBox.class);
-        target.mAddressSel = Utils.f(source, R.id.address_sel, "field 'mAddressSel'", TextView.class);
-        target.mDetailAddress = Utils.f(source, R.id.detail_address, "field 'mDetailAddress'", EditText.class);
+        target.mDiscussInPerson = Utils.findRequiredViewAsType(source, R.id.discuss_in_person, "field 'mDiscussInPerson'", CheckBox.class);
+        target.mAddressSel = Utils.findRequiredViewAsType(source, R.id.address_sel, "field 'mAddressSel'", TextView.class);
+        target.mDetailAddress = Utils.findRequiredViewAsType(source, R.id.detail_address, "field 'mDetailAddress'", EditText.class);
         view = Utils.findRequiredView(source, R.id.start_time, "field 'mStartTime' and method 'onViewClicked'");
-        target.mStartTime = Utils.c(view, R.id.start_time, "field 'mStartTime'", TextView.class);
+        target.mStartTime = Utils.castView(view, R.id.start_time, "field 'mStartTime'", TextView.class);
         viewStartTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class SubscribeJobActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.end_time, "field 'mEndTime' and method 'onViewClicked'");
-        target.mEndTime = Utils.c(view, R.id.end_time, "field 'mEndTime'", TextView.class);
+        target.mEndTime = Utils.castView(view, R.id.end_time, "field 'mEndTime'", TextView.class);
         viewEndTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,12 +102,12 @@ public class SubscribeJobActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mPostDesc = Utils.f(source, R.id.post_desc, "field 'mPostDesc'", EditText.class);
-        target.mCtContact = Utils.f(source, R.id.ct_contact, "field 'mCtContact'", CheckedTextView.class);
-        target.mContactPerson = Utils.f(source, R.id.contact_person, "field 'mContactPerson'", EditText.class);
-        target.mContactPhone = Utils.f(source, R.id.contact_phone, "field 'mContactPhone'", EditText.class);
-        target.mGenderContainer = Utils.f(source, R.id.gender_container, "field 'mGenderContainer'", RadioGroup.class);
-        target.mFlow = Utils.f(source, R.id.flow, "field 'mFlow'", FlowLayout.class);
+        target.mPostDesc = Utils.findRequiredViewAsType(source, R.id.post_desc, "field 'mPostDesc'", EditText.class);
+        target.mCtContact = Utils.findRequiredViewAsType(source, R.id.ct_contact, "field 'mCtContact'", CheckedTextView.class);
+        target.mContactPerson = Utils.findRequiredViewAsType(source, R.id.contact_person, "field 'mContactPerson'", EditText.class);
+        target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.contact_phone, "field 'mContactPhone'", EditText.class);
+        target.mGenderContainer = Utils.findRequiredViewAsType(source, R.id.gender_container, "field 'mGenderContainer'", RadioGroup.class);
+        target.mFlow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'mFlow'", FlowLayout.class);
         // back has no field. Only its listener is bound, and viewBack keeps the reference needed
         // to remove it.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -153,7 +153,7 @@ public class SubscribeJobActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SubscribeJobActivity target = this.target;
         // A second call throws instead of working on fields that are already cleared.

@@ -39,7 +39,7 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class SupplementWorkActivity extends BaseActivity {
      * projectId and the permission flag are passed to every tab's fragment. The caller gets
      * "waitNum" back through onBackPressed.
      */
-    public static void startForResult(@o0_2 Fragment fragment, @o0_2 String projectId, boolean hasCompensationPermission, int requestCode) {
+    public static void startForResult(@NonNull Fragment fragment, @NonNull String projectId, boolean hasCompensationPermission, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), SupplementWorkActivity.class);
         intent.putExtra("project_id", projectId);
         intent.putExtra("hasCompensationPermission", hasCompensationPermission);
@@ -140,8 +140,8 @@ public class SupplementWorkActivity extends BaseActivity {
     private void submitAgree(List<String> supAttendJids) {
         showLoading();
         ApiRequests.batchAgreeSupplementWork(supAttendJids)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -182,8 +182,8 @@ public class SupplementWorkActivity extends BaseActivity {
     private void submitReject(List<String> supAttendJids, String reason) {
         showLoading();
         ApiRequests.batchRejectSupplementWork(supAttendJids, reason)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

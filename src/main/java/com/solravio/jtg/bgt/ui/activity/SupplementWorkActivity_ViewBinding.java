@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.SearchView;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and click handlers of SupplementWorkActivity. Each field set here is set to null
@@ -32,23 +32,23 @@ public class SupplementWorkActivity_ViewBinding implements Unbinder {
     private View viewBatchBack;
     private View viewBatchAgree;
 
-    @j1_2
+    @UiThread
     public SupplementWorkActivity_ViewBinding(SupplementWorkActivity target) {
         // The decor view is the root for all lookups, so the activity's content view must already
         // be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public SupplementWorkActivity_ViewBinding(final SupplementWorkActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // tv_time_select, cb_all and cb_all_item are both fields and click sources. Each view is
         // found once and then cast.
         view = Utils.findRequiredView(source, R.id.tv_time_select, "field 'mTvTimeSelect' and method 'onViewClicked'");
-        target.mTvTimeSelect = Utils.c(view, R.id.tv_time_select, "field 'mTvTimeSelect'", TextView.class);
+        target.mTvTimeSelect = Utils.castView(view, R.id.tv_time_select, "field 'mTvTimeSelect'", TextView.class);
         viewTvTimeSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class SupplementWorkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-        target.mTvNumber = Utils.f(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cb_all, "field 'mCbAll' and method 'onViewClicked'");
-        target.mCbAll = Utils.c(view, R.id.cb_all, "field 'mCbAll'", CheckBox.class);
+        target.mCbAll = Utils.castView(view, R.id.cb_all, "field 'mCbAll'", CheckBox.class);
         viewCbAll = view;
         // A CheckBox toggles itself before its click listener runs, so onViewClicked reads the new
         // checked state.
@@ -71,7 +71,7 @@ public class SupplementWorkActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cb_all_item, "field 'mCbAllItem' and method 'onViewClicked'");
-        target.mCbAllItem = Utils.c(view, R.id.cb_all_item, "field 'mCbAllItem'", CheckBox.class);
+        target.mCbAllItem = Utils.castView(view, R.id.cb_all_item, "field 'mCbAllItem'", CheckBox.class);
         viewCbAllItem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class SupplementWorkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mBottomContainer = Utils.f(source, R.id.bottom_container, "field 'mBottomContainer'", LinearLayout.class);
-        target.searchView = Utils.f(source, R.id.search, "field 'searchView'", SearchView.class);
+        target.mBottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'mBottomContainer'", LinearLayout.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchView'", SearchView.class);
         // back, batch_back and batch_agree get only listeners. Their views are stored so that
         // unbind can remove them.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -110,7 +110,7 @@ public class SupplementWorkActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SupplementWorkActivity target = this.target;
         // A second unbind throws instead of clearing fields again.

@@ -18,7 +18,7 @@ import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.ui.adapter.FragmentTitlePagerAdapter;
 import com.solravio.jtg.bgt.ui.fragment.TemporarySalaryFragment;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class TemporarySalaryActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both checks are needed: leaving the detail screen with back gives RESULT_CANCELED, which
         // needs no reload.

@@ -12,31 +12,31 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class TemporarySalaryActivity_ViewBinding implements Unbinder {
   private TemporarySalaryActivity target;
 
   private View backView;
 
-  @j1_2
+  @UiThread
   public TemporarySalaryActivity_ViewBinding(TemporarySalaryActivity target) {
     // Uses the window's decor view as the root for every lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public TemporarySalaryActivity_ViewBinding(final TemporarySalaryActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.f(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
-    target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-    target.mTvNumber = Utils.f(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class TemporarySalaryActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TemporarySalaryActivity target = this.target;
     // A second unbind fails here because the first one cleared target.

@@ -106,8 +106,8 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
         // instead.
         showLoading();
         ApiRequests.getTemporarySalary(recordId)
-                .q0(RxSchedulers.<TemporarySalaryDetailResponse>applySchedulers())
-                .b(new Observer<TemporarySalaryDetailResponse>() {
+                .compose(RxSchedulers.<TemporarySalaryDetailResponse>applySchedulers())
+                .subscribe(new Observer<TemporarySalaryDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -150,22 +150,22 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
                                 // reason. Any other value changes none of these views.
                                 switch (data.getStatus()) {
                                     case 1://待审批
-                                        mState.setImageDrawable(androidx.core.content.ContextCompat.i(activity, R.mipmap.waiting));
+                                        mState.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.mipmap.waiting));
                                         mTips.setVisibility(View.VISIBLE);
                                         mLlButton.setVisibility(View.VISIBLE);
                                         break;
                                     case 2://已同意
-                                        mState.setImageDrawable(androidx.core.content.ContextCompat.i(activity, R.mipmap.agree));
+                                        mState.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.mipmap.agree));
                                         mLlApprover.setVisibility(View.VISIBLE);
                                         if (recordVoListBean != null) {
                                             mApproverName.setText(recordVoListBean.getCreateName());
                                             mApproveTime.setText(recordVoListBean.getCreateDate());
                                             mApproveResult.setText(recordVoListBean.getStatusStr());
-                                            mApproveResult.setTextColor(androidx.core.content.ContextCompat.f(activity, R.color.FF62C232));
+                                            mApproveResult.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.FF62C232));
                                         }
                                         break;
                                     case 3://已退回
-                                        mState.setImageDrawable(androidx.core.content.ContextCompat.i(activity, R.mipmap.disagree));
+                                        mState.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.mipmap.disagree));
                                         mLlApprover.setVisibility(View.VISIBLE);
                                         mLlBackReason.setVisibility(View.VISIBLE);
                                         if (recordVoListBean != null) {
@@ -173,7 +173,7 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
                                             mApproveTime.setText(recordVoListBean.getCreateDate());
                                             mApproveResult.setText(recordVoListBean.getStatusStr());
                                             mBackReason.setText(recordVoListBean.getContent());
-                                            mApproveResult.setTextColor(androidx.core.content.ContextCompat.f(activity, R.color.FF584C));
+                                            mApproveResult.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.FF584C));
                                         }
                                         break;
                                 }
@@ -237,7 +237,7 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
     private void deal(boolean auditResult,String content) {
         showLoading();
         ApiRequests.auditSalaryChange(auditResult,content,recordId)
-                .q0(RxSchedulers.<BaseResponse<Object>>applySchedulers())
-                .b(new DealResultObserver(this));
+                .compose(RxSchedulers.<BaseResponse<Object>>applySchedulers())
+                .subscribe(new DealResultObserver(this));
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Opens LoginActivity as soon as its data step runs and then closes itself.
@@ -32,7 +32,7 @@ public class TestActivity extends BaseActivity {
      * Only logs the result; nothing acts on it.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG88, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
     }

@@ -62,8 +62,8 @@ public class ThreeSectionAttendActivity extends BaseStaticsActivity {
         // Loading is dismissed only in onComplete.
         showLoading();
         ApiRequests.getThreeSectionDate(getIntent().getStringExtra("projectId"), date)
-                .q0(RxSchedulers.<ThreeSectionDate>applySchedulers())
-                .b(new Observer<ThreeSectionDate>() {
+                .compose(RxSchedulers.<ThreeSectionDate>applySchedulers())
+                .subscribe(new Observer<ThreeSectionDate>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -117,7 +117,7 @@ public class ThreeSectionAttendActivity extends BaseStaticsActivity {
                 getIntent().getStringExtra("projectName"),
                 date, selectedDate.attendNum, selectedDate.noAttendNum);
         getSupportFragmentManager()
-                .u().C(R.id.fragment_content, fragment)
-                .r();
+                .beginTransaction().replace(R.id.fragment_content, fragment)
+                .commit();
     }
 }

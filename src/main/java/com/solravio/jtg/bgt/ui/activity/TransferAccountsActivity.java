@@ -146,8 +146,8 @@ public class TransferAccountsActivity extends BaseActivity {
         payBean.setBankCardNo(StringUtils.getText(mBankCard));
         payBean.setCompanyName(StringUtils.getText(mCompanyName));
         ApiRequests.createPayOrder(payBean)
-                .q0(RxSchedulers.<BaseResponse>applySchedulers())
-                .b(createResultObserver());
+                .compose(RxSchedulers.<BaseResponse>applySchedulers())
+                .subscribe(createResultObserver());
     }
 
     /**
@@ -194,8 +194,8 @@ public class TransferAccountsActivity extends BaseActivity {
                 goodsBean.productId,
                 orderJson.optInt("orderType"),
                 orderJson.optInt("renewalYear"))
-                .q0(RxSchedulers.<TransferInfoResponse>applySchedulers())
-                .b(new Observer<TransferInfoResponse>() {
+                .compose(RxSchedulers.<TransferInfoResponse>applySchedulers())
+                .subscribe(new Observer<TransferInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -249,15 +249,15 @@ public class TransferAccountsActivity extends BaseActivity {
         transferBean.setRenewalPeriod(orderJson.optInt("renewalYear"));
         transferBean.setPayType(3);
         ApiRequests.transferWorker(transferBean)
-                .q0(RxSchedulers.<BaseResponse>applySchedulers())
-                .b(createResultObserver());
+                .compose(RxSchedulers.<BaseResponse>applySchedulers())
+                .subscribe(createResultObserver());
     }
 
     private void loadOrderDetail() {
         showLoading();
         ApiRequests.getOrderDetail(orderJson.optString("orderId"))
-                .q0(RxSchedulers.<BaseResponse<OrderDetailResponse>>applySchedulers())
-                .b(new Observer<BaseResponse<OrderDetailResponse>>() {
+                .compose(RxSchedulers.<BaseResponse<OrderDetailResponse>>applySchedulers())
+                .subscribe(new Observer<BaseResponse<OrderDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -41,7 +41,7 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import picker.DatePickerBuilder;
 
@@ -86,7 +86,7 @@ public class UnitDetailActivity extends BaseActivity {
     @BindView(R.id.rv_result)
     RecyclerView mAssociateResult;
 
-    private io.reactivex.subjects.e_2<Object> searchSubject;
+    private io.reactivex.subjects.PublishSubject<Object> searchSubject;
 
     private String corpJid;
     private String corpType;
@@ -116,8 +116,8 @@ public class UnitDetailActivity extends BaseActivity {
             return;
         } else {
             ApiRequests.getUnitDetail(unitId)
-                    .q0(RxSchedulers.applySchedulers())
-                    .b(new Observer<BaseResponse<UnitDetailResponse>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<BaseResponse<UnitDetailResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             addDisposable2(d);
@@ -379,9 +379,9 @@ public class UnitDetailActivity extends BaseActivity {
     private void initSearchSubject() {
         // Every name keystroke with focus is pushed here and turned into a search in onNext. The
         // pushed values are always the name text, so the cast to String holds.
-        searchSubject = io.reactivex.subjects.e_2.j8();
-        searchSubject.o1(500, TimeUnit.MILLISECONDS)
-                .b(new Observer<Object>() {
+        searchSubject = io.reactivex.subjects.PublishSubject.create();
+        searchSubject.debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -409,8 +409,8 @@ public class UnitDetailActivity extends BaseActivity {
     private void searchUnits(final String keyword) {
         // Only the first page of up to 10 matches is requested per keyword.
         ApiRequests.searchUnits(1, 10, keyword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<UnitListResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<UnitListResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -476,8 +476,8 @@ public class UnitDetailActivity extends BaseActivity {
     private void loadUnitDetail(String corpSid) {
         showLoading();
         ApiRequests.getUnitDetail2(corpSid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<UnitDetailResponse2>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<UnitDetailResponse2>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -555,8 +555,8 @@ public class UnitDetailActivity extends BaseActivity {
 
     private void showCompanyTypePicker() {
         ApiRequests.getDictType("bp_builder_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -622,8 +622,8 @@ public class UnitDetailActivity extends BaseActivity {
         response.setProjectJid(getIntent().getStringExtra("project_id"));
 
         ApiRequests.saveUnitDetail(response)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -677,8 +677,8 @@ public class UnitDetailActivity extends BaseActivity {
         response.setSelfContractAmount(StringUtils.getText(mContract));
 
         ApiRequests.submitUnitDetail(response)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

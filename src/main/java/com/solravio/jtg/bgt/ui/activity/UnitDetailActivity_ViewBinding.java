@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds UnitDetailActivity's views and sends clicks from ten views to its onViewClicked. unbind()

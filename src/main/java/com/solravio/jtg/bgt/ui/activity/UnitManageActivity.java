@@ -23,7 +23,7 @@ import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the units of one project in UnitListFragment and opens UnitDetailActivity for a unit. It

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.CountdownView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds UpdateProjectOwnerActivity's views. Clicks on send_code, btn_next and back all go to

@@ -30,7 +30,7 @@ import com.solravio.jtg.bgt.wxapi.WXPayEntryActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -122,8 +122,8 @@ public class UpgradePackageActivity extends BaseActivity {
         showLoading();
         ApiRequests.getCheckedPackageAmount(projectId,
                 packageId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<Double>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Double>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -161,8 +161,8 @@ public class UpgradePackageActivity extends BaseActivity {
 
         showLoading();
         ApiRequests.createOrder(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -215,8 +215,8 @@ public class UpgradePackageActivity extends BaseActivity {
             showLoading();
         }
         ApiRequests.listPackages(projectId, this.packageInfo.getPackageId())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<PackageListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<PackageListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -258,8 +258,8 @@ public class UpgradePackageActivity extends BaseActivity {
     private void loadProjectInfo() {
         showLoading();
         ApiRequests.getPackageInfo(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<ChooseProjectResponse.PackageInfo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<ChooseProjectResponse.PackageInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -323,7 +323,7 @@ public class UpgradePackageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PROJECT) {
             if (data != null) {

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds UpgradePackageActivity's views and click handler. unbind() undoes this exactly once.
@@ -26,27 +26,27 @@ public class UpgradePackageActivity_ViewBinding implements Unbinder {
     private View payView;
     private View newPackageContainerView;
 
-    @j1_2
+    @UiThread
     public UpgradePackageActivity_ViewBinding(UpgradePackageActivity target) {
         // Looks ids up in the whole window's decor view, so every id must be in the activity
         // layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public UpgradePackageActivity_ViewBinding(final UpgradePackageActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mCurPackage = Utils.f(source, R.id.cur_package, "field 'mCurPackage'", TextView.class);
-        target.mUpgradeTip = Utils.f(source, R.id.upgrade_tip, "field 'mUpgradeTip'", TextView.class);
-        target.oldPackage = Utils.f(source, R.id.old_package, "field 'oldPackage'", TextView.class);
-        target.newPackage = Utils.f(source, R.id.new_package, "field 'newPackage'", TextView.class);
-        target.payMoney = Utils.f(source, R.id.pay_money, "field 'payMoney'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mCurPackage = Utils.findRequiredViewAsType(source, R.id.cur_package, "field 'mCurPackage'", TextView.class);
+        target.mUpgradeTip = Utils.findRequiredViewAsType(source, R.id.upgrade_tip, "field 'mUpgradeTip'", TextView.class);
+        target.oldPackage = Utils.findRequiredViewAsType(source, R.id.old_package, "field 'oldPackage'", TextView.class);
+        target.newPackage = Utils.findRequiredViewAsType(source, R.id.new_package, "field 'newPackage'", TextView.class);
+        target.payMoney = Utils.findRequiredViewAsType(source, R.id.pay_money, "field 'payMoney'", TextView.class);
         View view;
         // cur_project is both a bound field and a click target, so one lookup serves both.
-        view = Utils.e(source, R.id.cur_project, "field 'curProject' and method 'onViewClicked'");
-        target.curProject = Utils.c(view, R.id.cur_project, "field 'curProject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cur_project, "field 'curProject' and method 'onViewClicked'");
+        target.curProject = Utils.castView(view, R.id.cur_project, "field 'curProject'", TextView.class);
         curProjectView = view;
         // All four listeners forward to onViewClicked, which switches on the view id. The
         // debouncing listener drops a quick repeat tap.
@@ -56,7 +56,7 @@ public class UpgradePackageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class UpgradePackageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.pay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pay, "method 'onViewClicked'");
         payView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class UpgradePackageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.new_package_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.new_package_container, "method 'onViewClicked'");
         newPackageContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class UpgradePackageActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UpgradePackageActivity target = this.target;
         // A second unbind throws instead of failing silently.

@@ -727,8 +727,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
     private void loadPayAmount(String start, String end) {
         ApiRequests.requestDateRangeReport(start, end)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);
@@ -760,8 +760,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
     private void loadDetail() {
         showLoading();
-        ApiRequests.getUploadApplyDetail(dataId).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<AttendanceUploadApplyDetailVO>>() {
+        ApiRequests.getUploadApplyDetail(dataId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<AttendanceUploadApplyDetailVO>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);
@@ -974,8 +974,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
     private void submitForm() {
         showLoading();
-        ApiRequests.uploadAttendanceApply(attendanceDetail).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ApiRequests.uploadAttendanceApply(attendanceDetail).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

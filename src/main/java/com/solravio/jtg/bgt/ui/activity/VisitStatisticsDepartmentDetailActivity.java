@@ -99,8 +99,8 @@ public class VisitStatisticsDepartmentDetailActivity extends BaseActivity {
         // The label holds the month as yyyy年MM月 and is reparsed to yyyy-MM for the request. These
         // format strings must match the ones used in initViews and onDatePicked.
         ApiRequests.getVisitSalesmanList(DateUtil.reformatDate(mDate.getText().toString(), "yyyy年MM月", "yyyy-MM"), getIntent().getStringExtra("teamId"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<VisitSalesmanListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<VisitSalesmanListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

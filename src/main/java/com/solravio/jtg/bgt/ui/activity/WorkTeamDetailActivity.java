@@ -532,7 +532,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
         .setGravity(Gravity.CENTER)
         .setTitle("请选择参建单位")
         .setEmptyText("您还没有参建单位信息！")
-        .setWidth((int) (com.qmuiteam.qmui.util.f_2.o(this) * 0.8));
+        .setWidth((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(this) * 0.8));
     // The dialog asks for pages through this listener. notifyPageRequest below triggers the first
     // request.
     builder.setPageListener((pageNo, pageSize) -> loadCompanies(builder, pageNo, pageSize));

@@ -124,7 +124,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         // RxJava calls exactly one of onError or onComplete, so dismissLoading in onComplete runs
         // only when the request ends without error.
         showLoading();
-        ApiRequests.getProjectTeam(getIntent().getStringExtra("teamId")).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<ProjectTeamVO>>() {
+        ApiRequests.getProjectTeam(getIntent().getStringExtra("teamId")).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<ProjectTeamVO>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

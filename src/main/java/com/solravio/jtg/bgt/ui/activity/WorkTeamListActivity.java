@@ -182,8 +182,8 @@ public class WorkTeamListActivity extends BaseActivity {
     private void syncWorkTeams() {
         showLoading();
         ApiRequests.deleteById2(getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -233,7 +233,7 @@ public class WorkTeamListActivity extends BaseActivity {
                 .setGravity(Gravity.CENTER)
                 .setTitle("请选择参建单位")
                 .setEmptyText("您还没有参建单位信息！")
-                .setWidth((int) (com.qmuiteam.qmui.util.f_2.o(this) * 0.8));
+                .setWidth((int) (com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(this) * 0.8));
         builder.setPageListener((page, pageSize) -> loadCompanies(builder, page, pageSize));
         builder.setItemClickListener((dialogBuilder, adapter, view, position) -> onCompanySelected(dialogBuilder, adapter, view, position));
         builder.getCreateView().setVisibility(View.GONE);
@@ -278,8 +278,8 @@ public class WorkTeamListActivity extends BaseActivity {
                 getIntent().getStringExtra("project_id"),
                 page,
                 pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<UnitResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UnitResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -334,8 +334,8 @@ public class WorkTeamListActivity extends BaseActivity {
                 getIntent().getStringExtra("project_id"),
                 1,
                 50)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<UnitResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UnitResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

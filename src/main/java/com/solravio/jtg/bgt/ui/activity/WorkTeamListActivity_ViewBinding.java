@@ -40,11 +40,11 @@ public class WorkTeamListActivity_ViewBinding implements Unbinder {
     public WorkTeamListActivity_ViewBinding(final WorkTeamListActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // The subtitle is fetched once and serves both as the field and as the click target. The
         // description string is what findRequiredView reports if the id is absent from the layout.
         View view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubTitle' and method 'onViewClicked'");
-        target.mSubTitle = Utils.c(view, R.id.subtitle, "field 'mSubTitle'", TextView.class);
+        target.mSubTitle = Utils.castView(view, R.id.subtitle, "field 'mSubTitle'", TextView.class);
         subtitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,12 +52,12 @@ public class WorkTeamListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvProjectName = Utils.f(source, R.id.tv_project_name, "field 'mTvProjectName'", ProjectTextView.class);
-        target.mTvCompanyName = Utils.f(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-        target.mTvWorkGroupNum = Utils.f(source, R.id.tv_work_group_num, "field 'mTvWorkGroupNum'", TextView.class);
+        target.mTvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'mTvProjectName'", ProjectTextView.class);
+        target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+        target.mTvWorkGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_work_group_num, "field 'mTvWorkGroupNum'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.filter, "field 'mFilter' and method 'onViewClicked'");
-        target.mFilter = Utils.c(view, R.id.filter, "field 'mFilter'", ImageView.class);
+        target.mFilter = Utils.castView(view, R.id.filter, "field 'mFilter'", ImageView.class);
         filterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class WorkTeamListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mSearch = Utils.f(source, R.id.search, "field 'mSearch'", SearchView.class);
-        target.mThirdContainer = Utils.f(source, R.id.third_container, "field 'mThirdContainer'", ViewGroup.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", SearchView.class);
+        target.mThirdContainer = Utils.findRequiredViewAsType(source, R.id.third_container, "field 'mThirdContainer'", ViewGroup.class);
 
         // back, ll_select_company and zlj_container are bound for clicks only and have no field in
         // the activity.

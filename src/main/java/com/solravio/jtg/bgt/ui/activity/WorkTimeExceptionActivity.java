@@ -146,14 +146,14 @@ public class WorkTimeExceptionActivity extends BaseActivity {
         // mMonth is assigned only in onDateSelected. Later month changes reach this fragment
         // through setQueryDate.
         mExceptionFragment = AttendanceTimeFragment.newInstance(mProjectId, mMonth);
-        getSupportFragmentManager().u()
-                .f(R.id.container, mExceptionFragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, mExceptionFragment)
+                .commit();
 
         mWorkerFragment = createTeamFragment();
-        getSupportFragmentManager().u()
-                .f(R.id.fragment_container, mWorkerFragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, mWorkerFragment)
+                .commit();
 
         // This must run before loadTeams or onTeamSelected, both of which use mTeams without a
         // null check.
@@ -295,8 +295,8 @@ public class WorkTimeExceptionActivity extends BaseActivity {
                 "",
                 date,
                 null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -80,7 +80,7 @@ public class WorkerAttendRecordActivity extends BaseActivity {
         // Formats today's date on the device as year, month and day with dashes, the form passed
         // to the request.
         String today = DateUtil.formatDate("yyyy-MM-dd", new Date());
-        ApiRequests.getAttendanceWorkerNumber(getIntent().getStringExtra("projectId"), today, "").q0(RxSchedulers.applySchedulers()).subscribe(new Observer<AttendanceWorkerNumberResponse>() {
+        ApiRequests.getAttendanceWorkerNumber(getIntent().getStringExtra("projectId"), today, "").compose(RxSchedulers.applySchedulers()).subscribe(new Observer<AttendanceWorkerNumberResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 WorkerAttendRecordActivity.this.addDisposable(d);

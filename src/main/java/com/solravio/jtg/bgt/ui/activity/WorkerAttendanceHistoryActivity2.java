@@ -197,9 +197,9 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
                 .r("年", "月", "日", "时", "分", "秒")
                 .x(startDate, Calendar.getInstance())
                 .f(true)
-                .n(ContextCompat.f(activity, R.color.window_background))
-                .i(ContextCompat.f(activity, R.color.FF6666))
-                .z(ContextCompat.f(activity, R.color.theme_color))
+                .n(ContextCompat.getColor(activity, R.color.window_background))
+                .i(ContextCompat.getColor(activity, R.color.FF6666))
+                .z(ContextCompat.getColor(activity, R.color.theme_color))
                 .b();
         timePicker.y();
     }
@@ -223,8 +223,8 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
         showLoading();
         ApiRequests.getMonthlyAttendance(projectId, yearMonth,
                 worker.workerId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<AttendMonthCalendarVO>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<AttendMonthCalendarVO>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

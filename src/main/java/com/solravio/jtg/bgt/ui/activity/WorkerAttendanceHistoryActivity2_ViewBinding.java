@@ -41,18 +41,18 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mHead = Utils.f(source, R.id.head, "field 'mHead'", CircleImageView.class);
-        target.mTvName = Utils.f(source, R.id.tv_name, "field 'mTvName'",
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mHead = Utils.findRequiredViewAsType(source, R.id.head, "field 'mHead'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'",
                 TextView.class);
-        target.mTvWorkType = Utils.f(source, R.id.tv_work_type, "field 'mTvWorkType'",
+        target.mTvWorkType = Utils.findRequiredViewAsType(source, R.id.tv_work_type, "field 'mTvWorkType'",
                 TextView.class);
-        target.mTvTeam = Utils.f(source, R.id.tv_team, "field 'mTvTeam'",
+        target.mTvTeam = Utils.findRequiredViewAsType(source, R.id.tv_team, "field 'mTvTeam'",
                 TextView.class);
         // time_select is both a bound field and a click target, so the same view is reused for
         // both.
-        view = Utils.e(source, R.id.time_select, "field 'mTimeSelect' and method 'onViewClicked'");
-        target.mTimeSelect = Utils.c(view, R.id.time_select, "field 'mTimeSelect'",
+        view = Utils.findRequiredView(source, R.id.time_select, "field 'mTimeSelect' and method 'onViewClicked'");
+        target.mTimeSelect = Utils.castView(view, R.id.time_select, "field 'mTimeSelect'",
                 TextView.class);
         viewTimeSelect = view;
         // All clicks are routed to the one onViewClicked(), which switches on the view id.
@@ -62,13 +62,13 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mCalendarView = Utils.f(source, R.id.calendarView, "field 'mCalendarView'",
+        target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'",
                 CalendarView.class);
-        target.mTvTotalDays = Utils.f(source, R.id.tv_total_days, "field 'mTvTotalDays'",
+        target.mTvTotalDays = Utils.findRequiredViewAsType(source, R.id.tv_total_days, "field 'mTvTotalDays'",
                 TextView.class);
-        target.mTvTotalWork = Utils.f(source, R.id.tv_total_work, "field 'mTvTotalWork'",
+        target.mTvTotalWork = Utils.findRequiredViewAsType(source, R.id.tv_total_work, "field 'mTvTotalWork'",
                 TextView.class);
-        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.phone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.phone, "method 'onViewClicked'");
         viewPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.worker, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.worker, "method 'onViewClicked'");
         viewWorker = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.ToastUtils;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.calendar.constant.CertificationFilter;
@@ -132,7 +132,7 @@ public class WorkerContractListActivity extends BaseActivity {
                 .setGravity(Gravity.CENTER)
                 .setTitle("请选择班组")
                 .setEmptyText("您还没有班组！")
-                .setWidth((int) (f_2.o(this) * 0.8));
+                .setWidth((int) (QMUIDisplayHelper.getScreenWidth(this) * 0.8));
         // The dialog requests pages through loadWorkTeams. notifyPageRequest below triggers the
         // first request after show.
         workGroupDialog.setPageListener(this::loadWorkTeams);

@@ -448,8 +448,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         bean.setAdminRoleStr(mManageTypeContainer.getVisibility() == View.VISIBLE ? adminRoleName : null);
         bean.setPayRollType(payRollType);
         ApiRequests.updateWorkerDetail(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -496,8 +496,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         // Uses the intent project id, the same id passed to dorm selection.
         ApiRequests.unbindWorkerFromProject(
                 getIntent().getStringExtra("project_id"), workerJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -591,8 +591,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
     public void changeManageTypes(String projectId, String type) {
         showLoading();
         ApiRequests.getManageTypeByCorp(projectId, type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ManageTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ManageTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -641,8 +641,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
     public void loadWorkTypes() {
         showLoading();
         ApiRequests.getDictType("gb_occupy_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -683,8 +683,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
 
     public void loadWorkerTypes(boolean isShow) {
         ApiRequests.getDictType("zzbz_workers_type")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -970,8 +970,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         final List<String> userIds = new ArrayList<>(1);
         userIds.add(getIntent().getStringExtra("jid"));
         ApiRequests.checkListBatch(userIds)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -1005,8 +1005,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
     private void deleteWorker() {
         showLoading();
         ApiRequests.checkFlag(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -1074,10 +1074,10 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         mTvSex.setText(sexName);
 
         headImgUrl = responseResp.getHeadImgUrl();
-        Glide.with(this).t()
-                .q(OssImageUrl.getOriginalUrl(headImgUrl))
-                .g(new RequestOptions().K0(R.mipmap.head_pic).y(R.mipmap.head_pic))
-                .A(mHeadImg);
+        Glide.with(this).asBitmap()
+                .load(OssImageUrl.getOriginalUrl(headImgUrl))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic).error(R.mipmap.head_pic))
+                .into(mHeadImg);
 
         authType = responseResp.getAuthType();
         // Authenticated workers get the re-auth and photo items plus the phone change. The
@@ -1208,8 +1208,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         // 0 is passed as the third argument exactly as the server call expects. The bed comes from
         // the dorm selection result.
         ApiRequests.applyDormBed(bedId, workerJid, 0)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -1243,8 +1243,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
     private void showRejectReason() {
         showLoading();
         ApiRequests.getAuthenticateStateByJid(workerJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AuthenticateStateResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AuthenticateStateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -17,8 +17,8 @@ import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.CallSuper;
-import j.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds every view of the worker detail screen into the target's fields and routes clicks to the

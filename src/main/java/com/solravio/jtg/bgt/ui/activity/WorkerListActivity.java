@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -102,11 +102,11 @@ public class WorkerListActivity extends BaseActivity {
                 .I("班组选择")//标题
                 .z(18)
                 .H(20)
-                .G(ContextCompat.f(this, R.color.FF6666))
-                .A(ContextCompat.f(this, R.color.theme_color))
-                .i(ContextCompat.f(this, R.color.FF6666))
-                .F(ContextCompat.f(this, R.color.white))
-                .h(ContextCompat.f(this, R.color.white))
+                .G(ContextCompat.getColor(this, R.color.FF6666))
+                .A(ContextCompat.getColor(this, R.color.theme_color))
+                .i(ContextCompat.getColor(this, R.color.FF6666))
+                .F(ContextCompat.getColor(this, R.color.white))
+                .h(ContextCompat.getColor(this, R.color.white))
                 .k(18)
                 .d(false).l(false, false, false)
                 .y(0, 0, 0).u(true).e(false).c(true)
@@ -214,8 +214,8 @@ public class WorkerListActivity extends BaseActivity {
     private void exitSelectedWorkers() {
         showLoading();
         ApiRequests.checkListBatch(workerFragment.getCheckedJids())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -321,8 +321,8 @@ public class WorkerListActivity extends BaseActivity {
     private void queryZljPlatform() {
         showLoading();
         ApiRequests.getById(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -356,8 +356,8 @@ public class WorkerListActivity extends BaseActivity {
     private void queryJxPlatform() {
         showLoading();
         ApiRequests.revokeRecord(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -383,8 +383,8 @@ public class WorkerListActivity extends BaseActivity {
 
     private void loadTeams() {
         ApiRequests.getWorkTeamList(projectId, 1, 200, null, "")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -463,11 +463,11 @@ public class WorkerListActivity extends BaseActivity {
                 .I("认证状态选择")//标题
                 .z(18)
                 .H(20)
-                .G(ContextCompat.f(this, R.color.FF6666))
-                .A(ContextCompat.f(this, R.color.theme_color))
-                .i(ContextCompat.f(this, R.color.FF6666))
-                .F(ContextCompat.f(this, R.color.white))
-                .h(ContextCompat.f(this, R.color.white))
+                .G(ContextCompat.getColor(this, R.color.FF6666))
+                .A(ContextCompat.getColor(this, R.color.theme_color))
+                .i(ContextCompat.getColor(this, R.color.FF6666))
+                .F(ContextCompat.getColor(this, R.color.white))
+                .h(ContextCompat.getColor(this, R.color.white))
                 .k(18)
                 .d(false).l(false, false, false)
                 .y(0, 0, 0).u(true).e(false).c(true)

@@ -14,8 +14,8 @@ import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds WorkerListActivity's views and click handlers. Each clickable view is kept in a field so
@@ -44,10 +44,10 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
     public WorkerListActivity_ViewBinding(final WorkerListActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         View view;
-        view = Utils.e(source, R.id.sub_action, "field 'mIvSearch' and method 'onViewClicked'");
-        target.mIvSearch = Utils.c(view, R.id.sub_action, "field 'mIvSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.sub_action, "field 'mIvSearch' and method 'onViewClicked'");
+        target.mIvSearch = Utils.castView(view, R.id.sub_action, "field 'mIvSearch'", ImageView.class);
         subActionView = view;
         // Every click goes to the one onViewClicked switch. DebouncingOnClickListener drops rapid
         // repeated taps, so a double tap cannot open two dialogs or start two requests.
@@ -57,8 +57,8 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.more_action, "field 'mMoreAction' and method 'onViewClicked'");
-        target.mMoreAction = Utils.c(view, R.id.more_action, "field 'mMoreAction'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.more_action, "field 'mMoreAction' and method 'onViewClicked'");
+        target.mMoreAction = Utils.castView(view, R.id.more_action, "field 'mMoreAction'", ImageView.class);
         moreActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,10 +66,10 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
-        target.mLlBottom = Utils.f(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-        view = Utils.e(source, R.id.tv_exit_group, "field 'mTvExitGroup' and method 'onViewClicked'");
-        target.mTvExitGroup = Utils.c(view, R.id.tv_exit_group, "field 'mTvExitGroup'", RoundTextView.class);
+        target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+        target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_exit_group, "field 'mTvExitGroup' and method 'onViewClicked'");
+        target.mTvExitGroup = Utils.castView(view, R.id.tv_exit_group, "field 'mTvExitGroup'", RoundTextView.class);
         exitGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-        target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", RoundTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+        target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", RoundTextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.tv_status, "field 'mTvStatus' and method 'onViewClicked'");
-        target.mTvStatus = Utils.c(view, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status, "field 'mTvStatus' and method 'onViewClicked'");
+        target.mTvStatus = Utils.castView(view, R.id.tv_status, "field 'mTvStatus'", TextView.class);
         statusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.tv_work_group, "field 'mTvWorkGroup' and method 'onViewClicked'");
-        target.mTvWorkGroup = Utils.c(view, R.id.tv_work_group, "field 'mTvWorkGroup'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_work_group, "field 'mTvWorkGroup' and method 'onViewClicked'");
+        target.mTvWorkGroup = Utils.castView(view, R.id.tv_work_group, "field 'mTvWorkGroup'", TextView.class);
         workGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,9 +104,9 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mThirdContainer = Utils.f(source, R.id.third_container, "field 'mThirdContainer'", ViewGroup.class);
-        view = Utils.e(source, R.id.zlj_container, "field 'mZljContainer' and method 'onViewClicked'");
-        target.mZljContainer = Utils.c(view, R.id.zlj_container, "field 'mZljContainer'", ViewGroup.class);
+        target.mThirdContainer = Utils.findRequiredViewAsType(source, R.id.third_container, "field 'mThirdContainer'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.zlj_container, "field 'mZljContainer' and method 'onViewClicked'");
+        target.mZljContainer = Utils.castView(view, R.id.zlj_container, "field 'mZljContainer'", ViewGroup.class);
         zljContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.jx_container, "field 'mJxContainer' and method 'onViewClicked'");
-        target.mJxContainer = Utils.c(view, R.id.jx_container, "field 'mJxContainer'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.jx_container, "field 'mJxContainer' and method 'onViewClicked'");
+        target.mJxContainer = Utils.castView(view, R.id.jx_container, "field 'mJxContainer'", ViewGroup.class);
         jxContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
             }
         });
         // back has no field; only its listener is bound, so onViewClicked must handle R.id.back.
-        view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

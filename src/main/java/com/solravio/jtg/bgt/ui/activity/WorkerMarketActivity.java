@@ -300,8 +300,8 @@ public class WorkerMarketActivity extends BaseActivity {
     private void loadWorkTypes() {
         showLoading();
         ApiRequests.getWorkTypeList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTypeListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTypeListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

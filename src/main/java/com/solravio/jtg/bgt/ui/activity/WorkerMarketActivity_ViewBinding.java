@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.i_2;
-import j.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and click handlers of WorkerMarketActivity. Every clickable id routes to
@@ -30,22 +30,22 @@ public class WorkerMarketActivity_ViewBinding implements Unbinder {
 
   private View workTypeFilView;
 
-  @j1_2
+  @UiThread
   public WorkerMarketActivity_ViewBinding(WorkerMarketActivity target) {
     // Uses the window's decor view as the lookup root, so every bound id must be in the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public WorkerMarketActivity_ViewBinding(final WorkerMarketActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // subtitle is both a field and a click target, so one lookup serves both.
-    view = Utils.e(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-    target.mSubtitle = Utils.c(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
+    target.mSubtitle = Utils.castView(view, R.id.subtitle, "field 'mSubtitle'", TextView.class);
     subtitleView = view;
     // A DebouncingOnClickListener ignores rapid repeat clicks, so a double tap cannot open a
     // picker twice.
@@ -55,14 +55,14 @@ public class WorkerMarketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mResultCount = Utils.f(source, R.id.result_count, "field 'mResultCount'", TextView.class);
-    target.mTvRegion = Utils.f(source, R.id.tv_region, "field 'mTvRegion'", TextView.class);
-    target.mIvRegion = Utils.f(source, R.id.iv_region, "field 'mIvRegion'", ImageView.class);
-    target.mTvRole = Utils.f(source, R.id.tv_role, "field 'mTvRole'", TextView.class);
-    target.mIvRole = Utils.f(source, R.id.iv_role, "field 'mIvRole'", ImageView.class);
-    target.mTvWorkType = Utils.f(source, R.id.tv_work_type, "field 'mTvWorkType'", TextView.class);
-    target.mIvWorkType = Utils.f(source, R.id.iv_work_type, "field 'mIvWorkType'", ImageView.class);
-    view = Utils.e(source, R.id.back, "method 'onViewClicked'");
+    target.mResultCount = Utils.findRequiredViewAsType(source, R.id.result_count, "field 'mResultCount'", TextView.class);
+    target.mTvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'mTvRegion'", TextView.class);
+    target.mIvRegion = Utils.findRequiredViewAsType(source, R.id.iv_region, "field 'mIvRegion'", ImageView.class);
+    target.mTvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'mTvRole'", TextView.class);
+    target.mIvRole = Utils.findRequiredViewAsType(source, R.id.iv_role, "field 'mIvRole'", ImageView.class);
+    target.mTvWorkType = Utils.findRequiredViewAsType(source, R.id.tv_work_type, "field 'mTvWorkType'", TextView.class);
+    target.mIvWorkType = Utils.findRequiredViewAsType(source, R.id.iv_work_type, "field 'mIvWorkType'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class WorkerMarketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.region_fil, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.region_fil, "method 'onViewClicked'");
     regionFilView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class WorkerMarketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.role_fil, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.role_fil, "method 'onViewClicked'");
     roleFilView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class WorkerMarketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.work_type_fil, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.work_type_fil, "method 'onViewClicked'");
     workTypeFilView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class WorkerMarketActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WorkerMarketActivity target = this.target;
     // A second unbind fails immediately instead of clearing again.

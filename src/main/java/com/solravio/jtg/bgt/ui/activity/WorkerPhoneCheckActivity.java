@@ -144,8 +144,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
         // Loads the package quota only to decide whether to show the upgrade tip. A failure here
         // does not block adding workers.
         ApiRequests.getPackageInfo(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<ChooseProjectResponse.PackageInfo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<ChooseProjectResponse.PackageInfo>>() {
                     @Override
                     public void onNext(BaseResponse<ChooseProjectResponse.PackageInfo> response) {
                         if (response != null) {
@@ -229,8 +229,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
     private void checkBlackList() {
         showLoading();
         ApiRequests.getBlackNotice(mEtPhone.getText().toString(), projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<BlackNoticeResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<BlackNoticeResponse>>() {
                     @Override
                     public void onNext(BaseResponse<BlackNoticeResponse> response) {
                         // A non-null notice means the phone has a blacklist record. The user may
@@ -276,8 +276,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
     private void checkWorkerPhone() {
         showLoading();
         ApiRequests.checkPhone(projectId, mEtPhone.getText().toString())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<CheckPhoneResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
                     public void onNext(CheckPhoneResponse response) {
                         CheckPhoneResponse.DataBean data = response.getData();
@@ -461,8 +461,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
     private void confirmBreakContract(String phone, String contractJid) {
         showLoading();
         ApiRequests.verifyWorkerPhone(projectId, phone, contractJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // Shows the message whatever the response code.
@@ -490,8 +490,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
         showLoading();
         // Fetches dorms so AddWorkerActivity opens with the count and any preselected dorm.
         ApiRequests.getDormManageNotPaginated(projectId, DormManageActivity.DormType.Dorm)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DormManageNotPaginatedResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DormManageNotPaginatedResponse>() {
                     @Override
                     public void onNext(DormManageNotPaginatedResponse response) {
                         if (response != null) {

@@ -164,8 +164,8 @@ public class YongCodeActivity extends BaseActivity {
     private void loadTeams() {
         showLoading();
         ApiRequests.getWorkerNameList(getIntent().getStringExtra("project_id"))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<String>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

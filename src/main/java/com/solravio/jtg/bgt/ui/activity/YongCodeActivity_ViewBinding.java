@@ -37,11 +37,11 @@ public class YongCodeActivity_ViewBinding implements Unbinder {
     public YongCodeActivity_ViewBinding(final YongCodeActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // subtitle is both a bound field and a click target. Each such view is kept here so unbind
         // can detach its listener.
         View view = Utils.findRequiredView(source, R.id.subtitle, "field 'tvSubtitle' and method 'onViewClicked'");
-        target.tvSubtitle = Utils.c(view, R.id.subtitle, "field 'tvSubtitle'", TextView.class);
+        target.tvSubtitle = Utils.castView(view, R.id.subtitle, "field 'tvSubtitle'", TextView.class);
         this.subtitleView = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous one has been
         // handled, so a double tap does not run onViewClicked twice.
@@ -51,9 +51,9 @@ public class YongCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
+        target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", ProjectTextView.class);
         view = Utils.findRequiredView(source, R.id.team_act, "field 'mTeamAct' and method 'onViewClicked'");
-        target.mTeamAct = Utils.c(view, R.id.team_act, "field 'mTeamAct'", TextView.class);
+        target.mTeamAct = Utils.castView(view, R.id.team_act, "field 'mTeamAct'", TextView.class);
         this.teamActView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class YongCodeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.state_act, "field 'mStateAct' and method 'onViewClicked'");
-        target.mStateAct = Utils.c(view, R.id.state_act, "field 'mStateAct'", TextView.class);
+        target.mStateAct = Utils.castView(view, R.id.state_act, "field 'mStateAct'", TextView.class);
         this.stateActView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class YongCodeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.info_act, "field 'mInfoAct' and method 'onViewClicked'");
-        target.mInfoAct = Utils.c(view, R.id.info_act, "field 'mInfoAct'", TextView.class);
+        target.mInfoAct = Utils.castView(view, R.id.info_act, "field 'mInfoAct'", TextView.class);
         this.infoActView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

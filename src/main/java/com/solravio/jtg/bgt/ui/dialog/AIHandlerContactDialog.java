@@ -22,7 +22,7 @@ import com.solravio.jtg.bgt.helper.DrawableHelper;
 import com.solravio.jtg.bgt.utils.PhoneUtils;
 import com.solravio.jtg.bgt.utils.StringUtils;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 import java.util.List;
 

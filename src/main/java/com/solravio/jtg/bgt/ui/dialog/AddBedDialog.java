@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 /**
  * Centered, dimmed dialog for a bed. tv_cancel dismisses it, and any confirm action is left to
@@ -24,7 +24,7 @@ public class AddBedDialog {
             setAnimStyle(DialogStyle.ANIM_IOS);
             setGravity(Gravity.CENTER);
             setDimAmount(0.6f);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             setOnClickListener(R.id.tv_cancel, (dialog, view) -> onCancelClick(dialog, view));
         }
 

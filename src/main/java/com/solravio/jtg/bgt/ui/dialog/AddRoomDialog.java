@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.RoomBean;
 import com.solravio.jtg.bgt.helper.ParseUtils;
@@ -35,7 +35,7 @@ public class AddRoomDialog {
             setDialogStyle(DialogStyle.CENTER);
             setGravity(Gravity.CENTER);
             setDimAmount(0.6f);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             // Starting value for dormNum before the room count field is edited.
             room.setDormNum(4);
             ((EditText) findViewById(R.id.name)).addTextChangedListener(new TextWatcher() {

@@ -6,13 +6,13 @@ import android.view.View;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 /**
- * Centered reminder dimmed to 0.6, with width at 80% of f_2.o(context).
+ * Centered reminder dimmed to 0.6, with width at 80% of QMUIDisplayHelper.getScreenWidth(context).
  */
 public class AiReportReminderDialog {
     public final static class Builder extends BaseDialog.Builder<Builder> {
@@ -22,7 +22,7 @@ public class AiReportReminderDialog {
             setAnimStyle(DialogStyle.ANIM_TOAST);
             setGravity(Gravity.CENTER);
             setDimAmount(0.6f);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
 
             // The close view is the only wired action, and it only dismisses the dialog.
             setOnClickListener(R.id.close, (dialog, view) -> onCloseClick(dialog, view));

@@ -13,7 +13,7 @@ import cn.calririo.BaseDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.PlatformResponse;
 
@@ -42,7 +42,7 @@ public class AlarmPlatformDialogs {
             setGravity(Gravity.CENTER);
 
             // The width is 80% of this value, truncated: 1080 gives 864.
-            int screenWidth = f_2.o(context);
+            int screenWidth = QMUIDisplayHelper.getScreenWidth(context);
             setWidth((int) (screenWidth * 0.8));
 
             recyclerView = findViewById(R.id.recycler_view);

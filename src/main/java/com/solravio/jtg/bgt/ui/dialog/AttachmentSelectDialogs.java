@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
 import style.DialogStyle;
@@ -19,7 +19,7 @@ public class AttachmentSelectDialogs {
         public AttachmentSelectDialog(Context context) {
             super(context);
             setLayout(R.layout.dialog_attachment_select_layout);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             setStyle(DialogStyle.STYLE_C);
             setGravity(Gravity.CENTER);
         }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import cn.calririo.BaseUiDialog.Builder;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.AttendanceCheckingResponse;
 import com.solravio.jtg.bgt.utils.DateUtil;
 import com.solravio.jtg.bgt.utils.ImageLoader;
 
-import j1.c_2;
+import style.DialogStyle;
 
 /**
  * @ClassName AttendanceBrushDialogs
@@ -39,11 +39,11 @@ public class AttendanceBrushDialogs {
         public AttendanceBrushBuilder(Context context) {
             super(context);
             setLayoutId(R.layout.dialog_worker_brush_layout);
-            setWidth((int) (f_2.o(context) * 0.9));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.9));
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setCanceledOnTouchOutside(false);
             setGravity(Gravity.BOTTOM);
-            setStyle(c_2.g);
+            setStyle(DialogStyle.BOTTOM);
             avatarView = findViewById(R.id.iv_head);
             nameView = findViewById(R.id.tv_name);
             workTypeView = findViewById(R.id.tv_work_type);

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 /**
- * Centered dialog that asks for a phone number, with width at 80% of f_2.o(context).
+ * Centered dialog that asks for a phone number, with width at 80% of QMUIDisplayHelper.getScreenWidth(context).
  */
 public class AuthorizationCodeShareDialog {
     public final static class Builder extends BaseDialog.Builder<Builder> {
@@ -27,7 +27,7 @@ public class AuthorizationCodeShareDialog {
             setContentView(R.layout.dialog_authorization_code_share);
             setAnimStyle(DialogStyle.ANIM_SCALE);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             // Back press cannot close it, so the listeners passed to setCancelListener and
             // setEnsureListener must dismiss it themselves.
             setCancelable(false);

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calririo.BaseDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.AuthorizationCodeStateBean;
 import com.solravio.jtg.bgt.helper.ItemSpacingDecoration;
 import com.solravio.jtg.bgt.ui.adapter.AuthorizationCodeStateAdapter;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class AuthorizationCodeStateDialog {
             setContentView(R.layout.dialog_authorization_code_state);
             setAnimStyle(DialogStyle.ANIM_TOAST);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
 
             ensureButton = findViewById(R.id.tv_ensure);
             cancelButton = findViewById(R.id.tv_cancel);

@@ -10,11 +10,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.solravio.jtg.bgt.utils.ScreenUtils;
 
-public abstract class BaseDialog extends d_2 {
+public abstract class BaseDialog extends AppCompatDialog {
 
     private View contentView;
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 /**
  * Shared centered modify dialog. Subclasses fill containerView with their own content and wire
@@ -28,7 +28,7 @@ public class BaseModifyDialog extends BaseDialog.Builder<BaseModifyDialog> {
 
         setContentView(R.layout.dialog_base_modify_layout);
         setAnimStyle(DialogStyle.ANIM_IOS);
-        setWidth((int) (f_2.o(context) * 0.8));
+        setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
         setGravity(Gravity.CENTER);
         setDimAmount(0.6f);
 

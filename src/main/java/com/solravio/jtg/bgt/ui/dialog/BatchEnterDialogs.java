@@ -7,10 +7,10 @@ import android.widget.RadioGroup;
 
 import cn.calririo.BaseUiDialog.Builder;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import j1.c_2;
+import style.DialogStyle;
 
 /**
  * @ClassName BatchEnterDialogs
@@ -37,9 +37,9 @@ public class BatchEnterDialogs {
         public BatchEnterBuilder(Context context) {
             super(context);
             setLayoutId(R.layout.dialog_batch_enter_layout);
-            setStyle(c_2.c);
+            setStyle(DialogStyle.ANIM_SCALE);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             wayGroup = findViewById(R.id.way_container);
             // The buttons are not kept as fields, because their only role is to route clicks to
             // the handlers below.

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.BlackNoticeResponse;
 
@@ -23,8 +23,8 @@ public class BlackNoticeDialog {
         public BlackNoticeBuilder(Context context) {
             super(context);
             setContentView(R.layout.dialog_black_record_layout);
-            // Width is 80% of the f_2.o value. Height wraps the content.
-            setWidth((int) (f_2.o(context) * 0.8));
+            // Width is 80% of the QMUIDisplayHelper.o value. Height wraps the content.
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setGravity(Gravity.CENTER);
             setDialogStyle(DialogStyle.CENTER);

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.utils.ScreenUtils;
 
-public class ConfirmDialog extends d_2 {
+public class ConfirmDialog extends AppCompatDialog {
 
     private ImageView iconView;
     private TextView titleView;

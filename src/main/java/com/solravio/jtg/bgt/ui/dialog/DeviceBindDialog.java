@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 public class DeviceBindDialog {
     /**
@@ -24,7 +24,7 @@ public class DeviceBindDialog {
             setAnimStyle(DialogStyle.ANIM_TOAST);
             setDimAmount(0.6f);
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
         }
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 public class DistrictLimitDialog {
     public static class Builder extends BaseDialog.Builder<Builder> {
@@ -24,11 +24,11 @@ public class DistrictLimitDialog {
             setContentView(R.layout.dialog_district_limit);
 
             setDimAmount(0.6f);
-            setHeight(f_2.n(context));
-            setWidth(f_2.o(context));
+            setHeight(QMUIDisplayHelper.getScreenHeight(context));
+            setWidth(QMUIDisplayHelper.getScreenWidth(context));
 
             View layout = findViewById(R.id.content_ll);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (f_2.o(context) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
             layout.setLayoutParams(params);
             setAnimStyle(DialogStyle.ANIM_TOAST);
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import cn.calririo.BaseUiDialog.Builder;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import j1.c_2;
+import style.DialogStyle;
 
 public class DoubleButtonDialogs {
 
@@ -38,9 +38,9 @@ public class DoubleButtonDialogs {
         public DoubleButtonBuilder(Context context) {
             super(context);
             setLayoutId(R.layout.dialog_double_button);
-            setStyle(c_2.c);
+            setStyle(DialogStyle.ANIM_SCALE);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             titleView = findViewById(R.id.tv_title);
             contentView = findViewById(R.id.tv_content);
             ensureView = findViewById(R.id.tv_ensure);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.DoubleButtonListBean;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
@@ -40,8 +40,8 @@ public class DoubleButtonListDialog {
             setContentView(R.layout.dialog_double_button_list);
             setDialogStyle(DialogStyle.CENTER);
             setGravity(Gravity.CENTER);
-            // Width is 80% of the value from f_2.o; a value of 1000 gives 800.
-            setWidth((int) (f_2.o(activity) * 0.8));
+            // Width is 80% of the value from QMUIDisplayHelper.o; a value of 1000 gives 800.
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));
             this.titleView = findViewById(R.id.title);
             this.ensureView = findViewById(R.id.tv_ensure);
             this.cancelView = findViewById(R.id.tv_cancel);

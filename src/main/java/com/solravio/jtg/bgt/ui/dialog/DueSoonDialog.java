@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
 import style.DialogStyle;
@@ -30,7 +30,7 @@ public class DueSoonDialog {
             setContentView(R.layout.dialog_due_soon_layout);
             setDialogStyle(DialogStyle.REMINDER);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             this.titleView = findViewById(R.id.tv_title);
             this.contentView = findViewById(R.id.tv_content);
             ((CheckBox) findViewById(R.id.remind)).setOnCheckedChangeListener(this::onRemindChecked);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.MyApplication;
 
@@ -28,7 +28,7 @@ public class EleFenceRemindDialogs {
             super(context);
             setContentLayout(R.layout.dialog_ele_fence_remind_layout);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
             setStyle(DialogStyle.STYLE_TERTIARY);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
 import style.DialogStyle;
@@ -27,8 +27,8 @@ public class EmailInputDialogs {
             setStyle(DialogStyle.STYLE_D);
             setGravity(Gravity.CENTER);
             setDimAmount(0.6F);
-            // Width is 0.8 times f_2.o(context), truncated by the int cast, so 1080 gives 864.
-            setWidth((int) (f_2.o(context) * 0.8));
+            // Width is 0.8 times QMUIDisplayHelper.getScreenWidth(context), truncated by the int cast, so 1080 gives 864.
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             inputView = (EditText) findViewById(R.id.input);
         }
 

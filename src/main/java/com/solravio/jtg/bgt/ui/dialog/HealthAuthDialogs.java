@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import cn.calririo.BaseDialog;
 
 import com.hjq.toast.ToastUtils;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseFragment;
 import com.solravio.jtg.bgt.entity.HealthBaseResponse;
@@ -50,7 +50,7 @@ public class HealthAuthDialogs {
             setLayout(R.layout.dialog_health_auth_layout);
             setStyle(DialogStyle.STYLE_B);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(getContext()) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(getContext()) * 0.8));
             checkBox = (CheckBox) findViewById(R.id.remind);
             // LinkMovementMethod lets the clickable span inside the checkbox text receive taps.
             checkBox.setMovementMethod(LinkMovementMethod.getInstance());

@@ -10,7 +10,7 @@ import cn.calririo.BaseDialog;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.InvoiceResponse;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 public class InvoiceDetailDialog {
 

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.solravio.jtg.bgt.entity.ChooseProjectResponse;
 import com.solravio.jtg.bgt.utils.ColorSpanUtils;
 import com.solravio.jtg.bgt.utils.PhoneUtils;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 import java.util.List;
 

@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.LoadingView;
 
-public class LoadingDialog extends d_2 {
+public class LoadingDialog extends AppCompatDialog {
 
     private final View contentView;
 

@@ -21,7 +21,7 @@ import com.solravio.jtg.bgt.entity.PsProjectDeviceTypeVo;
 import com.solravio.jtg.bgt.knet.ApiRequests;
 import com.solravio.jtg.bgt.knet.RxSchedulers;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
 public class PictureSelectDialogs {
@@ -23,7 +23,7 @@ public class PictureSelectDialogs {
             super(context);
             setContentLayout(R.layout.dialog_picture_select_layout);
 
-            int screenWidth = f_2.o(context);
+            int screenWidth = QMUIDisplayHelper.getScreenWidth(context);
             setWidth((int) (screenWidth * 0.8));
             setGravity(Gravity.CENTER);
 

@@ -18,7 +18,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.calendar.constant.PermissionType;
 import com.solravio.jtg.bgt.ui.activity.ProtocolActivity;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 /**
  * Bottom sheet showing the privacy text with a tappable policy link.

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -26,7 +26,7 @@ import com.solravio.jtg.bgt.ui.activity.ProtocolActivity;
 /**
  * Two-button privacy dialog whose text links to the service agreement and the privacy policy.
  */
-public class PrivacyPolicyDialog2 extends d_2 implements View.OnClickListener {
+public class PrivacyPolicyDialog2 extends AppCompatDialog implements View.OnClickListener {
     private static final String TAG = "PrivacyPolicyDialog";
 
     private final View rootView;

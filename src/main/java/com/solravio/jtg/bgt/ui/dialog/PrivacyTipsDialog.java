@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
@@ -19,7 +19,7 @@ import com.solravio.jtg.bgt.R;
 /**
  * Dialog asking the user to view the privacy policy, with a single button.
  */
-public class PrivacyTipsDialog extends d_2 implements View.OnClickListener {
+public class PrivacyTipsDialog extends AppCompatDialog implements View.OnClickListener {
     private final View rootView;
 
     private TextView contentView;

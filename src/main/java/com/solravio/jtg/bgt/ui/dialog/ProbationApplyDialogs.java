@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.calririo.BaseDialog;
 
 import com.kproduce.roundcorners.RoundTextView;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
 import style.DialogStyle;
@@ -24,8 +24,8 @@ public class ProbationApplyDialogs {
             setStyle(DialogStyle.STYLE_D);
             setGravity(Gravity.CENTER);
             setCancelable(true);
-            // Width is 0.8 times f_2.o(activity), truncated to int.
-            setWidth((int) (f_2.o(activity) * 0.8));
+            // Width is 0.8 times QMUIDisplayHelper.getScreenWidth(activity), truncated to int.
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));
             applyView = (RoundTextView) findViewById(R.id.apply);
             cancelView = (TextView) findViewById(R.id.cancel);
             // Cancel always dismisses, while the apply button does nothing until

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import cn.calririo.BaseUiDialog;
 import cn.calririo.BaseUiDialog.Builder;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.utils.KeyboardUtil;
 import com.solravio.jtg.bgt.utils.StringUtils;
 
-import j1.c_2;
+import style.DialogStyle;
 
 public class ReasonDialogs {
 
@@ -38,10 +38,10 @@ public class ReasonDialogs {
         public ReasonDialogBuilder(Context context) {
             super(context);
             setLayoutId(R.layout.dialog_batch_back_layout);
-            setStyle(c_2.d);
+            setStyle(DialogStyle.ANIM_IOS);
             setGravity(Gravity.CENTER);
             setDimAmount(0.6f);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             setCancelable(false);
             reasonInput = findViewById(R.id.et_reason);
             ensureView = findViewById(R.id.tv_ensure);

@@ -7,10 +7,10 @@ import android.widget.EditText;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 public class ReportInputDialog {
     /**
@@ -29,7 +29,7 @@ public class ReportInputDialog {
             setAnimStyle(DialogStyle.ANIM_TOAST);
             setGravity(Gravity.CENTER);
             setDimAmount(0.6f);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
 
             inputView = findViewById(R.id.input);
 

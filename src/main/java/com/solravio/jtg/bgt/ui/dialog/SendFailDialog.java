@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 /**
  * Centered failure notice with no button wired here. setReason replaces the reason text on every
@@ -24,7 +24,7 @@ public class SendFailDialog {
             setContentView(R.layout.dialog_send_fail_layout);
             setAnimStyle(DialogStyle.ANIM_IOS);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
 
             reasonView = findViewById(R.id.reason);
         }

@@ -11,7 +11,7 @@ import cn.calririo.BaseUiDialog.Builder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.ToastUtils;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 import com.solravio.jtg.bgt.helper.ErrorMessages;
@@ -19,7 +19,7 @@ import com.solravio.jtg.bgt.helper.HintViewHelper;
 import com.solravio.jtg.bgt.ui.adapter.SingleChoiceAdapter;
 import com.solravio.jtg.bgt.ui.structure.HasText;
 
-import j1.c_2;
+import style.DialogStyle;
 
 import java.security.InvalidParameterException;
 import java.util.List;
@@ -73,8 +73,8 @@ public class SingleChoiceDialog {
             setPageSize(25);
             setEmptyText(getString(R.string.hint_layout_no_data));
             setLayoutId(R.layout.dialog_single_choice_layout);
-            setStyle(c_2.c);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setStyle(DialogStyle.ANIM_SCALE);
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             recyclerView = findViewById(R.id.recyclerView);
             titleView = findViewById(R.id.title);
             createView = findViewById(R.id.create);

@@ -14,7 +14,7 @@ import cn.calririo.BaseDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 import com.solravio.jtg.bgt.utils.ListUtil;
@@ -57,7 +57,7 @@ public class TeamPermissionDialogs {
             setContentLayout(R.layout.dialog_team_permission_setting_layout);
             setStyle(DialogStyle.STYLE_PRIMARY);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(activity) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));
 
             RecyclerView recyclerView = findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.utils.KeyboardUtil;
 
@@ -32,7 +32,7 @@ public class TextInputDialogs {
             setContentLayout(R.layout.dialog_temporary_salary_refuse);
             setStyle(DialogStyle.STYLE_PRIMARY);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(activity) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));
 
             inputView = findViewById(R.id.content);
             ensureView = findViewById(R.id.tv_ensure);

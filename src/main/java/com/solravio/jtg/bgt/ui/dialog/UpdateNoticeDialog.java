@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.helper.CacheFileUtils;
@@ -18,7 +18,7 @@ import com.solravio.jtg.bgt.helper.DownloadHelper;
 import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 
-import anim.DialogStyle;
+import style.DialogStyle;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +47,7 @@ public class UpdateNoticeDialog {
             setContentView(R.layout.dialog_notice_layout);
             contentView = findViewById(R.id.update_content);
             exceptionView = findViewById(R.id.exception);
-            setWidth((int) (f_2.o(getContext()) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(getContext()) * 0.8));
 
             setAnimStyle(DialogStyle.ANIM_IOS);
             setGravity(Gravity.CENTER);

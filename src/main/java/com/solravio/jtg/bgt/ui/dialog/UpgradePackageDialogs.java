@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.calririo.BaseDialog;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
 import style.DialogStyle;
@@ -33,8 +33,8 @@ public class UpgradePackageDialogs {
             setLayout(R.layout.dialog_upgrade_package_layout);
             setStyle(DialogStyle.STYLE_B);
             setGravity(Gravity.CENTER);
-            // Width is 0.8 times f_2.o(context), truncated to int.
-            setWidth((int) (f_2.o(context) * 0.8));
+            // Width is 0.8 times QMUIDisplayHelper.getScreenWidth(context), truncated to int.
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             titleView = (TextView) findViewById(R.id.tv_title);
             contentView = (TextView) findViewById(R.id.tv_content);
             CheckBox checkBox = (CheckBox) findViewById(R.id.remind);

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import cn.calririo.BaseUiDialog.Builder;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import j1.c_2;
+import style.DialogStyle;
 
 public class ValueDialogs {
 
@@ -24,9 +24,9 @@ public class ValueDialogs {
         public ValueDialogBuilder(Context context) {
             super(context);
             setLayoutId(R.layout.dialog_notice_template_layout);
-            setStyle(c_2.b);
+            setStyle(DialogStyle.EMPTY);
             setGravity(Gravity.CENTER);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             valueView = findViewById(R.id.value);
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.shape.layout.ShapeConstraintLayout;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.calendar.constant.GenderType;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.WorkerResponse;
@@ -39,7 +39,7 @@ public class WorkerSelectDialog {
             setGravity(Gravity.CENTER);
             // Dims the background behind the dialog at 0.6.
             setDimAmount(0.6f);
-            setWidth((int) (f_2.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             setOnClickListener(R.id.cancel_action, this::onCancelClicked);
             this.adapter = new WorkerAdapter();
             this.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -238,9 +238,9 @@ public class AddEnterFragment extends BaseRecyclerViewFragment<ExclusionWorkerRe
     @Override
     protected void convertItem2(BaseViewHolder helper, ExclusionWorkerResponse item) {
         super.convertItem2(helper, item);
-        Glide.with(helper.itemView.getContext()).t().q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .g(new RequestOptions().K0(R.mipmap.head_pic))
-                .A(((ImageView) helper.getView(R.id.head)));
+        Glide.with(helper.itemView.getContext()).asBitmap().load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic))
+                .into(((ImageView) helper.getView(R.id.head)));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.sex, String.format("性别：%s", GenderType.getValueByType(item.getSex())))
                 .setText(R.id.age, String.format("年龄：%d岁", item.getAge()))

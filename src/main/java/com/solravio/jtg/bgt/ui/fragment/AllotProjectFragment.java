@@ -80,8 +80,8 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
         // This chain does not use RxSchedulers. Every callback is re-posted through
         // recyclerView.post, so setData, showError and dismissLoading run on the view's thread.
         ApiRequests.listAllotProjects(userUid, page, pageSize, keyword)
-                .E5(Schedulers.c())
-                .b(new Observer<AllotProjectListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<AllotProjectListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

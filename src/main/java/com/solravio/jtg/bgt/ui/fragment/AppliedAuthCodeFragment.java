@@ -44,8 +44,8 @@ public class AppliedAuthCodeFragment extends BaseRecyclerViewFragment<AppliedAut
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getAppliedAuthCodes(page, pageSize, type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<AppliedAuthCodeResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<AppliedAuthCodeResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -37,8 +37,8 @@ public class AreaAlarmFragment extends BaseRecyclerViewFragment<AreaAlarmRespons
     private void moveWorker(String jid) {
         showLoading();
         ApiRequests.queryAccountInfo(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -80,8 +80,8 @@ public class AreaAlarmFragment extends BaseRecyclerViewFragment<AreaAlarmRespons
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listAreaAlarms(page, pageSize, projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<AreaAlarmResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<AreaAlarmResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -136,9 +136,9 @@ public class AreaAlarmFragment extends BaseRecyclerViewFragment<AreaAlarmRespons
         super.convertItem(helper, item);
         // 图片
         Glide.with(helper.itemView.getContext())
-                .t()
-                .q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .apply(new RequestOptions().K0(R.mipmap.head_pic))
+                .asBitmap()
+                .load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic))
                 .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.sex, String.format("性别：%s", GenderType.getValueByType(item.getSex())))

@@ -37,14 +37,14 @@ import com.solravio.jtg.bgt.utils.DateUtil;
 
 import cn.calririo.BaseDialog;
 
-import ib.o_2;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,8 +89,8 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
 
     private void loadAlarmCount() {
         ApiRequests.getAttendAlarm(projectJid, alarmType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<AttendAlarmInfo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<AttendAlarmInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -124,10 +124,10 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
         // Two requests run in sequence: the alarm summary first, then one page of alarm records.
         // Only the page result reaches the observer below.
         ApiRequests.getAttendAlarm(projectJid, alarmType)
-                .W3(AndroidSchedulers.mainThread())
-                .g2(new o_2<BaseResponse<AttendAlarmInfo>, io.reactivex.g0_2<BaseListResponse<BaseAlarmResponse>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<BaseResponse<AttendAlarmInfo>, io.reactivex.ObservableSource<BaseListResponse<BaseAlarmResponse>>>() {
                     @Override
-                    public io.reactivex.g0_2<BaseListResponse<BaseAlarmResponse>> apply(BaseResponse<AttendAlarmInfo> response) throws Exception {
+                    public io.reactivex.ObservableSource<BaseListResponse<BaseAlarmResponse>> apply(BaseResponse<AttendAlarmInfo> response) throws Exception {
                         // The header count changes only for code 0 with non-null data. A failed
                         // summary leaves the old count in place but still loads the list.
                         if (response.getCode() == 0) {
@@ -138,11 +138,11 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
                         }
                         // page and pageSize are read when the summary arrives, not when lazyLoad
                         // is called.
-                        return ApiRequests.listBaseAlarms(projectJid, alarmType, page, pageSize).E5(Schedulers.c());
+                        return ApiRequests.listBaseAlarms(projectJid, alarmType, page, pageSize).subscribeOn(Schedulers.io());
                     }
                 })
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<BaseAlarmResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<BaseAlarmResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -262,8 +262,8 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
                 null,
                 null,
                 null,
-                currentType).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                currentType).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -299,7 +299,7 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is used only when it is RESULT_OK, matches REQUEST_CODE_ADD, and carries
         // data. The "data" extra must be a serializable List<WorkerResponse>. An empty list still
@@ -327,8 +327,8 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
     private void submitAlarmWorkers(AddAttendAlarmBean alarmAddDTO) {
         showLoading();
         ApiRequests.addAttendAlarm(alarmAddDTO)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -362,11 +362,11 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
         super.convert(helper, item);
         Context context = helper.itemView.getContext();
         Glide.with(context)
-                .t()
-                .q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .g(new RequestOptions()
-                       .K0(R.mipmap.head_pic))
-                .A((ImageView) helper.getView(R.id.head));
+                .asBitmap()
+                .load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions()
+                       .placeholder(R.mipmap.head_pic))
+                .into((ImageView) helper.getView(R.id.head));
 
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.team, item.getTeamName())

@@ -68,8 +68,8 @@ public class AttendRecordFragment extends BaseRecyclerViewFragment<WorkerAttendR
             curTime = DateUtil.formatDate("yyyy-MM-dd", Calendar.getInstance().getTime());
         }
         ApiRequests.listWorkerAttendRecords(projectId, page, getPageSize(), curTime, hasAttend)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerAttendResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerAttendResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

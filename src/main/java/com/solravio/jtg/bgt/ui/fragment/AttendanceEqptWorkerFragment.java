@@ -62,8 +62,8 @@ public class AttendanceEqptWorkerFragment extends BaseRecyclerViewFragment<Atten
         // The same authState, project, team and date filter every page. page and pageSize come
         // from the base class.
         ApiRequests.getAttendanceEqptWorkers(authState, projectId, teamId, dateKey, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendanceEqptWorkerResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceEqptWorkerResponse>() {
                     @Override
                     public void onNext(AttendanceEqptWorkerResponse attendanceEqptWorkerResponse) {
                         // A null body or a nonzero code is dropped quietly. setData is not called

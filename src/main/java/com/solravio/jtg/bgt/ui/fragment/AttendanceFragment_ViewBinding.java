@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Finds the fragment's views in source, stores them in its fields and sends clicks on five views
@@ -33,28 +33,28 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
 
     private View viewAttendanceStatistics;
 
-    @j1_2
+    @UiThread
     public AttendanceFragment_ViewBinding(final AttendanceFragment target, View source) {
         this.target = target;
 
         // view is reused for each clickable view in turn before it is stored in its own field.
         View view;
-        target.mTvDays = Utils.f(source, R.id.tv_days, "field 'mTvDays'", TextView.class);
-        target.mTvTotalWorkNumber = Utils.f(source, R.id.tv_total_work_number, "field 'mTvTotalWorkNumber'", TextView.class);
-        target.mTvWorkerNumber = Utils.f(source, R.id.tv_worker_number, "field 'mTvWorkerNumber'", TextView.class);
-        target.mTvPendingSettlement = Utils.f(source, R.id.tv_pending_settlement, "field 'mTvPendingSettlement'", TextView.class);
-        target.mTime = Utils.f(source, R.id.time, "field 'mTime'", TextView.class);
-        target.mTvWorkTimeException = Utils.f(source, R.id.tv_workTime_exception, "field 'mTvWorkTimeException'", TextView.class);
-        target.mTvLocationException = Utils.f(source, R.id.tv_location_exception, "field 'mTvLocationException'", TextView.class);
-        target.mTvAttendanceStatistics = Utils.f(source, R.id.tv_attendance_statistics, "field 'mTvAttendanceStatistics'", TextView.class);
-        target.mProjectDataContainer = Utils.f(source, R.id.project_data_container, "field 'mProjectDataContainer'", TableLayout.class);
-        target.mTvSubtitle = Utils.f(source, R.id.tv_subtitle, "field 'mTvSubtitle'", TextView.class);
-        target.mTvWorkerNum = Utils.f(source, R.id.tv_worker_num, "field 'mTvWorkerNum'", TextView.class);
-        target.mLlMessage = Utils.f(source, R.id.ll_message, "field 'mLlMessage'", LinearLayout.class);
-        target.mTvEmpty = Utils.f(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+        target.mTvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'mTvDays'", TextView.class);
+        target.mTvTotalWorkNumber = Utils.findRequiredViewAsType(source, R.id.tv_total_work_number, "field 'mTvTotalWorkNumber'", TextView.class);
+        target.mTvWorkerNumber = Utils.findRequiredViewAsType(source, R.id.tv_worker_number, "field 'mTvWorkerNumber'", TextView.class);
+        target.mTvPendingSettlement = Utils.findRequiredViewAsType(source, R.id.tv_pending_settlement, "field 'mTvPendingSettlement'", TextView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+        target.mTvWorkTimeException = Utils.findRequiredViewAsType(source, R.id.tv_workTime_exception, "field 'mTvWorkTimeException'", TextView.class);
+        target.mTvLocationException = Utils.findRequiredViewAsType(source, R.id.tv_location_exception, "field 'mTvLocationException'", TextView.class);
+        target.mTvAttendanceStatistics = Utils.findRequiredViewAsType(source, R.id.tv_attendance_statistics, "field 'mTvAttendanceStatistics'", TextView.class);
+        target.mProjectDataContainer = Utils.findRequiredViewAsType(source, R.id.project_data_container, "field 'mProjectDataContainer'", TableLayout.class);
+        target.mTvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'mTvSubtitle'", TextView.class);
+        target.mTvWorkerNum = Utils.findRequiredViewAsType(source, R.id.tv_worker_num, "field 'mTvWorkerNum'", TextView.class);
+        target.mLlMessage = Utils.findRequiredViewAsType(source, R.id.ll_message, "field 'mLlMessage'", LinearLayout.class);
+        target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
         // ll_three_section is both a bound field and a click target, so one lookup serves both.
-        view = Utils.e(source, R.id.ll_three_section, "field 'mLlThreeSection' and method 'onViewClicked'");
-        target.mLlThreeSection = Utils.c(view, R.id.ll_three_section, "field 'mLlThreeSection'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_three_section, "field 'mLlThreeSection' and method 'onViewClicked'");
+        target.mLlThreeSection = Utils.castView(view, R.id.ll_three_section, "field 'mLlThreeSection'", LinearLayout.class);
         viewThreeSection = view;
         // Butter Knife's debouncing listener ignores clicks that follow too quickly. Every
         // listener forwards the clicked view, and onViewClicked switches on its id.
@@ -64,7 +64,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, R.id.time_select, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.time_select, "method 'onViewClicked'");
         viewTimeSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, R.id.ll_workTime_exception, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_workTime_exception, "method 'onViewClicked'");
         viewWorkTimeException = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, R.id.ll_location_exception, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_location_exception, "method 'onViewClicked'");
         viewLocationException = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, R.id.ll_attendance_statistics, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_attendance_statistics, "method 'onViewClicked'");
         viewAttendanceStatistics = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

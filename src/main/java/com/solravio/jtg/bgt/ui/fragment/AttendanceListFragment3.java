@@ -50,8 +50,8 @@ public class AttendanceListFragment3 extends BaseRecyclerViewFragment<AttendPreD
     private void loadAttendanceList() {
         // page and pageSize come from the base class.
         ApiRequests.getPreDayWorkers(page, pageSize, projectName, date, teamName, keyword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<AttendPreDayWorkerVO>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<AttendPreDayWorkerVO>>() {
                     @Override
                     public void onNext(BaseListResponse<AttendPreDayWorkerVO> response) {
                         // A missing data block or a non-zero code is routed to onError with the

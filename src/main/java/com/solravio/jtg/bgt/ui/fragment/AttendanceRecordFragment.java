@@ -109,9 +109,9 @@ public class AttendanceRecordFragment extends BaseRecyclerViewFragment<CheckInRe
         // The row shows the preview-size URL, with head_pic as both the placeholder and the error
         // image.
         Glide.with(baseViewHolder.itemView.getContext())
-                .t()
-                .q(OssImageUrl.getPreviewUrl(item.getImgUrl()))
-                .g(new RequestOptions().K0(R.mipmap.head_pic).y(R.mipmap.head_pic))
+                .asBitmap()
+                .load(OssImageUrl.getPreviewUrl(item.getImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic).error(R.mipmap.head_pic))
                 .into((ImageView) baseViewHolder.getView(R.id.head));
 
         String in = item.getDirection();
@@ -169,7 +169,7 @@ public class AttendanceRecordFragment extends BaseRecyclerViewFragment<CheckInRe
      */
     public void loadRecords(String jid, String startDate, String endDate) {
         ApiRequests.getCheckInRecording(jid, startDate, endDate)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckInRecordingResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

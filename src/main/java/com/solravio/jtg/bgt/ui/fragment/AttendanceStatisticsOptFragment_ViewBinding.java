@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.bgt.R;
 
-import j.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the tab layout and view pager into the fragment; unbind clears them and throws if called
@@ -19,13 +19,13 @@ import j.j1_2;
 public class AttendanceStatisticsOptFragment_ViewBinding implements Unbinder {
   private AttendanceStatisticsOptFragment target;
 
-  @j1_2
+  @UiThread
   public AttendanceStatisticsOptFragment_ViewBinding(AttendanceStatisticsOptFragment target,
       View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpager = Utils.f(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_Layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

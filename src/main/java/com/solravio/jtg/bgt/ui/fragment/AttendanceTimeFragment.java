@@ -109,8 +109,8 @@ public class AttendanceTimeFragment extends BaseRecyclerViewFragment<AttendanceT
         exceptionActivity.showLoading();
         setPageSize(50);
         ApiRequests.getAttendanceTime(workerId, queryDate)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendanceTimeListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceTimeListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

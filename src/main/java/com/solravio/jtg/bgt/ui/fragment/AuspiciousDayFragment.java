@@ -84,8 +84,8 @@ public class AuspiciousDayFragment extends BaseRecyclerViewFragment<CalendarDeta
     protected void lazyLoad() {
         // Query the local calendar database off the main thread, then show the result on the list's thread
         Observable.just(new BaseResponse<>())
-                .E5(Schedulers.c())
-                .b(new Observer<BaseResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -13,8 +13,8 @@ import com.solravio.jtg.bgt.base.BaseRecyclerViewFragment;
 import com.solravio.jtg.bgt.entity.AuspiciousDayQueryBean;
 import com.solravio.jtg.bgt.ui.activity.AuspiciousDayQueryDetailActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -100,8 +100,8 @@ public class AuthCodeDetailFragment extends BaseFragment  implements BGASortable
     private void loadDetail() {
         showLoading();
         ApiRequests.getAuthCodeApplyDetail(applyId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<AuthCodeApplyDetailResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<AuthCodeApplyDetailResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
@@ -21,7 +21,7 @@ import com.solravio.jtg.bgt.ui.activity.AuthorizedAppDetailActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * @Description 已授权应用界面
@@ -52,8 +52,8 @@ public class AuthorizedAppFragment extends BaseRecyclerViewFragment<AuthorizedRe
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getAuthorizedPage(page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<AuthorizedResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<AuthorizedResponse>>() {
                     @Override
                     public void onNext(BaseListResponse<AuthorizedResponse> response) {
                         // A nonzero code and a missing data block both go through onError with the
@@ -99,13 +99,13 @@ public class AuthorizedAppFragment extends BaseRecyclerViewFragment<AuthorizedRe
         // One specific app id gets the bundled logo and every other app gets the placeholder. The
         // placeholder is also set as the loading image.
         Glide.with(holder.itemView.getContext())
-                .t()
-                .o(TextUtils.equals("com.example.partnerapp", item.getAppId()) ?
+                .asBitmap()
+                .load(TextUtils.equals("com.example.partnerapp", item.getAppId()) ?
                         R.mipmap.gy_logo : R.mipmap.placeholder_s)
-                .g(new RequestOptions()
-                        .K0(R.mipmap.placeholder_s)
-                        .d1(new x_2(8)))
-                .A((ImageView) holder.getView(R.id.logo));
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.placeholder_s)
+                        .transform(new RoundedCorners(8)))
+                .into((ImageView) holder.getView(R.id.logo));
         holder.setText(R.id.name, item.getAppName())
                 .setText(R.id.time, String.format("授权时间：%s", item.getAuthTime()));
     }

@@ -30,7 +30,7 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class BankRechargeRecordListFragment extends BaseRecyclerViewFragment<Ban
         super.lazyLoad();
         // The final filter argument is always null here.
         ApiRequests.getBankRechargeRecordList(page, pageSize, filterId, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<BankRechargeRecordResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<BankRechargeRecordResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

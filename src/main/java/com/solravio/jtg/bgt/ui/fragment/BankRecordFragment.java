@@ -41,8 +41,8 @@ public class BankRecordFragment extends BaseRecyclerViewFragment<BankRecRecordRe
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getBankRecRecordList(page, pageSize, startDate, endDate, workerJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<BankRecRecordResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<BankRecRecordResponse>>() {
                     @Override
                     public void onNext(BaseListResponse<BankRecRecordResponse> response) {
                         // A non-zero code or a missing data body becomes an error carrying the

@@ -49,8 +49,8 @@ public class ChooseContractFragment extends BaseRecyclerViewFragment<ChooseContr
         listBean.setSize(pageSize);
         listBean.setProjectJid(projectJid);
         ApiRequests.getChooseContractList(listBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ChooseContractListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ChooseContractListResponse>() {
                     @Override
                     public void onNext(ChooseContractListResponse response) {
                         if (response != null && response.getCode() == 0) {

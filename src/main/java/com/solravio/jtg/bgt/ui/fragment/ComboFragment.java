@@ -56,8 +56,8 @@ public abstract class ComboFragment extends BaseFragment {
         ApiRequests.getProjectPackages(0,
                 25,
                 getProjectType())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ProjectPackageResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectPackageResponse>() {
                     @Override
                     public void onNext(ProjectPackageResponse projectPackageResponse) {
                         // Only responses with code 0 are used; anything else is dropped without a

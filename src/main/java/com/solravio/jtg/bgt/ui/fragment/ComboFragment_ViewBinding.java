@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the recycler view into the fragment; unbind clears it and throws if called twice.
@@ -17,11 +17,11 @@ import j.j1_2;
 public class ComboFragment_ViewBinding implements Unbinder {
   private ComboFragment target;
 
-  @j1_2
+  @UiThread
   public ComboFragment_ViewBinding(ComboFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -411,7 +411,7 @@ public class CompanyInformationFragment extends BaseFragment
             result = response.getCode();
             if (response.getCode() == 0)
             {
-                return ApiRequests.refreshAccessToken(token).subscribeOn(Schedulers.c());
+                return ApiRequests.refreshAccessToken(token).subscribeOn(Schedulers.io());
             }
         }
         else
@@ -422,7 +422,7 @@ public class CompanyInformationFragment extends BaseFragment
         TokenResponse tokenResponse = new TokenResponse();
         tokenResponse.setCode(result);
         tokenResponse.setMsg(msg);
-        return Observable.just(tokenResponse).subscribeOn(Schedulers.c());
+        return Observable.just(tokenResponse).subscribeOn(Schedulers.io());
     }
 
     private void onAddressSelected(int options1, int option2, int options3, View v)

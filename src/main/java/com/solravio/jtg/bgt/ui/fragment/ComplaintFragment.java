@@ -19,7 +19,7 @@ import com.solravio.jtg.bgt.ui.activity.ComplaintActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 投诉
@@ -71,8 +71,8 @@ public class ComplaintFragment extends BaseRecyclerViewFragment<ComplaintListRes
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listComplaints(page, pageSize, type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ComplaintListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ComplaintListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -75,8 +75,8 @@ public class ContractWorkerFragment extends BaseRecyclerViewFragment<CanSendWork
         // Callbacks are not moved to the main thread here, so the list and error updates are
         // posted to recyclerView.
         ApiRequests.listCanSendWorkers(contractCanSendWorkerListBean)
-                .E5(Schedulers.c())
-                .b(new Observer<CanSendWorkerListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<CanSendWorkerListResponse>() {
 
                     private void handleError(Throwable t) {
                         showError(t);

@@ -168,8 +168,8 @@ public class DangerInvestigationListFragment extends BaseRecyclerViewFragment<Da
 
         Log.d(LOG_TAG, "initData() called" + new Gson().toJson(params));
         ApiRequests.listDangerInvestigations(moduleType, listType, params)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DangerInvestigationListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DangerInvestigationListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -42,8 +42,8 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getAttendanceEquipments(projectJid, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendanceEquipmentResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceEquipmentResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -169,8 +169,8 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
      */
     private void loadDeviceState(String brandId, String deviceId, final int position) {
         ApiRequests.getEquipmentState(brandId, deviceId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<EquipmentStateResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<EquipmentStateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -219,8 +219,8 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
         // The unbind is sent through getDeviceStatusList with the flag true. A zero code counts as
         // unbound.
         ApiRequests.getDeviceStatusList(brandId, deviceKey, projectJid, true)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

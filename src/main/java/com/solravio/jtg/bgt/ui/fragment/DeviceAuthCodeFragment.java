@@ -48,8 +48,8 @@ public class DeviceAuthCodeFragment extends BaseRecyclerViewFragment<DeviceCodeR
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getDeviceCodes(page, pageSize, filterState, filterType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<DeviceCodeResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<DeviceCodeResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

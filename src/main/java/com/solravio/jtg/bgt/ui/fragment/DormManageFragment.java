@@ -50,8 +50,8 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
     private void syncDorm(String jid) {
         showLoading();
         ApiRequests.checkFlag2(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -153,8 +153,8 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
     private void confirmSync(String jid) {
         showLoading();
         ApiRequests.checkExists(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -199,8 +199,8 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getDormManageList(projectId, page, pageSize, manageType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DormManageResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DormManageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

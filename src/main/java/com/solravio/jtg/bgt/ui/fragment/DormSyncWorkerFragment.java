@@ -46,8 +46,8 @@ public class DormSyncWorkerFragment extends BaseRecyclerViewFragment<DormSyncRes
         super.lazyLoad();
         // This request takes pageSize before page.
         ApiRequests.getDormSyncResult(projectId, keyword, syncStatus, pageSize, page)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DormSyncResultResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DormSyncResultResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

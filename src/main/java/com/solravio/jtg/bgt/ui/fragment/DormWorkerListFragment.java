@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
@@ -81,8 +81,8 @@ public class DormWorkerListFragment extends BaseRecyclerViewFragment<DormWorkerR
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listDormWorkers(projectId, workerName, status, teamId, authType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<DormWorkerResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DormWorkerResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -186,12 +186,12 @@ public class DormWorkerListFragment extends BaseRecyclerViewFragment<DormWorkerR
 
         ImageView resume = holder.getView(R.id.head);
         Glide.with(holder.itemView.getContext())
-                .t()
-                .q(OssImageUrl.getPreviewUrl(item.getHeadImgUrl()))
-                .g(new g_2()
-                        .K0(R.mipmap.head_pic)
-                        .y(R.mipmap.head_pic))
-                .A(resume);
+                .asBitmap()
+                .load(OssImageUrl.getPreviewUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.head_pic)
+                        .error(R.mipmap.head_pic))
+                .into(resume);
     }
 
     /**

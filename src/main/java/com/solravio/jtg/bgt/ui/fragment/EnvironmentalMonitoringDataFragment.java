@@ -322,8 +322,8 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
         mHint.hide();
         showLoading();
         ApiRequests.getEnvironmentalMonitoringData(stationId, monitorType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<EnvironmentalMonitoringDataResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<EnvironmentalMonitoringDataResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.RequiresSuperCall;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.solravio.jtg.bgt.ui.widget.HintLayout;
 public class EnvironmentalMonitoringDataFragment_ViewBinding implements Unbinder {
   private EnvironmentalMonitoringDataFragment target;
 
-  @UiThreadOnly
+  @UiThread
   public EnvironmentalMonitoringDataFragment_ViewBinding(
       EnvironmentalMonitoringDataFragment target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class EnvironmentalMonitoringDataFragment_ViewBinding implements Unbinder
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     EnvironmentalMonitoringDataFragment target = this.target;
     // unbind works only once. The target is cleared first, so a second call throws.

@@ -138,8 +138,8 @@ public class EnvironmentalMonitoringStatisticsFragment extends BaseFragment {
         }
         showLoading();
         ApiRequests.getEnvironmentalMonitoringStatistics(stationId, timeRange)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<EnvironmentalMonitoringStatisticsResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<EnvironmentalMonitoringStatisticsResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);

@@ -3,8 +3,8 @@ package com.solravio.jtg.bgt.ui.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.RequiresSuperCall;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,7 +32,7 @@ public class EnvironmentalMonitoringStatisticsFragment_ViewBinding implements Un
 
   private View oneWeekView;
 
-  @UiThreadOnly
+  @UiThread
   public EnvironmentalMonitoringStatisticsFragment_ViewBinding(
       final EnvironmentalMonitoringStatisticsFragment target, View source) {
     this.target = target;
@@ -78,7 +78,7 @@ public class EnvironmentalMonitoringStatisticsFragment_ViewBinding implements Un
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     EnvironmentalMonitoringStatisticsFragment target = this.target;
     // unbind works only once. The target is cleared first, so a second call throws.

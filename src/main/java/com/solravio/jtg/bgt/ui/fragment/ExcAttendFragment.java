@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
@@ -27,7 +27,7 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class ExcAttendFragment extends BaseRecyclerViewFragment<ExcAttendRespons
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getExcAttendPage(page, pageSize, projectId, attendType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<ExcAttendResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<ExcAttendResponse>>() {
                     @Override
                     public void onNext(BaseListResponse<ExcAttendResponse> response) {
                         // A nonzero code and a missing data block both end in onError with the
@@ -114,13 +114,13 @@ public class ExcAttendFragment extends BaseRecyclerViewFragment<ExcAttendRespons
         // The head url goes through OssImageUrl.getOriginalUrl before loading. placeholder_s is
         // used for both option calls that take it.
         Glide.with(context)
-                .t()
-                .g(new RequestOptions()
-                        .d1(new x_2(8))
-                        .K0(R.mipmap.placeholder_s)
-                        .y(R.mipmap.placeholder_s))
-                .q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .A((ImageView) holder.getView(R.id.head));
+                .asBitmap()
+                .apply(new RequestOptions()
+                        .transform(new RoundedCorners(8))
+                        .placeholder(R.mipmap.placeholder_s)
+                        .error(R.mipmap.placeholder_s))
+                .load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .into((ImageView) holder.getView(R.id.head));
         holder.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.team, String.format("班组：%s", item.getTeamName()));
         String status = item.getStatus();

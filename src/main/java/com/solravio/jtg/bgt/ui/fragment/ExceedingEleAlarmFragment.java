@@ -126,11 +126,11 @@ public class ExceedingEleAlarmFragment extends BaseRecyclerViewFragment<WorkerLo
         // head_pic is supplied to both request options, so it stands in for the avatar when no
         // image is shown.
         Glide.with(helper.itemView.getContext())
-                .t()
+                .asBitmap()
                 .load(OssImageUrl.getPreviewUrl(item.getHeadImgUrl()))
                 .apply(new RequestOptions()
-                .K0(R.mipmap.head_pic)
-                .y(R.mipmap.head_pic))
+                .placeholder(R.mipmap.head_pic)
+                .error(R.mipmap.head_pic))
                 .into((ImageView) helper.getView(R.id.head_img));
 
         helper.setText(R.id.name, item.getWorkerName() + "(" + item.getWorkTypeStr() + ")")

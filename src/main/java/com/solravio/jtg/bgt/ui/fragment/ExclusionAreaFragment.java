@@ -49,8 +49,8 @@ public class ExclusionAreaFragment extends BaseRecyclerViewFragment<ExclusionRes
         final ExclusionResponse exclusion = getItem(position);
         final boolean valid = !exclusion.isHasValid();
         ApiRequests.updatePadlockValid(valid, exclusion.getJid())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -83,8 +83,8 @@ public class ExclusionAreaFragment extends BaseRecyclerViewFragment<ExclusionRes
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getExclusionList(page, pageSize, intent.getStringExtra("project_id"))
-                .q0(RxSchedulers.<BaseListResponse<ExclusionResponse>>applySchedulers())
-                .b(new Observer<BaseListResponse<ExclusionResponse>>() {
+                .compose(RxSchedulers.<BaseListResponse<ExclusionResponse>>applySchedulers())
+                .subscribe(new Observer<BaseListResponse<ExclusionResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -68,8 +68,8 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
         bean.setWorkerJid(item.getWorkerJid());
         bean.setHasSetWorker(false);
         ApiRequests.submitWorkerExclusion(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable2(disposable);
@@ -122,8 +122,8 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
             // flag as false.
             workerAreaBean.setHasSetWorker(Boolean.TRUE);
             ApiRequests.getExclusionWorkerList(workerAreaBean)
-                    .q0(RxSchedulers.applySchedulers())
-                    .b(new Observer<BaseListResponse<ExclusionWorkerResponse>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<BaseListResponse<ExclusionWorkerResponse>>() {
 
                         @Override
                         public void onSubscribe(Disposable mc) {
@@ -222,11 +222,11 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
     protected void convertItem2(BaseViewHolder helper, ExclusionWorkerResponse item) {
         super.convertItem2(helper, item);
         Glide.with(helper.itemView.getContext())
-                .t()
-                .q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .g(new RequestOptions()
-                        .K0(R.mipmap.head_pic))
-                .A((ImageView) helper.getView(R.id.head));
+                .asBitmap()
+                .load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.head_pic))
+                .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.sex, String.format("性别：%s", GenderType.getValueByType(item.getSex())))
                 .setText(R.id.age, String.format("年龄：%d岁", item.getAge()))

@@ -169,8 +169,8 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
         // The loading state ends only in onComplete. Errors go to onFailure.
         showLoading();
         ApiRequests.queryWorkerRecords(projectJid, jid, workerJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -262,8 +262,8 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
             selectedWorkers.clear();
         }
         ApiRequests.getWorkerList(projectJid, teamJid, page, pageSize, keyword, "", false, authFilter)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

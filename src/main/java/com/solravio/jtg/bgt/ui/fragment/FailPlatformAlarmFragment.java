@@ -187,9 +187,9 @@ public class FailPlatformAlarmFragment extends BaseRecyclerViewFragment<BaseAlar
     protected void convertItem2(BaseViewHolder helper, BaseAlarmResponse item) {
         super.convertItem2(helper, item);
         Context context = helper.itemView.getContext();
-        Glide.with(context).t().q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .g(new RequestOptions().K0(R.mipmap.head_pic))
-                .A(((ImageView) helper.getView(R.id.head)));
+        Glide.with(context).asBitmap().load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic))
+                .into(((ImageView) helper.getView(R.id.head)));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.team, item.getTeamName())
                 .setText(R.id.age, String.format("%d岁", item.getAge()))

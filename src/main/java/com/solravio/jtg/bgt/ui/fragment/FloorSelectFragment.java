@@ -50,8 +50,8 @@ public class FloorSelectFragment extends BaseRecyclerViewFragment<FloorResponse>
         super.lazyLoad();
         // buildingId must already be set on the host before the first load.
         ApiRequests.listFloors(dormitoryActivity.buildingId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<FloorResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<FloorResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

@@ -60,8 +60,8 @@ public class GroupListFragment2 extends BaseRecyclerViewFragment<WorkTeamRespons
                 null,
                 "",
                 current,
-                null).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                null).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -83,8 +83,8 @@ public class HandOverProjectFragment extends BaseRecyclerViewFragment<OwnerProje
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getOwnerProjectList("")
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<OwnerProjectListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<OwnerProjectListResponse>() {
                     @Override
                     public void onNext(OwnerProjectListResponse response) {
                         if (response != null) {

@@ -92,7 +92,7 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
      */
     private void loadDetail() {
         showLoading();
-        ApiRequests.getHiddenDangerHead(inspectType, recordId).q0(RxSchedulers.applySchedulers()).b(new Observer<HiddenDangerHeadResponse>() {
+        ApiRequests.getHiddenDangerHead(inspectType, recordId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<HiddenDangerHeadResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -201,7 +201,7 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
             return;
         }
         showLoading();
-        ApiRequests.getHiddenDangerRecords(inspectType, getPage(), getPageSize(), dangerJid).q0(RxSchedulers.applySchedulers()).b(new Observer<HiddenDangerListResponse>() {
+        ApiRequests.getHiddenDangerRecords(inspectType, getPage(), getPageSize(), dangerJid).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<HiddenDangerListResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

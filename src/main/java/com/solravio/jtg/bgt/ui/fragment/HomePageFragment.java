@@ -186,10 +186,10 @@ public class HomePageFragment extends BaseFragment {
             // The fence list is fetched first. onFenceResponse draws it and returns the
             // last-attendance request, whose result is what reaches onNext below.
             ApiRequests.listElcFenceData(projectData.getProjectJid())
-                    .W3(AndroidSchedulers.mainThread())
-                    .g2(response -> onFenceResponse(response))
-                    .q0(RxSchedulers.applySchedulers())
-                    .b(new Observer<WorkerLastAttendResponse>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(response -> onFenceResponse(response))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<WorkerLastAttendResponse>() {
                         @Override
                         public void onNext(WorkerLastAttendResponse response) {
                             // Markers are drawn only for code 0 with non-null data; any other
@@ -267,7 +267,7 @@ public class HomePageFragment extends BaseFragment {
                 BaiduMapUtil.drawDefaultPolygonFitPadded(baiduMap, polygons, 0, 150, 0, 0);
             }
         }
-        return ApiRequests.getLastAttendance(projectData.getProjectJid()).E5(b_2.c());
+        return ApiRequests.getLastAttendance(projectData.getProjectJid()).subscribeOn(b_2.c());
     }
 
     private void onAiWarnConfirm(BaseDialog dialogs, View view) {
@@ -342,7 +342,7 @@ public class HomePageFragment extends BaseFragment {
 
             String headImgUrl = data.getHeadImgUrl();
             if (!TextUtils.isEmpty(headImgUrl)) {
-                Glide.with(getContext()).t()
+                Glide.with(getContext()).asBitmap()
                         .load(OssImageUrl.getPreviewUrl(headImgUrl))
                         .into(new m_2<Bitmap>() {
                             @Override
@@ -372,8 +372,8 @@ public class HomePageFragment extends BaseFragment {
         mCheck.setText("查看");
         initMap();
         // The news list is a child fragment, so its lifecycle follows this fragment.
-        getChildFragmentManager().u().f(R.id.fragment_container, NewsListFragment.newInstance()).r();
-        mSlideContainer.setPanelHeight(com.qmuiteam.qmui.util.f_2.d(activity, 140));
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, NewsListFragment.newInstance()).commit();
+        mSlideContainer.setPanelHeight(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 140));
         // The "more news" view fades in with the slide offset.
         mSlideContainer.o(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
@@ -512,8 +512,8 @@ public class HomePageFragment extends BaseFragment {
     private void requestInspectionLogin() {
         showLoading();
         ApiRequests.getHszjToken()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         // Success is judged only by a non-empty token; the response code is not

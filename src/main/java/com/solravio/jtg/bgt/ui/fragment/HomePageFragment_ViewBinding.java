@@ -35,13 +35,13 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
         this.target = target;
 
-        target.mProjectName = Utils.f(source, R.id.project_name, "field 'mProjectName'", TextView.class);
-        target.mMapView = Utils.f(source, R.id.map_view, "field 'mMapView'", MapView.class);
+        target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", TextView.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
         View view;
         // ButterKnife's findRequiredView throws if the id is missing from the layout, and the
         // description names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.check, "field 'mCheck' and method 'onViewClicked'");
-        target.mCheck = Utils.c(view, R.id.check, "field 'mCheck'", TextView.class);
+        target.mCheck = Utils.castView(view, R.id.check, "field 'mCheck'", TextView.class);
         viewCheck = view;
         // The debouncing listener ignores further clicks until the main thread re-enables it, so a
         // double tap does not start an action twice.
@@ -51,9 +51,9 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mSlideContainer = Utils.f(source, R.id.slide_container, "field 'mSlideContainer'", SlidingUpPanelLayout.class);
+        target.mSlideContainer = Utils.findRequiredViewAsType(source, R.id.slide_container, "field 'mSlideContainer'", SlidingUpPanelLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_more_news, "field 'mCollapsedView' and method 'onViewClicked'");
-        target.mCollapsedView = Utils.c(view, R.id.tv_more_news, "field 'mCollapsedView'", TextView.class);
+        target.mCollapsedView = Utils.castView(view, R.id.tv_more_news, "field 'mCollapsedView'", TextView.class);
         viewMoreNews = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.worker_market, "field 'mWorkerMarket' and method 'onViewClicked'");
-        target.mWorkerMarket = Utils.c(view, R.id.worker_market, "field 'mWorkerMarket'", TextView.class);
+        target.mWorkerMarket = Utils.castView(view, R.id.worker_market, "field 'mWorkerMarket'", TextView.class);
         viewWorkerMarket = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.subscribe_job, "field 'mSubscribeJob' and method 'onViewClicked'");
-        target.mSubscribeJob = Utils.c(view, R.id.subscribe_job, "field 'mSubscribeJob'", TextView.class);
+        target.mSubscribeJob = Utils.castView(view, R.id.subscribe_job, "field 'mSubscribeJob'", TextView.class);
         viewSubscribeJob = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.inspection, "field 'mInspection' and method 'onViewClicked'");
-        target.mInspection = Utils.c(view, R.id.inspection, "field 'mInspection'", ImageView.class);
+        target.mInspection = Utils.castView(view, R.id.inspection, "field 'mInspection'", ImageView.class);
         viewInspection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -440,8 +440,8 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         byte[] imageByte = CacheFileUtils.readBytes(new File(imagePath));
         String imageBase64 = Base64Utils.encodeToString(imageByte, 2);
         ApiRequests.uploadImage(imageBase64, imageWidth, imageHeight)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -855,11 +855,11 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                 .I("设备列表")
                 .z(14)
                 .H(16)
-                .G(ContextCompat.f(activity, R.color.FF3333))
-                .A(ContextCompat.f(activity, R.color.theme_color))
-                .i(ContextCompat.f(activity, R.color.FF6666))
-                .F(ContextCompat.f(activity, R.color.white))
-                .h(ContextCompat.f(activity, R.color.white))
+                .G(ContextCompat.getColor(activity, R.color.FF3333))
+                .A(ContextCompat.getColor(activity, R.color.theme_color))
+                .i(ContextCompat.getColor(activity, R.color.FF6666))
+                .F(ContextCompat.getColor(activity, R.color.white))
+                .h(ContextCompat.getColor(activity, R.color.white))
                 .k(18)
                 .d(false)
                 .l(false, false, false)

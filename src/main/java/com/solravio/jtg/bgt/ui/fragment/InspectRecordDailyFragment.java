@@ -54,8 +54,8 @@ public class InspectRecordDailyFragment extends BaseRecyclerViewFragment<Inspect
         super.lazyLoad();
         // One request returns the full day's records, which is why load-more is off.
         ApiRequests.listInspectRecordsByDay(businessType, inspectId, recordTime)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<InspectRecordDailyResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InspectRecordDailyResponse>() {
                     @Override
                     public void onNext(InspectRecordDailyResponse inspectRecordDailyResponse) {
                         if (inspectRecordDailyResponse != null && inspectRecordDailyResponse.getCode() == 0) {

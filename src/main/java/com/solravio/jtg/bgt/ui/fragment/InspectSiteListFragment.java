@@ -58,8 +58,8 @@ public class InspectSiteListFragment
                     ((InspectRecordStatisticsActivity) activity).getSearchContent();
         }
         ApiRequests.listInspectSites(businessType, inspectSiteSearchBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<InspectSiteListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InspectSiteListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

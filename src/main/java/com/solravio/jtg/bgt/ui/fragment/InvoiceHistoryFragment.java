@@ -40,7 +40,7 @@ public class InvoiceHistoryFragment extends BaseRecyclerViewFragment<BankRecharg
         super.lazyLoad();
         // page and pageSize come from the base class; the remaining two arguments are always null
         // and 0.
-        ApiRequests.getInvoiceRecords(page, pageSize, null, 0).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseListResponse<BankRechargeRecordResponse>>() {
+        ApiRequests.getInvoiceRecords(page, pageSize, null, 0).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseListResponse<BankRechargeRecordResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -44,8 +44,8 @@ public class InvoiceListFragment extends BaseRecyclerViewFragment<InvoiceRespons
         super.lazyLoad();
 
         ApiRequests.listInvoices(page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<InvoiceResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<InvoiceResponse>>() {
 
 
                     @Override

@@ -54,8 +54,8 @@ public class JointProjectFragment extends BaseRecyclerViewFragment<ProjectRespon
         super.lazyLoad();
         // page and pageSize come from the base class.
         ApiRequests.getProjectList(page, pageSize, keyword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<ProjectResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<ProjectResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

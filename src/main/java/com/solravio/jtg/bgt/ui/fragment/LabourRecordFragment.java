@@ -60,8 +60,8 @@ public class LabourRecordFragment extends BaseRecyclerViewFragment<LabourRecordR
         super.lazyLoad();
         // userUid comes from the arguments read in initViews. Without arguments it stays null.
         ApiRequests.listLabourRecords(page, pageSize, userUid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<LabourRecordResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<LabourRecordResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -49,8 +49,8 @@ public class LedLineListFragment extends BaseRecyclerViewFragment<LedSettingResp
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getLedSetting(projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<LedSettingResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<LedSettingResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

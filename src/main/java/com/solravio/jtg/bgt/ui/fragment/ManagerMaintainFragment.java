@@ -132,8 +132,8 @@ public class ManagerMaintainFragment extends BaseFragment {
     protected void lazyLoad() {
         showLoading();
         ApiRequests.getSubCompanyList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<SubCompanyResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SubCompanyResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

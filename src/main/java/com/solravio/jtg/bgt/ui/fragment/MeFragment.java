@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import cn.calririo.BaseDialog;
 
 import com.kproduce.roundcorners.RoundTextView;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseFragment;
 import com.solravio.calendar.constant.LicenseStatus;
@@ -202,13 +202,13 @@ public class MeFragment extends BaseFragment {
         // statistics, then shared state. Each step updates its views and returns the next request.
         // An error anywhere stops every later step, and the observer below only ever receives the
         // shared-state response.
-        ApiRequests.getPendingCount3().W3(AndroidSchedulers.mainThread())
-                .g2(this::loadAdminType)
-                .W3(AndroidSchedulers.mainThread())
-                .g2(this::loadUserInfo)
-                .W3(AndroidSchedulers.mainThread())
-                .g2(this::loadStatistics)
-                .q0(RxSchedulers.applySchedulers()).b(new Observer<SharedStateResponse>() {
+        ApiRequests.getPendingCount3().observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::loadAdminType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::loadUserInfo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::loadStatistics)
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Observer<SharedStateResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -258,7 +258,7 @@ public class MeFragment extends BaseFragment {
             saveValue("admin_type", response.getData());
             mMaintain.setVisibility(response.getData() == 2 ? View.VISIBLE : View.GONE);
         }
-        return ApiRequests.getUserInfo().E5(Schedulers.c());
+        return ApiRequests.getUserInfo().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -316,7 +316,7 @@ public class MeFragment extends BaseFragment {
                 setTodayAttendance(data.isHasCheckTodayAttend());
             }
         }
-        return ApiRequests.getMyStatistics().E5(Schedulers.c());
+        return ApiRequests.getMyStatistics().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -336,7 +336,7 @@ public class MeFragment extends BaseFragment {
                 removeValue(response.getMsg());
             }
         }
-        return ApiRequests.getSharedState().E5(Schedulers.c());
+        return ApiRequests.getSharedState().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -505,7 +505,7 @@ public class MeFragment extends BaseFragment {
                 if (LicenseStatus.UNLICENSED.getType().equals(readValue("user_type", LicenseStatus.UNLICENSED.getType()))) {
                     SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity)
                             .setGravity(Gravity.CENTER)
-                            .setWidth((int) (f_2.o(activity) * 0.8));
+                            .setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));
                     builder.setContentTextLegacy("您好，子管理员维护功能仅为付费用户开放，请联系平台开通服务吧！");
                     builder.setEnsureTextLegacy("400-123-4567");
                     builder.setEnsureClickListenerLegacy(this::callService);
@@ -559,7 +559,7 @@ public class MeFragment extends BaseFragment {
 
     private void updateAvatar(String avatarUrl) {
         showLoading();
-        ApiRequests.verifyWorkerByKey(avatarUrl).q0(RxSchedulers.applySchedulers()).b(new Observer<BooleanResponse>() {
+        ApiRequests.verifyWorkerByKey(avatarUrl).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BooleanResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -587,7 +587,7 @@ public class MeFragment extends BaseFragment {
 
     private void setWorkerDataShared(boolean shared) {
         showLoading();
-        ApiRequests.getSwitchStatus(shared).q0(RxSchedulers.applySchedulers()).b(new Observer<StringResponse>() {
+        ApiRequests.getSwitchStatus(shared).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<StringResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -617,7 +617,7 @@ public class MeFragment extends BaseFragment {
 
     private void submitApply() {
         showLoading();
-        ApiRequests.fetchCurrentUser().q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+        ApiRequests.fetchCurrentUser().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -643,7 +643,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void loadPrizeCount() {
-        ApiRequests.getAttendanceCount().q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<Integer>>() {
+        ApiRequests.getAttendanceCount().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<Integer>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -688,7 +688,7 @@ public class MeFragment extends BaseFragment {
 
     private void joinCompany(InviteCodeDialogs.InviteCodeDialogBuilder dialog1, String code) {
         showLoading();
-        ApiRequests.getCompanyInfo(code).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<CompanyResponse>>() {
+        ApiRequests.getCompanyInfo(code).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<CompanyResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -753,7 +753,7 @@ public class MeFragment extends BaseFragment {
      * shows the expiry text and has MainActivity run initData2.
      */
     private void loadTryOutState() {
-        ApiRequests.listTryOuts().q0(RxSchedulers.applySchedulers()).b(new Observer<TryOutListResponse>() {
+        ApiRequests.listTryOuts().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<TryOutListResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -803,7 +803,7 @@ public class MeFragment extends BaseFragment {
 
     public void loadComplaintNumber() {
         showLoading();
-        ApiRequests.getIntegerCount().q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse<Integer>>() {
+        ApiRequests.getIntegerCount().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<Integer>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -835,7 +835,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void loadAuthCodeVisibility() {
-        ApiRequests.fetchCommonData().q0(RxSchedulers.applySchedulers()).b(new Observer<BaseResponse>() {
+        ApiRequests.fetchCommonData().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -19,8 +19,8 @@ import com.solravio.jtg.bgt.ui.widget.MsgView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of MeFragment's layout into the fragment's fields and sends clicks on 28 views

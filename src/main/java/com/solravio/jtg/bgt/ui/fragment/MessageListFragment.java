@@ -55,8 +55,8 @@ public class MessageListFragment extends BaseRecyclerViewFragment<MessageRespons
         // Rows are replaced only when the reply has code 0 and non-null records. Any other reply
         // leaves the current rows as they are. dismissLoading runs only on completion.
         ApiRequests.getMessages(page, pageSize, msgType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<MessageResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -249,8 +249,8 @@ public class MessageListFragment extends BaseRecyclerViewFragment<MessageRespons
     private static void readMsgBody(MessageListFragment fragment, String msgId, int position,
             JoinPoint joinPoint) {
         ApiRequests.readMessage(msgId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new MessageReadCallback(fragment, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MessageReadCallback(fragment, position));
     }
 
     private static void readMsgWithSingleClick(MessageListFragment fragment, String msgId, int position,

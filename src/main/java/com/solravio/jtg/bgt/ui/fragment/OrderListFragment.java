@@ -213,8 +213,8 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
         // Loads the current page for this status. Records are tagged before setData, so the
         // multi-type adapter picks the right layout.
         ApiRequests.listOrders(page, pageSize, status)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<OrderListResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<OrderListResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -54,8 +54,8 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getBaseAlarmPage(projectJid, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<BaseAlarmResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<BaseAlarmResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is registered so it can be disposed together with the
@@ -131,9 +131,9 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
 
         Context context = helper.itemView.getContext();
         Glide.with(context)
-                .t()
-                .q(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
-                .apply(new RequestOptions().K0(R.mipmap.head_pic))
+                .asBitmap()
+                .load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic))
                 .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.team, item.getTeamName())
@@ -164,8 +164,8 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
     private void removeOverAgeAlarm(BaseAlarmResponse item, int type) {
         showLoading();
         ApiRequests.submitEarlyWarning(item.getEarlyWarnJid(), item.getProjectJid(), item.getJid(), item.getWorkerJid(), type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -54,7 +54,7 @@ public class PackageSelectFragment extends BaseRecyclerViewFragment<PackageListR
         String packageAndPrice = item.getPackageName() + "-补差" + price + "元";
         helper.setText(R.id.package_name,
                 ColorSpanUtils.highlight(packageAndPrice,
-                        ContextCompat.f(helper.itemView.getContext(), R.color.FF6565),
+                        ContextCompat.getColor(helper.itemView.getContext(), R.color.FF6565),
                         packageAndPrice.lastIndexOf(price),
                         packageAndPrice.lastIndexOf(price) + price.length()));
         String maxWorker = "最大入职人数：";

@@ -47,8 +47,8 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
     private void removeAlarm(BaseAlarmResponse data, int precision) {
         showLoading();
         ApiRequests.submitEarlyWarning(data.getEarlyWarnJid(), data.getProjectJid(), data.getJid(), data.getWorkerJid(), precision)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
 
 
                     @Override
@@ -95,8 +95,8 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listBaseAlarms(projectJid, page, pageSize)
-                .q0(RxSchedulers.<BaseListResponse<BaseAlarmResponse>>applySchedulers())
-                .b(new Observer<BaseListResponse<BaseAlarmResponse>>() {
+                .compose(RxSchedulers.<BaseListResponse<BaseAlarmResponse>>applySchedulers())
+                .subscribe(new Observer<BaseListResponse<BaseAlarmResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -168,10 +168,10 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
         // The URL goes through OssImageUrl.from, and head_pic stands in while loading or on
         // failure.
         Glide.with(context)
-                .t()
-                .q(OssImageUrl.from(item.getHeadImgUrl()))
-                .g(new RequestOptions().K0(R.mipmap.head_pic))
-                .A(((ImageView) helper.getView(R.id.head)));
+                .asBitmap()
+                .load(OssImageUrl.from(item.getHeadImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.head_pic))
+                .into(((ImageView) helper.getView(R.id.head)));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.team, item.getTeamName())
                 .setText(R.id.age, String.format("%d岁", item.getAge()))

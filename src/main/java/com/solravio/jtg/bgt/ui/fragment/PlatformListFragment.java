@@ -29,8 +29,8 @@ public class PlatformListFragment extends BaseRecyclerViewFragment<PlatformListR
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getPlatformList(keyword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<PlatformListResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<PlatformListResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds tv_filter and tv_num into ProjectFragment and routes taps on tv_filter to onViewClicked().

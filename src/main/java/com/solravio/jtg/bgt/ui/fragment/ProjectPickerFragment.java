@@ -47,7 +47,7 @@ public class ProjectPickerFragment extends BaseRecyclerViewFragment<ProjectListR
         // Asks for the current page filtered by keyword. setKeyword changes the keyword and
         // refreshes.
         ApiRequests.getProjectList(keyword, page, pageSize, -1)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ProjectListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

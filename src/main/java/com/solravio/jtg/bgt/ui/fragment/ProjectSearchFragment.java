@@ -43,7 +43,7 @@ public class ProjectSearchFragment extends BaseRecyclerViewFragment<ProjectRespo
         // Each load asks for the current page filtered by the stored keyword. setKeyword changes
         // the keyword and refreshes.
         ApiRequests.getProjectPage(page, pageSize, keyword)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseListResponse<ProjectResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -112,7 +112,7 @@ public class ProjectSearchFragment extends BaseRecyclerViewFragment<ProjectRespo
     private void selectProject(ProjectResponse selectProject) {
         showLoading();
         ApiRequests.queryHsProjectItem(selectProject.getProjectId())
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -32,8 +32,8 @@ public class ProjectSearchFragment3 extends BaseRecyclerViewFragment<AllProjectR
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listAllProjects(keyword, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<AllProjectResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<AllProjectResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

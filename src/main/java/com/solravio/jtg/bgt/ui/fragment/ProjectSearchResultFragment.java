@@ -36,8 +36,8 @@ public class ProjectSearchResultFragment extends BaseRecyclerViewFragment<Projec
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getProjectList(keyword, page, pageSize, 0)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ProjectListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectListResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         showError(e);

@@ -83,7 +83,7 @@ public class ProjectSiteFragment extends BaseFragment {
         showLoading();
 
         ApiRequests.getAttendSpotList(projectId, null)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<List<AttendSpotListResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -133,7 +133,7 @@ public class ProjectSiteFragment extends BaseFragment {
         showLoading();
 
         ApiRequests.listElcFenceDataByDate(projectId, null)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<List<ElcFenceDataResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -176,7 +176,7 @@ public class ProjectSiteFragment extends BaseFragment {
         showLoading();
 
         ApiRequests.getLastAttendance(projectId)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<WorkerLastAttendResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -26,8 +26,8 @@ public abstract class RightsListFragment extends BaseRecyclerViewFragment<Rights
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getRightsList(page, pageSize, getFilterValue(), getFilterType())
-                .q0(RxSchedulers.applySchedulers())
-                .b(listObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(listObserver);
         // Sets its own empty layout; isEmptyViewEnabled returns false below.
         adapter.setEmptyView(R.layout.common_empty_view, recyclerView);
     }

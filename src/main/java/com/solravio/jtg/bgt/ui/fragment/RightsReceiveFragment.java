@@ -14,7 +14,7 @@ import com.solravio.jtg.bgt.knet.ApiRequests;
 import com.solravio.jtg.bgt.knet.RxSchedulers;
 import com.solravio.jtg.bgt.ui.activity.RightsActivity;
 
-import j.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 待接收权益保障
@@ -38,8 +38,8 @@ public class RightsReceiveFragment extends RightsListFragment {
     private void receive(String jid) {
         showLoading();
         ApiRequests.queryWorkerJoinStatus(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(responseObserver);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(responseObserver);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RightsReceiveFragment extends RightsListFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 with an OK result refreshes all rights lists in the host.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {

@@ -53,8 +53,8 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
     private void deleteRoom(int position) {
         showLoading();
         ApiRequests.queryProjectDetail(getItem(position).getId())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -111,8 +111,8 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
         // Switch between status 1 and 2
         final int newStatus = electricityStatus == 1 ? 2 : 1;
         ApiRequests.setDormType(id, newStatus)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -147,8 +147,8 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
     private void updateRoom(int position, RoomBean roomBean) {
         showLoading();
         ApiRequests.saveRoom2(roomBean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -215,8 +215,8 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
 
         super.lazyLoad();
         ApiRequests.listRooms(page, pageSize, keyword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<RoomResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<RoomResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

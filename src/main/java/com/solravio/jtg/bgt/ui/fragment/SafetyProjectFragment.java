@@ -51,7 +51,7 @@ public class SafetyProjectFragment extends BaseRecyclerViewFragment<SafeManageme
         super.lazyLoad();
         // The keyword is null until setKeyword is called, and it is passed to the request as is.
         ApiRequests.getSafeManagementProjects(category, page, pageSize, keyword)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<SafeManagementProjectListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -115,7 +115,7 @@ public class SafetyProjectFragment extends BaseRecyclerViewFragment<SafeManageme
     private void submitProject(String projectJid) {
         showLoading();
         ApiRequests.getAppTypeList(projectJid, category.getType())
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -134,8 +134,8 @@ public class ScoreAuditListFragment extends BaseRecyclerViewFragment<ScoreAuditR
         // Reads workerName, keyword and auditStatus at call time, so the setters above must run
         // before it to take effect.
         ApiRequests.listScoreAudits(projectId, workerName, keyword, page, pageSize, auditStatus)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<ScoreAuditResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<ScoreAuditResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -255,10 +255,10 @@ public class ScoreAuditListFragment extends BaseRecyclerViewFragment<ScoreAuditR
                 .setGone(R.id.check, editMode);
 
         Glide.with(holder.itemView.getContext())
-                .t()
-                .q(OssImageUrl.getOriginalUrl(item.getFaceMatchImgUrl()))
-                .g(new RequestOptions().K0(R.mipmap.placeholder_s))
-                .A((ImageView) holder.getView(R.id.head));
+                .asBitmap()
+                .load(OssImageUrl.getOriginalUrl(item.getFaceMatchImgUrl()))
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder_s))
+                .into((ImageView) holder.getView(R.id.head));
 
         String actionStr;
         int scoreColor;

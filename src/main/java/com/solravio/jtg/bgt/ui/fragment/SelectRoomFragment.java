@@ -46,8 +46,8 @@ public class SelectRoomFragment extends BaseRecyclerViewFragment<RoomResponse> {
 
         // floorId is read from the activity at load time, so set it before this fragment loads.
         ApiRequests.listRooms(page, pageSize, selectActivity.floorId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<RoomResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<RoomResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -114,8 +114,8 @@ public class SignUpFragment extends BaseFragment {
                     // The loading indicator shown here is dismissed in onComplete.
                     showLoading();
                     ApiRequests.fetchSignUpCodeForProject(phone)
-                            .q0(RxSchedulers.applySchedulers())
-                            .b(new Observer<SignUpCodeResponse>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new Observer<SignUpCodeResponse>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     addDisposable2(d);
@@ -159,8 +159,8 @@ public class SignUpFragment extends BaseFragment {
                     return;
                 }
                 ApiRequests.resetPassword(sphone, verCode, password)
-                        .q0(RxSchedulers.applySchedulers())
-                        .b(new Observer<BaseResponse>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Observer<BaseResponse>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 addDisposable2(d);

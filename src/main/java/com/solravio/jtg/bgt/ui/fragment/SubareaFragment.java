@@ -53,8 +53,8 @@ public class SubareaFragment extends BaseRecyclerViewFragment<SubareaResponse> {
 
         // Only projectId filters this list. areaId is just passed on to FloorManageActivity.
         ApiRequests.listSubareas(page, pageSize, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<SubareaResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<SubareaResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -47,8 +47,8 @@ public class SubareaSelectFragment extends BaseRecyclerViewFragment<SubareaRespo
 
         // projectId is read from the host activity each time a page loads.
         ApiRequests.listSubareas(page, pageSize, activity5.projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<SubareaResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<SubareaResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

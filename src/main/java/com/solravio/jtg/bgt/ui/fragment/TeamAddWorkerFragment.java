@@ -48,8 +48,8 @@ public class TeamAddWorkerFragment extends BaseRecyclerViewFragment<TeamAddWorke
 
         // Every page request uses the current keyword. setKeyword changes it and then reloads.
         ApiRequests.getTeamAddWorkerPage(teamId, page, pageSize, keyword)
-                .E5(Schedulers.c())
-                .b(new Observer<TeamAddWorkerResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<TeamAddWorkerResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

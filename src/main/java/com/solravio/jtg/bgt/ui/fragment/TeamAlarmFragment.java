@@ -38,8 +38,8 @@ public class TeamAlarmFragment extends BaseRecyclerViewFragment<TeamAlarmRespons
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getTeamAlarmList(projectJid, teamJid, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<TeamAlarmResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<TeamAlarmResponse>>() {
                     @Override
                     public void onNext(BaseListResponse<TeamAlarmResponse> response) {
                         // Only code 0 with non-null data counts as success. Anything else reaches

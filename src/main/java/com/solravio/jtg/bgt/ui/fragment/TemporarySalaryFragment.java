@@ -67,8 +67,8 @@ public class TemporarySalaryFragment extends BaseRecyclerViewFragment<TemporaryS
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getTemporarySalaryList(recordType, page, pageSize, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<TemporarySalaryListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TemporarySalaryListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

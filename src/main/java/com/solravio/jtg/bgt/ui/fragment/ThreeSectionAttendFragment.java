@@ -55,8 +55,8 @@ public class ThreeSectionAttendFragment extends BaseFragment {
     protected void lazyLoad() {
         // The request sends only projectId and date.
         ApiRequests.getThreeSectionAttend(projectId, date)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ThreeSectionAttendBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ThreeSectionAttendBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

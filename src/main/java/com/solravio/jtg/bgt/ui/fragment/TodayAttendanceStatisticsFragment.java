@@ -46,8 +46,8 @@ public class TodayAttendanceStatisticsFragment extends BaseRecyclerViewFragment<
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getTodayAttendance(page, pageSize, dateType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<TodayAttendanceResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TodayAttendanceResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -41,8 +41,8 @@ public class TroubleAlarmFragment extends BaseRecyclerViewFragment<TroubleAlarmR
         // Code 0 with data sets the records, and code 0 without data shows an error. Any other
         // code changes nothing.
         ApiRequests.listTroubleAlarms(projectJid, alarmType, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<TroubleAlarmResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TroubleAlarmResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

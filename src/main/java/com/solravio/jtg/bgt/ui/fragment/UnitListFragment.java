@@ -34,7 +34,7 @@ public class UnitListFragment extends BaseRecyclerViewFragment<UnitPageResponse>
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        ApiRequests.listUnitPages(page, pageSize, projectId).q0(RxSchedulers.applySchedulers()).b(new Observer<BaseListResponse<UnitPageResponse>>() {
+        ApiRequests.listUnitPages(page, pageSize, projectId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseListResponse<UnitPageResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

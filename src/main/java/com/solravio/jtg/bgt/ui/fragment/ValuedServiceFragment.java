@@ -43,8 +43,8 @@ public class ValuedServiceFragment extends BaseRecyclerViewFragment<ValuedServic
         super.lazyLoad();
 
         ApiRequests.listValuedServices(page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<ValuedServiceResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<ValuedServiceResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -40,8 +40,8 @@ public class VideoSurveillanceFragment extends BaseRecyclerViewFragment<VideoSur
     @Override
     protected void lazyLoad() {
         ApiRequests.getVideoSurveillanceList(projectJid)
-                .q0(RxSchedulers.<VideoSurveillanceListResponse>applySchedulers())
-                .b(new Observer<VideoSurveillanceListResponse>() {
+                .compose(RxSchedulers.<VideoSurveillanceListResponse>applySchedulers())
+                .subscribe(new Observer<VideoSurveillanceListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -78,8 +78,8 @@ public class VideoSurveillanceFragment2 extends BaseRecyclerViewFragment<VideoSu
      */
     private void loadVideoList() {
         ApiRequests.getVideoSurveillanceList(projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<VideoSurveillanceListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<VideoSurveillanceListResponse>() {
                     @Override
                     public void onComplete() {
                     }

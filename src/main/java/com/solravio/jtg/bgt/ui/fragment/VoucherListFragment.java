@@ -42,8 +42,8 @@ public class VoucherListFragment extends BaseRecyclerViewFragment<VoucherRespons
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listVouchers()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<VoucherResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<VoucherResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

@@ -38,8 +38,8 @@ public class WarningRecordFragment extends BaseRecyclerViewFragment<WarningRecor
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getWarningRecordPage(page, pageSize, projectJid, recordType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<WarningRecordVO>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<WarningRecordVO>>() {
                     @Override
                     public void onNext(BaseListResponse<WarningRecordVO> response) {
                         // A non-zero code and a missing data body both go through onError, so the

@@ -66,8 +66,8 @@ public class WeatherDictFragment extends BaseRecyclerViewFragment<WeatherDictRes
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getWeatherDict(1)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<WeatherDictResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<WeatherDictResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -159,7 +159,7 @@ public class WorkStationFragment extends BaseFragment{
 
     private void loadAlarmTip(String project) {
         ApiRequests.removeRecord(project)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -271,7 +271,7 @@ public class WorkStationFragment extends BaseFragment{
 
     private void loadRightsMsgCount() {
         ApiRequests.getPendingCount()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -344,7 +344,7 @@ public class WorkStationFragment extends BaseFragment{
     private void bindAuthorizationCode(String selectedId) {
         showLoading();
         ApiRequests.removeFromProject(mProject.getProjectJid(), selectedId)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -379,7 +379,7 @@ public class WorkStationFragment extends BaseFragment{
 
     private void checkDeviceOnline(String project) {
         ApiRequests.getDeviceOffline(project)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<DeviceOfflineResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -416,7 +416,7 @@ public class WorkStationFragment extends BaseFragment{
 
     private void loadBanners() {
         ApiRequests.getAdvertisementList()
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<List<AdvListResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -520,7 +520,7 @@ public class WorkStationFragment extends BaseFragment{
 
     private void loadScoreAuditCount(String projectJid) {
         ApiRequests.getCountByProject(projectJid)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -681,7 +681,7 @@ public class WorkStationFragment extends BaseFragment{
     private void enableAuthorizationCode(String areaCode) {
         showLoading();
         ApiRequests.enableAuthorizationCode(areaCode)
-                .q0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<EnableAuthorizationCodeResponse>() {
 
                     @Override
@@ -925,11 +925,11 @@ public class WorkStationFragment extends BaseFragment{
             @Override
             public void onBindView(BannerImageHolder holder, AdvListResponse data, int position, int size) {
                 Glide.with(requireContext())
-                        .t()
+                        .asBitmap()
                         .load(OssImageUrl.getOriginalUrl(data.getAdUrl()))
-                        .apply(new RequestOptions().f()
-                                .K0(R.mipmap.placeholder_l)
-                                .y(R.mipmap.placeholder_l))
+                        .apply(new RequestOptions().centerCrop()
+                                .placeholder(R.mipmap.placeholder_l)
+                                .error(R.mipmap.placeholder_l))
                         .into(holder.imageView);
             }
         })

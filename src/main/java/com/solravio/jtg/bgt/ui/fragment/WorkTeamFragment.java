@@ -60,8 +60,8 @@ public class WorkTeamFragment extends BaseRecyclerViewFragment<ProjectTeamVO> {
     private void loadTeams() {
         // searchKeyword is null until setSearchKeyword is called.
         ApiRequests.listProjectTeams(projectJid, searchKeyword,page,pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<ProjectTeamVO>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<ProjectTeamVO>>() {
                     @Override
                     public void onNext(BaseListResponse<ProjectTeamVO> response) {
                         // A non-zero code or null data becomes an Exception carrying the server

@@ -55,8 +55,8 @@ public class WorkTeamListFragment
     private void deleteTeam(String recordJid, String projectJid) {
         showLoading();
         ApiRequests.removeProjectRecord(recordJid, projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissLoading();
@@ -92,8 +92,8 @@ public class WorkTeamListFragment
     private void reenterTeam(String recordJid) {
         showLoading();
         ApiRequests.getRecordDetail(recordJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
@@ -139,8 +139,8 @@ public class WorkTeamListFragment
         // onSiteOnly sends status 0. Otherwise null is sent, which means no status filter. The
         // third filter is always "".
         ApiRequests.getWorkTeamListFiltered(projectJid, page, pageSize, searchKeyword, teamName, "", onSiteOnly ? Integer.valueOf(0) : null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
 
                     @Override
                     public void onNext(WorkTeamResponse result) {

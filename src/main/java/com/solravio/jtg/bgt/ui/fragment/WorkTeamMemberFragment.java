@@ -60,8 +60,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
     private void changeWorkerTeam(String jid, String teamJid) {
         showLoading();
         ApiRequests.checkWorkerInTeam(jid, teamJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable mc) {
@@ -118,8 +118,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
     private void exitWorker(MaterialDialog dialog, DialogAction which) {
         showLoading();
         ApiRequests.updateWorkerType(workerJid, false)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable mc) {
                         addDisposable2(mc);
@@ -218,8 +218,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
     private void setCoLeader(boolean replaceTeamLeader) {
         showLoading();
         ApiRequests.changeTeamLeader(workerJid, replaceTeamLeader)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable mc) {
                         addDisposable2(mc);
@@ -297,8 +297,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
      */
     public void loadWorkTeams(String corpJid, String padlockJid) {
         ApiRequests.getWorkTeamList(corpJid, 1, 200, "", padlockJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable mc) {
                         addDisposable2(mc);
@@ -378,8 +378,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
     public void setTeamLeader(boolean isTeamLeader) {
         showLoading();
         ApiRequests.setTeamLeader(workerJid, isTeamLeader)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable mc) {
                         addDisposable2(mc);
@@ -417,8 +417,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getWorkerList(corpJid, padlockJid, page, pageSize, keyword, "", true, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerListResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable mc) {

@@ -59,8 +59,8 @@ public class WorkerAlarmListFragment extends BaseRecyclerViewFragment<WorkerResp
         // The page and pageSize fields come from the base class and are passed in that order, page
         // first.
         ApiRequests.getWorkerAlarmList(projectId, keyword, type, page, pageSize)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<WorkerResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<WorkerResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

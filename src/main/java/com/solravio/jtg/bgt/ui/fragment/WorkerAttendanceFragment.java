@@ -65,8 +65,8 @@ public class WorkerAttendanceFragment extends BaseRecyclerViewFragment<ThreeSect
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getThreeSectionWorkers(projectJid, attendDate, getPage(), getPageSize(), attendanceStatus)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ThreeSectionWorker>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ThreeSectionWorker>() {
                     @Override
                     public void onNext(ThreeSectionWorker response) {
                         // A null response, a non-zero code and a null data body all end in

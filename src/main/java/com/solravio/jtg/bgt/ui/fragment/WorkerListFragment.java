@@ -34,8 +34,8 @@ public class WorkerListFragment extends BaseRecyclerViewFragment<String> {
         // Only page, pageSize and keyword vary between requests; the other filters are fixed as
         // "", true and null.
         ApiRequests.getWorkerList(projectJid, "", page, pageSize, keyword, "", true, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerListResponse>() {
                     @Override
                     public void onNext(WorkerListResponse listResponse) {
                     }

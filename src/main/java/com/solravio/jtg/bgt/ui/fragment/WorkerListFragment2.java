@@ -179,8 +179,8 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getWorkerList(projectJid, teamJid, page, pageSize, searchKeyword, nameKeyword, true, null)
-                .E5(io.reactivex.schedulers.b_2.c())
-                .b(new Observer<WorkerListResponse>() {
+                .subscribeOn(io.reactivex.schedulers.b_2.c())
+                .subscribe(new Observer<WorkerListResponse>() {
                     @Override
                     public void onNext(WorkerListResponse workerListResponse) {
                         List<WorkerListResponse.DataBean> list = workerListResponse.getData();
@@ -308,8 +308,8 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
         // message whatever the response code.
         showLoading();
         ApiRequests.searchWorkers(projectJid, personId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         removeValue(baseResponse.getMsg());
@@ -339,8 +339,8 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
         // Keyed by the row's jid, not its workerJid.
         showLoading();
         ApiRequests.cancelRecord(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         removeValue(response.getMsg());
@@ -372,8 +372,8 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     private void reloadJxRecord(String projectJid, String workerJid) {
         showLoading();
         ApiRequests.checkWorkerByIdCard(projectJid, workerJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         removeValue(baseResponse.getMsg());
@@ -407,8 +407,8 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
         // teamJid is passed as searchKey. The count filter follows the same team and name filters
         // as the list.
         ApiRequests.getProjectPermissions(projectJid, searchKey, nameKeyword)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<ProjectWorkerNumberResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectWorkerNumberResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

@@ -80,8 +80,8 @@ public class WorkerRecByFaceFragment extends BaseFragment {
     private void identifyWorkerByFace() {
         showLoading();
         ApiRequests.uploadImage2(projectId, faceUrl)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -137,8 +137,8 @@ public class WorkerRecByFaceFragment extends BaseFragment {
     private void checkFaceAndOpenInspection() {
         showLoading();
         ApiRequests.registerWorkerFace(projectId, null, faceUrl, null, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -269,11 +269,11 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                 // after OssImageUrl.getOriginalUrl has been applied to it.
                 faceUrl = OssImageUrl.getOriginalUrl(ossUploadBean.getUrl());
                 Glide.with(requireContext())
-                        .t()
+                        .asBitmap()
                         .load(faceUrl)
                         .apply(new RequestOptions()
-                                .K0(R.mipmap.placeholder_l)
-                                .y(R.mipmap.placeholder_l))
+                                .placeholder(R.mipmap.placeholder_l)
+                                .error(R.mipmap.placeholder_l))
                         .into(figureSide);
                 // This closes the loading started in onStart once the Glide request is queued, not
                 // once the image has finished drawing.

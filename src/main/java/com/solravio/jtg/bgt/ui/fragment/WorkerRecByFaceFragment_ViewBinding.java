@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds figure_side as both a field and a click target, and start as a click target only. Both
@@ -22,14 +22,14 @@ public class WorkerRecByFaceFragment_ViewBinding implements Unbinder {
 
   private View startView;
 
-  @j1_2
+  @UiThread
   public WorkerRecByFaceFragment_ViewBinding(WorkerRecByFaceFragment target, View source) {
     this.target = target;
 
     View view;
     // findRequiredView fails here at bind time if the layout lacks the id.
     view = Utils.findRequiredView(source, R.id.figure_side, "field 'figureSide' and method 'onViewClicked'");
-    target.figureSide = Utils.c(view, R.id.figure_side, "field 'figureSide'", ImageView.class);
+    target.figureSide = Utils.castView(view, R.id.figure_side, "field 'figureSide'", ImageView.class);
     figureSideView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps starts at most one
     // capture.

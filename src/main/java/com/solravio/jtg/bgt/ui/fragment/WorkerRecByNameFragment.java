@@ -69,8 +69,8 @@ public class WorkerRecByNameFragment extends BaseFragment {
     private void searchWorkersAndOpen(String idCard, String name) {
         showLoading();
         ApiRequests.listWorkers(projectId, idCard, name, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<WorkerResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<WorkerResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -134,8 +134,8 @@ public class WorkerRecByNameFragment extends BaseFragment {
     private void checkWorkerByIdCardAndName() {
         showLoading();
         ApiRequests.registerWorkerFace(projectId, null, null, StringUtils.getText(etIdcard), StringUtils.getText(etName))
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.solravio.jtg.bgt.R;
 
-import j.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds both text fields and routes start clicks to onViewClicked.
@@ -19,15 +19,15 @@ public class WorkerRecByNameFragment_ViewBinding implements Unbinder {
 
   private View startView;
 
-  @j1_2
+  @UiThread
   public WorkerRecByNameFragment_ViewBinding(WorkerRecByNameFragment target, View source) {
     this.target = target;
 
     View view;
     // The text fields are assigned before the click listener is attached, so a click never sees
     // them unbound.
-    target.etName = Utils.f(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etIdcard = Utils.f(source, R.id.et_idcard, "field 'etIdcard'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etIdcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'etIdcard'", EditText.class);
     view = Utils.findRequiredView(source, R.id.start, "method 'onViewClicked'");
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -50,7 +50,7 @@ public class WorkerSelectFragment extends BaseRecyclerViewFragment<EmployeeListR
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.listEmployees(page, pageSize, keyword)
-                .E5(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<EmployeeListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

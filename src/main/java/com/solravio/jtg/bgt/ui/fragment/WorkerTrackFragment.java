@@ -153,7 +153,7 @@ public class WorkerTrackFragment extends BaseFragment {
             }
         }
         // Uses the current trackDate, which stays null until reloadForDate sets it.
-        return ApiRequests.getWorkerTrack(workerId, projectId, trackDate).E5(Schedulers.c());
+        return ApiRequests.getWorkerTrack(workerId, projectId, trackDate).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -186,10 +186,10 @@ public class WorkerTrackFragment extends BaseFragment {
         // onError goes to showError.
         showLoading();
         ApiRequests.listElcFenceDataByDate(workerId, trackDate)
-                .W3(AndroidSchedulers.mainThread())
-                .g2(this::drawFenceAndFetchTrack)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerTrackResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::drawFenceAndFetchTrack)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerTrackResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered with the base class so it can be disposed there.

@@ -33,14 +33,14 @@ public class WorkerTrackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = Utils.f(source, R.id.map_view, "field 'mMapView'", MapView.class);
-    target.mHeadImg = Utils.f(source, R.id.head_img, "field 'mHeadImg'", CircleImageView.class);
-    target.mWorkerName = Utils.f(source, R.id.worker_name, "field 'mWorkerName'", TextView.class);
-    target.mProject = Utils.f(source, R.id.project, "field 'mProject'", TextView.class);
-    target.mIn = Utils.f(source, R.id.in, "field 'mIn'", TextView.class);
-    target.mOut = Utils.f(source, R.id.out, "field 'mOut'", TextView.class);
-    target.mMissTime = Utils.f(source, R.id.miss_time, "field 'mMissTime'", TextView.class);
-    view = Utils.e(source, R.id.refresh, "method 'onViewClicked'");
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'mHeadImg'", CircleImageView.class);
+    target.mWorkerName = Utils.findRequiredViewAsType(source, R.id.worker_name, "field 'mWorkerName'", TextView.class);
+    target.mProject = Utils.findRequiredViewAsType(source, R.id.project, "field 'mProject'", TextView.class);
+    target.mIn = Utils.findRequiredViewAsType(source, R.id.in, "field 'mIn'", TextView.class);
+    target.mOut = Utils.findRequiredViewAsType(source, R.id.out, "field 'mOut'", TextView.class);
+    target.mMissTime = Utils.findRequiredViewAsType(source, R.id.miss_time, "field 'mMissTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.refresh, "method 'onViewClicked'");
     // Click views are kept so unbind can detach their listeners.
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class WorkerTrackFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.e(source, R.id.normal_locate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.normal_locate, "method 'onViewClicked'");
     normalLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class WorkerTrackFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.e(source, R.id.satellite_locate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.satellite_locate, "method 'onViewClicked'");
     satelliteLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,8 +80,8 @@ public class YongCodeListFragment extends BaseRecyclerViewFragment<YongCodeWorke
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        ApiRequests.getYongCodeWorkerPage(page, pageSize, getArguments().getString("projectId"), workerName, workerCode, phone).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseListResponse<YongCodeWorkerResponse>>() {
+        ApiRequests.getYongCodeWorkerPage(page, pageSize, getArguments().getString("projectId"), workerName, workerCode, phone).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseListResponse<YongCodeWorkerResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -173,8 +173,8 @@ public class YongCodeListFragment extends BaseRecyclerViewFragment<YongCodeWorke
      */
     private void issueCode(String id) {// 下发
         showLoading();
-        ApiRequests.queryProjectItem(id).q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+        ApiRequests.queryProjectItem(id).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -212,12 +212,12 @@ public class YongCodeListFragment extends BaseRecyclerViewFragment<YongCodeWorke
         super.convert(helper, item);
         Context context = helper.itemView.getContext();
         Glide.with(context)
-                .t()
-                .q(OssImageUrl.getOriginalUrl(item.getPhotoUrl()))
-                .g(new RequestOptions()
-                        .K0(R.mipmap.head_pic)
-                        .y(R.mipmap.head_pic))
-                .A(((ImageView) helper.getView(R.id.head)));
+                .asBitmap()
+                .load(OssImageUrl.getOriginalUrl(item.getPhotoUrl()))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.head_pic)
+                        .error(R.mipmap.head_pic))
+                .into(((ImageView) helper.getView(R.id.head)));
         helper.setText(R.id.name, item.getWorkerName())
                 .setText(R.id.team, item.getTeamName())
                 .setText(R.id.send, item.getStatus() == 1 ? "下发" : "重新下发")

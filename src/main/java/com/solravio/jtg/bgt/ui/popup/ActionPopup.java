@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 
-import annotation.ResultRecorder;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ActionPopup {
         }
 
         @Override
-        protected void convert(@ResultRecorder BaseViewHolder helper, ActionItem item) {
+        protected void convert(@NonNull BaseViewHolder helper, ActionItem item) {
             helper.setText(R.id.menu, item.text);
             helper.setEnabled(R.id.menu, item.enabled);
         }

@@ -12,7 +12,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.EnvironmentalMonitoringDeviceListResponse;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 
-import annotation.ResultRecorder;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class EnvironmentalMonitoringPopupWindow {
         }
 
         @Override
-        protected void convert(@ResultRecorder BaseViewHolder helper, EnvironmentalMonitoringDeviceListResponse.DataBean item) {
+        protected void convert(@NonNull BaseViewHolder helper, EnvironmentalMonitoringDeviceListResponse.DataBean item) {
             helper.setText(R.id.menu, item.getName());
         }
     }

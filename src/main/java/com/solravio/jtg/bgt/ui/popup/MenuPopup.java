@@ -12,7 +12,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.calendar.constant.WorkerAction;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 
-import annotation.ResultRecorder;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class MenuPopup {
         }
 
         @Override
-        protected void convert(@ResultRecorder BaseViewHolder helper, MenuItem2 item) {
+        protected void convert(@NonNull BaseViewHolder helper, MenuItem2 item) {
             helper.setText(R.id.menu, item.menu.getText());
             helper.setEnabled(R.id.menu, item.enabled);
         }

@@ -13,7 +13,7 @@ import com.solravio.jtg.bgt.entity.NoticeTemplateResponse;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 import com.solravio.jtg.bgt.utils.ScreenUtils;
 
-import annotation.ResultRecorder;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class NoticeTemplatePopup {
         }
 
         @Override
-        protected void convert(@ResultRecorder BaseViewHolder helper, NoticeTemplateResponse item) {
+        protected void convert(@NonNull BaseViewHolder helper, NoticeTemplateResponse item) {
             helper.setText(R.id.menu, item.getTemplateName());
         }
     }

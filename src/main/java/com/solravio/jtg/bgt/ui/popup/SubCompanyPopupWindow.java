@@ -14,7 +14,7 @@ import com.solravio.jtg.bgt.entity.SubCompanyResponse;
 import com.solravio.jtg.bgt.helper.DividerItemDecoration;
 import com.solravio.jtg.bgt.utils.ScreenUtils;
 
-import annotation.ResultRecorder;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SubCompanyPopupWindow {
         }
 
         @Override
-        protected void convert(@ResultRecorder BaseViewHolder helper, SubCompanyResponse.DataBean item) {
+        protected void convert(@NonNull BaseViewHolder helper, SubCompanyResponse.DataBean item) {
             helper.setText(R.id.menu, item.getName());
         }
     }

@@ -4,7 +4,7 @@ import com.solravio.jtg.bgt.entity.AttendanceDetailResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 public class AttendanceDetailPresenter {
 
@@ -14,7 +14,7 @@ public class AttendanceDetailPresenter {
         this.view = view;
     }
 
-    @o0_2
+    @NonNull
     private Observer<AttendanceDetailResponse> createDetailObserver() {
         return new Observer<AttendanceDetailResponse>() {
 

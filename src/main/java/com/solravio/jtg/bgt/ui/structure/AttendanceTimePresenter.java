@@ -8,7 +8,7 @@ import com.solravio.jtg.bgt.utils.ListUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 考勤时间管理
@@ -62,7 +62,7 @@ public class AttendanceTimePresenter {
     /**
      * 获取班组列表
      */
-    public void loadWorkTeam(@o0_2 String token, String jid, boolean refresh) {
+    public void loadWorkTeam(@NonNull String token, String jid, boolean refresh) {
         view.showLoading();
         // One request with the fixed arguments 1 and 200. No further request follows.
         ApiRequests.getWorkTeamPage(token, 1, 200, null, null, null, null, jid, null)

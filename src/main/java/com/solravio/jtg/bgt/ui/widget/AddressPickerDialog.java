@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.entity.AddressResponse;
@@ -67,7 +67,7 @@ public class AddressPickerDialog {
             backView = findViewById(R.id.back);
             D(Gravity.BOTTOM);
             Q(ViewGroup.LayoutParams.MATCH_PARENT);
-            E((int) (f_2.n(getContext()) * 0.8));
+            E((int) (QMUIDisplayHelper.getScreenHeight(getContext()) * 0.8));
 
             backView.setOnClickListener(this::onBackClick);
             findViewById(R.id.dismiss).setOnClickListener(this::onDismissClick);

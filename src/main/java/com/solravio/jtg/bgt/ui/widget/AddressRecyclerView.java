@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.AddressResponse;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

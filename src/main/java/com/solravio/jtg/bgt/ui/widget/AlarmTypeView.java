@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.solravio.jtg.bgt.R;
 
 import device4.StateViewProvider;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A row with a title, a sort label, an optional option text and a state view. The state view is
@@ -57,7 +57,7 @@ public class AlarmTypeView extends FrameLayout implements StateViewProvider {
 
         // Styled values are read by index: 0 is the title, 1 is option visibility (hidden unless
         // true), and 2 is the sort text.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.g);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlarmTypeView);
         TextView sort = view.findViewById(R.id.sort);
         sort.setText(typedArray.getString(2));
         String titleStr = typedArray.getString(0);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.solravio.jtg.bgt.R;
 
 import device4.StateViewProvider;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A row whose option is a CheckedTextView. Tapping the option only tells the listener; this class
@@ -75,7 +75,7 @@ public class AlarmVoiceTypeView extends FrameLayout implements StateViewProvider
 
         // These are the same styled indices as the plain alarm row: 0 is the title and 2 is the
         // sort text. Index 1 is not read here, so the option is always shown.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.g);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlarmTypeView);
         TextView sort = view.findViewById(R.id.sort);
         sort.setText(typedArray.getString(2));
         String titleStr = typedArray.getString(0);

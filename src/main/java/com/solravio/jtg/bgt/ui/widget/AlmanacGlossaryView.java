@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class AlmanacGlossaryView extends FrameLayout {
     protected TextView noun;
@@ -73,7 +73,7 @@ public class AlmanacGlossaryView extends FrameLayout {
 
         // Styled values by index: 0 is gravity (default CENTER), 1 is glossary text, 2 is glossary
         // colour, 3 is noun text, and 4 is noun colour. Both colour defaults are resource colours.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.i);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlmanacGlossaryView);
 
         noun.setText(typedArray.getString(3));
         noun.setTextColor(typedArray.getColor(4, ContextCompat.getColor(getContext(), R.color.FF3333)));

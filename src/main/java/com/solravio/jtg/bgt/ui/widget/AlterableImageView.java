@@ -17,7 +17,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.activity.PreviewImageActivity;
 import com.solravio.jtg.bgt.utils.ImageLoader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

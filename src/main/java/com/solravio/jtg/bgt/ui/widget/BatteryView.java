@@ -134,7 +134,7 @@ public class BatteryView extends View {
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.C);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BatteryView);
         color = typedArray.getColor(0, Color.WHITE);
         orientation = typedArray.getInt(1, 0);
         power = typedArray.getInt(2, 100);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Text view that disables itself and counts down once a second, then restores its label and

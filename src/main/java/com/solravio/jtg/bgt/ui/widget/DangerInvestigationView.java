@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.solravio.jtg.bgt.R;
 
-import annotation.Nullable;
-import annotation.ResultRecorder;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Tile with an icon, a title and a number, read from the DangerInvestigationView styleable
@@ -22,15 +22,15 @@ public class DangerInvestigationView extends FrameLayout {
     private ImageView iconView;
     private TextView titleView;
     private TextView numberView;
-    public DangerInvestigationView(@ResultRecorder Context context) {
+    public DangerInvestigationView(@NonNull Context context) {
         this(context, null);
     }
 
-    public DangerInvestigationView(@ResultRecorder Context context, @Nullable AttributeSet attrs) {
+    public DangerInvestigationView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DangerInvestigationView(@ResultRecorder Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public DangerInvestigationView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DangerInvestigationView);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_danger_investigation, this, true);

@@ -17,7 +17,7 @@ import com.kproduce.roundcorners.RoundImageView;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.utils.ImageLoader;
 
-import j.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

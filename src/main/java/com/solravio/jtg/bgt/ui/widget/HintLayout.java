@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.solravio.jtg.bgt.R;
 
-import j.AttrRes;
-import j.DrawableRes;
-import j.Nullable;
-import j.ResultRecorder;
-import j.StringRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 /**
  * 提示布局
@@ -45,15 +45,15 @@ public final class HintLayout extends SimpleLayout {
      */
     private ViewGroup rootView;
 
-    public HintLayout(@ResultRecorder Context context) {
+    public HintLayout(@NonNull Context context) {
         super(context);
     }
 
-    public HintLayout(@ResultRecorder Context context, @Nullable AttributeSet attrs) {
+    public HintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public HintLayout(@ResultRecorder Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
+    public HintLayout(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solravio.jtg.bgt.R;
 
-import j.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 列表只展示View

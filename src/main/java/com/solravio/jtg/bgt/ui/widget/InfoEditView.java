@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.solravio.jtg.bgt.R;
 
-import j.Nullable;
+import androidx.annotation.Nullable;
 
 public class InfoEditView extends FrameLayout {
     private TextView titleView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solravio.jtg.bgt.R;
 
-import j.Nullable;
+import androidx.annotation.Nullable;
 
 public class InfoSelectView extends FrameLayout {
     private TextView titleView;

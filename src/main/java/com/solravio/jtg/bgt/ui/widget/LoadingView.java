@@ -9,10 +9,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 
-import j.ResultRecorder;
+import androidx.annotation.NonNull;
 
 /**
  * 加载
@@ -60,7 +60,7 @@ public class LoadingView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingView);
         size = typedArray.getDimensionPixelSize(1,
-                f_2.d(context, 32));
+                QMUIDisplayHelper.dp2px(context, 32));
         color = typedArray.getInt(0, -1);
         typedArray.recycle();
         initPaint();
@@ -161,7 +161,7 @@ public class LoadingView extends View {
     }
 
     @Override
-    protected void onVisibilityChanged(@ResultRecorder View changedView, int visibility) {
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // The animation runs only while visible.
         if (visibility == View.VISIBLE) {

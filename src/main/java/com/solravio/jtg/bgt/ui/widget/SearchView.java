@@ -55,7 +55,7 @@ public class SearchView extends FrameLayout {
         searchEdit = rootView.findViewById(R.id.et_search);
         deleteIcon = rootView.findViewById(R.id.iv_delete);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.J2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppSearchView);
         // The radius falls back to 0 when the attribute is absent. setRadius uses searchContainer
         // and searchBtn, so the lookups above must run first.
         setRadius(typedArray.getDimension(13, 0));

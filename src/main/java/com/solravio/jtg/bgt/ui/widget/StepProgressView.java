@@ -58,7 +58,7 @@ public class StepProgressView extends View {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         // 解析自定义属性（包括外部传入的图标资源ID）
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.n3);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StepProgressView);
         // Sizes are in pixels. Both radius and text size default to 40px when unset.
         circleRadius = a.getDimensionPixelSize(1, 40);
         textSize = a.getDimensionPixelSize(2, 40);

@@ -36,7 +36,7 @@ public class WorkStationView extends FrameLayout {
 
     public WorkStationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.N3);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.WorkStationView);
         // attachToRoot is true, so the returned view is this FrameLayout and the lookups below
         // search its inflated children.
         View view = LayoutInflater.from(context).inflate(R.layout.work_station_item_layout, this, true);

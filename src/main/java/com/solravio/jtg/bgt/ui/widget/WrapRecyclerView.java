@@ -5,20 +5,20 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class WrapRecyclerView extends RecyclerView {
 
-    public WrapRecyclerView(@o0_2 Context context) {
+    public WrapRecyclerView(@NonNull Context context) {
         super(context);
     }
 
-    public WrapRecyclerView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public WrapRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public WrapRecyclerView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public WrapRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,0 +1,7 @@
+package cipher;
+
+/**
+ * Marker for the key parameters a CipherEngine is set up with.
+ */
+public interface CipherParams {
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * What CardTerminal.build builds its bytes from.
+ */
+public class BuildParams {
+}

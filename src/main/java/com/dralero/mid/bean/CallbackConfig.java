@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * What CardTerminal.apply applies.
+ */
+public class CallbackConfig {
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * The card session a ReceiptPrinter prints a receipt for.
+ */
+public class CardSession {
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * What CardTerminal.buildRequest builds a request from.
+ */
+public class RequestArgs {
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * A record TransactionSession.process processes.
+ */
+public class TransactionRecord {
+}

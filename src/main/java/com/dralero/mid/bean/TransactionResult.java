@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * The result of TransactionSession.process.
+ */
+public class TransactionResult {
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.bean;
+
+/**
+ * Versions of a SecurityModule, returned by its getVersion.
+ */
+public class VersionInfo {
+}

@@ -1,0 +1,7 @@
+package com.dralero.mid.util;
+
+/**
+ * Listener of CardTerminal2 device events.
+ */
+public interface DeviceListener {
+}

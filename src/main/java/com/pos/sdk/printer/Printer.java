@@ -1,0 +1,7 @@
+package com.pos.sdk.printer;
+
+/**
+ * The printer that PrinterEventListener callbacks report on.
+ */
+public class Printer {
+}

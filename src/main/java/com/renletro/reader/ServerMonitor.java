@@ -1,0 +1,7 @@
+package com.renletro.reader;
+
+/**
+ * Placeholder type of ReaderServerManager's unused server monitor field.
+ */
+class ServerMonitor {
+}

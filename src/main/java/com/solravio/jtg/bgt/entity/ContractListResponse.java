@@ -1,0 +1,121 @@
+package com.solravio.jtg.bgt.entity;
+
+import java.io.Serializable;
+
+public class ContractListResponse extends BaseResponse<ContractListResponse.DataBean> {
+    public static class DataBean implements Serializable {
+
+        private String records;
+
+        public String getRecords() {
+            return records;
+        }
+
+        public void setRecords(String records) {
+            this.records = records;
+        }
+
+        public static class RecordsBean implements Serializable {
+
+            private int sourceType;
+            private String templateName;
+            private String contractTemplateJid;
+            private String jid;
+            private boolean hasProjectSign;
+            private String projectManager;
+            private String isSignatureNum;
+            private int noSignatureNum;
+            private int sendWorkerNum;
+            private String createDate;
+            private int dataType;
+
+            public int getSourceType() {
+                return sourceType;
+            }
+
+            public void setSourceType(int sourceType) {
+                this.sourceType = sourceType;
+            }
+
+            public String getTemplateName() {
+                return templateName;
+            }
+
+            public void setTemplateName(String templateName) {
+                this.templateName = templateName;
+            }
+
+            public String getContractTemplateJid() {
+                return contractTemplateJid;
+            }
+
+            public void setContractTemplateJid(String contractTemplateJid) {
+                this.contractTemplateJid = contractTemplateJid;
+            }
+
+            public String getJid() {
+                return jid;
+            }
+
+            public void setJid(String jid) {
+                this.jid = jid;
+            }
+
+            public boolean isHasProjectSign() {
+                return hasProjectSign;
+            }
+
+            public void setHasProjectSign(boolean hasProjectSign) {
+                this.hasProjectSign = hasProjectSign;
+            }
+
+            public String getProjectManager() {
+                return projectManager;
+            }
+
+            public void setProjectManager(String projectManager) {
+                this.projectManager = projectManager;
+            }
+
+            public String getIsSignatureNum() {
+                return isSignatureNum;
+            }
+
+            public void setIsSignatureNum(String isSignatureNum) {
+                this.isSignatureNum = isSignatureNum;
+            }
+
+            public int getNoSignatureNum() {
+                return noSignatureNum;
+            }
+
+            public void setNoSignatureNum(int noSignatureNum) {
+                this.noSignatureNum = noSignatureNum;
+            }
+
+            public int getSendWorkerNum() {
+                return sendWorkerNum;
+            }
+
+            public void setSendWorkerNum(int sendWorkerNum) {
+                this.sendWorkerNum = sendWorkerNum;
+            }
+
+            public String getCreateDate() {
+                return createDate;
+            }
+
+            public void setCreateDate(String createDate) {
+                this.createDate = createDate;
+            }
+
+            public int getDataType() {
+                return dataType;
+            }
+
+            public void setDataType(int dataType) {
+                this.dataType = dataType;
+            }
+        }
+    }
+}

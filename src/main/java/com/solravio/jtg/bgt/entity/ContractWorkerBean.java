@@ -1,0 +1,70 @@
+package com.solravio.jtg.bgt.entity;
+
+import java.io.Serializable;
+
+public class ContractWorkerBean implements Serializable {
+
+    private int current;
+    private int size;
+    private String projectJid;
+    private int hasSignature;
+    private String workerName;
+    private String teamJid;
+    private String contractTemplateJid;
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public String getProjectJid() {
+        return projectJid;
+    }
+
+    public void setProjectJid(String projectJid) {
+        this.projectJid = projectJid;
+    }
+
+    public int getHasSignature() {
+        return hasSignature;
+    }
+
+    public void setHasSignature(int hasSignature) {
+        this.hasSignature = hasSignature;
+    }
+
+    public String getWorkerName() {
+        return workerName;
+    }
+
+    public void setWorkerName(String workerName) {
+        this.workerName = workerName;
+    }
+
+    public String getTeamJid() {
+        return teamJid;
+    }
+
+    public void setTeamJid(String teamJid) {
+        this.teamJid = teamJid;
+    }
+
+    public String getContractTemplateJid() {
+        return contractTemplateJid;
+    }
+
+    public void setContractTemplateJid(String contractTemplateJid) {
+        this.contractTemplateJid = contractTemplateJid;
+    }
+}

@@ -1,0 +1,6 @@
+package com.solravio.jtg.bgt.entity;
+
+import java.io.Serializable;
+
+public class DelSpotBean implements Serializable {
+}

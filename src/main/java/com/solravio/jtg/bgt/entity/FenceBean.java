@@ -1,0 +1,52 @@
+package com.solravio.jtg.bgt.entity;
+
+import java.io.Serializable;
+
+public class FenceBean implements Serializable {
+
+    private String jid;
+    private String lat;
+    private String lng;
+    private int orderNumber;
+    private String projectJid;
+
+    public String getJid() {
+        return jid;
+    }
+
+    public void setJid(String jid) {
+        this.jid = jid;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public int getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(int orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public String getProjectJid() {
+        return projectJid;
+    }
+
+    public void setProjectJid(String projectJid) {
+        this.projectJid = projectJid;
+    }
+}

@@ -1,0 +1,67 @@
+package com.solravio.jtg.bgt.entity;
+
+import java.io.Serializable;
+
+public class InspectSiteListResponse extends BaseResponse<InspectSiteListResponse.DataBean> {
+    public static class DataBean implements Serializable {
+
+        private String records;
+
+        public String getRecords() {
+            return records;
+        }
+
+        public void setRecords(String records) {
+            this.records = records;
+        }
+
+        public static class RecordsBean implements Serializable {
+
+            private String userStr;
+            private String jid;
+            private String frequency;
+            private int frequencyType;
+            private String name;
+
+            public String getUserStr() {
+                return userStr;
+            }
+
+            public void setUserStr(String userStr) {
+                this.userStr = userStr;
+            }
+
+            public String getJid() {
+                return jid;
+            }
+
+            public void setJid(String jid) {
+                this.jid = jid;
+            }
+
+            public String getFrequency() {
+                return frequency;
+            }
+
+            public void setFrequency(String frequency) {
+                this.frequency = frequency;
+            }
+
+            public int getFrequencyType() {
+                return frequencyType;
+            }
+
+            public void setFrequencyType(int frequencyType) {
+                this.frequencyType = frequencyType;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

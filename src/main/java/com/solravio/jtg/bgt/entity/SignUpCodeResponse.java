@@ -1,0 +1,4 @@
+package com.solravio.jtg.bgt.entity;
+
+public class SignUpCodeResponse extends BaseResponse<Object> {
+}

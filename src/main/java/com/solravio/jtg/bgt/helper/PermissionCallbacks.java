@@ -1,0 +1,17 @@
+package com.solravio.jtg.bgt.helper;
+
+import java.util.List;
+
+/**
+ * Hands a grant result on to the callback's continuation, onDenied2(permissions, all).
+ */
+public final class PermissionCallbacks {
+
+    private PermissionCallbacks() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void notifyPermissionResult(PermissionHelper.PermissionCallback callback, List permissions, boolean all) {
+        callback.onDenied2(permissions, all);
+    }
+}

@@ -1,0 +1,2849 @@
+package com.solravio.jtg.bgt.knet;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solravio.jtg.bgt.base.MyApplication;
+import com.solravio.jtg.bgt.entity.*;
+import com.solravio.jtg.bgt.utils.SpHelper;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The calls the screens make: each packs its arguments into the WorkManagerApi method it stands
+ * for and supplies the headers (the stored sign-in token) itself.
+ */
+public class ApiRequests {
+
+    private static final Gson GSON = new Gson();
+
+    /**
+     * The stored token of the main sign-in (token3), else the one of the primary sign-in
+     * (new_token2); no header before any sign-in.
+     */
+    static Map<String, String> headers() {
+        Map<String, String> headers = new HashMap<>();
+        String token = "";
+        if (MyApplication.getInstance() != null) {
+            SpHelper sp = SpHelper.getInstance(MyApplication.getInstance(), "bgt_sp_file");
+            token = String.valueOf(sp.getValue("token3", ""));
+            if (TextUtils.isEmpty(token)) {
+                token = String.valueOf(sp.getValue("new_token2", ""));
+            }
+        }
+        if (!TextUtils.isEmpty(token)) {
+            headers.put("Authorization", "Bearer " + token);
+        }
+        return headers;
+    }
+
+    /** A full address for the calls that take one: the base address the app started with. */
+    static String url(String path) {
+        String base = System.getProperty("bgt.apiBaseUrl", app.config3.BuildConfig.apiBaseUrl);
+        if (base.endsWith("/") && path.startsWith("/")) {
+            return base + path.substring(1);
+        }
+        return base.endsWith("/") || path.startsWith("/") ? base + path : base + "/" + path;
+    }
+
+    static Map<String, Object> toMap(Object bean) {
+        Map<String, Object> map = bean == null ? null
+                : GSON.fromJson(GSON.toJson(bean), new TypeToken<Map<String, Object>>() {
+                }.getType());
+        return map == null ? new HashMap<>() : map;
+    }
+
+    static <T> T fromMap(Map<String, Object> map, Class<T> type) {
+        return GSON.fromJson(GSON.toJson(map), type);
+    }
+
+    static Map<String, Object> argsMap(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            putIfNotNull(map, (String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    static void putIfNotNull(Map<String, Object> map, String key, Object value) {
+        if (value != null) {
+            map.put(key, value);
+        }
+    }
+
+    static RequestBody jsonBody(Object value) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GSON.toJson(value));
+    }
+
+    static int toInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static long toLong(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static Observable<BaseResponse> addAttendAlarm(com.solravio.jtg.bgt.entity.AddAttendAlarmBean alarmAddDTO) {
+        return ApiClient.getService().manageWorkerAdd(headers(), (AddAttendAlarmBean) (Object) alarmAddDTO);
+    }
+
+    public static Observable<BaseResponse> addBlacklist(com.solravio.jtg.bgt.entity.AddBlackBean bean) {
+        return ApiClient.getService().addWkListApp(headers(), (AddBlackBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> addDormWorker(com.solravio.jtg.bgt.entity.DormWorkerBean requestBean) {
+        return ApiClient.getService().ggDelBatch(headers(), (DormWorkerBean) (Object) requestBean);
+    }
+
+    public static Observable<BooleanResponse> addManager(com.solravio.jtg.bgt.entity.ManagerAddBean bean) {
+        return ApiClient.getService().ggAddSubAdmin(headers(), (ManagerAddBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> addPurchase(com.solravio.jtg.bgt.entity.PurchaseAddBean requestBean) {
+        return ApiClient.getService().projectPurchaseManagerAdd(headers(), (PurchaseAddBean) (Object) requestBean);
+    }
+
+    public static Observable<BaseResponse> addSpotCheck(com.solravio.calendar.constant.ManagementMode moduleType, com.solravio.jtg.bgt.entity.SamplingResultBean bean) {
+        return ApiClient.getService().sampling(url(ApiEndpoints.codePath), headers(), (SamplingResultBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> addTeam(com.solravio.jtg.bgt.entity.TeamBean bean) {
+        return ApiClient.getService().teamSave(headers(), (TeamBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> addWorkerAlarmRecord(String workName, String mobilePhone, String telephone, String jobNo, String workType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "workName", workName);
+        putIfNotNull(map, "mobilePhone", mobilePhone);
+        putIfNotNull(map, "telephone", telephone);
+        putIfNotNull(map, "jobNo", jobNo);
+        putIfNotNull(map, "workType", workType);
+        return ApiClient.getService().newAddWorker(headers(), map);
+    }
+
+    public static Observable<BooleanResponse> addWorkersToTeam(String teamId, java.util.List<String> workers) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "teamId", teamId);
+        putIfNotNull(map, "workers", workers);
+        return ApiClient.getService().projectWorkerExchangeTeam(headers(), map);
+    }
+
+    public static Observable<ManagerAllotProjectResponse> allotProjects(java.util.List<com.solravio.jtg.bgt.entity.AllotProjectBean> allotProjectBeans) {
+        return ApiClient.getService().batchAddProject(headers(), (List<AllotProjectBean>) (Object) allotProjectBeans);
+    }
+
+    public static Observable<BaseResponse> applyDormBed(String bedId, String workerJid, int arg2) {
+        return ApiClient.getService().delDormBed(headers(), bedId);
+    }
+
+    public static Observable<BooleanResponse> applyInvoice(com.solravio.jtg.bgt.entity.ApplyInvoiceBean applyInvoiceBean) {
+        return ApiClient.getService().userApplyInvoiceSave(headers(), (ApplyInvoiceBean) (Object) applyInvoiceBean);
+    }
+
+    public static Observable<BooleanResponse> applyTryOut(com.solravio.jtg.bgt.entity.ApplyTryOutBean bean) {
+        return ApiClient.getService().probationProjectAdd(headers(), (ApplyTryOutBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> approveBills(java.util.List<String> checkedIds, int qSafeType) {
+        return ApiClient.getService().supplementAgree(headers(), String.valueOf(checkedIds), String.valueOf(qSafeType));
+    }
+
+    public static Observable<BaseResponse> assignWorkers(String project_id, java.util.List<String> workerJids) {
+        return ApiClient.getService().supplementAgree(headers(), project_id, String.valueOf(workerJids));
+    }
+
+    public static Observable<BaseResponse> auditAttendance(String project_id, String workerJid, String attendDay, boolean agree, String reason) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "attendDay", attendDay);
+        putIfNotNull(map, "agree", agree);
+        putIfNotNull(map, "reason", reason);
+        return ApiClient.getService().workerPointsAudit(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Object>> auditSalaryChange(boolean auditResult, String content, String recordId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "auditResult", auditResult);
+        putIfNotNull(map, "content", content);
+        putIfNotNull(map, "recordId", recordId);
+        return ApiClient.getService().temporaryChangeAudit(headers(), map);
+    }
+
+    public static Observable<BooleanResponse> auditWorkerApply(String applyToProjectJid, String arg1, String teamJid, String workType, String remark) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "applyToProjectJid", applyToProjectJid);
+        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "teamJid", teamJid);
+        putIfNotNull(map, "workType", workType);
+        putIfNotNull(map, "remark", remark);
+        return ApiClient.getService().applyAudit(headers(), map);
+    }
+
+    public static Observable<AuthenticateCheckResponse> authenticateCheck(com.solravio.jtg.bgt.entity.AuthenticateBean authenticateBean) {
+        return ApiClient.getService().authAuto(headers(), (AuthenticateBean) (Object) authenticateBean);
+    }
+
+    public static Observable<BaseResponse> batchAgreeSupplementWork(java.util.List<String> supAttendJids) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "supAttendJids", supAttendJids);
+        return ApiClient.getService().batchSAgree(headers(), map);
+    }
+
+    public static Observable<BaseResponse> batchRejectSupplementWork(java.util.List<String> supAttendJids, String reason) {
+        return ApiClient.getService().supplementAgree(headers(), String.valueOf(supAttendJids), reason);
+    }
+
+    public static Observable<BaseResponse> bindDeviceBrand(String deviceKey, String brandId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "brandId", brandId);
+        return ApiClient.getService().saveOnlineLed(headers(), deviceKey, map);
+    }
+
+    public static Observable<BaseResponse> bindEmail(String dataId, String email) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "email", email);
+        return ApiClient.getService().sendEmail(headers(), map);
+    }
+
+    public static Observable<BaseResponse> bindEquipment(com.solravio.jtg.bgt.entity.BindEquipmentBean param) {
+        return ApiClient.getService().postAtdmacBandingProject(headers(), (BindEquipmentBean) (Object) param);
+    }
+
+    public static Observable<BaseResponse> bindEquipment2(com.solravio.jtg.bgt.entity.BindEquipmentBean params) {
+        return ApiClient.getService().postAtdmacBandingProject(headers(), (BindEquipmentBean) (Object) params);
+    }
+
+    public static Observable<BaseResponse> bindNoticeTemplate(String noticeId, String templateId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "noticeId", noticeId);
+        putIfNotNull(map, "templateId", templateId);
+        return ApiClient.getService().getTemplateUrl(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Object>> cancelByJid(String contractSignatureJid) {
+        return ApiClient.getService().projectNoticeDelete(headers(), contractSignatureJid);
+    }
+
+    public static Observable<BaseResponse> cancelNotice(String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().changeTeamLeader(headers(), map);
+    }
+
+    public static Observable<BaseResponse> cancelRecord(String jid) {
+        return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("jid", jid), InspectWriteBen.class));
+    }
+
+    public static Observable<BaseResponse> changePassword(String oldPassword, String newPassword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "oldPassword", oldPassword);
+        putIfNotNull(map, "newPassword", newPassword);
+        return ApiClient.getService().ggChangePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> changePassword(String account, String oldPassword, String newPassword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "oldPassword", oldPassword);
+        putIfNotNull(map, "newPassword", newPassword);
+        return ApiClient.getService().ggChangePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> changePhone(String newPhone, String oldPhone, String verificationCode) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "newPhone", newPhone);
+        putIfNotNull(map, "oldPhone", oldPhone);
+        putIfNotNull(map, "verificationCode", verificationCode);
+        return ApiClient.getService().changePhoneAccount(headers(), map);
+    }
+
+    public static Observable<BooleanResponse> changeStatus(String resumeJid, boolean collect) {
+        return ApiClient.getService().collect(headers(), resumeJid, collect);
+    }
+
+    public static Observable<BaseResponse> changeTeamLeader(String workerJid, boolean replaceTeamLeader) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "replaceTeamLeader", replaceTeamLeader);
+        return ApiClient.getService().changeTeamLeader(headers(), map);
+    }
+
+    public static Observable<VersionCheckResponse> checkAppUpgrade() {
+        Map<String, Object> map = new HashMap<>();
+        return ApiClient.getService().appRelease(headers(), map);
+    }
+
+    public static Observable<AttendanceCheckingResponse> checkAttendanceMachine(com.solravio.jtg.bgt.entity.AttendMachineBean bean) {
+        return ApiClient.getService().machineAttendance(headers(), (AttendMachineBean) (Object) bean);
+    }
+
+    public static Observable<AuthenticateCheckResponse> checkAuthentication(com.solravio.jtg.bgt.entity.AuthenticateBean authenticateBean) {
+        return ApiClient.getService().authAuto(headers(), (AuthenticateBean) (Object) authenticateBean);
+    }
+
+    public static Observable<BooleanResponse> checkExists(String dormId) {
+        return ApiClient.getService().checkMobile(headers(), dormId);
+    }
+
+    public static Observable<BooleanResponse> checkFlag(String jid) {
+        return ApiClient.getService().checkMobile(headers(), jid);
+    }
+
+    public static Observable<BooleanResponse> checkFlag2(String dormId) {
+        return ApiClient.getService().checkMobile(headers(), dormId);
+    }
+
+    public static Observable<BooleanResponse> checkListBatch(java.util.List<String> checkedJids) {
+        return ApiClient.getService().checkMobile(headers(), String.valueOf(checkedJids));
+    }
+
+    public static Observable<BooleanResponse> checkListValid(java.util.List<String> checkedWorkerJids) {
+        return ApiClient.getService().checkMobile(headers(), String.valueOf(checkedWorkerJids));
+    }
+
+    public static Observable<CheckPhoneResponse> checkPhone(String projectId, String mEtPhone) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "mEtPhone", mEtPhone);
+        return ApiClient.getService().checkPhone(headers(), map);
+    }
+
+    public static Observable<CheckPhoneResponse> checkPhoneByDormOrCanteen(String projectId, String phoneNumber, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType, String siteId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "phoneNumber", phoneNumber);
+        putIfNotNull(map, "dormType", dormType);
+        putIfNotNull(map, "siteId", siteId);
+        return ApiClient.getService().checkPhone(headers(), map);
+    }
+
+    public static Observable<CheckPhoneResponse> checkPhoneIdCard(String project_id, String idCard) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "idCard", idCard);
+        return ApiClient.getService().checkPhone(headers(), map);
+    }
+
+    public static Observable<VersionCheckResponse> checkVersion() {
+        Map<String, Object> map = new HashMap<>();
+        return ApiClient.getService().appRelease(headers(), map);
+    }
+
+    public static Observable<BaseResponse> checkWorkerByIdCard(String projectJid, String workerJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "workerJid", workerJid);
+        return ApiClient.getService().checkAttendPwd(headers(), projectJid, map);
+    }
+
+    public static Observable<BooleanResponse> checkWorkerInTeam(String jid, String teamJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "teamJid", teamJid);
+        return ApiClient.getService().projectWorkerExchangeTeam(headers(), map);
+    }
+
+    public static Observable<FaceCompareResponse> compareFace(String workerId, String faceImage) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "faceImage", faceImage);
+        return ApiClient.getService().matchUserFace(headers(), workerId, map);
+    }
+
+    public static Observable<BaseResponse> createNoticeTemplate(String param) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "param", param);
+        return ApiClient.getService().getTemplateUrl(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> createOrder(com.solravio.jtg.bgt.entity.OrderCreateBean orderBean) {
+        return ApiClient.getService().addPayPackage2(headers(), (OrderCreateBean) (Object) orderBean);
+    }
+
+    public static Observable<BaseListResponse<OrderListResponse>> createPackageOrder(String packageId, int wayType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "packageId", packageId);
+        putIfNotNull(map, "wayType", wayType);
+        return ApiClient.getService().getPayPackageListV2(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> createPayOrder(com.solravio.jtg.bgt.entity.PayBean payBean) {
+        return ApiClient.getService().payment(headers(), (PayBean) (Object) payBean);
+    }
+
+    public static Observable<BaseResponse> deleteById(String dataId) {
+        return ApiClient.getService().deleteAttend(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse> deleteById2(String project_id) {
+        return ApiClient.getService().deleteAttend(headers(), project_id);
+    }
+
+    public static Observable<BaseResponse> deleteByJid(String jid) {
+        return ApiClient.getService().deleteAttend(headers(), jid);
+    }
+
+    public static Observable<BaseResponse> deleteDormManage(com.solravio.jtg.bgt.entity.DormManageBean dormBean) {
+        return ApiClient.getService().dormManageAdd(headers(), (DormManageBean) (Object) dormBean);
+    }
+
+    public static Observable<DeleteLedLinesResponse> deleteLedLines(String keyword, String action_id) {
+        return ApiClient.getService().deletLedLines(headers(), keyword, action_id);
+    }
+
+    public static Observable<BaseResponse> deleteRecord(String dataId) {
+        return ApiClient.getService().deleteAttend(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse> deleteSpots(java.util.List<String> disqualifiedSpotIds) {
+        return ApiClient.getService().deleteAttend(headers(), String.valueOf(disqualifiedSpotIds));
+    }
+
+    public static Observable<BaseResponse> disableByJid(String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+    }
+
+    public static Observable<EnableAuthorizationCodeResponse> enableAuthorizationCode(String districtCode) {
+        return ApiClient.getService().listEnableCode(headers(), districtCode);
+    }
+
+    public static Observable<BaseResponse> fetchCommonData() {
+        return ApiClient.getService().readAll(headers());
+    }
+
+    public static Observable<BaseResponse<Integer>> fetchConfig() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<BaseResponse> fetchCurrentUser() {
+        return ApiClient.getService().logout3(headers());
+    }
+
+    public static Observable<BaseResponse<Integer>> fetchProfile() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<SignUpCodeResponse> fetchSignUpCode(String account) {
+        return ApiClient.getService().getChangePhoneCode(headers(), account);
+    }
+
+    public static Observable<SignUpCodeResponse> fetchSignUpCodeForProject(String phone) {
+        return ApiClient.getService().getChangePhoneCode(headers(), phone);
+    }
+
+    public static Observable<BaseResponse<String>> fetchStringByJid(String project_id) {
+        return ApiClient.getService().addPayPackage(headers(), fromMap(argsMap("project_id", project_id), TransferBean.class));
+    }
+
+    public static Observable<BaseResponse<String>> fetchStringResult(String mobile) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "mobile", mobile);
+        return ApiClient.getService().getThreeTowerCraneDriverWarnCount(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<AIAlarmResponse>> getAIAlarmList(String alarmType, String projectId, int page, int page_size) {
+        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
+        putIfNotNull(body, "alarmType", alarmType);
+        putIfNotNull(body, "projectId", projectId);
+        putIfNotNull(body, "page", page);
+        putIfNotNull(body, "page_size", page_size);
+        return ApiClient.getService().getTodayAIAlarmTypeDetail(headers(), map, body);
+    }
+
+    public static Observable<BaseListResponse<AIAlarmResponse>> getAIAlarmRecordList(String alarmType, String projectId, int page, int page_size) {
+        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
+        putIfNotNull(body, "alarmType", alarmType);
+        putIfNotNull(body, "projectId", projectId);
+        putIfNotNull(body, "page", page);
+        putIfNotNull(body, "page_size", page_size);
+        return ApiClient.getService().getTodayAIAlarmTypeDetail(headers(), map, body);
+    }
+
+    public static Observable<AddressResponse> getAddress(String code, boolean required, boolean arg2) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "required", required);
+        putIfNotNull(map, "arg2", arg2);
+        return ApiClient.getService().listRegionByCode(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<AdvListResponse>>> getAdvertisementList() {
+        Map<String, Object> map = new HashMap<>();
+        return ApiClient.getService().getAdvertisements(headers(), map);
+    }
+
+    public static Observable<BaseResponse<AlarmConfigResponse>> getAlarmConfig(String project_id) {
+        return ApiClient.getService().getDetailGG(headers(), project_id);
+    }
+
+    public static Observable<BaseResponse<String>> getAlarmCount(String type, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().getThreeAlarmTypeCount(headers(), map);
+    }
+
+    public static Observable<BaseResponse<AlarmNumResponse>> getAlarmNum(String project_id) {
+        return ApiClient.getService().getAlarmHome(headers(), project_id);
+    }
+
+    public static Observable<AnnouncementResponse> getAnnouncementDetail(String projectId) {
+        return ApiClient.getService().projectNoticeGG(headers(), projectId);
+    }
+
+    public static Observable<BaseResponse> getAppTypeList(String projectJid, int type) {
+        return ApiClient.getService().supplementAgree(headers(), projectJid, String.valueOf(type));
+    }
+
+    public static Observable<BaseListResponse<AppliedAuthCodeResponse>> getAppliedAuthCodes(int page, int pageSize, int type) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "type", type);
+        return ApiClient.getService().projectAuthCodeApplyPageApply(headers(), map);
+    }
+
+    public static Observable<ApplyToProjectDetail> getApplyToProjectDetail(String applyToProjectJid) {
+        return ApiClient.getService().applyToProjectDetail(headers(), applyToProjectJid);
+    }
+
+    public static Observable<BaseResponse<AttendAlarmInfo>> getAttendAlarm(String projectJid, int alarmType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "alarmType", alarmType);
+        return ApiClient.getService().manageWorkerWarnCount(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendInElc(String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().attendSpotHistory(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<AttendRateResponse>>> getAttendRateList(String projectId) {
+        return ApiClient.getService().getAttendMonth(headers(), projectId);
+    }
+
+    public static Observable<BaseResponse<List<AttendRateResponse>>> getAttendRates(String projectId) {
+        return ApiClient.getService().getAttendMonth(headers(), projectId);
+    }
+
+    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotList(String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().attendSpotHistory(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotList(String projectId, Object arg1) {
+        return ApiClient.getService().attendSpotList(headers(), projectId, toInt(String.valueOf(arg1)));
+    }
+
+    public static Observable<AttendInElcResponse> getAttendSpotListToday(String project_id) {
+        return ApiClient.getService().getAttendInELC(headers(), project_id);
+    }
+
+    public static Observable<BaseResponse<AttendanceCalendarResponse>> getAttendanceCalendar(String yearMonth, String personId, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "yearMonth", yearMonth);
+        putIfNotNull(map, "personId", personId);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().alarmCalendar(headers(), map);
+    }
+
+    public static Observable<BaseResponse<AttendanceCalendarResponse>> getAttendanceCalendar(String projectId, String yearMonth, int type, String personId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "yearMonth", yearMonth);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "personId", personId);
+        return ApiClient.getService().alarmCalendar(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Integer>> getAttendanceCount() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<AttendanceEqptNumberResponse> getAttendanceEqptNumber(String projectId, String brandId, String deviceKey) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "brandId", brandId);
+        putIfNotNull(map, "deviceKey", deviceKey);
+        return ApiClient.getService().countOnlineAtdmacPerson(headers(), map);
+    }
+
+    public static Observable<AttendanceEqptWorkerResponse> getAttendanceEqptWorkers(com.solravio.calendar.constant.WorkerSyncStatus authState, String projectId, String teamId, String dateKey, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "authState", authState);
+        putIfNotNull(map, "teamId", teamId);
+        putIfNotNull(map, "dateKey", dateKey);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().wkAtdmacWorkerList(headers(), toInt(projectId), map);
+    }
+
+    public static Observable<AttendanceEquipmentResponse> getAttendanceEquipments(String projectJid, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().appListBanded(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<AttendanceImportApplyVO>> getAttendanceImportApplies(Integer projectId, int page, int pageSize, String serviceCode) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "serviceCode", serviceCode);
+        return ApiClient.getService().queryPage(headers(), map);
+    }
+
+    public static Observable<AttendanceTimeListResponse> getAttendanceTime(String token, String projectJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "token", token);
+        return ApiClient.getService().preDayListAllGG(headers(), projectJid, map);
+    }
+
+    public static Observable<AttendanceWorkerNumberResponse> getAttendanceWorkerNumber(String projectId, String attendDate, String teamId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "attendDate", attendDate);
+        putIfNotNull(map, "teamId", teamId);
+        return ApiClient.getService().countDayAllSubprojectJid(headers(), projectId, map);
+    }
+
+    public static Observable<BaseResponse<List<AuditResponse>>> getAuditFlowList(com.solravio.calendar.constant.ManagementMode auditType, String processId, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "auditType", auditType);
+        putIfNotNull(map, "processId", processId);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().ggGetAudit(url(ApiEndpoints.loginGgPath), headers(), map);
+    }
+
+    public static Observable<BaseResponse<AuthCodeApplyDetailResponse>> getAuthCodeApplyDetail(String dataId) {
+        return ApiClient.getService().authCodeApplyDetail(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse<AuthDetailResponse>> getAuthDetail(String dataId) {
+        return ApiClient.getService().authCodeDetail(headers(), dataId);
+    }
+
+    public static Observable<AuthInfoResponse> getAuthInfo() {
+        return ApiClient.getService().userAuthInfo(headers());
+    }
+
+    public static Observable<AuthenticateStateResponse> getAuthenticateStateByJid(String workerJid) {
+        return ApiClient.getService().getAuditUid(headers(), workerJid);
+    }
+
+    public static Observable<AuthorizationCodeManageResponse> getAuthorizationCodePage(int pageSize, int page, int status) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "status", status);
+        return ApiClient.getService().getApiProjectAuthCodeList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<AuthorizedResponse>> getAuthorizedPage(int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().authorizedPage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<BankInfoResponse>> getBankInfo(String workerId) {
+        return ApiClient.getService().getBankInfo(headers(), workerId);
+    }
+
+    public static Observable<BaseListResponse<BankRecRecordResponse>> getBankRecRecordList(int page, int pageSize, String startDate, String endDate, String workerJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "startDate", startDate);
+        putIfNotNull(map, "endDate", endDate);
+        putIfNotNull(map, "workerJid", workerJid);
+        return ApiClient.getService().useDetailPage(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<BankRechargeRecordResponse>> getBankRechargeRecordList(int page, int pageSize, String filterId, Integer arg3) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "filterId", filterId);
+        putIfNotNull(map, "arg3", arg3);
+        return ApiClient.getService().invoicePageRecord(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<BaseAlarmResponse>> getBaseAlarmPage(String projectJid, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().alarmErrorList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<BedResponse>> getBeds(int page, int pageSize, String dormJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "dormJid", dormJid);
+        return ApiClient.getService().getDormBed(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<BehaviorResponse>>> getBehaviorList() {
+        return ApiClient.getService().listTypeList(headers());
+    }
+
+    public static Observable<BaseResponse<List<BizResponse>>> getBizList() {
+        return ApiClient.getService().apiProjectAuthCodeGetManual(headers());
+    }
+
+    public static Observable<BlackDetailResponse> getBlackDetail(String dataId) {
+        return ApiClient.getService().blackForId(headers(), dataId);
+    }
+
+    public static Observable<BlackListResponse> getBlackList(int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().companyBlackList(headers(), map);
+    }
+
+    public static Observable<BaseResponse<BlackNoticeResponse>> getBlackNotice(String mEtPhone, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "mEtPhone", mEtPhone);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().getBlackListNoticeById(headers(), map);
+    }
+
+    public static Observable<BaseResponse> getById(String projectId) {
+        return ApiClient.getService().delBlackListById(headers(), projectId);
+    }
+
+    public static Observable<CheckInRecordingResponse> getCheckInRecording(String jid, String projectJid, String day) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "day", day);
+        return ApiClient.getService().attendHistoryList(headers(), map);
+    }
+
+    public static Observable<BaseResponse> getCheckList() {
+        Map<String, Object> map = new HashMap<>();
+        return ApiClient.getService().checkAttendPwd(headers(), "", map);
+    }
+
+    public static Observable<BaseResponse<List<CheckTypeResponse>>> getCheckTypes(com.solravio.calendar.constant.ManagementMode managerType) {
+        return ApiClient.getService().qualityList(url(ApiEndpoints.qualityInspectionListPath), headers());
+    }
+
+    public static Observable<BaseResponse<Double>> getCheckedPackageAmount(String projectId, String packageId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "packageId", packageId);
+        return ApiClient.getService().getPackageDilatationPrice(headers(), map);
+    }
+
+    public static Observable<ChooseContractListResponse> getChooseContractList(com.solravio.jtg.bgt.entity.ProjectContractListBean listBean) {
+        return ApiClient.getService().listLaborContract(headers(), (ProjectContractListBean) (Object) listBean);
+    }
+
+    public static Observable<ChooseProjectResponse> getChooseProjects() {
+        return ApiClient.getService().currentProjectV2(headers(), 0);
+    }
+
+    public static Observable<BaseResponse<CompanyResponse>> getCompanyInfo(String code) {
+        return ApiClient.getService().sysGroupSelectByInvitationCode(headers(), code);
+    }
+
+    public static Observable<ComplaintDetailResponse> getComplaintDetail(String complaintJid) {
+        return ApiClient.getService().getWorkerComplaintDetail(headers(), complaintJid);
+    }
+
+    public static Observable<ProjectContractWorkerListResponse> getContractWorkerList(com.solravio.jtg.bgt.entity.ProjectContractWorkerBean workerBean) {
+        return ApiClient.getService().projectWorkerArchivePage(headers(), (ProjectContractWorkerBean) (Object) workerBean);
+    }
+
+    public static Observable<ContrastPhotoResponse> getContrastPhoto(String projectWorkerId) {
+        return ApiClient.getService().getFaceImgByJid(headers(), projectWorkerId);
+    }
+
+    public static Observable<BaseResponse<Integer>> getCountByProject(String projectJid) {
+        return ApiClient.getService().getNoPointsAuditCount(headers(), projectJid);
+    }
+
+    public static Observable<BaseResponse<Integer>> getCountValue() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<SafeManagementProjectResponse> getCurrentProject(com.solravio.calendar.constant.ManagementMode type) {
+        return ApiClient.getService().getProject(url(ApiEndpoints.projectTeamDetailPath), headers());
+    }
+
+    public static Observable<BaseResponse<LogChildResponse>> getDailyLogs(String date, String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "date", date);
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().autoGenerateConstructionLog(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> getDateRangeReport(String startDate, String endDate) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "startDate", startDate);
+        putIfNotNull(map, "endDate", endDate);
+        return ApiClient.getService().attendUploadGetAmount(headers(), map);
+    }
+
+    public static Observable<DefaultAttendTimeResponse> getDefaultAttendTime(String cropId, com.solravio.calendar.constant.ScopeType company) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "cropId", cropId);
+        putIfNotNull(map, "company", company);
+        return ApiClient.getService().buissnessAttendDefault(headers(), map);
+    }
+
+    public static Observable<DeviceBrandResponse> getDeviceBrands() {
+        return ApiClient.getService().DeviceBrandList(headers());
+    }
+
+    public static Observable<BaseListResponse<DeviceCodeResponse>> getDeviceCodes(int page, int pageSize, int filterState, int filterType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "filterState", filterState);
+        putIfNotNull(map, "filterType", filterType);
+        return ApiClient.getService().atdmacCodePage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<DeviceOfflineResponse>> getDeviceOffline(String project) {
+        return ApiClient.getService().onlineStateReturn(headers(), project);
+    }
+
+    public static Observable<BaseResponse> getDeviceStatusList(String brandId, String deviceKey, String projectJid, boolean arg3) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "deviceKey", deviceKey);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "arg3", arg3);
+        return ApiClient.getService().saveOnlineLed(headers(), brandId, map);
+    }
+
+    public static Observable<BaseResponse<List<PsProjectDeviceTypeVo>>> getDeviceTypes(String projectId) {
+        return ApiClient.getService().listDeviceTypeByProject(headers(), projectId);
+    }
+
+    public static Observable<DictTypeResponse> getDictType(String properties_type) {
+        return ApiClient.getService().dictType(headers(), properties_type);
+    }
+
+    public static Observable<BaseResponse<List<DiscountOptionResponse>>> getDiscountOptions() {
+        return ApiClient.getService().discountOptions(headers());
+    }
+
+    public static Observable<BaseResponse<List<DisposerResponse>>> getDisposerList(String type, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().listProjectAlarmDisposer(headers(), map);
+    }
+
+    public static Observable<DormDetailResponse> getDormDetail(String dormId) {
+        return ApiClient.getService().projectSubareaDetail(headers(), dormId);
+    }
+
+    public static Observable<DormManageResponse> getDormManageList(String projectId, int page, int pageSize, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType manageType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "manageType", manageType);
+        return ApiClient.getService().dormManageList(headers(), map);
+    }
+
+    public static Observable<DormManageNotPaginatedResponse> getDormManageNotPaginated(String projectId, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "dormType", dormType);
+        return ApiClient.getService().subareaSelect(headers(), map);
+    }
+
+    public static Observable<DormSyncResultResponse> getDormSyncResult(String projectId, String keyword, int syncStatus, int pageSize, int page) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "syncStatus", syncStatus);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "page", page);
+        return ApiClient.getService().pageSyncResult(headers(), map);
+    }
+
+    public static Observable<DormSyncResultNumberResponse> getDormSyncResultNumber(String projectId, String dormId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "dormId", dormId);
+        return ApiClient.getService().getSubareaSyncResultPageCount(headers(), map);
+    }
+
+    public static Observable<BaseResponse<EleFenceStatusResponse>> getElectronicFenceStatus(String project_id) {
+        return ApiClient.getService().elcRailAppGetStatus(headers(), project_id);
+    }
+
+    public static Observable<EnvironmentalMonitoringDataResponse> getEnvironmentalMonitoringData(String stationId, String monitorType) {
+        return ApiClient.getService().envirGetDevice(headers(), stationId, monitorType);
+    }
+
+    public static Observable<EnvironmentalMonitoringDeviceListResponse> getEnvironmentalMonitoringDeviceList(String projectId) {
+        return ApiClient.getService().envirDeviceListDevice(headers(), projectId);
+    }
+
+    public static Observable<EnvironmentalMonitoringStatisticsResponse> getEnvironmentalMonitoringStatistics(String stationId, String timeRange) {
+        return ApiClient.getService().getQuotaChat(headers(), stationId, timeRange);
+    }
+
+    public static Observable<EquipmentStateResponse> getEquipmentState(String brandId, String deviceId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "brandId", brandId);
+        putIfNotNull(map, "deviceId", deviceId);
+        return ApiClient.getService().onlineStateGG(headers(), map);
+    }
+
+    public static Observable<BaseResponse<ExcAttendResponse>> getExcAttendDetail(String project_id, String workerJid, String attendDay) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "attendDay", attendDay);
+        return ApiClient.getService().detailAttendAbNormal(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ExcAttendResponse>> getExcAttendPage(int page, int pageSize, String projectId, int attendType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "attendType", attendType);
+        return ApiClient.getService().getAbnormalList(headers(), map);
+    }
+
+    public static Observable<BaseResponse<ExclusionAreaDetailResponse>> getExclusionAreaDetail(String dataId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dataId", dataId);
+        return ApiClient.getService().padlockDetail(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ExclusionResponse>> getExclusionList(int page, int pageSize, String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().padlockList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ExclusionWorkerResponse>> getExclusionWorkerList(com.solravio.jtg.bgt.entity.WorkerAreaBean workerAreaBean) {
+        return ApiClient.getService().padlockWorkerList(headers(), (WorkerAreaBean) (Object) workerAreaBean);
+    }
+
+    public static Observable<BaseResponse<FeeReductionResponse>> getFeeReduction(String projectId, String renewalPeriod) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "renewalPeriod", renewalPeriod);
+        return ApiClient.getService().getPoolRateRelief(headers(), map);
+    }
+
+    public static Observable<ForgetPasswordCodeResponse> getForgetPasswordCode(String account) {
+        return ApiClient.getService().getUserPasswdPhone(headers(), account);
+    }
+
+    public static Observable<HiddenDangerHeadResponse> getHiddenDangerHead(com.solravio.calendar.constant.ManagementMode inspectType, String recordId) {
+        return ApiClient.getService().notifyBillDetail(headers(), String.valueOf(inspectType));
+    }
+
+    public static Observable<HiddenDangerListResponse> getHiddenDangerRecords(com.solravio.calendar.constant.ManagementMode inspectType, int page, int pageSize, String dangerJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "inspectType", inspectType);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "dangerJid", dangerJid);
+        return ApiClient.getService().billPageGG(headers(), map);
+    }
+
+    public static Observable<BaseResponse<ProjectResponse>> getHszjProject() {
+        return ApiClient.getService().currentProject(headers());
+    }
+
+    public static Observable<BaseResponse<String>> getHszjToken() {
+        return ApiClient.getService().loginGG(headers());
+    }
+
+    public static Observable<BaseResponse<AttendanceImportApplyDetailVO>> getImportApplyDetail(String dataId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dataId", dataId);
+        return ApiClient.getService().wkattendImportDetail(headers(), map);
+    }
+
+    public static Observable<AlertOtherListResponse> getInformantUsers(com.solravio.calendar.constant.ManagementMode managerType, String projectId, String jid) {
+        return ApiClient.getService().ggInformantUserlist(url(ApiEndpoints.qualityBillInformantUserListPath), headers(), String.valueOf(managerType), projectId);
+    }
+
+    public static Observable<BaseResponse<List<DangerStateResponse2>>> getInspectionScopeAppList(com.solravio.calendar.constant.ManagementMode managerType, String projectId) {
+        return ApiClient.getService().getOutList(url(ApiEndpoints.zgTyZwListPath), headers(), String.valueOf(managerType));
+    }
+
+    public static Observable<DangerStateResponse> getInspectionScopeList(com.solravio.calendar.constant.ManagementMode quality_safety_management, String projectId) {
+        return ApiClient.getService().getDangerState(url(ApiEndpoints.zgResumeGgStatePath), headers(), String.valueOf(quality_safety_management));
+    }
+
+    public static Observable<InspectorInfoResponse> getInspectorInfo(com.solravio.calendar.constant.ManagementMode businessType, String id) {
+        return ApiClient.getService().getInspectorInfo(url(ApiEndpoints.userInfoPath), headers(), String.valueOf(businessType));
+    }
+
+    public static Observable<BaseResponse<InstallDetailResponse>> getInstallDetail(String dataId, int status) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "status", status);
+        return ApiClient.getService().getConstructionOrderDetail(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<InstallPageResponse>> getInstallPageList(int page, int pageSize, int status) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "status", status);
+        return ApiClient.getService().constructionQueryPage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Integer>> getIntegerCount() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<BaseResponse<InvoiceResponse>> getInvoice(String dataId) {
+        return ApiClient.getService().getInvoiceDetail(headers(), dataId);
+    }
+
+    public static Observable<BaseListResponse<BankRechargeRecordResponse>> getInvoiceRecords(int page, int pageSize, Object arg2, int arg3) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "arg2", arg2);
+        putIfNotNull(map, "arg3", arg3);
+        return ApiClient.getService().invoicePageRecord(headers(), map);
+    }
+
+    public static Observable<WorkerLastAttendResponse> getLastAttendance(String projectId) {
+        return ApiClient.getService().lastAttendLoc(headers(), projectId);
+    }
+
+    public static Observable<LedDetailResponse> getLedDetail(String deviceUid, String lineUid) {
+        return ApiClient.getService().projectLedLineDetail(headers(), deviceUid, lineUid);
+    }
+
+    public static Observable<LedSettingResponse> getLedSetting(String projectId) {
+        return ApiClient.getService().projectLedLine(headers(), projectId);
+    }
+
+    public static Observable<BaseResponse<LogCalendarResponse>> getLogCalendar(String month, String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "month", month);
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().getLogCalendar(headers(), map);
+    }
+
+    public static Observable<BaseResponse<LogDetailResponse>> getLogDetail(String dataId) {
+        return ApiClient.getService().projectLogGet(headers(), dataId);
+    }
+
+    public static Observable<ManageTypeResponse> getManageTypeByCorp(String projectId, String type) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "type", type);
+        return ApiClient.getService().getProjectManageType(headers(), map);
+    }
+
+    public static Observable<ManagerListResponse> getManagerList(int pageNum, int pageSize, int type, String deviceNameCode) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "pageNum", pageNum);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "deviceNameCode", deviceNameCode);
+        return ApiClient.getService().appUserCorpList(headers(), map);
+    }
+
+    public static Observable<BaseResponse<MapKeyResponse>> getMapKey() {
+        Map<String, Object> map = new HashMap<>();
+        return ApiClient.getService().mapDetail(headers(), map);
+    }
+
+    public static Observable<MessageResponse> getMessages(int page, int pageSize, int msgType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "msgType", msgType);
+        return ApiClient.getService().pages(headers(), map);
+    }
+
+    public static Observable<BaseResponse<AttendMonthCalendarVO>> getMonthlyAttendance(String projectId, String yearMonth, String workerId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "yearMonth", yearMonth);
+        putIfNotNull(map, "workerId", workerId);
+        return ApiClient.getService().getAttendMonthCalendar(headers(), map);
+    }
+
+    public static Observable<InspectRecordMonthlyResponse> getMonthlyInspectRecords(com.solravio.calendar.constant.ManagementMode businessType, String inspectId, String mm) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "businessType", businessType);
+        putIfNotNull(map, "inspectId", inspectId);
+        putIfNotNull(map, "mm", mm);
+        return ApiClient.getService().list2(url(ApiEndpoints.projectWorkerAppList2Path), headers(), map);
+    }
+
+    public static Observable<BaseListResponse<MultiProjectAttendWarnVO>> getMultiProjectWarnings(int page, int pageSize, String projectId, com.solravio.calendar.constant.LaborWarningType filterType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "filterType", filterType);
+        return ApiClient.getService().multiProjectWarnPageNew(headers(), map);
+    }
+
+    public static Observable<MyStatisticsResponse> getMyStatistics() {
+        return ApiClient.getService().getStatistics(headers());
+    }
+
+    public static Observable<BaseResponse<NoticeDetailResponse>> getNoticeDetail(String dataId) {
+        return ApiClient.getService().wksecuritybillnoticeDetail(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse> getNoticeInfo(String projectJid) {
+        return ApiClient.getService().uploadBankInfo(headers(), fromMap(argsMap("projectJid", projectJid), BankInfoResponse.class));
+    }
+
+    public static Observable<BaseListResponse<ProjectDeviceOfflineVo>> getOfflineDevicePage(int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().projectDeviceOfflineQueryPage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<AuthResponse>> getOpenAccountAuth(Object phone) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "phone", phone);
+        return ApiClient.getService().getAuthrealnameAudit(headers(), map);
+    }
+
+    public static Observable<BaseResponse<OrderDetailResponse>> getOrderDetail(String orderId) {
+        return ApiClient.getService().ggGetOrderDetail(headers(), orderId);
+    }
+
+    public static Observable<OwnerProjectListResponse> getOwnerProjectList(String arg0) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "arg0", arg0);
+        return ApiClient.getService().listOwnerProject(headers(), map);
+    }
+
+    public static Observable<BaseResponse<ChooseProjectResponse.PackageInfo>> getPackageInfo(String projectId) {
+        return ApiClient.getService().packageInfo(headers(), projectId);
+    }
+
+    public static Observable<PaperContractResponse> getPaperContract(String project_id, String worker_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "worker_id", worker_id);
+        return ApiClient.getService().workerContract(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Integer>> getPendingCount() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<BaseResponse<Integer>> getPendingCount2() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<BaseResponse<Integer>> getPendingCount3() {
+        return ApiClient.getService().countMessage(headers());
+    }
+
+    public static Observable<PermissionResponse> getPermissions() {
+        return ApiClient.getService().userInfo(headers());
+    }
+
+    public static Observable<BaseResponse<List<PlatformAlarmInfo>>> getPlatformAlarmList(String project_id) {
+        return ApiClient.getService().platformErrorCount(headers(), project_id);
+    }
+
+    public static Observable<BaseResponse<List<PlatformListResponse>>> getPlatformList(String keyword) {
+        return ApiClient.getService().platform(headers(), keyword);
+    }
+
+    public static Observable<BaseResponse<List<PlatformResponse>>> getPlatforms(String project_id) {
+        return ApiClient.getService().platformList(headers(), project_id);
+    }
+
+    public static Observable<BaseListResponse<AttendPreDayWorkerVO>> getPreDayWorkers(int page, int pageSize, String projectName, String date, String teamName, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectName", projectName);
+        putIfNotNull(map, "date", date);
+        putIfNotNull(map, "teamName", teamName);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().listWorkerAttendDay(headers(), map);
+    }
+
+    public static Observable<ProcessorInfoResponse> getProcessorInfo(String projectId) {
+        return ApiClient.getService().getWorkerInfo(headers(), projectId);
+    }
+
+    public static Observable<ProjectDetailResponse> getProjectDetail(String projectId) {
+        return ApiClient.getService().getProjectDetails(headers(), projectId);
+    }
+
+    public static Observable<ProjectDetailResponse> getProjectDetail2(String project_id) {
+        return ApiClient.getService().getProjectDetails(headers(), project_id);
+    }
+
+    public static Observable<BaseResponse<ProjectDeviceOfflineDetailVo>> getProjectDeviceOfflineDetail(String dataId) {
+        return ApiClient.getService().projectDeviceOfflineGetDetail(headers(), dataId);
+    }
+
+    public static Observable<BaseListResponse<ProjectResponse>> getProjectList(int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().getProjectListProject(headers(), map);
+    }
+
+    public static Observable<ProjectListResponse> getProjectList(String keyword, int page, int pageSize, int arg3) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "arg3", arg3);
+        return ApiClient.getService().getProjectList(headers(), map);
+    }
+
+    public static Observable<ProjectPackageResponse> getProjectPackages(int arg0, int arg1, int projectType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "arg0", arg0);
+        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "projectType", projectType);
+        return ApiClient.getService().postProjectPackageList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ProjectResponse>> getProjectPage(int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().getMyProject(headers(), map);
+    }
+
+    public static Observable<ProjectWorkerNumberResponse> getProjectPermissions(String projectId, String searchKey, String nameKeyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "searchKey", searchKey);
+        putIfNotNull(map, "nameKeyword", nameKeyword);
+        return ApiClient.getService().countOnJobWorker(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> getProjectStatus(String phone) {
+        return ApiClient.getService().getSubareaDormName(headers(), phone);
+    }
+
+    public static Observable<BaseResponse> getProjectStatus2(String teamId) {
+        return ApiClient.getService().projectLogSave(headers(), fromMap(argsMap("teamId", teamId), LogDetailResponse.class));
+    }
+
+    public static Observable<BaseResponse<ProjectTeamVO>> getProjectTeam(String teamId) {
+        return ApiClient.getService().projectTeamDetail(headers(), teamId);
+    }
+
+    public static Observable<ProjectTeamPermissionResponse> getProjectTeamPermission(String id, String projectId) {
+        return ApiClient.getService().getProjectTeamRights(headers(), id, projectId);
+    }
+
+    public static Observable<BaseResponse<List<ProjectTeamVO>>> getProjectTeams(String projectId) {
+        return ApiClient.getService().getTeams(headers(), projectId);
+    }
+
+    public static Observable<BaseResponse<PurchaseDetailResponse>> getPurchaseDetail(String id) {
+        return ApiClient.getService().getPurchaseDetailById(headers(), id);
+    }
+
+    public static Observable<BaseResponse<List<PurchaseDeviceResponse>>> getPurchaseDevices(String keyword) {
+        return ApiClient.getService().listPurchase(headers(), keyword);
+    }
+
+    public static Observable<BaseListResponse<PurchasePageResponse>> getPurchasePage(int page, int pageSize, int type, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().projectPurchaseManagerQueryPage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<QsafeIssueNoticeBean>> getQsafeIssueNotice(String dataJid) {
+        return ApiClient.getService().billGet(headers(), dataJid);
+    }
+
+    public static Observable<BaseResponse<RateReliefResponse>> getRateRelief(int applyType, int number, String packageId, float years, int applyDiscount) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "applyType", applyType);
+        putIfNotNull(map, "number", number);
+        putIfNotNull(map, "packageId", packageId);
+        putIfNotNull(map, "years", years);
+        putIfNotNull(map, "applyDiscount", applyDiscount);
+        return ApiClient.getService().appliedAuthCodeGetRelief(headers(), map);
+    }
+
+    public static Observable<BaseResponse> getRecordDetail(String recordJid) {
+        return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("recordJid", recordJid), InspectWriteBen.class));
+    }
+
+    public static Observable<ResumeDetailResponse> getResumeDetail(String dataId) {
+        return ApiClient.getService().ggMy(headers(), dataId);
+    }
+
+    public static Observable<ProjectPackageResponse> getRightsList(int page, int pageSize, int filterValue, String filterType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "filterValue", filterValue);
+        putIfNotNull(map, "filterType", filterType);
+        return ApiClient.getService().postProjectPackageList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<RightsRecordResponse>> getRightsRecords(int page, int pageSize, int type) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "type", type);
+        return ApiClient.getService().getRightListByType(headers(), map);
+    }
+
+    public static Observable<BaseResponse<RightsResultResponse>> getRightsResult(String dataId) {
+        return ApiClient.getService().getRightStatisticsByJid(headers(), dataId);
+    }
+
+    public static Observable<SafeManagementProjectListResponse> getSafeManagementProjects(com.solravio.calendar.constant.ManagementMode category, int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "category", category);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().list(url(ApiEndpoints.zgTyZwListPath), headers(), map);
+    }
+
+    public static Observable<SafetyManagementStatisticsResponse> getSafetyStatistics(com.solravio.calendar.constant.ManagementMode type, String projectJid, String selectedMonth) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "selectedMonth", selectedMonth);
+        return ApiClient.getService().getSafetyBiScreen(url(ApiEndpoints.qualitySafetyBillPath), headers(), map);
+    }
+
+    public static Observable<BaseResponse<ScoreAuditDetail>> getScoreAuditDetail(String dataId) {
+        return ApiClient.getService().getWKWorkerPointsAuditDetailById(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse<ScoreGoodsResponse>> getScoreGoods(String dataId) {
+        return ApiClient.getService().getScanCodeOrderGG(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse<SettleDetailResponse>> getSettleDetail(String projectId, String workerId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "workerId", workerId);
+        return ApiClient.getService().getSettleDetailV1(headers(), map);
+    }
+
+    public static Observable<BaseResponse> getSettleStatus(String jid) {
+        return ApiClient.getService().pushSettlementForm(headers(), fromMap(argsMap("jid", jid), SettlePushBean.class));
+    }
+
+    public static Observable<SharedDataResponse> getSharedData() {
+        return ApiClient.getService().ggGet(headers());
+    }
+
+    public static Observable<SharedStateResponse> getSharedState() {
+        return ApiClient.getService().shareState(headers());
+    }
+
+    public static Observable<SignUpCodeResponse> getSignUpCode(String newPhone) {
+        return ApiClient.getService().getChangePhoneCode(headers(), newPhone);
+    }
+
+    public static Observable<BaseResponse<String>> getSignedToken(String account) {
+        return ApiClient.getService().addPayPackage(headers(), fromMap(argsMap("account", account), TransferBean.class));
+    }
+
+    public static Observable<BaseResponse<String>> getStringResult(String jid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        return ApiClient.getService().getThreeTowerCraneDriverWarnCount(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> getStringStatus() {
+        return ApiClient.getService().loginGG(headers());
+    }
+
+    public static Observable<SubCompanyResponse> getSubCompanyList() {
+        return ApiClient.getService().listSubCompanyByUser(headers());
+    }
+
+    public static Observable<BaseResponse<SubareaDetailResponse>> getSubareaDetail(String dormId) {
+        return ApiClient.getService().getSubareaDetail(headers(), dormId);
+    }
+
+    public static Observable<SupplementWorkDetailResponse> getSupplementWorkDetail(String jid, String projectJid, String day) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "day", day);
+        return ApiClient.getService().getAuditDetail(headers(), map);
+    }
+
+    public static Observable<SupplementWorkResponse> getSupplementWorkPage(String projectId, String date, String keyword, int page, int pageSize, int statusType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "date", date);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "statusType", statusType);
+        return ApiClient.getService().auditorSupList(headers(), map);
+    }
+
+    public static Observable<StringResponse> getSwitchStatus(boolean shared) {
+        return ApiClient.getService().ggOpen(headers(), shared);
+    }
+
+    public static Observable<BaseResponse<TaskIndexResponse>> getTaskIndex(String dataId) {
+        return ApiClient.getService().taskDescribe(headers(), dataId);
+    }
+
+    public static Observable<TeamAddWorkerResponse> getTeamAddWorkerPage(String teamId, int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "teamId", teamId);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().getWkWorkerTeamAddWorkerList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<TeamAlarmResponse>> getTeamAlarmList(String projectJid, String teamJid, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "teamJid", teamJid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().listAttendTeam(headers(), map);
+    }
+
+    public static Observable<TemporarySalaryDetailResponse> getTemporarySalary(String recordId) {
+        return ApiClient.getService().temporaryDetail(headers(), recordId);
+    }
+
+    public static Observable<TemporarySalaryListResponse> getTemporarySalaryList(int recordType, int page, int pageSize, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "recordType", recordType);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().salarytemporarychangeList(headers(), map);
+    }
+
+    public static Observable<HealthBaseResponse<TokenResp>> getThirdPartyToken(String phone, String userId) {
+        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
+        putIfNotNull(body, "phone", phone);
+        putIfNotNull(body, "userId", userId);
+        return ApiClient.getService().getUserToken(map, body);
+    }
+
+    public static Observable<ThreeSectionAttendBean> getThreeSectionAttend(String projectId, String date) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "date", date);
+        return ApiClient.getService().sdattendDayCountGG(headers(), map);
+    }
+
+    public static Observable<ThreeSectionDate> getThreeSectionDate(String projectId, String date) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "date", date);
+        return ApiClient.getService().listCountList(headers(), map);
+    }
+
+    public static Observable<ThreeSectionWorker> getThreeSectionWorkers(String projectJid, String attendDate, int page, int pageSize, int attendanceStatus) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "attendDate", attendDate);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "attendanceStatus", attendanceStatus);
+        return ApiClient.getService().sddttendWorkerListGG(headers(), map);
+    }
+
+    public static Observable<TodayAttendanceResponse> getTodayAttendance(int page, int pageSize, int dateType) {
+        return ApiClient.getService().todayAttendListPage(headers(), fromMap(argsMap("page", page, "pageSize", pageSize, "dateType", dateType), TodayAttendanceBean.class));
+    }
+
+    public static Observable<TransferInfoResponse> getTransferInfo(String projectId, String productId, int orderType, int renewalYear) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "productId", productId);
+        putIfNotNull(map, "orderType", orderType);
+        putIfNotNull(map, "renewalYear", renewalYear);
+        return ApiClient.getService().getTransferAccounts(headers(), map);
+    }
+
+    public static Observable<BaseResponse<UnitDetailResponse>> getUnitDetail(String unitId) {
+        return ApiClient.getService().projectCorpDetail(headers(), unitId);
+    }
+
+    public static Observable<BaseResponse<UnitDetailResponse2>> getUnitDetail2(String corpSid) {
+        return ApiClient.getService().getCorpInfo(headers(), corpSid);
+    }
+
+    public static Observable<UnitResponse> getUnitList(String project_id, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().pageProjectCorp(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Integer>> getUnreadCount(String dataId) {
+        return ApiClient.getService().getNoPointsAuditCount(headers(), dataId);
+    }
+
+    public static Observable<BaseListResponse<AttendanceUploadApplyVo>> getUploadApplies(Integer projectId, int page, int pageSize, String activityType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "activityType", activityType);
+        return ApiClient.getService().pageAttendUploadApply(headers(), map);
+    }
+
+    public static Observable<BaseResponse<AttendanceUploadApplyDetailVO>> getUploadApplyDetail(String dataId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dataId", dataId);
+        return ApiClient.getService().attendUploadDetail(headers(), map);
+    }
+
+    public static Observable<UserInfoResponse> getUserInfo() {
+        return ApiClient.getService().userBaseInfo(headers());
+    }
+
+    public static Observable<VideoResponse> getVideoDevice(String deviceKey, int channelNo, String brandId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "deviceKey", deviceKey);
+        putIfNotNull(map, "channelNo", channelNo);
+        putIfNotNull(map, "brandId", brandId);
+        return ApiClient.getService().electronicCloudDevice(headers(), map);
+    }
+
+    public static Observable<VideoSurveillanceListResponse> getVideoSurveillanceList(String projectJid) {
+        return ApiClient.getService().videoList(headers(), projectJid);
+    }
+
+    public static Observable<VisitSalesmanListResponse> getVisitSalesmanList(String mm, String teamId) {
+        return ApiClient.getService().signNumberList(headers(), mm, teamId);
+    }
+
+    public static Observable<VisitSalesmanRecordResponse> getVisitSalesmanRecords(int arg0, int pageSize, String projectId, String keyword, String createDate, int loadType, String userId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "arg0", arg0);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "createDate", createDate);
+        putIfNotNull(map, "loadType", loadType);
+        putIfNotNull(map, "userId", userId);
+        return ApiClient.getService().ggWorkerList(headers(), map);
+    }
+
+    public static Observable<VisitStatisticsResponse> getVisitStatistics() {
+        return ApiClient.getService().signnumberList(headers());
+    }
+
+    public static Observable<BaseResponse<WarningRecordInfo>> getWarningRecord(String project_id, com.solravio.calendar.constant.LaborWarningType warningType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "warningType", warningType);
+        return ApiClient.getService().getSalaryStatistics(headers(), map);
+    }
+
+    public static Observable<BaseResponse<WarningRecordNumVO>> getWarningRecordCount(String project_id) {
+        return ApiClient.getService().getRecordNum(headers(), project_id);
+    }
+
+    public static Observable<BaseListResponse<WarningRecordVO>> getWarningRecordPage(int page, int pageSize, String keyword, com.solravio.calendar.constant.LaborWarningType warningType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "warningType", warningType);
+        return ApiClient.getService().warningRecord(headers(), map);
+    }
+
+    public static Observable<BaseResponse<WeatherResponse>> getWeather(String date, String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "date", date);
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().getWeatherByCity(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<WeatherDictResponse>>> getWeatherDict(int type) {
+        return ApiClient.getService().weatherDict(headers(), type);
+    }
+
+    public static Observable<WelfareListResponse> getWelfareList() {
+        return ApiClient.getService().welfareList(headers());
+    }
+
+    public static Observable<WorkTeamDetailResponse> getWorkTeamDetail(String teamId) {
+        return ApiClient.getService().workTeamDetail(headers(), teamId);
+    }
+
+    public static Observable<WorkTeamResponse> getWorkTeamList(String project_id, int page, int pageSize, String selectedCorpJid, String padlockJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "selectedCorpJid", selectedCorpJid);
+        putIfNotNull(map, "padlockJid", padlockJid);
+        return ApiClient.getService().workTeamPage(headers(), map);
+    }
+
+    public static Observable<WorkTeamResponse> getWorkTeamListFiltered(String projectJid, int page, int pageSize, String searchKeyword, String teamName, String arg5, Integer integer) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "searchKeyword", searchKeyword);
+        putIfNotNull(map, "teamName", teamName);
+        putIfNotNull(map, "arg5", arg5);
+        putIfNotNull(map, "integer", integer);
+        return ApiClient.getService().workTeamPage(headers(), map);
+    }
+
+    public static Observable<WorkTeamResponse> getWorkTeamListSimple(String project_id, int page, int pageSize, Object arg3, String arg4) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "arg3", arg3);
+        putIfNotNull(map, "arg4", arg4);
+        return ApiClient.getService().workTeamPage(headers(), map);
+    }
+
+    public static Observable<WorkTeamResponse> getWorkTeamPage(String token, int page, int pageSize, String arg3, String searchKeyword, Object arg5, String arg6, String jid, Integer arg8) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "token", token);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "arg3", arg3);
+        putIfNotNull(map, "searchKeyword", searchKeyword);
+        putIfNotNull(map, "arg5", arg5);
+        putIfNotNull(map, "arg6", arg6);
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "arg8", arg8);
+        return ApiClient.getService().workTeamPage(headers(), map);
+    }
+
+    public static Observable<WorkTypeListResponse> getWorkTypeList() {
+        return ApiClient.getService().zwList(headers());
+    }
+
+    public static Observable<BaseListResponse<WorkerResponse>> getWorkerAlarmList(String projectId, String keyword, int type, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().alarmManageWorkerList(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<WorkerAttendDayNumVO>>> getWorkerAttendDayNums(String projectId, String time) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "time", time);
+        return ApiClient.getService().listWorkerAttendDayNum(headers(), map);
+    }
+
+    public static Observable<CheckWorkerContractListResponse> getWorkerContractList(String project_id, String workerId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "workerId", workerId);
+        return ApiClient.getService().checkWorkerContractPage(headers(), map);
+    }
+
+    public static Observable<WorkerDetailResponse> getWorkerDetail(String jid) {
+        return ApiClient.getService().projectworkerdetail(headers(), jid);
+    }
+
+    public static Observable<WorkerListResponse> getWorkerList(String projectJid, String teamJid, int page, int pageSize, String searchKeyword, String nameKeyword, boolean arg6, Boolean authFilter) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "teamJid", teamJid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "searchKeyword", searchKeyword);
+        putIfNotNull(map, "nameKeyword", nameKeyword);
+        putIfNotNull(map, "arg6", arg6);
+        putIfNotNull(map, "authFilter", authFilter);
+        return ApiClient.getService().projectWorkerGGList(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<String>>> getWorkerNameList(String project_id) {
+        return ApiClient.getService().yongjianPdaTeam(headers(), project_id);
+    }
+
+    public static Observable<BaseResponse<WkWorkerSafeguardRightCountVO>> getWorkerSafeguardRightCount(String projectId) {
+        return ApiClient.getService().getSafeguardRightCount(headers(), projectId);
+    }
+
+    public static Observable<WorkerTrackResponse> getWorkerTrack(String workerId, String projectId, String trackDate) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "workerId", workerId);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "trackDate", trackDate);
+        return ApiClient.getService().listWorkerLocus(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<YongCodeWorkerResponse>> getYongCodeWorkerPage(int page, int pageSize, String projectId, String workerName, String workerCode, String phone) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "workerName", workerName);
+        putIfNotNull(map, "workerCode", workerCode);
+        putIfNotNull(map, "phone", phone);
+        return ApiClient.getService().yongjianPage(headers(), map);
+    }
+
+    public static Observable<BaseResponse> handleAlarm(String content, int action_type, java.util.List<com.solravio.jtg.bgt.entity.OssUploadBean> pictures, String jid, String projectJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "content", content);
+        putIfNotNull(map, "action_type", action_type);
+        putIfNotNull(map, "pictures", pictures);
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "projectJid", projectJid);
+        return ApiClient.getService().addAlarmDisposer(headers(), map);
+    }
+
+    public static Observable<BaseResponse> importAttendanceApply(com.solravio.jtg.bgt.entity.AttendanceImportApplyDetailVO applyDetail) {
+        return ApiClient.getService().addAttendImportApply(headers(), (AttendanceImportApplyDetailVO) (Object) applyDetail);
+    }
+
+    public static Observable<BooleanResponse> joinProjectWorker(com.solravio.jtg.bgt.entity.WorkerJoinProjectBean workerJoinProjectBean) {
+        return ApiClient.getService().joinProjectDetail(headers(), (WorkerJoinProjectBean) (Object) workerJoinProjectBean);
+    }
+
+    public static Observable<BaseResponse> joinProjects(String companyId, String companyCode, String projectIds) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "companyId", companyId);
+        putIfNotNull(map, "companyCode", companyCode);
+        putIfNotNull(map, "projectIds", projectIds);
+        return ApiClient.getService().saveGroupJoinApply(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<AllProjectResponse>> listAllProjects(String keyword, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().getAllProjectPage(headers(), map);
+    }
+
+    public static Observable<AllotProjectListResponse> listAllotProjects(String userUid, int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "userUid", userUid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().listProjectByUser(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<AreaAlarmResponse>> listAreaAlarms(int page, int pageSize, String projectJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectJid", projectJid);
+        return ApiClient.getService().getAreaAlarm(headers(), map);
+    }
+
+    public static Observable<AttendanceWorkerListResponse> listAttendanceWorkers(int page, int pageSize, String projectId, String date, String teamId, boolean arg5, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "date", date);
+        putIfNotNull(map, "teamId", teamId);
+        putIfNotNull(map, "arg5", arg5);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().preDayPageAllGG(headers(), String.valueOf(page), map);
+    }
+
+    public static Observable<AttendanceWorkerListResponse> listAttendanceWorkers2(int page, int pageSize, String projectId, String date, String teamId, Boolean attendanceFilter, String searchKeyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "date", date);
+        putIfNotNull(map, "teamId", teamId);
+        putIfNotNull(map, "attendanceFilter", attendanceFilter);
+        putIfNotNull(map, "searchKeyword", searchKeyword);
+        return ApiClient.getService().preDayPageAllGG(headers(), String.valueOf(page), map);
+    }
+
+    public static Observable<BaseResponse<List<FlowResponse>>> listAuditFlows(com.solravio.calendar.constant.ManagementMode type, String projectJid) {
+        return ApiClient.getService().flows(url(ApiEndpoints.codePath), headers(), projectJid);
+    }
+
+    public static Observable<BaseListResponse<BaseAlarmResponse>> listBaseAlarms(String projectJid, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().alarmErrorList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<BaseAlarmResponse>> listBaseAlarms(String projectJid, Object alarmType, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "alarmType", alarmType);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().alarmErrorList(headers(), map);
+    }
+
+    public static Observable<CanSendWorkerListResponse> listCanSendWorkers(com.solravio.jtg.bgt.entity.ContractCanSendWorkerListBean contractCanSendWorkerListBean) {
+        return ApiClient.getService().canSendContractPage(headers(), (ContractCanSendWorkerListBean) (Object) contractCanSendWorkerListBean);
+    }
+
+    public static Observable<ComplaintListResponse> listComplaints(int page, int pageSize, int type) {
+        return ApiClient.getService().complaintPage(headers(), fromMap(argsMap("page", page, "pageSize", pageSize, "type", type), ComplaintListBean.class));
+    }
+
+    public static Observable<BaseListResponse<ConDayLogResponse>> listConDayLogs(int page, int pageSize, String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().constructionDayPage(headers(), map);
+    }
+
+    public static Observable<ContractTeamListResponse> listContractTeams(String contractId, int arg1, String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "contractId", contractId);
+        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().contractTeamPage(headers(), map);
+    }
+
+    public static Observable<ContractWorkerListResponse> listContractWorkers(com.solravio.jtg.bgt.entity.ContractWorkerBean contractWorkerBean) {
+        return ApiClient.getService().getContractWorkerList(headers(), (ContractWorkerBean) (Object) contractWorkerBean);
+    }
+
+    public static Observable<ContractListResponse> listContracts(com.solravio.jtg.bgt.entity.ContractListBean req) {
+        return ApiClient.getService().projectContractPage(headers(), (ContractListBean) (Object) req);
+    }
+
+    public static Observable<DangerInvestigationListResponse> listDangerInvestigations(com.solravio.calendar.constant.ManagementMode moduleType, int listType, com.solravio.jtg.bgt.entity.DangerInvestigationListBean params) {
+        return ApiClient.getService().listPage(url(ApiEndpoints.workerAttendanceHistoryPageListPath), headers(), (DangerInvestigationListBean) (Object) params);
+    }
+
+    public static Observable<DeviceBrandResponse> listDeviceBrands() {
+        return ApiClient.getService().DeviceBrandList(headers());
+    }
+
+    public static Observable<DormWorkerResponse> listDormWorkers(String projectId, String workerName, int status, String teamId, String authType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "workerName", workerName);
+        putIfNotNull(map, "status", status);
+        putIfNotNull(map, "teamId", teamId);
+        putIfNotNull(map, "authType", authType);
+        return ApiClient.getService().pageSubareas(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<ElcFenceDataResponse>>> listElcFenceData(String projectJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        return ApiClient.getService().elcFenceDataHistoryList(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<ElcFenceDataResponse>>> listElcFenceDataByDate(String projectId, String trackDate) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "trackDate", trackDate);
+        return ApiClient.getService().elcFenceDataHistoryList(headers(), map);
+    }
+
+    public static Observable<EmployeeListResponse> listEmployees(int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().usersinfoPageGG(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<ExclusionAreaDetailResponse>>> listExclusionAreas(String jid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        return ApiClient.getService().listAllDetail(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<FloorResponse>> listFloors(String dormId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dormId", dormId);
+        return ApiClient.getService().projectFloor(headers(), map);
+    }
+
+    public static Observable<InspectRecordDailyResponse> listInspectRecordsByDay(com.solravio.calendar.constant.ManagementMode businessType, String inspectId, String recordTime) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "businessType", businessType);
+        putIfNotNull(map, "inspectId", inspectId);
+        putIfNotNull(map, "recordTime", recordTime);
+        return ApiClient.getService().wkListDaily(url(ApiEndpoints.wkSecurityBillNoticeTemplateListPath), headers(), map);
+    }
+
+    public static Observable<InspectSiteListResponse> listInspectSites(com.solravio.calendar.constant.ManagementMode businessType, com.solravio.jtg.bgt.entity.InspectSiteSearchBean inspectSiteSearchBean) {
+        return ApiClient.getService().inspectList(url(ApiEndpoints.zgTyZwListPath), headers(), (InspectSiteSearchBean) (Object) inspectSiteSearchBean);
+    }
+
+    public static Observable<BaseListResponse<InvoiceResponse>> listInvoices(int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().getList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<InvoiceResponse>> listInvoices(int arg0, int arg1, String title) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "arg0", arg0);
+        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "title", title);
+        return ApiClient.getService().getList(headers(), map);
+    }
+
+    public static Observable<WorkerCanJoinProjectResponse> listJoinableWorkers(String deviceType, int pageNum, int pageSize, String name) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "deviceType", deviceType);
+        putIfNotNull(map, "pageNum", pageNum);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "name", name);
+        return ApiClient.getService().workerDetailProjectList(headers(), map);
+    }
+
+    public static Observable<LabourRecordResponse> listLabourRecords(int page, int pageSize, String userUid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "userUid", userUid);
+        return ApiClient.getService().pageByQuery(headers(), map);
+    }
+
+    public static Observable<LedResponse> listLeds(String key, int pageNum, int deviceType) {
+        return ApiClient.getService().projectLedList(headers(), key);
+    }
+
+    public static Observable<BaseResponse<List<NoticeTemplateResponse>>> listNoticeTemplates(String dataId) {
+        return ApiClient.getService().noticeList(headers(), dataId);
+    }
+
+    public static Observable<BaseListResponse<NotifierResponse>> listNotifiers(int page, int pageSize, String projectId, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().informantUserlist(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<ProjectDeviceOfflineWarnVo>>> listOfflineWarnings() {
+        return ApiClient.getService().listWarnType(headers());
+    }
+
+    public static Observable<BaseListResponse<OrderListResponse>> listOrders(int page, int pageSize, Integer status) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "status", status);
+        return ApiClient.getService().getPayPackageListV2(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<PackageListResponse.DataBean>>> listPackages() {
+        return ApiClient.getService().listAllUpgradePackage(headers());
+    }
+
+    public static Observable<PackageListResponse> listPackages(String projectId, String packageId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "packageId", packageId);
+        return ApiClient.getService().upgradePackageList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ProjectTeamVO>> listProjectTeams(String projectJid, String searchKeyword, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "searchKeyword", searchKeyword);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().projectTeamList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<PurchaseDeviceAffirmResponse>> listPurchaseDeviceAffirms(int page, int pageSize, String projectJid, int status) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "status", status);
+        return ApiClient.getService().projectPurchaseManagerPagePurchaseAffirm(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<QsafeTaskResponse>> listQsafeTasks(String projectName, int page, int pageSize, String keyword, String category, int type) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectName", projectName);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "category", category);
+        putIfNotNull(map, "type", type);
+        return ApiClient.getService().QsafeTaskBatchPage(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<QsafeUserResponse>> listQsafeUsers(int page, int pageSize, String projectId, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().qsafeUserPage(headers(), map);
+    }
+
+    public static Observable<RecommendArticleListResponse> listRecommendArticles(int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().articleList(map);
+    }
+
+    public static Observable<BaseListResponse<NoticeResponse>> listRectificationNotices(int page, int pageSize, int noticeType, String sourceType, int filterStatus, String filterName, String filterDate) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "noticeType", noticeType);
+        putIfNotNull(map, "sourceType", sourceType);
+        putIfNotNull(map, "filterStatus", filterStatus);
+        putIfNotNull(map, "filterName", filterName);
+        putIfNotNull(map, "filterDate", filterDate);
+        return ApiClient.getService().wkProjectSecurityBillNoticePage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<RectifierResponse>>> listRectifiers(String projectId, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().qsafeUserList(headers(), map);
+    }
+
+    public static Observable<RectifierResponse2> listRectifyUsersByAuditFlow(com.solravio.calendar.constant.ManagementMode rectifierType, String projectId, String keyword, String teamId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "rectifierType", rectifierType);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "teamId", teamId);
+        return ApiClient.getService().getRectifierList(url(ApiEndpoints.zgTyZwListPath), headers(), map);
+    }
+
+    public static Observable<RegionResponse> listRegions() {
+        return ApiClient.getService().areaTree(headers());
+    }
+
+    public static Observable<BaseListResponse<RoomResponse>> listRooms(int page, int pageSize, String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "keyword", keyword);
+        return ApiClient.getService().PageDorm(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ScoreAuditResponse>> listScoreAudits(String projectId, String workerName, String keyword, int page, int pageSize, int auditStatus) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "workerName", workerName);
+        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "auditStatus", auditStatus);
+        return ApiClient.getService().wKWorkerPointsAudit(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<SubareaResponse>> listSubareas(int page, int pageSize, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().pageSubarea(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<TaskDetailResponse>>> listTaskDetails(String dataId) {
+        return ApiClient.getService().getInspectDetail(headers(), dataId);
+    }
+
+    public static Observable<TroubleAlarmResponse> listTroubleAlarms(String projectJid, com.solravio.calendar.constant.StopReason alarmType, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "alarmType", alarmType);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().workerLocusAbnormalAlarm(headers(), map);
+    }
+
+    public static Observable<TryOutListResponse> listTryOuts() {
+        return ApiClient.getService().probationOne(headers());
+    }
+
+    public static Observable<BaseListResponse<UnitPageResponse>> listUnitPages(int page, int pageSize, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().projectCorpPage(headers(), map);
+    }
+
+    public static Observable<UnitResponse> listUnits(String project_id, int pageNo, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "pageNo", pageNo);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().pageProjectCorp(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<ValuedPackageResponse>>> listValuedPackages(String type) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "type", type);
+        return ApiClient.getService().getAddValuePackage2(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<ValuedServiceResponse>> listValuedServices(int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().addValueServicePage(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<VoucherResponse>>> listVouchers() {
+        return ApiClient.getService().listVoucher(headers());
+    }
+
+    public static Observable<WorkerAttendResponse> listWorkerAttendRecords(String projectId, int page, int pageSize, String curTime, boolean hasAttend) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "curTime", curTime);
+        putIfNotNull(map, "hasAttend", hasAttend);
+        return ApiClient.getService().preDayListGG(headers(), projectId, map);
+    }
+
+    public static Observable<BaseListResponse<WorkerLocusWarnVO>> listWorkerLocusWarnings(String projectJid, int alarmStatus, int page, int pageSize, String workerName, String workType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "alarmStatus", alarmStatus);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "workerName", workerName);
+        putIfNotNull(map, "workType", workType);
+        return ApiClient.getService().pageWarn(headers(), map);
+    }
+
+    public static Observable<BaseResponse<List<WorkerResponse>>> listWorkers(String projectId, String idCard, String name, String imageUrl) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "idCard", idCard);
+        putIfNotNull(map, "name", name);
+        putIfNotNull(map, "imageUrl", imageUrl);
+        return ApiClient.getService().recognizeWorker(headers(), map);
+    }
+
+    public static Observable<TokenResponse> login(String account, String pwd) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "pwd", pwd);
+        return ApiClient.getService().oauth(headers(), map);
+    }
+
+    public static Observable<TokenResponse> loginBySms(String account, String code) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "code", code);
+        return ApiClient.getService().oauth(headers(), map);
+    }
+
+    public static Observable<TokenResponse> loginBySms2(String account, String code) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "code", code);
+        return ApiClient.getService().oauth(headers(), map);
+    }
+
+    public static Observable<TokenResponse> loginWithEncryptedPassword(String account, String pwd) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "pwd", pwd);
+        return ApiClient.getService().oauth(headers(), map);
+    }
+
+    public static Observable<BaseResponse> modifyProjectAddress(String project_jid, String projectAddr, double lat, double lng, String coordType) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_jid", project_jid);
+        putIfNotNull(map, "projectAddr", projectAddr);
+        putIfNotNull(map, "lat", lat);
+        putIfNotNull(map, "lng", lng);
+        putIfNotNull(map, "coordType", coordType);
+        return ApiClient.getService().projectPurchaseManagerBatchAffirm(headers(), map);
+    }
+
+    public static Observable<BaseResponse> modifyProjectTeam(com.solravio.jtg.bgt.entity.ProjectTeamModifyBean bean) {
+        return ApiClient.getService().projectWorkerRightUpdate(headers(), (ProjectTeamModifyBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse<Object>> publishAnnouncement(com.solravio.jtg.bgt.entity.PublishAnnouncementBean announcementBean) {
+        return ApiClient.getService().projectNoticeSave(headers(), (PublishAnnouncementBean) (Object) announcementBean);
+    }
+
+    public static Observable<BaseResponse> pushLedData(com.solravio.jtg.bgt.entity.LedBean bean) {
+        return ApiClient.getService().addLed(headers(), (LedBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> queryAccountInfo(String jid) {
+        return ApiClient.getService().insertQueryWorker(headers(), jid);
+    }
+
+    public static Observable<BaseResponse> queryAccountStatus(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryAttendanceStatus(String dataId) {
+        return ApiClient.getService().insertQueryWorker(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse> queryBaseDetail(String dataId) {
+        return ApiClient.getService().insertQueryWorker(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse<Object>> queryByJid(String announcementJid) {
+        return ApiClient.getService().projectNoticeDelete(headers(), announcementJid);
+    }
+
+    public static Observable<BaseResponse> queryByProject(String dormId) {
+        return ApiClient.getService().insertQueryWorker(headers(), dormId);
+    }
+
+    public static Observable<BaseResponse> queryCheckStatus(int id, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().checkAttendPwd(headers(), String.valueOf(id), map);
+    }
+
+    public static Observable<BaseResponse> queryDetailByJid(String dataId) {
+        return ApiClient.getService().insertQueryWorker(headers(), dataId);
+    }
+
+    public static Observable<BaseResponse> queryDeviceByKey(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryHsProjectItem(String projectId) {
+        return ApiClient.getService().insertQueryWorker(headers(), projectId);
+    }
+
+    public static Observable<BaseResponse> queryProjectDetail(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryProjectInfo(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryProjectItem(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryProjectStatus(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryWorkerInfo(String id) {
+        return ApiClient.getService().insertQueryWorker(headers(), id);
+    }
+
+    public static Observable<BaseResponse> queryWorkerJoinStatus(String jid) {
+        return ApiClient.getService().insertQueryWorker(headers(), jid);
+    }
+
+    public static Observable<BaseResponse> queryWorkerRecords(String projectJid, String jid, String workerJid) {
+        return ApiClient.getService().insertQueryWorker(headers(), projectJid);
+    }
+
+    public static Observable<VersionCheckResponse> readMessage(String msgId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "msgId", msgId);
+        return ApiClient.getService().appversionMessage(headers(), map);
+    }
+
+    public static Observable<RecognitionResponse> recognizeIdCard(String address, String name) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "address", address);
+        putIfNotNull(map, "name", name);
+        return ApiClient.getService().recognition(headers(), map);
+    }
+
+    public static Observable<TokenResponse> refreshAccessToken(String token) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "token", token);
+        return ApiClient.getService().authoAuthoToken(new HashMap<String, Object>(headers()), map);
+    }
+
+    public static Observable<BooleanResponse> registerApp(String appId, String appName) {
+        return ApiClient.getService().collect(headers(), appId, Boolean.valueOf(appName));
+    }
+
+    public static Observable<IntResponse> registerByPhone(String account, String mEtRegisterPwd, String mEtCode) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "mEtRegisterPwd", mEtRegisterPwd);
+        putIfNotNull(map, "mEtCode", mEtCode);
+        return ApiClient.getService().pageEntryCount(headers(), map);
+    }
+
+    public static Observable<BaseResponse> registerUuidToken(String id, String token) {
+        return ApiClient.getService().supplementAgree(headers(), id, token);
+    }
+
+    public static Observable<BaseResponse<String>> registerWorkerFace(String projectId, String imageUrl, String faceUrl, String etIdcard, String etName) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "imageUrl", imageUrl);
+        putIfNotNull(map, "faceUrl", faceUrl);
+        putIfNotNull(map, "etIdcard", etIdcard);
+        putIfNotNull(map, "etName", etName);
+        return ApiClient.getService().recognizeWorkerImg(headers(), map);
+    }
+
+    public static Observable<BaseResponse> rejectSupervisorAttend(String jid, String projectJid, String day) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "day", day);
+        return ApiClient.getService().saveAttendInElc(headers(), map);
+    }
+
+    public static Observable<BaseResponse> removeByIds(java.util.List<String> checkedIds) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "checkedIds", checkedIds);
+        return ApiClient.getService().removeWorker(headers(), map);
+    }
+
+    public static Observable<BaseResponse> removeCurrentUser() {
+        return ApiClient.getService().logout3(headers());
+    }
+
+    public static Observable<BaseResponse> removeFromProject(String projectId, String authorizationCode) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "authorizationCode", authorizationCode);
+        return ApiClient.getService().checkAttendPwd(headers(), projectId, map);
+    }
+
+    public static Observable<BaseResponse> removeProjectRecord(String recordJid, String projectJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "recordJid", recordJid);
+        return ApiClient.getService().checkAttendPwd(headers(), projectJid, map);
+    }
+
+    public static Observable<BaseResponse> removeRecord(String project) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project", project);
+        return ApiClient.getService().removeWorker(headers(), map);
+    }
+
+    public static Observable<BaseResponse> removeRecord2(String userId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "userId", userId);
+        return ApiClient.getService().removeWorker(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> requestDateRangeReport(String start, String end) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "start", start);
+        putIfNotNull(map, "end", end);
+        return ApiClient.getService().attendUploadGetAmount(headers(), map);
+    }
+
+    public static Observable<BaseResponse> resetPassword(String sphone, String verCode, String password) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "sphone", sphone);
+        putIfNotNull(map, "verCode", verCode);
+        putIfNotNull(map, "password", password);
+        return ApiClient.getService().ggChangePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> revokeRecord(String projectId) {
+        return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("projectId", projectId), InspectWriteBen.class));
+    }
+
+    public static Observable<BaseResponse> saveAlarmConfig(com.solravio.jtg.bgt.entity.AlarmConfigResponse response) {
+        return ApiClient.getService().alarmUpdateGG(headers(), (AlarmConfigResponse) (Object) response);
+    }
+
+    public static Observable<BaseResponse> saveAttendTimeManage(com.solravio.jtg.bgt.entity.AttendTimeManageBean bean) {
+        return ApiClient.getService().buissnessattendtime(headers(), (AttendTimeManageBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> saveAttendancePoint(com.solravio.jtg.bgt.entity.AttendancePointBean bean) {
+        return ApiClient.getService().psAttendSpotElcRail(headers(), (AttendancePointBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> saveAttendancePoint2(com.solravio.jtg.bgt.entity.AttendancePointBean bean) {
+        return ApiClient.getService().psAttendSpotElcRail(headers(), (AttendancePointBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> saveAuthCodeApply(com.solravio.jtg.bgt.entity.AuthCodeApplyDetailResponse applyDetail) {
+        return ApiClient.getService().appliedAuthCodeApply(headers(), (AuthCodeApplyDetailResponse) (Object) applyDetail);
+    }
+
+    public static Observable<BaseResponse> saveBankInfo(com.solravio.jtg.bgt.entity.BankInfoResponse request) {
+        return ApiClient.getService().uploadBankInfo(headers(), (BankInfoResponse) (Object) request);
+    }
+
+    public static Observable<TokenResponse> saveCrop(com.solravio.jtg.bgt.entity.CropSaveBean request) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "request", request);
+        return ApiClient.getService().oauth(headers(), map);
+    }
+
+    public static Observable<BaseResponse> saveDormManage(com.solravio.jtg.bgt.entity.DormManageBean dormBean) {
+        return ApiClient.getService().dormManageAdd(headers(), (DormManageBean) (Object) dormBean);
+    }
+
+    public static Observable<BooleanResponse> saveDormWorker(com.solravio.jtg.bgt.entity.DormWorkerBean requestBean) {
+        return ApiClient.getService().wkprojectsubareaWorker(headers(), (DormWorkerBean) (Object) requestBean);
+    }
+
+    public static Observable<BaseResponse> saveExclusionArea(com.solravio.jtg.bgt.entity.ExclusionAreaDetailResponse detailResponse) {
+        return ApiClient.getService().padlockSave(headers(), (ExclusionAreaDetailResponse) (Object) detailResponse);
+    }
+
+    public static Observable<BaseResponse> saveHomeProject(com.solravio.jtg.bgt.entity.HomeProjectBean param) {
+        return ApiClient.getService().editHomeProject(headers(), (HomeProjectBean) (Object) param);
+    }
+
+    public static Observable<BaseResponse> saveInvoice(com.solravio.jtg.bgt.entity.InvoiceResponse invoice) {
+        return ApiClient.getService().submitInvoice(headers(), (InvoiceResponse) (Object) invoice);
+    }
+
+    public static Observable<BaseResponse> saveInvoice2(com.solravio.jtg.bgt.entity.InvoiceResponse invoice) {
+        return ApiClient.getService().submitInvoice(headers(), (InvoiceResponse) (Object) invoice);
+    }
+
+    public static Observable<BaseResponse> saveLogDetail(com.solravio.jtg.bgt.entity.LogDetailResponse request) {
+        return ApiClient.getService().projectLogSave(headers(), (LogDetailResponse) (Object) request);
+    }
+
+    public static Observable<BaseResponse> saveProject(com.solravio.jtg.bgt.entity.ProjectBean projectBean) {
+        return ApiClient.getService().projectAppEdit(headers(), (ProjectBean) (Object) projectBean);
+    }
+
+    public static Observable<BaseResponse> saveRoom(com.solravio.jtg.bgt.entity.RoomBean room) {
+        return ApiClient.getService().saveSubAreaDorm(headers(), (RoomBean) (Object) room);
+    }
+
+    public static Observable<BaseResponse> saveRoom2(com.solravio.jtg.bgt.entity.RoomBean roomBean) {
+        return ApiClient.getService().saveSubAreaDorm(headers(), (RoomBean) (Object) roomBean);
+    }
+
+    public static Observable<BaseResponse<Object>> saveSecurityBill(com.solravio.calendar.constant.ManagementMode managerType, com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean2 qsafeIssueNoticeBean2) {
+        return ApiClient.getService().qsafeSecurityAppSave2(url(ApiEndpoints.securityBillPath), headers(), (QsafeIssueNoticeBean2) (Object) qsafeIssueNoticeBean2);
+    }
+
+    public static Observable<BaseResponse> saveSubarea(com.solravio.jtg.bgt.entity.SubareaDetailResponse param) {
+        return ApiClient.getService().saveProjectSubarea(headers(), (SubareaDetailResponse) (Object) param);
+    }
+
+    public static Observable<BaseResponse> saveSubareaDetail(com.solravio.jtg.bgt.entity.SubareaDetailResponse param) {
+        return ApiClient.getService().saveProjectSubarea(headers(), (SubareaDetailResponse) (Object) param);
+    }
+
+    public static Observable<BooleanResponse> saveTeam(com.solravio.jtg.bgt.entity.TeamBean teamBean) {
+        return ApiClient.getService().workmanagerTeamUpdata(headers(), (TeamBean) (Object) teamBean);
+    }
+
+    public static Observable<BaseResponse> saveUnitDetail(com.solravio.jtg.bgt.entity.UnitDetailResponse response) {
+        return ApiClient.getService().insertUnit(headers(), (UnitDetailResponse) (Object) response);
+    }
+
+    public static Observable<BaseResponse<UnitListResponse>> searchUnits(int arg0, int arg1, String keyword) {
+        return ApiClient.getService().adminCorpGetPage(headers(), fromMap(argsMap("arg0", arg0, "arg1", arg1, "keyword", keyword), SearchUnitBean.class));
+    }
+
+    public static Observable<WorkerMarketListResponse> searchWorkerMarket(com.solravio.jtg.bgt.entity.WorkerMarketSearchBean searchBean) {
+        return ApiClient.getService().workerMarketPage(headers(), (WorkerMarketSearchBean) (Object) searchBean);
+    }
+
+    public static Observable<WorkerMarketListResponse> searchWorkerMarket2(com.solravio.jtg.bgt.entity.WorkerMarketSearchBean condition) {
+        return ApiClient.getService().workerMarketPage(headers(), (WorkerMarketSearchBean) (Object) condition);
+    }
+
+    public static Observable<BaseResponse> searchWorkers(String projectJid, String personId) {
+        return ApiClient.getService().supplementAgree(headers(), projectJid, personId);
+    }
+
+    public static Observable<BaseResponse<Object>> sendContract(com.solravio.jtg.bgt.entity.SendContractBean sendContractBean) {
+        return ApiClient.getService().addContractByUser(headers(), (SendContractBean) (Object) sendContractBean);
+    }
+
+    public static Observable<LedDetailResponse> sendLedContent(String keyword, String action_id, int pageNum, boolean refresh, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "pageNum", pageNum);
+        putIfNotNull(map, "refresh", refresh);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().projectLedLinePT(headers(), keyword, action_id, map);
+    }
+
+    public static Observable<BaseResponse> setAlarmSwitch(String alarmVoiceTypeView, String project_id, boolean checked) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "alarmVoiceTypeView", alarmVoiceTypeView);
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "checked", checked);
+        return ApiClient.getService().setHasValid(headers(), map);
+    }
+
+    public static Observable<BaseResponse> setAttendInElc(String project_id, boolean checked) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "checked", checked);
+        return ApiClient.getService().saveAttendInElc(headers(), map);
+    }
+
+    public static Observable<BaseResponse> setDormType(String id, int newStatus) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "id", id);
+        putIfNotNull(map, "newStatus", newStatus);
+        return ApiClient.getService().setHasValid(headers(), map);
+    }
+
+    public static Observable<BaseResponse> setTeamLeader(String workerJid, boolean teamLeader) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "teamLeader", teamLeader);
+        return ApiClient.getService().changeTeamLeader(headers(), map);
+    }
+
+    public static Observable<BaseResponse> settlePush(com.solravio.jtg.bgt.entity.SettlePushBean bean) {
+        return ApiClient.getService().pushSettlementForm(headers(), (SettlePushBean) (Object) bean);
+    }
+
+    public static Observable<BooleanResponse> shareData(com.solravio.jtg.bgt.entity.SharedDataBean workerData) {
+        return ApiClient.getService().zgResumePut(headers(), (SharedDataBean) (Object) workerData);
+    }
+
+    public static Observable<BaseResponse> shareProject(String projectId, long shareTime) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "shareTime", shareTime);
+        return ApiClient.getService().shareProjectLevel(headers(), map);
+    }
+
+    public static Observable<BaseResponse> submitAccountRemoval(String mAccount, String code, String user_uid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "mAccount", mAccount);
+        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "user_uid", user_uid);
+        return ApiClient.getService().accountNumberChange(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Object>> submitComplaintReply(String complaintId, String mContent, String projectId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "complaintId", complaintId);
+        putIfNotNull(map, "mContent", mContent);
+        putIfNotNull(map, "projectId", projectId);
+        return ApiClient.getService().ggSecurityBillNoticeSign(headers(), map);
+    }
+
+    public static Observable<BaseResponse> submitEarlyWarning(String earlyWarnJid, String projectJid, String jid, String workerJid, int precision) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "earlyWarnJid", earlyWarnJid);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "precision", precision);
+        return ApiClient.getService().manageWorkerDel(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Object>> submitFileRecord(String uploadedPath, String jid, int type) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "uploadedPath", uploadedPath);
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "type", type);
+        return ApiClient.getService().ggSecurityBillNoticeSign(headers(), map);
+    }
+
+    public static Observable<BaseResponse> submitInspection(com.solravio.calendar.constant.ManagementMode inspectType, com.solravio.jtg.bgt.entity.InspectWriteBen ben) {
+        return ApiClient.getService().inspectionRecord(headers(), (InspectWriteBen) (Object) ben);
+    }
+
+    public static Observable<BaseResponse<Object>> submitIssueBill(com.solravio.calendar.constant.ManagementMode managerType, com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean qsafeIssueNoticeBean) {
+        return ApiClient.getService().qsafeSecurityAppSave(url(ApiEndpoints.qualityBillNewSaveSecurityBillPath), headers(), (QsafeIssueNoticeBean) (Object) qsafeIssueNoticeBean);
+    }
+
+    public static Observable<BaseResponse> submitOwnerProjects(String mobile, String code, java.util.List<com.solravio.jtg.bgt.entity.ProjectOwnerBean.OwnerBean> list) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "mobile", mobile);
+        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "list", list);
+        return ApiClient.getService().checkPassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> submitProjectFeedback(String projectId, int errorType, String errorDescription) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "errorType", errorType);
+        putIfNotNull(map, "errorDescription", errorDescription);
+        return ApiClient.getService().shareProjectLevel(headers(), map);
+    }
+
+    public static Observable<BaseResponse> submitRecheck(com.solravio.calendar.constant.ManagementMode qualityType, com.solravio.jtg.bgt.entity.RecheckBean submitBean) {
+        return ApiClient.getService().billRecheckGG(headers(), (RecheckBean) (Object) submitBean);
+    }
+
+    public static Observable<BaseResponse> submitRectification(com.solravio.calendar.constant.ManagementMode projectType, com.solravio.jtg.bgt.entity.AmendmentBean bean) {
+        return ApiClient.getService().billSaveGG(headers(), (AmendmentBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> submitResume(com.solravio.jtg.bgt.entity.SubscribeResumeBean resumeBean) {
+        return ApiClient.getService().zgResumeRecruit(headers(), (SubscribeResumeBean) (Object) resumeBean);
+    }
+
+    public static Observable<BaseResponse> submitTaskDetails(java.util.List<com.solravio.jtg.bgt.entity.TaskDetailResponse> data, String dataId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "data", data);
+        putIfNotNull(map, "dataId", dataId);
+        return ApiClient.getService().task_replenish_app(headers(), map);
+    }
+
+    public static Observable<BaseResponse> submitUnitDetail(com.solravio.jtg.bgt.entity.UnitDetailResponse response) {
+        return ApiClient.getService().insertUnit(headers(), (UnitDetailResponse) (Object) response);
+    }
+
+    public static Observable<BaseResponse> submitWithTwoIds(String phone, String pwd) {
+        return ApiClient.getService().supplementAgree(headers(), phone, pwd);
+    }
+
+    public static Observable<BaseResponse> submitWorkerExclusion(com.solravio.jtg.bgt.entity.WorkerExclusionBean bean) {
+        return ApiClient.getService().setWorker(headers(), (WorkerExclusionBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> transferCode(String code, String oldPhone, String account) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "oldPhone", oldPhone);
+        putIfNotNull(map, "account", account);
+        return ApiClient.getService().transfer(headers(), map);
+    }
+
+    public static Observable<BaseResponse<String>> transferWorker(com.solravio.jtg.bgt.entity.TransferBean transferBean) {
+        return ApiClient.getService().addPayPackage(headers(), (TransferBean) (Object) transferBean);
+    }
+
+    public static Observable<BaseResponse> unbindWorker(String projectJid, String jid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "jid", jid);
+        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+    }
+
+    public static Observable<BaseResponse> unbindWorkerFromProject(String project_id, String workerJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "workerJid", workerJid);
+        return ApiClient.getService().projectWorkerFaceImg(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updateAlarmConfig(com.solravio.jtg.bgt.entity.AlarmConfigResponse request) {
+        return ApiClient.getService().alarmUpdateGG(headers(), (AlarmConfigResponse) (Object) request);
+    }
+
+    public static Observable<BaseResponse<Object>> updateAutoExitWorkers(java.util.List<com.solravio.jtg.bgt.entity.AutoExitWorkerJoinBean> list) {
+        return ApiClient.getService().joinTeamBatch(headers(), (List<AutoExitWorkerJoinBean>) (Object) list);
+    }
+
+    public static Observable<BooleanResponse> updateCompanyInfo(com.solravio.jtg.bgt.entity.UpdateCompanyInfoBean updateCompanyInfoBean) {
+        return ApiClient.getService().updateCorpInfo(headers(), (UpdateCompanyInfoBean) (Object) updateCompanyInfoBean);
+    }
+
+    public static Observable<BaseResponse> updateDeviceOffline(com.solravio.jtg.bgt.entity.ProjectDeviceOfflineDetailVo offlineDetail) {
+        return ApiClient.getService().projectDeviceOfflineAddOrUpdate(headers(), (ProjectDeviceOfflineDetailVo) (Object) offlineDetail);
+    }
+
+    public static Observable<BaseResponse> updateElec(com.solravio.jtg.bgt.entity.UpdateElecBean bean) {
+        return ApiClient.getService().saveWorkerWorking(headers(), (UpdateElecBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> updateEmailAndPhone(String pwd, String mobile) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "pwd", pwd);
+        putIfNotNull(map, "mobile", mobile);
+        return ApiClient.getService().updatePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updateHomeProject(com.solravio.jtg.bgt.entity.HomeProjectBean projectBean) {
+        return ApiClient.getService().editHomeProject(headers(), (HomeProjectBean) (Object) projectBean);
+    }
+
+    public static Observable<BaseResponse> updatePadlockValid(boolean valid, android.os.Bundle jid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "valid", valid);
+        putIfNotNull(map, "jid", jid);
+        return ApiClient.getService().setHasValid(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updatePassword(String jid, String password) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "password", password);
+        return ApiClient.getService().updatePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updatePersonNumber(String code, String projectJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "projectJid", projectJid);
+        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+    }
+
+    public static Observable<BooleanResponse> updateProject(com.solravio.jtg.bgt.entity.ProjectBean projectBean, int type) {
+        return ApiClient.getService().projectSave(headers(), (ProjectBean) (Object) projectBean, type);
+    }
+
+    public static Observable<BaseResponse> updateRelation(String day, String jid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "day", day);
+        putIfNotNull(map, "jid", jid);
+        return ApiClient.getService().updatePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updateStatusBatch(java.util.List<String> ids, String reason, int status) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "ids", ids);
+        putIfNotNull(map, "reason", reason);
+        putIfNotNull(map, "status", status);
+        return ApiClient.getService().updatePassword(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updateWarnStatus(String jid, boolean targetWarn) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "targetWarn", targetWarn);
+        return ApiClient.getService().updateHasWarn(headers(), map);
+    }
+
+    public static Observable<BaseResponse> updateWorkerDetail(com.solravio.jtg.bgt.entity.UpdateWorkerDetailBean bean) {
+        return ApiClient.getService().updateProject(headers(), (UpdateWorkerDetailBean) (Object) bean);
+    }
+
+    public static Observable<BaseResponse> updateWorkerType(String workerJid, boolean arg1) {
+        return ApiClient.getService().projectWorkerRightUpdate(headers(), fromMap(argsMap("workerJid", workerJid, "arg1", arg1), ProjectTeamModifyBean.class));
+    }
+
+    public static Observable<BaseResponse> uploadAttendanceApply(com.solravio.jtg.bgt.entity.AttendanceUploadApplyDetailVO attendanceDetail) {
+        return ApiClient.getService().saveUploadApply(headers(), (AttendanceUploadApplyDetailVO) (Object) attendanceDetail);
+    }
+
+    public static Observable<BaseResponse<Object>> uploadContract(com.solravio.jtg.bgt.entity.UploadContractBean uploadContractBean) {
+        return ApiClient.getService().saveContract(headers(), (UploadContractBean) (Object) uploadContractBean);
+    }
+
+    public static Observable<BaseResponse<Object>> uploadContract2(com.solravio.jtg.bgt.entity.UploadContractBean uploadContractBean) {
+        return ApiClient.getService().saveContract(headers(), (UploadContractBean) (Object) uploadContractBean);
+    }
+
+    public static Observable<BaseResponse> uploadImage(String jid, String projectJid) {
+        return ApiClient.getService().supplementAgree(headers(), jid, projectJid);
+    }
+
+    public static Observable<BaseResponse> uploadImage(String imgBase64, int width, int height) {
+        return ApiClient.getService().saveUploadApply(headers(), fromMap(argsMap("imgBase64", imgBase64, "width", width, "height", height), AttendanceUploadApplyDetailVO.class));
+    }
+
+    public static Observable<BaseResponse<String>> uploadImage2(String projectId, String faceUrl) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "faceUrl", faceUrl);
+        return ApiClient.getService().attendUploadGetAmount(headers(), map);
+    }
+
+    public static Observable<BaseResponse> uploadWorkerImage(String avatarUrl, String workerId) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "avatarUrl", avatarUrl);
+        putIfNotNull(map, "workerId", workerId);
+        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+    }
+
+    public static Observable<BaseResponse<Object>> verifyAuthCode(String id, String phone) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "id", id);
+        putIfNotNull(map, "phone", phone);
+        return ApiClient.getService().transmit(headers(), map);
+    }
+
+    public static Observable<BaseResponse> verifyAuthCode2(String phone, String verificationCode) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "phone", phone);
+        putIfNotNull(map, "verificationCode", verificationCode);
+        return ApiClient.getService().faceVerify(headers(), map);
+    }
+
+    public static Observable<BaseResponse> verifyMobileCode(String phone, String code) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "phone", phone);
+        putIfNotNull(map, "code", code);
+        return ApiClient.getService().faceVerify(headers(), map);
+    }
+
+    public static Observable<BooleanResponse> verifyWorkerByKey(String avatarUrl) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "avatarUrl", avatarUrl);
+        return ApiClient.getService().deleteWorker(headers(), map);
+    }
+
+    public static Observable<BaseResponse> verifyWorkerPhone(String projectId, String phone, String contractJid) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "phone", phone);
+        putIfNotNull(map, "contractJid", contractJid);
+        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+    }
+}

@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * The modem. DeviceFactory hands it out.
+ */
+public interface ModemDevice {
+}

@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * The one-card (transit card) interface. DeviceFactory hands it out.
+ */
+public interface OneCardSolution {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marks the plain int holders of app.holder as position data.
+ */
+public interface PositionData {
+}

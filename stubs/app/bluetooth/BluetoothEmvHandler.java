@@ -1,0 +1,54 @@
+// part C stand-in for the Bluetooth handler of the imagpay Bluetooth POS SDK (not served by any
+// registry). A plain stand-in for the terminal: connect() succeeds for any given device and
+// tells the listeners; the card is the one a test puts in with com.imagpay.g_2.insertCard.
+package app.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BluetoothEmvHandler {
+    private final List<BluetoothListener> listeners = new ArrayList<>();
+    private boolean autoConnect;
+    private boolean autoReconnect;
+    private BluetoothDevice device;
+
+    public BluetoothEmvHandler(Context context) {
+    }
+
+    public void setAutoConnect(boolean autoConnect) {
+        this.autoConnect = autoConnect;
+    }
+
+    public void setAutoReconnect(boolean autoReconnect) {
+        this.autoReconnect = autoReconnect;
+    }
+
+    public void addListener(BluetoothListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Offers a device found by a scan to the listeners. */
+    public void offerDevice(BluetoothDevice found) {
+        for (BluetoothListener l : listeners) {
+            l.onDeviceSelected(found);
+        }
+    }
+
+    public boolean connect(BluetoothDevice target) {
+        if (target == null) {
+            return false;
+        }
+        device = target;
+        for (BluetoothListener l : listeners) {
+            l.onConnected();
+        }
+        return true;
+    }
+
+    public boolean isConnected() {
+        return device != null;
+    }
+}

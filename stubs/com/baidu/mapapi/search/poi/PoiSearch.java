@@ -1,0 +1,68 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.search.poi.PoiSearch (not served). There is no
+// place server: the first page answers the query itself as the one place found (at the search centre
+// for a nearby search, at no known position for a city search); later pages and empty queries find
+// nothing.
+package com.baidu.mapapi.search.poi;
+
+import android.text.TextUtils;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchHandler;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.Collections;
+
+public class PoiSearch {
+    private OnGetPoiSearchResultListener listener;
+
+    private PoiSearch() {
+    }
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean searchInCity(PoiCitySearchOption option) {
+        if (option == null || option.city == null) {
+            return false;
+        }
+        answer(option.keyword, option.city, option.city, null, option.pageNum);
+        return true;
+    }
+
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        if (option == null || option.location == null) {
+            return false;
+        }
+        answer(option.keyword, "", null, option.location, option.pageNum);
+        return true;
+    }
+
+    private void answer(String keyword, String address, String city, LatLng location, int pageNum) {
+        PoiResult result = new PoiResult();
+        if (TextUtils.isEmpty(keyword) || pageNum > 0) {
+            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        } else {
+            PoiInfo place = new PoiInfo();
+            place.name = keyword;
+            place.address = address;
+            place.city = city;
+            place.location = location;
+            result.allPoi = Collections.singletonList(place);
+        }
+        SearchHandler.post(() -> {
+            if (listener != null) {
+                listener.onGetPoiResult(result);
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

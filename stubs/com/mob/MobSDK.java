@@ -1,0 +1,35 @@
+// Stand-in for MobSDK (com.mob.MobSDK, the common core of MobPush and ShareSDK, not served). It keeps the
+// user's privacy-policy answer and finds the application context the way the SDK's own provider would.
+package com.mob;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+public class MobSDK {
+    private static volatile boolean policyGranted;
+    private static Context context;
+
+    private MobSDK() {
+    }
+
+    public static void submitPolicyGrantResult(boolean granted) {
+        policyGranted = granted;
+    }
+
+    public static boolean isPolicyGranted() {
+        return policyGranted;
+    }
+
+    @SuppressLint("PrivateApi")
+    public static synchronized Context getContext() {
+        if (context == null) {
+            try {
+                context = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return context;
+    }
+}
