@@ -7,7 +7,6 @@ import android.content.Context;
 
 public class MobSDK {
     private static volatile boolean policyGranted;
-    private static Context context;
 
     private MobSDK() {
     }
@@ -20,16 +19,16 @@ public class MobSDK {
         return policyGranted;
     }
 
+    /**
+     * The running application.
+     */
     @SuppressLint("PrivateApi")
-    public static synchronized Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                return null;
-            }
+    public static Context getContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
-        return context;
     }
 }

@@ -1,7 +1,7 @@
 package card2;
 
 import cardreader.CardSlot;
-import cardreader.CardType;
+import app.cardreader.CardType;
 
 import serializer.CardTypeSerializer;
 import serializer.CardSlotSerializer;

@@ -1,6 +1,6 @@
 package device2;
 
-import config.DeviceSpec;
+import device2.DeviceModel;
 
 /**
  * 设备状态异常
@@ -13,17 +13,17 @@ public class DeviceStateException extends DeviceRuntimeException {
 	/**
 	 * 发生状态错误的设备
 	 */
-	private DeviceSpec device;
+	private DeviceModel device;
 
 	/**
 	 * Code is always -104; the device is stored as given, null included.
 	 */
-	public DeviceStateException(DeviceSpec device,String msg) {
+	public DeviceStateException(DeviceModel device,String msg) {
 		super(-104, msg);
 		this.device = device;
 	}
 
-	public DeviceSpec getDevice() {
+	public DeviceModel getDevice() {
 		return device;
 	}
 }

@@ -2,7 +2,7 @@ package device2;
 
 import android.content.Context;
 import com.newland.mtype.event.DeviceEventListener;
-import config.DeviceSpec;
+import device2.DeviceModel;
 import config.TerminalConfig;
 
 /**
@@ -42,12 +42,12 @@ public interface TerminalFactory {
 	 * 
 	 * @return 是否支持
 	 */
-	public boolean supports(DeviceSpec deviceModel);
+	public boolean supports(DeviceModel deviceModel);
 
 	/**
 	 * Returns the device specs this factory declares it supports.
 	 */
-	public DeviceSpec[] getSupportedModels();
+	public DeviceModel[] getSupportedModels();
 
     /**
      * Like createTerminal, but takes separate listeners for splash and connection events instead

@@ -2,8 +2,8 @@ package display;
 
 import java.util.concurrent.TimeUnit;
 
-import command.CommandRequest;
-import command.CommandResponse;
+import menu.RootMenu;
+import menu.MenuNode;
 import device2.TerminalInfo;
 
 /**
@@ -101,7 +101,7 @@ public interface DisplayDevice extends TerminalInfo
    * @param timeUnit  超时单位
    * @return 响应应答结果编号
    */
-  ResponseCode transmit(CommandRequest requestCode, int acceptCode, byte[] requestData, byte[] answerData, long timeout, TimeUnit timeUnit);
+  ResponseCode transmit(RootMenu requestCode, int acceptCode, byte[] requestData, byte[] answerData, long timeout, TimeUnit timeUnit);
   
   /**
    * 发送请求获取应答
@@ -110,7 +110,7 @@ public interface DisplayDevice extends TerminalInfo
    * @param timeUnit  超时单位
    * @return 应答对象
    */
-  CommandResponse receive(CommandRequest requestData, long timeout, TimeUnit timeUnit);
+  MenuNode receive(RootMenu requestData, long timeout, TimeUnit timeUnit);
   
   /**
    * 发送请求
@@ -119,7 +119,7 @@ public interface DisplayDevice extends TerminalInfo
    * @param timeUnit  超时单位
    * @return 结果
    */
-  ResponseCode sendRequest(CommandRequest requestData, long timeout, TimeUnit timeUnit);
+  ResponseCode sendRequest(RootMenu requestData, long timeout, TimeUnit timeUnit);
   
   /**
    * 读取应答数据
@@ -133,17 +133,17 @@ public interface DisplayDevice extends TerminalInfo
    * 设置回调
    * @param callback 回调
    */
-  void setCallback(AuthChecker callback);
+  void setCallback(DisplayPoint callback);
 
   /**
    * 读取配置
    * @return 配置
    */
-  CardSession getConfig();
+  FontSpec getConfig();
 
   /**
    * 取状态
    * @return 状态
    */
-  AuthChecker getStatus();
+  DisplayPoint getStatus();
   }

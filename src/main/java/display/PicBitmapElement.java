@@ -10,12 +10,12 @@ public class PicBitmapElement implements PicElement
   /**
    * Width and height are stored apart from the bitmap and are never compared with its actual size.
    */
-  private AuthChecker origin;
+  private DisplayPoint origin;
   private Bitmap bitmap;
   private int width;
   private int height;
   
-  public PicBitmapElement(AuthChecker origin, int width, int height,Bitmap bitmap)
+  public PicBitmapElement(DisplayPoint origin, int width, int height,Bitmap bitmap)
   {
     this.origin = origin;
     this.width = width;
@@ -24,7 +24,7 @@ public class PicBitmapElement implements PicElement
   }
 
   @Override
-  public AuthChecker getOrigin()
+  public DisplayPoint getOrigin()
   {
     return origin;
   }

@@ -8,11 +8,11 @@ public class PicLineElement implements PicElement
   /**
    * Both ends are kept as given. getOrigin returns the start point.
    */
-  private AuthChecker start;
-  private AuthChecker end;
+  private DisplayPoint start;
+  private DisplayPoint end;
   private Color2 color;
   
-  public PicLineElement(AuthChecker start, AuthChecker end, Color2 color)
+  public PicLineElement(DisplayPoint start, DisplayPoint end, Color2 color)
   {
     this.start = start;
     this.end = end;
@@ -23,7 +23,7 @@ public class PicLineElement implements PicElement
    * 起始坐标
    */
   @Override
-  public AuthChecker getOrigin()
+  public DisplayPoint getOrigin()
   {
     return start;
   }
@@ -31,7 +31,7 @@ public class PicLineElement implements PicElement
   /**
    * 终止坐标
    */
-  public AuthChecker getEnd()
+  public DisplayPoint getEnd()
   {
     return end;
   }

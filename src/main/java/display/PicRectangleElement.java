@@ -9,13 +9,13 @@ public class PicRectangleElement implements PicElement
    * The size is in pixels and is not validated. The colour is the border colour, used together
    * with fillMode.
    */
-  private AuthChecker origin;
+  private DisplayPoint origin;
   private int width;
   private int height;
   private Color2 color;
   private FillMode fillMode;
   
-  public PicRectangleElement(AuthChecker origin, int width, int height, Color2 color,FillMode fillMode)
+  public PicRectangleElement(DisplayPoint origin, int width, int height, Color2 color,FillMode fillMode)
   {
     this.origin = origin;
     this.width = width;
@@ -28,7 +28,7 @@ public class PicRectangleElement implements PicElement
    * 起始点
    */
   @Override
-  public AuthChecker getOrigin()
+  public DisplayPoint getOrigin()
   {
     return origin;
   }

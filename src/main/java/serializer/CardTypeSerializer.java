@@ -1,6 +1,6 @@
 package serializer;
 
-import cardreader.CardType;
+import app.cardreader.CardType;
 import codec.TypeCodecBase;
 
 /**

@@ -1,9 +1,9 @@
 package swiper;
 
-import com.newland.me.magcard.h_2;
-import com.newland.me.magcard.j_2;
-import com.newland.me.magcard.m_2;
-import com.newland.me.magcard.p_2;
+import com.newland.me.magcard.KeyLoadResponse;
+import com.newland.me.magcard.TrackReadModeRequest;
+import com.newland.me.magcard.MagCardResponse;
+import com.newland.me.magcard.MagCardRequest;
 import com.newland.mtypex.DeviceSession;
 import com.newland.mtypex.AbstractDeviceModule;
 
@@ -13,11 +13,11 @@ import device2.DeviceType;
 
 import crypto2.KeyIndexData;
 
-import magcard.SwipListener;
+import cardreader.AlgorithmParams;
 import magcard.SwipResult;
 import magcard.SwipStatus;
 import magcard.Swiper;
-import magcard.TrackMode;
+import cardreader.TrackReadMode;
 
 /**
  * Each read sends one request and maps its status into a SwipResult.
@@ -37,23 +37,23 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
     }
 
     @Override
-    public SwipResult readCardInfo(TrackMode[] paramArrayOfTrackReadMode) {
+    public SwipResult readCardInfo(TrackReadMode[] paramArrayOfTrackReadMode) {
         // Waits at most 15 seconds; unlike the swipe methods, the last two result fields are
         // always null.
-        h_2 localMagCardResponse = (h_2) X2(new j_2(
+        KeyLoadResponse localMagCardResponse = (KeyLoadResponse) runWithTimeout(new TrackReadModeRequest(
                 paramArrayOfTrackReadMode), 15L, TimeUnit.SECONDS);
 
         if (localMagCardResponse != null)
-            if (localMagCardResponse.a() == SwipStatus.SUCCESS)
+            if (localMagCardResponse.getKeyInfo() == SwipStatus.SUCCESS)
                 return new SwipResult(
-                        localMagCardResponse.d(), localMagCardResponse
-                        .f(), localMagCardResponse
-                        .g(), localMagCardResponse.i(),
-                        localMagCardResponse.j(), null,
-                        localMagCardResponse.l(),
-                        localMagCardResponse.k(), null, null);
+                        localMagCardResponse.toCardInfo(), localMagCardResponse
+                        .getTrackReadModes(), localMagCardResponse
+                        .getTrack1(), localMagCardResponse.getTrack2(),
+                        localMagCardResponse.getTrack3(), null,
+                        localMagCardResponse.getTrack2Expiry(),
+                        localMagCardResponse.getServiceCode(), null, null);
             else
-                return new SwipResult(localMagCardResponse.a());
+                return new SwipResult(localMagCardResponse.getKeyInfo());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }
@@ -72,52 +72,52 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
     }
 
     @Override
-    public SwipResult startSwipe(TrackMode[] paramTrackMode,
+    public SwipResult startSwipe(TrackReadMode[] paramTrackMode,
                                  KeyIndexData paramKeyIndex,
-                                 SwipListener paramISwipListener) {
+                                 AlgorithmParams paramISwipListener) {
 
         // Blocks up to 15 seconds for the response; a null response is reported as SWIP_FAILED.
-        m_2 localMagCardResponse = (m_2) X2(new p_2(paramTrackMode,
+        MagCardResponse localMagCardResponse = (MagCardResponse) runWithTimeout(new MagCardRequest(paramTrackMode,
                 paramKeyIndex, null, paramISwipListener), 15L, TimeUnit.SECONDS);
         // On success the sixth result field is always null; any other status is returned with no
         // card data.
         if (localMagCardResponse != null)
-            if (localMagCardResponse.a() == SwipStatus.SUCCESS)
+            if (localMagCardResponse.getKeyInfo() == SwipStatus.SUCCESS)
                 return new SwipResult(
-                        localMagCardResponse.c(), localMagCardResponse
-                        .d(), localMagCardResponse
-                        .e(), localMagCardResponse.f(),
-                        localMagCardResponse.g(), null,
-                        localMagCardResponse.i(),
-                        localMagCardResponse.j(),
-                        localMagCardResponse.k(),
-                        localMagCardResponse.l());
+                        localMagCardResponse.toCardInfo(), localMagCardResponse
+                        .getTrackReadModes(), localMagCardResponse
+                        .getTrack1(), localMagCardResponse.getTrack2(),
+                        localMagCardResponse.getTrack3(), null,
+                        localMagCardResponse.getTodoMagneticExpiryDate(),
+                        localMagCardResponse.getServiceCode(),
+                        localMagCardResponse.getKsn(),
+                        localMagCardResponse.getExtraData());
             else
-                return new SwipResult(localMagCardResponse.a());
+                return new SwipResult(localMagCardResponse.getKeyInfo());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }
     }
 
     @Override
-    public SwipResult startSwipeWithData(TrackMode[] paramTrackMode, KeyIndexData paramKeyIndex, byte[] paramArrayOfByte, SwipListener paramISwipListener) {
+    public SwipResult startSwipeWithData(TrackReadMode[] paramTrackMode, KeyIndexData paramKeyIndex, byte[] paramArrayOfByte, AlgorithmParams paramISwipListener) {
         // Same request and 15-second wait as startSwipe, with the extra bytes passed into the
         // request.
-        m_2 localMagCardResponse = (m_2) X2(new p_2(paramTrackMode,
+        MagCardResponse localMagCardResponse = (MagCardResponse) runWithTimeout(new MagCardRequest(paramTrackMode,
                 paramKeyIndex, paramArrayOfByte, paramISwipListener), 15L, TimeUnit.SECONDS);
         if (localMagCardResponse != null)
-            if (localMagCardResponse.a() == SwipStatus.SUCCESS)
+            if (localMagCardResponse.getKeyInfo() == SwipStatus.SUCCESS)
                 return new SwipResult(
-                        localMagCardResponse.c(), localMagCardResponse
-                        .d(), localMagCardResponse
-                        .e(), localMagCardResponse.f(),
-                        localMagCardResponse.g(), null,
-                        localMagCardResponse.i(),
-                        localMagCardResponse.j(),
-                        localMagCardResponse.k(),
-                        localMagCardResponse.l());
+                        localMagCardResponse.toCardInfo(), localMagCardResponse
+                        .getTrackReadModes(), localMagCardResponse
+                        .getTrack1(), localMagCardResponse.getTrack2(),
+                        localMagCardResponse.getTrack3(), null,
+                        localMagCardResponse.getTodoMagneticExpiryDate(),
+                        localMagCardResponse.getServiceCode(),
+                        localMagCardResponse.getKsn(),
+                        localMagCardResponse.getExtraData());
             else
-                return new SwipResult(localMagCardResponse.a());
+                return new SwipResult(localMagCardResponse.getKeyInfo());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }

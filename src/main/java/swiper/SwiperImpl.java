@@ -1,13 +1,13 @@
 package swiper;
 
-import com.newland.me.magcard.b_2;
-import com.newland.me.magcard.e_2;
+import com.newland.me.magcard.MagCardData;
+import com.newland.me.magcard.KeyLoadRequest;
 import com.newland.mtypex.DeviceSession;
 
 import crypto2.KeyIndexData;
 
 import magcard.ExtendedSwiper;
-import magcard.SwipListener;
+import cardreader.AlgorithmParams;
 import magcard.SwipResult;
 import magcard.SwipStatus;
 
@@ -18,7 +18,7 @@ public class SwiperImpl extends BaseSwiper implements ExtendedSwiper {
     }
 
     @Override
-    public SwipResult requestWithAccount(String paramString1, String paramString2, KeyIndexData paramKeyIndex, SwipListener paramISwipListener) {
+    public SwipResult requestWithAccount(String paramString1, String paramString2, KeyIndexData paramKeyIndex, AlgorithmParams paramISwipListener) {
         String str = paramString1;
 
         // drop the trailing "F" padding of an even-length value
@@ -28,16 +28,16 @@ public class SwiperImpl extends BaseSwiper implements ExtendedSwiper {
             str = paramString1.substring(0, paramString1.length() - 1);
         }
 
-        b_2 localResponse = (b_2) W2(new e_2(str, paramString2, paramKeyIndex, paramISwipListener));
+        MagCardData localResponse = (MagCardData) run(new KeyLoadRequest(str, paramString2, paramKeyIndex, paramISwipListener));
 
         SwipResult result;
         // A null response maps to SWIP_FAILED; any status other than SUCCESS is returned alone,
         // without card data.
         if (localResponse != null)
-            if (localResponse.a() == SwipStatus.SUCCESS)
-                result = new SwipResult(null, null, null, localResponse.d(), null, null, null, null, localResponse.b(), localResponse.c());
+            if (localResponse.getHeader() == SwipStatus.SUCCESS)
+                result = new SwipResult(null, null, null, localResponse.getEncryptedTrack(), null, null, null, null, localResponse.getKsn(), localResponse.getExtra());
             else
-                result = new SwipResult(localResponse.a());
+                result = new SwipResult(localResponse.getHeader());
         else {
             result = new SwipResult(SwipStatus.SWIP_FAILED);
         }

@@ -46,8 +46,8 @@ import display.RefreshMode;
 import display.ResponseCode;
 import display.ScreenDisplayMode;
 
-import message.DisplayRequest;
-import message.DisplayResponse;
+import menu.RootMenu;
+import menu.MenuNode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
     }
 
     @Override
-    public ResponseCode sendRequest(DisplayRequest data, long timeout, TimeUnit timeUnit) {
+    public ResponseCode sendRequest(RootMenu data, long timeout, TimeUnit timeUnit) {
         ResponseCode result = ((MenuDownloadResponse) run(new MenuTreeSerializer(data, timeout, timeUnit))).getMenuDownloadResult();
         return result;
     }
@@ -100,7 +100,7 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
     }
 
     @Override
-    public ResponseCode transmit(DisplayRequest displayRequest, int i, byte[] bytes, byte[] bytes1, long timeout, TimeUnit timeUnit) {
+    public ResponseCode transmit(RootMenu displayRequest, int i, byte[] bytes, byte[] bytes1, long timeout, TimeUnit timeUnit) {
         MenuDownloadResult result = (MenuDownloadResult) run(new MenuTreeWithKeys(displayRequest, i, bytes, bytes1, timeout, timeUnit));
         return result.getDownloadResult();
     }
@@ -127,7 +127,7 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
     }
 
     @Override
-    public DisplayResponse receive(DisplayRequest displayRequest, long timeout, TimeUnit timeUnit) {
+    public MenuNode receive(RootMenu displayRequest, long timeout, TimeUnit timeUnit) {
         int timeoutInSec = (int) timeUnit.toSeconds(timeout) + 3;
 
         MenuPackage menuPackage = new MenuPackage(displayRequest, timeout, timeUnit);
@@ -136,7 +136,7 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
         if (reply.isSuccess() || reply.isRejected()) {
             return null;
         }
-        return (DisplayResponse) menuPackage.getMenuMap().get(reply.getReturnMessage());
+        return (MenuNode) menuPackage.getMenuMap().get(reply.getReturnMessage());
     }
 
     @Override

@@ -24,10 +24,6 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     String getClientPackage() {
         return "QQ".equals(name) ? "com.tencent.mobileqq" : "com.tencent.mm";
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's com.baidu.mapapi.SDKInitializer (not served). It keeps the
-// application context, key and coordinate type; the map, search and overlay stand-ins draw and answer
+// application context; the map, search and overlay stand-ins draw and answer
 // on this device, without tiles or a map server.
 package com.baidu.mapapi;
 
@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class SDKInitializer {
     private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
 
     private SDKInitializer() {
     }
@@ -22,11 +21,7 @@ public class SDKInitializer {
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
+        // The stand-ins take coordinates as given.
     }
 
     public static void initialize(Context ctx) {
@@ -34,17 +29,18 @@ public class SDKInitializer {
     }
 
     /**
-     * The context given to initialize, else the running application's.
+     * The running application's context, else the one given to initialize.
      */
     @SuppressLint("PrivateApi")
-    public static synchronized Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                return null;
+    public static Context getContext() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                return app;
             }
+        } catch (ReflectiveOperationException e) {
+            // Fall back to the context given to initialize.
         }
         return context;
     }

@@ -30,24 +30,29 @@ public class MobPush {
 
     private static final List<MobPushReceiver> receivers = new ArrayList<>();
     private static final Set<String> tags = new LinkedHashSet<>();
-    private static boolean wired;
+    private static Context wiredContext;
 
     private MobPush() {
     }
 
+    /**
+     * A new application (process) starts with no receivers and no tags, as the SDK does.
+     */
     public static synchronized void addPushReceiver(MobPushReceiver receiver) {
-        if (receiver != null && !receivers.contains(receiver)) {
-            receivers.add(receiver);
-        }
         Context context = MobSDK.getContext();
-        if (!wired && context != null) {
+        if (context != null && context != wiredContext) {
+            receivers.clear();
+            tags.clear();
             IntentFilter filter = new IntentFilter(ACTION_MESSAGE);
             if (Build.VERSION.SDK_INT >= 33) {
                 context.registerReceiver(new MessageReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(new MessageReceiver(), filter);
             }
-            wired = true;
+            wiredContext = context;
+        }
+        if (receiver != null && !receivers.contains(receiver)) {
+            receivers.add(receiver);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cardreader;
 
-import options.ReadOption;
+import rfcard.RFCardType;
 
 /**
  * Values are set only in the constructor, because there are no setters. The constructor's enabled
@@ -9,10 +9,10 @@ import options.ReadOption;
 public class CardReadResult {
     private boolean enabled = true;
     private CardType[] cardTypes;
-    private ReadOption options;
+    private RFCardType options;
     private byte[] data;
 
-    public CardReadResult(CardType[] cardTypes, ReadOption options, boolean enabled,
+    public CardReadResult(CardType[] cardTypes, RFCardType options, boolean enabled,
                           byte[] data) {
         this.cardTypes = cardTypes;
         this.options = options;
@@ -24,7 +24,7 @@ public class CardReadResult {
         return cardTypes;
     }
 
-    public ReadOption getOptions() {
+    public RFCardType getOptions() {
         return options;
     }
 

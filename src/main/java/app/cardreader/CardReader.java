@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import device2.TerminalInfo;
 import device2.DeviceType;
-import options.ReadOption;
+import rfcard.RFCardType;
 
 public interface CardReader extends TerminalInfo {
 
@@ -18,7 +18,7 @@ public interface CardReader extends TerminalInfo {
 	 * Blocking form: it returns the result directly, and timeout is read in timeUnit.
 	 */
 	CardReadResult searchCard(String prompt, DeviceType[] deviceTypes,
-                              ReadOption[] options, boolean needCardNo, boolean isCHName,
+                              RFCardType[] options, boolean needCardNo, boolean isCHName,
                               long timeout, TimeUnit timeUnit);
 
 	/**
@@ -26,7 +26,7 @@ public interface CardReader extends TerminalInfo {
 	 * returned.
 	 */
 	void searchCardAsync(String prompt, DeviceType[] deviceTypes,
-                         ReadOption[] options, boolean needCardNo, boolean isCHName,
+                         RFCardType[] options, boolean needCardNo, boolean isCHName,
                          long timeout, TimeUnit timeUnit, com.newland.mtype.event.DeviceEventListener callback);
 
 	void stopReading();

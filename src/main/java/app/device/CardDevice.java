@@ -1,12 +1,12 @@
 package app.device;
 
-import model.CardResult;
+import app.cardreader.CardReadResult;
 
 /**
  * Card device contract; session and info both come back as CardResult.
  */
 public interface CardDevice {
-	CardResult getSession();
+	CardReadResult getSession();
 
 	void configure(String text, int number, String secondText, int secondNumber);
 
@@ -18,7 +18,7 @@ public interface CardDevice {
 
 	int write(byte data[]);
 
-	CardResult getInfo();
+	CardReadResult getInfo();
 
 	String getVersion();
 

@@ -2,7 +2,7 @@ package app.protocol2;
 
 import app.util.EmvUtils;
 import com.newland.mtypex.protocol.InstructionCommand;
-import com.newland.mtypex.c.h_2;
+import com.newland.mtypex.protocol.DeviceRequest;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.Alignment;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
@@ -10,7 +10,7 @@ import crypto2.KeyDerivationScheme;
 import crypto2.KeyIndexData;
 import crypto2.PinBlockFormat;
 import device2.DeviceRuntimeException;
-import handler.PinInputHandler;
+import request.DefaultDeviceRequest;
 import serializer.BooleanSerializer;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -77,7 +77,7 @@ public class WorkingKeyRequest extends AbstractCloseableChannel {
     }
 
     @Override
-    public h_2 a() {
-        return new PinInputHandler();
+    public DeviceRequest getChannel() {
+        return new DefaultDeviceRequest();
     }
 }

@@ -2,8 +2,8 @@ package app.reader;
 
 import card.CardReader;
 import card.CardSession;
-import card.CardType;
-import card.KeyArea;
+import rfcard.RFCardType;
+import crypto2.KeyType;
 
 import app.util.EmvUtils;
 
@@ -59,7 +59,7 @@ public class BaseCardReader extends AbstractDeviceModule implements CardReader {
 	}
 	
 	@Override
-	public CardSession detectCard(CardType cardType, int searchTimeout) {
+	public CardSession detectCard(RFCardType cardType, int searchTimeout) {
 		CardSearchRequest searchRequest = new CardSearchRequest(cardType, searchTimeout);
 		// The host waits three seconds longer than the search time sent to the device, so 10 s of
 		// search allows 13 s for the reply. A null reply throws NullPointerException.
@@ -69,14 +69,14 @@ public class BaseCardReader extends AbstractDeviceModule implements CardReader {
 	}
 	
 	@Override
-	public CardSession searchCard(CardType cardType, int searchTimeOutSeconds) {
+	public CardSession searchCard(RFCardType cardType, int searchTimeOutSeconds) {
 		// This dispatches virtually, so a subclass override of searchCardWithDisplay runs here
 		// instead.
 		return searchCardWithDisplay(cardType, searchTimeOutSeconds, null);
 	}
 
 	@Override
-	public CardSession searchCardWithDisplay(CardType cardType, int searchTimeOutSeconds, String cardSearchingDisplay) {
+	public CardSession searchCardWithDisplay(RFCardType cardType, int searchTimeOutSeconds, String cardSearchingDisplay) {
 		CardSearchWithDisplayRequest searchWithDisplayRequest = new CardSearchWithDisplayRequest(cardType, searchTimeOutSeconds, cardSearchingDisplay);
 		// This uses the same three-second margin as detectCard. The prompt may be null, since
 		// searchCard passes null.
@@ -87,7 +87,7 @@ public class BaseCardReader extends AbstractDeviceModule implements CardReader {
 	}
 
 	@Override
-	public CardSession searchCards(CardType[] cardTypes, int timeout, TimeUnit timeUnit) {
+	public CardSession searchCards(RFCardType[] cardTypes, int timeout, TimeUnit timeUnit) {
 		// toSeconds truncates, so 1500 ms becomes 1 s and any timeout under one second becomes 0.
 		// No prompt text is sent with this request.
 		int searchTimeout = (int) timeUnit.toSeconds(timeout);
@@ -160,19 +160,19 @@ public class BaseCardReader extends AbstractDeviceModule implements CardReader {
 	}
 
 	@Override
-	public void loadKey(KeyArea keyArea, int keyIndex, byte[] key) {
+	public void loadKey(KeyType keyArea, int keyIndex, byte[] key) {
 		KeyLoadRequest klRequest = new KeyLoadRequest(keyArea, keyIndex, key);
 		super.run(klRequest);
 	}
 
 	@Override
-	public void setKeyArea(KeyArea keyArea, int unitIndex) {
+	public void setKeyArea(KeyType keyArea, int unitIndex) {
 		KeyAreaRequest keyAreaRequest = new KeyAreaRequest(keyArea, unitIndex);
 		super.run(keyAreaRequest);
 	}
 
 	@Override
-	public void mifareAuth(KeyArea keyArea, byte[] serialNumber, int keyNo, byte[] key) {
+	public void mifareAuth(KeyType keyArea, byte[] serialNumber, int keyNo, byte[] key) {
 		MifareAuthRequest authRequest = new MifareAuthRequest(keyArea, serialNumber, keyNo, key);
 		super.run(authRequest);
 	}
@@ -187,7 +187,7 @@ public class BaseCardReader extends AbstractDeviceModule implements CardReader {
 	}
 
 	@Override
-	public void mifareRead(KeyArea keyArea, byte[] serialNumber, int block) {
+	public void mifareRead(KeyType keyArea, byte[] serialNumber, int block) {
 		MifareReadRequest mifareReadRequest = new MifareReadRequest(keyArea, serialNumber, block);
 		super.run(mifareReadRequest);
 	}

@@ -1,7 +1,7 @@
 package app.reader;
 
 import card.CardSession;
-import card.CardType;
+import rfcard.RFCardType;
 import card.SimpleCardReader;
 
 import com.newland.me.card.message.CardSearchSimpleRequest;
@@ -24,7 +24,7 @@ public class RfCardReader extends BaseCardReader implements SimpleCardReader {
 		super(deviceSession);
 	}
 	@Override
-	public CardSession searchCardWithDisplay(CardType cardType, int searchTimeout,String cardSearchingDisplay) {
+	public CardSession searchCardWithDisplay(RFCardType cardType, int searchTimeout,String cardSearchingDisplay) {
 		// The prompt text is not sent with the simple search request.
 		CardSearchSimpleRequest simpleRequest = new CardSearchSimpleRequest(cardType, searchTimeout);
 		// The host waits three seconds longer than the search time sent to the device, so 10 s of
@@ -34,7 +34,7 @@ public class RfCardReader extends BaseCardReader implements SimpleCardReader {
 		return new CardSession(simpleResponse.getCardType(), simpleResponse.getSerialNumber(), simpleResponse.getAtqa());
 	}
 	@Override
-	public CardSession searchCard(CardType cardType, int searchTimeout) {
+	public CardSession searchCard(RFCardType cardType, int searchTimeout) {
 		// No prompt is passed, because the simple request drops it anyway.
 		return searchCardWithDisplay(cardType, searchTimeout, null);
 	}

@@ -16,16 +16,6 @@ import android.util.Log;
 
 import card.CardStatus;
 import card.InitStatus;
-import com.imagpay.GattCharacteristicCallback;
-import com.imagpay.GattConnectCallback;
-import com.imagpay.GattDisconnectCallback;
-import com.imagpay.LeScanCallbackImpl;
-import com.imagpay.PacketHandler;
-import com.imagpay.ReaderConstants;
-import com.imagpay.ReceiveLoopTask;
-import com.imagpay.ScanStartTask;
-import com.imagpay.ScanStopTask;
-import com.imagpay.ble.BleHandler;
 import com.imagpay.emv.EMVHandler;
 
 import util.CryptoUtil;
@@ -82,10 +72,10 @@ public class BleCardReader extends EMVHandler {
 	private String PIN_REQUEST_CODE = "3f50494e4b";
 	private PacketHandler frameHandler;
 	 
-	private GattDisconnectListener disconnectCallback = new GattDisconnectCallback((BleHandler) (Object) this);
-	private GattConnectListener connectCallback = new GattConnectCallback((BleHandler) (Object) this); 
-	private GattCharacteristicListener characteristicCallback = new GattCharacteristicCallback((BleHandler) (Object) this); 
-	private BluetoothAdapter.LeScanCallback leScanCallback = new LeScanCallbackImpl((BleHandler) (Object) this);
+	private GattDisconnectListener disconnectCallback = new GattDisconnectCallback(this);
+	private GattConnectListener connectCallback = new GattConnectCallback(this); 
+	private GattCharacteristicListener characteristicCallback = new GattCharacteristicCallback(this); 
+	private BluetoothAdapter.LeScanCallback leScanCallback = new LeScanCallbackImpl(this);
 
 	public BleCardReader(Context context) {
 		super(context);
@@ -411,7 +401,7 @@ public class BleCardReader extends EMVHandler {
 					Log.d(logTag, "do not find available readCharacteristic or writeCharacteristic");
 				} else {
 					reader.commandSender = new CommandSender(reader.gattHelper, reader.writeCharacteristic);
-					new Thread(new ReceiveLoopTask((BleHandler) (Object) reader)).start();
+					new Thread(new ReceiveLoopTask(reader)).start();
 					if (reader.scanning) {
 						reader.setScanning(false);
 					}
@@ -429,8 +419,8 @@ public class BleCardReader extends EMVHandler {
 
 	private void setScanning(boolean enable) {
 		if (enable) {
-			handler.post(new ScanStartTask((BleHandler) (Object) this));
-			handler.postDelayed(new ScanStopTask((BleHandler) (Object) this), SWIPE_TERMINATOR);
+			handler.post(new ScanStartTask(this));
+			handler.postDelayed(new ScanStopTask(this), SWIPE_TERMINATOR);
 			scanning = true;
 			bluetoothAdapter.startLeScan(leScanCallback);
 		} else {

@@ -7,19 +7,19 @@ import app.keys.KeyType;
 import app.keys.DataOperation;
 import app.keys.CipherType;
 
-import com.newland.me.device.security.b_2;
-import com.newland.me.device.security.d_2;
-import com.newland.me.device.security.g_2;
-import com.newland.me.device.security.h_2;
-import com.newland.me.device.security.j_2;
-import com.newland.me.device.security.l_2;
-import com.newland.me.device.security.n_2;
-import com.newland.me.device.security.p_2;
-import com.newland.me.device.security.r_2;
-import com.newland.me.device.security.t_2;
-import com.newland.me.device.security.u_2;
-import com.newland.me.device.security.v_2;
-import com.newland.me.device.security.x_2;
+import com.newland.me.device.security.AuthResponse2;
+import com.newland.me.device.security.AuthRequest;
+import com.newland.me.device.security.SymmetricAuthRequest;
+import com.newland.me.device.security.AuthCheckResponse;
+import com.newland.me.device.security.RandomKeyRequest;
+import com.newland.me.device.security.DeviceInfo;
+import com.newland.me.device.security.DeviceInfoRequest;
+import com.newland.me.device.security.SimpleDeviceInfo;
+import com.newland.me.device.security.Payload;
+import com.newland.me.device.security.ChannelFlag;
+import com.newland.me.device.security.DataBlock;
+import com.newland.me.device.security.DataBlockSpec;
+import com.newland.me.device.security.ModeRequest;
 
 import device2.DeviceInfoProvider;
 import device2.DeviceType;
@@ -39,7 +39,7 @@ public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallb
     @Override
     public String getSerialNumber() { return null; }
     @Override
-    public void onKeyFailed() { W2(t_2.b()); }
+    public void onKeyFailed() { run(ChannelFlag.ofOne()); }
     /**
      * Loading plain or legacy keys, storing, updating and writing key blocks are not supported
      * here and always throw UnsupportedOperationException.
@@ -49,7 +49,7 @@ public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallb
     @Override
     public void loadLegacyKey(byte[] keyBytes) { throw new UnsupportedOperationException("not support this method yet!"); }
     @Override
-    public DeviceInfoProvider getSystemInfo() { return ((p_2) W2(new r_2(new byte[]{0}))).b(); }
+    public DeviceInfoProvider getSystemInfo() { return ((SimpleDeviceInfo) run(new Payload(new byte[]{0}))).createView(); }
     @Override
     public DeviceType getType() { return DeviceType.COMMON_SECURITY; }
     /**
@@ -58,13 +58,13 @@ public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallb
     @Override
     public boolean isOpened() { return true; }
     @Override
-    public byte[] getSerial() { return ((u_2) W2(new v_2())).a(); }
+    public byte[] getSerial() { return ((DataBlock) run(new DataBlockSpec())).getData(); }
     @Override
-    public DeviceInfoProvider getDeviceInfo() { return ((l_2) W2(new n_2())).b(); }
+    public DeviceInfoProvider getDeviceInfo() { return ((DeviceInfo) run(new DeviceInfoRequest())).createView(); }
     @Override
     public void storeKey(CipherType type, byte[] keyBytes) { throw new UnsupportedOperationException("not support this method yet!"); }
     @Override
-    public void displayMessage(String message) { W2(new x_2((byte) 4, message)); }
+    public void displayMessage(String message) { run(new ModeRequest((byte) 4, message)); }
     @Override
     public void writeKeyBlock(byte[] keyByes) { throw new UnsupportedOperationException("not support this method yet!"); }
     @Override
@@ -76,15 +76,15 @@ public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallb
      */
     @Override
     public KeyResponse processKeyData(DataOperation method, KeyType type, int keyIndex, int keyMode, byte[] keyBytes, byte[] data, byte[] extraData) {
-        final d_2 request = new d_2(method, type, keyIndex, keyMode, keyBytes, data, extraData);
-        final b_2 response = (b_2) W2(request);
-        return response != null ? new KeyResponse(response.a(), response.b()) : new KeyResponse(KeyResult.FAILED, null);
+        final AuthRequest request = new AuthRequest(method, type, keyIndex, keyMode, keyBytes, data, extraData);
+        final AuthResponse2 response = (AuthResponse2) run(request);
+        return response != null ? new KeyResponse(response.getAuthResult(), response.getAuthData()) : new KeyResponse(KeyResult.FAILED, null);
     }
 
     @Override
-    public void onKeyStored() { W2(t_2.a()); }
+    public void onKeyStored() { run(ChannelFlag.ofZero()); }
     @Override
-    public void onKeyCleared() { W2(new com.newland.me.a.h.c.b_2()); }
+    public void onKeyCleared() { run(new com.newland.me.device.security.KeyClearRequest()); }
 
     /**
      * Returns null when there is no reply, otherwise the first part as hex, with the second part's
@@ -92,13 +92,13 @@ public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallb
      */
     @Override
     public String encodeKeyData(CipherType type, byte[] keyBytes) {
-        final g_2 request = new g_2(type, keyBytes);
-        final com.newland.me.a.o.f_2 response = (com.newland.me.a.o.f_2) W2(request);
+        final SymmetricAuthRequest request = new SymmetricAuthRequest(type, keyBytes);
+        final com.newland.me.device.security.AuthReply response = (com.newland.me.device.security.AuthReply) run(request);
         String result = null;
         if (response != null) {
-            if (response.a() != null) { result = EmvUtils.bytesToHex(response.a()); }
+            if (response.getAuthOutputData() != null) { result = EmvUtils.bytesToHex(response.getAuthOutputData()); }
             // the second part, when present, is appended after a "|" separator
-            if (response.b() != null) { result = result.concat("|").concat(EmvUtils.bytesToHex(response.b())); }
+            if (response.getAdditionalData() != null) { result = result.concat("|").concat(EmvUtils.bytesToHex(response.getAdditionalData())); }
         }
         return result;
     }
@@ -109,8 +109,8 @@ public class SecureDeviceDriver extends AbstractDeviceModule implements KeyCallb
      */
     @Override
     public KeyResponse queryKeyInfo(int keyIndex, int keyMode, int keyLength) {
-        final j_2 request = new j_2((byte) 2, keyIndex, keyMode, keyLength);
-        final h_2 response = (h_2) W2(request);
-        return response != null ? new KeyResponse(response.a(), response.b(), response.c()) : new KeyResponse(KeyResult.FAILED, null);
+        final RandomKeyRequest request = new RandomKeyRequest((byte) 2, keyIndex, keyMode, keyLength);
+        final AuthCheckResponse response = (AuthCheckResponse) run(request);
+        return response != null ? new KeyResponse(response.getAuthResult(), response.getAuthData(), response.getCheckValue()) : new KeyResponse(KeyResult.FAILED, null);
     }
 }

@@ -1,12 +1,12 @@
 package device.terminal;
 
-import com.newland.me.file.d_2;
-import com.newland.me.file.e_2;
-import com.newland.me.file.l_2;
-import com.newland.me.file.q_2;
-import com.newland.me.file.r_2;
-import com.newland.me.file.u_2;
-import com.newland.mtypex.dispatch.f_2;
+import com.newland.me.file.CreateFileRequest;
+import com.newland.me.file.FileExistsResponse;
+import com.newland.me.file.RenameRequest;
+import com.newland.me.file.DiskSpaceResponse;
+import com.newland.me.file.DiskSpaceRequest;
+import com.newland.me.file.RemoteFile;
+import com.newland.mtypex.dispatch.DeviceSession;
 import com.newland.mtypex.AbstractDeviceModule;
 
 import java.nio.channels.FileChannel;
@@ -20,8 +20,8 @@ import device2.DeviceType;
  * that request is expected to return. A reply of another type throws ClassCastException.
  */
 public class TerminalDevice extends AbstractDeviceModule implements StorageManager {
-    private f_2 bus;
-    public TerminalDevice(com.newland.mtypex.DeviceSession deviceSession, f_2 bus) {
+    private DeviceSession bus;
+    public TerminalDevice(com.newland.mtypex.DeviceSession deviceSession, DeviceSession bus) {
         super(deviceSession);
         this.bus = bus;
     }
@@ -38,33 +38,33 @@ public class TerminalDevice extends AbstractDeviceModule implements StorageManag
     public boolean exists(String name) {
         // The answer comes only from the device reply; nothing is cached, so every call makes a
         // round trip.
-        com.newland.me.a.f.f_2 fileExistsRequest = new com.newland.me.a.f.f_2(name);
-        e_2 response = (e_2)bus.a(fileExistsRequest);
-        return response.a();
+        com.newland.me.file.FileExistsRequest fileExistsRequest = new com.newland.me.file.FileExistsRequest(name);
+        FileExistsResponse response = (FileExistsResponse)bus.sendRequest(fileExistsRequest);
+        return response.isExists();
     }
     @Override
     public void makeDirectory(String name) {
-        d_2 createFileRequest = new d_2(name);
-        bus.a(createFileRequest);
+        CreateFileRequest createFileRequest = new CreateFileRequest(name);
+        bus.sendRequest(createFileRequest);
     }
 
     @Override
     public void rename(String fileName, String newName) {
-        l_2 renameRequest = new l_2(fileName,newName);
-        bus.a(renameRequest);
+        RenameRequest renameRequest = new RenameRequest(fileName,newName);
+        bus.sendRequest(renameRequest);
     }
     @Override
     public DeviceStream openFile(String name) {
         // Hands bus and name to u_2, which does the reading and writing.
-        return new u_2(bus,name);
+        return new RemoteFile(bus,name);
     }
 
     @Override
     public int getFileCount() {
         // Sends the same request as getFreeSpace and reads a different field of the reply.
         // Fetching both values costs two round trips.
-        q_2 response = (q_2)bus.a(new r_2());
-        return response.c();
+        DiskSpaceResponse response = (DiskSpaceResponse)bus.sendRequest(new DiskSpaceRequest());
+        return response.getTotalSpace();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class TerminalDevice extends AbstractDeviceModule implements StorageManag
 
     @Override
     public int getFreeSpace() {
-        q_2 response = (q_2)bus.a(new r_2());
-        return response.a();
+        DiskSpaceResponse response = (DiskSpaceResponse)bus.sendRequest(new DiskSpaceRequest());
+        return response.getUnusedSpace();
     }
     @Override
     public boolean isOpened() {

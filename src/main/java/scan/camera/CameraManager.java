@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
  */
 public class CameraManager {
 
-	public CameraManager(Context context, android.newland.scan.b_2 previewCallback)
+	public CameraManager(Context context, android.newland.scan.ScanDecoder previewCallback)
 	{
 		throw new RuntimeException("Stub!");
 	}

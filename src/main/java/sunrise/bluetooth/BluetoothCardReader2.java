@@ -112,7 +112,7 @@ public class BluetoothCardReader2 implements ByteProcessor {
 
     @Override
     public void finish() {
-        reader.close();
+        reader.release();
     }
 
     /**

@@ -20,7 +20,7 @@ class CpuCardCallback extends CardListener {
     }
 
     @Override
-    public void onAttach() {
+    public void onFire() {
         // ignore
     }
 

@@ -10,10 +10,10 @@ import com.renletro.reader2.CardReader;
 import com.renletro.util.BytesHolder;
 import com.renletro.util.ValueHolder;
 
-import error.CardSession;
+import exceptions.CardSession;
 import exceptions.CommandFailureException;
 import exceptions.FileAccessException;
-import error.ReaderException;
+import exceptions.ReaderException;
 
 import carddata.CardInfo;
 

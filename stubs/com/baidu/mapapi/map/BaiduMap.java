@@ -22,7 +22,6 @@ import java.util.List;
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NONE = 3;
     static final float MIN_ZOOM = 4f;
     static final float MAX_ZOOM = 21f;
 
@@ -97,17 +96,9 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapType(int mapType) {
         this.mapType = mapType;
         invalidate();
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -188,7 +179,7 @@ public class BaiduMap {
     }
 
     void draw(Canvas canvas, int width, int height) {
-        canvas.drawColor(mapType == MAP_TYPE_SATELLITE ? 0xFF3E5B3A : mapType == MAP_TYPE_NONE ? 0xFFFFFFFF : 0xFFF2EFE9);
+        canvas.drawColor(mapType == MAP_TYPE_SATELLITE ? 0xFF3E5B3A : 0xFFF2EFE9);
         Projection p = new Projection(status, width, height);
         for (Overlay overlay : byZIndex()) {
             overlay.draw(canvas, p);

@@ -26,7 +26,7 @@ public class CommandSender extends AbstractDeviceModule implements LightControll
     @Override
     public boolean turnOnLights(LightColor[] colors) {
         try {
-            this.W2(new IndicatorLightConfig((byte)0, colors));
+            this.run(new IndicatorLightConfig((byte)0, colors));
             return true;
         } catch (Exception e) {
             return false;
@@ -36,7 +36,7 @@ public class CommandSender extends AbstractDeviceModule implements LightControll
     @Override
     public boolean turnOffLights(LightColor[] colors) {
         try {
-            this.W2(new IndicatorLightConfig((byte)1, colors));
+            this.run(new IndicatorLightConfig((byte)1, colors));
             return true;
         } catch (Exception e) {
             return false;
@@ -46,7 +46,7 @@ public class CommandSender extends AbstractDeviceModule implements LightControll
     @Override
     public boolean isLightsOn(LightColor[] colors) {
         try {
-            this.W2(new IndicatorLightConfig((byte)2, colors));
+            this.run(new IndicatorLightConfig((byte)2, colors));
             return true;
         } catch (Exception e) {
             return false;
@@ -56,7 +56,7 @@ public class CommandSender extends AbstractDeviceModule implements LightControll
     @Override
     public boolean blinkLights(LightColor[] colors, int onTime, int offTime) {
         try {
-            this.W2(new FlashLightConfig(colors, onTime, offTime));
+            this.run(new FlashLightConfig(colors, onTime, offTime));
             return true;
         } catch (Exception e) {
             return false;
@@ -66,7 +66,7 @@ public class CommandSender extends AbstractDeviceModule implements LightControll
     @Override
     public boolean setLight(LightColor color, int onTime, int offTime) {
         try {
-            this.W2(new FlashLightConfig(color, onTime, offTime));
+            this.run(new FlashLightConfig(color, onTime, offTime));
             return true;
         } catch (Exception e) {
             return false;

@@ -75,7 +75,7 @@ public class MacSecureRecordAlt extends com.newland.mtypex.dispatch.BaseListener
             //密钥索引，固定1个字节
             keyIndex = macData.getKey().getIndex();
             //MAC算法使用的密钥密文
-            workKeyCipher = macData.getKey().getCipherData();
+            workKeyCipher = macData.getKey().getPayload();
         } else {
             // Every other MacType fails here.
             throw new UnsupportedOperationException("not support mac algorithm:" + macData.getMacType());

@@ -29,13 +29,13 @@ public abstract class AbstractDeviceModule extends DeviceOperation implements Te
         this.session = d;
     }
 
-    protected TransactionResult run(DeviceRequest req) {
+    protected <T extends TransactionResult> T run(DeviceRequest req) {
         // Results pass through validateResult, so a user cancel returns null.
-        return super.execute(session, req);
+        return (T) super.execute(session, req);
     }
 
-    protected TransactionResult runWithTimeout(DeviceRequest req, long time, TimeUnit timeUnit) {
-        return super.executeWithTimeout(session, req, time, timeUnit);
+    protected <T extends TransactionResult> T runWithTimeout(DeviceRequest req, long time, TimeUnit timeUnit) {
+        return (T) super.executeWithTimeout(session, req, time, timeUnit);
     }
 
     public TransactionResult checkOutcome(TransactionResult _r) {

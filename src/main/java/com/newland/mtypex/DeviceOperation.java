@@ -41,9 +41,9 @@ public abstract class DeviceOperation {
      * and otherwise returns the result unchanged.
      */
     protected TransactionResult validateResult(DeviceSession ds, TransactionResult r) {
-        if (ResultStatus.USER_CANCELED == r.getStatus()) {
+        if (ResultStatus.USER_CANCELED == r.getResultStatus()) {
             return null;
-        } else if (ResultStatus.FAILED == r.getStatus()) {
+        } else if (ResultStatus.FAILED == r.getResultStatus()) {
             if (r.getError() == null) {
                 // A failure with no error is reported with code -100.
                 throw new DeviceRuntimeException(-100, "unknown exception!");

@@ -18,17 +18,17 @@ public abstract class DeviceSession extends DeviceOperation implements Terminal 
 
     private Object tag;
 
-    protected com.newland.mtypex.dispatch.DeviceExecutor getExecutor() {
+    protected com.newland.mtypex.dispatch.DeviceSession getExecutor() {
         return executor;
     }
 
-    protected com.newland.mtypex.dispatch.DeviceExecutor executor;
+    protected com.newland.mtypex.dispatch.DeviceSession executor;
 
     /**
      * configure(this) runs before any subclass constructor body, so subclass fields are still
      * unset during it.
      */
-    public DeviceSession(com.newland.mtypex.dispatch.DeviceExecutor _executor) {
+    public DeviceSession(com.newland.mtypex.dispatch.DeviceSession _executor) {
         this.executor = _executor;
         try {
             _executor.configure(this);

@@ -80,14 +80,8 @@ public class Apdu {
         return this;
     }
 
-    /** parse() for callers that cannot handle the exception: a bad frame leaves an empty reply with status -1. */
-    public Apdu setBytes(byte[] frame) {
-        try {
-            return parse(frame);
-        } catch (IOException e) {
-            data = new byte[0];
-            status = -1;
-            return this;
-        }
+    /** parse() under the name the USB and OTG readers use. */
+    public Apdu setBytes(byte[] frame) throws IOException {
+        return parse(frame);
     }
 }

@@ -502,7 +502,7 @@ public class SimCardManager
 		return phoneNumber;
 	}
 
-	private String readIccid()
+	public String readMobileCardIccid()
 	{
 		EventLog.debug("queryUsimNoTem");
 		sendApdu("A0A40000023F00");
@@ -682,7 +682,7 @@ public class SimCardManager
 		return n;
 	}
 
-	public int writeMsgCenterNumber(String number, byte flag)
+	public int writeSmsCenter(String number, byte flag)
 	{
 		return writeMsgNumber(number, null);
 	}
@@ -833,10 +833,10 @@ public class SimCardManager
 		return false;
 	}
 
-	public String queryUsimNo()
+	public String readUsimNumber()
 	{
 		LogUtil.log("queryUsimNo");
-		return readIccid();
+		return readMobileCardIccid();
 	}
 
 	/**
@@ -1100,7 +1100,7 @@ public class SimCardManager
 	 * 
 	 * @return "卡号=有效期"，失败返回空串
 	 */
-	public String readBankCardNum()
+	public String readBankCardNumber()
 	{
 		EventLog.debug("readBankCardNum");
 		String[] apduArr = { "00A404000E315041592E5359532E4444463031", "00B2010C00", "00A40400", "00B2011400" };

@@ -804,6 +804,6 @@ public class BluetoothReaderDriver {
 	}
 
 	static {
-		serviceUuid = UUID.fromString("");
+		serviceUuid = CardSession.SPP_UUID;
 	}
 }

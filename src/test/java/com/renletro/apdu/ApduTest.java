@@ -33,9 +33,6 @@ public class ApduTest {
         } catch (IOException expected) {
             // the length field says 9, only 4 bytes follow it
         }
-        Apdu reply = new Apdu().setBytes(cut);
-        assertEquals(-1, reply.getStatus());
-        assertEquals(0, reply.getData().length);
     }
 
     @Test

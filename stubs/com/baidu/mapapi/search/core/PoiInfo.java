@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiInfo {
     public String name;
     public String address;
-    public String city;
     public LatLng location;
 
     public String getName() {
@@ -15,10 +14,6 @@ public class PoiInfo {
 
     public String getAddress() {
         return address;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public LatLng getLocation() {

@@ -31,7 +31,7 @@ public class PoiSearch {
         if (option == null || option.city == null) {
             return false;
         }
-        answer(option.keyword, option.city, option.city, null, option.pageNum);
+        answer(option.keyword, option.city, null, option.pageNum);
         return true;
     }
 
@@ -39,11 +39,11 @@ public class PoiSearch {
         if (option == null || option.location == null) {
             return false;
         }
-        answer(option.keyword, "", null, option.location, option.pageNum);
+        answer(option.keyword, "", option.location, option.pageNum);
         return true;
     }
 
-    private void answer(String keyword, String address, String city, LatLng location, int pageNum) {
+    private void answer(String keyword, String address, LatLng location, int pageNum) {
         PoiResult result = new PoiResult();
         if (TextUtils.isEmpty(keyword) || pageNum > 0) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
@@ -51,7 +51,6 @@ public class PoiSearch {
             PoiInfo place = new PoiInfo();
             place.name = keyword;
             place.address = address;
-            place.city = city;
             place.location = location;
             result.allPoi = Collections.singletonList(place);
         }

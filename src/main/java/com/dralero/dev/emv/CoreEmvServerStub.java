@@ -8,8 +8,10 @@ import android.os.RemoteException;
 import com.dralero.dev.base.BinderCodec;
 
 /**
- * Receiving side of IEmvKernelService (the EMV core service). Calls are marshalled by BinderCodec under the descriptor
- * IEmvKernelService's class name; asInterface gives the local object or a proxy for a remote binder.
+ * Receiving side of IEmvKernelService (the EMV core service). Calls are marshalled by BinderCodec
+ * under the descriptor
+ * IEmvKernelService's class name; asInterface gives the local object or a proxy for a remote
+ * binder.
  */
 public abstract class CoreEmvServerStub extends Binder implements IEmvKernelService {
     public CoreEmvServerStub() {

@@ -8,8 +8,10 @@ import android.os.RemoteException;
 import com.dralero.dev.base.BinderCodec;
 
 /**
- * Receiving side of IFinancialKernelCmd (the card service). Calls are marshalled by BinderCodec under the descriptor
- * IFinancialKernelCmd's class name; asInterface gives the local object or a proxy for a remote binder.
+ * Receiving side of IFinancialKernelCmd (the card service). Calls are marshalled by BinderCodec
+ * under the descriptor
+ * IFinancialKernelCmd's class name; asInterface gives the local object or a proxy for a remote
+ * binder.
  */
 public abstract class FinancialKernelCmdStub extends Binder implements IFinancialKernelCmd {
     public FinancialKernelCmdStub() {

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * PIN entry request for the external PIN pad: the PIN key slot, the card number (PAN), the allowed PIN lengths and the timeout in seconds.
+ * PIN entry request for the external PIN pad: the PIN key slot, the card number (PAN), the allowed
+ * PIN lengths and the timeout in seconds.
  */
 public class PinInfo implements Parcelable {
     public static final Parcelable.Creator<PinInfo> CREATOR = new PinInfoCreator();

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * PIN entry request: the PIN key slot, the card number (PAN) the PIN block is bound to, the allowed PIN lengths and the timeout in seconds.
+ * PIN entry request: the PIN key slot, the card number (PAN) the PIN block is bound to, the allowed
+ * PIN lengths and the timeout in seconds.
  */
 public class GetPinCmd implements Parcelable {
     public static final Parcelable.Creator<GetPinCmd> CREATOR = new Parcelable.Creator<GetPinCmd>() {

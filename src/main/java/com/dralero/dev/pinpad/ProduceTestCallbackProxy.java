@@ -6,7 +6,8 @@ import android.os.RemoteException;
 import com.dralero.dev.base.BinderCodec;
 
 /**
- * Sending side of ProduceTestCallback for a callback binder from another process; the codes and argument order
+ * Sending side of ProduceTestCallback for a callback binder from another process; the codes and
+ * argument order
  * are those ProduceTestCallbackStub reads.
  */
 class ProduceTestCallbackProxy implements ProduceTestCallback {

@@ -9,7 +9,8 @@ import com.dralero.dev.base.BinderCodec;
 
 /**
  * Receiving side of CardStateListener. Calls are marshalled by BinderCodec under the descriptor
- * CardStateListener's class name; asInterface gives the local object or a proxy for a remote binder.
+ * CardStateListener's class name; asInterface gives the local object or a proxy for a remote
+ * binder.
  */
 public abstract class CardStateListenerStub extends Binder implements CardStateListener {
     public CardStateListenerStub() {

@@ -8,7 +8,8 @@ import android.os.RemoteException;
 import com.dralero.dev.base.BinderCodec;
 
 /**
- * Receiving side of IRFCard (the RF card service). Calls are marshalled by BinderCodec under the descriptor
+ * Receiving side of IRFCard (the RF card service). Calls are marshalled by BinderCodec under the
+ * descriptor
  * IRFCard's class name; asInterface gives the local object or a proxy for a remote binder.
  */
 public abstract class RFCardStub extends Binder implements IRFCard {

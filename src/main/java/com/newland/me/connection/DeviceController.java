@@ -8,7 +8,7 @@ import com.newland.mtype.event.DeviceEventListener;
 import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.log.DeviceLoggerFactory;
 
-import connparam.ConnectionParams;
+import config.TerminalConfig;
 import device2.DeviceRuntimeException;
 import device2.Terminal;
 import device2.TerminalFactory;
@@ -25,7 +25,7 @@ public class DeviceController implements Device {
     DeviceState state = DeviceState.NOT_INIT;
     private Context context;
     private DisconnectWorker worker;
-    private ConnectionParams params;
+    private TerminalConfig params;
     private TerminalFactory driverConfig;
 
     private DeviceController() {
@@ -66,7 +66,7 @@ public class DeviceController implements Device {
     }
 
     @Override
-    public void initByClassName(Context context, String str, ConnectionParams params, DeviceEventListener listener) {
+    public void initByClassName(Context context, String str, TerminalConfig params, DeviceEventListener listener) {
         TerminalFactory terminalFactory;
         try {
             terminalFactory = (TerminalFactory) Class.forName(str).newInstance();
@@ -100,7 +100,7 @@ public class DeviceController implements Device {
     }
 
     @Override
-    public void init(Context context, TerminalFactory terminalFactory, ConnectionParams params, DeviceEventListener listener) {
+    public void init(Context context, TerminalFactory terminalFactory, TerminalConfig params, DeviceEventListener listener) {
         // Any earlier connection is torn down first, which leaves the state at NOT_INIT so the
         // check below passes.
         destroy();

@@ -9,7 +9,7 @@ import crypto2.KeyDerivationScheme;
 import crypto2.KeyIndexData;
 import crypto2.PinBlockFormat;
 import device2.DeviceRuntimeException;
-import handler.PinEntryRequest;
+import request.DefaultDeviceRequest;
 import serializer.BooleanSerializer;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
@@ -96,6 +96,6 @@ public class PinEntryCommand extends AbstractCloseableChannel {
 
     @Override
     public DeviceRequest getChannel() {
-        return new PinEntryRequest();
+        return new DefaultDeviceRequest();
     }
 }

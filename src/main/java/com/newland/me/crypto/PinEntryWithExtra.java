@@ -13,7 +13,7 @@ import device2.DeviceRuntimeException;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import app.protocol2.KeyTypeSpec;
-import request.PinRequest;
+import request.DefaultDeviceRequest;
 
 /**
  * 使用安全键盘加密pinblock
@@ -33,9 +33,8 @@ public class PinEntryWithExtra extends AbstractCloseableChannel {
     @InstructionField(name = "密钥类型", index = 1, maxLength = 1, minLength = 1, serializer = KeyTypeSpec.class)
     private KeyDerivationScheme keyType;
 
-    // Encoded with PinBlockFormatCodec, whereas PinInputParams uses PinBlockFormatSerializer for
-    // the same field.
-    @InstructionField(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = PinBlockFormatCodec.class)
+    // Encoded with PinBlockFormatSerializer, as in PinInputParams.
+    @InstructionField(name = "主账号指示位", index = 2, maxLength = 1, minLength = 1, serializer = serializer.PinBlockFormatSerializer.class)
     private PinBlockFormat accountIndicator;
 
     //20byte 主账号或主账号哈希值
@@ -93,6 +92,6 @@ public class PinEntryWithExtra extends AbstractCloseableChannel {
     // Each call returns a new PinRequest.
     @Override
     public DeviceRequest getChannel() {
-        return new PinRequest();
+        return new DefaultDeviceRequest();
     }
 }

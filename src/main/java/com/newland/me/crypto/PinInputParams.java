@@ -13,7 +13,7 @@ import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import app.protocol2.KeyTypeSpec;
 import serializer.PinBlockFormatSerializer;
-import request.PinRequest;
+import request.DefaultDeviceRequest;
 
 /**
  * 使用安全键盘加密pinblock
@@ -81,6 +81,6 @@ public class PinInputParams extends AbstractCloseableChannel {
     // Each call returns a new PinRequest.
     @Override
     public DeviceRequest getChannel() {
-        return new PinRequest();
+        return new DefaultDeviceRequest();
     }
 }

@@ -58,7 +58,7 @@ public class AidOperationRequest extends BaseListener {
 	// bytes as given.
 	public static AidOperationRequest createLoad(KernelVendor identifier, byte[] data) {
 		EmvCardData config = newAidConfig();
-		config.setPayload(data);
+		config.setAid(data);
 
 		data = codec.encode(config);
 		return new AidOperationRequest(identifier, OP_LOAD, data);
@@ -90,7 +90,7 @@ public class AidOperationRequest extends BaseListener {
 	public static AidOperationRequest createSave(KernelVendor identifier, byte[] data) {
 		EmvCardData config = newAidConfig();
 
-		config.setPayload(data);
+		config.setAid(data);
 		data = codec.encode(config);
 		return new AidOperationRequest(identifier, OP_SAVE, data);
 	}

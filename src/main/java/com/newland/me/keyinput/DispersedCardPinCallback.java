@@ -1,7 +1,7 @@
 package com.newland.me.keyinput;
 
 import com.newland.me.module.cardreader.CardReaderDevice;
-import com.newland.me.protocol.pinpad.cmd.FunctionKeyResult;
+import com.newland.me.crypto.FunctionKeyResult;
 import com.newland.me.pinpad.PinEntryResult;
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;

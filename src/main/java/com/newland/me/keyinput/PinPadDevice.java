@@ -3,7 +3,7 @@ package com.newland.me.keyinput;
 import com.newland.me.crypto.BlockPosition;
 import com.newland.me.crypto.MacResult;
 import com.newland.me.pinpad.EncryptedPinBlockResult;
-import com.newland.me.protocol.pinpad.cmd.FunctionKeyResult;
+import com.newland.me.crypto.FunctionKeyResult;
 import com.newland.me.pinpad.FunctionKeyResult2;
 import com.newland.me.pinpad.KeyLoadRequest;
 import com.newland.me.pinpad.KeySlot;
@@ -46,6 +46,9 @@ public class PinPadDevice extends SecurityModuleCommands implements
         ExtendedSecurityModule {
     // call return code indicating user has cancel the input
     private static final int CANCEL_CODE = 0x06;
+
+    // the cancellable command running now (PIN entry), set before it is sent
+    private volatile com.newland.mtypex.dispatch.AbstractCloseableChannel activeTask;
     // call return code indicating user swipe the card
     private static final int SWIPE_CODE = 0x0B;
     // call return code indicating user insert the IC card
@@ -212,7 +215,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
     }
 
     @Override
-    public byte[] processCryptoData(CryptoPurpose cryptoPurpose, int keyIndex,
+    public byte[] encryptData(CryptoPurpose cryptoPurpose, int keyIndex,
             int algorithmType, byte[] input, byte[] iv) {
         // The mode is always ENCRYPT here; encryptDataWithMode lets the caller choose it.
         KeyLoadRequest command = new KeyLoadRequest(DataMode.ENCRYPT,
@@ -279,7 +282,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
     }
 
     @Override
-    public byte[] processLegacy(byte[] data) {
+    public byte[] processRawPayload(byte[] data) {
         // The raw bytes are wrapped in a KeyPayload and sent as processPayload sends them.
         KeyboardLayoutRequest command = new KeyboardLayoutRequest(
                 new KeyPayload(data));

@@ -1,6 +1,6 @@
 package com.newland.me.keyinput;
 
-import com.newland.me.protocol.crypto.FunctionKeyResult;
+import com.newland.me.crypto.FunctionKeyResult;
 import com.newland.me.crypto.PinBlockResult;
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
@@ -81,7 +81,7 @@ class ResponseCallback implements EventResultMapper {
                 if (6 == return_code.getFunctionKey()) {
                     // Code 6 yields the same empty event as a null outcome, so a listener cannot
                     // tell a cancel from an event without payload.
-                    device.logger.debug("user cancel input:return code:" +
+                    device.log.debug("user cancel input:return code:" +
                             return_code.getFunctionKey());
                     payload = new PinInputFinishEvent();
                 } else {

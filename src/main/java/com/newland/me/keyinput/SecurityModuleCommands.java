@@ -9,7 +9,7 @@ import com.newland.me.crypto.MacCommand;
 import com.newland.me.crypto.MacResult;
 import com.newland.me.crypto.PinBlockResult;
 import com.newland.me.crypto.PinEntryCommand;
-import com.newland.me.crypto.PinInputNotification;
+import com.newland.me.crypto.FunctionKeyResult;
 import com.newland.me.crypto.PinInputParams;
 import com.newland.me.crypto.PinResponseData;
 import com.newland.me.crypto.ResponseCodeData;
@@ -80,7 +80,7 @@ implements SecurityModule {
      * never returns normally.
      */
     @Override
-    public byte[] processCryptoData(CryptoPurpose cryptoPurpose, int n, int n2, byte[] byArray, byte[] byArray2) {
+    public byte[] encryptData(CryptoPurpose cryptoPurpose, int n, int n2, byte[] byArray, byte[] byArray2) {
         String string;
         KeyLoadResponse keyLoadResponse = (KeyLoadResponse)this.run(new WorkingKeyLoadData(cryptoPurpose, n, n2, byArray, byArray2));
         if (!(string = keyLoadResponse.getResponseCode()).equals("00")) {
@@ -249,7 +249,7 @@ implements SecurityModule {
         if (transactionResult == null) {
             return null;
         }
-        if (transactionResult instanceof PinInputNotification) {
+        if (transactionResult instanceof FunctionKeyResult) {
             this.log.debug("not support notification using blocking method!");
             return null;
         }

@@ -1,6 +1,6 @@
 package com.newland.me.magcard;
 
-import cardreader.SwipeResult;
+import magcard.SwipStatus;
 import codec.TypeCodecBase;
 
 public class KeyLoadInfoAdapter extends TypeCodecBase {
@@ -9,7 +9,7 @@ public class KeyLoadInfoAdapter extends TypeCodecBase {
      */
     public KeyLoadInfoAdapter()
     {
-        super(SwipeResult.class, new byte[][]{
+        super(SwipStatus.class, new byte[][]{
 
         });
     }

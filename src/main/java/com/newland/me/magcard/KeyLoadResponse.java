@@ -1,7 +1,7 @@
 package com.newland.me.magcard;
 
 import cardreader.CardInfo;
-import cardreader.SwipeResult;
+import magcard.SwipStatus;
 import cardreader.TrackReadMode;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
@@ -18,7 +18,7 @@ import java.util.Set;
 @InstructionResponse
 public class KeyLoadResponse extends AbstractResponse {
     @InstructionField(name = "",serializer = KeyLoadResultAdapter.class, maxLength = 1, index = 0, minLength = 1)
-    private SwipeResult keyInfo;
+    private SwipStatus keyInfo;
 
     @InstructionField(name = "",serializer = BcdTrackDecoder.class, maxLength = 10, index = 2, minLength = 10)
     private String merchantId;
@@ -58,7 +58,7 @@ public class KeyLoadResponse extends AbstractResponse {
         return trackModes.toArray(new TrackReadMode[trackModes.size()]);
     }
 
-    public SwipeResult getKeyInfo() {
+    public SwipStatus getKeyInfo() {
         return keyInfo;
     }
 

@@ -1,6 +1,6 @@
 package com.newland.me.magcard;
 
-import cardreader.SwipeResult;
+import magcard.SwipStatus;
 import codec.TypeCodecBase;
 
 public class KeyLoadResultAdapter extends TypeCodecBase {
@@ -9,7 +9,7 @@ public class KeyLoadResultAdapter extends TypeCodecBase {
      */
     public KeyLoadResultAdapter()
     {
-        super(SwipeResult.class, new byte[][]{
+        super(SwipStatus.class, new byte[][]{
 
         });
     }

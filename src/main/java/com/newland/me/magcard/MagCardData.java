@@ -1,6 +1,6 @@
 package com.newland.me.magcard;
 
-import cardreader.SwipeResult;
+import magcard.SwipStatus;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionResponse;
@@ -10,7 +10,7 @@ import serializer.ByteSerializer;
 @InstructionResponse
 public class MagCardData extends AbstractResponse {
     @InstructionField(name = "",serializer = CardKeyInfoAdapter.class,maxLength = 1,index = 0,minLength = 1)
-    private SwipeResult header;
+    private SwipStatus header;
     @InstructionField(name = "磁道信息指示位",serializer = ByteSerializer.class,maxLength = 1,index = 1,minLength = 1)
     private byte trackIndicator;
     @InstructionField(name = "加密的磁道数据",serializer = ByteArraySerializer.class,maxLength = 256,index = 2)
@@ -20,7 +20,7 @@ public class MagCardData extends AbstractResponse {
     @InstructionField(name = "",serializer = ByteArraySerializer.class,maxLength = 256,index = 4)
     private byte[] extra;
 
-    public SwipeResult getHeader() {
+    public SwipStatus getHeader() {
         return header;
     }
 

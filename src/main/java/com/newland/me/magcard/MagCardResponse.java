@@ -1,7 +1,7 @@
 package com.newland.me.magcard;
 
 import cardreader.CardInfo;
-import cardreader.SwipeResult;
+import magcard.SwipStatus;
 import cardreader.TrackReadMode;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
@@ -18,7 +18,7 @@ import java.util.Set;
 @InstructionResponse
 public class MagCardResponse extends AbstractResponse {
     @InstructionField(name = "",serializer = KeyLoadInfoAdapter.class, maxLength = 1, index = 0, minLength = 1)
-    private SwipeResult keyInfo;
+    private SwipStatus keyInfo;
     @InstructionField(name = "",serializer = BcdTrackCodec.class, maxLength = 10, index = 1, minLength = 10)
     private String cardNo;
     @InstructionField(name = "主账号哈希值",serializer = ByteArraySerializer.class, maxLength = 20, index = 2, minLength = 20)
@@ -68,7 +68,7 @@ public class MagCardResponse extends AbstractResponse {
         return trackModes.toArray(new TrackReadMode[trackModes.size()]);
     }
 
-    public SwipeResult getKeyInfo() {
+    public SwipStatus getKeyInfo() {
         return keyInfo;
     }
 

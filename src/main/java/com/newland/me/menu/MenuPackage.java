@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import menumodel.MenuItem;
-import menumodel.RootMenu;
+import menu.MenuNode;
+import menu.RootMenu;
 import serializer.ByteArraySerializer;
 import serializer.FixedLengthIntegerSerializer;
 import app.util.EmvUtils;
@@ -40,7 +40,7 @@ public class MenuPackage extends BaseListener {
 
 		if(node.hasChildren) {
 		    int i = 1;
-		    for(MenuItem menu : (List<MenuItem>) node.menu.getSubMenu()) {
+		    for(MenuNode menu : (List<MenuNode>) node.menu.getSubMenu()) {
 		        addNode(new MenuRef( (node.level==null?"":node.level) + i, menu));
 		        i++;
 		    }

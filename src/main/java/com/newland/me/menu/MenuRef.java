@@ -1,12 +1,12 @@
 package com.newland.me.menu;
 
-import menumodel.MenuItem;
+import menu.MenuNode;
 
 /**
  * Copies the title, code and leaf state at construction. The level is null for the root.
  */
 class MenuRef {
-	MenuRef(String level, MenuItem menu) {
+	MenuRef(String level, MenuNode menu) {
 		this.level = level;
 		this.menu = menu;
 		title = menu.getTitle();
@@ -20,7 +20,7 @@ class MenuRef {
 
 	String level;
 	String title;
-	MenuItem menu;
+	MenuNode menu;
 	String code;
 	boolean hasChildren;
 }

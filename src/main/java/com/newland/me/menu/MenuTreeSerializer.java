@@ -74,7 +74,7 @@ public class MenuTreeSerializer extends BaseListener {
                 out.write(item.hasChildren ? 1 : 0);
                 byte[] bytes;
                 try {
-                    bytes = item.title.getBytes("");
+                    bytes = item.title.getBytes("GBK");
                 } catch (UnsupportedEncodingException e) {
                     throw new DeviceRuntimeException(-100, "not support GBK?", e);
                 }

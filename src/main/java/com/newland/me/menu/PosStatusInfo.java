@@ -26,8 +26,8 @@ public class PosStatusInfo extends BaseListener {
     private Color2 key;
 
     public PosStatusInfo(PicLineElement lineElement) {
-        this.x = lineElement.getStart().getX();
-        this.y = lineElement.getStart().getY();
+        this.x = lineElement.getOrigin().getX();
+        this.y = lineElement.getOrigin().getY();
         this.width = lineElement.getEnd().getX();
         this.height = lineElement.getEnd().getY();
         this.key = lineElement.getColor();

@@ -3,7 +3,7 @@ package com.newland.me.menu;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionResponse;
-import model.Point;
+import display.DisplayPoint;
 import serializer.ShortSerializer;
 
 @InstructionResponse
@@ -15,8 +15,8 @@ public class SizeInfo extends AbstractResponse {
     @InstructionField(name = "", index = 0x01, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
     private int y;
 
-    public Point toPoint(){
-        return new Point(x, y);
+    public DisplayPoint toPoint(){
+        return new DisplayPoint(x, y);
     }
 
     public int getX(){

@@ -80,7 +80,7 @@ public class KeyboardSettings extends AbstractCloseableChannel {
             minLength = 20,
             index = 3,
             align = Alignment.RIGHT,
-            maxLength = 70,
+            padding = 70,
             name = "主账号/主账号哈希值")
     private byte[] accountBytes;
 
@@ -123,9 +123,9 @@ public class KeyboardSettings extends AbstractCloseableChannel {
     private BeepSetting starKeySound = BeepSetting.TURNON_KEYSOUND;
     @InstructionField(serializer = HashKeySoundCodec.class, maxLength = 1, minLength = 1, index = 12, name = "#键声音")
     private BuzzerSetting hashKeySound = BuzzerSetting.TURNON_KEYSOUND;
-    @InstructionField(serializer = CancelKeySoundCodecAlt.class, maxLength = 1, minLength = 1, index = 13, name = "取消键声音")
+    @InstructionField(serializer = CancelKeySoundCodec.class, maxLength = 1, minLength = 1, index = 13, name = "取消键声音")
     private KeyTonePolicy cancelKeySound = KeyTonePolicy.TURNON_KEYSOUND;
-    @InstructionField(serializer = BackspaceKeySoundCodec.class, maxLength = 1, minLength = 1, index = 14, name = "退格键声音")
+    @InstructionField(serializer = BackspaceKeySoundCodecAlt.class, maxLength = 1, minLength = 1, index = 14, name = "退格键声音")
     private KeyToneCondition backspaceKeySound = KeyToneCondition.TURNON_KEYSOUND;
     @InstructionField(serializer = ConfirmKeySoundCodec.class, maxLength = 1, minLength = 1, index = 15, name = "确认键声音")
     private KeyFeedbackPolicy confirmKeySound = KeyFeedbackPolicy.TURNON_KEYSOUND;

@@ -22,10 +22,10 @@ import printercommand.CloseCommand;
 import printercommand.DensityCommand;
 import printercommand.FeedCommand;
 import printercommand.HeatCommand;
-import printercommand.MacFrame;
+import app.secure.mac.MacSecureRecord;
 import printercommand.OptionsCommand;
 import printercommand.PixelFormatCommand;
-import printercommand.PrintReply;
+import app.secure.mac.ResponseCodeField;
 import printercommand.StatusCommand;
 import printercommand.StatusReply;
 
@@ -122,8 +122,8 @@ public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
     @Override
     public PrintResult transmitMacCheck( MacData paramMacData, byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit )
     {
-        return ( (PrintReply) runWithTimeout( new MacFrame( (byte) 74, paramMacData, paramArrayOfByte ), paramLong, paramTimeUnit ) )
-                .getResult();
+        return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 74, paramMacData, paramArrayOfByte ), paramLong, paramTimeUnit ) )
+                .getResponseCode();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
     @Override
     public PrintResult transmitRaw( MacData paramMacData, byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit )
     {
-        return ( (PrintReply) runWithTimeout( new MacFrame( (byte) 90, paramMacData, paramArrayOfByte ), paramLong, paramTimeUnit ) )
-                .getResult();
+        return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 90, paramMacData, paramArrayOfByte ), paramLong, paramTimeUnit ) )
+                .getResponseCode();
     }
 
     @Override
@@ -148,8 +148,8 @@ public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
             // GBK is not a charset every Java runtime must provide, so its absence is reported as
             // device error -105.
             byte[] arrayOfByte = paramString.getBytes( "GBK" );
-            return ( (PrintReply) runWithTimeout( new MacFrame( (byte) 90, MacData.empty(), arrayOfByte ), paramLong, paramTimeUnit ) )
-                    .getResult();
+            return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 90, MacData.empty(), arrayOfByte ), paramLong, paramTimeUnit ) )
+                    .getResponseCode();
         }
         catch ( UnsupportedEncodingException localUnsupportedEncodingException )
         {
@@ -184,13 +184,13 @@ public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
             // empty block.
             if ( m + k >= i )
             {
-                PrintResult localPrintResult = ( (PrintReply) runWithTimeout(
-                        new MacFrame( (byte) 77, MacData.empty(), buildRasterBlock( localBitmap, m, i - m, j, paramInt ) ),
-                        paramLong, paramTimeUnit ) ).getResult();
+                PrintResult localPrintResult = ( (ResponseCodeField) runWithTimeout(
+                        new MacSecureRecord( (byte) 77, MacData.empty(), buildRasterBlock( localBitmap, m, i - m, j, paramInt ) ),
+                        paramLong, paramTimeUnit ) ).getResponseCode();
                 return localPrintResult;
             }
             // Replies to the earlier blocks are not checked.
-            runWithTimeout( new MacFrame( (byte) 77, MacData.empty(), buildRasterBlock( localBitmap, m, k, j, paramInt ) ), paramLong,
+            runWithTimeout( new MacSecureRecord( (byte) 77, MacData.empty(), buildRasterBlock( localBitmap, m, k, j, paramInt ) ), paramLong,
                     paramTimeUnit );
         }
         return null;

@@ -105,7 +105,7 @@ implements PrinterDriver {
     public PrintResult transmitMacCheck(MacData macData, byte[] byArray, long l, TimeUnit timeUnit) {
         // N900 firmware below 1.1.0, or an unknown type, takes the Alt record; SA2 and every other
         // model take the standard one.
-        if (this.getDevice().getDeviceInfo().getModel() == DeviceModel.N900 && this.compareVersion(RASTER_VERSION_LIMIT) == -1) {
+        if (this.getTerminal().getDeviceInfo().getModel() == DeviceModel.N900 && this.compareVersion(RASTER_VERSION_LIMIT) == -1) {
             return ((ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)74, macData, byArray), l, timeUnit)).getResponseCode();
         }
         return ((ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)74, macData, byArray), l, timeUnit)).getResponseCode();
@@ -328,7 +328,7 @@ implements PrinterDriver {
         // An N900 at 1.1.10 or later, or of type SA2, prints from PNG; one at 1.1.0 to 1.1.9 uses
         // flagged raster; older or unknown firmware uses Alt raster. Other models always use
         // flagged raster.
-        if (this.getDevice().getDeviceInfo().getModel() == DeviceModel.N900) {
+        if (this.getTerminal().getDeviceInfo().getModel() == DeviceModel.N900) {
             if (this.compareVersion(BITMAP_VERSION_LIMIT) > -1) {
                 return this.printPngFile(n, bitmap, l, timeUnit);
             }

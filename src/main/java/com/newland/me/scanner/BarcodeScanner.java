@@ -1,7 +1,7 @@
 package com.newland.me.scanner;
 
 import android.content.Context;
-import android.newland.scan.b_2;
+import android.newland.scan.ScanDecoder;
 
 import scanner.ScanCallback;
 import scanner.ScannerController;
@@ -38,14 +38,14 @@ public class BarcodeScanner implements ScannerController
      */
     DeviceLogger log;
     volatile ScanTimeoutThread activeTask;
-    private b_2 scanner;
+    private ScanDecoder scanner;
 
     public BarcodeScanner() { this.log = DeviceLoggerFactory.getLogger( BarcodeScanner.class );
 
         this.activeTask = null; }
 
     @Override
-    public void init( Context paramContext) { this.scanner = new b_2( paramContext); }
+    public void init( Context paramContext) { this.scanner = new ScanDecoder( paramContext); }
 
     @Override
     public void startScan( long paramLong, TimeUnit paramTimeUnit, ScanCallback paramScannerListener ) {
@@ -55,7 +55,7 @@ public class BarcodeScanner implements ScannerController
         }
         // init must have been called first. A timeout above Integer.MAX_VALUE milliseconds wraps
         // on this cast.
-        int i = this.scanner.e(1, (int)paramTimeUnit.toMillis(paramLong), 1, false);
+        int i = this.scanner.start(1, (int)paramTimeUnit.toMillis(paramLong), 1, false);
         // A result of 0 aborts the start before any thread is created.
         if (i == 0) {
             throw new DeviceRuntimeException(-111, "return 0!scanner init failed");

@@ -1,6 +1,6 @@
 package com.newland.me.scanner;
 
-import android.newland.scan.b_2;
+import android.newland.scan.ScanDecoder;
 
 import scanner.ScanCallback;
 
@@ -14,11 +14,11 @@ class ScanReaderThread extends Thread
 
     private ScanResultThread resultThread;
 
-    private b_2 scanner;
+    private ScanDecoder scanner;
 
     volatile boolean stopped = false;
 
-    public ScanReaderThread( BarcodeScanner paramOwner, b_2 paramScanner, ScanCallback paramScannerListener )
+    public ScanReaderThread( BarcodeScanner paramOwner, ScanDecoder paramScanner, ScanCallback paramScannerListener )
     {
         this.owner = paramOwner;
         this.scanner = paramScanner;
@@ -32,7 +32,7 @@ class ScanReaderThread extends Thread
     public void run() {
         try {
             while (true) {
-                String str = (String) this.scanner.b();
+                String str = (String) this.scanner.read();
                 // The stop flag is checked only after b() returns, so a value read after stopping
                 // is dropped.
                 if (this.stopped) {
@@ -53,7 +53,7 @@ class ScanReaderThread extends Thread
                 // This runs on every exit path, including the return in the catch. h() is also
                 // called by ScanTimeoutThread, so it can run twice for one scan.
                 this.resultThread.interrupt();
-                this.scanner.h(); } catch (Exception localException3) {
+                this.scanner.stop(); } catch (Exception localException3) {
                 this.owner.log.e("stop ScanThread failed!", localException3);
             }
         }

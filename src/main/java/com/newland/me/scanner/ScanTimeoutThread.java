@@ -1,6 +1,6 @@
 package com.newland.me.scanner;
 
-import android.newland.scan.b_2;
+import android.newland.scan.ScanDecoder;
 
 import scanner.ScanCallback;
 
@@ -14,13 +14,13 @@ class ScanTimeoutThread extends Thread
 
     private long timeout;
 
-    private b_2 scanner;
+    private ScanDecoder scanner;
 
     private ScanReaderThread readerThread;
 
     ScanCallback listener;
 
-    public ScanTimeoutThread( BarcodeScanner paramOwner, b_2 paramScanner, ScanCallback paramScannerListener, long paramLong, TimeUnit paramTimeUnit )
+    public ScanTimeoutThread( BarcodeScanner paramOwner, ScanDecoder paramScanner, ScanCallback paramScannerListener, long paramLong, TimeUnit paramTimeUnit )
     {
         this.owner = paramOwner;
         this.scanner = paramScanner;
@@ -62,7 +62,7 @@ class ScanTimeoutThread extends Thread
             this.readerThread.stopped = true;
             try
             {
-                this.scanner.h();
+                this.scanner.stop();
             }
             catch ( Exception localException1 )
             {

@@ -1,25 +1,11 @@
 package com.newland.mtype.event;
 
 /**
- * An event with its source and name.
+ * Base of the SDK's own events.
  */
-public abstract class AbstractEvent implements DeviceEvent {
-
-    private final Object source;
-    private final String eventName;
+public abstract class AbstractEvent extends DeviceEvent {
 
     protected AbstractEvent(Object source, String eventName) {
-        this.source = source;
-        this.eventName = eventName;
-    }
-
-    @Override
-    public String getEventName() {
-        return eventName;
-    }
-
-    @Override
-    public Object getSource() {
-        return source;
+        super(source, eventName);
     }
 }

@@ -1,11 +1,23 @@
 package com.newland.mtype.event;
 
 /**
- * Something the device or the SDK reports to a listener.
+ * Something the device or the SDK reports to a listener: its source and its name.
  */
-public interface DeviceEvent {
+public abstract class DeviceEvent {
 
-    String getEventName();
+    private final Object source;
+    private final String eventName;
 
-    Object getSource();
+    protected DeviceEvent(Object source, String eventName) {
+        this.source = source;
+        this.eventName = eventName;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public Object getSource() {
+        return source;
+    }
 }

@@ -56,4 +56,12 @@ public class DeviceLogger {
     public void e(String msg) {
         Log.e(tag, msg);
     }
+
+    public void e(String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+
+    public void d(String msg, Throwable t) {
+        debug(msg, t);
+    }
 }

@@ -2,9 +2,9 @@ package com.newland.mtypex.dispatch;
 
 class CancelTask implements Runnable {
 	
-	final InnerMessage task;
+	final SendRequest task;
 	
-	CancelTask(InnerMessage task) {
+	CancelTask(SendRequest task) {
 		super();
 		this.task = task;
 	}

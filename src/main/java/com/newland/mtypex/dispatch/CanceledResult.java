@@ -20,7 +20,7 @@ class CanceledResult implements TransactionResult{
 		return true;
 	}
 	@Override
-	public ResultStatus getStatus() {
+	public ResultStatus getResultStatus() {
 		return ResultStatus.USER_CANCELED;
 	}
 	@Override

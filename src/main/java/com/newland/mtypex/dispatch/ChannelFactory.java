@@ -1,7 +1,7 @@
 package com.newland.mtypex.dispatch;
 
 import android.content.Context;
-import connector.ConnectionParams;
+import config.TerminalConfig;
 import connector.ConnectorType;
 
 /**
@@ -21,5 +21,5 @@ public interface ChannelFactory {
 	 * @return 通道
 	 * @throws Exception 打开异常
 	 */
-	public MessageChannel createConnection(Context context,ConnectionParams para)throws Exception;
+	public MessageChannel createConnection(Context context,TerminalConfig para)throws Exception;
 }

@@ -12,7 +12,7 @@ class CompletionNotifier implements ResultCallback {
 	 * Wakes threads waiting on the request's own monitor; a null request is ignored.
 	 */
 	@Override
-	public void onResult(InnerMessage request) {
+	public void onResult(SendRequest request) {
 		if (request == null) {
 			return;
 		}else{

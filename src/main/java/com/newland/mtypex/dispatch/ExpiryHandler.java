@@ -5,9 +5,9 @@ package com.newland.mtypex.dispatch;
  */
 class ExpiryHandler implements ExpiryListener {
 
-	final InnerMessage request;
+	final SendRequest request;
 	
-	ExpiryHandler(InnerMessage request) {
+	ExpiryHandler(SendRequest request) {
 		this.request = request;
 	}
 

@@ -24,7 +24,7 @@ class FailedResult implements TransactionResult{
 	}
 	
 	@Override
-	public ResultStatus getStatus() {
+	public ResultStatus getResultStatus() {
 		return ResultStatus.FAILED;
 	}
 	

@@ -80,7 +80,9 @@ class PendingRequest{
 			}
 			// A single wait of at most 120000 ms, whatever timeoutMillis holds; without a notify
 			// this returns the result still unset, possibly null.
-			lock.wait(120000L);
+			if (!done) {
+				lock.wait(120000L);
+			}
 			if(RequestManager.log.isEnabled()){
 				RequestManager.log.debug("notify finished!thread:" + lock + ",serialId:" + serialId+" finished!");
 			}

@@ -15,7 +15,7 @@ class ResultEventBridge implements ResultCallback{
 	 * A null request still publishes an event, with a null response, so listeners are always told.
 	 */
 	@Override
-	public void onResult(InnerMessage request) {
+	public void onResult(SendRequest request) {
 		DeviceEvent event;
 		if (request == null) {
 			event = new ResponseEvent(eventName, null);
@@ -23,8 +23,8 @@ class ResultEventBridge implements ResultCallback{
 			event = new ResponseEvent(eventName, request.response);
 		}
 
-		EventDispatcher.getInstance().publish(event);
+		DebugLog.getInstance().publish(event);
 		// The event is published before it is delivered by name.
-		EventDispatcher.getInstance().deliver(event.getEventName());
+		DebugLog.getInstance().deliver(event.getEventName());
 	}
 }

@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class TimeoutTask extends TimerTask {
 	
-	final InnerMessage request;
+	final SendRequest request;
 	
-	TimeoutTask(InnerMessage request) {
+	TimeoutTask(SendRequest request) {
 		super();
 		this.request = request;
 	}
@@ -17,8 +17,8 @@ class TimeoutTask extends TimerTask {
 	@Override
 	public void run() {
 		if (request.log.isEnabled()) {
-			request.log.debug("InnerMessage [" + request.message.getClass().getName() + "] Timeout!"
-					+ request.timeoutMillis);
+			request.log.debug("InnerMessage [" + request.request.getClass().getName() + "] Timeout!"
+					+ request.timeout);
 		}
 		
 		request.expire(); 

@@ -13,7 +13,7 @@ public abstract class AbstractResponse implements TransactionResult {
     }
 
     @Override
-    public ResultStatus getStatus() {
+    public ResultStatus getResultStatus() {
         return ResultStatus.SUCCESS;
     }
 

@@ -9,7 +9,7 @@ public interface TransactionResult extends Serializable {
 
     boolean isCancelled();
 
-    ResultStatus getStatus();
+    ResultStatus getResultStatus();
 
     Throwable getError();
 

@@ -39,8 +39,4 @@ public class PosHexUtils {
     public static void registerTag(String tag) {
         TAGS.add(tag);
     }
-
-    public static boolean isTagRegistered(String tag) {
-        return TAGS.contains(tag);
-    }
 }

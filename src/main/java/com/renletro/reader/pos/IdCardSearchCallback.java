@@ -1,5 +1,6 @@
 package com.renletro.reader.pos;
 
+import com.renletro.reader.EventLog;
 import app.callback.PageListener;
 
 import com.renletro.device2.ServiceManager2;

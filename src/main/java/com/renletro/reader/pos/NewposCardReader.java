@@ -1,5 +1,6 @@
 package com.renletro.reader.pos;
 
+import com.renletro.reader.EventLog;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 

@@ -1,5 +1,6 @@
 package com.renletro.reader.pos;
 
+import com.renletro.reader.EventLog;
 import android.nfc.NfcAdapter;
 
 import com.pax.api.a_2;

@@ -16,7 +16,7 @@ public class AppDatabase {
     private AppDatabase() {
         // 实例化dao环境
         DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(MyApplication.getInstance(), DATABASE_NAME, null);
-        Database database = helper.g();
+        Database database = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
     }

@@ -36,9 +36,9 @@ public class CalendarRepository {
     public CalendarDetailTable findCalendarByDate(String year_month_day) {
         return getDaoSession().getCalendarDetailTableDao()
                 .queryBuilder()
-                .where(CalendarDetailTableDao.Properties.Date.b(year_month_day))
-                .e()
-                .u();
+                .where(CalendarDetailTableDao.Properties.Date.eq(year_month_day))
+                .build()
+                .unique();
     }
 
     public DaoSession getDaoSession() {
@@ -47,9 +47,9 @@ public class CalendarRepository {
 
     public String findExplainAncient(String ancient) {
         ExplainTable explain = getDaoSession().getExplainTableDao().queryBuilder()
-                .where(ExplainTableDao.Properties.Ancient.b(ancient))
-                .e()
-                .u();
+                .where(ExplainTableDao.Properties.Ancient.eq(ancient))
+                .build()
+                .unique();
         if (explain != null) {
             return explain.getProse();
         }
@@ -69,9 +69,9 @@ public class CalendarRepository {
 
         return getDaoSession().getHourTableDao()
                 .queryBuilder()
-                .where(HourTableDao.Properties.Date.b(calendar.getRi()))
-                .e()
-                .u();
+                .where(HourTableDao.Properties.Date.eq(calendar.getRi()))
+                .build()
+                .unique();
     }
 
     /**
@@ -87,10 +87,10 @@ public class CalendarRepository {
                 .queryBuilder();
         // sorted by date, limited to the range from startDate to endDate
         return builder
-                .B(CalendarDetailTableDao.Properties.Date)
-                .where(CalendarDetailTableDao.Properties.Date.a(startDate, endDate))
-                .e()
-                .n();
+                .orderAsc(CalendarDetailTableDao.Properties.Date)
+                .where(CalendarDetailTableDao.Properties.Date.between(startDate, endDate))
+                .build()
+                .list();
     }
 
     /**
@@ -137,9 +137,9 @@ public class CalendarRepository {
         IndexTable indexTable = getDaoSession()
                 .getIndexTableDao()
                 .queryBuilder()
-                .where(IndexTableDao.Properties.Date.b(year_month_day))
-                .e()
-                .u();
+                .where(IndexTableDao.Properties.Date.eq(year_month_day))
+                .build()
+                .unique();
 
         // Without an index row for the date there is no jx and gz pair to match, so the result is
         // null.
@@ -150,9 +150,9 @@ public class CalendarRepository {
         return getDaoSession()
                 .getYJTableDao()
                 .queryBuilder()
-                .where(YJTableDao.Properties.Gz.b(indexTable.getGz()),
-                        YJTableDao.Properties.Jx.b(indexTable.getJx()))
-                .e()
-                .u();
+                .where(YJTableDao.Properties.Gz.eq(indexTable.getGz()),
+                        YJTableDao.Properties.Jx.eq(indexTable.getJx()))
+                .build()
+                .unique();
     }
 }

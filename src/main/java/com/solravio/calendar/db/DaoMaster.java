@@ -38,7 +38,7 @@ public class DaoMaster extends AbstractDaoMaster {
          * also calls it.
          */
         @Override
-        public void h(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
@@ -47,7 +47,7 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Convenience method using a {@link DevOpenHelper}. */
     public static DaoSession createDatabase(Context context, String name) {
         DevOpenHelper helper = new DevOpenHelper(context, name);
-        Database db = helper.g();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -65,7 +65,7 @@ public class DaoMaster extends AbstractDaoMaster {
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
-            h(db);
+            onCreate(db);
         }
     }
 
@@ -88,10 +88,10 @@ public class DaoMaster extends AbstractDaoMaster {
     }
     
     public DaoSession newSession() {
-        return new DaoSession(db, pc.d_2.Session, daoConfigMap);
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
     
-    public DaoSession newSession(pc.d_2 type) {
+    public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     

@@ -26,7 +26,7 @@ public class DaoSession extends AbstractDaoSession {
     private final JXTableDao jXTableDao;
     private final YJTableDao yJTableDao;
 
-    public DaoSession(Database db, pc.d_2 type, Map<Class<? extends AbstractDao<?, ?>>,
+    public DaoSession(Database db, org.greenrobot.greendao.identityscope.IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
             DaoConfig> daoConfigMap) {
         super(db);
 

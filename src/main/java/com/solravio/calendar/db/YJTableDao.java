@@ -66,7 +66,7 @@ public class YJTableDao extends AbstractDao<YJTable, Void> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, YJTable entity) {
-        stmt.i();
+        stmt.clearBindings();
         stmt.bindLong(1, entity.getJx());
         stmt.bindLong(2, entity.getGz());
  

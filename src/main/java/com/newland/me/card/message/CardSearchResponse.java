@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionResponse;
-import model.CardType;
+import rfcard.RFCardType;
 import serializer.ByteArraySerializer;
 
 /**
@@ -16,7 +16,7 @@ public class CardSearchResponse extends AbstractResponse {
 	 * Decoded with CardTypeCodecAlt, which holds the same byte table as CardTypeCodec.
 	 */
 	@InstructionField(name = "卡类型", index = 0, maxLength = 1, minLength = 1, serializer = CardTypeCodecAlt.class)
-	private CardType cardType;
+	private RFCardType cardType;
 
 	/**
 	 * Variable length up to 200 bytes, placed before the fixed 2-byte ATQA.
@@ -42,7 +42,7 @@ public class CardSearchResponse extends AbstractResponse {
 		return serialNumber;
 	}
 
-	public CardType getCardType() {
+	public RFCardType getCardType() {
 
 		return cardType;
 	}

@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionCommand;
-import model.CardType;
+import rfcard.RFCardType;
 import serializer.ByteSerializer;
 import serializer.TimeoutCodec;
 
@@ -22,7 +22,7 @@ public class CardSearchSimpleRequest extends BaseListener {
 
 	// Uses the same command code 0xE2 1 as CardSearchWithDisplayRequest but has no display text;
 	// null or any other type is sent as 0.
-	public CardSearchSimpleRequest(CardType cardType, int timeout) {
+	public CardSearchSimpleRequest(RFCardType cardType, int timeout) {
 		if (cardType != null) {
 			switch (cardType) {
 			case ACARD:

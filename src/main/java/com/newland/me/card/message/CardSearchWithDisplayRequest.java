@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionCommand;
-import model.CardType;
+import rfcard.RFCardType;
 import serializer.ByteSerializer;
 import serializer.StringSerializer;
 import serializer.TimeoutCodec;
@@ -30,7 +30,7 @@ public class CardSearchWithDisplayRequest extends BaseListener {
 
 	// Writes a single code (0x0A, 0x0B or 0x0C) rather than bit flags; null or any other type
 	// gives 0.
-	public CardSearchWithDisplayRequest(CardType cardType, int timeout, String displayContent) {
+	public CardSearchWithDisplayRequest(RFCardType cardType, int timeout, String displayContent) {
 		this.cardTypeFlags = 0x0;
 		if (cardType != null) {
 			switch (cardType) {
@@ -54,15 +54,15 @@ public class CardSearchWithDisplayRequest extends BaseListener {
 
 	// Ors in one bit per type, so duplicates change nothing, and a null or empty array gives 0;
 	// displayContent stays null.
-	public CardSearchWithDisplayRequest(CardType[] cardTypes, int timeout) {
+	public CardSearchWithDisplayRequest(RFCardType[] cardTypes, int timeout) {
 		this.cardTypeFlags = 0x0;
 		if (cardTypes != null) {
-			for (CardType cardType : cardTypes) {
-				if (cardType == CardType.ACARD) {
+			for (RFCardType cardType : cardTypes) {
+				if (cardType == RFCardType.ACARD) {
 					this.cardTypeFlags |= CARD_A_FLAG;
-				} else if (cardType == CardType.BCARD) {
+				} else if (cardType == RFCardType.BCARD) {
 					this.cardTypeFlags |= CARD_B_FLAG;
-				} else if (cardType == CardType.M1CARD) {
+				} else if (cardType == RFCardType.M1CARD) {
 					this.cardTypeFlags |= CARD_M1_FLAG;
 				}
 			}

@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionResponse;
-import model.CardType;
+import rfcard.RFCardType;
 import serializer.ByteArraySerializer;
 
 /**
@@ -16,7 +16,7 @@ public class CardSearchWithDisplayResponse extends AbstractResponse {
 	 * Decoded with CardTypeCodecV2, which holds the same byte table as CardTypeCodec.
 	 */
 	@InstructionField(name = "卡类型", index = 0, maxLength = 1, minLength = 1, serializer = CardTypeCodecV2.class)
-	private CardType cardType;
+	private RFCardType cardType;
 
 	/**
 	 * Variable length up to 1024 bytes, followed by the fixed 2-byte ATQA.
@@ -27,7 +27,7 @@ public class CardSearchWithDisplayResponse extends AbstractResponse {
 	@InstructionField(name = "ATQA", index = 2, maxLength = 2, minLength = 2, serializer = ByteArraySerializer.class)
 	private byte[] atqa;
 
-	public CardType getCardType() {
+	public RFCardType getCardType() {
 		return cardType;
 
 	}

@@ -1,7 +1,7 @@
 package com.newland.me.card.message;
 
 import codec.TypeCodecBase;
-import model.CardType;
+import rfcard.RFCardType;
 
 public class CardTypeCodec extends TypeCodecBase {
 
@@ -9,7 +9,7 @@ public class CardTypeCodec extends TypeCodecBase {
 	 * Shares its three one-byte codes with CardTypeCodecAlt, V2 and V3.
 	 */
 	public CardTypeCodec() {
-		super(CardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
+		super(RFCardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.newland.me.card.message;
 
 import codec.TypeCodecBase;
-import model.CardType;
+import rfcard.RFCardType;
 
 public class CardTypeCodecAlt extends TypeCodecBase {
 
@@ -9,7 +9,7 @@ public class CardTypeCodecAlt extends TypeCodecBase {
 	 * Same table as CardTypeCodec; changing only one makes the responses decode differently.
 	 */
 	public CardTypeCodecAlt() {
-		super(CardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
+		super(RFCardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.newland.me.card.message;
 
 import codec.TypeCodecBase;
-import model.CardType;
+import rfcard.RFCardType;
 
 public class CardTypeCodecV3 extends TypeCodecBase {
 
@@ -9,7 +9,7 @@ public class CardTypeCodecV3 extends TypeCodecBase {
 	 * Same three one-byte codes as CardTypeCodec, CardTypeCodecAlt and CardTypeCodecV2.
 	 */
 	public CardTypeCodecV3() {
-		super(CardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
+		super(RFCardType.class, new byte[][]{{0x0A}, {0x0B},{0x0C}});
 	}
 
 }

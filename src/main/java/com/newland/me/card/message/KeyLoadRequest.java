@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionCommand;
-import model.KeyMode;
+import crypto2.KeyType;
 import serializer.ByteArraySerializer;
 import serializer.IntSerializer;
 import com.newland.me.crypto.KeyModeCodec;
@@ -15,7 +15,7 @@ import com.newland.me.crypto.KeyModeCodec;
 public class KeyLoadRequest extends BaseListener {
 
 	@InstructionField(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
-	private KeyMode keyMode;
+	private KeyType keyMode;
 
     @InstructionField(name = "密钥存储区(接口芯片中)", index = 1, maxLength = 1, minLength = 1, serializer = IntSerializer.class)
     private int keyArea;
@@ -25,7 +25,7 @@ public class KeyLoadRequest extends BaseListener {
 	private byte[] key;
 
 	// Wire order follows the index values: key mode, then key area, then key.
-	public KeyLoadRequest(KeyMode keyMode,int keyArea, byte[] key) {
+	public KeyLoadRequest(KeyType keyMode,int keyArea, byte[] key) {
 		this.keyMode = keyMode;
 		this.keyArea=keyArea;
 		this.key = key;

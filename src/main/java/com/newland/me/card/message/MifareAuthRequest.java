@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionCommand;
-import model.KeyMode;
+import crypto2.KeyType;
 import serializer.ByteArraySerializer;
 import serializer.IntSerializer;
 import com.newland.me.crypto.KeyModeCodec;
@@ -15,7 +15,7 @@ import com.newland.me.crypto.KeyModeCodec;
 public class MifareAuthRequest extends BaseListener {
 
 	@InstructionField(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
-	private KeyMode keyMode;
+	private KeyType keyMode;
 
 	// SNR must be exactly 4 bytes; the constructor keeps the passed array, not a copy.
 	@InstructionField(name = "SNR", index = 1, maxLength = 4, minLength = 4, serializer = ByteArraySerializer.class)
@@ -29,7 +29,7 @@ public class MifareAuthRequest extends BaseListener {
 	private byte[] key;
 
 
-	public MifareAuthRequest(KeyMode keyMode, byte[] serialNumber,
+	public MifareAuthRequest(KeyType keyMode, byte[] serialNumber,
 							 int blockNumber, byte[] key) {
 		this.keyMode = keyMode;
 		this.serialNumber = serialNumber;

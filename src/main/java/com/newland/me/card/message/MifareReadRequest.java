@@ -3,7 +3,7 @@ package com.newland.me.card.message;
 import com.newland.mtypex.dispatch.BaseListener;
 import com.newland.mtypex.protocol.InstructionField;
 import com.newland.mtypex.protocol.InstructionCommand;
-import model.KeyMode;
+import crypto2.KeyType;
 import serializer.ByteArraySerializer;
 import serializer.IntSerializer;
 import com.newland.me.crypto.KeyModeCodec;
@@ -15,7 +15,7 @@ import com.newland.me.crypto.KeyModeCodec;
 public class MifareReadRequest extends BaseListener {
 
 	@InstructionField(name = "KEY模式", index = 0, maxLength = 1, minLength = 1, serializer = KeyModeCodec.class)
-	private KeyMode keyMode;
+	private KeyType keyMode;
 
 	@InstructionField(name = "SNR", index = 1, maxLength = 4, minLength = 4, serializer = ByteArraySerializer.class)
 	private byte[] serialNumber;
@@ -26,7 +26,7 @@ public class MifareReadRequest extends BaseListener {
 
 	// Same first three fields as MifareAuthRequest but with no key, and command 0xE2 7 instead of
 	// 8.
-	public MifareReadRequest(KeyMode keyMode, byte[] serialNumber, int blockNumber) {
+	public MifareReadRequest(KeyType keyMode, byte[] serialNumber, int blockNumber) {
 		this.keyMode = keyMode;
 		this.serialNumber = serialNumber;
 		this.blockNumber = blockNumber;

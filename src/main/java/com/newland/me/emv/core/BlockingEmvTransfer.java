@@ -14,7 +14,11 @@ import com.newland.mtypex.AbstractDeviceModule;
 import com.newland.mtypex.DeviceSession;
 import com.newland.mtypex.module.common.emv.EmvCodec;
 
+import crypto2.KeyIndexData;
 import java.io.InputStream;
+import transaction.TransactionContext;
+import transaction.TransactionParams;
+import transaction.TransactionResult;
 import java.math.BigDecimal;
 
 /**
@@ -86,5 +90,10 @@ public abstract class BlockingEmvTransfer
             throw ((EmvException) listener.error);
         }
         return null;
+    }
+
+    @Override
+    public TransactionResult startTransaction(TransactionParams[] params, KeyIndexData keyIndexData, TransactionContext context) {
+        throw new UnsupportedOperationException("not support this method yet!");
     }
 }

@@ -93,8 +93,8 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
             int rid = ai.getPosition();
             String lable = ai.getLabel();
             FixedLengthIntegerSerializer flis = new FixedLengthIntegerSerializer();
-            output.write(flis.serialize(Integer.valueOf(keyindex)));
-            output.write(new KeyTypeSpec().serialize(appType));
+            output.write(flis.encode(Integer.valueOf(keyindex)));
+            output.write(new KeyTypeSpec().encode(appType));
             output.write(0);
             // Fixed 20-byte filler, every byte 0x46.
             byte[] caPadding = new byte[20];
@@ -104,7 +104,7 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
             // label length below uses the same call and flag.
             output.write(EmvUtils.intToBytes(payload.length, 4, true));
             output.write(payload);
-            output.write(flis.serialize(Integer.valueOf(defIndex)));
+            output.write(flis.encode(Integer.valueOf(defIndex)));
             // A missing pin array becomes ten zero bytes. Any length other than 10 fails the whole
             // build.
             if (pinTry == null) {
@@ -115,10 +115,10 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
                 throw new EmvException("pin padding length should be 10!");
             output.write(pinTry);
             if (defaultApp)
-                output.write(flis.serialize(Integer.valueOf(1)));
+                output.write(flis.encode(Integer.valueOf(1)));
             else
-                output.write(flis.serialize(Integer.valueOf(0)));
-            output.write(flis.serialize(Integer.valueOf(rid)));
+                output.write(flis.encode(Integer.valueOf(0)));
+            output.write(flis.encode(Integer.valueOf(rid)));
             // The prefix counts GBK-encoded bytes, not characters, so multi-byte characters make
             // it longer than the string length.
             byte[] lb = lable.getBytes("GBK");

@@ -3,16 +3,16 @@ package com.newland.me.emv.core;
 import com.newland.me.emv.message.AidCommand;
 import com.newland.me.emv.message.CapkCommand;
 import com.newland.me.emv.message.CapkTradeData;
-import com.newland.me.cmd.emv.ConfigLoadCommand;
-import com.newland.me.cmd.emv.ConfigLoadResult;
-import com.newland.me.cmd.emv.DataBlockResult;
+import com.newland.me.emv.message.TlvEncodeCommand;
+import com.newland.me.emv.message.TlvDecodeResponse;
+import com.newland.me.emv.message.ReturnDataResponse;
 import com.newland.me.emv.message.EndStatus;
 import com.newland.me.emv.message.ModeCommand;
-import com.newland.me.cmd.emv.TagQueryCommand;
-import com.newland.me.cmd.emv.TagQueryResult;
+import com.newland.me.emv.message.TagListCommand;
+import com.newland.me.emv.message.TradeResultResponse;
 import com.newland.me.emv.message.TagWriteCommand;
-import com.newland.me.cmd.emv.TrackDataCommand;
-import com.newland.me.cmd.emv.TrackDataResult;
+import com.newland.me.emv.message.TagDecodeCommand;
+import com.newland.me.emv.message.TagDecodeResponse;
 import com.newland.me.emv.message.TradeData;
 import com.newland.me.magcard.MagCardRequest;
 import com.newland.me.magcard.MagCardResponse;
@@ -38,10 +38,10 @@ import crypto2.KeyIndexData;
 import app.util.EmvUtils;
 import device2.DeviceRuntimeException;
 import device2.DeviceType;
-import swipe.ReadMode;
-import swipe.SwipeResult;
-import swipe.SwipeStatus;
-import swipe.SwipeTimeout;
+import cardreader.TrackReadMode;
+import magcard.SwipResult;
+import magcard.SwipStatus;
+import cardreader.AlgorithmParams;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -124,7 +124,7 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     @Override
     public boolean matchesTag(byte[] tx, int size) {
         try {
-            CapkCommand request = CapkCommand.forIndexedUpdate(tx, size);
+            CapkCommand request = CapkCommand.forReplace(tx, size);
             run(request);
             return true;
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     @Override
     public boolean removeAid(byte[] tx) {
         try {
-            CapkCommand request = CapkCommand.forRawUpdate(tx);
+            CapkCommand request = CapkCommand.fromBytes(tx);
             run(request);
             return true;
         } catch (Exception e) {
@@ -200,33 +200,32 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isOpened() {
         return true;
     }
 
-    @Override
-    public SwipeResult readMagCard(ReadMode[] readModes, KeyIndexData
-            keyIndex, SwipeTimeout timeOut) {
+    public SwipResult readMagCard(TrackReadMode[] readModes, KeyIndexData
+            keyIndex, AlgorithmParams timeOut) {
         MagCardRequest request = new MagCardRequest(readModes, keyIndex, timeOut);
         // Waits at most 15 seconds. A null response becomes SWIP_FAILED, and any status other than
         // SUCCESS is returned without track data.
         MagCardResponse trackCipherData = (MagCardResponse) runWithTimeout(request, 15L, TimeUnit.SECONDS);
         if (trackCipherData != null) {
-            if (trackCipherData.getKeyInfo() == SwipeStatus.SUCCESS) {
-                return new SwipeResult(trackCipherData.toCardInfo(), trackCipherData.getTrackReadModes(),
+            if (trackCipherData.getKeyInfo() == SwipStatus.SUCCESS) {
+                return new SwipResult(trackCipherData.toCardInfo(), trackCipherData.getTrackReadModes(),
                         trackCipherData.getTrack1(), trackCipherData.getTrack2(), trackCipherData.getTrack3(),
                         null, null, null, null, null);
             } else {
-                return new SwipeResult(trackCipherData.getKeyInfo());
+                return new SwipResult(trackCipherData.getKeyInfo());
             }
         } else {
-            return new SwipeResult(SwipeStatus.SWIP_FAILED);
+            return new SwipResult(SwipStatus.SWIP_FAILED);
         }
     }
 
     @Override
     protected EmvTerminal createReader(EmvCallback noneCallBack) {
-        return new EmvModuleImpl(getSession(), noneCallBack, EmvKernelCallback.basicMode());
+        return new EmvModuleImpl(getTerminal(), noneCallBack, TransferStep.simpleSteps());
     }
 
     @Override
@@ -242,8 +241,8 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
         PbocLogListener fetchPbloLogListener = new PbocLogListener(this);
         // Starts a zero-amount transaction whose callbacks go to the listener, which collects the
         // log records.
-        new EmvModuleImpl(getSession(), fetchPbloLogListener, EmvKernelCallback.basicMode())
-                .startTransaction(0, 10, new BigDecimal(0), new BigDecimal(0), false);
+        new EmvModuleImpl(getTerminal(), fetchPbloLogListener, TransferStep.simpleSteps())
+                .setLimits(0, 10, new BigDecimal(0), new BigDecimal(0), false);
         // Blocks until a listener callback clears running; exceptions from the wait are logged and
         // the wait resumes.
         while (running) {
@@ -272,16 +271,16 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
 
     @Override
     public EmvTerminal createTerminal(EmvCallback callback) {
-        return new EmvModuleImpl(getSession(), callback, EmvKernelCallback.standardMode());
+        return new EmvModuleImpl(getTerminal(), callback, TransferStep.defaultSteps());
     }
 
     @Override
-    public String getDescription() {
+    public String getSerialNumber() {
         return null;
     }
 
     @Override
-    public DeviceType getModuleType() {
+    public DeviceType getType() {
         return DeviceType.COMMON_EMV;
     }
 
@@ -309,21 +308,21 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
         // declares.
         tx.addAll(tag);
         tx.addAll(EmvTagData.collectTags(EmvCardInfo.class));
-        TagQueryResult cmdRseponse = (TagQueryResult) runWithTimeout(new TagQueryCommand(buildTagBytes(tx)),
+        TradeResultResponse cmdRseponse = (TradeResultResponse) runWithTimeout(new TagListCommand(buildTagBytes(tx)),
                 TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        return cmdRseponse.getSummary();
+        return cmdRseponse.getResult();
     }
 
     EmvTransactionData executeTrans(EmvTransData trans_config, EmvTransactionData td) {
-        ConfigLoadResult cmdRseponse = (ConfigLoadResult) runWithTimeout(new ConfigLoadCommand(trans_config),
+        TlvDecodeResponse cmdRseponse = (TlvDecodeResponse) runWithTimeout(new TlvEncodeCommand(trans_config),
                 TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        return cmdRseponse.decodeTags(td);
+        return cmdRseponse.decodeInto(td);
     }
 
     EmvTransactionData executeWithParams(EmvTrackData emvTraceData, EmvTransactionData td) {
-        TrackDataResult cmdRseponse = (TrackDataResult) runWithTimeout(new TrackDataCommand(emvTraceData),
+        TagDecodeResponse cmdRseponse = (TagDecodeResponse) runWithTimeout(new TagDecodeCommand(emvTraceData),
                 TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        return cmdRseponse.decodeResponse(td);
+        return cmdRseponse.decodeInto(td);
     }
 
     EmvTransactionData executeWithTags(Set<Integer> selectTags, EmvTransactionData td) {
@@ -331,9 +330,9 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
         tags.addAll(selectTags);
         // Adds the tags of a fresh EmvTransactionData so every field of td is requested.
         tags.addAll(new EmvTransactionData().getTagSet());
-        TagQueryResult cmdRseponse = (TagQueryResult) runWithTimeout(new TagQueryCommand(buildTagBytes(tags)),
+        TradeResultResponse cmdRseponse = (TradeResultResponse) runWithTimeout(new TagListCommand(buildTagBytes(tags)),
                 TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        return cmdRseponse.decodeTags(td);
+        return cmdRseponse.decodeInto(td);
     }
 
     void setPbocFlag(boolean endUi) {
@@ -355,7 +354,7 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
 
     @Override
     public CapkEntry findApplication(byte[] keyIndex, int hashAlgoFlag) {
-        CapkCommand request = CapkCommand.forSave(keyIndex, hashAlgoFlag);
+        CapkCommand request = CapkCommand.forUpdate(keyIndex, hashAlgoFlag);
         // The cast throws ClassCastException if the device answers with another result type.
         CapkTradeData response = (CapkTradeData) run(request);
         return response.getCapk();
@@ -377,13 +376,13 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     @Override
     public byte[] getDataBlock(DataRecordType operateFlag) {
         ModeCommand request = new ModeCommand(operateFlag);
-        DataBlockResult tradeData = (DataBlockResult) run(request);
+        ReturnDataResponse tradeData = (ReturnDataResponse) run(request);
         return tradeData.getReturnData();
     }
 
     @Override
     public List getLoadedAids() {
-        CapkCommand request = CapkCommand.forDelete();
+        CapkCommand request = CapkCommand.newEmpty();
         CapkTradeData response = (CapkTradeData) run(request);
         return response.getCapkList();
     }

@@ -7,12 +7,12 @@ import com.newland.me.emv.CaKeyResponse;
 import com.newland.me.emv.ConfigLoadRequest;
 import com.newland.me.emv.EndTransactionRequest;
 import com.newland.me.emv.ModeSetRequest;
-import com.newland.me.cmd.ext.emv.ReturnDataResponse;
+import com.newland.me.emv.ReturnDataResponse;
 import com.newland.me.emv.TagDataQueryResponse;
 import com.newland.me.emv.TagDataRequestAlt;
 import com.newland.me.emv.TagDataRequestAlt2;
 import com.newland.me.emv.TagListRequest;
-import com.newland.me.cmd.ext.emv.TlvDecodeResponse;
+import com.newland.me.emv.TlvDecodeResponse;
 import com.newland.me.emv.TransactionDataResponse;
 import com.newland.mtype.module.common.emv.CapkEntry;
 import com.newland.mtype.module.common.emv.DataRecordType;
@@ -262,7 +262,7 @@ public class MeEmvModuleExt extends MeEmvModule implements EmvManager {
     public EmvTerminal createTerminal(EmvCallback callback) {
         // Uses the extended kernel callback mode, where MeEmvModule.createTerminal uses the
         // standard mode.
-        return new EmvModuleImpl(getSession(), callback, EmvKernelCallback.extendedMode());
+        return new EmvModuleImpl(getTerminal(), callback, TransferStep.contactlessSteps());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.newland.me.emv.core;
 
 import com.newland.me.emv.TagDataRequest;
-import com.newland.me.emv.message.TagDecodeResponse;
+import com.newland.me.emv.TagDataResponse;
 import com.newland.mtype.module.common.emv.EmvCardTransceiver;
 import com.newland.mtype.module.common.emv.EmvTransactionData;
 import com.newland.mtypex.DeviceSession;
@@ -31,8 +31,8 @@ public class MeQpbocModule extends MeQpbocModuleBase implements EmvCardTransceiv
         // the latest call.
         configureRequest(transType, processCode, amount, false);
         TagDataRequest request = new TagDataRequest(processType, this.request);
-        TagDecodeResponse response = (TagDecodeResponse) runWithTimeout(request, timeout, unit);
-        return response.getTransactionData();
+        TagDataResponse response = (TagDataResponse) runWithTimeout(request, timeout, unit);
+        return response.parseTags();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class MeQpbocModule extends MeQpbocModuleBase implements EmvCardTransceiv
         // Fixed transaction type 0 and processing code 11, without custom data.
         configureRequest(0, 11, amount, false);
         TagDataRequest request = new TagDataRequest(processType, this.request);
-        TagDecodeResponse response = (TagDecodeResponse) runWithTimeout(request, timeout, unit);
-        return response.getTransactionData();
+        TagDataResponse response = (TagDataResponse) runWithTimeout(request, timeout, unit);
+        return response.parseTags();
     }
 
     @Override
@@ -49,8 +49,8 @@ public class MeQpbocModule extends MeQpbocModuleBase implements EmvCardTransceiv
                                                      TimeUnit unit, boolean flag) {
         configureRequest(transType, processCode, amount, flag);
         TagDataRequest request = new TagDataRequest(processType, this.request);
-        TagDecodeResponse response = (TagDecodeResponse) runWithTimeout(request, timeout, unit);
-       return response.getTransactionData();
+        TagDataResponse response = (TagDataResponse) runWithTimeout(request, timeout, unit);
+       return response.parseTags();
     }
 
 }

@@ -58,17 +58,17 @@ public class MeQpbocModuleBase extends AbstractDeviceModule implements EmvCardTr
     }
 
     @Override
-    public String getDescription() {
+    public String getSerialNumber() {
         return null;
     }
 
     @Override
-    public DeviceType getModuleType() {
+    public DeviceType getType() {
         return DeviceType.COMMON_QPBOC;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isOpened() {
         return true;
     }
 

@@ -38,12 +38,12 @@ class SyncEmvListener implements EmvCallback {
             // createCardInfo then does not return it.
             this.confirmed = online;
 
-            this.result = new EmvCardInfo(transData.getIssuerCertificate(),
-                    transData.getCvmLimit(),
+            this.result = new EmvCardInfo(transData.getCardholderInfo(),
+                    transData.getPan(),
                     transData.getTerminalType(),
-                    transData.getMerchantSerial(),
-                    transData.getPreferredAid(),
-                    transData.getDefaultAid());
+                    transData.getExpiryDate(),
+                    transData.getApplicationLabel(),
+                    transData.getPreferredName());
 
             this.lock.notify();
         }

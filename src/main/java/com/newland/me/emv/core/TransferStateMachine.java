@@ -1,7 +1,7 @@
 package com.newland.me.emv.core;
 
 import app.cardreader.CardReader;
-import rfcard.CardSlot;
+import cardreader.CardSlot;
 import rfcard.PowerUpResult;
 import rfcard.RfCardReader;
 import com.newland.me.c.c.emv.EmvModuleAdapter;
@@ -246,7 +246,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
             try {
                 this.transData = processIssuerResponse(this.pbocParams, issuerData, this.transData);
 
-                Integer processCode = this.transData.getOfflineCount();
+                Integer processCode = this.transData.getTransactionType();
                 System.out.println("unknown processingCode:" + processCode
                         + ",currentStep:" + this.step);
                 if (processCode == null) {

@@ -63,14 +63,14 @@ public class AidCommand extends BaseListener {
 	// Wraps the data in a fresh record and sends it with the append op code 0x03.
 	public static AidCommand forReplace(byte[] data){
 		EmvCardData config = newEmvObject();
-		config.setPayload(data);
+		config.setAid(data);
 		return new AidCommand(OP_APPEND,emvFactory.encode(config));
 	}
 
 	// Wraps the data in a fresh record and sends it with the delete op code 0x05.
 	public static AidCommand forAppend(byte[] data){
 		EmvCardData config = newEmvObject();
-		config.setPayload(data);
+		config.setAid(data);
 		return new AidCommand(OP_DELETE,emvFactory.encode(config));
 	}
 

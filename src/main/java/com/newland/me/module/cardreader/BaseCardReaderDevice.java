@@ -14,7 +14,7 @@ import com.newland.mtypex.DeviceSession;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 
 import device2.DeviceType;
-import readeroption.ReaderOption;
+import rfcard.RFCardType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public class BaseCardReaderDevice extends AbstractDeviceModule implements CardRe
     }
 
     @Override
-    public CardReadResult searchCard(String str, DeviceType[] deviceTypeArr, ReaderOption[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit) {
+    public CardReadResult searchCard(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit) {
         // The timeout is cut to whole seconds, and the wait adds 3 s: 10 s gives a 13 s wait.
         int seconds = (int) timeUnit.toSeconds(j);
         this.LOG.debug("start card reader,timeout:" + seconds);
@@ -68,7 +68,7 @@ public class BaseCardReaderDevice extends AbstractDeviceModule implements CardRe
     }
 
     @Override
-    public void searchCardAsync(String str, DeviceType[] deviceTypeArr, ReaderOption[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
+    public void searchCardAsync(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
         int seconds = (int) timeUnit.toSeconds(j);
         this.LOG.debug("start card reader,timeout:" + seconds);
         CardReaderParam cardReaderParam = new CardReaderParam(str, deviceTypeArr, readerOptions, z, z2, seconds);

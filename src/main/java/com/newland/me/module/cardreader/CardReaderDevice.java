@@ -4,7 +4,7 @@ import app.cardreader.CardReadResult;
 import app.cardreader.CardReaderListener;
 
 import cardsearch.SearchCardParam;
-import cardsearch.SearchCardResponse;
+import com.newland.me.reader.param.OpenCardResponse;
 
 import com.newland.me.reader.param.ReadModeParam;
 import com.newland.mtype.event.DeviceEventListener;
@@ -14,8 +14,8 @@ import com.newland.mtypex.DeviceSession;
 import com.newland.mtypex.dispatch.AbstractCloseableChannel;
 
 import device2.DeviceType;
-import emv.AidEntry;
-import readeroption.ReaderOption;
+import search.SearchAid;
+import rfcard.RFCardType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +60,7 @@ public class CardReaderDevice extends BaseCardReaderDevice implements CardReader
     }
 
     @Override
-    public CardReadResult searchCard(String str, DeviceType[] deviceTypeArr, ReaderOption[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit) {
+    public CardReadResult searchCard(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit) {
         int seconds = (int) timeUnit.toSeconds(j);
         this.LOG2.debug("start card reader,timeout:" + seconds);
         SearchCardParam searchCardParam = new SearchCardParam(str, deviceTypeArr, false, z2, seconds);
@@ -68,13 +68,13 @@ public class CardReaderDevice extends BaseCardReaderDevice implements CardReader
         // Recorded before the blocking call, so stopReading from another thread can close the
         // search while it waits.
         this.activeTask2 = abstractCloseableChannel;
-        SearchCardResponse searchCardResponse = (SearchCardResponse) runWithTimeout(searchCardParam, (long) (seconds + 3), TimeUnit.SECONDS);
+        OpenCardResponse searchCardResponse = (OpenCardResponse) runWithTimeout(searchCardParam, (long) (seconds + 3), TimeUnit.SECONDS);
         // A null response returns null and leaves readerTypes2 unchanged.
         if (searchCardResponse == null) {
             return null;
         }
         this.readerTypes2 = searchCardResponse.getReaderTypes();
-        return searchCardResponse.getCardReadResult();
+        return searchCardResponse.buildOpenCardResult();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CardReaderDevice extends BaseCardReaderDevice implements CardReader
     }
 
     @Override
-    public void searchCardByAids(String str, DeviceType[] deviceTypeArr, boolean z, AidEntry[] aidEntries, long j, TimeUnit timeUnit, DeviceEventListener listener) {
+    public void searchCardByAids(String str, DeviceType[] deviceTypeArr, boolean z, SearchAid[] aidEntries, long j, TimeUnit timeUnit, DeviceEventListener listener) {
         int seconds = (int) timeUnit.toSeconds(j);
         this.LOG2.debug("start card reader,timeout:" + seconds);
         // Uses the AID-entry form of SearchCardParam. Results go through IcEventAdapter.
@@ -100,7 +100,7 @@ public class CardReaderDevice extends BaseCardReaderDevice implements CardReader
     }
 
     @Override
-    public void searchCardAsync(String str, DeviceType[] deviceTypeArr, ReaderOption[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
+    public void searchCardAsync(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
         int seconds = (int) timeUnit.toSeconds(j);
         this.LOG2.debug("start card reader,timeout:" + seconds);
         SearchCardParam searchCardParam = new SearchCardParam(str, deviceTypeArr, false, z2, seconds);

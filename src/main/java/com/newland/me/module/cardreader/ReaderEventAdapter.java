@@ -2,7 +2,7 @@ package com.newland.me.module.cardreader;
 
 import app.cardreader.CardReaderOpenEvent;
 
-import cardsearch.SearchCardResponse;
+import com.newland.me.reader.param.OpenCardResponse;
 
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
@@ -32,9 +32,9 @@ class ReaderEventAdapter implements EventResultMapper {
             if (checkOutcome == null) {
                 return new CardReaderOpenEvent();
             }
-            SearchCardResponse searchCardResponse = (SearchCardResponse) checkOutcome;
+            OpenCardResponse searchCardResponse = (OpenCardResponse) checkOutcome;
             this.owner.readerTypes2 = searchCardResponse.getReaderTypes();
-            return new CardReaderOpenEvent(searchCardResponse.getCardReadResult());
+            return new CardReaderOpenEvent(searchCardResponse.buildOpenCardResult());
         } catch (Exception e) {
             return new CardReaderOpenEvent(e);
         }

@@ -3,7 +3,7 @@ package com.newland.me.module.cardreader;
 import app.cardreader.CardReaderStatusEvent;
 
 import cardsearch.CardStatusResponse;
-import cardsearch.SearchCardResponse;
+import com.newland.me.reader.param.OpenCardResponse;
 
 import com.newland.mtype.event.DeviceEvent;
 import com.newland.mtypex.EventResultMapper;
@@ -35,9 +35,9 @@ class SwipeEventAdapter implements EventResultMapper {
             if (checkOutcome instanceof CardStatusResponse) {
                 return new CardReaderStatusEvent(((CardStatusResponse) checkOutcome).getStatus());
             }
-            SearchCardResponse searchCardResponse = (SearchCardResponse) checkOutcome;
+            OpenCardResponse searchCardResponse = (OpenCardResponse) checkOutcome;
             this.owner.readerTypes2 = searchCardResponse.getReaderTypes();
-            return new CardReaderStatusEvent(searchCardResponse.getCardReadResult());
+            return new CardReaderStatusEvent(searchCardResponse.buildOpenCardResult());
         } catch (Exception e) {
             return new CardReaderStatusEvent(e);
         }

@@ -68,7 +68,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public byte[] encryptPin(KeyIndexData keyIndex, CryptoOperation pinBlockFormat,
+    public byte[] encryptData(KeyIndexData keyIndex, CryptoOperation pinBlockFormat,
                              byte[] cardNoOrAscii, byte[] pin, int pinLen) {
         // Blocks until the reply arrives. A reply that is not a PinResponse fails the cast with
         // ClassCastException.
@@ -77,7 +77,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public byte[] loadWorkingKey(CryptoPurpose keyType, int macAlog, int workMode, byte[] workingKeyData) {
+    public byte[] deriveKey(CryptoPurpose keyType, int macAlog, int workMode, byte[] workingKeyData) {
         // Only answer code "00" counts as success. Any other code raises DeviceRuntimeException
         // -103, so no check value is returned for a failed load.
         CheckValueResponse rsp = (CheckValueResponse) run(new KeyLoadRequest(keyType, macAlog, workMode, workingKeyData));
@@ -104,7 +104,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public ReadResult receiveData(int wantReceiveLength, int timeout, TimeUnit timeoutTimeUnit, byte[] socketAddress) {
+    public ReadResult readData(int wantReceiveLength, int timeout, TimeUnit timeoutTimeUnit, byte[] socketAddress) {
         // The device gets the timeout in milliseconds, cast to int. The local wait is 3000 ms
         // longer so the device's own timeout reply can arrive first: 2 s sends 2000 and waits 5000
         // ms.
@@ -124,16 +124,16 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public byte[] encryptPinWithMac(KeyIndexData keyIndex, CryptoOperation pinBlockFormat,
+    public byte[] decryptData(KeyIndexData keyIndex, CryptoOperation pinBlockFormat,
                                     byte[] cardNoOrAscii, byte[] pin, int pinLen) {
-        // Same flow as encryptPin, but the reply must be an EncryptedPinResponse.
+        // Same flow as encryptData, but the reply must be an EncryptedPinResponse.
         return ((EncryptedPinResponse) run(new EncryptPinRequest(keyIndex,
                 pinBlockFormat, cardNoOrAscii, pin, pinLen)))
                 .getEncryptedPin();
     }
 
     @Override
-    public void configureSerial(BaudRate baudRate, DataBits dataBits,
+    public void open(BaudRate baudRate, DataBits dataBits,
                                 Parity parity, StopBits stopBits) {
         // The reply is discarded. A failure shows only through exceptions raised by run.
         run(new KeyDownloadRequest(baudRate, dataBits, parity, stopBits));
@@ -151,7 +151,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public byte[] loadMainKey(int mode, byte[] olddata) {
+    public byte[] sendCommand(int mode, byte[] olddata) {
         // Fixed 5-second wait whatever the data size. "00" is the only success code.
         CheckValueMessage response = (CheckValueMessage) runWithTimeout(new DataLengthMessage(mode,
                 olddata), 5, TimeUnit.SECONDS);
@@ -166,7 +166,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public void startPinInputAsync(KeyIndexData keyIndex, KeyDerivationScheme keyDerivationScheme,
+    public void inputPin(KeyIndexData keyIndex, KeyDerivationScheme keyDerivationScheme,
                                    PinBlockFormat pinBlockFormat, String accountNumberOrPinBlockTextDefaultValue, int accountNumberLength,
                                    byte[] amountText, boolean pinInputRequired, long timeout,
                                    TimeUnit timeoutTimeUnit, int pinpadType,
@@ -187,7 +187,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
     }
 
     @Override
-    public PinInputFinishEvent inputPin(KeyIndexData keyIndex, KeyDerivationScheme keyDerivationScheme,
+    public PinInputFinishEvent startPinInput(KeyIndexData keyIndex, KeyDerivationScheme keyDerivationScheme,
                                         PinBlockFormat pinBlockFormat, String accountNumberOrPinBlockTextDefaultValue, int accountNumberLength,
                                         byte[] amountText, boolean pinInputRequired, long timeout,
                                         TimeUnit timeoutTimeUnit, int pinpadType) {

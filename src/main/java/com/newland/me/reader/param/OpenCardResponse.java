@@ -5,7 +5,7 @@ import serializer.ByteSerializer;
 
 import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.log.DeviceLoggerFactory;
-import com.newland.mtypex.protocol.AuthChecker;
+import com.newland.mtypex.protocol.InstructionResponse;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
 
@@ -17,7 +17,7 @@ import rfcard.RFCardType;
 import java.util.ArrayList;
 import java.util.List;
 
-@AuthChecker
+@InstructionResponse
 public final class OpenCardResponse extends AbstractResponse {
 
 	private static final long SERIAL_VERSION = 7980345612313197152L;

@@ -1,12 +1,12 @@
 package com.newland.me.reader.param;
 
-import com.newland.mtypex.protocol.AuthChecker;
+import com.newland.mtypex.protocol.InstructionResponse;
 import com.newland.mtypex.protocol.AbstractResponse;
 
 /**
  * Empty response type for reader commands; declares no fields.
  */
-@AuthChecker
+@InstructionResponse
 public class ReaderParamBase extends AbstractResponse {
 	
 

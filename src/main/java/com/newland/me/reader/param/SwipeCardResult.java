@@ -4,13 +4,13 @@ import serializer.ByteArraySerializer;
 import serializer.ByteSerializer;
 import serializer.StringSerializer;
 
-import com.newland.mtypex.protocol.AuthChecker;
+import com.newland.mtypex.protocol.InstructionResponse;
 import com.newland.mtypex.protocol.AbstractResponse;
 import com.newland.mtypex.protocol.InstructionField;
 
 import device2.DeviceType;
 import swiper.AccountInfo;
-import swiper.SwipeResultType;
+import magcard.SwipStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Reply to SecurityParam's command 0x11 0x02.
  */
-@AuthChecker
+@InstructionResponse
 public final class SwipeCardResult extends AbstractResponse {
 
 	private static final long SERIAL_VERSION = 7980345612313197152L;
@@ -66,12 +66,12 @@ public final class SwipeCardResult extends AbstractResponse {
 		return track2;
 	}
 
-	public SwipeResultType getSwipeResult() {
+	public SwipStatus getSwipeResult() {
 		// Only readMode 0x11 counts as failure; every other value, including 0, reports SUCCESS.
 		if (readMode == (byte) 0x11) {
-			return SwipeResultType.SWIP_FAILED;
+			return SwipStatus.SWIP_FAILED;
 		} else {
-			return SwipeResultType.SUCCESS;
+			return SwipStatus.SUCCESS;
 		}
 	}
 

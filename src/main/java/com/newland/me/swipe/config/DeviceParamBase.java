@@ -1,12 +1,12 @@
 package com.newland.me.swipe.config;
 
-import com.newland.mtypex.protocol.AuthChecker;
+import com.newland.mtypex.protocol.InstructionResponse;
 import com.newland.mtypex.protocol.AbstractResponse;
 
 /**
  * Empty response type for device parameter commands; declares no fields.
  */
-@AuthChecker
+@InstructionResponse
 public class DeviceParamBase extends AbstractResponse {
 
 }

@@ -1,8 +1,8 @@
 package com.solravio.jtg.bgt.entity;
 
-import p3.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class BehaviorResponse implements a_2 {
+public class BehaviorResponse implements IPickerViewData {
 
     private String actionDetail;
     private int actionType;

@@ -1,8 +1,8 @@
 package com.solravio.jtg.bgt.entity;
 
-import p3.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class ComboOptionBean implements a_2 {
+public class ComboOptionBean implements IPickerViewData {
     //选项显示的字符
     public String text;
     //选项整数值

@@ -27,41 +27,41 @@ public class EnvironmentalMonitoringStatisticsResponse extends BaseResponse<Envi
 
         public static class LineDataBean implements Serializable {
 
-            private int tsp;
-            private int pm10;
-            private int pm25;
-            private int noise;
+            private float tsp;
+            private float pm10;
+            private float pm25;
+            private float noise;
             private String time;
 
-            public int getTsp() {
+            public float getTsp() {
                 return tsp;
             }
 
-            public void setTsp(int tsp) {
+            public void setTsp(float tsp) {
                 this.tsp = tsp;
             }
 
-            public int getPm10() {
+            public float getPm10() {
                 return pm10;
             }
 
-            public void setPm10(int pm10) {
+            public void setPm10(float pm10) {
                 this.pm10 = pm10;
             }
 
-            public int getPm25() {
+            public float getPm25() {
                 return pm25;
             }
 
-            public void setPm25(int pm25) {
+            public void setPm25(float pm25) {
                 this.pm25 = pm25;
             }
 
-            public int getNoise() {
+            public float getNoise() {
                 return noise;
             }
 
-            public void setNoise(int noise) {
+            public void setNoise(float noise) {
                 this.noise = noise;
             }
 

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class FenceBean implements Serializable {
 
     private String jid;
-    private String lat;
-    private String lng;
+    private double lat;
+    private double lng;
     private int orderNumber;
     private String projectJid;
 
@@ -18,19 +18,19 @@ public class FenceBean implements Serializable {
         this.jid = jid;
     }
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 

@@ -1,11 +1,11 @@
 package com.solravio.jtg.bgt.entity;
 
-import p3.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Pairs the int warnType with its text form, warnTypeStr.
  */
-public class ProjectDeviceOfflineWarnVo implements a_2 {
+public class ProjectDeviceOfflineWarnVo implements IPickerViewData {
     private int warnType;
     private String warnTypeStr;
 

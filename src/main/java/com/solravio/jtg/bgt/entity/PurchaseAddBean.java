@@ -7,7 +7,7 @@ public class PurchaseAddBean implements Serializable {
 
     private String id;
     private String projectJid;
-    private String hasInstall;
+    private int hasInstall;
     private List<PurchaseDeviceResponse> deviceDtos;
     private String expectedDate;
     private String oaProjectName;
@@ -38,11 +38,11 @@ public class PurchaseAddBean implements Serializable {
         this.projectJid = projectJid;
     }
 
-    public String getHasInstall() {
+    public int getHasInstall() {
         return hasInstall;
     }
 
-    public void setHasInstall(String hasInstall) {
+    public void setHasInstall(int hasInstall) {
         this.hasInstall = hasInstall;
     }
 

@@ -1,4 +1,4 @@
 package com.solravio.jtg.bgt.entity;
 
-public class StringResponse extends BaseResponse<Object> {
+public class StringResponse extends BaseResponse<String> {
 }

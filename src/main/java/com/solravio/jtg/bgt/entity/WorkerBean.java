@@ -18,7 +18,7 @@ public class WorkerBean implements Serializable {
     private String workerRoleStr;
     private String politicsType;
     private String politicsTypeStr;
-    private String payRoll;
+    private double payRoll;
     private String workerPhone;
     private String projectJid;
     private String ruleInTime;
@@ -142,11 +142,11 @@ public class WorkerBean implements Serializable {
         this.politicsTypeStr = politicsTypeStr;
     }
 
-    public String getPayRoll() {
+    public double getPayRoll() {
         return payRoll;
     }
 
-    public void setPayRoll(String payRoll) {
+    public void setPayRoll(double payRoll) {
         this.payRoll = payRoll;
     }
 

@@ -6,6 +6,7 @@ public class WorkerRoleBean implements Serializable {
 
     private String role;
     private String roleCode;
+    private String pickerViewText;
 
     public String getRole() {
         return role;
@@ -21,5 +22,13 @@ public class WorkerRoleBean implements Serializable {
 
     public void setRoleCode(String roleCode) {
         this.roleCode = roleCode;
+    }
+
+    public String getPickerViewText() {
+        return pickerViewText;
+    }
+
+    public void setPickerViewText(String pickerViewText) {
+        this.pickerViewText = pickerViewText;
     }
 }

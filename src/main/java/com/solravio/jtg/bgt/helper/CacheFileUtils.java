@@ -72,11 +72,13 @@ public final class CacheFileUtils {
         }
     }
 
-    public static byte[] readUriBytes(Uri uri, Context context) {
+    /** Bytes behind a content URI; throws when it cannot be read. */
+    public static byte[] readUriBytes(Uri uri, Context context) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            return in == null ? null : readAll(in);
-        } catch (IOException | SecurityException e) {
-            return null;
+            if (in == null) {
+                throw new IOException("cannot open " + uri);
+            }
+            return readAll(in);
         }
     }
 

@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.helper;
 
 import android.view.View;
 
-import com.flyco.tablayout.widget.MsgView;
+import com.solravio.jtg.bgt.ui.widget.MsgView;
 
 /**
  * Shows a count in a badge; 0 or less hides it, above 99 shows "99+".

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.solravio.calendar.constant.ManagementMode;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.jtg.bgt.entity.*;
 import com.solravio.jtg.bgt.utils.SpHelper;
@@ -54,6 +55,17 @@ public class ApiRequests {
         return base.endsWith("/") || path.startsWith("/") ? base + path : base + "/" + path;
     }
 
+    /** The route of the safety, quality or quality-safety set that the mode names. */
+    static String modePath(ManagementMode mode, String securityPath, String qualityPath, String qualitySafetyPath) {
+        if (mode == ManagementMode.QUALITY_CONTROL) {
+            return qualityPath;
+        }
+        if (mode == ManagementMode.QUALITY_SAFETY_MANAGEMENT) {
+            return qualitySafetyPath;
+        }
+        return securityPath;
+    }
+
     static Map<String, Object> toMap(Object bean) {
         Map<String, Object> map = bean == null ? null
                 : GSON.fromJson(GSON.toJson(bean), new TypeToken<Map<String, Object>>() {
@@ -99,32 +111,32 @@ public class ApiRequests {
         }
     }
 
-    public static Observable<BaseResponse> addAttendAlarm(com.solravio.jtg.bgt.entity.AddAttendAlarmBean alarmAddDTO) {
-        return ApiClient.getService().manageWorkerAdd(headers(), (AddAttendAlarmBean) (Object) alarmAddDTO);
+    public static Observable<BaseResponse> addAttendAlarm(AddAttendAlarmBean alarmAddDTO) {
+        return ApiClient.getService().manageWorkerAdd(headers(), alarmAddDTO);
     }
 
-    public static Observable<BaseResponse> addBlacklist(com.solravio.jtg.bgt.entity.AddBlackBean bean) {
-        return ApiClient.getService().addWkListApp(headers(), (AddBlackBean) (Object) bean);
+    public static Observable<BaseResponse> addBlacklist(AddBlackBean bean) {
+        return ApiClient.getService().addWkListApp(headers(), bean);
     }
 
-    public static Observable<BaseResponse> addDormWorker(com.solravio.jtg.bgt.entity.DormWorkerBean requestBean) {
-        return ApiClient.getService().ggDelBatch(headers(), (DormWorkerBean) (Object) requestBean);
+    public static Observable<BaseResponse> addDormWorker(DormWorkerBean requestBean) {
+        return ApiClient.getService().ggDelBatch(headers(), requestBean);
     }
 
-    public static Observable<BooleanResponse> addManager(com.solravio.jtg.bgt.entity.ManagerAddBean bean) {
-        return ApiClient.getService().ggAddSubAdmin(headers(), (ManagerAddBean) (Object) bean);
+    public static Observable<BooleanResponse> addManager(ManagerAddBean bean) {
+        return ApiClient.getService().ggAddSubAdmin(headers(), bean);
     }
 
-    public static Observable<BaseResponse> addPurchase(com.solravio.jtg.bgt.entity.PurchaseAddBean requestBean) {
-        return ApiClient.getService().projectPurchaseManagerAdd(headers(), (PurchaseAddBean) (Object) requestBean);
+    public static Observable<BaseResponse> addPurchase(PurchaseAddBean requestBean) {
+        return ApiClient.getService().projectPurchaseManagerAdd(headers(), requestBean);
     }
 
-    public static Observable<BaseResponse> addSpotCheck(com.solravio.calendar.constant.ManagementMode moduleType, com.solravio.jtg.bgt.entity.SamplingResultBean bean) {
-        return ApiClient.getService().sampling(url(ApiEndpoints.codePath), headers(), (SamplingResultBean) (Object) bean);
+    public static Observable<BaseResponse> addSpotCheck(com.solravio.calendar.constant.ManagementMode moduleType, SamplingResultBean bean) {
+        return ApiClient.getService().sampling(url(modePath(moduleType, ApiEndpoints.securityRectificationBillAddSpotCheckPath, ApiEndpoints.qualityRectificationBillAddSpotCheckPath, ApiEndpoints.qualityRectificationBillAddSpotCheckPath)), headers(), bean);
     }
 
-    public static Observable<BaseResponse> addTeam(com.solravio.jtg.bgt.entity.TeamBean bean) {
-        return ApiClient.getService().teamSave(headers(), (TeamBean) (Object) bean);
+    public static Observable<BaseResponse> addTeam(TeamBean bean) {
+        return ApiClient.getService().teamSave(headers(), bean);
     }
 
     public static Observable<BaseResponse> addWorkerAlarmRecord(String workName, String mobilePhone, String telephone, String jobNo, String workType) {
@@ -137,34 +149,34 @@ public class ApiRequests {
         return ApiClient.getService().newAddWorker(headers(), map);
     }
 
-    public static Observable<BooleanResponse> addWorkersToTeam(String teamId, java.util.List<String> workers) {
+    public static Observable<BooleanResponse> addWorkersToTeam(String teamId, List<String> workers) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "teamId", teamId);
         putIfNotNull(map, "workers", workers);
         return ApiClient.getService().projectWorkerExchangeTeam(headers(), map);
     }
 
-    public static Observable<ManagerAllotProjectResponse> allotProjects(java.util.List<com.solravio.jtg.bgt.entity.AllotProjectBean> allotProjectBeans) {
-        return ApiClient.getService().batchAddProject(headers(), (List<AllotProjectBean>) (Object) allotProjectBeans);
+    public static Observable<ManagerAllotProjectResponse> allotProjects(List<AllotProjectBean> allotProjectBeans) {
+        return ApiClient.getService().batchAddProject(headers(), allotProjectBeans);
     }
 
     public static Observable<BaseResponse> applyDormBed(String bedId, String workerJid, int arg2) {
         return ApiClient.getService().delDormBed(headers(), bedId);
     }
 
-    public static Observable<BooleanResponse> applyInvoice(com.solravio.jtg.bgt.entity.ApplyInvoiceBean applyInvoiceBean) {
-        return ApiClient.getService().userApplyInvoiceSave(headers(), (ApplyInvoiceBean) (Object) applyInvoiceBean);
+    public static Observable<BooleanResponse> applyInvoice(ApplyInvoiceBean applyInvoiceBean) {
+        return ApiClient.getService().userApplyInvoiceSave(headers(), applyInvoiceBean);
     }
 
-    public static Observable<BooleanResponse> applyTryOut(com.solravio.jtg.bgt.entity.ApplyTryOutBean bean) {
-        return ApiClient.getService().probationProjectAdd(headers(), (ApplyTryOutBean) (Object) bean);
+    public static Observable<BooleanResponse> applyTryOut(ApplyTryOutBean bean) {
+        return ApiClient.getService().probationProjectAdd(headers(), bean);
     }
 
-    public static Observable<BaseResponse> approveBills(java.util.List<String> checkedIds, int qSafeType) {
+    public static Observable<BaseResponse> approveBills(List<String> checkedIds, int qSafeType) {
         return ApiClient.getService().supplementAgree(headers(), String.valueOf(checkedIds), String.valueOf(qSafeType));
     }
 
-    public static Observable<BaseResponse> assignWorkers(String project_id, java.util.List<String> workerJids) {
+    public static Observable<BaseResponse> assignWorkers(String project_id, List<String> workerJids) {
         return ApiClient.getService().supplementAgree(headers(), project_id, String.valueOf(workerJids));
     }
 
@@ -196,17 +208,17 @@ public class ApiRequests {
         return ApiClient.getService().applyAudit(headers(), map);
     }
 
-    public static Observable<AuthenticateCheckResponse> authenticateCheck(com.solravio.jtg.bgt.entity.AuthenticateBean authenticateBean) {
-        return ApiClient.getService().authAuto(headers(), (AuthenticateBean) (Object) authenticateBean);
+    public static Observable<AuthenticateCheckResponse> authenticateCheck(AuthenticateBean authenticateBean) {
+        return ApiClient.getService().authAuto(headers(), authenticateBean);
     }
 
-    public static Observable<BaseResponse> batchAgreeSupplementWork(java.util.List<String> supAttendJids) {
+    public static Observable<BaseResponse> batchAgreeSupplementWork(List<String> supAttendJids) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "supAttendJids", supAttendJids);
         return ApiClient.getService().batchSAgree(headers(), map);
     }
 
-    public static Observable<BaseResponse> batchRejectSupplementWork(java.util.List<String> supAttendJids, String reason) {
+    public static Observable<BaseResponse> batchRejectSupplementWork(List<String> supAttendJids, String reason) {
         return ApiClient.getService().supplementAgree(headers(), String.valueOf(supAttendJids), reason);
     }
 
@@ -223,12 +235,12 @@ public class ApiRequests {
         return ApiClient.getService().sendEmail(headers(), map);
     }
 
-    public static Observable<BaseResponse> bindEquipment(com.solravio.jtg.bgt.entity.BindEquipmentBean param) {
-        return ApiClient.getService().postAtdmacBandingProject(headers(), (BindEquipmentBean) (Object) param);
+    public static Observable<BaseResponse> bindEquipment(BindEquipmentBean param) {
+        return ApiClient.getService().postAtdmacBandingProject(headers(), param);
     }
 
-    public static Observable<BaseResponse> bindEquipment2(com.solravio.jtg.bgt.entity.BindEquipmentBean params) {
-        return ApiClient.getService().postAtdmacBandingProject(headers(), (BindEquipmentBean) (Object) params);
+    public static Observable<BaseResponse> bindEquipment2(BindEquipmentBean params) {
+        return ApiClient.getService().postAtdmacBandingProject(headers(), params);
     }
 
     public static Observable<BaseResponse> bindNoticeTemplate(String noticeId, String templateId) {
@@ -291,12 +303,12 @@ public class ApiRequests {
         return ApiClient.getService().appRelease(headers(), map);
     }
 
-    public static Observable<AttendanceCheckingResponse> checkAttendanceMachine(com.solravio.jtg.bgt.entity.AttendMachineBean bean) {
-        return ApiClient.getService().machineAttendance(headers(), (AttendMachineBean) (Object) bean);
+    public static Observable<AttendanceCheckingResponse> checkAttendanceMachine(AttendMachineBean bean) {
+        return ApiClient.getService().machineAttendance(headers(), bean);
     }
 
-    public static Observable<AuthenticateCheckResponse> checkAuthentication(com.solravio.jtg.bgt.entity.AuthenticateBean authenticateBean) {
-        return ApiClient.getService().authAuto(headers(), (AuthenticateBean) (Object) authenticateBean);
+    public static Observable<AuthenticateCheckResponse> checkAuthentication(AuthenticateBean authenticateBean) {
+        return ApiClient.getService().authAuto(headers(), authenticateBean);
     }
 
     public static Observable<BooleanResponse> checkExists(String dormId) {
@@ -311,11 +323,11 @@ public class ApiRequests {
         return ApiClient.getService().checkMobile(headers(), dormId);
     }
 
-    public static Observable<BooleanResponse> checkListBatch(java.util.List<String> checkedJids) {
+    public static Observable<BooleanResponse> checkListBatch(List<String> checkedJids) {
         return ApiClient.getService().checkMobile(headers(), String.valueOf(checkedJids));
     }
 
-    public static Observable<BooleanResponse> checkListValid(java.util.List<String> checkedWorkerJids) {
+    public static Observable<BooleanResponse> checkListValid(List<String> checkedWorkerJids) {
         return ApiClient.getService().checkMobile(headers(), String.valueOf(checkedWorkerJids));
     }
 
@@ -372,19 +384,19 @@ public class ApiRequests {
         return ApiClient.getService().getTemplateUrl(headers(), map);
     }
 
-    public static Observable<BaseResponse<String>> createOrder(com.solravio.jtg.bgt.entity.OrderCreateBean orderBean) {
-        return ApiClient.getService().addPayPackage2(headers(), (OrderCreateBean) (Object) orderBean);
+    public static Observable<BaseResponse<String>> createOrder(OrderCreateBean orderBean) {
+        return ApiClient.getService().addPayPackage2(headers(), orderBean);
     }
 
-    public static Observable<BaseListResponse<OrderListResponse>> createPackageOrder(String packageId, int wayType) {
+    public static Observable<BaseResponse<String>> createPackageOrder(String packageId, int wayType) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "packageId", packageId);
         putIfNotNull(map, "wayType", wayType);
-        return ApiClient.getService().getPayPackageListV2(headers(), map);
+        return ApiClient.getService().payAddValueOrder(headers(), map);
     }
 
-    public static Observable<BaseResponse<String>> createPayOrder(com.solravio.jtg.bgt.entity.PayBean payBean) {
-        return ApiClient.getService().payment(headers(), (PayBean) (Object) payBean);
+    public static Observable<BaseResponse<String>> createPayOrder(PayBean payBean) {
+        return ApiClient.getService().payment(headers(), payBean);
     }
 
     public static Observable<BaseResponse> deleteById(String dataId) {
@@ -399,8 +411,8 @@ public class ApiRequests {
         return ApiClient.getService().deleteAttend(headers(), jid);
     }
 
-    public static Observable<BaseResponse> deleteDormManage(com.solravio.jtg.bgt.entity.DormManageBean dormBean) {
-        return ApiClient.getService().dormManageAdd(headers(), (DormManageBean) (Object) dormBean);
+    public static Observable<BaseResponse> deleteDormManage(DormManageBean dormBean) {
+        return ApiClient.getService().dormManageAdd(headers(), dormBean);
     }
 
     public static Observable<DeleteLedLinesResponse> deleteLedLines(String keyword, String action_id) {
@@ -411,7 +423,7 @@ public class ApiRequests {
         return ApiClient.getService().deleteAttend(headers(), dataId);
     }
 
-    public static Observable<BaseResponse> deleteSpots(java.util.List<String> disqualifiedSpotIds) {
+    public static Observable<BaseResponse> deleteSpots(List<String> disqualifiedSpotIds) {
         return ApiClient.getService().deleteAttend(headers(), String.valueOf(disqualifiedSpotIds));
     }
 
@@ -446,7 +458,7 @@ public class ApiRequests {
     }
 
     public static Observable<SignUpCodeResponse> fetchSignUpCodeForProject(String phone) {
-        return ApiClient.getService().getChangePhoneCode(headers(), phone);
+        return ApiClient.getService().userRegSendCode(headers(), phone);
     }
 
     public static Observable<BaseResponse<String>> fetchStringByJid(String project_id) {
@@ -534,14 +546,12 @@ public class ApiRequests {
         return ApiClient.getService().manageWorkerWarnCount(headers(), map);
     }
 
-    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendInElc(String project_id) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        return ApiClient.getService().attendSpotHistory(headers(), map);
+    public static Observable<AttendInElcResponse> getAttendInElc(String project_id) {
+        return ApiClient.getService().getAttendInELC(headers(), project_id);
     }
 
     public static Observable<BaseResponse<List<AttendRateResponse>>> getAttendRateList(String projectId) {
-        return ApiClient.getService().getAttendMonth(headers(), projectId);
+        return ApiClient.getService().getAttendDay(headers(), projectId);
     }
 
     public static Observable<BaseResponse<List<AttendRateResponse>>> getAttendRates(String projectId) {
@@ -558,8 +568,10 @@ public class ApiRequests {
         return ApiClient.getService().attendSpotList(headers(), projectId, toInt(String.valueOf(arg1)));
     }
 
-    public static Observable<AttendInElcResponse> getAttendSpotListToday(String project_id) {
-        return ApiClient.getService().getAttendInELC(headers(), project_id);
+    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotListToday(String project_id) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "project_id", project_id);
+        return ApiClient.getService().attendSpotHistory(headers(), map);
     }
 
     public static Observable<BaseResponse<AttendanceCalendarResponse>> getAttendanceCalendar(String yearMonth, String personId, String projectId) {
@@ -633,10 +645,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<List<AuditResponse>>> getAuditFlowList(com.solravio.calendar.constant.ManagementMode auditType, String processId, String projectId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "auditType", auditType);
         putIfNotNull(map, "processId", processId);
         putIfNotNull(map, "projectId", projectId);
-        return ApiClient.getService().ggGetAudit(url(ApiEndpoints.loginGgPath), headers(), map);
+        return ApiClient.getService().ggGetAudit(url(modePath(auditType, ApiEndpoints.securityBillListDetailAuditFlowPath, ApiEndpoints.qualityBillListDetailAuditFlowPath, ApiEndpoints.qualityBillListDetailAuditFlowPath)), headers(), map);
     }
 
     public static Observable<BaseResponse<AuthCodeApplyDetailResponse>> getAuthCodeApplyDetail(String dataId) {
@@ -753,7 +764,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<List<CheckTypeResponse>>> getCheckTypes(com.solravio.calendar.constant.ManagementMode managerType) {
-        return ApiClient.getService().qualityList(url(ApiEndpoints.qualityInspectionListPath), headers());
+        return ApiClient.getService().qualityList(url(modePath(managerType, ApiEndpoints.securityBillCheckTypeListPath, ApiEndpoints.qualityBillCheckTypeListPath, ApiEndpoints.qualityBillCheckTypeListPath)), headers());
     }
 
     public static Observable<BaseResponse<Double>> getCheckedPackageAmount(String projectId, String packageId) {
@@ -763,8 +774,8 @@ public class ApiRequests {
         return ApiClient.getService().getPackageDilatationPrice(headers(), map);
     }
 
-    public static Observable<ChooseContractListResponse> getChooseContractList(com.solravio.jtg.bgt.entity.ProjectContractListBean listBean) {
-        return ApiClient.getService().listLaborContract(headers(), (ProjectContractListBean) (Object) listBean);
+    public static Observable<ChooseContractListResponse> getChooseContractList(ProjectContractListBean listBean) {
+        return ApiClient.getService().listLaborContract(headers(), listBean);
     }
 
     public static Observable<ChooseProjectResponse> getChooseProjects() {
@@ -779,8 +790,8 @@ public class ApiRequests {
         return ApiClient.getService().getWorkerComplaintDetail(headers(), complaintJid);
     }
 
-    public static Observable<ProjectContractWorkerListResponse> getContractWorkerList(com.solravio.jtg.bgt.entity.ProjectContractWorkerBean workerBean) {
-        return ApiClient.getService().projectWorkerArchivePage(headers(), (ProjectContractWorkerBean) (Object) workerBean);
+    public static Observable<ProjectContractWorkerListResponse> getContractWorkerList(ProjectContractWorkerBean workerBean) {
+        return ApiClient.getService().projectWorkerArchivePage(headers(), workerBean);
     }
 
     public static Observable<ContrastPhotoResponse> getContrastPhoto(String projectWorkerId) {
@@ -796,7 +807,7 @@ public class ApiRequests {
     }
 
     public static Observable<SafeManagementProjectResponse> getCurrentProject(com.solravio.calendar.constant.ManagementMode type) {
-        return ApiClient.getService().getProject(url(ApiEndpoints.projectTeamDetailPath), headers());
+        return ApiClient.getService().getProject(url(modePath(type, ApiEndpoints.securityAppIndexCurrentProjectPath, ApiEndpoints.qualityAppIndexCurrentProjectPath, ApiEndpoints.qualitySafetyAppIndexCurrentProjectPath)), headers());
     }
 
     public static Observable<BaseResponse<LogChildResponse>> getDailyLogs(String date, String project_id) {
@@ -955,8 +966,8 @@ public class ApiRequests {
         return ApiClient.getService().padlockList(headers(), map);
     }
 
-    public static Observable<BaseListResponse<ExclusionWorkerResponse>> getExclusionWorkerList(com.solravio.jtg.bgt.entity.WorkerAreaBean workerAreaBean) {
-        return ApiClient.getService().padlockWorkerList(headers(), (WorkerAreaBean) (Object) workerAreaBean);
+    public static Observable<BaseListResponse<ExclusionWorkerResponse>> getExclusionWorkerList(WorkerAreaBean workerAreaBean) {
+        return ApiClient.getService().padlockWorkerList(headers(), workerAreaBean);
     }
 
     public static Observable<BaseResponse<FeeReductionResponse>> getFeeReduction(String projectId, String renewalPeriod) {
@@ -971,16 +982,15 @@ public class ApiRequests {
     }
 
     public static Observable<HiddenDangerHeadResponse> getHiddenDangerHead(com.solravio.calendar.constant.ManagementMode inspectType, String recordId) {
-        return ApiClient.getService().notifyBillDetail(headers(), String.valueOf(inspectType));
+        return ApiClient.getService().notifyBillDetail(headers(), recordId);
     }
 
     public static Observable<HiddenDangerListResponse> getHiddenDangerRecords(com.solravio.calendar.constant.ManagementMode inspectType, int page, int pageSize, String dangerJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "inspectType", inspectType);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "dangerJid", dangerJid);
-        return ApiClient.getService().billPageGG(headers(), map);
+        return ApiClient.getService().findRectificationBill(url(modePath(inspectType, ApiEndpoints.securityRectificationBillPagePath, ApiEndpoints.qualityRectificationBillPagePath, ApiEndpoints.qualitySafetyRectificationBillPagePath)), headers(), map);
     }
 
     public static Observable<BaseResponse<ProjectResponse>> getHszjProject() {
@@ -998,19 +1008,19 @@ public class ApiRequests {
     }
 
     public static Observable<AlertOtherListResponse> getInformantUsers(com.solravio.calendar.constant.ManagementMode managerType, String projectId, String jid) {
-        return ApiClient.getService().ggInformantUserlist(url(ApiEndpoints.qualityBillInformantUserListPath), headers(), String.valueOf(managerType), projectId);
+        return ApiClient.getService().ggInformantUserlist(url(modePath(managerType, ApiEndpoints.securityBillInformantUserListPath, ApiEndpoints.qualityBillInformantUserListPath, ApiEndpoints.qualitySafetyBillInformantUserListPath)), headers(), projectId, jid);
     }
 
     public static Observable<BaseResponse<List<DangerStateResponse2>>> getInspectionScopeAppList(com.solravio.calendar.constant.ManagementMode managerType, String projectId) {
-        return ApiClient.getService().getOutList(url(ApiEndpoints.zgTyZwListPath), headers(), String.valueOf(managerType));
+        return ApiClient.getService().getOutList(url(modePath(managerType, ApiEndpoints.securityInspectionScopeListAppPath, ApiEndpoints.qualityInspectionScopeListAppPath, ApiEndpoints.qualityInspectionScopeListAppPath)), headers(), projectId);
     }
 
     public static Observable<DangerStateResponse> getInspectionScopeList(com.solravio.calendar.constant.ManagementMode quality_safety_management, String projectId) {
-        return ApiClient.getService().getDangerState(url(ApiEndpoints.zgResumeGgStatePath), headers(), String.valueOf(quality_safety_management));
+        return ApiClient.getService().getDangerState(url(modePath(quality_safety_management, ApiEndpoints.securityInspectionScopeListPath, ApiEndpoints.qualityInspectionScopeListPath, ApiEndpoints.qualitySafetyInspectionScopeListPath)), headers(), projectId);
     }
 
     public static Observable<InspectorInfoResponse> getInspectorInfo(com.solravio.calendar.constant.ManagementMode businessType, String id) {
-        return ApiClient.getService().getInspectorInfo(url(ApiEndpoints.userInfoPath), headers(), String.valueOf(businessType));
+        return ApiClient.getService().getInspectorInfo(url(modePath(businessType, ApiEndpoints.securityInspectionPointUserPath, ApiEndpoints.qualityInspectionPointUserPath, ApiEndpoints.qualitySafetyInspectionPointUserPath)), headers(), id);
     }
 
     public static Observable<BaseResponse<InstallDetailResponse>> getInstallDetail(String dataId, int status) {
@@ -1107,10 +1117,9 @@ public class ApiRequests {
 
     public static Observable<InspectRecordMonthlyResponse> getMonthlyInspectRecords(com.solravio.calendar.constant.ManagementMode businessType, String inspectId, String mm) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "businessType", businessType);
         putIfNotNull(map, "inspectId", inspectId);
         putIfNotNull(map, "mm", mm);
-        return ApiClient.getService().list2(url(ApiEndpoints.projectWorkerAppList2Path), headers(), map);
+        return ApiClient.getService().list2(url(modePath(businessType, ApiEndpoints.securityInspectionListPath, ApiEndpoints.qualityInspectionListPath, ApiEndpoints.qualitySafetyInspectionListPath)), headers(), map);
     }
 
     public static Observable<BaseListResponse<MultiProjectAttendWarnVO>> getMultiProjectWarnings(int page, int pageSize, String projectId, com.solravio.calendar.constant.LaborWarningType filterType) {
@@ -1176,8 +1185,8 @@ public class ApiRequests {
         return ApiClient.getService().countMessage(headers());
     }
 
-    public static Observable<BaseResponse<Integer>> getPendingCount3() {
-        return ApiClient.getService().countMessage(headers());
+    public static Observable<IntResponse> getPendingCount3() {
+        return ApiClient.getService().ggUserType(headers());
     }
 
     public static Observable<PermissionResponse> getPermissions() {
@@ -1323,13 +1332,13 @@ public class ApiRequests {
         return ApiClient.getService().ggMy(headers(), dataId);
     }
 
-    public static Observable<ProjectPackageResponse> getRightsList(int page, int pageSize, int filterValue, String filterType) {
+    public static Observable<BaseListResponse<RightsListResponse>> getRightsList(int page, int pageSize, int filterValue, String filterType) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "filterValue", filterValue);
         putIfNotNull(map, "filterType", filterType);
-        return ApiClient.getService().postProjectPackageList(headers(), map);
+        return ApiClient.getService().listRightPage(headers(), map);
     }
 
     public static Observable<BaseListResponse<RightsRecordResponse>> getRightsRecords(int page, int pageSize, int type) {
@@ -1346,19 +1355,17 @@ public class ApiRequests {
 
     public static Observable<SafeManagementProjectListResponse> getSafeManagementProjects(com.solravio.calendar.constant.ManagementMode category, int page, int pageSize, String keyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "category", category);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "keyword", keyword);
-        return ApiClient.getService().list(url(ApiEndpoints.zgTyZwListPath), headers(), map);
+        return ApiClient.getService().list(url(modePath(category, ApiEndpoints.securityAppIndexProjectListPath, ApiEndpoints.qualityAppIndexProjectListPath, ApiEndpoints.qualitySafetyAppIndexProjectListPath)), headers(), map);
     }
 
     public static Observable<SafetyManagementStatisticsResponse> getSafetyStatistics(com.solravio.calendar.constant.ManagementMode type, String projectJid, String selectedMonth) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "type", type);
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "selectedMonth", selectedMonth);
-        return ApiClient.getService().getSafetyBiScreen(url(ApiEndpoints.qualitySafetyBillPath), headers(), map);
+        return ApiClient.getService().getSafetyBiScreen(url(modePath(type, ApiEndpoints.securityAppIndexCountPath, ApiEndpoints.qualityAppIndexCountPath, ApiEndpoints.qualitySafetyAppIndexCountPath)), headers(), map);
     }
 
     public static Observable<BaseResponse<ScoreAuditDetail>> getScoreAuditDetail(String dataId) {
@@ -1393,7 +1400,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<String>> getSignedToken(String account) {
-        return ApiClient.getService().addPayPackage(headers(), fromMap(argsMap("account", account), TransferBean.class));
+        return ApiClient.getService().userGGSendLoginNoteCode(headers(), account);
     }
 
     public static Observable<BaseResponse<String>> getStringResult(String jid) {
@@ -1745,7 +1752,7 @@ public class ApiRequests {
         return ApiClient.getService().yongjianPage(headers(), map);
     }
 
-    public static Observable<BaseResponse> handleAlarm(String content, int action_type, java.util.List<com.solravio.jtg.bgt.entity.OssUploadBean> pictures, String jid, String projectJid) {
+    public static Observable<BaseResponse> handleAlarm(String content, int action_type, List<OssUploadBean> pictures, String jid, String projectJid) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "content", content);
         putIfNotNull(map, "action_type", action_type);
@@ -1755,12 +1762,12 @@ public class ApiRequests {
         return ApiClient.getService().addAlarmDisposer(headers(), map);
     }
 
-    public static Observable<BaseResponse> importAttendanceApply(com.solravio.jtg.bgt.entity.AttendanceImportApplyDetailVO applyDetail) {
-        return ApiClient.getService().addAttendImportApply(headers(), (AttendanceImportApplyDetailVO) (Object) applyDetail);
+    public static Observable<BaseResponse> importAttendanceApply(AttendanceImportApplyDetailVO applyDetail) {
+        return ApiClient.getService().addAttendImportApply(headers(), applyDetail);
     }
 
-    public static Observable<BooleanResponse> joinProjectWorker(com.solravio.jtg.bgt.entity.WorkerJoinProjectBean workerJoinProjectBean) {
-        return ApiClient.getService().joinProjectDetail(headers(), (WorkerJoinProjectBean) (Object) workerJoinProjectBean);
+    public static Observable<BooleanResponse> joinProjectWorker(WorkerJoinProjectBean workerJoinProjectBean) {
+        return ApiClient.getService().joinProjectDetail(headers(), workerJoinProjectBean);
     }
 
     public static Observable<BaseResponse> joinProjects(String companyId, String companyCode, String projectIds) {
@@ -1819,7 +1826,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<List<FlowResponse>>> listAuditFlows(com.solravio.calendar.constant.ManagementMode type, String projectJid) {
-        return ApiClient.getService().flows(url(ApiEndpoints.codePath), headers(), projectJid);
+        return ApiClient.getService().flows(url(modePath(type, ApiEndpoints.securityBillGetAuditFlowPath, ApiEndpoints.qualityBillGetAuditFlowPath, ApiEndpoints.qualityBillGetAuditFlowPath)), headers(), projectJid);
     }
 
     public static Observable<BaseListResponse<BaseAlarmResponse>> listBaseAlarms(String projectJid, int page, int pageSize) {
@@ -1839,8 +1846,8 @@ public class ApiRequests {
         return ApiClient.getService().alarmErrorList(headers(), map);
     }
 
-    public static Observable<CanSendWorkerListResponse> listCanSendWorkers(com.solravio.jtg.bgt.entity.ContractCanSendWorkerListBean contractCanSendWorkerListBean) {
-        return ApiClient.getService().canSendContractPage(headers(), (ContractCanSendWorkerListBean) (Object) contractCanSendWorkerListBean);
+    public static Observable<CanSendWorkerListResponse> listCanSendWorkers(ContractCanSendWorkerListBean contractCanSendWorkerListBean) {
+        return ApiClient.getService().canSendContractPage(headers(), contractCanSendWorkerListBean);
     }
 
     public static Observable<ComplaintListResponse> listComplaints(int page, int pageSize, int type) {
@@ -1863,16 +1870,16 @@ public class ApiRequests {
         return ApiClient.getService().contractTeamPage(headers(), map);
     }
 
-    public static Observable<ContractWorkerListResponse> listContractWorkers(com.solravio.jtg.bgt.entity.ContractWorkerBean contractWorkerBean) {
-        return ApiClient.getService().getContractWorkerList(headers(), (ContractWorkerBean) (Object) contractWorkerBean);
+    public static Observable<ContractWorkerListResponse> listContractWorkers(ContractWorkerBean contractWorkerBean) {
+        return ApiClient.getService().getContractWorkerList(headers(), contractWorkerBean);
     }
 
-    public static Observable<ContractListResponse> listContracts(com.solravio.jtg.bgt.entity.ContractListBean req) {
-        return ApiClient.getService().projectContractPage(headers(), (ContractListBean) (Object) req);
+    public static Observable<ContractListResponse> listContracts(ContractListBean req) {
+        return ApiClient.getService().projectContractPage(headers(), req);
     }
 
-    public static Observable<DangerInvestigationListResponse> listDangerInvestigations(com.solravio.calendar.constant.ManagementMode moduleType, int listType, com.solravio.jtg.bgt.entity.DangerInvestigationListBean params) {
-        return ApiClient.getService().listPage(url(ApiEndpoints.workerAttendanceHistoryPageListPath), headers(), (DangerInvestigationListBean) (Object) params);
+    public static Observable<DangerInvestigationListResponse> listDangerInvestigations(com.solravio.calendar.constant.ManagementMode moduleType, int listType, DangerInvestigationListBean params) {
+        return ApiClient.getService().listPage(url(modePath(moduleType, ApiEndpoints.securityBillAppInspectionPagePath, ApiEndpoints.qualityBillAppInspectionPagePath, ApiEndpoints.qualitySafetyBillAppInspectionPagePath)), headers(), params);
     }
 
     public static Observable<DeviceBrandResponse> listDeviceBrands() {
@@ -1924,14 +1931,13 @@ public class ApiRequests {
 
     public static Observable<InspectRecordDailyResponse> listInspectRecordsByDay(com.solravio.calendar.constant.ManagementMode businessType, String inspectId, String recordTime) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "businessType", businessType);
         putIfNotNull(map, "inspectId", inspectId);
         putIfNotNull(map, "recordTime", recordTime);
-        return ApiClient.getService().wkListDaily(url(ApiEndpoints.wkSecurityBillNoticeTemplateListPath), headers(), map);
+        return ApiClient.getService().wkListDaily(url(modePath(businessType, ApiEndpoints.securityInspectionListDayPath, ApiEndpoints.qualityInspectionListDayPath, ApiEndpoints.qualitySafetyInspectionListDayPath)), headers(), map);
     }
 
-    public static Observable<InspectSiteListResponse> listInspectSites(com.solravio.calendar.constant.ManagementMode businessType, com.solravio.jtg.bgt.entity.InspectSiteSearchBean inspectSiteSearchBean) {
-        return ApiClient.getService().inspectList(url(ApiEndpoints.zgTyZwListPath), headers(), (InspectSiteSearchBean) (Object) inspectSiteSearchBean);
+    public static Observable<InspectSiteListResponse> listInspectSites(com.solravio.calendar.constant.ManagementMode businessType, InspectSiteSearchBean inspectSiteSearchBean) {
+        return ApiClient.getService().inspectList(url(modePath(businessType, ApiEndpoints.securityInspectionPointProjectPath, ApiEndpoints.qualityInspectionPointProjectPath, ApiEndpoints.qualitySafetyInspectionPointProjectPath)), headers(), inspectSiteSearchBean);
     }
 
     public static Observable<BaseListResponse<InvoiceResponse>> listInvoices(int page, int pageSize) {
@@ -2072,11 +2078,10 @@ public class ApiRequests {
 
     public static Observable<RectifierResponse2> listRectifyUsersByAuditFlow(com.solravio.calendar.constant.ManagementMode rectifierType, String projectId, String keyword, String teamId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "rectifierType", rectifierType);
         putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "keyword", keyword);
         putIfNotNull(map, "teamId", teamId);
-        return ApiClient.getService().getRectifierList(url(ApiEndpoints.zgTyZwListPath), headers(), map);
+        return ApiClient.getService().getRectifierList(url(modePath(rectifierType, ApiEndpoints.securityBillRectificationUserListPath, ApiEndpoints.qualityBillRectificationUserListPath, ApiEndpoints.qualitySafetyBillRectificationUserListPath)), headers(), map);
     }
 
     public static Observable<RegionResponse> listRegions() {
@@ -2191,30 +2196,36 @@ public class ApiRequests {
 
     public static Observable<TokenResponse> login(String account, String pwd) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "account", account);
-        putIfNotNull(map, "pwd", pwd);
-        return ApiClient.getService().oauth(headers(), map);
+        putIfNotNull(map, "username", account);
+        putIfNotNull(map, "password", pwd);
+        putIfNotNull(map, "grant_type", "password");
+        putIfNotNull(map, "scope", "server");
+        return ApiClient.getService().oAuthToken(headers(), map);
     }
 
     public static Observable<TokenResponse> loginBySms(String account, String code) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "mobile", account);
         putIfNotNull(map, "code", code);
+        putIfNotNull(map, "grant_type", "mobile");
         return ApiClient.getService().oauth(headers(), map);
     }
 
     public static Observable<TokenResponse> loginBySms2(String account, String code) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "account", account);
+        putIfNotNull(map, "mobile", account);
         putIfNotNull(map, "code", code);
+        putIfNotNull(map, "grant_type", "mobile");
         return ApiClient.getService().oauth(headers(), map);
     }
 
     public static Observable<TokenResponse> loginWithEncryptedPassword(String account, String pwd) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "account", account);
-        putIfNotNull(map, "pwd", pwd);
-        return ApiClient.getService().oauth(headers(), map);
+        putIfNotNull(map, "username", account);
+        putIfNotNull(map, "password", pwd);
+        putIfNotNull(map, "grant_type", "password");
+        putIfNotNull(map, "scope", "server");
+        return ApiClient.getService().oAuthTokens(headers(), map);
     }
 
     public static Observable<BaseResponse> modifyProjectAddress(String project_jid, String projectAddr, double lat, double lng, String coordType) {
@@ -2227,16 +2238,16 @@ public class ApiRequests {
         return ApiClient.getService().projectPurchaseManagerBatchAffirm(headers(), map);
     }
 
-    public static Observable<BaseResponse> modifyProjectTeam(com.solravio.jtg.bgt.entity.ProjectTeamModifyBean bean) {
-        return ApiClient.getService().projectWorkerRightUpdate(headers(), (ProjectTeamModifyBean) (Object) bean);
+    public static Observable<BaseResponse> modifyProjectTeam(ProjectTeamModifyBean bean) {
+        return ApiClient.getService().projectWorkerRightUpdate(headers(), bean);
     }
 
-    public static Observable<BaseResponse<Object>> publishAnnouncement(com.solravio.jtg.bgt.entity.PublishAnnouncementBean announcementBean) {
-        return ApiClient.getService().projectNoticeSave(headers(), (PublishAnnouncementBean) (Object) announcementBean);
+    public static Observable<BaseResponse<Object>> publishAnnouncement(PublishAnnouncementBean announcementBean) {
+        return ApiClient.getService().projectNoticeSave(headers(), announcementBean);
     }
 
-    public static Observable<BaseResponse> pushLedData(com.solravio.jtg.bgt.entity.LedBean bean) {
-        return ApiClient.getService().addLed(headers(), (LedBean) (Object) bean);
+    public static Observable<BaseResponse> pushLedData(LedBean bean) {
+        return ApiClient.getService().addLed(headers(), bean);
     }
 
     public static Observable<BaseResponse> queryAccountInfo(String jid) {
@@ -2309,10 +2320,8 @@ public class ApiRequests {
         return ApiClient.getService().insertQueryWorker(headers(), projectJid);
     }
 
-    public static Observable<VersionCheckResponse> readMessage(String msgId) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "msgId", msgId);
-        return ApiClient.getService().appversionMessage(headers(), map);
+    public static Observable<BaseResponse> readMessage(String msgId) {
+        return ApiClient.getService().readUmsid(headers(), msgId);
     }
 
     public static Observable<RecognitionResponse> recognizeIdCard(String address, String name) {
@@ -2323,21 +2332,19 @@ public class ApiRequests {
     }
 
     public static Observable<TokenResponse> refreshAccessToken(String token) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "token", token);
-        return ApiClient.getService().authoAuthoToken(new HashMap<String, Object>(headers()), map);
+        return ApiClient.getService().oAuthToken2(headers(), token, "server", "refresh_token");
     }
 
-    public static Observable<BooleanResponse> registerApp(String appId, String appName) {
-        return ApiClient.getService().collect(headers(), appId, Boolean.valueOf(appName));
+    public static Observable<BaseResponse> registerApp(String appId, String appName) {
+        return ApiClient.getService().supplementAgree(headers(), appId, appName);
     }
 
     public static Observable<IntResponse> registerByPhone(String account, String mEtRegisterPwd, String mEtCode) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "account", account);
-        putIfNotNull(map, "mEtRegisterPwd", mEtRegisterPwd);
-        putIfNotNull(map, "mEtCode", mEtCode);
-        return ApiClient.getService().pageEntryCount(headers(), map);
+        putIfNotNull(map, "phone", account);
+        putIfNotNull(map, "code", mEtRegisterPwd);
+        putIfNotNull(map, "password", mEtCode);
+        return ApiClient.getService().userPasswd(headers(), map);
     }
 
     public static Observable<BaseResponse> registerUuidToken(String id, String token) {
@@ -2362,7 +2369,7 @@ public class ApiRequests {
         return ApiClient.getService().saveAttendInElc(headers(), map);
     }
 
-    public static Observable<BaseResponse> removeByIds(java.util.List<String> checkedIds) {
+    public static Observable<BaseResponse> removeByIds(List<String> checkedIds) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "checkedIds", checkedIds);
         return ApiClient.getService().removeWorker(headers(), map);
@@ -2405,124 +2412,122 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> resetPassword(String sphone, String verCode, String password) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "sphone", sphone);
-        putIfNotNull(map, "verCode", verCode);
+        putIfNotNull(map, "phone", sphone);
+        putIfNotNull(map, "code", verCode);
         putIfNotNull(map, "password", password);
-        return ApiClient.getService().ggChangePassword(headers(), map);
+        return ApiClient.getService().userReg(headers(), map);
     }
 
     public static Observable<BaseResponse> revokeRecord(String projectId) {
         return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("projectId", projectId), InspectWriteBen.class));
     }
 
-    public static Observable<BaseResponse> saveAlarmConfig(com.solravio.jtg.bgt.entity.AlarmConfigResponse response) {
-        return ApiClient.getService().alarmUpdateGG(headers(), (AlarmConfigResponse) (Object) response);
+    public static Observable<BaseResponse> saveAlarmConfig(AlarmConfigResponse response) {
+        return ApiClient.getService().alarmUpdateGG(headers(), response);
     }
 
-    public static Observable<BaseResponse> saveAttendTimeManage(com.solravio.jtg.bgt.entity.AttendTimeManageBean bean) {
-        return ApiClient.getService().buissnessattendtime(headers(), (AttendTimeManageBean) (Object) bean);
+    public static Observable<BaseResponse> saveAttendTimeManage(AttendTimeManageBean bean) {
+        return ApiClient.getService().buissnessattendtime(headers(), bean);
     }
 
-    public static Observable<BaseResponse> saveAttendancePoint(com.solravio.jtg.bgt.entity.AttendancePointBean bean) {
-        return ApiClient.getService().psAttendSpotElcRail(headers(), (AttendancePointBean) (Object) bean);
+    public static Observable<BaseResponse> saveAttendancePoint(AttendancePointBean bean) {
+        return ApiClient.getService().psAttendSpotElcRail(headers(), bean);
     }
 
-    public static Observable<BaseResponse> saveAttendancePoint2(com.solravio.jtg.bgt.entity.AttendancePointBean bean) {
-        return ApiClient.getService().psAttendSpotElcRail(headers(), (AttendancePointBean) (Object) bean);
+    public static Observable<BaseResponse> saveAttendancePoint2(AttendancePointBean bean) {
+        return ApiClient.getService().psAttendSpotElcRail(headers(), bean);
     }
 
-    public static Observable<BaseResponse> saveAuthCodeApply(com.solravio.jtg.bgt.entity.AuthCodeApplyDetailResponse applyDetail) {
-        return ApiClient.getService().appliedAuthCodeApply(headers(), (AuthCodeApplyDetailResponse) (Object) applyDetail);
+    public static Observable<BaseResponse> saveAuthCodeApply(AuthCodeApplyDetailResponse applyDetail) {
+        return ApiClient.getService().appliedAuthCodeApply(headers(), applyDetail);
     }
 
-    public static Observable<BaseResponse> saveBankInfo(com.solravio.jtg.bgt.entity.BankInfoResponse request) {
-        return ApiClient.getService().uploadBankInfo(headers(), (BankInfoResponse) (Object) request);
+    public static Observable<BaseResponse> saveBankInfo(BankInfoResponse request) {
+        return ApiClient.getService().uploadBankInfo(headers(), request);
     }
 
-    public static Observable<TokenResponse> saveCrop(com.solravio.jtg.bgt.entity.CropSaveBean request) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "request", request);
-        return ApiClient.getService().oauth(headers(), map);
+    public static Observable<BaseResponse> saveCrop(CropSaveBean request) {
+        return ApiClient.getService().corpSave(headers(), request);
     }
 
-    public static Observable<BaseResponse> saveDormManage(com.solravio.jtg.bgt.entity.DormManageBean dormBean) {
-        return ApiClient.getService().dormManageAdd(headers(), (DormManageBean) (Object) dormBean);
+    public static Observable<BaseResponse> saveDormManage(DormManageBean dormBean) {
+        return ApiClient.getService().dormManageAdd(headers(), dormBean);
     }
 
-    public static Observable<BooleanResponse> saveDormWorker(com.solravio.jtg.bgt.entity.DormWorkerBean requestBean) {
-        return ApiClient.getService().wkprojectsubareaWorker(headers(), (DormWorkerBean) (Object) requestBean);
+    public static Observable<BooleanResponse> saveDormWorker(DormWorkerBean requestBean) {
+        return ApiClient.getService().wkprojectsubareaWorker(headers(), requestBean);
     }
 
-    public static Observable<BaseResponse> saveExclusionArea(com.solravio.jtg.bgt.entity.ExclusionAreaDetailResponse detailResponse) {
-        return ApiClient.getService().padlockSave(headers(), (ExclusionAreaDetailResponse) (Object) detailResponse);
+    public static Observable<BaseResponse> saveExclusionArea(ExclusionAreaDetailResponse detailResponse) {
+        return ApiClient.getService().padlockSave(headers(), detailResponse);
     }
 
-    public static Observable<BaseResponse> saveHomeProject(com.solravio.jtg.bgt.entity.HomeProjectBean param) {
-        return ApiClient.getService().editHomeProject(headers(), (HomeProjectBean) (Object) param);
+    public static Observable<BaseResponse> saveHomeProject(HomeProjectBean param) {
+        return ApiClient.getService().editHomeProject(headers(), param);
     }
 
-    public static Observable<BaseResponse> saveInvoice(com.solravio.jtg.bgt.entity.InvoiceResponse invoice) {
-        return ApiClient.getService().submitInvoice(headers(), (InvoiceResponse) (Object) invoice);
+    public static Observable<BaseResponse> saveInvoice(InvoiceResponse invoice) {
+        return ApiClient.getService().submitInvoice(headers(), invoice);
     }
 
-    public static Observable<BaseResponse> saveInvoice2(com.solravio.jtg.bgt.entity.InvoiceResponse invoice) {
-        return ApiClient.getService().submitInvoice(headers(), (InvoiceResponse) (Object) invoice);
+    public static Observable<BaseResponse> saveInvoice2(InvoiceResponse invoice) {
+        return ApiClient.getService().submitInvoice(headers(), invoice);
     }
 
-    public static Observable<BaseResponse> saveLogDetail(com.solravio.jtg.bgt.entity.LogDetailResponse request) {
-        return ApiClient.getService().projectLogSave(headers(), (LogDetailResponse) (Object) request);
+    public static Observable<BaseResponse> saveLogDetail(LogDetailResponse request) {
+        return ApiClient.getService().projectLogSave(headers(), request);
     }
 
-    public static Observable<BaseResponse> saveProject(com.solravio.jtg.bgt.entity.ProjectBean projectBean) {
-        return ApiClient.getService().projectAppEdit(headers(), (ProjectBean) (Object) projectBean);
+    public static Observable<BaseResponse> saveProject(ProjectBean projectBean) {
+        return ApiClient.getService().projectAppEdit(headers(), projectBean);
     }
 
-    public static Observable<BaseResponse> saveRoom(com.solravio.jtg.bgt.entity.RoomBean room) {
-        return ApiClient.getService().saveSubAreaDorm(headers(), (RoomBean) (Object) room);
+    public static Observable<BaseResponse> saveRoom(RoomBean room) {
+        return ApiClient.getService().saveSubAreaDorm(headers(), room);
     }
 
-    public static Observable<BaseResponse> saveRoom2(com.solravio.jtg.bgt.entity.RoomBean roomBean) {
-        return ApiClient.getService().saveSubAreaDorm(headers(), (RoomBean) (Object) roomBean);
+    public static Observable<BaseResponse> saveRoom2(RoomBean roomBean) {
+        return ApiClient.getService().saveSubAreaDorm(headers(), roomBean);
     }
 
-    public static Observable<BaseResponse<Object>> saveSecurityBill(com.solravio.calendar.constant.ManagementMode managerType, com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean2 qsafeIssueNoticeBean2) {
-        return ApiClient.getService().qsafeSecurityAppSave2(url(ApiEndpoints.securityBillPath), headers(), (QsafeIssueNoticeBean2) (Object) qsafeIssueNoticeBean2);
+    public static Observable<BaseResponse<Object>> saveSecurityBill(com.solravio.calendar.constant.ManagementMode managerType, QsafeIssueNoticeBean2 qsafeIssueNoticeBean2) {
+        return ApiClient.getService().qsafeSecurityAppSave2(url(modePath(managerType, ApiEndpoints.securityBillNewSaveSecurityBillPath, ApiEndpoints.qualityBillNewSaveSecurityBillPath, ApiEndpoints.qualityBillNewSaveSecurityBillPath)), headers(), qsafeIssueNoticeBean2);
     }
 
-    public static Observable<BaseResponse> saveSubarea(com.solravio.jtg.bgt.entity.SubareaDetailResponse param) {
-        return ApiClient.getService().saveProjectSubarea(headers(), (SubareaDetailResponse) (Object) param);
+    public static Observable<BaseResponse> saveSubarea(SubareaDetailResponse param) {
+        return ApiClient.getService().saveProjectSubarea(headers(), param);
     }
 
-    public static Observable<BaseResponse> saveSubareaDetail(com.solravio.jtg.bgt.entity.SubareaDetailResponse param) {
-        return ApiClient.getService().saveProjectSubarea(headers(), (SubareaDetailResponse) (Object) param);
+    public static Observable<BaseResponse> saveSubareaDetail(SubareaDetailResponse param) {
+        return ApiClient.getService().saveProjectSubarea(headers(), param);
     }
 
-    public static Observable<BooleanResponse> saveTeam(com.solravio.jtg.bgt.entity.TeamBean teamBean) {
-        return ApiClient.getService().workmanagerTeamUpdata(headers(), (TeamBean) (Object) teamBean);
+    public static Observable<BooleanResponse> saveTeam(TeamBean teamBean) {
+        return ApiClient.getService().workmanagerTeamUpdata(headers(), teamBean);
     }
 
-    public static Observable<BaseResponse> saveUnitDetail(com.solravio.jtg.bgt.entity.UnitDetailResponse response) {
-        return ApiClient.getService().insertUnit(headers(), (UnitDetailResponse) (Object) response);
+    public static Observable<BaseResponse> saveUnitDetail(UnitDetailResponse response) {
+        return ApiClient.getService().insertUnit(headers(), response);
     }
 
     public static Observable<BaseResponse<UnitListResponse>> searchUnits(int arg0, int arg1, String keyword) {
         return ApiClient.getService().adminCorpGetPage(headers(), fromMap(argsMap("arg0", arg0, "arg1", arg1, "keyword", keyword), SearchUnitBean.class));
     }
 
-    public static Observable<WorkerMarketListResponse> searchWorkerMarket(com.solravio.jtg.bgt.entity.WorkerMarketSearchBean searchBean) {
-        return ApiClient.getService().workerMarketPage(headers(), (WorkerMarketSearchBean) (Object) searchBean);
+    public static Observable<WorkerMarketListResponse> searchWorkerMarket(WorkerMarketSearchBean searchBean) {
+        return ApiClient.getService().workerMarketPage(headers(), searchBean);
     }
 
-    public static Observable<WorkerMarketListResponse> searchWorkerMarket2(com.solravio.jtg.bgt.entity.WorkerMarketSearchBean condition) {
-        return ApiClient.getService().workerMarketPage(headers(), (WorkerMarketSearchBean) (Object) condition);
+    public static Observable<WorkerMarketListResponse> searchWorkerMarket2(WorkerMarketSearchBean condition) {
+        return ApiClient.getService().workerMarketPage(headers(), condition);
     }
 
     public static Observable<BaseResponse> searchWorkers(String projectJid, String personId) {
         return ApiClient.getService().supplementAgree(headers(), projectJid, personId);
     }
 
-    public static Observable<BaseResponse<Object>> sendContract(com.solravio.jtg.bgt.entity.SendContractBean sendContractBean) {
-        return ApiClient.getService().addContractByUser(headers(), (SendContractBean) (Object) sendContractBean);
+    public static Observable<BaseResponse<Object>> sendContract(SendContractBean sendContractBean) {
+        return ApiClient.getService().addContractByUser(headers(), sendContractBean);
     }
 
     public static Observable<LedDetailResponse> sendLedContent(String keyword, String action_id, int pageNum, boolean refresh, String projectId) {
@@ -2562,12 +2567,12 @@ public class ApiRequests {
         return ApiClient.getService().changeTeamLeader(headers(), map);
     }
 
-    public static Observable<BaseResponse> settlePush(com.solravio.jtg.bgt.entity.SettlePushBean bean) {
-        return ApiClient.getService().pushSettlementForm(headers(), (SettlePushBean) (Object) bean);
+    public static Observable<BaseResponse> settlePush(SettlePushBean bean) {
+        return ApiClient.getService().pushSettlementForm(headers(), bean);
     }
 
-    public static Observable<BooleanResponse> shareData(com.solravio.jtg.bgt.entity.SharedDataBean workerData) {
-        return ApiClient.getService().zgResumePut(headers(), (SharedDataBean) (Object) workerData);
+    public static Observable<BooleanResponse> shareData(SharedDataBean workerData) {
+        return ApiClient.getService().zgResumePut(headers(), workerData);
     }
 
     public static Observable<BaseResponse> shareProject(String projectId, long shareTime) {
@@ -2611,15 +2616,15 @@ public class ApiRequests {
         return ApiClient.getService().ggSecurityBillNoticeSign(headers(), map);
     }
 
-    public static Observable<BaseResponse> submitInspection(com.solravio.calendar.constant.ManagementMode inspectType, com.solravio.jtg.bgt.entity.InspectWriteBen ben) {
-        return ApiClient.getService().inspectionRecord(headers(), (InspectWriteBen) (Object) ben);
+    public static Observable<BaseResponse> submitInspection(com.solravio.calendar.constant.ManagementMode inspectType, InspectWriteBen ben) {
+        return ApiClient.getService().inspectSave(url(modePath(inspectType, ApiEndpoints.securityInspectionPath, ApiEndpoints.qualityInspectionPath, ApiEndpoints.qualitySafetyInspectionPath)), headers(), ben);
     }
 
-    public static Observable<BaseResponse<Object>> submitIssueBill(com.solravio.calendar.constant.ManagementMode managerType, com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean qsafeIssueNoticeBean) {
-        return ApiClient.getService().qsafeSecurityAppSave(url(ApiEndpoints.qualityBillNewSaveSecurityBillPath), headers(), (QsafeIssueNoticeBean) (Object) qsafeIssueNoticeBean);
+    public static Observable<BaseResponse<Object>> submitIssueBill(com.solravio.calendar.constant.ManagementMode managerType, QsafeIssueNoticeBean qsafeIssueNoticeBean) {
+        return ApiClient.getService().qsafeSecurityAppSave(url(modePath(managerType, ApiEndpoints.securityBillNewSaveSecurityBillPath, ApiEndpoints.qualityBillNewSaveSecurityBillPath, ApiEndpoints.qualityBillNewSaveSecurityBillPath)), headers(), qsafeIssueNoticeBean);
     }
 
-    public static Observable<BaseResponse> submitOwnerProjects(String mobile, String code, java.util.List<com.solravio.jtg.bgt.entity.ProjectOwnerBean.OwnerBean> list) {
+    public static Observable<BaseResponse> submitOwnerProjects(String mobile, String code, List<ProjectOwnerBean.OwnerBean> list) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "mobile", mobile);
         putIfNotNull(map, "code", code);
@@ -2635,35 +2640,35 @@ public class ApiRequests {
         return ApiClient.getService().shareProjectLevel(headers(), map);
     }
 
-    public static Observable<BaseResponse> submitRecheck(com.solravio.calendar.constant.ManagementMode qualityType, com.solravio.jtg.bgt.entity.RecheckBean submitBean) {
-        return ApiClient.getService().billRecheckGG(headers(), (RecheckBean) (Object) submitBean);
+    public static Observable<BaseResponse> submitRecheck(com.solravio.calendar.constant.ManagementMode qualityType, RecheckBean submitBean) {
+        return ApiClient.getService().billRecheckByUrl(url(modePath(qualityType, ApiEndpoints.securityRectificationBillAppRecheckPath, ApiEndpoints.qualityRectificationBillAppRecheckPath, ApiEndpoints.qualitySafetyRectificationBillAppRecheckPath)), headers(), submitBean);
     }
 
-    public static Observable<BaseResponse> submitRectification(com.solravio.calendar.constant.ManagementMode projectType, com.solravio.jtg.bgt.entity.AmendmentBean bean) {
-        return ApiClient.getService().billSaveGG(headers(), (AmendmentBean) (Object) bean);
+    public static Observable<BaseResponse> submitRectification(com.solravio.calendar.constant.ManagementMode projectType, AmendmentBean bean) {
+        return ApiClient.getService().billRecGG(url(modePath(projectType, ApiEndpoints.securityRectificationBillAppRectifyPath, ApiEndpoints.qualityRectificationBillAppRectifyPath, ApiEndpoints.qualitySafetyRectificationBillAppRectifyPath)), headers(), bean);
     }
 
-    public static Observable<BaseResponse> submitResume(com.solravio.jtg.bgt.entity.SubscribeResumeBean resumeBean) {
-        return ApiClient.getService().zgResumeRecruit(headers(), (SubscribeResumeBean) (Object) resumeBean);
+    public static Observable<BaseResponse> submitResume(SubscribeResumeBean resumeBean) {
+        return ApiClient.getService().zgResumeRecruit(headers(), resumeBean);
     }
 
-    public static Observable<BaseResponse> submitTaskDetails(java.util.List<com.solravio.jtg.bgt.entity.TaskDetailResponse> data, String dataId) {
+    public static Observable<BaseResponse> submitTaskDetails(List<TaskDetailResponse> data, String dataId) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "data", data);
         putIfNotNull(map, "dataId", dataId);
         return ApiClient.getService().task_replenish_app(headers(), map);
     }
 
-    public static Observable<BaseResponse> submitUnitDetail(com.solravio.jtg.bgt.entity.UnitDetailResponse response) {
-        return ApiClient.getService().insertUnit(headers(), (UnitDetailResponse) (Object) response);
+    public static Observable<BaseResponse> submitUnitDetail(UnitDetailResponse response) {
+        return ApiClient.getService().insertUnit(headers(), response);
     }
 
     public static Observable<BaseResponse> submitWithTwoIds(String phone, String pwd) {
         return ApiClient.getService().supplementAgree(headers(), phone, pwd);
     }
 
-    public static Observable<BaseResponse> submitWorkerExclusion(com.solravio.jtg.bgt.entity.WorkerExclusionBean bean) {
-        return ApiClient.getService().setWorker(headers(), (WorkerExclusionBean) (Object) bean);
+    public static Observable<BaseResponse> submitWorkerExclusion(WorkerExclusionBean bean) {
+        return ApiClient.getService().setWorker(headers(), bean);
     }
 
     public static Observable<BaseResponse> transferCode(String code, String oldPhone, String account) {
@@ -2674,8 +2679,8 @@ public class ApiRequests {
         return ApiClient.getService().transfer(headers(), map);
     }
 
-    public static Observable<BaseResponse<String>> transferWorker(com.solravio.jtg.bgt.entity.TransferBean transferBean) {
-        return ApiClient.getService().addPayPackage(headers(), (TransferBean) (Object) transferBean);
+    public static Observable<BaseResponse<String>> transferWorker(TransferBean transferBean) {
+        return ApiClient.getService().addPayPackage(headers(), transferBean);
     }
 
     public static Observable<BaseResponse> unbindWorker(String projectJid, String jid) {
@@ -2692,24 +2697,24 @@ public class ApiRequests {
         return ApiClient.getService().projectWorkerFaceImg(headers(), map);
     }
 
-    public static Observable<BaseResponse> updateAlarmConfig(com.solravio.jtg.bgt.entity.AlarmConfigResponse request) {
-        return ApiClient.getService().alarmUpdateGG(headers(), (AlarmConfigResponse) (Object) request);
+    public static Observable<BaseResponse> updateAlarmConfig(AlarmConfigResponse request) {
+        return ApiClient.getService().alarmUpdateGG(headers(), request);
     }
 
-    public static Observable<BaseResponse<Object>> updateAutoExitWorkers(java.util.List<com.solravio.jtg.bgt.entity.AutoExitWorkerJoinBean> list) {
-        return ApiClient.getService().joinTeamBatch(headers(), (List<AutoExitWorkerJoinBean>) (Object) list);
+    public static Observable<BaseResponse<Object>> updateAutoExitWorkers(List<AutoExitWorkerJoinBean> list) {
+        return ApiClient.getService().joinTeamBatch(headers(), list);
     }
 
-    public static Observable<BooleanResponse> updateCompanyInfo(com.solravio.jtg.bgt.entity.UpdateCompanyInfoBean updateCompanyInfoBean) {
-        return ApiClient.getService().updateCorpInfo(headers(), (UpdateCompanyInfoBean) (Object) updateCompanyInfoBean);
+    public static Observable<BooleanResponse> updateCompanyInfo(UpdateCompanyInfoBean updateCompanyInfoBean) {
+        return ApiClient.getService().updateCorpInfo(headers(), updateCompanyInfoBean);
     }
 
-    public static Observable<BaseResponse> updateDeviceOffline(com.solravio.jtg.bgt.entity.ProjectDeviceOfflineDetailVo offlineDetail) {
-        return ApiClient.getService().projectDeviceOfflineAddOrUpdate(headers(), (ProjectDeviceOfflineDetailVo) (Object) offlineDetail);
+    public static Observable<BaseResponse> updateDeviceOffline(ProjectDeviceOfflineDetailVo offlineDetail) {
+        return ApiClient.getService().projectDeviceOfflineAddOrUpdate(headers(), offlineDetail);
     }
 
-    public static Observable<BaseResponse> updateElec(com.solravio.jtg.bgt.entity.UpdateElecBean bean) {
-        return ApiClient.getService().saveWorkerWorking(headers(), (UpdateElecBean) (Object) bean);
+    public static Observable<BaseResponse> updateElec(UpdateElecBean bean) {
+        return ApiClient.getService().saveWorkerWorking(headers(), bean);
     }
 
     public static Observable<BaseResponse> updateEmailAndPhone(String pwd, String mobile) {
@@ -2719,8 +2724,8 @@ public class ApiRequests {
         return ApiClient.getService().updatePassword(headers(), map);
     }
 
-    public static Observable<BaseResponse> updateHomeProject(com.solravio.jtg.bgt.entity.HomeProjectBean projectBean) {
-        return ApiClient.getService().editHomeProject(headers(), (HomeProjectBean) (Object) projectBean);
+    public static Observable<BaseResponse> updateHomeProject(HomeProjectBean projectBean) {
+        return ApiClient.getService().editHomeProject(headers(), projectBean);
     }
 
     public static Observable<BaseResponse> updatePadlockValid(boolean valid, android.os.Bundle jid) {
@@ -2744,8 +2749,8 @@ public class ApiRequests {
         return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
     }
 
-    public static Observable<BooleanResponse> updateProject(com.solravio.jtg.bgt.entity.ProjectBean projectBean, int type) {
-        return ApiClient.getService().projectSave(headers(), (ProjectBean) (Object) projectBean, type);
+    public static Observable<BooleanResponse> updateProject(ProjectBean projectBean, int type) {
+        return ApiClient.getService().projectSave(headers(), projectBean, type);
     }
 
     public static Observable<BaseResponse> updateRelation(String day, String jid) {
@@ -2755,7 +2760,7 @@ public class ApiRequests {
         return ApiClient.getService().updatePassword(headers(), map);
     }
 
-    public static Observable<BaseResponse> updateStatusBatch(java.util.List<String> ids, String reason, int status) {
+    public static Observable<BaseResponse> updateStatusBatch(List<String> ids, String reason, int status) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "ids", ids);
         putIfNotNull(map, "reason", reason);
@@ -2770,24 +2775,24 @@ public class ApiRequests {
         return ApiClient.getService().updateHasWarn(headers(), map);
     }
 
-    public static Observable<BaseResponse> updateWorkerDetail(com.solravio.jtg.bgt.entity.UpdateWorkerDetailBean bean) {
-        return ApiClient.getService().updateProject(headers(), (UpdateWorkerDetailBean) (Object) bean);
+    public static Observable<BaseResponse> updateWorkerDetail(UpdateWorkerDetailBean bean) {
+        return ApiClient.getService().updateProject(headers(), bean);
     }
 
     public static Observable<BaseResponse> updateWorkerType(String workerJid, boolean arg1) {
         return ApiClient.getService().projectWorkerRightUpdate(headers(), fromMap(argsMap("workerJid", workerJid, "arg1", arg1), ProjectTeamModifyBean.class));
     }
 
-    public static Observable<BaseResponse> uploadAttendanceApply(com.solravio.jtg.bgt.entity.AttendanceUploadApplyDetailVO attendanceDetail) {
-        return ApiClient.getService().saveUploadApply(headers(), (AttendanceUploadApplyDetailVO) (Object) attendanceDetail);
+    public static Observable<BaseResponse> uploadAttendanceApply(AttendanceUploadApplyDetailVO attendanceDetail) {
+        return ApiClient.getService().saveUploadApply(headers(), attendanceDetail);
     }
 
-    public static Observable<BaseResponse<Object>> uploadContract(com.solravio.jtg.bgt.entity.UploadContractBean uploadContractBean) {
-        return ApiClient.getService().saveContract(headers(), (UploadContractBean) (Object) uploadContractBean);
+    public static Observable<BaseResponse<Object>> uploadContract(UploadContractBean uploadContractBean) {
+        return ApiClient.getService().saveContract(headers(), uploadContractBean);
     }
 
-    public static Observable<BaseResponse<Object>> uploadContract2(com.solravio.jtg.bgt.entity.UploadContractBean uploadContractBean) {
-        return ApiClient.getService().saveContract(headers(), (UploadContractBean) (Object) uploadContractBean);
+    public static Observable<BaseResponse<Object>> uploadContract2(UploadContractBean uploadContractBean) {
+        return ApiClient.getService().saveContract(headers(), uploadContractBean);
     }
 
     public static Observable<BaseResponse> uploadImage(String jid, String projectJid) {

@@ -28,6 +28,13 @@ public class RxSchedulers {
   }
 
   /**
+   * The same threading as applySchedulers: work on io, results on the main thread.
+   */
+  public static <T> ObservableTransformer<T, T> ioToMain() {
+    return applySchedulers();
+  }
+
+  /**
    * Simple EmptyObserver to reduce duplicate code
    */
   public static class EmptyObserver<T> implements Observer<T> {

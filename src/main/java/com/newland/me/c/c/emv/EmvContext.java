@@ -7,8 +7,8 @@ import com.newland.mtype.module.common.emv.EmvException;
 import com.newland.mtype.module.common.emv.EmvTerminal;
 import device2.DeviceType;
 import reader.ReaderListener;
-import card.CardInterface;
-import card.CardType;
+import cardreader.CardSlot;
+import rfcard.RFCardType;
 
 /**
  * emv module context for running
@@ -21,8 +21,8 @@ public class EmvContext {
      */
     private volatile EmvListener listener;
 
-    private volatile CardInterface mode = CardInterface.IC1;
-    private volatile CardType cardType = CardType.CPUCARD;
+    private volatile CardSlot mode = CardSlot.IC1;
+    private volatile RFCardType cardType = RFCardType.CPUCARD;
     private Context context;
     private Handler handler;
 
@@ -48,7 +48,7 @@ public class EmvContext {
     }
 
 
-    public CardInterface getMode() {
+    public CardSlot getMode() {
         return mode;
     }
 
@@ -83,15 +83,15 @@ public class EmvContext {
         this.moduleType = type;
     }
 
-    public void setMode(CardInterface mode) {
+    public void setMode(CardSlot mode) {
         this.mode = mode;
     }
 
-    public void setCardType(CardType type) {
+    public void setCardType(RFCardType type) {
         this.cardType = type;
     }
 
-    public CardType getCardType() {
+    public RFCardType getCardType() {
         return cardType;
     }
 

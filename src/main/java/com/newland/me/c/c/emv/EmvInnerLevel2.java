@@ -39,8 +39,8 @@ import device2.DeviceRuntimeException;
 import device2.DeviceType;
 import rfcard.RfCardReader;
 import tlv.TlvContainer;
-import transaction.CardInfoEntry;
-import transaction.ProcessParams;
+import transaction.TransactionParams;
+import transaction.TransactionContext;
 import transaction.TransactionResult;
 import app.util.EmvUtils;
 import app.util.HexUtil;
@@ -403,49 +403,49 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             jNIAidParams.k = 0x01;
             jNIAidParams.l = 34;
             EmvBitmap adtTransCapabilities = new EmvStatusBitmap();
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE0_MASK_80);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE0_MASK_40);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE0_MASK_20);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE1_MASK_80);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE1_MASK_40);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE1_MASK_20);
-            adtTransCapabilities.e(EmvStatusBitmap.BYTE1_MASK_10);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE1_MASK_08);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE1_MASK_01);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE2_MASK_80);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE2_MASK_40);
-            adtTransCapabilities.e(EmvStatusBitmap.BYTE2_MASK_20);
-            adtTransCapabilities.c(EmvStatusBitmap.BYTE2_MASK_08);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE0_MASK_80);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE0_MASK_40);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE0_MASK_20);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE1_MASK_80);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE1_MASK_40);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE1_MASK_20);
+            adtTransCapabilities.clearBit(EmvStatusBitmap.BYTE1_MASK_10);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE1_MASK_08);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE1_MASK_01);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE2_MASK_80);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE2_MASK_40);
+            adtTransCapabilities.clearBit(EmvStatusBitmap.BYTE2_MASK_20);
+            adtTransCapabilities.setBit(EmvStatusBitmap.BYTE2_MASK_08);
             logger.info("" + HexUtil.toHex(adtTransCapabilities.d()));
             System.arraycopy(adtTransCapabilities.d(), 0, jNIAidParams.m, 0, adtTransCapabilities.a());
             EmvBitmap adtTmnlCapabilities = new EmvTerminalBitmap();
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_80);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_40);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_20);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_10);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_08);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_04);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_02);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE0_MASK_01);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE1_MASK_80);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE2_MASK_80);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE2_MASK_40);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE2_MASK_20);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE2_MASK_10);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE3_MASK_80);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE3_MASK_40);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE3_MASK_20);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE3_MASK_10);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE3_MASK_02);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE3_MASK_01);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_80);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_40);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_20);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_10);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_08);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_04);
-            adtTmnlCapabilities.e(EmvTerminalBitmap.BYTE4_MASK_02);
-            adtTmnlCapabilities.c(EmvTerminalBitmap.BYTE4_MASK_01);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_80);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_40);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_20);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_10);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_08);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_04);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_02);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_01);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE1_MASK_80);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE2_MASK_80);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE2_MASK_40);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE2_MASK_20);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE2_MASK_10);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE3_MASK_80);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE3_MASK_40);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE3_MASK_20);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE3_MASK_10);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE3_MASK_02);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE3_MASK_01);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_80);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_40);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_20);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_10);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_08);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_04);
+            adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_02);
+            adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE4_MASK_01);
             logger.info("" + HexUtil.toHex(adtTmnlCapabilities.d()));
             System.arraycopy(adtTmnlCapabilities.d(), 0, jNIAidParams.n, 0, adtTmnlCapabilities.a());
             jNIAidParams.r = (byte) 0x80;
@@ -677,8 +677,8 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     }
 
     @Override
-    public TransactionResult processTransaction(CardInfoEntry[] cardInfoEntries, KeyIndexData keyIndexData,
-            ProcessParams processParams) {
+    public TransactionResult startTransaction(TransactionParams[] cardInfoEntries, KeyIndexData keyIndexData,
+            TransactionContext processParams) {
         throw new UnsupportedOperationException("not support this method yet!");
     }
 

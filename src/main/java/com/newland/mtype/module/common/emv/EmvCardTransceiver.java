@@ -13,7 +13,7 @@ public interface EmvCardTransceiver extends TerminalInfo {
 	 * 指定EMV标识
 	 * @param emv    EMV标识
 	 */
-	void dispatch(KernelVendor emv);
+	void setVendor(KernelVendor emv);
 	
 	/**
      * 与卡片进行交易

@@ -79,7 +79,9 @@ public class EmvCodec {
     }
 
     public Object decode(byte[] data, Class<?> cls, Object target) throws Exception {
-        Object obj = target != null ? target : cls.getDeclaredConstructor().newInstance();
+        java.lang.reflect.Constructor<?> ctor = cls.getDeclaredConstructor();
+        ctor.setAccessible(true);
+        Object obj = target != null ? target : ctor.newInstance();
         TlvContainer container = new BerTlvContainer();
         container.setData(data);
         for (Field f : tagFields(cls)) {

@@ -1,7 +1,10 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import butterknife.OnClick;
 
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
@@ -38,6 +41,19 @@ public abstract class AbstractDormWorkerActivity extends BaseActivity {
         TextView label = findViewById(R.id.tv_team);
         if (label != null) {
             label.setText(count < 0 ? "" : String.valueOf(count));
+        }
+    }
+
+    /**
+     * The views both screens share: back closes the screen, the select-all box checks or clears
+     * every worker of the list.
+     */
+    @OnClick({R.id.back, R.id.cb_all})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.back) {
+            finish();
+        } else if (view.getId() == R.id.cb_all && workerFragment != null) {
+            workerFragment.selectAll(((CheckBox) view).isChecked());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -83,9 +84,9 @@ public class AddEnterListActivity extends BaseActivity {
                             if (data != null && ListUtil.isNotEmpty(data.getRecords())) {
                                 unitList.addAll(data.getRecords());
                             }
-                            unitPicker.H(unitList);
+                            unitPicker.setPicker(unitList);
                             if (dismiss) {
-                                unitPicker.y();
+                                unitPicker.show();
                             }
                         }
                     }
@@ -130,10 +131,10 @@ public class AddEnterListActivity extends BaseActivity {
                                     teamList.addAll(records);
                                 }
                             }
-                            teamPicker.H(teamList);
+                            teamPicker.setPicker(teamList);
                             if (dismiss) {
-                                teamPicker.K(0);
-                                teamPicker.y();
+                                teamPicker.setSelectOptions(0);
+                                teamPicker.show();
                             }
                         }
                     }
@@ -151,23 +152,23 @@ public class AddEnterListActivity extends BaseActivity {
     }
 
     private void initUnitPicker() {
-        unitPicker = DialogStyles.applyDialogButtons(this, new z2.a_2(
+        unitPicker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(
                 this,
                 (options1,
                  option2,
                  options3,
                  v) -> onUnitSelected(options1, option2, options3, v)))
-                .b();
+                .build();
     }
 
     private void initTeamPicker() {
-        teamPicker = DialogStyles.applyDialogButtons(this, new z2.a_2(
+        teamPicker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(
                 this,
                 (options1,
                  option2,
                  options3,
                  v) -> onTeamSelected(options1, option2, options3, v)))
-                .b();
+                .build();
     }
 
     private void onUnitSelected(int options1, int option2, int options3, View v) {
@@ -267,7 +268,7 @@ public class AddEnterListActivity extends BaseActivity {
                 // Units are cached after the first successful load. The network is used again only
                 // while the list is empty.
                 if (ListUtil.isNotEmpty(unitList)) {
-                    unitPicker.y();
+                    unitPicker.show();
                 } else {
                     loadUnits(true);
                 }

@@ -293,9 +293,9 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
 
-        workTypePicker.H(workTypes);
+        workTypePicker.setPicker(workTypes);
         if (click) {
-            workTypePicker.y();
+            workTypePicker.show();
         }
     }
 
@@ -311,13 +311,13 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
 
-        workerCategoryPicker.H(workerCategories);
+        workerCategoryPicker.setPicker(workerCategories);
         // Index 1 becomes the default category only when there are at least two entries. Its value
         // and label are stored, and the manage-type row is shown when the label contains "管理".
         if (ListUtil.isNotEmpty(types) && types.size() > 1) {
             workerRole = types.get(1).getValue();
             workerRoleStr = types.get(1).getLabel();
-            workerCategoryPicker.K(1);
+            workerCategoryPicker.setSelectOptions(1);
             mManageTypeContainer.setVisibility(workerRoleStr.contains("管理") ? View.VISIBLE : View.GONE);
         }
     }
@@ -333,8 +333,8 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
-        manageTypePicker.H(manageTypes);
-        manageTypePicker.y();
+        manageTypePicker.setPicker(manageTypes);
+        manageTypePicker.show();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
-        politicsPicker.H(politicsOptions);
+        politicsPicker.setPicker(politicsOptions);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
-        educationPicker.H(cultureLevels);
+        educationPicker.setPicker(cultureLevels);
     }
 
     @OnClick({R.id.par_unit_select, R.id.project_select, R.id.dorm_select, R.id.work_type_select, R.id.manager_category_select, R.id.education_select, R.id.politics_status_select, R.id.group_select, R.id.pay_type_select, R.id.worker_category_select, R.id.finish})
@@ -443,7 +443,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 // fetched with click=true so the picker opens when they load. Education, politics
                 // and category do nothing until they have loaded.
                 if (workTypePicker != null) {
-                    workTypePicker.y();
+                    workTypePicker.show();
                 } else {
                     presenter.loadOccupyTypes(true);
                 }
@@ -461,24 +461,24 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 break;
             case R.id.education_select:
                 if (educationPicker != null) {
-                    educationPicker.y();
+                    educationPicker.show();
                 }
                 break;
             case R.id.politics_status_select:
                 if (politicsPicker != null) {
-                    politicsPicker.y();
+                    politicsPicker.show();
                 }
                 break;
             case R.id.pay_type_select:
                 if (payTypePicker == null) {
                     showPayTypePicker();
                 } else {
-                    payTypePicker.y();
+                    payTypePicker.show();
                 }
                 break;
             case R.id.worker_category_select:
                 if (workerCategoryPicker != null) {
-                    workerCategoryPicker.y();
+                    workerCategoryPicker.show();
                 }
                 break;
             case R.id.group_select:
@@ -744,8 +744,8 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                                     if (type.equals(workType.getValue())
                                             && lable.equals(workType.getPickerViewText())) {
                                         if (workTypePicker != null) {
-                                            workTypePicker.K(i);
-                                            workTypePicker.F();
+                                            workTypePicker.setSelectOptions(i);
+                                            workTypePicker.returnData();
                                             break;
                                         }
                                     }
@@ -823,8 +823,8 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
-        payTypePicker.H(contractStates);
-        payTypePicker.y();
+        payTypePicker.setPicker(contractStates);
+        payTypePicker.show();
     }
 
     private static void closeDialog(BaseDialog dialog, View view) {
@@ -865,8 +865,8 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 if (type.equals(workType.getValue())
                         && lable.equals(workType.getPickerViewText())) {
                     if (workTypePicker != null) {
-                        workTypePicker.K(i);
-                        workTypePicker.F();
+                        workTypePicker.setSelectOptions(i);
+                        workTypePicker.returnData();
                         break;
                     }
                 }
@@ -927,8 +927,8 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
             index = findOptionIndex("工人");
         }
         if (workerCategoryPicker != null && index != -1) {
-            workerCategoryPicker.K(index);
-            workerCategoryPicker.F();
+            workerCategoryPicker.setSelectOptions(index);
+            workerCategoryPicker.returnData();
         }
     }
 

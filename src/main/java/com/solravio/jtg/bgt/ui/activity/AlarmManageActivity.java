@@ -400,7 +400,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
                                         .setPlatforms(platforms)
                                         .setStateClickListener(new AlarmPlatformDialog.OnPlatformSelectedListener() {
                                             @Override
-                                            public void onSelected(AlarmPlatformDialog dialog, PlatformResponse platform) {
+                                            public void onStateClick(AlarmPlatformDialog dialog, PlatformResponse platform) {
                                                 togglePlatformWarn(dialog, platform);
                                             }
                                         })

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -98,16 +99,16 @@ public class AllowEnterListActivity extends BaseActivity
 
     private void initUnitPicker() {
         unitPicker = DialogStyles
-                .applyDialogButtons(this, new z2.a_2(this,
+                .applyDialogButtons(this, new OptionsPickerBuilder(this,
                         (options1, option2, options3, v) -> onUnitSelected(options1, option2, options3, v)))
-                .b();
+                .build();
     }
 
     private void initTeamPicker() {
         teamPicker = DialogStyles
-                .applyDialogButtons(this, new z2.a_2(this,
+                .applyDialogButtons(this, new OptionsPickerBuilder(this,
                         (options1, option2, options3, v) -> onTeamSelected(options1, option2, options3, v)))
-                .b();
+                .build();
     }
 
     /**
@@ -173,9 +174,9 @@ public class AllowEnterListActivity extends BaseActivity
                             if (data != null && ListUtil.isNotEmpty(data.getRecords())) {
                                 units.addAll(data.getRecords());
                             }
-                            unitPicker.H(units);
+                            unitPicker.setPicker(units);
                             if (showLoading) {
-                                unitPicker.y();
+                                unitPicker.show();
                             }
                         }
                     }
@@ -221,10 +222,10 @@ public class AllowEnterListActivity extends BaseActivity
                                     teams.addAll(records);
                                 }
                             }
-                            teamPicker.H(teams);
+                            teamPicker.setPicker(teams);
                             if (showLoading) {
-                                teamPicker.K(0);
-                                teamPicker.y();
+                                teamPicker.setSelectOptions(0);
+                                teamPicker.show();
                             }
                         }
                     }
@@ -266,7 +267,7 @@ public class AllowEnterListActivity extends BaseActivity
                 break;
             case R.id.filter_unit:
                 if (ListUtil.isNotEmpty(units)) {
-                    unitPicker.y();
+                    unitPicker.show();
                 } else {
                     loadUnits(true);
                 }

@@ -511,7 +511,7 @@ public class AlmanacActivity extends BaseActivity {
         endCalendar.setTime(DateUtil.parseDate("yyyy-MM-dd", "2025-01-2")); // 设置结束日期
         pickerView = new DateSelectListener(activity, this::onDateSelected)
                 .setDate(selectedCalendar)
-                .setRangeDate(startCalendar, endCalendar)
+                .setRangDate(startCalendar, endCalendar)
                 .setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
@@ -553,13 +553,13 @@ public class AlmanacActivity extends BaseActivity {
                     }
 
                     private void onSolarChecked(View v,CompoundButton buttonView, boolean isChecked) {
-                        pickerView.K(true);
+                        pickerView.setLunarCalendar(true);
                         updateTimeText(true);
                         setWeights(v,1.0f, 1.2f);
                     }
 
                     private void onLunarChecked(View v,CompoundButton buttonView, boolean isChecked) {
-                        pickerView.K(false);
+                        pickerView.setLunarCalendar(false);
                         updateTimeText(false);
                         // Lunar mode narrows the first column to 0.8 against 1.0 for the rest.
                         setWeights(v,0.80f, 1.0f);
@@ -604,7 +604,7 @@ public class AlmanacActivity extends BaseActivity {
         // Only the wheel state changes here; calendar stays as it is until confirmed.
         selectedCalendar.setTime(date);
         // 在选择日期后更新 TextView
-        updateTimeText(pickerView.H());
+        updateTimeText(pickerView.isLunarCalendar());
     }
 
     private void updateTimeText(boolean isSolarMode) {

@@ -293,7 +293,7 @@ public class AmendmentWriteActivity extends BaseActivity
                             public void onResult(List<String> images) {
                                 // The cast expects the selector to return an ArrayList. The
                                 // captured paths are passed to mPhoto.
-                                mPhoto.q((ArrayList<String>) images);
+                                mPhoto.setData((ArrayList<String>) images);
                             }
                         });
                 }
@@ -323,7 +323,7 @@ public class AmendmentWriteActivity extends BaseActivity
                         .startAlbum(new ImageSelector.SimpleResultCallback() {
                             @Override
                             public void onResult(List<String> images) {
-                                mPhoto.q((ArrayList<String>) images);
+                                mPhoto.setData((ArrayList<String>) images);
                             }
                         });
                 }
@@ -416,6 +416,6 @@ public class AmendmentWriteActivity extends BaseActivity
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         Log.d(TAG, "onClickDeleteNinePhotoItem() called with: sortableNinePhotoLayout = [" + sortableNinePhotoLayout + "], view = [" + view + "], position = [" + position + "], model = [" + model + "], models = [" + models + "]");
         // The delete is applied here. The callback's position is passed straight to mPhoto.
-        mPhoto.z(position);
+        mPhoto.removeItem(position);
     }
 }

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.a_2;
 
 /**
  * Picks a team and work type for a project. It updates an existing application when
@@ -173,7 +173,7 @@ public class ApplyToProjectActivity extends BaseActivity {
                 if (pickerView == null) {
                     showWorkTypePicker();
                 } else {
-                    pickerView.y();
+                    pickerView.show();
                 }
                 break;
             case R.id.tv_ensure:
@@ -309,28 +309,28 @@ public class ApplyToProjectActivity extends BaseActivity {
                         workTypes = new ArrayList<>();
                         workTypes.addAll(dictTypeResponse.getData());
                         //条件选择器
-                        pickerView = new a_2(activity, (options1, options2, options3, v) -> {
+                        pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
                             // Only the first option index is used.
                             DictTypeResponse.DataBean workTypeSelect = workTypes.get(options1);
                             workTypeName = workTypeSelect.getPickerViewText();
                             mTvWorkType.setText(workTypeName);
                             workTypeId = workTypeSelect.getValue();
-                        }).I("工种选择").k(20)
-                                .e(true)
-                                .n(ContextCompat.getColor(activity, R.color.window_background))
-                                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                                .b();
-                        pickerView.H(workTypes);
+                        }).setTitleText("工种选择").setContentTextSize(20)
+                                .isDialog(true)
+                                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                                .build();
+                        pickerView.setPicker(workTypes);
                         // Preselects the current workTypeId. If it is null or not in the list, the
                         // picker keeps its default position.
                         for (int i = 0; i < workTypes.size(); i++) {
                             if (workTypes.get(i).getValue().equals(workTypeId)) {
-                                pickerView.K(i);
+                                pickerView.setSelectOptions(i);
                                 break;
                             }
                         }
-                        pickerView.y();
+                        pickerView.show();
                     }
 
                     @Override

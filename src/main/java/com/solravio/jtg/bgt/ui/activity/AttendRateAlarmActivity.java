@@ -184,21 +184,21 @@ public class AttendRateAlarmActivity extends BaseActivity {
 		XAxis           xAxis     = barChart.getXAxis();
 
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-		xAxis.g0(false);
-		xAxis.j0(1f);
-		xAxis.o0(dates.size());
+		xAxis.setDrawGridLines(false);
+		xAxis.setGranularity(1f);
+		xAxis.setLabelCount(dates.size());
 		xAxis.setValueFormatter(formatter);
 		YAxis leftAxis = barChart.getAxisLeft();
-		leftAxis.p0(5, false);
+		leftAxis.setLabelCount(5, false);
 		// Round the top of the axis up to the next multiple of 5
 		int axisMaximum = (maxRate / 5 + 1) * 5;
 		// For example, 80 gives 85, 83 gives 85 and 0 gives 5, so the top always sits above the
 		// tallest bar.
-		leftAxis.b0(axisMaximum);
+		leftAxis.setAxisMaximum(axisMaximum);
 		leftAxis.setValueFormatter((value, axis) -> formatPercent(value, axis));
 		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-		leftAxis.P0(15);
-		leftAxis.d0(0);
+		leftAxis.setSpaceTop(15);
+		leftAxis.setAxisMinimum(0);
 		barChart.getAxisRight().setEnabled(false);
 		barChart.getLegend().setEnabled(false);
 	}
@@ -381,7 +381,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 			}
 		}
 		BarDataSet barDataSet = new BarDataSet(values, "");
-		barDataSet.B(false);
+		barDataSet.setDrawIcons(false);
 		if (hasThresh) {
 			// Bars that triggered a warning get the warning color
 			int[] colors = new int[list.size()];
@@ -396,13 +396,13 @@ public class AttendRateAlarmActivity extends BaseActivity {
 			}
 			barDataSet.setColors(colors, this);
 		}
-		barDataSet.W(true);
+		barDataSet.setDrawValues(true);
 		barDataSet.setValueFormatter((value, entry, dataSetIndex, handler) -> formatPercentEntry(value, entry, dataSetIndex, handler));
 		ArrayList dataSets = new ArrayList<>();
 		dataSets.add(barDataSet);
 		BarData data = new BarData(dataSets);
-		data.O(10f);
-		data.T(0.5f);
+		data.setValueTextSize(10f);
+		data.setBarWidth(0.5f);
 		barChart.setData(data);
 		barChart.invalidate();
 	}
@@ -449,7 +449,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 		@Override
 		public void onValueSelected(Entry e, Highlight h) {
 			Log.d(TAG13, "onValueSelected() called with: e = [" + e + "], h = [" + h + "]");
-			chart.G(null);
+			chart.highlightValue(null);
 			selectedEntry = e;
 			onBarClick2(selectedEntry);
 		}

@@ -114,9 +114,9 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
         spotResponse = (AttendSpotListResponse) getIntent().getSerializableExtra("dataBean");
         presenter = new AttendMachinePresenter(this);
 
-        // Inflating with rootView as parent attaches the layout to it, so the returned view is
-        // rootView and the lookups below search the whole page.
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_attendance_brush_face, ((ViewGroup) rootView));
+        // Inflating with mRootLayout as parent attaches the layout to it, so the returned view is
+        // mRootLayout and the lookups below search the whole page.
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_attendance_brush_face, ((ViewGroup) mRootLayout));
         ((TextView) view.findViewById(R.id.bottom_tip)).setText(this.getString(R.string.face_compare_tip, "考勤机"));
         ((TextView) view.findViewById(R.id.tv_attendance_point)).setText(this.getString(R.string.attendance_point, spotResponse.getSpotName()));
 
@@ -327,9 +327,9 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
                 finish();
                 break;
             case R.id.detect_sound:
-                // soundEnabled is inherited state; applySoundState also updates the custom icon.
-                this.soundEnabled = !soundEnabled;
-                applySoundState(this.soundEnabled);
+                // mMute is inherited state; applySoundState also updates the custom icon.
+                this.mMute = !mMute;
+                applySoundState(this.mMute);
                 break;
             case R.id.light:
                 toggleFlash();

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,16 +91,16 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
      * 班组选择
      */
     private void initWorkGroupPicker() {
-        workGroupPicker = new z2.a_2(activity, (options1, options2, options3, v) -> onWorkGroupSelected(options1, options2, options3, v))
-                .I("选择班组")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .w(0)
-                .c(true)
-                .b();
+        workGroupPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onWorkGroupSelected(options1, options2, options3, v))
+                .setTitleText("选择班组")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setSelectOptions(0)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -293,17 +295,17 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
         // Calendar months start at 0, so month 0 is January; this sets the earliest selectable
         // month.
         startCal.set(2010, 0, 1);
-        datePicker = new z2.b_2(activity, (date, v) -> onDateSelected(date, v)).I("选择统计时间")
-                .k(20)
-                .l(currentCal)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startCal, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+        datePicker = new TimePickerBuilder(activity, (date, v) -> onDateSelected(date, v)).setTitleText("选择统计时间")
+                .setContentTextSize(20)
+                .setDate(currentCal)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startCal, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     @Override
@@ -313,7 +315,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
 
     @Override
     protected void initData2() {
-        datePicker.I();
+        datePicker.returnData();
     }
 
     @Override
@@ -361,12 +363,12 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
             teamList.add(bean1);
             // Inserting at teamList.size() appends the records after the placeholder.
             teamList.addAll(teamList.size(), records);     //增加班组选择的数据源信息
-            workGroupPicker.H(teamList);
+            workGroupPicker.setPicker(teamList);
             if (isShow) {
-                workGroupPicker.y();
+                workGroupPicker.show();
             } else {
-                workGroupPicker.K(0);
-                workGroupPicker.F();
+                workGroupPicker.setSelectOptions(0);
+                workGroupPicker.returnData();
             }
         } else {
             removeValue("无更多班组");
@@ -390,7 +392,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
 
     @Override
     public void onAttendanceTimesEmpty() {
-        workGroupPicker.y();
+        workGroupPicker.show();
     }
     @OnClick({R.id.back, R.id.search_container, R.id.subtitle, R.id.work_group_select})
     public void onViewClicked(View view) {
@@ -403,13 +405,13 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
                 AttendanceWorkerSearchActivity.start(activity, projectName, projectId, attendDate, false);
                 break;
             case R.id.subtitle:
-                datePicker.y();
+                datePicker.show();
                 break;
             case R.id.work_group_select:
                 // Teams already loaded are reused; only an empty or null list triggers a load,
                 // passed with isShow true.
                 if (ListUtil.isNotEmpty(teamList)) {
-                    workGroupPicker.y();
+                    workGroupPicker.show();
                 } else {
                     presenter.loadWorkTeam(projectId, attendDate, true);
                 }

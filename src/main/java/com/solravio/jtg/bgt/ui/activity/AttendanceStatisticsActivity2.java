@@ -76,15 +76,15 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
 
     private void initTeamPicker() {
         teamPicker = new OptionsPickerBuilder(mActivity, this::onTeamSelected)
-                .I("选择班组")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(mActivity, R.color.window_background))
-                .i(ContextCompat.getColor(mActivity, R.color.FF6666))
-                .A(ContextCompat.getColor(mActivity, R.color.theme_color))
-                .w(0)
-                .c(true)
-                .b();
+                .setTitleText("选择班组")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(mActivity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(mActivity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mActivity, R.color.theme_color))
+                .setSelectOptions(0)
+                .isAlphaGradient(true)
+                .build();
     }
 
 
@@ -191,17 +191,17 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
         startDate.set(2010, 0, 1);
         // Year and month columns only, from January 2010 up to now
         datePicker = new TimePickerBuilder(mActivity, this::onDateSelected)
-                .I("选择统计时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(mActivity, R.color.window_background))
-                .i(ContextCompat.getColor(mActivity, R.color.FF6666))
-                .z(ContextCompat.getColor(mActivity, R.color.theme_color))
-                .b();
+                .setTitleText("选择统计时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(mActivity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(mActivity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mActivity, R.color.theme_color))
+                .build();
 
     }
 
@@ -212,7 +212,7 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
 
     @Override
     protected void initData2() {
-        datePicker.I();
+        datePicker.returnData();
     }
 
     /**
@@ -263,13 +263,13 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
                 finish();
                 break;
             case R.id.subtitle:
-                datePicker.y();
+                datePicker.show();
                 break;
             case R.id.work_group_select:
                 // Teams are fetched on first use. When none are loaded yet, the picker opens once
                 // the fetch returns.
                 if (ListUtil.isNotEmpty(teamList)) {
-                    teamPicker.y();
+                    teamPicker.show();
                 } else {
                     loadTeams(projectId, selectedDay, true);
                 }
@@ -328,12 +328,12 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
             teamList.add(all);
             // Inserting at size() appends after the "全部" entry.
             teamList.addAll(teamList.size(), teamArg);
-            teamPicker.H(teamList);
+            teamPicker.setPicker(teamList);
             if (showPicker) {
-                teamPicker.y();
+                teamPicker.show();
             } else {
-                teamPicker.K(0);
-                teamPicker.F();
+                teamPicker.setSelectOptions(0);
+                teamPicker.returnData();
             }
         } else {
             removeValue("无更多班组");
@@ -341,7 +341,7 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
     }
 
     public void dismissTeamPicker() {
-        teamPicker.y();
+        teamPicker.show();
     }
 
     /**

@@ -77,7 +77,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
         // again after an earlier click, across all debounced views.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -86,7 +86,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -95,7 +95,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
         this.workGroupSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -104,7 +104,7 @@ public class AttendanceStatisticsActivity2_ViewBinding implements Unbinder {
         this.searchContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

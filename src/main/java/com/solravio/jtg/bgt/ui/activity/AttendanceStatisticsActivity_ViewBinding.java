@@ -79,7 +79,7 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
         this.subtitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -93,7 +93,7 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -102,7 +102,7 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
         this.workGroupSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -111,7 +111,7 @@ public class AttendanceStatisticsActivity_ViewBinding implements Unbinder {
         this.searchContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

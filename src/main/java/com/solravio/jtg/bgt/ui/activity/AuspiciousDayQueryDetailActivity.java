@@ -1,5 +1,9 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
@@ -29,7 +33,6 @@ import com.solravio.jtg.bgt.utils.DateUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import z2.b_2;
 
 /**
  * Screen for one tag: shows which days in a chosen start–end range suit (type 0) or do not suit
@@ -84,9 +87,9 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
         Calendar maxCalendar = Calendar.getInstance();
         maxCalendar.setTime(DateUtil.parseDate("yyyy-MM-dd", "2025-01-2"));
         //时间选择器
-        endPicker = new b_2(activity, new b3.g_2() {
+        endPicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A date that fails the range check leaves both dates unchanged; only the message
                 // is passed on.
                 if (DateUtil.isDateWithinPromoRange(date)) {
@@ -95,29 +98,29 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                     removeValue("请在2020-11-11到2024-12-31内选择");
                 }
             }
-        }).l(calendar)
-                .x(minCalendar, maxCalendar)
-                .s(R.layout.layout_time_picker_lunar, new b3.a_2() {
+        }).setDate(calendar)
+                .setRangDate(minCalendar, maxCalendar)
+                .setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {
                     private void onCancel(View v) {
                         // Cancel applies today's date as the end date rather than leaving the old
                         // one in place.
                         applyEndDate(new Date());
-                        endPicker.f();
+                        endPicker.dismiss();
                     }
 
                     private void onEnsure(View v) {
-                        endPicker.I();
-                        endPicker.f();
+                        endPicker.returnData();
+                        endPicker.dismiss();
                     }
 
                     private void onSolarChecked(View view, CompoundButton buttonView, boolean isChecked) {
-                        endPicker.K(true);
+                        endPicker.setLunarCalendar(true);
                         updateDateText(endText, true, endCalendar);
                         adjustWeights(view, 1f, 1.2f);
                     }
 
                     private void onLunarChecked(View view, CompoundButton buttonView, boolean isChecked) {
-                        endPicker.K(false);
+                        endPicker.setLunarCalendar(false);
                         updateDateText(endText, false, endCalendar);
                         adjustWeights(view, 0.8f, 1f);
                     }
@@ -140,7 +143,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         ((TextView) v.findViewById(R.id.title)).setText("选择结束时间");
                         ((LinearLayout) v.findViewById(R.id.linear)).setOnClickListener(this::consumeClick);
                         endText = v.findViewById(R.id.time);
@@ -158,22 +161,22 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                         // no-op
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .n(ContextCompat.getColor(activity, R.color.theme_color))
-                .o(WheelView.DividerType.WRAP)
-                .f(true)
-                .E(new b3.f_2() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setDividerType(WheelView.DividerType.WRAP)
+                .isDialog(true)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         // Keeping endCalendar in step with each reported date means a later
                         // solar/lunar switch redraws the newest value.
                         endCalendar.setTime(date);
-                        updateDateText(endText, endPicker.H(), endCalendar);
+                        updateDateText(endText, endPicker.isLunarCalendar(), endCalendar);
                     }
                 })
-                .b();
-        endPicker.y();
+                .build();
+        endPicker.show();
     }
 
     private void showStartPicker() {
@@ -186,36 +189,36 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
         Calendar maxCalendar = Calendar.getInstance();
         maxCalendar.setTime(DateUtil.parseDate("yyyy-MM-dd", "2025-01-2"));
         //时间选择器
-        startPicker = new b_2(activity, new b3.g_2() {
+        startPicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (DateUtil.isDateWithinPromoRange(date)) {
                     applyStartDate(date);
                 } else {
                     removeValue("请在2020-11-11到2024-12-31内选择");
                 }
             }
-        }).l(calendar)
-                .x(minCalendar, maxCalendar)
-                .s(R.layout.layout_time_picker_lunar, new b3.a_2() {
+        }).setDate(calendar)
+                .setRangDate(minCalendar, maxCalendar)
+                .setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {
                     private void onCancel(View v) {
                         applyStartDate(new Date());
-                        startPicker.f();
+                        startPicker.dismiss();
                     }
 
                     private void onEnsure(View v) {
-                        startPicker.I();
-                        startPicker.f();
+                        startPicker.returnData();
+                        startPicker.dismiss();
                     }
 
                     private void onSolarChecked(View view, CompoundButton buttonView, boolean isChecked) {
-                        startPicker.K(true);
+                        startPicker.setLunarCalendar(true);
                         updateDateText(startText, true, startCalendar);
                         adjustWeights(view, 1f, 1.2f);
                     }
 
                     private void onLunarChecked(View view, CompoundButton buttonView, boolean isChecked) {
-                        startPicker.K(false);
+                        startPicker.setLunarCalendar(false);
                         updateDateText(startText, false, startCalendar);
                         adjustWeights(view, 0.8f, 1f);
                     }
@@ -235,7 +238,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         ((TextView) v.findViewById(R.id.title)).setText("选择开始时间");
                         ((LinearLayout) v.findViewById(R.id.linear)).setOnClickListener(this::consumeClick);
                         startText = v.findViewById(R.id.time);
@@ -252,20 +255,20 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                         // no-op
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .n(ContextCompat.getColor(activity, R.color.theme_color))
-                .o(WheelView.DividerType.WRAP)
-                .f(true)
-                .E(new b3.f_2() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setDividerType(WheelView.DividerType.WRAP)
+                .isDialog(true)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         startCalendar.setTime(date);
-                        updateDateText(startText, startPicker.H(), startCalendar);
+                        updateDateText(startText, startPicker.isLunarCalendar(), startCalendar);
                     }
                 })
-                .b();
-        startPicker.y();
+                .build();
+        startPicker.show();
     }
 
     /**
@@ -277,7 +280,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                 view.setText("公历" + DateUtil.formatDate("yyyy年MM月dd日", endCalendar.getTime()) +
                         "   " + DateUtil.getWeekdayName(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
             } else {
-                view.setText(c3.a_2.o(
+                view.setText(com.bigkoo.pickerview.utils.ChinaDate.oneDay(
                         endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH) + 1,
                         endCalendar.get(Calendar.DAY_OF_MONTH)) + "   " + DateUtil.getWeekdayName(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
             }
@@ -317,13 +320,13 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
         startCalendar.setTime(startDate);
         // Either picker may still be null if it has never been opened.
         if (startPicker != null) {
-            startPicker.J(startCalendar);
+            startPicker.setDate(startCalendar);
         }
         if (endPicker != null) {
             // calendar still holds the adjusted start candidate, so it is reset to the end date
             // before use.
             calendar.setTime(endDate);
-            endPicker.J(calendar);
+            endPicker.setDate(calendar);
         }
     }
 
@@ -355,11 +358,11 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
             // startCalendar was advanced 3 months in the branch above, so it is reset to the
             // chosen date first.
             startCalendar.setTime(date);
-            startPicker.J(startCalendar);
+            startPicker.setDate(startCalendar);
         }
         calendar.setTime(endDate);
         if (endPicker != null) {
-            endPicker.J(calendar);
+            endPicker.setDate(calendar);
         }
     }
 
@@ -369,7 +372,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
     private void setDateText(TextView view, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        String lunarDate = c3.a_2.o(
+        String lunarDate = com.bigkoo.pickerview.utils.ChinaDate.oneDay(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)
@@ -446,14 +449,14 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                 if (startPicker == null) {
                     showStartPicker();
                 } else {
-                    startPicker.y();
+                    startPicker.show();
                 }
                 break;
             case R.id.end:
                 if (endPicker == null) {
                     showEndPicker();
                 } else {
-                    endPicker.y();
+                    endPicker.show();
                 }
                 break;
             case R.id.ll_weekend:

@@ -240,8 +240,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         commitButton.setOnClickListener(this::onCommitClick);
 
         // 默认选中第二个选项（index = 1）
-        payStatusPicker.K(1);
-        payStatusPicker.F();
+        payStatusPicker.setSelectOptions(1);
+        payStatusPicker.returnData();
     }
 
     /**
@@ -249,7 +249,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
      */
     private void onPayStatusClick(View v) {
         hideKeyboard();
-        payStatusPicker.y();
+        payStatusPicker.show();
     }
 
     /**
@@ -452,7 +452,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                         ossUrls.add(ossImageUrl);
                     }
                 }
-                photoLayout.q(ossUrls);
+                photoLayout.setData(ossUrls);
                 dismissLoading();
             }
         });
@@ -648,10 +648,10 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                         // An empty list leaves the picker unfilled, and onPackageClick fetches
                         // again on the next tap.
                         if (ListUtil.isNotEmpty(packageList)) {
-                            packagePicker.H(packageList);
+                            packagePicker.setPicker(packageList);
                         }
                         if (showDialog) {
-                            packagePicker.y();
+                            packagePicker.show();
                         }
                     }
 
@@ -723,8 +723,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                             // 设置申请类型
                             int applyType = data.getApplyType();
                             payStatusView.setText(PaymentStatus.getDescByValue(String.valueOf(applyType)));
-                            payStatusPicker.K(applyType);
-                            payStatusPicker.F();
+                            payStatusPicker.setSelectOptions(applyType);
+                            payStatusPicker.returnData();
 
                             // 设置优惠金额
                             String packageTotalPriceTemp = data.getPackageTotalAmount();
@@ -777,7 +777,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                                             String ossImageUrl = OssImageUrl.getOriginalUrl(fileUpload.getSuffixUrl());
                                             ossUrls.add(ossImageUrl);
                                         }
-                                        photoLayout.q(ossUrls);
+                                        photoLayout.setData(ossUrls);
                                     }
                                 }
                             } else if (TextUtils.equals(UNPAID_VIEW_TAG, tag)) {
@@ -801,7 +801,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                                             String ossImageUrl = OssImageUrl.getOriginalUrl(fileUpload.getSuffixUrl());
                                             ossUrls.add(ossImageUrl);
                                         }
-                                        photoLayout.q(ossUrls);
+                                        photoLayout.setData(ossUrls);
                                     }
                                 }
                             }
@@ -845,7 +845,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                             if (ListUtil.isNotEmpty(baseResponse.getData())) {
                                 discountPicker = createDiscountPicker(discountView, baseResponse.getData());
                                 if (showDialog) {
-                                    discountPicker.y();
+                                    discountPicker.show();
                                 }
                             }
                         } else if (showDialog) {
@@ -879,8 +879,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         OptionsPickerView<PickerBean> build = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onDiscountSelected(data, tv, options1, options2, options3, v);
         }))
-                .I("选择申请折扣").b();
-        build.H(data);
+                .setTitleText("选择申请折扣").build();
+        build.setPicker(data);
 
         return build;
     }
@@ -895,8 +895,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         OptionsPickerView<PickerBean> build = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onPayStatusSelected(data, tv, options1, options2, options3, v);
         }))
-                .I("选择申请类型").b();
-        build.H(data);
+                .setTitleText("选择申请类型").build();
+        build.setPicker(data);
 
         return build;
     }
@@ -904,7 +904,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     private OptionsPickerView<PackageListResponse.DataBean> createPackagePicker(TextView tv) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes packageList, the same list handed to the picker in
                 // loadPackages.
                 PackageListResponse.DataBean bean = packageList.get(options1);
@@ -916,7 +916,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
             }
         });
         OptionsPickerView<PackageListResponse.DataBean> build = DialogStyles.applyDialogButtons(this, builder)
-                .I("选择产品套餐").b();
+                .setTitleText("选择产品套餐").build();
 
         return build;
     }
@@ -973,8 +973,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         validDaysView = content.findViewById(R.id.tv_valid_days);
         validDaysPicker = createValidDaysPicker(validDaysView);
         validDaysView.setOnClickListener(this::onValidDaysClick);
-        validDaysPicker.K(0);
-        validDaysPicker.F();
+        validDaysPicker.setSelectOptions(0);
+        validDaysPicker.returnData();
 
         // 优惠金额
         reliefView = content.findViewById(R.id.tv_fee_reduction);
@@ -997,8 +997,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         OptionsPickerView<PickerBean> build = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onValidDaysSelected(data, tv, options1, options2, options3, v);
         }))
-                .I("选择有效期天数").b();
-        build.H(data);
+                .setTitleText("选择有效期天数").build();
+        build.setPicker(data);
 
         return build;
     }
@@ -1055,7 +1055,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     }
 
     private void onValidDaysClick(View v) {
-        validDaysPicker.y();
+        validDaysPicker.show();
     }
 
     private void onBackClick(View v) {
@@ -1064,7 +1064,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
 
     private void onPackageClick(View v) {
         if (ListUtil.isNotEmpty(packageList)) {
-            packagePicker.y();
+            packagePicker.show();
         } else {
             loadPackages(true);
         }
@@ -1131,7 +1131,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         if (discountPicker == null) {
             loadDiscountOptions(true);
         } else {
-            discountPicker.y();
+            discountPicker.show();
         }
     }
 
@@ -1150,15 +1150,15 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     }
 
     @Override
-    public void b1(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         // Grid and fileList are removed at the same position; both must stay in the same order for
         // later deletes and previews to hit the right file.
-        photoLayout.z(i);
+        photoLayout.removeItem(i);
         fileList.remove(i);
     }
 
     @Override
-    public void u0(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         // PDFs open in the online preview using the stored file's URL; images open the grid's own
         // URL in the image viewer.
         String extension = CacheFileUtils.getFileExtension(fileList.get(i).getUrl());

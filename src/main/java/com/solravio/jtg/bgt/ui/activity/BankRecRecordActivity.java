@@ -134,13 +134,13 @@ public class BankRecRecordActivity extends BaseActivity {
         }
         DateSelectListener pickerView = new DateSelectListener(this, (date, v) -> onDateSelected(container, date, v));
         DialogStyles.applyDialogButtonsWithStyle(this, pickerView)
-                .f(false)
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .n(Color.GRAY);
-        pickerView.b()
-                .y();
+                .isDialog(false)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setDividerColor(Color.GRAY);
+        pickerView.build()
+                .show();
     }
 
     /**

@@ -62,17 +62,17 @@ public abstract class BaseStaticsActivity extends BaseActivity {
 
         DateSelectListener pickerView = new DateSelectListener(this, this::onTimeSelected);
         timePicker = pickerView
-                .I("选择统计时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(this, R.color.window_background))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .z(ContextCompat.getColor(this, R.color.theme_color))
-                .b();
+                .setTitleText("选择统计时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(this, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .build();
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class BaseStaticsActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        timePicker.I();
+        timePicker.returnData();
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class BaseStaticsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.subtitle:
-                timePicker.y();
+                timePicker.show();
                 break;
         }
     }

@@ -152,8 +152,8 @@ public class BatchExportAttendanceActivity extends BaseActivity {
         this.manualServicePicker = createManualServicePicker(this.manualServiceView);
         // The salesman row's visibility and the stored salesman are set only when a manual-service
         // option is chosen.
-        this.manualServicePicker.K(1);
-        this.manualServicePicker.F();
+        this.manualServicePicker.setSelectOptions(1);
+        this.manualServicePicker.returnData();
         this.salesmanContainer.setOnClickListener(this::onSalesmanClicked);
 
         this.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(BatchExportAttendanceActivity.this, listener);
 
-        OptionsPickerView<BizResponse> pickerView = DialogStyles.applyDialogButtons(BatchExportAttendanceActivity.this, builder).I("选择业务员").build();
+        OptionsPickerView<BizResponse> pickerView = DialogStyles.applyDialogButtons(BatchExportAttendanceActivity.this, builder).setTitleText("选择业务员").build();
         return pickerView;
     }
 
@@ -222,7 +222,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
         OnOptionsSelectListener listener = (options1, options2, options3, v) -> onManualServiceSelected(services, view, options1, options2, options3, v);
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(BatchExportAttendanceActivity.this, listener);
-        OptionsPickerView<String> pickerView = DialogStyles.applyDialogButtons(BatchExportAttendanceActivity.this, builder).I("是否需要人工服务").build();
+        OptionsPickerView<String> pickerView = DialogStyles.applyDialogButtons(BatchExportAttendanceActivity.this, builder).setTitleText("是否需要人工服务").build();
         pickerView.setPicker(services);
 
         return pickerView;
@@ -255,14 +255,14 @@ public class BatchExportAttendanceActivity extends BaseActivity {
     }
 
     private void onManualServiceClicked(View view) {
-        manualServicePicker.y();
+        manualServicePicker.show();
     }
 
     private void onSalesmanClicked(View view) {
         // With salesmen loaded, this uses the cached list. Otherwise it reloads with the dialog,
         // and the picker step runs once data arrives.
         if (ListUtil.isNotEmpty(this.salesmen)) {
-            this.salesmanPicker.y();
+            this.salesmanPicker.show();
         } else {
             loadSalesmen(true);
         }
@@ -313,7 +313,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
                         }
 
                         if (showDialog) {
-                            salesmanPicker.y();
+                            salesmanPicker.show();
                         }
                     }
 

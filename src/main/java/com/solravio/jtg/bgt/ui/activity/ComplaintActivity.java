@@ -109,9 +109,9 @@ public class ComplaintActivity extends BaseActivity {
                         if (integerBaseResponse != null && integerBaseResponse.getCode() == 0) {
                             // Show the count badge on the first tab, or hide it when there is nothing to show
                             if (integerBaseResponse.getData() != null && integerBaseResponse.getData() > 0) {
-                                mTabLayout.w(0, integerBaseResponse.getData());
+                                mTabLayout.showMsg(0, integerBaseResponse.getData());
                             } else {
-                                mTabLayout.k(0);
+                                mTabLayout.hideMsg(0);
                             }
                         }
                     }

@@ -77,16 +77,16 @@ public class CompleteApplyInfoActivity extends BaseActivity {
         FragmentTitlePagerAdapter adapter = new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments, titleStrings);
         mViewpager.setAdapter(adapter);
         for (int i = 0; i < titleStrings.length; i++) {
-            mTabLayout.d(mTabLayout.C().A(titleStrings[i]));
+            mTabLayout.addTab(mTabLayout.newTab().setText(titleStrings[i]));
         }
 
-        final TabLayout.c_2 listener = new TabLayout.c_2() {
-            private void selectPage(TabLayout.i_2 tab) {
-                mViewpager.U(tab.i(), false);
+        final TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
+            private void selectPage(TabLayout.Tab tab) {
+                mViewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Even with no keyboard the switch is posted, so it runs after this callback
                 // returns.
                 long delay = 0L;
@@ -100,21 +100,21 @@ public class CompleteApplyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        mTabLayout.b(listener);
+        mTabLayout.addOnTabSelectedListener(listener);
 
-        mViewpager.d(new ViewPager.j_2() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private void selectTab(int position) {
-                mTabLayout.y(position).p();
+                mTabLayout.getTabAt(position).select();
             }
 
             // Hides the keyboard as soon as a swipe starts moving the page.

@@ -191,7 +191,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         final Calendar endDate = Calendar.getInstance();
         return DialogStyles.applyDialogButtonsWithStyle(this, datePickerBuilder)
                 .setTitleText("\u9009\u62e9\u65e5\u5fd7\u65e5\u671f")
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setDate(date)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .build();
@@ -285,9 +285,9 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
 
                             if (anim) {
                                 if (day) {
-                                    dayWindSpeedPicker.y();
+                                    dayWindSpeedPicker.show();
                                 } else {
-                                    nightWindSpeedPicker.y();
+                                    nightWindSpeedPicker.show();
                                 }
                             }
                         } else if (type == 3) {
@@ -297,9 +297,9 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
                             nightWindDirectionPicker.setPicker(windDirectionList);
                             if (anim) {
                                 if (day) {
-                                    dayWindDirectionPicker.y();
+                                    dayWindDirectionPicker.show();
                                 } else {
-                                    nightWindDirectionPicker.y();
+                                    nightWindDirectionPicker.show();
                                 }
                             }
                         }
@@ -598,7 +598,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (v == logDateView) {
             if (datePicker != null) {
-                datePicker.y();
+                datePicker.show();
             }
         } else if (v == weatherTitleView) {
             removeValue("仅能获取今天天气信息");
@@ -608,13 +608,13 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
             // If the dictionary has not arrived yet, it is fetched with anim set to true, which
             // opens the picker for the tapped side once loading finishes.
             if (ListUtil.isNotEmpty(windSpeedList)) {
-                dayWindSpeedPicker.y();
+                dayWindSpeedPicker.show();
             } else {
                 loadWeatherDict(2, true, true);
             }
         } else if (v == dayWindDirectionView) {
             if (ListUtil.isNotEmpty(windDirectionList)) {
-                dayWindDirectionPicker.y();
+                dayWindDirectionPicker.show();
             } else {
                 loadWeatherDict(3, true, true);
             }
@@ -622,13 +622,13 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
             WeatherSelectActivity.start(this, 1, REQUEST_NIGHT_WEATHER);
         } else if (v == nightWindSpeedView) {
             if (ListUtil.isNotEmpty(windSpeedList)) {
-                nightWindSpeedPicker.y();
+                nightWindSpeedPicker.show();
             } else {
                 loadWeatherDict(2, true, false);
             }
         } else if (v == nightWindDirectionView) {
             if (ListUtil.isNotEmpty(windDirectionList)) {
-                nightWindDirectionPicker.y();
+                nightWindDirectionPicker.show();
             } else {
                 loadWeatherDict(3, true, false);
             }

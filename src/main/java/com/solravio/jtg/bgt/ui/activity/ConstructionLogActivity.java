@@ -72,24 +72,24 @@ public class ConstructionLogActivity extends BaseActivity {
     private TimePickerView createDatePicker(TextView dateTv, Calendar current) {
         return DialogStyles.applyDialogButtonsWithStyle(this,
                 new DateSelectListener(this, (date, v) -> onMonthSelected(dateTv, date, v)))
-                .I("选择日期")
+                .setTitleText("选择日期")
                 .setDate(current)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .build();
     }
 
     private void initCalendar() {
-        calendarView.P();
+        calendarView.setOnlyCurrentMode();
         calendarView.setMonthViewScrollable(false);
         // The calendar view takes a 1-based month, hence MONTH + 1; for example,
         // java.util.Calendar's MONTH 1 becomes 2 for February.
-        calendarView.w(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        calendarView.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // Only the first scheme of a day is read, and only a CalendarVosBean stored by
                 // buildSchemeDate is acted on. Days without such a scheme do nothing.
-                if (calendar.z() || calendar.B()) {
+                if (calendar.hasScheme() || calendar.isCurrentDay()) {
                     List<com.haibin.calendarview.Calendar.Scheme> schemes = calendar.getSchemes();
                     if (ListUtil.isNotEmpty(schemes)) {
                         Object scheme = schemes.get(0).getObj();
@@ -128,10 +128,10 @@ public class ConstructionLogActivity extends BaseActivity {
      */
     private void onMonthSelected(TextView dateTv, Date date, View v) {
         dateTv.setText(DateUtil.formatDate("yyyy年MM月", date));
-        calendarView.j();
+        calendarView.clearSchemeDate();
         Calendar temp = Calendar.getInstance();
         temp.setTime(date);
-        calendarView.w(temp.get(Calendar.YEAR), temp.get(Calendar.MONTH) + 1, 1);
+        calendarView.scrollToCalendar(temp.get(Calendar.YEAR), temp.get(Calendar.MONTH) + 1, 1);
         // Same "yyyy-MM" form as the initial value, for example 2020-02.
         currentMonth = DateUtil.formatDate("yyyy-MM", date);
         loadCalendarData(currentMonth);
@@ -150,7 +150,7 @@ public class ConstructionLogActivity extends BaseActivity {
     }
 
     private void onDateClicked(View v) {
-        datePicker.y();
+        datePicker.show();
     }
 
     private void onMoreClicked(View v) {
@@ -280,9 +280,9 @@ public class ConstructionLogActivity extends BaseActivity {
      */
     private com.haibin.calendarview.Calendar buildSchemeDate(int y, int m, int d, LogCalendarResponse.CalendarVosBean scheme) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.d0(y);
-        calendar.U(m);
-        calendar.M(d);
+        calendar.setYear(y);
+        calendar.setMonth(m);
+        calendar.setDay(d);
         com.haibin.calendarview.Calendar.Scheme scheme1 = new com.haibin.calendarview.Calendar.Scheme();
         scheme1.setObj(scheme);
         calendar.addScheme(scheme1);

@@ -121,8 +121,8 @@ public class ContractDetailActivity extends BaseActivity {
                                         // response item n-1. For example, 3 teams give 4 rows, and
                                         // row 2 is the second team.
                                         teamList.addAll(response.getData());
-                                        teamPicker.H(teamList);
-                                        teamPicker.y();
+                                        teamPicker.setPicker(teamList);
+                                        teamPicker.show();
                                     } else {
                                         removeValue("暂无可筛选班组");
                                     }
@@ -168,25 +168,25 @@ public class ContractDetailActivity extends BaseActivity {
         // to the picker below.
         statePicker = new OptionsPickerBuilder(activity, (options1, options2, options3, view) ->
                 onStateSelected(stateList, options1, options2, options3, view))
-                .B("确定")
-                .j("取消")
-                .I("签署状态选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(contractState, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
-        statePicker.H(stateList);
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("签署状态选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(contractState, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
+        statePicker.setPicker(stateList);
     }
 
     /**
@@ -195,24 +195,24 @@ public class ContractDetailActivity extends BaseActivity {
     private void initTeamPicker() {
         teamPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, view) ->
                 onTeamSelected(options1, options2, options3, view))
-                .B("确定")
-                .j("取消")
-                .I("班组选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("班组选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -271,7 +271,7 @@ public class ContractDetailActivity extends BaseActivity {
                 loadTeams();
                 break;
             case R.id.tv_status_container:
-                statePicker.y();
+                statePicker.show();
                 break;
             default:
                 break;

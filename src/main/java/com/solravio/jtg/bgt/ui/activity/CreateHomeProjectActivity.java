@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -220,24 +221,24 @@ public class CreateHomeProjectActivity extends BaseActivity {
     }
 
     private void initRolePicker() {
-        rolePicker = new z2.a_2(mContext, this::onRoleSelected)
-                .B("\u786e\u5b9a")
-                .j("\u53d6\u6d88")
-                .I("\u9009\u62e9\u89d2\u8272")
-                .z(18)
-                .G(androidx.core.content.ContextCompat.getColor(this, R.color.FF6666))
-                .A(androidx.core.content.ContextCompat.getColor(this, R.color.theme_color))
-                .i(androidx.core.content.ContextCompat.getColor(this, R.color.FF6666))
-                .F(androidx.core.content.ContextCompat.getColor(this, R.color.white))
-                .h(androidx.core.content.ContextCompat.getColor(this, R.color.white))
-                .k(20)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+        rolePicker = new OptionsPickerBuilder(mContext, this::onRoleSelected)
+                .setSubmitText("\u786e\u5b9a")
+                .setCancelText("\u53d6\u6d88")
+                .setTitleText("\u9009\u62e9\u89d2\u8272")
+                .setSubCalSize(18)
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
+                .setBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(20)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -380,12 +382,12 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
                 hideKeyboard();
                 // The picker exists only when at least two sub-companies were loaded.
                 if (ListUtil.isNotEmpty(subCompanies) && subCompanyPicker != null) {
-                    subCompanyPicker.y();
+                    subCompanyPicker.show();
                 }
             }
             break;
             case R.id.ll_industry: {
-                industryPicker.y();
+                industryPicker.show();
             }
             break;
             case R.id.ll_project_address:
@@ -393,10 +395,10 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
                 addressSelect();
                 break;
             case R.id.ll_commencement_date:
-                commencementPicker.y();
+                commencementPicker.show();
                 break;
             case R.id.ll_completion_date:
-                completionPicker.y();
+                completionPicker.show();
                 break;
             case R.id.iv_project_address:
                 hideKeyboard();
@@ -520,7 +522,7 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
                                 labels.add(bean.getLabel());
                             }
                             new MaterialDialog.Builder(activity)
-                                    .j1("参建企业类型选择")
+                                    .title("参建企业类型选择")
                                     .items(labels)
                                     .itemsCallback(new MaterialDialog.ListCallback() {
                                         @Override
@@ -551,55 +553,55 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
     private void initCommencementPicker() {
         Calendar startDateCalendar = Calendar.getInstance();
         startDateCalendar.setTime(new Date());
-        commencementPicker = new z2.b_2(activity, (date, view) -> onCommencementDateSelected(date, view))
-                .I("选择开工日期")
-                .k(20)
-                .l(startDateCalendar)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+        commencementPicker = new TimePickerBuilder(activity, (date, view) -> onCommencementDateSelected(date, view))
+                .setTitleText("选择开工日期")
+                .setContentTextSize(20)
+                .setDate(startDateCalendar)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void initCompletionPicker() {
         Calendar startDateCalendar = Calendar.getInstance();
         startDateCalendar.setTime(new Date());
-        completionPicker = new z2.b_2(activity, (date, view) -> onCompletionDateSelected(date, view))
-                .I("选择竣工日期")
-                .k(20)
-                .l(startDateCalendar)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+        completionPicker = new TimePickerBuilder(activity, (date, view) -> onCompletionDateSelected(date, view))
+                .setTitleText("选择竣工日期")
+                .setContentTextSize(20)
+                .setDate(startDateCalendar)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void initIndustryPicker() {
         String[] industryArray = getResources().getStringArray(R.array.industry_array);
-        industryPicker = new z2.a_2(activity, (options1, option2, options3, v) -> onIndustrySelected(industryArray, options1, option2, options3, v))
-                .B("确定")
-                .j("取消")
-                .I("项目所属行业")
-                .z(18)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(20)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+        industryPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onIndustrySelected(industryArray, options1, option2, options3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("项目所属行业")
+                .setSubCalSize(18)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(20)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
         // The array order defines the ids: index 0 becomes industry id 1.
         industryPicker.setPicker(Arrays.asList(industryArray));
     }
@@ -645,25 +647,25 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
     }
 
     private void initSubCompanyPicker() {
-        subCompanyPicker = new z2.a_2(activity, (options1, option2, options3, v) -> onSubCompanySelected(options1, option2, options3, v))
-                .B("确定")
-                .j("取消")
-                .I("请选择所属公司")
-                .z(16)
-                .H(18)
-                .G(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .F(ContextCompat.getColor(activity, R.color.white))
-                .h(ContextCompat.getColor(activity, R.color.white))
-                .k(16)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+        subCompanyPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onSubCompanySelected(options1, option2, options3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("请选择所属公司")
+                .setSubCalSize(16)
+                .setTitleSize(18)
+                .setTitleColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.white))
+                .setBgColor(ContextCompat.getColor(activity, R.color.white))
+                .setContentTextSize(16)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
         // The picker is given the subCompanies list, and onSubCompanySelected reads from it by the
         // same index.
         subCompanyPicker.setPicker(subCompanies);

@@ -222,15 +222,15 @@ public class CreateWorkTeamActivity extends BaseActivity {
                             workTypeList = new ArrayList<>();
                             workTypeList.addAll(response.getData());
                             workTypePicker = new OptionsPickerBuilder(activity, this::onOptionSelected)
-                                    .I("工种选择")
-                                    .k(20)
-                                    .e(true)
-                                    .n(ContextCompat.getColor(activity, R.color.window_background))
-                                    .i(ContextCompat.getColor(activity, R.color.FF6666))
-                                    .A(ContextCompat.getColor(activity, R.color.theme_color))
-                                    .b();
-                            workTypePicker.H(workTypeList);
-                            workTypePicker.y();
+                                    .setTitleText("工种选择")
+                                    .setContentTextSize(20)
+                                    .isDialog(true)
+                                    .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                                    .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                                    .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                                    .build();
+                            workTypePicker.setPicker(workTypeList);
+                            workTypePicker.show();
                         }
                     }
 
@@ -290,7 +290,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 if (!ListUtil.isNotEmpty(workTypeList)) {
                     loadWorkTypes();
                 } else {
-                    workTypePicker.y();
+                    workTypePicker.show();
                 }
                 break;
             case R.id.ll_select_company:
@@ -299,7 +299,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 break;
             case R.id.ll_manage:
                 // managePicker is built in initViews, so it is never null when this runs.
-                managePicker.y();
+                managePicker.show();
                 break;
             case R.id.tv_modify_check_time:
                 hideKeyboard();
@@ -321,7 +321,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 if (settlePicker == null) {
                     initSettlePicker();
                 } else {
-                    settlePicker.y();
+                    settlePicker.show();
                 }
                 break;
             default:
@@ -436,11 +436,11 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 mTvManage.setText(options.get(options1));
             }
         })
-                .I("管理班组")
-                .e(true))
-                .b();
-        managePicker.H(options);
-        managePicker.F();
+                .setTitleText("管理班组")
+                .isDialog(true))
+                .build();
+        managePicker.setPicker(options);
+        managePicker.returnData();
     }
 
     private void initSettlePicker() {
@@ -460,15 +460,15 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 settleWay = items.get(options1).getType();
             }
         })
-                .I("工资结算方式")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        settlePicker.H(items);
-        settlePicker.y();
+                .setTitleText("工资结算方式")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        settlePicker.setPicker(items);
+        settlePicker.show();
     }
 
     private void onSaveClick(View view) {

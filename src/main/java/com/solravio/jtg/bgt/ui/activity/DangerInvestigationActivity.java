@@ -245,7 +245,7 @@ public class DangerInvestigationActivity extends BaseActivity {
         // statuses left after skipping TOTAL and NOTICE having types 1, 2, 3… in list order. Only
         // a positive type gets here, so -1 (no filter) passes nothing.
         if (dangerStateType > 0) {
-            adapter.j(dangerStateType - 1);
+            adapter.setSelectedList(dangerStateType - 1);
         }
         mDangerState.setAdapter(adapter);
     }
@@ -273,7 +273,7 @@ public class DangerInvestigationActivity extends BaseActivity {
             // The argument runs opposite to the type value. With three tags, type 1 gives 2 and
             // type 3 gives 0. This holds only while the kept levels have types 1..size in reverse
             // list order.
-            adapter.j(riskLevelTags.size() - riskLevelType);
+            adapter.setSelectedList(riskLevelTags.size() - riskLevelType);
         }
         mRiskLevel.setAdapter(adapter);
     }
@@ -451,7 +451,7 @@ public class DangerInvestigationActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.more_action:
-                mDrawer.K(Gravity.END);
+                mDrawer.openDrawer(Gravity.END);
                 break;
             case R.id.all_check:
                 // The check state and icon flip only when the fragment reports that the select-all
@@ -575,19 +575,19 @@ public class DangerInvestigationActivity extends BaseActivity {
                 listFragment.setQuestionType(questionTypeSel);
                 listFragment.setSpotCheckStatus(samplingStatus);
                 listFragment.refresh();
-                mDrawer.d(Gravity.END);
+                mDrawer.closeDrawer(Gravity.END);
                 break;
             case R.id.start:
-                startPicker.y();
+                startPicker.show();
                 break;
             case R.id.end:
-                endPicker.y();
+                endPicker.show();
                 break;
             case R.id.sampling_start:
-                samplingStartPicker.y();
+                samplingStartPicker.show();
                 break;
             case R.id.sampling_end:
-                samplingEndPicker.y();
+                samplingEndPicker.show();
                 break;
             case R.id.cancel_action:
                 listFragment.cancelMultiSelect();

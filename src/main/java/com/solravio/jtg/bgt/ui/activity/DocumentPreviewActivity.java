@@ -85,14 +85,14 @@ public class DocumentPreviewActivity extends BaseActivity {
     private void downloadFile() {
         // getStringExtra returns null when the extra is absent; start() is what sets it.
         String fileUrl = getIntent().getStringExtra("fileUrl");
-        DownloadTask.Builder builder = new DownloadTask.Builder(fileUrl, CacheFileUtils.getExternalOrInternalCacheDir(activity)).e(CacheFileUtils.getFileName(fileUrl)).i(30)
-                .j(true);
+        DownloadTask.Builder builder = new DownloadTask.Builder(fileUrl, CacheFileUtils.getExternalOrInternalCacheDir(activity)).setFilename(CacheFileUtils.getFileName(fileUrl)).setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(true);
         // The token stored under "new_token2" is combined with "Bearer " for the "Authorization"
         // value.
         String token = (String) this.getValue2("new_token2", "");
-        builder.a("Authorization", "Bearer " + token);
-        downloadTask = builder.b();
-        downloadTask.o(new MyDownloadListener() {
+        builder.addHeader("Authorization", "Bearer " + token);
+        downloadTask = builder.build();
+        downloadTask.enqueue(new MyDownloadListener() {
 
             @Override
             public void taskStart(@NonNull DownloadTask task) {
@@ -146,7 +146,7 @@ public class DocumentPreviewActivity extends BaseActivity {
     }
 
     private void openDocument(@NonNull DownloadTask task) {
-        String realFilePath = task.s().getPath();
+        String realFilePath = task.getFile().getPath();
         readerView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
             @Override
             public void onCallBackAction(Integer integer, Object o, Object o1) {
@@ -184,11 +184,11 @@ public class DocumentPreviewActivity extends BaseActivity {
      * The dialog and view arguments only match the button listener's shape.
      */
     private void confirmOpenInExternalApp(@NonNull DownloadTask task, BaseDialog p0, View p1) {
-        FileOpener.openFile(activity, task.s());
+        FileOpener.openFile(activity, task.getFile());
     }
 
     private void openDownloadedFile(@NonNull DownloadTask task, BaseDialog p0, View p1) {
-        FileOpener.openFile(activity, task.s());
+        FileOpener.openFile(activity, task.getFile());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class DocumentPreviewActivity extends BaseActivity {
         // Either field is still null when downloadFile or openDocument never ran, for example
         // after an early back press.
         if (downloadTask != null) {
-            downloadTask.j();
+            downloadTask.cancel();
         }
         if (readerView != null) {
             readerView.onStop();

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -309,12 +310,12 @@ public class DormManageDetailActivity extends BaseActivity {
                                 // TextUtils.equals accepts null, so a form with no nature chosen
                                 // yet simply matches nothing.
                                 if (TextUtils.equals(propertiesTypeLabel, natureOptions.get(i).getLabel())) {
-                                    naturePicker.K(i);
+                                    naturePicker.setSelectOptions(i);
                                     break;
                                 }
                             }
                             naturePicker.setPicker(natureOptions);
-                            naturePicker.y();
+                            naturePicker.show();
                         } else {
                             removeValue("无可选项");
                         }
@@ -353,12 +354,12 @@ public class DormManageDetailActivity extends BaseActivity {
                             positionOptions.addAll(list);
                             for (int i = 0; i < positionOptions.size(); i++) {
                                 if (TextUtils.equals(positionTypeLabel, positionOptions.get(i).getLabel())) {
-                                    positionPicker.K(i);
+                                    positionPicker.setSelectOptions(i);
                                     break;
                                 }
                             }
                             positionPicker.setPicker(positionOptions);
-                            positionPicker.y();
+                            positionPicker.show();
                         } else {
                             removeValue("无可选项");
                         }
@@ -410,13 +411,13 @@ public class DormManageDetailActivity extends BaseActivity {
     }
 
     private void initNaturePicker() {
-        z2.a_2 builder = new z2.a_2(activity, this::onNatureSelected);
-        naturePicker = DialogStyles.applyDialogButtons(activity, builder).b();
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, this::onNatureSelected);
+        naturePicker = DialogStyles.applyDialogButtons(activity, builder).build();
     }
 
     private void initPositionPicker() {
-        z2.a_2 builder = new z2.a_2(activity, this::onPositionSelected);
-        positionPicker = DialogStyles.applyDialogButtons(activity, builder).b();
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, this::onPositionSelected);
+        positionPicker = DialogStyles.applyDialogButtons(activity, builder).build();
     }
 
     /**
@@ -570,11 +571,11 @@ public class DormManageDetailActivity extends BaseActivity {
                 if (ListUtil.isNotEmpty(positionOptions)) {
                     for (int i = 0; i < positionOptions.size(); i++) {
                         if (TextUtils.equals(positionTypeLabel, positionOptions.get(i).getLabel())) {
-                            positionPicker.K(i);
+                            positionPicker.setSelectOptions(i);
                             break;
                         }
                     }
-                    positionPicker.y();
+                    positionPicker.show();
                 } else loadPositionOptions();
                 break;
             case R.id.tv_nature:
@@ -582,11 +583,11 @@ public class DormManageDetailActivity extends BaseActivity {
                 if (ListUtil.isNotEmpty(natureOptions)) {
                     for (int i = 0; i < natureOptions.size(); i++) {
                         if (TextUtils.equals(propertiesTypeLabel, natureOptions.get(i).getLabel())) {
-                            naturePicker.K(i);
+                            naturePicker.setSelectOptions(i);
                             break;
                         }
                     }
-                    naturePicker.y();
+                    naturePicker.show();
                 } else loadNatureOptions();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -200,17 +201,17 @@ public class DormWorkerCheckActivity extends AbstractDormWorkerActivity {
             authTypes.add(bean);
         }
         // 附加选择逻辑
-        certificationPicker = new z2.a_2(activity, (options1, options2, options3, v) ->
+        certificationPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) ->
                 DormWorkerCheckActivity.this.onCertificationSelected(
                         authTypes, options1, options2, options3, v)
         )
-                .I("认证状态选择")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("认证状态选择")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
         certificationPicker.setPicker(authTypes);
     }
 

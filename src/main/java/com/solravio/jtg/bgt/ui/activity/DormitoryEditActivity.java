@@ -189,12 +189,12 @@ public class DormitoryEditActivity extends BaseActivity {
                     // onPropertiesSelected, not by loadDormDetail.
                     for (int i = 0; i < propertiesOptions.size(); i++) {
                         if (TextUtils.equals(propertiesLabel, propertiesOptions.get(i).getLabel())) {
-                            propertiesPicker.K(i);
+                            propertiesPicker.setSelectOptions(i);
                             break;
                         }
                     }
-                    propertiesPicker.H(propertiesOptions);
-                    propertiesPicker.y();
+                    propertiesPicker.setPicker(propertiesOptions);
+                    propertiesPicker.show();
                 } else {
                     DormitoryEditActivity.this.showToast("无可选项");
                 }
@@ -232,12 +232,12 @@ public class DormitoryEditActivity extends BaseActivity {
                     positionOptions.addAll(data);
                     for (int i = 0; i < positionOptions.size(); i++) {
                         if (TextUtils.equals(positionLabel, positionOptions.get(i).getLabel())) {
-                            positionPicker.K(i);
+                            positionPicker.setSelectOptions(i);
                             break;
                         }
                     }
-                    positionPicker.H(positionOptions);
-                    positionPicker.y();
+                    positionPicker.setPicker(positionOptions);
+                    positionPicker.show();
                 } else {
                     DormitoryEditActivity.this.showToast("无可选项");
                 }
@@ -384,7 +384,7 @@ public class DormitoryEditActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                floorPicker.y();
+                floorPicker.show();
             }
         });
         confirmButton.setOnClickListener(this::onConfirmClicked);
@@ -398,12 +398,12 @@ public class DormitoryEditActivity extends BaseActivity {
 
     private void initPropertiesPicker() {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, this::onPropertiesSelected);
-        propertiesPicker = DialogStyles.applyDialogButtons(mContext, builder).b();
+        propertiesPicker = DialogStyles.applyDialogButtons(mContext, builder).build();
     }
 
     private void initPositionPicker() {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, this::onPositionSelected);
-        positionPicker = DialogStyles.applyDialogButtons(mContext, builder).b();
+        positionPicker = DialogStyles.applyDialogButtons(mContext, builder).build();
     }
 
     private void initFloorPicker() {
@@ -411,12 +411,12 @@ public class DormitoryEditActivity extends BaseActivity {
         // entries handed to H.
         String[] floors = getResources().getStringArray(R.array.dorm_level).clone();
         OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> onFloorSelected(floors, options1, options2, options3, v));
-        floorPicker = DialogStyles.applyDialogButtons(mContext, builder).b();
-        floorPicker.H(Arrays.asList(floors));
+        floorPicker = DialogStyles.applyDialogButtons(mContext, builder).build();
+        floorPicker.setPicker(Arrays.asList(floors));
         // K(0) and F are called only in create mode.
         if (TextUtils.isEmpty(dormId)) {
-            floorPicker.K(0);
-            floorPicker.F();
+            floorPicker.setSelectOptions(0);
+            floorPicker.returnData();
         }
     }
 
@@ -486,11 +486,11 @@ public class DormitoryEditActivity extends BaseActivity {
         if (ListUtil.isNotEmpty(positionOptions)) {
             for (int i = 0; i < positionOptions.size(); i++) {
                 if (TextUtils.equals(positionLabel, positionOptions.get(i).getLabel())) {
-                    positionPicker.K(i);
+                    positionPicker.setSelectOptions(i);
                     break;
                 }
             }
-            positionPicker.y();
+            positionPicker.show();
         } else {
             loadPositionOptions();
         }
@@ -505,11 +505,11 @@ public class DormitoryEditActivity extends BaseActivity {
         if (ListUtil.isNotEmpty(propertiesOptions)) {
             for (int i = 0; i < propertiesOptions.size(); i++) {
                 if (TextUtils.equals(propertiesLabel, propertiesOptions.get(i).getLabel())) {
-                    propertiesPicker.K(i);
+                    propertiesPicker.setSelectOptions(i);
                     break;
                 }
             }
-            propertiesPicker.y();
+            propertiesPicker.show();
         } else {
             loadPropertiesOptions();
         }

@@ -117,7 +117,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initData2() {
     }
 
     @Override

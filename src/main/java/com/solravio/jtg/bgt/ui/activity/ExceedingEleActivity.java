@@ -80,15 +80,15 @@ public class ExceedingEleActivity extends BaseActivity {
     public void updateTabTitle(int index, int total) {
         if (index == 1) {
             if (total > 0) {
-                mTabLayout.y(0).A("预警中(" + total + ")");
+                mTabLayout.getTabAt(0).setText("预警中(" + total + ")");
             } else {
-                mTabLayout.y(0).A("预警中");
+                mTabLayout.getTabAt(0).setText("预警中");
             }
         } else if (index == 2) {
             if (total > 0) {
-                mTabLayout.y(1).A("预警已消(" + total + ")");
+                mTabLayout.getTabAt(1).setText("预警已消(" + total + ")");
             } else {
-                mTabLayout.y(1).A("预警已消");
+                mTabLayout.getTabAt(1).setText("预警已消");
             }
         }
     }

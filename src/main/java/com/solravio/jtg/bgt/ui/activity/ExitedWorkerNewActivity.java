@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -120,25 +121,25 @@ public class ExitedWorkerNewActivity extends BaseActivity {
     private void initTeamPicker() {
         // Built once here with no options; the team list is handed to it later by loadTeams, and
         // selections arrive in onTeamSelected.
-        teamPicker = new z2.a_2(this, (options1, option2, options3, v) -> onTeamSelected(options1, option2, options3, v))
-                .B("确定")
-                .j("取消")
-                .I("班组选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+        teamPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> onTeamSelected(options1, option2, options3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("班组选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -176,8 +177,8 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                         teamList.addAll(records);
                         // Hands over the same list object, in the same order, that onTeamSelected
                         // indexes with option1.
-                        teamPicker.H(teamList);
-                        teamPicker.y();
+                        teamPicker.setPicker(teamList);
+                        teamPicker.show();
                     }
 
                     @Override
@@ -296,7 +297,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                 if (teamList == null || teamList.isEmpty()) {
                     loadTeams();
                 } else {
-                    teamPicker.y();
+                    teamPicker.show();
                 }
                 break;
             case R.id.filter:

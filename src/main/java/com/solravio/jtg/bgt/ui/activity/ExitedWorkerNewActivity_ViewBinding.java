@@ -44,7 +44,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
         // Every bound click is routed to the single onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -54,7 +54,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
         allView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -63,7 +63,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
         teamGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -73,7 +73,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -81,7 +81,7 @@ public class ExitedWorkerNewActivity_ViewBinding implements Unbinder {
         batchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

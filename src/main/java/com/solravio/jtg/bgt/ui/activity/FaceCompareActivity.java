@@ -190,8 +190,8 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // Inflated into rootView after super.initViews() has run.
-        View root = LayoutInflater.from(this).inflate(R.layout.face_compare_layout, (ViewGroup) rootView);
+        // Inflated into mRootLayout after super.initViews() has run.
+        View root = LayoutInflater.from(this).inflate(R.layout.face_compare_layout, (ViewGroup) mRootLayout);
         soundView = root.findViewById(R.id.detect_sound);
         soundView.setMuteImgRes(R.mipmap.a008_jy_normal);
         soundView.setNormalImgRes(R.mipmap.a008_sy_normal);
@@ -221,9 +221,9 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
                 this.finish();
                 break;
             case R.id.detect_sound:
-                // soundEnabled is flipped first so applySoundState receives the new value.
-                soundEnabled = !soundEnabled;
-                applySoundState(soundEnabled);
+                // mMute is flipped first so applySoundState receives the new value.
+                mMute = !mMute;
+                applySoundState(mMute);
                 break;
             case R.id.change_camera:
                 switchCamera();

@@ -314,8 +314,8 @@ public class FloorManageActivity extends BaseActivity {
                             Math.max(item.getResideNum(), 0),
                             Math.max(item.getDormBedNum(), 0)));
             ((ShapeTextView) helper.getView(R.id.floor_name)).getShapeDrawableBuilder()
-                    .m0(ContextCompat.getColor(context, item.isChecked() ? R.color.white : R.color.window_background))
-                    .R();
+                    .setSolidColor(ContextCompat.getColor(context, item.isChecked() ? R.color.white : R.color.window_background))
+                    .intoBackground();
 
         }
     }

@@ -75,7 +75,7 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
         // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -86,7 +86,7 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
         viewModify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -95,7 +95,7 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
         viewSubtitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -104,7 +104,7 @@ public class HiddenDangerDetailActivity_ViewBinding implements Unbinder {
         viewNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

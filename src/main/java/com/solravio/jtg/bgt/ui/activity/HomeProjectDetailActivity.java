@@ -103,8 +103,8 @@ public class HomeProjectDetailActivity extends BaseActivity {
                             break;
                         }
                     }
-                    rolePicker.K(checkedIndex);
-                    rolePicker.y();
+                    rolePicker.setSelectOptions(checkedIndex);
+                    rolePicker.show();
                 } else
                     loadCreateRoles(true);
                 break;
@@ -167,10 +167,10 @@ public class HomeProjectDetailActivity extends BaseActivity {
                             roleList = dictTypeResponse.getData();
                             if (ListUtil.isNotEmpty(roleList)) {
                                 // Only a non-empty list is handed to the picker.
-                                rolePicker.H(roleList);
+                                rolePicker.setPicker(roleList);
                             }
                             if (needShow) {
-                                rolePicker.y();
+                                rolePicker.show();
                             }
                         }
 
@@ -223,23 +223,23 @@ public class HomeProjectDetailActivity extends BaseActivity {
      */
     private void initRolePicker() {
         rolePicker = new OptionsPickerBuilder(activity, this::onRoleSelected)
-                .B("确定")
-                .j("取消")
-                .I("选择角色")
-                .z(18)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(20)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("选择角色")
+                .setSubCalSize(18)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(20)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**

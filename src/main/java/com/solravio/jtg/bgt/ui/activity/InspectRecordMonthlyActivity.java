@@ -90,12 +90,12 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         this.mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-                Log.d(InspectRecordMonthlyActivity.TAG, "onCalendarSelect() called with: calendar = [" + calendar + "], isClick = [" + isClick + "]" + calendar.u() + "!!" + System.currentTimeMillis());
+                Log.d(InspectRecordMonthlyActivity.TAG, "onCalendarSelect() called with: calendar = [" + calendar + "], isClick = [" + isClick + "]" + calendar.getTimeInMillis() + "!!" + System.currentTimeMillis());
                 // Only user clicks open a day, never programmatic selection.
-                if (isClick && (calendar.z() || DateUtil.isToday(calendar.u()))) {
+                if (isClick && (calendar.hasScheme() || DateUtil.isToday(calendar.getTimeInMillis()))) {
                     // Name and frequency come from the header TextViews, so they hold the last
                     // loaded response's values.
-                    InspectRecordDailyActivity.start(businessType, InspectRecordMonthlyActivity.this.context, InspectRecordMonthlyActivity.this.getIntent().getStringExtra("inspectId"), InspectRecordMonthlyActivity.this.mName.getText().toString(), InspectRecordMonthlyActivity.this.mFrequency.getText().toString(), DateUtil.formatDate("yyyy-MM-dd", new Date(calendar.u())));
+                    InspectRecordDailyActivity.start(businessType, InspectRecordMonthlyActivity.this.context, InspectRecordMonthlyActivity.this.getIntent().getStringExtra("inspectId"), InspectRecordMonthlyActivity.this.mName.getText().toString(), InspectRecordMonthlyActivity.this.mFrequency.getText().toString(), DateUtil.formatDate("yyyy-MM-dd", new Date(calendar.getTimeInMillis())));
                 }
             }
 
@@ -106,8 +106,8 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
     }
 
     private void initCalendar() {
-        this.mCalendarView.f0();
-        this.mCalendarView.P();
+        this.mCalendarView.setSelectDefaultMode();
+        this.mCalendarView.setOnlyCurrentMode();
         this.mCalendarView.setMonthViewScrollable(false);
     }
 
@@ -116,8 +116,8 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         instance.setTime(new Date());
         // Built once and reused by onViewClicked, so it keeps its last position. A confirmed date
         // reloads through onDateSelected.
-        this.timePicker = new TimePickerBuilder(this.context, (date, view) -> onDateSelected(date, view)).I("选择开工日期").k(20).l(instance).J(new boolean[]{true, true, false, false, false, false}).r("年", "月", "日", "时", "分", "秒").f(true).n(ContextCompat.getColor(this.context, R.color.window_background)).i(ContextCompat.getColor(this.context, R.color.FF6666)).z(ContextCompat.getColor(this.context, R.color.theme_color)).b();
-        this.timePicker.y();
+        this.timePicker = new TimePickerBuilder(this.context, (date, view) -> onDateSelected(date, view)).setTitleText("选择开工日期").setContentTextSize(20).setDate(instance).setType(new boolean[]{true, true, false, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").isDialog(true).setDividerColor(ContextCompat.getColor(this.context, R.color.window_background)).setCancelColor(ContextCompat.getColor(this.context, R.color.FF6666)).setSubmitColor(ContextCompat.getColor(this.context, R.color.theme_color)).build();
+        this.timePicker.show();
     }
 
     /**
@@ -182,12 +182,12 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
                     // Every returned record is marked with its own status, including today and
                     // days outside the listed range.
                     for (InspectRecordMonthlyResponse.DataBean.ListBean listBean2 : list) {
-                        mCalendarView.g(createSchemeCalendar(listBean2.getInspectionDate(), listBean2.getStatus()));
+                        mCalendarView.addSchemeDate(createSchemeCalendar(listBean2.getInspectionDate(), listBean2.getStatus()));
                     }
                 }
                 // Past days without any record get scheme type 3
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    mCalendarView.g(createSchemeCalendar((String) arrayList.get(i3), 3));
+                    mCalendarView.addSchemeDate(createSchemeCalendar((String) arrayList.get(i3), 3));
                 }
                 mName.setText(dataBean.getName());
                 // The frequency number is followed by the TimeUnit2 unit for frequencyType, and
@@ -216,7 +216,7 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         instance.setTime(date);
         this.year = instance.get(Calendar.YEAR);
         this.month = instance.get(Calendar.MONTH) + 1;
-        this.mCalendarView.w(this.year, this.month, 1);
+        this.mCalendarView.scrollToCalendar(this.year, this.month, 1);
     }
 
     /**
@@ -228,13 +228,13 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         Date parseDate = DateUtil.parseDate("yyyy-MM-dd", date);
         Calendar instance = Calendar.getInstance();
         instance.setTime(parseDate);
-        schemeCalendar.d0(instance.get(Calendar.YEAR));
+        schemeCalendar.setYear(instance.get(Calendar.YEAR));
         // Adds one because java.util.Calendar months are 0-based.
-        schemeCalendar.U(instance.get(Calendar.MONTH) + 1);
-        schemeCalendar.M(instance.get(Calendar.DAY_OF_MONTH));
+        schemeCalendar.setMonth(instance.get(Calendar.MONTH) + 1);
+        schemeCalendar.setDay(instance.get(Calendar.DAY_OF_MONTH));
         com.haibin.calendarview.Calendar.Scheme scheme = new com.haibin.calendarview.Calendar.Scheme();
-        scheme.j(type);
-        schemeCalendar.e(scheme);
+        scheme.setType(type);
+        schemeCalendar.addScheme(scheme);
         return schemeCalendar;
     }
 
@@ -253,7 +253,7 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
             if (id == R.id.month) {
                 TimePickerView timePickerView = this.timePicker;
                 if (timePickerView != null) {
-                    timePickerView.y();
+                    timePickerView.show();
                     return;
                 } else {
                     showDatePicker();

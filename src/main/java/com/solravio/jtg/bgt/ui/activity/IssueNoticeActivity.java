@@ -1,5 +1,8 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -176,7 +179,7 @@ public class IssueNoticeActivity extends BaseActivity {
          * Created fresh on every bind. position is the row's layout position at that bind and
          * selects which DataBean gains or loses photos.
          */
-        private class PhotoDelegate implements BGASortableNinePhotoLayout.b_2 {
+        private class PhotoDelegate implements BGASortableNinePhotoLayout.Delegate {
             private Context context;
             private int position;
 
@@ -323,12 +326,12 @@ public class IssueNoticeActivity extends BaseActivity {
             }
 
             @Override
-            public void M(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+            public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 showPhotoSourceDialog(sortableNinePhotoLayout);
             }
 
             @Override
-            public void b1(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+            public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 // Removes by index from this row's fileList. convert builds the photo list from
                 // fileList one to one and in order, so the tapped index matches.
                 adapter.getItem(this.position).getFileList().remove(position);
@@ -336,12 +339,12 @@ public class IssueNoticeActivity extends BaseActivity {
             }
 
             @Override
-            public void u0(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+            public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 PreviewImageActivity.start(IssueNoticeActivity.this.activity, sortableNinePhotoLayout.getData(), position);
             }
 
             @Override
-            public void y(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+            public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
             }
         }
 
@@ -545,8 +548,8 @@ public class IssueNoticeActivity extends BaseActivity {
                             section1Items = new ArrayList<>();
                             section1Items.addAll(data);
                             if (picker != null && showDialog) {
-                                picker.H(data);
-                                picker.y();
+                                picker.setPicker(data);
+                                picker.show();
                             }
                         } else {
                             if (showDialog) {
@@ -578,18 +581,18 @@ public class IssueNoticeActivity extends BaseActivity {
 
     private OptionsPickerView<ContractStateBean> createLevelPicker() {
         OptionsPickerView<ContractStateBean> picker = DialogStyles.applyDialogButtons(this,
-                new z2.a_2(activity, this::onLevelSelected))
-             .I("隐患级别选择")
-             .b();
-        picker.H(contractStates);
+                new OptionsPickerBuilder(activity, this::onLevelSelected))
+             .setTitleText("隐患级别选择")
+             .build();
+        picker.setPicker(contractStates);
         return picker;
     }
 
     private OptionsPickerView<DangerStateResponse2> createSection1Picker() {
-        return DialogStyles.applyDialogButtons(this, new z2.a_2(this,
-                new b3.e_2() {
+        return DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View tv) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View tv) {
                         // Acts on the row recorded in currentPosition by the last child click.
                         // Clearing the issue position forces a new section-2 choice that matches
                         // the new section-1 choice.
@@ -610,10 +613,10 @@ public class IssueNoticeActivity extends BaseActivity {
                             }
                             // Two levels: each sub-item is paired with its own children. For
                             // example, sub-item A with children x and y offers A, then x or y.
-                            dataBean.mSection2Picker.I(subItems, options2Items);
+                            dataBean.mSection2Picker.setPicker(subItems, options2Items);
                         }
                     }
-                })).b();
+                })).build();
     }
 
     /**
@@ -629,10 +632,10 @@ public class IssueNoticeActivity extends BaseActivity {
     }
 
     private OptionsPickerView<DangerStateResponse2> createSection2Picker() {
-        return DialogStyles.applyDialogButtons(this, new z2.a_2(this,
-                new b3.e_2() {
+        return DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View tv) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View tv) {
                         DataBean dataBean = adapter.getItem(currentPosition);
 
                         // Resolves the parent from this row's own section1Index. options2 is used
@@ -659,7 +662,7 @@ public class IssueNoticeActivity extends BaseActivity {
                         // node.
                         loadAlertOthers(state3.getJid());
                     }
-                })).b();
+                })).build();
     }
 
     private TimePickerView createTimePicker() {
@@ -667,8 +670,8 @@ public class IssueNoticeActivity extends BaseActivity {
         selectedDate.setTime(new Date());
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 11, 31);
-        z2.b_2 builder = new z2.b_2(activity, this::onTimeSelected);
-        return DialogStyles.applyDialogButtonsWithStyle(activity, builder).b();
+        TimePickerBuilder builder = new TimePickerBuilder(activity, this::onTimeSelected);
+        return DialogStyles.applyDialogButtonsWithStyle(activity, builder).build();
     }
 
     /**
@@ -681,8 +684,8 @@ public class IssueNoticeActivity extends BaseActivity {
     }
 
     private void createClassificationPicker() {
-        classificationPicker = DialogStyles.applyDialogButtons(this, new z2.a_2(activity,
-                this::onClassificationSelected)).I("检查类型选择").b();
+        classificationPicker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(activity,
+                this::onClassificationSelected)).setTitleText("检查类型选择").build();
     }
 
     /**
@@ -751,12 +754,12 @@ public class IssueNoticeActivity extends BaseActivity {
                         }
                         break;
                     case R.id.choose_level:
-                        item.mLevelPicker.y();
+                        item.mLevelPicker.show();
                         break;
                     case R.id.choose_section1:
                         if (ListUtil.isNotEmpty(section1Items)) {
-                            item.mSection1Picker.H(section1Items);
-                            item.mSection1Picker.y();
+                            item.mSection1Picker.setPicker(section1Items);
+                            item.mSection1Picker.show();
                         } else {
                             loadDangerStates(true, item.mSection1Picker);
                         }
@@ -769,13 +772,13 @@ public class IssueNoticeActivity extends BaseActivity {
                             break;
                         }
                         if (ListUtil.isNotEmpty(subItems)) {
-                            item.mSection2Picker.y();
+                            item.mSection2Picker.show();
                         } else {
                             showToast("请前往PC端设置责任范围");
                         }
                         break;
                     case R.id.choose_time:
-                        item.mTimePicker.y();
+                        item.mTimePicker.show();
                         break;
                     case R.id.content:
                         new EditContentDialog.Builder(IssueNoticeActivity.this)
@@ -838,9 +841,9 @@ public class IssueNoticeActivity extends BaseActivity {
                             for (CheckTypeResponse item : data) {
                                 checkTypeChildren.add(item.getChildren());
                             }
-                            classificationPicker.I(checkTypes, checkTypeChildren);
+                            classificationPicker.setPicker(checkTypes, checkTypeChildren);
                             if (show) {
-                                classificationPicker.y();
+                                classificationPicker.show();
                             }
                         } else {
                             if (show) {
@@ -1023,7 +1026,7 @@ public class IssueNoticeActivity extends BaseActivity {
                 break;
             case R.id.choose_classification:
                 if (ListUtil.isNotEmpty(checkTypes)) {
-                    classificationPicker.y();
+                    classificationPicker.show();
                 } else {
                     loadCheckTypes(true);
                 }

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -370,8 +372,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                                         }
                                     }
 
-                                    statePicker.J(stateList, stateSubList, stateSubSubList);
-                                    statePicker.y();
+                                    statePicker.setPicker(stateList, stateSubList, stateSubSubList);
+                                    statePicker.show();
                                 } else {
                                     // An empty scope list leaves stateList, stateSubList and
                                     // stateSubSubList as they were, so the next click on
@@ -408,19 +410,19 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(new Date());
 
-        checkTimePicker = new z2.b_2(activity, this::onCheckTimeSelected)
-                .I("选择检查时间")
-                .k(20)
-                .l(endDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .x(startDate, endDate)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        checkTimePicker.y();
+        checkTimePicker = new TimePickerBuilder(activity, this::onCheckTimeSelected)
+                .setTitleText("选择检查时间")
+                .setContentTextSize(20)
+                .setDate(endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        checkTimePicker.show();
     }
 
     private void showLevelPicker() {
@@ -435,28 +437,28 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         bean.setType(RiskLevel.SIGNIFICANT.getType());
         bean.setValue(RiskLevel.SIGNIFICANT.getKey());
         states.add(bean);
-        levelPicker = new z2.a_2(activity, (o1, o2, o3, v) -> onLevelSelected(states, o1, o2, o3, v))
-                .B("确定")
-                .j("取消")
-                .I("隐患级别选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+        levelPicker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> onLevelSelected(states, o1, o2, o3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("隐患级别选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
 
-        levelPicker.H(states);
-        levelPicker.y();
+        levelPicker.setPicker(states);
+        levelPicker.show();
     }
 
     private void showQTypePicker() {
@@ -469,50 +471,50 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
             bean.setValue(item.getKey());
             states.add(bean);
         }
-        qTypePicker = new z2.a_2(activity, (o1, o2, o3, v) -> onQTypeSelected(states, o1, o2, o3, v))
-                .B("确定")
-                .j("取消")
-                .I("问题分类选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+        qTypePicker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> onQTypeSelected(states, o1, o2, o3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("问题分类选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
 
-        qTypePicker.H(states);
-        qTypePicker.y();
+        qTypePicker.setPicker(states);
+        qTypePicker.show();
     }
 
     private void initStatePicker() {
-        statePicker = new z2.a_2(activity, (o1, o2, o3, v) -> onStateSelected(o1, o2, o3, v))
-                .B("确定")
-                .j("取消")
-                .I("隐患类型选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+        statePicker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> onStateSelected(o1, o2, o3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("隐患类型选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void showDeadlinePicker() {
@@ -529,19 +531,19 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         // Month 11 is December, so the end bound is 31 December 2100.
         endDate.set(2100, 11, 31);
 
-        deadlinePicker = new z2.b_2(activity, this::onDeadlineSelected)
-                .I("选择整改期限")
-                .k(20)
-                .l(startDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .x(startDate, endDate)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        deadlinePicker.y();
+        deadlinePicker = new TimePickerBuilder(activity, this::onDeadlineSelected)
+                .setTitleText("选择整改期限")
+                .setContentTextSize(20)
+                .setDate(startDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        deadlinePicker.show();
     }
 
     private void requestCameraPermission(BaseDialog dialog, View view) {
@@ -842,7 +844,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                     // fileList and the layout are both appended in upload order so their indexes
                     // stay aligned.
                     fileList.addAll(fileListBeans);
-                    mPhoto.q(paths);
+                    mPhoto.setData(paths);
                     IssueNoticeFillActivity.this.dismissLoading();
                 }
             }
@@ -904,7 +906,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                                     urlList.add(OssImageUrl.getOriginalUrl(item.getUrl()));
                                 }
                                 fileList.addAll(fileListBeans);
-                                mPhoto.q(urlList);
+                                mPhoto.setData(urlList);
                             }
 
                             // This local list shadows the rectifierList field, hence the explicit
@@ -1016,9 +1018,9 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
     }
 
     @Override
-    public void b1(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         hideKeyboard();
-        mPhoto.z(position);
+        mPhoto.removeItem(position);
         // fileList has to stay index-aligned with the photos in mPhoto, because removal here and
         // reordering in onNinePhotoItemExchanged both use the layout's positions.
         fileList.remove(position);
@@ -1133,21 +1135,21 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                 // Each picker is built on first use and the same instance is reused on later
                 // clicks, so the chosen date or option is kept between openings.
                 if (checkTimePicker != null) {
-                    checkTimePicker.y();
+                    checkTimePicker.show();
                 } else {
                     showCheckTimePicker();
                 }
                 break;
             case R.id.choose_level:
                 if (levelPicker != null) {
-                    levelPicker.y();
+                    levelPicker.show();
                 } else {
                     showLevelPicker();
                 }
                 break;
             case R.id.choose_q_type:
                 if (qTypePicker != null) {
-                    qTypePicker.y();
+                    qTypePicker.show();
                 } else {
                     showQTypePicker();
                 }
@@ -1158,12 +1160,12 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                 if (hasStateData()) {
                     loadStateOptions();
                 } else {
-                    statePicker.y();
+                    statePicker.show();
                 }
                 break;
             case R.id.choose_time:
                 if (deadlinePicker != null) {
-                    deadlinePicker.y();
+                    deadlinePicker.show();
                 } else {
                     showDeadlinePicker();
                 }
@@ -1200,7 +1202,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
     }
 
     @Override
-    public void u0(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         hideKeyboard();
     }
 

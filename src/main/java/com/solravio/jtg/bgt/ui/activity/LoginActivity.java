@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
 
         final String[] titles = {"登录", "注册"};
         mViewPager.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments, titles));
-        mViewPager.d(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -251,9 +251,9 @@ public class MainActivity extends BaseActivity {
         new AlertDialog.Builder(activity)
                 .setTitle("\u6e29\u99a8\u63d0\u793a")
                 .setMessage("\u60a8\u5f53\u524d\u8fd8\u6ca1\u6709\u521b\u5efa\u9879\u76ee\uff0c\u8bf7\u5148\u521b\u5efa\u4e00\u4e2a\u9879\u76ee")
-                .p("\u53d6\u6d88", (dialog, which) -> dismissAlertDialog(dialog, which))
-                .y("\u7acb\u5373\u521b\u5efa", (dialog, which) -> onCreateProjectConfirmed(dialog, which))
-                .I();
+                .setNegativeButton("\u53d6\u6d88", (dialog, which) -> dismissAlertDialog(dialog, which))
+                .setPositiveButton("\u7acb\u5373\u521b\u5efa", (dialog, which) -> onCreateProjectConfirmed(dialog, which))
+                .show();
     }
 
 

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -303,22 +304,22 @@ public class MyWorkerDataActivity extends BaseActivity {
 
     private void initWorkTypePicker() {
         // Selection is routed to onWorkTypeSelected, which uses only the first-level index.
-        workTypePicker = new z2.a_2(activity,
+        workTypePicker = new OptionsPickerBuilder(activity,
             (options1, options2, options3, v) -> onWorkTypeSelected(options1, options2, options3, v))
-            .B("确定").j("取消")
-            .I("工种选择").z(18).H(20)
-            .G(ContextCompat.getColor(this, R.color.FF6666))
-            .A(ContextCompat.getColor(this, R.color.theme_color))
-            .i(ContextCompat.getColor(this, R.color.FF6666))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .h(ContextCompat.getColor(this, R.color.white))
-            .k(18).d(false)
-            .l(false, false, false)
-            .y(0, 0, 0)
-            .u(true)
-            .e(false)
-            .c(true)
-            .b();
+            .setSubmitText("确定").setCancelText("取消")
+            .setTitleText("工种选择").setSubCalSize(18).setTitleSize(20)
+            .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+            .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setBgColor(ContextCompat.getColor(this, R.color.white))
+            .setContentTextSize(18).isCenterLabel(false)
+            .setCyclic(false, false, false)
+            .setSelectOptions(0, 0, 0)
+            .setOutSideCancelable(true)
+            .isDialog(false)
+            .isAlphaGradient(true)
+            .build();
     }
 
 

@@ -188,7 +188,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
                 }
 
                 uploadedFiles.addAll(data);
-                mPhoto.q(filePaths);
+                mPhoto.setData(filePaths);
                 dismissLoading();
             }
         });
@@ -306,7 +306,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
 
     // preview the tapped photo
     @Override
-    public void u0(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, String model, ArrayList<String> models) {
         PreviewImageActivity.start(activity, sortableNinePhotoLayout.getData(), positon);
     }
 
@@ -317,8 +317,8 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
 
     // delete the photo and its uploaded file
     @Override
-    public void b1(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, String models, ArrayList<String> models2) {
-        mPhoto.z(positon);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, String models, ArrayList<String> models2) {
+        mPhoto.removeItem(positon);
         uploadedFiles.remove(positon);
     }
 

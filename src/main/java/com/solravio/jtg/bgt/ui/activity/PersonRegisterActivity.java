@@ -132,15 +132,15 @@ public class PersonRegisterActivity extends BaseActivity {
                         // 有楼栋数据，则弹出楼栋选择器
                         if (dormList != null && !dormList.isEmpty()) {
                             siteOptionsPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onSiteSelected(options1, options2, options3, v))
-                                    .I(mSiteTitle.getText().toString())
-                                    .k(20)
-                                    .e(true)
-                                    .n(ContextCompat.getColor(activity, R.color.window_background))
-                                    .i(ContextCompat.getColor(activity, R.color.FF6666))
-                                    .A(ContextCompat.getColor(activity, R.color.theme_color))
-                                    .b();
-                            siteOptionsPicker.H(dormList);
-                            siteOptionsPicker.y();
+                                    .setTitleText(mSiteTitle.getText().toString())
+                                    .setContentTextSize(20)
+                                    .isDialog(true)
+                                    .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                                    .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                                    .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                                    .build();
+                            siteOptionsPicker.setPicker(dormList);
+                            siteOptionsPicker.show();
                         }
                         // 无楼栋数据，进行跳转创建
                         else {
@@ -279,7 +279,7 @@ public class PersonRegisterActivity extends BaseActivity {
             case R.id.site_value:
                 // Once sites are loaded, the picker is reused without another request.
                 if (ListUtil.isNotEmpty(dormList)) {
-                    siteOptionsPicker.y();
+                    siteOptionsPicker.show();
                 } else {
                     loadSiteList();
                 }

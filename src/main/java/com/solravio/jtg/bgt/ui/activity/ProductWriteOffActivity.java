@@ -168,8 +168,8 @@ public class ProductWriteOffActivity extends BaseActivity {
               }
               actionButton.setText(actionText);
               actionButton.getShapeDrawableBuilder()
-                  .m0(ContextCompat.getColor(ProductWriteOffActivity.this, colorId))
-                  .R();
+                  .setSolidColor(ContextCompat.getColor(ProductWriteOffActivity.this, colorId))
+                  .intoBackground();
               actionButton.setEnabled(enable);
             } else {
               removeValue(response.getMsg());

@@ -418,15 +418,15 @@ public class ProjectDetailActivity extends BaseActivity {
                                 }
 
                                 new MaterialDialog.Builder(activity)
-                                        .j1("参建企业类型选择")
-                                        .d0(items)
-                                        .f0((dialog, view, which, text) -> {
+                                        .title("参建企业类型选择")
+                                        .items(items)
+                                        .itemsCallback((dialog, view, which, text) -> {
                                             mTvCompanyType.setText(items.get(which));
                                             // items were built in response order, so `which`
                                             // indexes both items and response.getData() alike.
                                             companyTypeId = "" + response.getData().get(which).getId();
                                         })
-                                        .d1();
+                                        .show();
                             }
                         }
                     }
@@ -515,16 +515,16 @@ public class ProjectDetailActivity extends BaseActivity {
                 calendar.setTime(selectedDate);
             }
             startDatePicker = new TimePickerBuilder(activity, (date, v) -> ProjectDetailActivity.this.onStartDateSelected(date, v))
-                    .I("选择开工日期")
-                    .k(20)
-                    .l(calendar)
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .f(true)
-                    .n(ContextCompat.getColor(activity, R.color.window_background))
-                    .i(ContextCompat.getColor(activity, R.color.FF6666))
-                    .z(ContextCompat.getColor(activity, R.color.theme_color))
-                    .b();
+                    .setTitleText("选择开工日期")
+                    .setContentTextSize(20)
+                    .setDate(calendar)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .isDialog(true)
+                    .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                    .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                    .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                    .build();
         }
     }
 
@@ -537,16 +537,16 @@ public class ProjectDetailActivity extends BaseActivity {
                 calendar.setTime(selectedDate);
             }
             completionDatePicker = new TimePickerBuilder(activity, (date, v) -> ProjectDetailActivity.this.onCompletionDateSelected(date, v))
-                    .I("选择竣工日期")
-                    .k(20)
-                    .l(calendar)
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .f(true)
-                    .n(ContextCompat.getColor(activity, R.color.window_background))
-                    .i(ContextCompat.getColor(activity, R.color.FF6666))
-                    .z(ContextCompat.getColor(activity, R.color.theme_color))
-                    .b();
+                    .setTitleText("选择竣工日期")
+                    .setContentTextSize(20)
+                    .setDate(calendar)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .isDialog(true)
+                    .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                    .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                    .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                    .build();
         }
     }
 
@@ -555,25 +555,25 @@ public class ProjectDetailActivity extends BaseActivity {
 
         industryPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) ->
                 ProjectDetailActivity.this.onIndustrySelected(options1, options2, options3, v))
-                .B("确定")
-                .j("取消")
-                .I("项目所属行业")
-                .z(18)
-                .G(ContextCompat.getColor(ProjectDetailActivity.this, R.color.FF6666))
-                .A(ContextCompat.getColor(ProjectDetailActivity.this, R.color.theme_color))
-                .i(ContextCompat.getColor(ProjectDetailActivity.this, R.color.FF6666))
-                .F(ContextCompat.getColor(ProjectDetailActivity.this, R.color.white))
-                .h(ContextCompat.getColor(ProjectDetailActivity.this, R.color.white))
-                .k(20)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("项目所属行业")
+                .setSubCalSize(18)
+                .setTitleColor(ContextCompat.getColor(ProjectDetailActivity.this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(ProjectDetailActivity.this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(ProjectDetailActivity.this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(ProjectDetailActivity.this, R.color.white))
+                .setBgColor(ContextCompat.getColor(ProjectDetailActivity.this, R.color.white))
+                .setContentTextSize(20)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
 
-        industryPicker.H(Arrays.asList(industryNames));
+        industryPicker.setPicker(Arrays.asList(industryNames));
 
     }
 
@@ -628,26 +628,26 @@ public class ProjectDetailActivity extends BaseActivity {
                 mTvSubCompany.setText(subCompanies.get(options1).getName());
             }
         })
-                .B("确定")
-                .j("取消")
-                .I("请选择所属公司")
-                .z(16)
-                .H(18)
-                .G(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .F(ContextCompat.getColor(activity, R.color.white))
-                .h(ContextCompat.getColor(activity, R.color.white))
-                .k(16)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("请选择所属公司")
+                .setSubCalSize(16)
+                .setTitleSize(18)
+                .setTitleColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.white))
+                .setBgColor(ContextCompat.getColor(activity, R.color.white))
+                .setContentTextSize(16)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
 
-        subCompanyPicker.H(subCompanies);
+        subCompanyPicker.setPicker(subCompanies);
     }
 
     private void onStartDateSelected(Date date, View v) {
@@ -826,8 +826,8 @@ public class ProjectDetailActivity extends BaseActivity {
                                     // end of industry_array, leaves the picker as it is.
                                     int industry = data.getIndustry() - 1;
                                     if (industry >= 0 && industry <= industryNames.length - 1) {
-                                        industryPicker.K(industry);
-                                        industryPicker.F();
+                                        industryPicker.setSelectOptions(industry);
+                                        industryPicker.returnData();
                                     }
                                     String startDate = data.getStartDate();
                                     if (!TextUtils.isEmpty(startDate)) {
@@ -974,10 +974,10 @@ public class ProjectDetailActivity extends BaseActivity {
                     }
 
                     if (index != -1) {
-                        subCompanyPicker.K(index);
+                        subCompanyPicker.setSelectOptions(index);
                     }
 
-                    subCompanyPicker.y();
+                    subCompanyPicker.show();
                 }
                 break;
             case R.id.tv_pay:
@@ -1004,7 +1004,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_UNIT_DETAIL);
                 break;
             case R.id.industry_choose:
-                industryPicker.y();
+                industryPicker.show();
                 break;
             case R.id.tv_choose_address:
                 hideKeyboard();
@@ -1024,7 +1024,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     initStartDatePicker(null);
                 }
 
-                startDatePicker.y();
+                startDatePicker.show();
 
                 break;
             case R.id.tv_choose_completion_date:
@@ -1032,7 +1032,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     initCompletionDatePicker(null);
                 }
 
-                completionDatePicker.y();
+                completionDatePicker.show();
 
                 break;
             case R.id.subtitle:

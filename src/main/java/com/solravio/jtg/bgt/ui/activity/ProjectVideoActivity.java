@@ -192,7 +192,7 @@ public class ProjectVideoActivity extends BaseActivity {
         mVideoView.setUrl(videoUrl);
         mVideoView.setScreenScaleType(3);
         StandardVideoController controller = new StandardVideoController(activity);
-        controller.a(channelName, true);
+        controller.addDefaultControlComponent(channelName, true);
         // Gesture control and double-tap play/pause are turned off on this player.
         controller.setGestureEnabled(false);
         controller.setDoubleTapTogglePlayEnabled(false);

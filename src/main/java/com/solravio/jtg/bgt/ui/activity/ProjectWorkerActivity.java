@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import z2.b_2;
 
 /**
  * Shows a project's site and worker tabs. A date picker feeds the query date to the worker tab
@@ -54,18 +54,18 @@ public class ProjectWorkerActivity extends BaseActivity {
         startDate.set(2020, 4, 1);
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(new Date());
-        timePicker = new b_2(this, this::onTimeSelected)
-                .I("选择查询时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, selectedDate)
-                .f(true)
-                .n(ContextCompat.getColor(this, R.color.window_background))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .z(ContextCompat.getColor(this, R.color.theme_color))
-                .b();
+        timePicker = new TimePickerBuilder(this, this::onTimeSelected)
+                .setTitleText("选择查询时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, selectedDate)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(this, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .build();
         // The label is filled before the fragments are built, because createWorkerFragment copies
         // this yyyy-MM-dd text into its arguments.
         mTime.setText(DateUtil.formatDate("yyyy-MM-dd", selectedDate.getTime()));
@@ -100,7 +100,7 @@ public class ProjectWorkerActivity extends BaseActivity {
         fragments.add(workerFragment = createWorkerFragment());
         mViewPager.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments, titles));
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.d(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -156,7 +156,7 @@ public class ProjectWorkerActivity extends BaseActivity {
             case R.id.time: {
                 // The null check covers a tap that arrives before initViews has built the picker.
                 if (timePicker != null) {
-                    timePicker.y();
+                    timePicker.show();
                 }
                 break;
             }

@@ -303,7 +303,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
                 hideKeyboard();
                 // The picker is built on first use and reused afterwards.
                 if (timePicker != null) {
-                    timePicker.y();
+                    timePicker.show();
                 } else {
                     showTimePicker();
                 }
@@ -385,17 +385,17 @@ public class PublishAnnouncementActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2050, Calendar.DECEMBER, 31, 23, 59);
         timePicker = new TimePickerBuilder(activity, (date, v) -> onTimeSelected(date, v))
-                .k(20)
-                .l(selectedCalendar)
-                .J(new boolean[]{true, true, true, true, true, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(false)
-                .x(selectedCalendar, endDate)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        timePicker.y();
+                .setContentTextSize(20)
+                .setDate(selectedCalendar)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(false)
+                .setRangDate(selectedCalendar, endDate)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        timePicker.show();
     }
 
     /**

@@ -207,10 +207,10 @@ public class PurchaseEditActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(2020, 0, 1);
         return DialogStyles.applyDialogButtonsWithStyle(this, builder)
-                .I("选择期望日期")
-                .l(beginTime)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .b();
+                .setTitleText("选择期望日期")
+                .setDate(beginTime)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build();
     }
 
     private static void setDateText(TextView target, Date date, View view) {
@@ -227,9 +227,9 @@ public class PurchaseEditActivity extends BaseActivity {
             data.add(new PickerBean(InstallStatus.values()[i].getValue(), InstallStatus.values()[i].getDesc()));
         }
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> setPickerText(target, data, options1, options2, options3, v));
-        OptionsPickerView<PickerBean> picker = DialogStyles.applyDialogButtons(this, builder).I("是否需要安装")
-                .b();
-        picker.H(data);
+        OptionsPickerView<PickerBean> picker = DialogStyles.applyDialogButtons(this, builder).setTitleText("是否需要安装")
+                .build();
+        picker.setPicker(data);
         return picker;
     }
 
@@ -242,7 +242,7 @@ public class PurchaseEditActivity extends BaseActivity {
     }
 
     private void onInstallClick(View v) {
-        installPicker.y();
+        installPicker.show();
     }
 
     private void onAreaClick(View v) {
@@ -250,7 +250,7 @@ public class PurchaseEditActivity extends BaseActivity {
     }
 
     private void onTimeClick(View v) {
-        timePicker.y();
+        timePicker.show();
     }
 
     private void onSubmitClick(View v) {

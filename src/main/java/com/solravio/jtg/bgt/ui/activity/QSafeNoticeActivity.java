@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -34,7 +35,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import z2.b_2;
 
 /**
  * 通知书列表及筛选
@@ -128,7 +128,7 @@ public class QSafeNoticeActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.more_action:
-                mDrawer.K(Gravity.END);
+                mDrawer.openDrawer(Gravity.END);
                 break;
             case R.id.start:
                 // Each picker is built on the first tap and kept for later taps, so the date
@@ -136,14 +136,14 @@ public class QSafeNoticeActivity extends BaseActivity {
                 if (startPicker == null) {
                     showStartTimePicker();
                 } else {
-                    startPicker.y();
+                    startPicker.show();
                 }
                 break;
             case R.id.end:
                 if (endPicker == null) {
                     showEndTimePicker();
                 } else {
-                    endPicker.y();
+                    endPicker.show();
                 }
                 break;
             case R.id.reset:
@@ -183,7 +183,7 @@ public class QSafeNoticeActivity extends BaseActivity {
                     listFragment.setEndDate(null);
                 }
                 listFragment.refreshData();
-                mDrawer.d(Gravity.END);
+                mDrawer.closeDrawer(Gravity.END);
                 break;
             default:
                 break;
@@ -195,15 +195,15 @@ public class QSafeNoticeActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -30);
-        startPicker = new b_2(mActivity, this::onStartDateSelected).
-                I("选择起始时间").
-                k(20).l(calendar).J(new boolean[]{true, true, true, false, false, false}).
-                r("年", "月", "日", "时", "分", "秒").f(true).
-                n(ContextCompat.getColor(mActivity, R.color.window_background)).
-                i(ContextCompat.getColor(mActivity, R.color.FF6666)).
-                z(ContextCompat.getColor(mActivity, R.color.theme_color)).
-                b();
-        startPicker.y();
+        startPicker = new TimePickerBuilder(mActivity, this::onStartDateSelected).
+                setTitleText("选择起始时间").
+                setContentTextSize(20).setDate(calendar).setType(new boolean[]{true, true, true, false, false, false}).
+                setLabel("年", "月", "日", "时", "分", "秒").isDialog(true).
+                setDividerColor(ContextCompat.getColor(mActivity, R.color.window_background)).
+                setCancelColor(ContextCompat.getColor(mActivity, R.color.FF6666)).
+                setSubmitColor(ContextCompat.getColor(mActivity, R.color.theme_color)).
+                build();
+        startPicker.show();
     }
 
     private void showEndTimePicker() {
@@ -211,15 +211,15 @@ public class QSafeNoticeActivity extends BaseActivity {
         // The end picker opens on today.
         calendar.setTime(new Date());
 
-        endPicker = new b_2(mActivity, this::onEndDateSelected).
-                I("选择结束时间").
-                k(20).l(calendar).J(new boolean[]{true, true, true, false, false, false}).
-                r("年", "月", "日", "时", "分", "秒").f(true).
-                n(ContextCompat.getColor(mActivity, R.color.window_background)).
-                i(ContextCompat.getColor(mActivity, R.color.FF6666)).
-                z(ContextCompat.getColor(mActivity, R.color.theme_color)).
-                b();
-        endPicker.y();
+        endPicker = new TimePickerBuilder(mActivity, this::onEndDateSelected).
+                setTitleText("选择结束时间").
+                setContentTextSize(20).setDate(calendar).setType(new boolean[]{true, true, true, false, false, false}).
+                setLabel("年", "月", "日", "时", "分", "秒").isDialog(true).
+                setDividerColor(ContextCompat.getColor(mActivity, R.color.window_background)).
+                setCancelColor(ContextCompat.getColor(mActivity, R.color.FF6666)).
+                setSubmitColor(ContextCompat.getColor(mActivity, R.color.theme_color)).
+                build();
+        endPicker.show();
     }
 
     private void onStartDateSelected(Date date, View view) {
@@ -248,7 +248,7 @@ public class QSafeNoticeActivity extends BaseActivity {
                 return createTagView(tagBean.getKey());
             }
         };
-        tagAdapter.j(dangerState);
+        tagAdapter.setSelectedList(dangerState);
         mDangerState.setAdapter(tagAdapter);
     }
 

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -34,7 +35,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import z2.b_2;
 
 /**
  * Lists inspection tasks for one project in a fragment. A side drawer filters them by check status
@@ -222,18 +222,18 @@ public class QSafeTaskListActivity extends BaseActivity {
     private void showEndDatePicker() {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(new Date());
-        endPicker = new b_2(activity, this::onEndDateSelected)
-                .I("选择结束时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        endPicker.y();
+        endPicker = new TimePickerBuilder(activity, this::onEndDateSelected)
+                .setTitleText("选择结束时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        endPicker.show();
     }
 
     /**
@@ -243,18 +243,18 @@ public class QSafeTaskListActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(new Date());
         selectedDate.add(Calendar.DAY_OF_MONTH, -30);
-        startPicker = new b_2(activity, this::onStartDateSelected)
-                .I("选择起始时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        startPicker.y();
+        startPicker = new TimePickerBuilder(activity, this::onStartDateSelected)
+                .setTitleText("选择起始时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        startPicker.show();
     }
 
 
@@ -290,7 +290,7 @@ public class QSafeTaskListActivity extends BaseActivity {
                 if (null == startPicker) {
                     showStartDatePicker();
                 } else {
-                    startPicker.y();
+                    startPicker.show();
                 }
                 break;
 
@@ -298,7 +298,7 @@ public class QSafeTaskListActivity extends BaseActivity {
                 if (null == endPicker) {
                     showEndDatePicker();
                 } else {
-                    endPicker.y();
+                    endPicker.show();
                 }
                 break;
 

@@ -275,9 +275,9 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                     task.setDangerContent(editText);
                                     QsafeTaskFillActivity.this.adapter.notifyItemChanged(position);
                                 })
-                                .J(R.id.cancel, (dialog, view1) ->
+                                .setOnClickListener(R.id.cancel, (dialog, view1) ->
                                         dialog.dismiss())
-                                .R();
+                                .show();
                         break;
                     }
                     case R.id.request: {
@@ -290,9 +290,9 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                     task.setSituationDescribe(editText);
                                     QsafeTaskFillActivity.this.adapter.notifyItemChanged(position);
                                 })
-                                .J(R.id.cancel, (dialog, view1) ->
+                                .setOnClickListener(R.id.cancel, (dialog, view1) ->
                                         dialog.dismiss())
-                                .R();
+                                .show();
                         break;
                     }
                     case R.id.del: {
@@ -308,13 +308,13 @@ public class QsafeTaskFillActivity extends BaseActivity {
 
     private void showPhotoDialog() {
         new PictureSelectDialogs.Builder(this)
-                .J(R.id.take_photo, (dialog, view) -> {
+                .setOnClickListener(R.id.take_photo, (dialog, view) -> {
                     onTakePhotoClick(dialog, view);
                 })
-                .J(R.id.select_photo, (dialog, view) -> {
+                .setOnClickListener(R.id.select_photo, (dialog, view) -> {
                     onSelectPhotoClick(dialog, view);
                 })
-                .R();
+                .show();
     }
 
 
@@ -424,11 +424,11 @@ public class QsafeTaskFillActivity extends BaseActivity {
         OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new PickerBuilders.OptionsPickerBuilder(activity, (
                 options1, options2, options3, v) -> applyResultOption(task, list, position, options1,
                 options2, options3, v)))
-                .I("落实情况选择")
-                .e(true).c(true).b();
-        picker.H(list);
-        picker.K(defaultPosition);
-        picker.y();
+                .setTitleText("落实情况选择")
+                .isDialog(true).isAlphaGradient(true).build();
+        picker.setPicker(list);
+        picker.setSelectOptions(defaultPosition);
+        picker.show();
     }
 
     /**
@@ -456,11 +456,11 @@ public class QsafeTaskFillActivity extends BaseActivity {
                 options1, options2, options3, v) -> applyQuestionTypeOption(task, list, position, options1, options2,
                 options3, v))
         )
-                .I("问题分类选择")
-                .e(true).c(true).b();
-        picker.H(list);
-        picker.K(defaultPosition);
-        picker.y();
+                .setTitleText("问题分类选择")
+                .isDialog(true).isAlphaGradient(true).build();
+        picker.setPicker(list);
+        picker.setSelectOptions(defaultPosition);
+        picker.show();
     }
 
     /**
@@ -488,11 +488,11 @@ public class QsafeTaskFillActivity extends BaseActivity {
                 options1, options2, options3, v) -> applyDangerType(task, list, position, options1, options2,
                 options3, v))
         )
-                .I("隐患级别选择")
-                .e(true).c(true).b();
-        picker.H(list);
-        picker.K(defaultPosition);
-        picker.y();
+                .setTitleText("隐患级别选择")
+                .isDialog(true).isAlphaGradient(true).build();
+        picker.setPicker(list);
+        picker.setSelectOptions(defaultPosition);
+        picker.show();
     }
 
     /**
@@ -533,21 +533,21 @@ public class QsafeTaskFillActivity extends BaseActivity {
         TaskDetailResponse task = getTaskAt(position);
         new PickerBuilders.DatePickerBuilder(activity,
                 (date, v) -> applyInspectDate(task, position, date, v))
-                .I("选择检查时间")
-                .k(20)
-                .l(endDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .x(startDate, endDate)
-                .n(ContextCompat.getColor(activity,
+                .setTitleText("选择检查时间")
+                .setContentTextSize(20)
+                .setDate(endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .setDividerColor(ContextCompat.getColor(activity,
                         R.color.window_background))
-                .i(ContextCompat.getColor(activity,
+                .setCancelColor(ContextCompat.getColor(activity,
                         R.color.FF6666))
-                .z(ContextCompat.getColor(activity,
+                .setSubmitColor(ContextCompat.getColor(activity,
                         R.color.theme_color))
-                .b()
-                .y();
+                .build()
+                .show();
     }
 
     /**
@@ -565,21 +565,21 @@ public class QsafeTaskFillActivity extends BaseActivity {
         TaskDetailResponse task = getTaskAt(position);
         new PickerBuilders.DatePickerBuilder(activity,
                 (date, v) -> applyRectificationTerm(task, position, date, v))
-                .I("选择整改期限")
-                .k(20)
-                .l(startDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .x(startDate, endDate)
-                .n(ContextCompat.getColor(activity,
+                .setTitleText("选择整改期限")
+                .setContentTextSize(20)
+                .setDate(startDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .setDividerColor(ContextCompat.getColor(activity,
                         R.color.window_background))
-                .i(ContextCompat.getColor(activity,
+                .setCancelColor(ContextCompat.getColor(activity,
                         R.color.FF6666))
-                .z(ContextCompat.getColor(activity,
+                .setSubmitColor(ContextCompat.getColor(activity,
                         R.color.theme_color))
-                .b()
-                .y();
+                .build()
+                .show();
     }
 
     /**
@@ -609,13 +609,13 @@ public class QsafeTaskFillActivity extends BaseActivity {
         OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new PickerBuilders.OptionsPickerBuilder(activity, (
                 options1, options2, options3, v) -> applyScope(task, position, options1, options2, options3, v))
         )
-                .I("隐患类型选择")
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true).c(true).b();
-        picker.J(scopeLevel1, scopeLevel2, scopeLevel3);
-        picker.y();
+                .setTitleText("隐患类型选择")
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true).isAlphaGradient(true).build();
+        picker.setPicker(scopeLevel1, scopeLevel2, scopeLevel3);
+        picker.show();
     }
 
     /**
@@ -1341,7 +1341,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
             }
 
             @Override
-            public void b1(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model,
+            public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model,
                            ArrayList<String> models) {
                 // Removes the file at the tapped photo's index from this row's fileList, then
                 // redraws every row.
@@ -1350,7 +1350,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
             }
 
             @Override
-            public void u0(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model,
+            public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model,
                             ArrayList<String> models) {
                 PreviewImageActivity.start(activity, sortableNinePhotoLayout.getData(), position);
             }
@@ -1448,7 +1448,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                 new Factory("QsafeTaskFillActivity.java", QsafeTaskFillActivity.class);
         // Registers the method-execution join point under the name fillQsafeTask. f2 hands this
         // join point to the aspect.
-        fillJoinPoint = factory.V("method-execution", factory.S("2", "fillQsafeTask", "com.solravio.jtg.bgt" +
+        fillJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fillQsafeTask", "com.solravio.jtg.bgt" +
                 ".ui.activity.QsafeTaskFillActivity", "", "", "", "void"), 505);
     }
 

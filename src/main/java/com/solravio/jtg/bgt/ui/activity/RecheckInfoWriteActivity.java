@@ -174,7 +174,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         Log.d(TAG, "onClickDeleteNinePhotoItem() called with: sortableNinePhotoLayout = [" + sortableNinePhotoLayout + "], view = [" + view + "], position = [" + position + "], model = [" + model + "], models = [" + models + "]");
-        mPhoto.z(position);
+        mPhoto.removeItem(position);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                                         public void onPathsAvailable(List selectedFilePathList) {
                                             // The callback's list must be an ArrayList, or this
                                             // cast throws.
-                                            mPhoto.q((ArrayList<String>) selectedFilePathList);
+                                            mPhoto.setData((ArrayList<String>) selectedFilePathList);
                                         }
                                     });
                         }
@@ -402,7 +402,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                                     .openGallery2(new ImageSelector.SimpleResultCallback() {
                                         @Override
                                         public void onPathsAvailable(List selectedFilePathList) {
-                                            mPhoto.q((ArrayList<String>) selectedFilePathList);
+                                            mPhoto.setData((ArrayList<String>) selectedFilePathList);
                                         }
                                     });
                         }

@@ -68,30 +68,30 @@ public class RightsActivity extends BaseActivity {
               if (receivedNum != null && receivedNum != 0) {
                 // Positions 0 to 3 follow the order the fragments are added in initViews, so keep
                 // the two in step.
-                mTabLayout.w(0, receivedNum);
+                mTabLayout.showMsg(0, receivedNum);
               } else {
-                mTabLayout.k(0);
+                mTabLayout.hideMsg(0);
               }
 
               Integer handleNum = entity.getHandleNum();
               if (handleNum != null && handleNum != 0) {
-                mTabLayout.w(1, handleNum);
+                mTabLayout.showMsg(1, handleNum);
               } else {
-                mTabLayout.k(1);
+                mTabLayout.hideMsg(1);
               }
 
               Integer handleCompleteNum = entity.getHandleCompleteNum();
               if (handleCompleteNum != null && handleCompleteNum != 0) {
-                mTabLayout.w(2, handleCompleteNum);
+                mTabLayout.showMsg(2, handleCompleteNum);
               } else {
-                mTabLayout.k(2);
+                mTabLayout.hideMsg(2);
               }
 
               Integer supervisionNum = entity.getSupervisionNum();
               if (supervisionNum != null && supervisionNum != 0) {
-                mTabLayout.w(3, supervisionNum);
+                mTabLayout.showMsg(3, supervisionNum);
               } else {
-                mTabLayout.k(3);
+                mTabLayout.hideMsg(3);
               }
             }
           }
@@ -141,9 +141,9 @@ public class RightsActivity extends BaseActivity {
    * is true are refreshed, and then the counts are fetched again.
    */
   public void refreshFragments() {
-    final int count = tabAdapter.e();
+    final int count = tabAdapter.getCount();
     for (int i = 0; i < count; i++) {
-      RightsListFragment fragment = tabAdapter.x(i);
+      RightsListFragment fragment = tabAdapter.getItem(i);
       if (fragment.isImmersionEnabled()) {
         fragment.refresh();
       }

@@ -440,42 +440,42 @@ public class SafetyManagementMainActivity extends BaseActivity {
         if (ListUtil.isNotEmpty(entries)) {
             barChartHelper.setBarData(entries, "", colors, max);
         } else {
-            barChart.s();
+            barChart.clear();
         }
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 Log.d(TAG, "onValueSelected() called with: e = [" + e + "], h = [" + h + "]");
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 showNoPermissionDialog();
                 selectedEntry = e;
-                barChart.I(null);
+                barChart.highlightValues(null);
                 // An entry whose c() is zero opens nothing. The entry is still remembered first,
                 // so the second callback can test it too.
-                if (e.c() == 0) {
+                if (e.getY() == 0) {
                     return;
                 }
                 // The entry's q() is shifted up by one before the lookup. Entry 0 asks getState
                 // for 1, entry 3 asks for 4. The entry order must stay serious, big, general, low,
                 // as built in loadStatistics, or the opened list shows the wrong level.
-                selectedState = RiskLevel.getState(((int) e.q()) + 1);
+                selectedState = RiskLevel.getState(((int) e.getX()) + 1);
                 DangerInvestigationActivity.start(activity, type, 0, projectName, projectJid, InspectionStatus.TOTAL, selectedState, 2);
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
                 Log.d(TAG, "onNothingSelected() called");
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 showNoPermissionDialog();
-                barChart.I(null);
+                barChart.highlightValues(null);
                 // This reopens the list for the last remembered level, but only when a previous
                 // entry exists and its c() was not zero. selectedState is therefore only reused
                 // after the first callback has set it.
-                if (selectedEntry != null && selectedEntry.c() != 0) {
+                if (selectedEntry != null && selectedEntry.getY() != 0) {
                     DangerInvestigationActivity.start(activity, type, 0, projectName, projectJid, InspectionStatus.TOTAL, selectedState, 2);
                 }
             }
@@ -615,7 +615,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
-        datePicker.y();
+        datePicker.show();
     }
 
     /**
@@ -799,7 +799,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
         // The back icon is swapped for another image in initData2 when permission holds. With
         // permission the click goes to the drawer, and without it the screen simply finishes.
         if (hasPermission) {
-            mDrawer.K(Gravity.START);
+            mDrawer.openDrawer(Gravity.START);
         } else {
             finish();
         }
@@ -820,8 +820,8 @@ public class SafetyManagementMainActivity extends BaseActivity {
         // Without permission, back behaves normally with no confirmation.
         if (!hasPermission) {
             super.onBackPressed();
-        } else if (mDrawer.C(Gravity.START)) {
-            mDrawer.d(Gravity.START);
+        } else if (mDrawer.isDrawerOpen(Gravity.START)) {
+            mDrawer.closeDrawer(Gravity.START);
         } else {
             // lastBackPressTime starts at 0, so the first press always shows the toast. For
             // example, a second press 1500 ms later exits, while one 2500 ms later restarts the
@@ -956,7 +956,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
                 if (datePicker == null) {
                     showDatePicker();
                 } else {
-                    datePicker.y();
+                    datePicker.show();
                 }
                 break;
             case R.id.safety_management:

@@ -179,7 +179,7 @@ public class SamplingResultActivity extends BaseActivity implements
                             .openCamera2(new ImageSelector.SimpleResultCallback() {
                                 @Override
                                 public void onPathsAvailable(List<String> paths) {
-                                    photoLayout.q((ArrayList<String>) paths);
+                                    photoLayout.setData((ArrayList<String>) paths);
                                 }
                             });
                 }
@@ -206,7 +206,7 @@ public class SamplingResultActivity extends BaseActivity implements
                             .openGallery2(new ImageSelector.SimpleResultCallback() {
                                 @Override
                                 public void onPathsAvailable(List<String> paths) {
-                                    photoLayout.q((ArrayList<String>) paths);
+                                    photoLayout.setData((ArrayList<String>) paths);
                                 }
                             });
                 }
@@ -235,14 +235,14 @@ public class SamplingResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void u0(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
     }
 
     @Override
-    public void b1(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         Log.d(TAG, "onClickDeleteNinePhotoItem() called with: sortableNinePhotoLayout = [" + sortableNinePhotoLayout + "], view = [" + view + "], position = [" + position + "], model = [" + model + "], models = [" + models + "]");
-        photoLayout.z(position);
+        photoLayout.removeItem(position);
     }
 
     @Override

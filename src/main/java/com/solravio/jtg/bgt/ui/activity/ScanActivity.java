@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
-import com.king.camera.scan.n_2;
+import com.king.camera.scan.CameraScan;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.calendar.constant.ManagementMode;
@@ -39,8 +39,8 @@ import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import handler.HandlerAction;
-import handler.HandlerActions;
+import action.HandlerAction;
+import action.HandlerActions;
 
 import app.mvp.DisposableHelper;
 import app.mvp.DisposableHost;
@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
 /**
  * 扫描 基于zxing库
  */
-public class ScanActivity extends com.king.zxing.a_2 implements ToastView, DisposableHost, HandlerAction {
+public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity implements ToastView, DisposableHost, HandlerAction {
 
     private static final String TAG = "ScanActivity";
 
@@ -66,7 +66,7 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
 
     private int loadingCount;
     private WaitDialog.Builder loadingDialog;
-    io.reactivex.disposables.b_2 disposable;
+    io.reactivex.disposables.CompositeDisposable disposable;
 
     private void handleFailure(Exception e) {
         Log.d(TAG, "onFailure() called with: e = [" + e + "]");
@@ -82,10 +82,10 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     private void parsePhoto2(Intent data) {
         try {
             Uri photo = data.getData();
-            com.king.mlkit.vision.barcode.c_2
-                    .i(com.king.mlkit.vision.barcode.c_2.c(this, photo), 256)
-                    .k(barcodes -> onBarcodesFound(barcodes))
-                    .h(e -> handleFailure(e));
+            com.king.mlkit.vision.barcode.BarcodeDecoder
+                    .process(com.king.mlkit.vision.barcode.BarcodeDecoder.fromFilePath(this, photo), 256)
+                    .addOnSuccessListener(barcodes -> onBarcodesFound(barcodes))
+                    .addOnFailureListener(e -> handleFailure(e));
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -115,52 +115,52 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     @Override
-    public int J0() {
+    public int getLayoutId() {
         return R.layout.activity_we_chat_scan;
     }
 
     @Nullable
     @Override
-    public f7.a_2<Result> C0() {
+    public com.king.camera.scan.analyze.Analyzer<Result> createAnalyzer() {
         /**
          * 设置分析器
          */
-        com.king.zxing.d_2 config = new com.king.zxing.d_2()
-                .q(com.king.zxing.e_2.c)
-                .s(true)
-                .p(true);
+        com.king.zxing.DecodeConfig config = new com.king.zxing.DecodeConfig()
+                .setHints(com.king.zxing.DecodeFormatManager.QR_CODE_HINTS)
+                .setSupportVerticalCode(true)
+                .setSupportLuminanceInvert(true);
 
-        return new com.king.zxing.analyze.e_2(config);
+        return new com.king.zxing.analyze.MultiFormatAnalyzer(config);
     }
 
     @Override
-    public void M0(@NonNull n_2<Result> cameraScan) {
-        super.M0(cameraScan);
-        cameraScan.w(true);
+    public void initCameraScan(@NonNull CameraScan<Result> cameraScan) {
+        super.initCameraScan(cameraScan);
+        cameraScan.setPlayBeep(true);
     }
 
     private void startScanning() {
-        H0().o(true);
+        getCameraScan().setAnalyzeImage(true);
         // 显示扫描框
-        e.showScanner();
-        H0().g();
+        viewfinderView.showScanner();
+        getCameraScan().startCamera();
         findViewById(R.id.iv_flashlight).setVisibility(View.VISIBLE);
         findViewById(R.id.photo).setVisibility(View.VISIBLE);
     }
 
     private void stopScanning() {
         Log.d(TAG, "stopScan() called" + Thread.currentThread().getName());
-        H0().o(false);
-        H0().i();
+        getCameraScan().setAnalyzeImage(false);
+        getCameraScan().stopCamera();
         findViewById(R.id.iv_flashlight).setVisibility(View.GONE);
         findViewById(R.id.photo).setVisibility(View.GONE);
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void initUI() {
+        super.initUI();
         // 设置取景框样式
-        e.setViewfinderStyle(1);
+        viewfinderView.setViewfinderStyle(1);
 
         findViewById(R.id.exit).setOnClickListener(this::onExitClick);
         findViewById(R.id.photo).setOnClickListener(new View.OnClickListener() {
@@ -176,8 +176,8 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onScanResultFailure() {
+        super.onScanResultFailure();
     }
 
     private void onExitClick(View view) {
@@ -200,34 +200,34 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     @Override
-    public void P(@NonNull com.king.camera.scan.a_2<Result> result) {
+    public void onScanResultCallback(@NonNull com.king.camera.scan.AnalyzeResult<Result> result) {
         stopScanning();
         drawResultPoint(result);
-        handleResult2(result.i().getText());
+        handleResult2(result.getResult().getText());
     }
 
-    private void drawResultPoint(com.king.camera.scan.a_2<Result> result) {
-        int imageWidth = result.h();
-        int imageHeight = result.g();
+    private void drawResultPoint(com.king.camera.scan.AnalyzeResult<Result> result) {
+        int imageWidth = result.getImageWidth();
+        int imageHeight = result.getImageHeight();
 
-        ResultPoint[] points = result.i().getResultPoints();
+        ResultPoint[] points = result.getResult().getResultPoints();
         if (points.length > 0) {
             float pointX = 0;
             float pointY = 0;
             for (ResultPoint point : points) {
-                pointX += point.c();
-                pointY += point.d();
+                pointX += point.getX();
+                pointY += point.getY();
             }
-            Point point = g7.e_2.a((int) (pointX / points.length), (int) (pointY / points.length), imageWidth, imageHeight, e.getWidth(), e.getHeight());
-            e.showResultPoints(Collections.singletonList(point));
+            Point point = com.king.camera.scan.util.PointUtils.transform((int) (pointX / points.length), (int) (pointY / points.length), imageWidth, imageHeight, viewfinderView.getWidth(), viewfinderView.getHeight());
+            viewfinderView.showResultPoints(Collections.singletonList(point));
         }
     }
 
-    private void handleFirstBarcode(List<o5.a_2> barcodes) {
-        handleResult2(barcodes.get(0).e());
+    private void handleFirstBarcode(List<com.google.mlkit.vision.barcode.common.Barcode> barcodes) {
+        handleResult2(barcodes.get(0).getRawValue());
     }
 
-    private void onBarcodesFound(List<o5.a_2> barcodes) {
+    private void onBarcodesFound(List<com.google.mlkit.vision.barcode.common.Barcode> barcodes) {
         Log.d(TAG, "onSuccess() called with: barcodes = [" + barcodes + "]");
         if (ListUtil.isNotEmpty(barcodes)) {
             runOnUiThread(() -> handleFirstBarcode(barcodes));
@@ -357,7 +357,7 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
                                     })
                                     .setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
                                         builder.dismiss();
-                                        e.showScanner();// 继续显示扫描界面
+                                        viewfinderView.showScanner();// 继续显示扫描界面
                                         startScanning();// 开始扫描
                                     })
                                     .show();
@@ -384,7 +384,7 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     private void toggleFlashlight(View view) {
-        Y0();
+        toggleTorchState();
         view.setSelected(!view.isSelected());
     }
 
@@ -420,8 +420,8 @@ public class ScanActivity extends com.king.zxing.a_2 implements ToastView, Dispo
     }
 
     @Override
-    public io.reactivex.disposables.b_2 getDisposables() {
-        return this.disposable == null ? new io.reactivex.disposables.b_2() : this.disposable;
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+        return this.disposable == null ? new io.reactivex.disposables.CompositeDisposable() : this.disposable;
     }
 
     @Override

@@ -108,21 +108,21 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrateOnScan();
-        mZXingView.F();
+        mZXingView.stopSpot();
         try {
             ScanQRCodeBean resultBean = new Gson().fromJson(result, ScanQRCodeBean.class);
 
             if ("inspection".equals(resultBean.getPage())) {
                 if (TextUtils.isEmpty(resultBean.getId())) {
                     removeValue("id为空，请重新扫描");
-                    mZXingView.C();
+                    mZXingView.startSpot();
                 } else {
                     queryInspector(resultBean.getId());
                 }
             } else {
 
                 removeValue("暂无法处理该二维码");
-                mZXingView.C();
+                mZXingView.startSpot();
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -131,14 +131,14 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 queryInspector(StringUtils.getUrlParam(result, "id"));
             } else {
                 removeValue("暂无法处理该二维码");
-                mZXingView.C();
+                mZXingView.startSpot();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
 
             showError(e);
-            mZXingView.C();
+            mZXingView.startSpot();
         }
     }
 
@@ -183,7 +183,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                                 builder.setContentText(response.getMsg());
                                 builder.setEnsureText("重新扫描");
                                 builder.setEnsureClickListener(view -> {
-                                    mZXingView.C(); // 重新扫描
+                                    mZXingView.startSpot(); // 重新扫描
                                     builder.dismiss();
                                 });
                                 builder.setCancelText("取消");
@@ -221,19 +221,19 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.z();
-        mZXingView.D();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.E();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        mZXingView.o();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 

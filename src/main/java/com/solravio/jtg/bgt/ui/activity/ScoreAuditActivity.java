@@ -120,7 +120,7 @@ public class ScoreAuditActivity extends BaseActivity {
         // that are not on screen.
         mViewpager.setOffscreenPageLimit(3);
         mTabLayout.setupWithViewPager(mViewpager);
-        mViewpager.d(new ViewPager.OnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -390,15 +390,15 @@ public class ScoreAuditActivity extends BaseActivity {
         startCalendar.set(2016, 1, 1);
         new TimePickerBuilder(mContext, (date, view) -> onTimeSelected(date, view))
                 .setTitleText("选择时间")
-                .k(20)
+                .setContentTextSize(20)
                 .setDate(selectCalendar)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setRangDate(startCalendar, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(mContext, R.color.window_background))
-                .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                .z(ContextCompat.getColor(mContext, R.color.theme_color))
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(mContext, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
                 .build()
                 .show();
     }

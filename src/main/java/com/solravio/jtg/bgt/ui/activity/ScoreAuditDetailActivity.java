@@ -156,8 +156,8 @@ public class ScoreAuditDetailActivity extends BaseActivity {
                                 scoreView.setText(actionType);
                                 scoreView.setTextColor(colorTextId);
                                 scoreView.getShapeDrawableBuilder()
-                                        .m0(colorBgId)
-                                        .R();
+                                        .setSolidColor(colorBgId)
+                                        .intoBackground();
                                 //发起人员：张三
                                 CharSequence initiatorChars = TextSpanHelper.buildColoredText(ScoreAuditDetailActivity.this, new String[]{"发起人员：", detail.getInitiator()}
                                         , new int[]{R.color.FF6666, R.color.FF3333});

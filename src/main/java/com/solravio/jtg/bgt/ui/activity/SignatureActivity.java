@@ -222,17 +222,17 @@ public class SignatureActivity extends BaseActivity {
 
         mSignatureView.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onSigned() {
                 signed = true;
             }
 
             @Override
-            public void b() {
+            public void onClear() {
                 signed = false;
             }
 
             @Override
-            public void c() {
+            public void onStartSigning() {
 
             }
         });
@@ -271,7 +271,7 @@ public class SignatureActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.clear:
-                mSignatureView.d();
+                mSignatureView.clear();
                 if (!signatures.isEmpty()) {
                     if (index == (signatures.size() - 1)) {
                         // 最后一个字符
@@ -322,7 +322,7 @@ public class SignatureActivity extends BaseActivity {
                         // addSignature has already advanced index, so the letter shown next is the
                         // following one.
                         addSignature();
-                        mSignatureView.d();
+                        mSignatureView.clear();
                         String prevLetter = mCurLetter.getText().toString();
                         name.indexOf(prevLetter);
                         mCurLetter.setText(String.valueOf(letters[index]));

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -369,16 +371,16 @@ public class SmsReminderActivity extends BaseActivity {
      */
     private OptionsPickerView<ProjectDeviceOfflineWarnVo> createWarnTypePicker(TextView timeView) {
         return DialogStyles.applyDialogButtons(this,
-                new z2.a_2(this, new b3.e_2() {
+                new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View view) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View view) {
                         // options1 indexes warnVos, which must be the same list handed to
                         // setPicker.
                         timeView.setText(SmsReminderActivity.this.warnVos.get(options1).getPickerViewText());
                         offlineDetail.setWarnType(SmsReminderActivity.this.warnVos.get(options1).getWarnType());
                     }
                 })
-        ).I("选择提醒时间").b();
+        ).setTitleText("选择提醒时间").build();
     }
     /**
      * The remaining SMS count is for display only. Errors are ignored so the form stays usable.
@@ -414,7 +416,7 @@ public class SmsReminderActivity extends BaseActivity {
                 });
     }
     private void scrollToBottom() {
-        scrollView.q(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
     private void onBackClick(View view) {
         finish();
@@ -426,7 +428,7 @@ public class SmsReminderActivity extends BaseActivity {
      */
     private void onReminderTimeClick(View view) {
         if (ListUtil.isNotEmpty(warnVos)){
-            warnTypePicker.y();
+            warnTypePicker.show();
         }else {
             loadWarnTypes(true);
         }
@@ -459,7 +461,7 @@ public class SmsReminderActivity extends BaseActivity {
                         warnVos = listBaseResponse.getData();
                         warnTypePicker.setPicker(listBaseResponse.getData());
                         if (showDialog){
-                            warnTypePicker.y();
+                            warnTypePicker.show();
                         }
                     }
 

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -220,7 +222,7 @@ public class SubscribeJobActivity extends BaseActivity {
                 if (workTypes == null || workTypes.isEmpty()) {
                     loadWorkTypes();
                 } else {
-                    jobTypePicker.y();
+                    jobTypePicker.show();
                 }
                 break;
             case R.id.address_sel_container:
@@ -229,16 +231,16 @@ public class SubscribeJobActivity extends BaseActivity {
                 addressPicker.show();
                 break;
             case R.id.start_time:
-                startTimePicker.y();
+                startTimePicker.show();
                 break;
             case R.id.end_time:
-                endTimePicker.y();
+                endTimePicker.show();
                 break;
             case R.id.job_man_container:
-                headcountPicker.y();
+                headcountPicker.show();
                 break;
             case R.id.salary:
-                salaryPicker.y();
+                salaryPicker.show();
                 break;
             case R.id.contact_way_container:
                 mCtContact.toggle();
@@ -275,8 +277,8 @@ public class SubscribeJobActivity extends BaseActivity {
                                 // next tap loads again.
                                 workTypes.clear();
                                 workTypes.addAll(data);
-                                jobTypePicker.H(data);
-                                jobTypePicker.y();
+                                jobTypePicker.setPicker(data);
+                                jobTypePicker.show();
                             }
                         }
                     }
@@ -300,20 +302,20 @@ public class SubscribeJobActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 0, 1);
 
-        startTimePicker = new z2.b_2(activity, (date, v) -> {
+        startTimePicker = new TimePickerBuilder(activity, (date, v) -> {
             onStartDateSelected(date, v);
         })
-                .I("到岗时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(selectedDate, endDate)
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("到岗时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(selectedDate, endDate)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void initEndTimePicker() {
@@ -323,20 +325,20 @@ public class SubscribeJobActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 0, 1);
 
-        endTimePicker = new z2.b_2(activity, (date, v) -> {
+        endTimePicker = new TimePickerBuilder(activity, (date, v) -> {
             onEndDateSelected(date, v);
         })
-                .I("到岗时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(selectedDate, endDate)
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("到岗时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(selectedDate, endDate)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void initAddressPicker() {
@@ -375,53 +377,53 @@ public class SubscribeJobActivity extends BaseActivity {
 
         // The callback receives wheel indexes, which onSalarySelected maps back through the same
         // salaries list.
-        salaryPicker = new z2.a_2(activity, (v1, v2, v3, v) -> {
+        salaryPicker = new OptionsPickerBuilder(activity, (v1, v2, v3, v) -> {
             onSalarySelected(salaries, v1, v2, v3, v);
         })
-                .B("确定")
-                .j("取消")
-                .I("薪资范围")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false).l(false, false, false)
-                .y(0, 0, 0)
-                .u(true).e(false)
-                .c(true)
-                .b();
-        salaryPicker.G(salaries, salaries, null);
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("薪资范围")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false).setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true).isDialog(false)
+                .isAlphaGradient(true)
+                .build();
+        salaryPicker.setNPicker(salaries, salaries, null);
         // Default selection: 5000 is at index 4 and 7000 is at index 6.
         int pos1 = salaries.indexOf(String.valueOf(5000));
         int pos2 = salaries.indexOf(String.valueOf(7000));
-        salaryPicker.L(pos1, pos2);
-        salaryPicker.F();
+        salaryPicker.setSelectOptions(pos1, pos2);
+        salaryPicker.returnData();
     }
 
     private void initJobTypePicker() {
-        jobTypePicker = new z2.a_2(activity, (option1, option2, option3, v) -> {
+        jobTypePicker = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> {
             onJobTypeSelected(option1, option2, option3, v);
         })
-                .B("确定")
-                .j("取消")
-                .I("工种选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false).l(false, false, false)
-                .y(0, 0, 0)
-                .u(true).e(false)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("工种选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false).setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true).isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initHeadcountPicker() {
@@ -431,29 +433,29 @@ public class SubscribeJobActivity extends BaseActivity {
         for (int i=0; i<30; i++) {
             options.add(String.valueOf(i + 1));
         }
-        headcountPicker = new z2.a_2(activity, (v1, v2, v3, v) -> {
+        headcountPicker = new OptionsPickerBuilder(activity, (v1, v2, v3, v) -> {
             onHeadcountSelected(options, v1, v2, v3, v);
         })
-                .B("确定")
-                .j("取消")
-                .I("招聘人数选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false).l(false, false, false)
-                .y(0, 0, 0)
-                .u(true).e(false)
-                .c(true)
-                .b();
-        headcountPicker.H(options);
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("招聘人数选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false).setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true).isDialog(false)
+                .isAlphaGradient(true)
+                .build();
+        headcountPicker.setPicker(options);
         // The picker opens on the "若干" entry.
-        headcountPicker.K(0);
-        headcountPicker.F();
+        headcountPicker.setSelectOptions(0);
+        headcountPicker.returnData();
     }
 
     private void onStartDateSelected(Date date, View v) {
@@ -577,12 +579,12 @@ public class SubscribeJobActivity extends BaseActivity {
                         // dialog and closes this screen. Any other code leaves the form open.
                         if (baseResponse != null && baseResponse.getCode() == 0) {
                             new AlertDialog.Builder(activity)
-                                    .l("发布成功，修改招聘信息和查看工人申请情况，请登录PC端账号，APP功能正在开发中。联系客服获取PC端账号：400-000-0000")
-                                    .b(false)
-                                    .y("我知道了", (dialog, which) -> {
+                                    .setMessage("发布成功，修改招聘信息和查看工人申请情况，请登录PC端账号，APP功能正在开发中。联系客服获取PC端账号：400-000-0000")
+                                    .setCancelable(false)
+                                    .setPositiveButton("我知道了", (dialog, which) -> {
                                         dialog.dismiss();
                                         finish();
-                                    }).I();
+                                    }).show();
                         }
                     }
 

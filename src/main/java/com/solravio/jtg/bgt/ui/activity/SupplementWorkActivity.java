@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -222,8 +223,8 @@ public class SupplementWorkActivity extends BaseActivity {
      * A linear search over the tabs. It returns null when no tab has the given status.
      */
     private SupplementWorkFragment getFragmentByStatus(int statusType) {
-        for (int i = 0; i < pagerAdapter.e(); i++) {
-            SupplementWorkFragment fragment = pagerAdapter.x(i);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            SupplementWorkFragment fragment = pagerAdapter.getItem(i);
             if (fragment.getStatusType() == statusType) {
                 return fragment;
             }
@@ -240,30 +241,30 @@ public class SupplementWorkActivity extends BaseActivity {
         }
         Calendar startDate = Calendar.getInstance();
         startDate.set(2016, 1, 1);
-        new z2.b_2(mContext, this::onDateSelected)
-                .I("选择时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(mContext, R.color.window_background))
-                .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                .z(ContextCompat.getColor(mContext, R.color.theme_color))
-                .b()
-                .y();
+        new TimePickerBuilder(mContext, this::onDateSelected)
+                .setTitleText("选择时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(mContext, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
+                .build()
+                .show();
     }
 
     /**
      * 过滤日期
      */
     public void applyMonthFilter() {
-        // Fragments for which w1() returns false are skipped and keep their previous month.
-        int count = pagerAdapter.e();
+        // Fragments for which isAdded() returns false are skipped and keep their previous month.
+        int count = pagerAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            SupplementWorkFragment fragment = pagerAdapter.x(i);
-            if (fragment.w1()) {
+            SupplementWorkFragment fragment = pagerAdapter.getItem(i);
+            if (fragment.isAdded()) {
                 fragment.setDate(selectedMonth);
             }
         }
@@ -289,7 +290,7 @@ public class SupplementWorkActivity extends BaseActivity {
         pagerAdapter.addFragment(SupplementWorkFragment.newInstance(projectId, selectedMonth, hasCompensationPermission, ResponseStatus.DISAGREE.getType()), "已退回");
         mViewpager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewpager);
-        mViewpager.d(new ViewPager.OnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

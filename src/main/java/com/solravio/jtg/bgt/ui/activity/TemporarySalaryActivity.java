@@ -90,7 +90,7 @@ public class TemporarySalaryActivity extends BaseActivity {
         // rebuilds one.
         mViewpager.setOffscreenPageLimit(3);
         mTabLayout.setupWithViewPager(mViewpager);
-        mViewpager.d(new ViewPager.j_2() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

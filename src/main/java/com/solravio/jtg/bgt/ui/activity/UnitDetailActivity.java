@@ -288,7 +288,7 @@ public class UnitDetailActivity extends BaseActivity {
                         datePicker.setDate(Calendar.getInstance());
                     }
 
-                    datePicker.y();
+                    datePicker.show();
                 }
                 break;
             case R.id.tv_create:
@@ -572,7 +572,7 @@ public class UnitDetailActivity extends BaseActivity {
                             }
 
                             new MaterialDialog.Builder(activity)
-                                    .j1("参建企业类型选择")
+                                    .title("参建企业类型选择")
                                     .items(labels)
                                     .itemsCallback(new MaterialDialog.ListCallback() {
                                         @Override
@@ -583,7 +583,7 @@ public class UnitDetailActivity extends BaseActivity {
                                             mTvCompanyType.setText(labels.get(which));
                                             corpType = response.getData().get(which).getValue();
                                         }
-                                    }).d1();
+                                    }).show();
                         }
                     }
 
@@ -731,7 +731,7 @@ public class UnitDetailActivity extends BaseActivity {
                 .setLabels("年", "月", "日", "时", "分", "秒")
 
                 // 可选时间范围：1900-01-01 至今
-                .setRangeDate(baseCalendar, Calendar.getInstance())
+                .setRangDate(baseCalendar, Calendar.getInstance())
 
                 .setCyclic(true)
 

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -80,18 +82,18 @@ public class UpgradePackageActivity extends BaseActivity {
     OptionsPickerView<PackageListResponse.DataBean> packagePicker;
 
     private OptionsPickerView<PackageListResponse.DataBean> createPackagePicker(TextView textView) {
-        return DialogStyles.applyDialogButtons(this, new z2.a_2(
+        return DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(
                 this,
-                new b3.e_2() {
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes packageList, so the picker must hold the same list that
                         // was assigned to packageList.
                         selectedPackage = packageList.get(options1);
                         textView.setText(selectedPackage.getPickerViewText());
                         loadPayMoney(selectedPackage.getPackageId());
                     }
-                })).I("选择产品套餐").b();
+                })).setTitleText("选择产品套餐").build();
     }
 
     @Override
@@ -231,9 +233,9 @@ public class UpgradePackageActivity extends BaseActivity {
                             // For an empty or null list the picker is left as it was. The click
                             // handler reports the empty case.
                             if (ListUtil.isNotEmpty(packageList)) {
-                                packagePicker.H(packageList);
+                                packagePicker.setPicker(packageList);
                                 if (showPicker) {
-                                    packagePicker.y();
+                                    packagePicker.show();
                                 }
                             }
                         } else {
@@ -363,7 +365,7 @@ public class UpgradePackageActivity extends BaseActivity {
                 } else if (packageList.isEmpty()) {
                     removeValue("无更新的套餐数据");
                 } else {
-                    packagePicker.y();
+                    packagePicker.show();
                 }
                 break;
             case R.id.pay:

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -330,11 +332,11 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
      */
     private TimePickerView createDatePicker(boolean isStartTime, TextView startTextView, TextView endTextView, Calendar initDate, String[] selectedDates) {
         return DialogStyles.applyDialogButtonsWithStyle(ValueAddedServiceFillActivity.this,
-                        new z2.b_2(ValueAddedServiceFillActivity.this,
+                        new TimePickerBuilder(ValueAddedServiceFillActivity.this,
                                 (date, v) -> onDateSelected(isStartTime, startTextView, endTextView, selectedDates, date, v)))
-                .I(isStartTime ? "选择开始时间" : "选择结束时间")
-                .l(initDate)
-                .b();
+                .setTitleText(isStartTime ? "选择开始时间" : "选择结束时间")
+                .setDate(initDate)
+                .build();
     }
 
     /***
@@ -349,9 +351,9 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
             data.add(pickerBean);
         }
         OptionsPickerView<PickerBean> pvOptions = DialogStyles.applyDialogButtons(ValueAddedServiceFillActivity.this,
-                        new z2.a_2(ValueAddedServiceFillActivity.this,
+                        new OptionsPickerBuilder(ValueAddedServiceFillActivity.this,
                                 (options1, option2, options3, v) -> onPaymentStatusSelected(data, paymentStatusText, options1, option2, options3, v)))
-                .I("选择付款开通状态").b();
+                .setTitleText("选择付款开通状态").build();
         pvOptions.setPicker(data);
         return pvOptions;
     }
@@ -786,7 +788,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
         paymentStatusText = findViewById(R.id.payment_status);
         paymentStatusPicker = createPaymentStatusPicker(paymentStatusText);
         paymentStatusPicker.setSelectOptions(0);
-        paymentStatusPicker.F();
+        paymentStatusPicker.returnData();
         View paymentStatus = findViewById(R.id.ll_payment_status);
         paymentStatus.setOnClickListener(this::onPaymentStatusClick);
         reworkContainer = findViewById(R.id.rework_container);

@@ -176,8 +176,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         actualAmountEdit = findViewById(R.id.actual_amount);
         paymentStatusText = findViewById(R.id.payment_status);
         paymentStatusPicker = createPaymentStatusPicker(paymentStatusText);
-        paymentStatusPicker.K(0);
-        paymentStatusPicker.F();
+        paymentStatusPicker.setSelectOptions(0);
+        paymentStatusPicker.returnData();
         findViewById(R.id.ll_payment_status).setOnClickListener(this::onPaymentStatusClick);
 
         codeContainer = findViewById(R.id.code_container);
@@ -406,7 +406,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                             paths.add(OssImageUrl.getOriginalUrl(result.getSuffixUrl()));
                         }
                     }
-                    photoLayout.q(paths);
+                    photoLayout.setData(paths);
                     dismissLoading();
                 }
             });
@@ -439,7 +439,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         }
 
         @Override
-        public void M(BGASortableNinePhotoLayout photoLayout, View view, int position, ArrayList<String> models) {
+        public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout photoLayout, View view, int position, ArrayList<String> models) {
             new ItemSelectDialog.ItemSelectBuilder(activity)
                     .setItems(Arrays.asList("选择图片", "选择PDF"))
                     .setOnItemSelectListener(index -> onPhotoSourceChosen(photoLayout, index))
@@ -447,20 +447,20 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         }
 
         @Override
-        public void b1(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
+        public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
             // Removes the same index from the grid and from files so tile positions keep matching
             // their uploaded entries.
-            this.photoLayout.z(position);
+            this.photoLayout.removeItem(position);
             this.files.remove(position);
         }
 
         @Override
-        public void y(BGASortableNinePhotoLayout photoLayout, int i, int i1, ArrayList<String> arrayList) {
+        public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout photoLayout, int i, int i1, ArrayList<String> arrayList) {
 
         }
 
         @Override
-        public void u0(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
+        public void onClickNinePhotoItem(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
             // Reads the URL from files, not from model, because every PDF tile shows the shared
             // pdfThumbnailUrl placeholder and so carries no link to the real file.
             if (TextUtils.equals("pdf", CacheFileUtils.getFileExtension(files.get(position).getUrl()))) {
@@ -481,9 +481,9 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onPaymentStatusSelected(list, textView, options1, options2, options3, v));
         OptionsPickerView<PickerBean> picker = DialogStyles.applyDialogButtons(this, builder)
-                .I("选择付款开通状态")
-                .b();
-        picker.H(list);
+                .setTitleText("选择付款开通状态")
+                .build();
+        picker.setPicker(list);
         return picker;
 
     }
@@ -491,9 +491,9 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     private TimePickerView createDatePicker(boolean isStart, TextView startText, TextView endText, Calendar defaultCalendar, String[] datePeriods) {
         TimePickerBuilder builder = new TimePickerBuilder(ValueAddedServiceProFillActivity.this, (date, v) -> onDateSelected(isStart, endText, startText, datePeriods, date, v));
         return DialogStyles.applyDialogButtonsWithStyle(this, builder)
-                .I(isStart ? "选择开始时间" : "选择结束时间")
-                .l(defaultCalendar)
-                .b();
+                .setTitleText(isStart ? "选择开始时间" : "选择结束时间")
+                .setDate(defaultCalendar)
+                .build();
     }
 
     private static void removePayCodeView(ViewGroup container, View itemView, View v) {
@@ -583,15 +583,15 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     }
 
     private void onStartTimeClick(View view) {
-        startTimePicker.y();
+        startTimePicker.show();
     }
 
     private void onEndTimeClick(View view) {
-        endTimePicker.y();
+        endTimePicker.show();
     }
 
     private void onPaymentStatusClick(View view) {
-        paymentStatusPicker.y();
+        paymentStatusPicker.show();
     }
 
     private void onCodeAddClick(View view) {
@@ -889,7 +889,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                 urls.add(OssImageUrl.getOriginalUrl(bean.getSuffixUrl()));
             }
         }
-        photoLayout.q(urls);
+        photoLayout.setData(urls);
     }
 
     private void setEditable(boolean editable) {

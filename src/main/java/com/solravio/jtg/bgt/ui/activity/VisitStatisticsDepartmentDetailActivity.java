@@ -146,16 +146,16 @@ public class VisitStatisticsDepartmentDetailActivity extends BaseActivity {
         startDate.set(2010, 0, 1);
 
         pickerView = new TimePickerBuilder(activity, this::onDatePicked)
-                .I("选择查询时间")
-                .k(20).l(selectedDate)
-                .J(new boolean[] {true, true, false, false, false, false})
-                .r("年","月","日","时","分","秒")
-                .x(startDate, selectedDate)
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("选择查询时间")
+                .setContentTextSize(20).setDate(selectedDate)
+                .setType(new boolean[] {true, true, false, false, false, false})
+                .setLabel("年","月","日","时","分","秒")
+                .setRangDate(startDate, selectedDate)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void onDatePicked(Date date, View v) {
@@ -224,7 +224,7 @@ public class VisitStatisticsDepartmentDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.date_container:
-                pickerView.y();
+                pickerView.show();
                 break;
         }
     }

@@ -196,7 +196,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  public void initData2() {
     showLoading();
     ApiRequests.getWorkTeamDetail(teamId)
         .compose(RxSchedulers.applySchedulers())
@@ -252,7 +252,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
                 }
                 // This relies on manageOptionsPicker and manageOptions already being built in
                 // initViews.
-                manageOptionsPicker.K(idx);
+                manageOptionsPicker.setSelectOptions(idx);
                 mTvManage.setText(manageOptions.get(idx));
                 // price is set before etPrice.setText so the price watcher sees the loaded value
                 // as unchanged.
@@ -304,24 +304,24 @@ public class WorkTeamDetailActivity extends BaseActivity {
                   workerType = dataBean.getValue();
                   updateSaveState(true);
                 })
-                    .I("工种选择")
-                    .k(20)
-                    .e(true)
-                    .n(ContextCompat.getColor(WorkTeamDetailActivity.this.activity, R.color.window_background))
-                    .i(ContextCompat.getColor(WorkTeamDetailActivity.this.activity, R.color.FF6666))
-                    .A(ContextCompat.getColor(activity, R.color.theme_color))
-                    .b();
-                workTypePicker.H(workTypes);
+                    .setTitleText("工种选择")
+                    .setContentTextSize(20)
+                    .isDialog(true)
+                    .setDividerColor(ContextCompat.getColor(WorkTeamDetailActivity.this.activity, R.color.window_background))
+                    .setCancelColor(ContextCompat.getColor(WorkTeamDetailActivity.this.activity, R.color.FF6666))
+                    .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                    .build();
+                workTypePicker.setPicker(workTypes);
                 // Preselects the entry whose value matches the team's current workerType. If
                 // nothing matches, no preselection is made.
                 for (int i = 0; i < workTypes.size(); i++) {
                   DictTypeResponse.DataBean dataBean = workTypes.get(i);
                   if (dataBean.getValue().equals(workerType)) {
-                    workTypePicker.K(i);
+                    workTypePicker.setSelectOptions(i);
                     break;
                   }
                 }
-                workTypePicker.y();
+                workTypePicker.show();
               }
             }
           }
@@ -432,7 +432,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
         break;
       }
       case R.id.ll_manage: {
-        manageOptionsPicker.y();
+        manageOptionsPicker.show();
         break;
       }
       case R.id.ll_settle: {
@@ -441,7 +441,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
         if (settleWayPicker == null) {
           initSettleWayPicker();
         } else {
-          settleWayPicker.y();
+          settleWayPicker.show();
         }
         break;
       }
@@ -468,7 +468,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
         // Reuse the list and picker from an earlier load. Otherwise loadWorkTypes fetches them,
         // then builds and opens the picker.
         if (ListUtil.isNotEmpty(workTypes)) {
-          workTypePicker.y();
+          workTypePicker.show();
           break;
         }
         loadWorkTypes();
@@ -841,15 +841,15 @@ public class WorkTeamDetailActivity extends BaseActivity {
     manageOptions.add("是");
     manageOptionsPicker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
       @Override
-      public void a(int options1, int options2, int options3, View v) {
+      public void onOptionsSelect(int options1, int options2, int options3, View v) {
         mTvManage.setText(manageOptions.get(options1));
         updateSaveState(true);
       }
     })
-        .I("管理班组")
-        .e(true))
-        .b();
-    manageOptionsPicker.H(manageOptions);
+        .setTitleText("管理班组")
+        .isDialog(true))
+        .build();
+    manageOptionsPicker.setPicker(manageOptions);
   }
 
   private void initSettleWayPicker() {
@@ -863,20 +863,20 @@ public class WorkTeamDetailActivity extends BaseActivity {
     }
     settleWayPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
       @Override
-      public void a(int options1, int options2, int options3, View v) {
+      public void onOptionsSelect(int options1, int options2, int options3, View v) {
         tvSettle.setText(settleWayItems.get(options1).getPickerViewText());
         settleWay = settleWayItems.get(options1).getType();
         updateSaveState(true);
       }
     })
-        .I("工资结算方式")
-        .k(20)
-        .e(true)
-        .n(ContextCompat.getColor(activity, R.color.window_background))
-        .i(ContextCompat.getColor(activity, R.color.FF6666))
-        .A(ContextCompat.getColor(activity, R.color.theme_color))
-        .b();
-    settleWayPicker.H(settleWayItems);
-    settleWayPicker.y();
+        .setTitleText("工资结算方式")
+        .setContentTextSize(20)
+        .isDialog(true)
+        .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+        .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+        .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+        .build();
+    settleWayPicker.setPicker(settleWayItems);
+    settleWayPicker.show();
   }
 }

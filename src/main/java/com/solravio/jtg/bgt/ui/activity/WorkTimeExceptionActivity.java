@@ -89,7 +89,7 @@ public class WorkTimeExceptionActivity extends BaseActivity {
      */
     @Override
     protected void initData2() {
-        mDatePicker.I();
+        mDatePicker.returnData();
     }
 
     /**
@@ -171,13 +171,13 @@ public class WorkTimeExceptionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.subtitle:
-                mDatePicker.y();
+                mDatePicker.show();
                 break;
             case R.id.work_group_select:
                 // Cached teams are shown directly. Otherwise the teams are loaded with isSearch
                 // true, which makes loadTeams make the same y() call.
                 if (ListUtil.isNotEmpty(mTeams)) {
-                    mTeamPicker.y();
+                    mTeamPicker.show();
                 } else {
                     loadTeams(mProjectId, mDate, true);
                 }
@@ -193,31 +193,31 @@ public class WorkTimeExceptionActivity extends BaseActivity {
         // Calendar months are zero-based, so this is the first of January 2010.
         startDate.set(2010, 0, 1);
         mDatePicker = new TimePickerBuilder(activity, (Date date, View v) -> onDateSelected(date, v))
-                .I("选择统计时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("选择统计时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void initTeamPicker() {
         mTeams = new ArrayList<>();
         mTeamPicker = new OptionsPickerBuilder(activity, (int options1, int options2, int options3, View v) -> onTeamSelected(options1, options2, options3, v))
-                .I("选择班组")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .w(0)
-                .c(true)
-                .b();
+                .setTitleText("选择班组")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setSelectOptions(0)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -318,12 +318,12 @@ public class WorkTimeExceptionActivity extends BaseActivity {
                                 mTeams.add(recordsBean);
                                 // Inserting at mTeams.size() appends the server teams after "全部".
                                 mTeams.addAll(mTeams.size(), teams);
-                                mTeamPicker.H(mTeams);
+                                mTeamPicker.setPicker(mTeams);
                                 if (isSearch) {
-                                    mTeamPicker.y();
+                                    mTeamPicker.show();
                                 } else {
-                                    mTeamPicker.K(0);
-                                    mTeamPicker.F();
+                                    mTeamPicker.setSelectOptions(0);
+                                    mTeamPicker.returnData();
                                 }
                             }
                         }

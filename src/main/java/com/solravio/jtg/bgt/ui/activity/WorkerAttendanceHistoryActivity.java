@@ -301,7 +301,7 @@ public class WorkerAttendanceHistoryActivity extends BaseActivity {
     }
 
     private void initCalendar() {
-        mCalendarView.P();
+        mCalendarView.setOnlyCurrentMode();
         // Swiping between months is disabled, so the shown page changes only through the picker.
         // This keeps year, month and yearMonth in step with it.
         mCalendarView.setMonthViewScrollable(false);
@@ -343,7 +343,7 @@ public class WorkerAttendanceHistoryActivity extends BaseActivity {
                 .setDate(startCalendar)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .setRangeDate(endCalendar, Calendar.getInstance())
+                .setRangDate(endCalendar, Calendar.getInstance())
                 .setCyclic(true)
                 .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))

@@ -137,9 +137,9 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
     }
 
     private void initCalendarView() {
-        mCalendarView.P();
+        mCalendarView.setOnlyCurrentMode();
         mCalendarView.setMonthViewScrollable(false);
-        mCalendarView.w(year, month, 1);
+        mCalendarView.scrollToCalendar(year, month, 1);
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
@@ -165,7 +165,7 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
                 if (timePicker == null) {
                     showTimePicker();
                 } else {
-                    timePicker.y();
+                    timePicker.show();
                 }
                 break;
             default:
@@ -190,18 +190,18 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
 
         // Built on the first click only. Later clicks reuse this instance.
         timePicker = new TimePickerBuilder(activity, (date, view) -> onTimeSelected(date, view))
-                .I("选择统计时间")
-                .k(20)
-                .l(selectDate)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        timePicker.y();
+                .setTitleText("选择统计时间")
+                .setContentTextSize(20)
+                .setDate(selectDate)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        timePicker.show();
     }
 
     /**
@@ -214,7 +214,7 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
         mTimeSelect.setText(yearMonth);
         year = Integer.parseInt(DateUtil.reformatDate(yearMonth, "yyyy-MM", "yyyy"));
         month = Integer.parseInt(DateUtil.reformatDate(yearMonth, "yyyy-MM", "MM"));
-        mCalendarView.w(year, month, 1);
+        mCalendarView.scrollToCalendar(year, month, 1);
         initData2();
     }
 
@@ -354,12 +354,12 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
      */
     private com.haibin.calendarview.Calendar buildSchemeCalendar(int year, int month, int day, AttendanceCalendarResponse.AttendMonthCalendarListsBean attendMonthCalendarListsBean) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.d0(year);
-        calendar.U(month);
-        calendar.M(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         com.haibin.calendarview.Calendar.Scheme scheme = new com.haibin.calendarview.Calendar.Scheme();
-        scheme.f(attendMonthCalendarListsBean);
-        calendar.e(scheme);
+        scheme.setObj(attendMonthCalendarListsBean);
+        calendar.addScheme(scheme);
         return calendar;
     }
 }

@@ -58,7 +58,7 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
         // All clicks are routed to the one onViewClicked(), which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -72,7 +72,7 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -80,7 +80,7 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
         viewPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -88,7 +88,7 @@ public class WorkerAttendanceHistoryActivity2_ViewBinding implements Unbinder {
         viewWorker = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -62,7 +62,7 @@ public class WorkerAttendanceHistoryActivity_ViewBinding implements Unbinder {
         viewTimeSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -80,7 +80,7 @@ public class WorkerAttendanceHistoryActivity_ViewBinding implements Unbinder {
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -88,7 +88,7 @@ public class WorkerAttendanceHistoryActivity_ViewBinding implements Unbinder {
         viewPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -96,7 +96,7 @@ public class WorkerAttendanceHistoryActivity_ViewBinding implements Unbinder {
         viewWorker = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

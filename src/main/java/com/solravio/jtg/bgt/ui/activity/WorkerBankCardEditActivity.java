@@ -225,8 +225,8 @@ public class WorkerBankCardEditActivity extends BaseActivity {
         FailInfo info = MyApplication.getInstance().findFailInfo("OCRInit");
         if (info != null) {
             new AlertDialog.Builder(WorkerBankCardEditActivity.this)
-                    .l("银行卡鉴权失败，请稍后重试\n" + info.info)
-                    .I();
+                    .setMessage("银行卡鉴权失败，请稍后重试\n" + info.info)
+                    .show();
             return;
         }
         // onActivityResult recomputes this output path rather than reading it from the result, so

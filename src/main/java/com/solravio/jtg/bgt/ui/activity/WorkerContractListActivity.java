@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -120,7 +121,7 @@ public class WorkerContractListActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_status:
-                pickerView.y();
+                pickerView.show();
                 break;
             default:
                 break;
@@ -218,20 +219,20 @@ public class WorkerContractListActivity extends BaseActivity {
             stateBean.setValue(state.getValue());
             list.add(stateBean);
         }
-        pickerView = new z2.a_2(WorkerContractListActivity.this, (options1, options2, options3, v) -> {
+        pickerView = new OptionsPickerBuilder(WorkerContractListActivity.this, (options1, options2, options3, v) -> {
             onStatusSelected(list, options1, options2, options3, v);
         })
-                .B("确定").j("取消")
-                .I("认证状态选择").z(18).H(20)
-                .G(ContextCompat.getColor(WorkerContractListActivity.this, R.color.FF6666))
-                .A(ContextCompat.getColor(WorkerContractListActivity.this, R.color.theme_color))
-                .i(ContextCompat.getColor(WorkerContractListActivity.this, R.color.FF6666))
-                .F(ContextCompat.getColor(WorkerContractListActivity.this, R.color.white))
-                .h(ContextCompat.getColor(WorkerContractListActivity.this, R.color.white))
-                .k(18).d(false).l(false, false, false)
-                .y(0, 0, 0).u(true)
-                .e(true).c(true).b();
-        pickerView.H(list);
+                .setSubmitText("确定").setCancelText("取消")
+                .setTitleText("认证状态选择").setSubCalSize(18).setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(WorkerContractListActivity.this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(WorkerContractListActivity.this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(WorkerContractListActivity.this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(WorkerContractListActivity.this, R.color.white))
+                .setBgColor(ContextCompat.getColor(WorkerContractListActivity.this, R.color.white))
+                .setContentTextSize(18).isCenterLabel(false).setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0).setOutSideCancelable(true)
+                .isDialog(true).isAlphaGradient(true).build();
+        pickerView.setPicker(list);
     }
 
 

@@ -1,5 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -317,7 +319,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         switch (view.getId()) {
             case R.id.tv_change_manager_type:
                 if (ListUtil.isNotEmpty(manageTypes)) {
-                    manageTypePicker.y();
+                    manageTypePicker.show();
                 } else {
                     // projectJid and corpCode arrive with the worker detail. Until both are set,
                     // this tap does nothing.
@@ -331,20 +333,20 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 if (settlementPicker == null) {
                     showSettlementPicker();
                 } else {
-                    settlementPicker.y();
+                    settlementPicker.show();
                 }
 
                 break;
             case R.id.tv_change_type:
                 if (ListUtil.isNotEmpty(workTypes)) {
-                    workTypePicker.y();
+                    workTypePicker.show();
                 } else {
                     loadWorkTypes();
                 }
                 break;
             case R.id.tv_change_worker_type:
                 if (ListUtil.isNotEmpty(workerRoles)) {
-                    workerRolePicker.y();
+                    workerRolePicker.show();
                 } else {
                     loadWorkerTypes(true);
                 }
@@ -609,16 +611,16 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                                     // same list with the picked position.
                                     manageTypes = new ArrayList<>();
                                     manageTypes.addAll(list);
-                                    manageTypePicker.H(manageTypes);
+                                    manageTypePicker.setPicker(manageTypes);
                                     for (int i = 0; i < manageTypes.size(); i++) {
                                         // Preselects the worker's current admin role. When
                                         // adminRole is null or unmatched, nothing is preselected.
                                         if (manageTypes.get(i).getCode().equals(adminRole)) {
-                                            manageTypePicker.K(i);
+                                            manageTypePicker.setSelectOptions(i);
                                             break;
                                         }
                                     }
-                                    manageTypePicker.y();
+                                    manageTypePicker.show();
                                 }
                             } else {
                                 showToast(managerTypeResponse.getMsg());
@@ -656,16 +658,16 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                                 && ListUtil.isNotEmpty(resp.getData())) {
                             workTypes = new ArrayList<>();
                             workTypes.addAll(resp.getData());
-                            workTypePicker.H(workTypes);
+                            workTypePicker.setPicker(workTypes);
                             // Preselects the current work type by value, matched against the first
                             // equal entry.
                             for (int i = 0; i < workTypes.size(); i++) {
                                 if (workTypes.get(i).getValue().equals(workTypeValue)) {
-                                    workTypePicker.K(i);
+                                    workTypePicker.setSelectOptions(i);
                                     break;
                                 }
                             }
-                            workTypePicker.y();
+                            workTypePicker.show();
                         }
                     }
 
@@ -697,18 +699,18 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                             List<DictTypeResponse.DataBean> data = resp.getData();
                             workerRoles = new ArrayList<>();
                             workerRoles.addAll(data);
-                            workerRolePicker.H(workerRoles);
+                            workerRolePicker.setPicker(workerRoles);
                             // Preselects the current worker role by value.
                             for (int i = 0; i < workerRoles.size(); i++) {
                                 if (workerRoles.get(i).getValue().equals(workerRoleValue)) {
-                                    workerRolePicker.K(i);
+                                    workerRolePicker.setSelectOptions(i);
                                     break;
                                 }
                             }
                             // False on startup, so only a tap on the change button opens the
                             // picker after loading.
                             if (isShow) {
-                                workerRolePicker.y();
+                                workerRolePicker.show();
                             }
                         }
                     }
@@ -726,16 +728,16 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
     }
 
     private void initManageTypePicker() {
-        manageTypePicker = new z2.a_2(activity, (options1, option2, options3, v) -> {
+        manageTypePicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             onManageTypeSelected(options1, option2, options3, v);
         })
-                .I("管理人员角色")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("管理人员角色")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void onManageTypeSelected(int i, int i1, int i2, View view) {
@@ -761,9 +763,9 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
             bean.setValue(method.getName());
             contractStates.add(bean);
         }
-        settlementPicker = new z2.a_2(activity, new b3.e_2() {
+        settlementPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 mTvSettlementMethod.setText(contractStates.get(i).getPickerViewText());
                 // Picking the method already in use keeps the entered amount. Switching to a
                 // different method clears the amount, so the user must type it again.
@@ -774,42 +776,42 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 mEtMoney.setText(null);
             }
         })
-                .I("工资结算方式")
-                .k(20)
-                .e(true)
-                .w(payRollType - 1)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
-        settlementPicker.H(contractStates);
-        settlementPicker.y();
+                .setTitleText("工资结算方式")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setSelectOptions(payRollType - 1)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
+        settlementPicker.setPicker(contractStates);
+        settlementPicker.show();
     }
 
     private void initWorkTypePicker() {
-        workTypePicker = new z2.a_2(activity, (options1, option2, options3, v) -> {
+        workTypePicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             onWorkTypeSelected(options1, option2, options3, v);
         })
-                .I("工种选择")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("工种选择")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void initWorkerTypePicker() {
-        workerRolePicker = new z2.a_2(activity, (options1, option2, options3, v) -> {
+        workerRolePicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             onWorkerTypeSelected(options1, option2, options3, v);
         })
-                .I("工人类型选择")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+                .setTitleText("工人类型选择")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
     }
 
     private void onWorkerTypeSelected(int i, int i1, int i2, View view) {
@@ -846,8 +848,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         // While worker roles have not loaded, or no role text matches, the role picker is left as
         // it is.
         if (workerRolePicker != null && workerType != -1) {
-            workerRolePicker.K(workerType);
-            workerRolePicker.F();
+            workerRolePicker.setSelectOptions(workerType);
+            workerRolePicker.returnData();
         }
     }
 
@@ -1261,8 +1263,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                                     // when that record is in the OPENACCOUNT state, the same state
                                     // that shows the reason link.
                                     if (bean != null && CertificationStatus.OPENACCOUNT.getKey().equals(bean.getAuthType())) {
-                                        new MaterialDialog.Builder(activity).j1("退回原因")
-                                                .C(bean.getAuthResults()).X0("我知道了").d1();
+                                        new MaterialDialog.Builder(activity).title("退回原因")
+                                                .content(bean.getAuthResults()).positiveText("我知道了").show();
                                     }
                                 }
                             }

@@ -97,20 +97,20 @@ public class WorkerListActivity extends BaseActivity {
      */
     private void initTeamPicker() {
         teamPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v12) -> onTeamSelected(options1, options2, options3, v12))
-                .B("确定")//确定按钮文字
-                .j("取消")//取消按钮文字
-                .I("班组选择")//标题
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false).l(false, false, false)
-                .y(0, 0, 0).u(true).e(false).c(true)
-                .b();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("班组选择")//标题
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false).setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0).setOutSideCancelable(true).isDialog(false).isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -282,7 +282,7 @@ public class WorkerListActivity extends BaseActivity {
                 if (teamList == null || teamList.isEmpty()) {
                     loadTeams();
                 } else {
-                    teamPicker.y();
+                    teamPicker.show();
                 }
                 break;
             case R.id.more_action:
@@ -310,7 +310,7 @@ public class WorkerListActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_status:
-                statusPicker.y();
+                statusPicker.show();
                 break;
         }
     }
@@ -407,8 +407,8 @@ public class WorkerListActivity extends BaseActivity {
                                     dataBean.setTeamName("全部");
                                     records.add(0, dataBean);
                                     teamList.addAll(records);
-                                    teamPicker.H(teamList);
-                                    teamPicker.y();
+                                    teamPicker.setPicker(teamList);
+                                    teamPicker.show();
                                 }
                             }
                         }
@@ -458,24 +458,24 @@ public class WorkerListActivity extends BaseActivity {
         }
         
         statusPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v1) -> onCertificationSelected(options, options1, options2, options3, v1))
-                .B("确定")//确定按钮文字
-                .j("取消")//取消按钮文字
-                .I("认证状态选择")//标题
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false).l(false, false, false)
-                .y(0, 0, 0).u(true).e(false).c(true)
-                .b();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("认证状态选择")//标题
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false).setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0).setOutSideCancelable(true).isDialog(false).isAlphaGradient(true)
+                .build();
         
         // Items are set once here. The callback captures this same options list, so picker indexes
         // stay valid.
-        statusPicker.H(options);
+        statusPicker.setPicker(options);
     }
 
     @Override

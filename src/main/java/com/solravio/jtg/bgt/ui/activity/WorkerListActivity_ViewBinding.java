@@ -53,7 +53,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         // repeated taps, so a double tap cannot open two dialogs or start two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -62,7 +62,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         moreActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -73,7 +73,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         exitGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -82,7 +82,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -91,7 +91,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         statusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -100,7 +100,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         workGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -110,7 +110,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         zljContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -119,7 +119,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         jxContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -128,7 +128,7 @@ public class WorkerListActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

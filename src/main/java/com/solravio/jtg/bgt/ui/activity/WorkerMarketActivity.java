@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.activity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +36,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.a_2;
 
 /**
  * 工人市场
@@ -143,7 +143,7 @@ public class WorkerMarketActivity extends BaseActivity {
             case R.id.role_fil:
                 // The arrow switches to selected here. The picker's dismiss listener or a
                 // confirmed choice resets it.
-                rolePicker.B(false);
+                rolePicker.show(false);
                 setFilterSelected(mIvRole);
                 break;
             case R.id.work_type_fil: {
@@ -206,7 +206,7 @@ public class WorkerMarketActivity extends BaseActivity {
             workerRoleBeans.add(workerRoleBean);
         }
         // 角色
-        rolePicker = new a_2(this, (options1, options2, options3, v) -> {
+        rolePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // Confirming copies the chosen label and code into the filter, restores the arrow and
             // reloads the list.
             mTvRole.setText(workerRoleBeans.get(options1).getPickerViewText());
@@ -214,24 +214,24 @@ public class WorkerMarketActivity extends BaseActivity {
             setFilterNormal(mIvRole);
             workerFragment.refresh();
         })
-                .B("确定")
-                .j("取消")
-                .I("工人角色")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(this, R.color.FF6666))
-                .A(ContextCompat.getColor(this, R.color.theme_color))
-                .i(ContextCompat.getColor(this, R.color.FF6666))
-                .F(ContextCompat.getColor(this, R.color.white))
-                .h(ContextCompat.getColor(this, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("工人角色")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
         rolePicker.setPicker(workerRoleBeans);
         // Also resets the arrow when the picker closes without a choice.
         rolePicker.setOnDismissListener(o -> setFilterNormal(mIvRole));

@@ -76,7 +76,7 @@ public class WorkerTrackActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.subtitle:
-                datePicker.y();
+                datePicker.show();
                 break;
         }
     }
@@ -90,16 +90,16 @@ public class WorkerTrackActivity extends BaseActivity {
         // End date and range are fixed when the picker is built, not when it opens.
         endDate.setTime(new Date());
         datePicker = new TimePickerBuilder(activity, (date, v) -> onDateSelected(date, v))
-                .I("选择查询时间")
-                .k(20)
+                .setTitleText("选择查询时间")
+                .setContentTextSize(20)
                 .setDate(endDate)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setRangDate(startDate, endDate)
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
         // Shows today before any selection.
         mSubtitle.setText(DateUtil.formatDate("MM月dd日", endDate.getTime()));

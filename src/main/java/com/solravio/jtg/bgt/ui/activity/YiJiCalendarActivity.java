@@ -78,13 +78,13 @@ public class YiJiCalendarActivity extends BaseActivity {
         int startMaxMonth = calendar.get(Calendar.MONTH) + 1;
         int startMaxDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        mCalendarView.Q(startMinYear, startMinMonth, startMinDay, startMaxYear, startMaxMonth, startMaxDay);
+        mCalendarView.setRange(startMinYear, startMinMonth, startMinDay, startMaxYear, startMaxMonth, startMaxDay);
 
         calendar.setTime(selectedDate);
         int selectedYear = calendar.get(Calendar.YEAR);
         int selectedMonth = calendar.get(Calendar.MONTH) + 1;
         int selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
-        mCalendarView.w(selectedYear, selectedMonth, selectedDay);
+        mCalendarView.scrollToCalendar(selectedYear, selectedMonth, selectedDay);
     }
 
     private void showTimePicker() {
@@ -103,7 +103,7 @@ public class YiJiCalendarActivity extends BaseActivity {
                     selectedDate = date;
                     updateTitle();
                     initData2();
-                    mCalendarView.w(Integer.parseInt(DateUtil.formatDate("yyyy", date)),
+                    mCalendarView.scrollToCalendar(Integer.parseInt(DateUtil.formatDate("yyyy", date)),
                             Integer.parseInt(DateUtil.formatDate("MM", date)),
                             Integer.parseInt(DateUtil.formatDate("dd", date)));
                 } else {
@@ -143,8 +143,8 @@ public class YiJiCalendarActivity extends BaseActivity {
             }
 
             private void onEnsureClick(View view) {
-                pickerView.I();
-                pickerView.f();
+                pickerView.returnData();
+                pickerView.dismiss();
             }
 
             private void onCancelClick(View view) {
@@ -154,14 +154,14 @@ public class YiJiCalendarActivity extends BaseActivity {
                 updateTitle();
                 initData2();
 
-                mCalendarView.w(Integer.parseInt(DateUtil.formatDate("yyyy", selectedDate)),
+                mCalendarView.scrollToCalendar(Integer.parseInt(DateUtil.formatDate("yyyy", selectedDate)),
                         Integer.parseInt(DateUtil.formatDate("MM", selectedDate)),
                         Integer.parseInt(DateUtil.formatDate("dd", selectedDate)));
-                pickerView.f();
+                pickerView.dismiss();
             }
 
             private void onSolarChecked(View view, CompoundButton buttonView, boolean isChecked) {
-                pickerView.K(true);
+                pickerView.setLunarCalendar(true);
                 updateLunarText(true);
 
                 // The first wheel's weight differs from the rest: solar mode uses 1.0 against 1.2,
@@ -172,7 +172,7 @@ public class YiJiCalendarActivity extends BaseActivity {
             }
 
             private void onLunarChecked(View view, CompoundButton buttonView, boolean isChecked) {
-                pickerView.K(false);
+                pickerView.setLunarCalendar(false);
                 updateLunarText(false);
 
                 applyWeights(view, 0.8f, 1.0f);
@@ -196,19 +196,19 @@ public class YiJiCalendarActivity extends BaseActivity {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .n(ContextCompat.getColor(activity, R.color.theme_color))
+                .isCenterLabel(false)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .setDividerType(WheelView.DividerType.WRAP)
-                .f(true)
+                .isDialog(true)
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         displayCalendar.setTime(date);
-                        updateLunarText(pickerView.H());
+                        updateLunarText(pickerView.isLunarCalendar());
                     }
                 })
                 .build();
-        pickerView.y();
+        pickerView.show();
     }
 
     private void updateLunarText(boolean solar) {
@@ -278,7 +278,7 @@ public class YiJiCalendarActivity extends BaseActivity {
                 selectedCalendar.setTimeInMillis(calendar.getTimeInMillis());
                 // The picker exists only after the title has been tapped once.
                 if (pickerView != null) {
-                    pickerView.J(selectedCalendar);
+                    pickerView.setDate(selectedCalendar);
                 }
                 initData2();
             }
@@ -291,7 +291,7 @@ public class YiJiCalendarActivity extends BaseActivity {
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
-                mCalendarView.w(year, month, 10);
+                mCalendarView.scrollToCalendar(year, month, 10);
             }
         });
     }
@@ -318,8 +318,8 @@ public class YiJiCalendarActivity extends BaseActivity {
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(selectedDate);
-                    pickerView.J(calendar);
-                    pickerView.y();
+                    pickerView.setDate(calendar);
+                    pickerView.show();
                 }
                 break;
         }

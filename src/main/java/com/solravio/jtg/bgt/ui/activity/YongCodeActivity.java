@@ -135,7 +135,7 @@ public class YongCodeActivity extends BaseActivity {
         DialogStyles.applyDialogButtons(this, builder);
         infoPicker = builder.build();
         infoPicker.setPicker(infos);
-        infoPicker.K(0);
+        infoPicker.setSelectOptions(0);
     }
 
     /**
@@ -182,7 +182,7 @@ public class YongCodeActivity extends BaseActivity {
                                 teams.add(new TeamResponse(team, team));
                             }
                             teamPicker.setPicker(teams);
-                            teamPicker.y();
+                            teamPicker.show();
                         }
                     }
 
@@ -211,16 +211,16 @@ public class YongCodeActivity extends BaseActivity {
             case R.id.team_act:
                 // Teams are fetched on first use
                 if (ListUtil.isNotEmpty(teams)) {
-                    teamPicker.y();
+                    teamPicker.show();
                 } else {
                     loadTeams();
                 }
                 break;
             case R.id.state_act:
-                statePicker.y();
+                statePicker.show();
                 break;
             case R.id.info_act:
-                infoPicker.y();
+                infoPicker.show();
                 break;
         }
     }

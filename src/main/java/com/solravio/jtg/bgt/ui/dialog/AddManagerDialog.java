@@ -27,7 +27,7 @@ public class AddManagerDialog extends BaseDialog {
 
     private AddManagerListener listener;
 
-    public AddManagerDialog(@j.o0_2 Context context) {
+    public AddManagerDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.solravio.jtg.bgt.R;
 
-public class ApplyDockingDialog extends BaseLayoutDialog {
+public class ApplyDockingDialog extends BaseDialog {
     private TextView applyView, cancelView;
 
 

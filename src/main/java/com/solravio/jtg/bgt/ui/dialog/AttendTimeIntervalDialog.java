@@ -53,7 +53,7 @@ public class AttendTimeIntervalDialog {
             workTimeView = findViewById(R.id.tv_work_time);
             quitTimeView = findViewById(R.id.tv_quit_time);
             nextDaySwitch = findViewById(R.id.next_day);
-            setWidth((int) (QMUIDisplayHelper.o(activity) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));
             setAnimStyle(DialogStyle.BOTTOM);
 
             // One listener serves both time views, so it must remember which view opened the

@@ -42,7 +42,7 @@ public class AuthorizationCodeDialog {
             setContentView(R.layout.dialog_authorization_code);
             setAnimStyle(DialogStyle.CENTER);
             setGravity(Gravity.CENTER);
-            setWidth((int) (QMUIDisplayHelper.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             bindView = findViewById(R.id.tv_bind);
             cancelView = findViewById(R.id.tv_cancel);
             recyclerView = findViewById(R.id.recycler_view);

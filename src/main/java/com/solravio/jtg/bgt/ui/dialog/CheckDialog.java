@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.utils.ScreenUtils;
 
-public class CheckDialog extends BaseLayoutDialog {
+public class CheckDialog extends BaseDialog {
     private TextView titleView, subTitleView, cancelView, ensureView;
     private OnCancelListener cancelListener;
     private OnEnsureListener ensureListener;

@@ -125,7 +125,7 @@ public class DoubleButtonListDialog {
             }
 
             @Override
-            protected void convert(@j.o0_2 BaseViewHolder helper, DoubleButtonListBean item) {
+            protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, DoubleButtonListBean item) {
                 // Both branches set a colour so recycled rows never keep the tint from a
                 // previously bound item.
                 helper.setText(R.id.state, item.getText())

@@ -33,7 +33,7 @@ public class FeedbackDialog {
             setAnimStyle(DialogStyle.ROUNDED);
             setGravity(Gravity.CENTER);
             setBackgroundDimAmount(0.6f);
-            setWidth((int) (QMUIDisplayHelper.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             inputView = findViewById(R.id.input);
             option1Button = findViewById(R.id.radio1);
             option2Button = findViewById(R.id.radio2);

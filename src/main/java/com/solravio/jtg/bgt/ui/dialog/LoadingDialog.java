@@ -58,8 +58,8 @@ public class LoadingDialog extends AppCompatDialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         // Fixed-size square box centred on screen; both sides come from the same call with 100.
-        layoutParams.height = QMUIDisplayHelper.d(getContext(), 100);
-        layoutParams.width = QMUIDisplayHelper.d(getContext(), 100);
+        layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 100);
+        layoutParams.width = QMUIDisplayHelper.dp2px(getContext(), 100);
         window.setAttributes(layoutParams);
         // Back press cannot close the loading box; it ends only through dismiss().
         setCancelable(false);

@@ -20,7 +20,7 @@ public class OpenDoorDialog extends BaseDialog {
     private OpenDoorAdapter doorAdapter;
     private OpenDoorListener listener;
 
-    public OpenDoorDialog(@j.o0_2 Context context) {
+    public OpenDoorDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 

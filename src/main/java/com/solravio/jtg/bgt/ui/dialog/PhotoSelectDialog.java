@@ -8,11 +8,11 @@ import com.solravio.jtg.bgt.R;
 /**
  * Two-option dialog for taking a photo or picking one. The choice is passed to the listener.
  */
-public class PhotoSelectDialog extends BaseLayoutDialog {
+public class PhotoSelectDialog extends BaseDialog {
 
     private OnPhotoSelectListener listener;
 
-    public PhotoSelectDialog(@j.o0_2 Context context) {
+    public PhotoSelectDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 

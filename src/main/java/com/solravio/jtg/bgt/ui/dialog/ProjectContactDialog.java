@@ -26,7 +26,7 @@ public class ProjectContactDialog {
             super(context);
             setContentView(R.layout.dialig_project_contact_layout);
             setGravity(Gravity.CENTER);
-            setWidth((int) (QMUIDisplayHelper.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             findViewById(R.id.manager_call).setOnClickListener(this);
             findViewById(R.id.administrator_call).setOnClickListener(this);
             findViewById(R.id.known).setOnClickListener(this);

@@ -20,7 +20,7 @@ public class ReasonInputDialog {
             setAnimStyle(DialogStyle.CENTER);
             setGravity(Gravity.CENTER);
             setBackgroundDimAmount(0.6f);
-            setWidth((int) (QMUIDisplayHelper.o(context) * 0.8));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             // The reason is read from the field on each call and trimmed, so whitespace alone
             // gives "".
             setBackgroundDimEnabled(false);

@@ -91,7 +91,7 @@ public class ShareDialog {
         }
 
         @Override
-        protected void convert(@j.o0_2 BaseViewHolder helper, ShareItem item) {
+        protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, ShareItem item) {
             helper.setImageResource(R.id.icon, item.iconRes)
                     .setText(R.id.text, item.title);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 描    述：单位选择弹窗
  */
-public class UnitSelectDialog extends BaseLayoutDialog {
+public class UnitSelectDialog extends BaseDialog {
     /**
      * The adapter and add button are assigned in bindViews, so setAddClickListener,
      * setItemClickListener and setUnits only work once bindViews has run.

@@ -12,7 +12,7 @@ import com.solravio.jtg.bgt.utils.ScreenUtils;
 /**
  * Dialog with options to keep the old phone number, change it, or cancel.
  */
-public class VerifiedDialog extends BaseLayoutDialog {
+public class VerifiedDialog extends BaseDialog {
     private TextView contentView2;
     private TextView useOldView;
     private TextView changePhoneView;

@@ -32,7 +32,7 @@ public class WorkTypeDialog extends BaseDialog {
     private WorkTypeAdapter workTypeAdapter;
     private List<WorkTypeListResponse.DataBean> workTypes;
 
-    public WorkTypeDialog(@j.o0_2 Context context) {
+    public WorkTypeDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.bottom_in_dialog);
     }
 
@@ -143,7 +143,7 @@ public class WorkTypeDialog extends BaseDialog {
         }
 
         @Override
-        protected void convert(@j.o0_2 BaseViewHolder helper, WorkTypeListResponse.DataBean item) {
+        protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, WorkTypeListResponse.DataBean item) {
             helper.setImageResource(R.id.check,
                     item.isChecked() ? R.mipmap.eq_fl_selected : R.mipmap.eq_fl_default);
             helper.setText(R.id.type, item.getWorkerJob());

@@ -265,8 +265,8 @@ public class AddEnterFragment extends BaseRecyclerViewFragment<ExclusionWorkerRe
             solidColor = Color.parseColor("#E5F4FF");
             text = "未认证";
         }
-        authTypeButton.getTextColorBuilder().r(textColor).n();
-        authTypeButton.getShapeDrawableBuilder().m0(solidColor).R();
+        authTypeButton.getTextColorBuilder().setTextColor(textColor).intoTextColor();
+        authTypeButton.getShapeDrawableBuilder().setSolidColor(solidColor).intoBackground();
         authTypeButton.setText(text);
 
         // solidColor and text were set for the auth badge and are overwritten here for the entry
@@ -286,8 +286,8 @@ public class AddEnterFragment extends BaseRecyclerViewFragment<ExclusionWorkerRe
             solidColor = Color.parseColor("#ff0094ff");
             text = "取消允入";
         }
-        enterState.getTextColorBuilder().r(Color.parseColor(enterText)).n();
-        enterState.getShapeDrawableBuilder().m0(Color.parseColor(enterWord)).A0(solidColor).L0(1).R();
+        enterState.getTextColorBuilder().setTextColor(Color.parseColor(enterText)).intoTextColor();
+        enterState.getShapeDrawableBuilder().setSolidColor(Color.parseColor(enterWord)).setStrokeColor(solidColor).setStrokeWidth(1).intoBackground();
         enterState.setText(text);
     }
 

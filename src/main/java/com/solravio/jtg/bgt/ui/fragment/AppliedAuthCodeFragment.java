@@ -165,8 +165,8 @@ public class AppliedAuthCodeFragment extends BaseRecyclerViewFragment<AppliedAut
         tvStatus.setText(textStatus);
         // With color 0 the badge has no visible background or text color. This happens for
         // statuses without a case above.
-        tvStatus.getShapeDrawableBuilder().m0(bgColor).R();
-        tvStatus.getTextColorBuilder().r(textColor).n();
+        tvStatus.getShapeDrawableBuilder().setSolidColor(bgColor).intoBackground();
+        tvStatus.getTextColorBuilder().setTextColor(textColor).intoTextColor();
         // applyType 2 hides the badge whatever the status is.
         tvStatus.setVisibility(response.getApplyType() == 2
                 ? View.GONE

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -28,7 +29,6 @@ import com.solravio.jtg.bgt.utils.DateUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import z2.b_2;
 
 /**
  * Shows a project's attendance totals and one month's attendance detail for the project and group
@@ -99,18 +99,18 @@ public class AttendanceFragment extends BaseFragment implements AttendanceContra
 
         // The callback hands the chosen date to onTimeSelected, which updates the label and the
         // stored month.
-        timePicker = new b_2(getContext(), (date, view) -> onTimeSelected(date, view))
-                .I("选择统计时间")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .x(startDate, Calendar.getInstance())
-                .f(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .z(ContextCompat.getColor(activity, R.color.theme_color))
-                .b();
+        timePicker = new TimePickerBuilder(getContext(), (date, view) -> onTimeSelected(date, view))
+                .setTitleText("选择统计时间")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setRangDate(startDate, Calendar.getInstance())
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .build();
         // Only the year and month are shown; the day is dropped by the pattern.
         mTime.setText(DateUtil.formatDate("yyyy年MM月", selectedDate.getTime()));
     }
@@ -210,7 +210,7 @@ public class AttendanceFragment extends BaseFragment implements AttendanceContra
             }
             case R.id.time_select: {
                 // timePicker exists only after initViews has run.
-                timePicker.y();
+                timePicker.show();
                 break;
             }
             case R.id.ll_workTime_exception: {

@@ -60,7 +60,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         // listener forwards the clicked view, and onViewClicked switches on its id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -68,7 +68,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         viewTimeSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -76,7 +76,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         viewWorkTimeException = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -84,7 +84,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         viewLocationException = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -92,14 +92,14 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         viewAttendanceStatistics = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
     }
 
     @Override
-    @j.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         AttendanceFragment target = this.target;
         // A second unbind throws instead of silently doing nothing.

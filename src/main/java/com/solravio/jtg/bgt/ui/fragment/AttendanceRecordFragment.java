@@ -82,7 +82,7 @@ public class AttendanceRecordFragment extends BaseRecyclerViewFragment<CheckInRe
      * Returning null gives the rows no item decoration.
      */
     @Override
-    protected RecyclerView.o_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -155,11 +155,11 @@ public class AttendanceRecordFragment extends BaseRecyclerViewFragment<CheckInRe
 
         ShapeTextView tvType = (ShapeTextView) baseViewHolder.getView(R.id.type);
         tvType.getTextColorBuilder()
-                .r(textColor)
-                .n();
+                .setTextColor(textColor)
+                .intoTextColor();
         tvType.getShapeDrawableBuilder()
-                .m0(backgroundColor)
-                .R();
+                .setSolidColor(backgroundColor)
+                .intoBackground();
 
     }
 

@@ -29,7 +29,7 @@ public class AttendanceStatisticsOptFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @j.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     AttendanceStatisticsOptFragment target = this.target;
     // Clearing target first makes a repeat unbind fail here.

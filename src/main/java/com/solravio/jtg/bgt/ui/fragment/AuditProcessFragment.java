@@ -97,7 +97,7 @@ public class AuditProcessFragment extends BaseRecyclerViewFragment<AuditResponse
      * No item decoration is used for the timeline rows.
      */
     @Override
-    protected RecyclerView.o_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -165,10 +165,10 @@ public class AuditProcessFragment extends BaseRecyclerViewFragment<AuditResponse
                 line2Color = ContextCompat.getColor(context, R.color.theme_color);
             }
         }
-        ((ShapeView) helper.getView(R.id.line1)).getShapeDrawableBuilder().m0(line1Color).R();
-        ((ShapeView) helper.getView(R.id.circle)).getShapeDrawableBuilder().m0(circleColor).R();
-        ((ShapeView) helper.getView(R.id.line2)).getShapeDrawableBuilder().m0(line2Color).R();
-        ((ShapeTextView) helper.getView(R.id.state)).getShapeDrawableBuilder().m0(stateBgColor).R();
-        ((ShapeTextView) helper.getView(R.id.state)).getTextColorBuilder().r(stateTextColor).n();
+        ((ShapeView) helper.getView(R.id.line1)).getShapeDrawableBuilder().setSolidColor(line1Color).intoBackground();
+        ((ShapeView) helper.getView(R.id.circle)).getShapeDrawableBuilder().setSolidColor(circleColor).intoBackground();
+        ((ShapeView) helper.getView(R.id.line2)).getShapeDrawableBuilder().setSolidColor(line2Color).intoBackground();
+        ((ShapeTextView) helper.getView(R.id.state)).getShapeDrawableBuilder().setSolidColor(stateBgColor).intoBackground();
+        ((ShapeTextView) helper.getView(R.id.state)).getTextColorBuilder().setTextColor(stateTextColor).intoTextColor();
     }
 }

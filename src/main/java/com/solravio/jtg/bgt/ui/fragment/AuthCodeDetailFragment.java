@@ -161,7 +161,7 @@ public class AuthCodeDetailFragment extends BaseFragment  implements BGASortable
                                                     // the suffix url, not getUrl.
                                                     uris.add(OssImageUrl.getOriginalUrl(ossUploadBean.getSuffixUrl()));
                                                 }
-                                                photoLayout.q(uris);
+                                                photoLayout.setData(uris);
                                             }
                                         }
                                     }
@@ -193,7 +193,7 @@ public class AuthCodeDetailFragment extends BaseFragment  implements BGASortable
                                                 }else{
                                                     uris.add(OssImageUrl.getOriginalUrl(ossUploadBean.getSuffixUrl()));
                                                 }
-                                                photoLayout.q(uris);
+                                                photoLayout.setData(uris);
                                             }
                                         }
                                     }
@@ -313,12 +313,12 @@ public class AuthCodeDetailFragment extends BaseFragment  implements BGASortable
     }
 
     @Override
-    public void b1(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
     }
 
     @Override
-    public void u0(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // PDF entries open OnlinePreview with the original URL. Everything else opens the tapped
         // model in PreviewImageActivity.
         if(TextUtils.equals("pdf", CacheFileUtils.getFileExtension(fileList.get(position).getUrl()))){

@@ -284,8 +284,8 @@ public class AuthorizationCodeManageFragment extends BaseRecyclerViewFragment<Au
         ShapeTextView stPayState = helper.getView(R.id.pay_state);
         stPayState.setText(payState);
         stPayState.getShapeDrawableBuilder()
-                .m0(payStateColor)
-                .R();
+                .setSolidColor(payStateColor)
+                .intoBackground();
 
     }
 

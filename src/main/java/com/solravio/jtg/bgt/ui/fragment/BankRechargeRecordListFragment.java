@@ -182,11 +182,11 @@ public class BankRechargeRecordListFragment extends BaseRecyclerViewFragment<Ban
         holder.setText(R.id.action, actionStr);
         ShapeTextView tv = holder.getView(R.id.action);
         tv.getTextColorBuilder()
-                .r(textColor)
-                .n();
+                .setTextColor(textColor)
+                .intoTextColor();
         tv.getShapeDrawableBuilder()
-                .m0(bgColor)
-                .R();
+                .setSolidColor(bgColor)
+                .intoBackground();
         // Amount is shown with a yen sign before StringUtils.formatNumber's output. The download
         // area is removed from layout unless the invoice is issued.
         holder.setText(R.id.rmb, String.format("¥%s", StringUtils.formatNumber(item.getPayAmount())))

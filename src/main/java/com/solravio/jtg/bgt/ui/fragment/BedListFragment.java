@@ -221,8 +221,8 @@ public class BedListFragment extends BaseRecyclerViewFragment<BedResponse> {
                 ContextCompat.getDrawable(context, empty ? R.mipmap.select_icon : R.mipmap.replace_icon), 0);
 
         ((ShapeView) helper.getView(R.id.state_icon)).getShapeDrawableBuilder()
-                .m0(stateColor)
-                .R();
+                .setSolidColor(stateColor)
+                .intoBackground();
 
         // Registering these child views is what routes their clicks to the listener set in
         // initViews.

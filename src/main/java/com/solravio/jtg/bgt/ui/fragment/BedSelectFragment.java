@@ -119,7 +119,7 @@ public class BedSelectFragment extends BaseRecyclerViewFragment<BedResponse> {
                 .setText(R.id.bed_owner, String.format("入住人：%s", StringUtils.defaultIfEmpty(response.getWorkerName(), "")))
                 .setGone(R.id.iv_selected, response.isSelected());
         ((ShapeConstraintLayout) holder.getView(R.id.container)).getShapeDrawableBuilder()
-                .A0(Color.parseColor(response.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF")).L0(2).R();
+                .setStrokeColor(Color.parseColor(response.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF")).setStrokeWidth(2).intoBackground();
     }
 
     @Override

@@ -147,7 +147,7 @@ public abstract class ComboFragment extends BaseFragment {
         }
 
         @Override
-        protected void convert(@j.o0_2 BaseViewHolder helper, ProjectPackageResponse.DataBean.RecordsBean item) {
+        protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, ProjectPackageResponse.DataBean.RecordsBean item) {
             if (item != null) {
                 // The price is truncated to an int, so 19.9 shows as "¥19".
                 helper.setText(R.id.age, item.getSimpleName())

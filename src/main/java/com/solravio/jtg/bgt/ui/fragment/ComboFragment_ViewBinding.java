@@ -25,7 +25,7 @@ public class ComboFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @j.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     ComboFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -271,7 +271,7 @@ public class ContractDetailListFragment extends BaseRecyclerViewFragment<Contrac
     @Override
     public void onDestroy() {
         if (downloadTask != null) {
-            downloadTask.j();
+            downloadTask.cancel();
         }
         super.onDestroy();
     }

@@ -181,7 +181,7 @@ public class DeviceAuthCodeFragment extends BaseRecyclerViewFragment<DeviceCodeR
             text = "已付款";
         }
         textView.setText(text);
-        textView.getShapeDrawableBuilder().m0(color).R();
+        textView.getShapeDrawableBuilder().setSolidColor(color).intoBackground();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class DormWorkerListFragment extends BaseRecyclerViewFragment<DormWorkerR
     }
 
     @Override
-    protected RecyclerView.o_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return new DividerItemDecoration(getContext());
     }
 

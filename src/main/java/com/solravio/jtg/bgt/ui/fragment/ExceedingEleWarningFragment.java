@@ -66,18 +66,18 @@ public class ExceedingEleWarningFragment extends BaseFragment {
                 // The child list is re-filtered after every accepted change.
                 warningList.setWorkerFilter(timeRange[0], timeRange[1]);
             }))
-            .I(isStart ? "选择开始时间" : "选择结束时间")
-            .l(calendar)
-            .J(new boolean[]{false, false, false, true, true, true})
-            .b();
+            .setTitleText(isStart ? "选择开始时间" : "选择结束时间")
+            .setDate(calendar)
+            .setType(new boolean[]{false, false, false, true, true, true})
+            .build();
     }
 
     private void showStartPicker(TextView tvStartTime, View v) {
-        startPicker.z(tvStartTime);
+        startPicker.show(tvStartTime);
     }
 
     private void showEndPicker(TextView tvEndTime, View v) {
-        endPicker.z(tvEndTime);
+        endPicker.show(tvEndTime);
     }
 
     public static ExceedingEleWarningFragment newInstance(String projectId) {

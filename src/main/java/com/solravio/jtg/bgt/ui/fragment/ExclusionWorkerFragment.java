@@ -251,8 +251,8 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
             authTypeColor = Color.parseColor("#E5F4FF");
             authTypeText = "未认证";
         }
-        authTypeView.getTextColorBuilder().r(authTypeTextColor).n();
-        authTypeView.getShapeDrawableBuilder().m0(authTypeColor).R();
+        authTypeView.getTextColorBuilder().setTextColor(authTypeTextColor).intoTextColor();
+        authTypeView.getShapeDrawableBuilder().setSolidColor(authTypeColor).intoBackground();
         authTypeView.setText(authTypeText);
     }
 

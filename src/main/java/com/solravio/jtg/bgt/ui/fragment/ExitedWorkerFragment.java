@@ -107,7 +107,7 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
                                     removeValue("请选择进场班组");
                                 }
                             }
-                        }).R();
+                        }).show();
 
                 break;
             }

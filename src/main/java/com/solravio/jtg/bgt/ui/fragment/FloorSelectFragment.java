@@ -133,8 +133,8 @@ public class FloorSelectFragment extends BaseRecyclerViewFragment<FloorResponse>
         // Selected rows get the blue fill; all others are white.
         ShapeConstraintLayout shapeConstraintLayout = holder.getView(R.id.container);
         shapeConstraintLayout.getShapeDrawableBuilder()
-                .A0(Color.parseColor(item.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF"))
-                .L0(2)
-                .R();
+                .setStrokeColor(Color.parseColor(item.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF"))
+                .setStrokeWidth(2)
+                .intoBackground();
     }
 }

@@ -83,7 +83,7 @@ public class FlowListFragment extends BaseRecyclerViewFragment<FlowResponse> {
     }
 
     @Override
-    protected RecyclerView.o_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -131,7 +131,7 @@ public class FlowListFragment extends BaseRecyclerViewFragment<FlowResponse> {
         boolean selected = flow.checked;
         int bgColor = selected ? ContextCompat.getColor(context, R.color.theme_color) : Color.parseColor("#1A000000");
         ShapeLinearLayout layoutContainer = holder.getView(R.id.container);
-        layoutContainer.getShapeDrawableBuilder().A0(bgColor).R();
+        layoutContainer.getShapeDrawableBuilder().setStrokeColor(bgColor).intoBackground();
         holder.setGone(R.id.state, selected);
     }
 

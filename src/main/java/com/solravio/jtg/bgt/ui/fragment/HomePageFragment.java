@@ -30,7 +30,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.m_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.mob.pushsdk.MobPush;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -67,7 +67,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,7 +254,7 @@ public class HomePageFragment extends BaseFragment {
      * there is something to draw. The attendance request is returned whatever the fence result, so
      * markers still load without a fence.
      */
-    private io.reactivex.g0_2 onFenceResponse(BaseResponse<List<ElcFenceDataResponse>> response) throws Exception {
+    private io.reactivex.ObservableSource onFenceResponse(BaseResponse<List<ElcFenceDataResponse>> response) throws Exception {
         if (response != null && response.getCode() == 0) {
             List<ElcFenceDataResponse> list = response.getData();
             if (list != null && !list.isEmpty()) {
@@ -267,7 +267,7 @@ public class HomePageFragment extends BaseFragment {
                 BaiduMapUtil.drawDefaultPolygonFitPadded(baiduMap, polygons, 0, 150, 0, 0);
             }
         }
-        return ApiRequests.getLastAttendance(projectData.getProjectJid()).subscribeOn(b_2.c());
+        return ApiRequests.getLastAttendance(projectData.getProjectJid()).subscribeOn(Schedulers.io());
     }
 
     private void onAiWarnConfirm(BaseDialog dialogs, View view) {
@@ -344,7 +344,7 @@ public class HomePageFragment extends BaseFragment {
             if (!TextUtils.isEmpty(headImgUrl)) {
                 Glide.with(getContext()).asBitmap()
                         .load(OssImageUrl.getPreviewUrl(headImgUrl))
-                        .into(new m_2<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
                                                         @Nullable Transition<? super Bitmap> transition) {
@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseFragment {
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, NewsListFragment.newInstance()).commit();
         mSlideContainer.setPanelHeight(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity, 140));
         // The "more news" view fades in with the slide offset.
-        mSlideContainer.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        mSlideContainer.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 mCollapsedView.setVisibility(View.VISIBLE);

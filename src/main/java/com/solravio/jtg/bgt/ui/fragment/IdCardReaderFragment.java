@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -168,10 +169,10 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                         deviceBean.setDeviceName(name);
                         deviceBean.setDevice(device);
                         scannedDevices.add(deviceBean);
-                        devicePicker.H(scannedDevices);
-                        if (!devicePicker.r()) {
+                        devicePicker.setPicker(scannedDevices);
+                        if (!devicePicker.isShowing()) {
                             dismissLoading();
-                            devicePicker.y();
+                            devicePicker.show();
                         }
                     }
                 }
@@ -611,7 +612,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         if (scannedDevices.isEmpty()) {
             startDiscovery();
         } else {
-            devicePicker.y();
+            devicePicker.show();
         }
     }
 
@@ -849,25 +850,25 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     }
 
     private void initDevicePicker2() {
-        devicePicker = new z2.a_2(activity, (option1, option2, option3, v) -> onDevicePicked(option1, option2, option3, v))
-                .B("确定")
-                .j("取消")
-                .I("设备列表")
-                .z(14)
-                .H(16)
-                .G(ContextCompat.getColor(activity, R.color.FF3333))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .F(ContextCompat.getColor(activity, R.color.white))
-                .h(ContextCompat.getColor(activity, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+        devicePicker = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> onDevicePicked(option1, option2, option3, v))
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("设备列表")
+                .setSubCalSize(14)
+                .setTitleSize(16)
+                .setTitleColor(ContextCompat.getColor(activity, R.color.FF3333))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.white))
+                .setBgColor(ContextCompat.getColor(activity, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private class ResultHandler extends Handler {
@@ -1000,7 +1001,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
      * Measuring with UNSPECIFIED gives the view its natural size, so it can be laid out and drawn
      * even when it is not on screen. The returned bitmap is the view's own drawing cache.
      */
-    private Bitmap captureViewBitmap(@j.o0_2 View view) {
+    private Bitmap captureViewBitmap(@androidx.annotation.NonNull View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

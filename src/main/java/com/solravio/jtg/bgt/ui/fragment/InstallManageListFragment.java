@@ -128,12 +128,12 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
             time = response.getInstallEndDate();
             title = type == 2 ? "待核对安装结果" : "待安装";
             state.getShapeDrawableBuilder()
-                    .m0(Color.parseColor("#FFFFE3D0"))
-                    .c0(100, 100, 100, 0)
-                    .R();
+                    .setSolidColor(Color.parseColor("#FFFFE3D0"))
+                    .setRadius(100, 100, 100, 0)
+                    .intoBackground();
             state.getTextColorBuilder()
-                    .r(Color.parseColor("#ffff764c"))
-                    .n();
+                    .setTextColor(Color.parseColor("#ffff764c"))
+                    .intoTextColor();
             // The Group gets a generated id and is added to the container so its GONE visibility
             // applies to the views it references. Here those are the audit time and send-back
             // reason rows.
@@ -149,12 +149,12 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
             title = "已同意";
             timeTitle = "安装完成时间：";
             state.getShapeDrawableBuilder()
-                    .m0(ContextCompat.getColor(context, R.color.theme_color))
-                    .b0(4)
-                    .R();
+                    .setSolidColor(ContextCompat.getColor(context, R.color.theme_color))
+                    .setRadius(4)
+                    .intoBackground();
             state.getTextColorBuilder()
-                    .r(ContextCompat.getColor(context, R.color.white))
-                    .n();
+                    .setTextColor(ContextCompat.getColor(context, R.color.white))
+                    .intoTextColor();
             // Approved rows hide the send time, the project contact and the send-back reason.
             Group group = new Group(context);
             group.setId(View.generateViewId());
@@ -170,12 +170,12 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
             title = "已拒绝";
             timeTitle = "安装完成时间：";
             state.getShapeDrawableBuilder()
-                    .m0(Color.parseColor("#FFFFD0D0"))
-                    .c0(100, 100, 100, 0)
-                    .R();
+                    .setSolidColor(Color.parseColor("#FFFFD0D0"))
+                    .setRadius(100, 100, 100, 0)
+                    .intoBackground();
             state.getTextColorBuilder()
-                    .r(Color.parseColor("#FFFF3B30"))
-                    .n();
+                    .setTextColor(Color.parseColor("#FFFF3B30"))
+                    .intoTextColor();
             // Rejected rows hide the send time and the project contact, but keep the audit time
             // and the reason.
             Group group = new Group(context);

@@ -114,10 +114,10 @@ public class ManagerMaintainListFragment
                 // projects lose their manager.
                 String content = ListUtil.isNotEmpty(item.getProjectList()) ?
                         "删除子管理员以后，您分配给他的项目，他将无法正常管理，确定删除吗？" : "确定要删除管理员" + item.getUserName() + "？";
-                new androidx.appcompat.app.AlertDialog.Builder(activity).l(content)
-                        .p("取消", ManagerMaintainListFragment::dismissAlert)
-                        .y("移除", (dialog, which) -> removeManager(item, dialog, which))
-                        .I();
+                new androidx.appcompat.app.AlertDialog.Builder(activity).setMessage(content)
+                        .setNegativeButton("取消", ManagerMaintainListFragment::dismissAlert)
+                        .setPositiveButton("移除", (dialog, which) -> removeManager(item, dialog, which))
+                        .show();
                 break;
             }
             //所负责项目
@@ -278,10 +278,10 @@ public class ManagerMaintainListFragment
                                       ManagerListResponse.DataBean.RecordsBean.ProjectListBean project,
                                       int position, View view) {
         new androidx.appcompat.app.AlertDialog.Builder(activity)
-                .l("确定要移除管理员" + item.getUserName() + "对该项目的管理权吗？")
-                .p("取消", ManagerMaintainListFragment::dismissDialog2)
-                .y("移除", (dialog, which) -> removeProjectFromManager(helper, project, position, dialog, which))
-                .I();
+                .setMessage("确定要移除管理员" + item.getUserName() + "对该项目的管理权吗？")
+                .setNegativeButton("取消", ManagerMaintainListFragment::dismissDialog2)
+                .setPositiveButton("移除", (dialog, which) -> removeProjectFromManager(helper, project, position, dialog, which))
+                .show();
     }
 
     /**

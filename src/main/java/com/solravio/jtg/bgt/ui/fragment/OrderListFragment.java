@@ -187,8 +187,8 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
 
             ShapeTextView statusTv = holder.getView(R.id.tv_status);
             statusTv.setText(text);
-            statusTv.getShapeDrawableBuilder().m0(backgroundColor).R();
-            statusTv.getTextColorBuilder().r(contentColor).n();
+            statusTv.getShapeDrawableBuilder().setSolidColor(backgroundColor).intoBackground();
+            statusTv.getTextColorBuilder().setTextColor(contentColor).intoTextColor();
         }
     }
 

@@ -102,7 +102,7 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
                                 .setContentText("该人员超龄预警，确定移除预警么？")
                                 .setOnClickListener(R.id.tv_ensure, new BaseDialog.OnDialogClickListener() {
                                     @Override
-                                    public void onDialogClick(BaseDialog dialog, View view) {
+                                    public void onClick(BaseDialog dialog, View view) {
                                         dialog.dismiss();
                                         // The item is looked up when the dialog is confirmed,
                                         // using the position captured when the child was clicked.

@@ -14,7 +14,7 @@ public class ProjectComboFragment extends ComboFragment {
     }
 
     @Override
-    protected int getComboItemLayoutId() {
+    protected int getItemLayoutId() {
         return R.layout.item_group_combo_layout;
     }
 

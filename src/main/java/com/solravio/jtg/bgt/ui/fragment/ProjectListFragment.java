@@ -165,11 +165,11 @@ public class ProjectListFragment extends BaseRecyclerViewFragment<ProjectListRes
         if (optBtn == DeleteState.DELETE.getType()) {
             action.setText("删除");
             action.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.FF8E8E));
-            action.b(1.0F, ContextCompat.getColor(holder.itemView.getContext(), R.color.FFCCCC));
+            action.setStroke(1.0F, ContextCompat.getColor(holder.itemView.getContext(), R.color.FFCCCC));
         } else if (optBtn == DeleteState.UNBIND.getType()) {
             action.setText("解绑");
             action.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.theme_color));
-            action.b(1.0F, ContextCompat.getColor(holder.itemView.getContext(), R.color.FF4A90E2));
+            action.setStroke(1.0F, ContextCompat.getColor(holder.itemView.getContext(), R.color.FF4A90E2));
         }
         // The action button is hidden only for the GONE state. bind_state and unbind_state are
         // mutually exclusive.

@@ -119,8 +119,8 @@ public class PurchaseDeviceAffirmFragment extends BaseRecyclerViewFragment<Purch
             tip = "待确认";
         }
         // Both branches set every color, so a recycled row never keeps the previous row's badge.
-        tvState.getTextColorBuilder().r(textColor).n();
-        tvState.getShapeDrawableBuilder().m0(bgColor).R();
+        tvState.getTextColorBuilder().setTextColor(textColor).intoTextColor();
+        tvState.getShapeDrawableBuilder().setSolidColor(bgColor).intoBackground();
         tvState.setText(tip);
     }
 }

@@ -132,8 +132,8 @@ public class PurchaseManageFragment extends BaseRecyclerViewFragment<PurchasePag
                 .setText(R.id.state, stateString)
                 .setGone(R.id.container, stateError);
         ShapeTextView tvState = (ShapeTextView) holder.getView(R.id.state);
-        tvState.getTextColorBuilder().r(textColor).n();
-        tvState.getShapeDrawableBuilder().m0(bgColor).R();
+        tvState.getTextColorBuilder().setTextColor(textColor).intoTextColor();
+        tvState.getShapeDrawableBuilder().setSolidColor(bgColor).intoBackground();
     }
 
 

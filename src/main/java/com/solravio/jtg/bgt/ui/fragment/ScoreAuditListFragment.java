@@ -279,8 +279,8 @@ public class ScoreAuditListFragment extends BaseRecyclerViewFragment<ScoreAuditR
         score.setText(String.format("%s%s", actionStr, item.getChangePointsNum()));
         score.setTextColor(scoreColor);
         score.getShapeDrawableBuilder()
-                .m0(bgColor)
-                .R();
+                .setSolidColor(bgColor)
+                .intoBackground();
     }
 
     /**

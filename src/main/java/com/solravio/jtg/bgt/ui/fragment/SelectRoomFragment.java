@@ -141,8 +141,8 @@ public class SelectRoomFragment extends BaseRecyclerViewFragment<RoomResponse> {
         // old and the new row.
         ShapeConstraintLayout container = helper.getView(R.id.container);
         container.getShapeDrawableBuilder()
-                .A0(Color.parseColor(item.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF"))
-                .L0(2)
-                .R();
+                .setStrokeColor(Color.parseColor(item.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF"))
+                .setStrokeWidth(2)
+                .intoBackground();
     }
 }

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,16 +49,16 @@ public class StatisticsFilterByGroupFragment extends BaseFragment {
 
     private void initPickerView() {
         // Built once in initViews. onOptionSelected receives the chosen column indices.
-        pickerView = new z2.a_2(activity, this::onOptionSelected)
-                .I("选择班组")
-                .k(20)
-                .e(true)
-                .n(ContextCompat.getColor(activity, R.color.window_background))
-                .i(ContextCompat.getColor(activity, R.color.FF6666))
-                .A(ContextCompat.getColor(activity, R.color.theme_color))
-                .w(0)
-                .c(true)
-                .b();
+        pickerView = new OptionsPickerBuilder(activity, this::onOptionSelected)
+                .setTitleText("选择班组")
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setSelectOptions(0)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void onOptionSelected(int options1, int options2, int options3, View view) {
@@ -71,7 +72,7 @@ public class StatisticsFilterByGroupFragment extends BaseFragment {
     public void onViewClicked() {
         // With an empty list, the tap does nothing.
         if (ListUtil.isNotEmpty(groupList)) {
-            pickerView.y();
+            pickerView.show();
         }
     }
 }

@@ -127,9 +127,9 @@ public class SubareaSelectFragment extends BaseRecyclerViewFragment<SubareaRespo
         ShapeConstraintLayout container = (ShapeConstraintLayout) helper.getView(R.id.container);
         // The selected row gets the blue color and all others white. Every bind redraws this, so
         // recycled rows never keep a stale highlight.
-        container.getShapeDrawableBuilder().A0(Color.parseColor(item.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF"))
-                .L0(2)
-                .R();
+        container.getShapeDrawableBuilder().setStrokeColor(Color.parseColor(item.isSelected() ? "#FF5D9DF2" : "#FFFFFFFF"))
+                .setStrokeWidth(2)
+                .intoBackground();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class VisitStatisticsFragment extends BaseRecyclerViewFragment<VisitStati
     /**
      * There is no paging argument, so the single response holds the whole list.
      */
-    private void loadData() {
+    protected void loadData() {
         ApiRequests.getVisitStatistics()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<VisitStatisticsResponse>() {

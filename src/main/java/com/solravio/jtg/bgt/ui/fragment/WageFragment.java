@@ -54,7 +54,7 @@ public class WageFragment extends BaseRecyclerViewFragment<WageDetailResponse.Da
      * keeps the icon at its end rotation.
      */
     private void toggleDetail(View v) {
-        detailLayout.j(true);
+        detailLayout.toggle(true);
         Animation anim = null;
         if (detailLayout.isExpanded()) {
             anim = AnimationUtils.loadAnimation(getHostContext(), R.anim.rotate_90);

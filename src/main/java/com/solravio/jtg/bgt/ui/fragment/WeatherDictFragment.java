@@ -126,8 +126,8 @@ public class WeatherDictFragment extends BaseRecyclerViewFragment<WeatherDictRes
         ShapeTextView textView = helper.getView(R.id.text);
         // Colours follow isSelected(), so each bind must set both states. Otherwise a recycled
         // view would keep the previous row's colours.
-        textView.getTextColorBuilder().r(Color.parseColor(item.isSelected() ? "#FF0091FF" : "#ff111111")).n();
-        textView.getShapeDrawableBuilder().m0(Color.parseColor(item.isSelected() ? "#FFDDEDFF" : "#FFF3F4F6")).R();
+        textView.getTextColorBuilder().setTextColor(Color.parseColor(item.isSelected() ? "#FF0091FF" : "#ff111111")).intoTextColor();
+        textView.getShapeDrawableBuilder().setSolidColor(Color.parseColor(item.isSelected() ? "#FFDDEDFF" : "#FFF3F4F6")).intoBackground();
     }
 
     @Override

@@ -1328,11 +1328,11 @@ public class WorkStationFragment extends BaseFragment{
                     .setGone(R.id.root, bean.msgCount > 0);
             QBadgeView badgeView = new QBadgeView(helper.itemView.getContext());
             badgeView.bindTarget(helper.getView(R.id.root))
-                    .p(Gravity.END | Gravity.TOP)
-                    .u(false)
-                    .t(true)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setShowShadow(false)
+                    .setExactMode(true)
                     .setGravityOffset(26, 12, true)
-                    .r(bean.msgCount);
+                    .setBadgeNumber(bean.msgCount);
         }
 
         @Override

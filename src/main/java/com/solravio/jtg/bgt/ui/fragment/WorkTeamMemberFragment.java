@@ -105,14 +105,14 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
      */
     private void showExitDialog() {
         new MaterialDialog.Builder(activity)
-                .C("退场是指该工人在本项目中已完工，点击“确定”以后，该工人退出项目且无法在此项目进行考勤，确定要退场吗？")
-                .F(R.color.FF3333)
-                .X0("确定退场")
-                .Q0((dialog, which) -> exitWorker(dialog, which))
-                .U0(R.color.F66D61)
-                .F0("取消")
-                .C0(R.color.FF3333)
-                .d1();
+                .content("退场是指该工人在本项目中已完工，点击“确定”以后，该工人退出项目且无法在此项目进行考勤，确定要退场吗？")
+                .contentColorRes(R.color.FF3333)
+                .positiveText("确定退场")
+                .onPositive((dialog, which) -> exitWorker(dialog, which))
+                .positiveColorRes(R.color.F66D61)
+                .negativeText("取消")
+                .negativeColorRes(R.color.FF3333)
+                .show();
     }
 
     private void exitWorker(MaterialDialog dialog, DialogAction which) {
@@ -318,16 +318,16 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             // creation returns RESULT_OK, onActivityResult calls this method again
                             // and the picker opens.
                             if (data.getTotal() == 0) {
-                                new MaterialDialog.Builder(activity).C("当前项目仅一个班组，请更新班组后在更换，谢谢")
-                                        .F(R.color.FF3333)
-                                        .F0("新增班组")
-                                        .C0(R.color.F66D61)
-                                        .O0((dialog, which) -> {
+                                new MaterialDialog.Builder(activity).content("当前项目仅一个班组，请更新班组后在更换，谢谢")
+                                        .contentColorRes(R.color.FF3333)
+                                        .negativeText("新增班组")
+                                        .negativeColorRes(R.color.F66D61)
+                                        .onNegative((dialog, which) -> {
                                             dialog.dismiss();
                                             CreateWorkTeamActivity.startForResult(WorkTeamMemberFragment.this,
                                                     WorkTeamMemberFragment.this.corpJid, projectJid, REQUEST_CREATE_TEAM);
                                         })
-                                        .d1();
+                                        .show();
                                 return;
                             }
                             WorkTeamListDialog dialog = new WorkTeamListDialog(activity);

@@ -179,7 +179,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     protected void lazyLoad() {
         super.lazyLoad();
         ApiRequests.getWorkerList(projectJid, teamJid, page, pageSize, searchKeyword, nameKeyword, true, null)
-                .subscribeOn(io.reactivex.schedulers.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<WorkerListResponse>() {
                     @Override
                     public void onNext(WorkerListResponse workerListResponse) {

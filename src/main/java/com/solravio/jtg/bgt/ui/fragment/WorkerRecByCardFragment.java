@@ -102,7 +102,7 @@ public class WorkerRecByCardFragment extends BaseFragment {
         // opening the camera.
         FailInfo ocrInit = MyApplication.getInstance().findFailInfo("OCRInit");
         if (ocrInit != null) {
-            new AlertDialog.Builder(getContext()).l("身份证识别鉴权失败，请稍后重试\n" + ocrInit.info).show();
+            new AlertDialog.Builder(getContext()).setMessage("身份证识别鉴权失败，请稍后重试\n" + ocrInit.info).show();
         } else {
             // The camera is opened from PermissionListener, and only when all three permissions
             // are granted.

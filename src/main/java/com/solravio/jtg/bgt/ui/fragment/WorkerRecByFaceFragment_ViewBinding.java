@@ -50,7 +50,7 @@ public class WorkerRecByFaceFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @j.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     WorkerRecByFaceFragment target = this.target;
     // unbind works only once. A second call throws.

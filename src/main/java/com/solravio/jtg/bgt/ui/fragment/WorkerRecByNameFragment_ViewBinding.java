@@ -39,7 +39,7 @@ public class WorkerRecByNameFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @j.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     WorkerRecByNameFragment target = this.target;
     // unbind is allowed once. After it, the fields are null and the start listener is removed.

@@ -45,7 +45,7 @@ public class WorkerTrackFragment_ViewBinding implements Unbinder {
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -53,7 +53,7 @@ public class WorkerTrackFragment_ViewBinding implements Unbinder {
     normalLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -61,7 +61,7 @@ public class WorkerTrackFragment_ViewBinding implements Unbinder {
     satelliteLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -30,8 +30,8 @@ public class AssociateAddrPopupWindow {
             setContentView(R.layout.popup_associate_addr_layout);
             RecyclerView recyclerView = findViewById(R.id.recycler_view);
             setStyle(DialogStyle.POPUP);
-            setWidth((int) (QMUIDisplayHelper.o(context) * 0.9));
-            setHeight(QMUIDisplayHelper.d(context, 200));
+            setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.9));
+            setHeight(QMUIDisplayHelper.dp2px(context, 200));
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.addItemDecoration(new DividerItemDecoration(context));

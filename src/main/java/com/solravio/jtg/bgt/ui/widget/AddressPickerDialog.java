@@ -32,7 +32,7 @@ public class AddressPickerDialog {
      * Drill-down picker with one list per level: province, city, district, street. Only one list
      * sits in container at a time, and picking an item loads the next level by that item's code.
      */
-    public final static class AddressPickerBuilder extends cn.calririo.b_2.b_3<AddressPickerBuilder> {
+    public final static class AddressPickerBuilder extends cn.calririo.BaseDialog.Builder<AddressPickerBuilder> {
         private static final String TAG = "Builder";
         private OnAddressPickListener listener;
         private FrameLayout container;
@@ -60,14 +60,14 @@ public class AddressPickerDialog {
             // Loading and error feedback appear only when the host is a BaseActivity; otherwise
             // requests run without any indicator.
             if (activity instanceof BaseActivity)
-                this.loadingView = (BaseActivity) l();
-            B(R.layout.dialog_address_picker);
+                this.loadingView = (BaseActivity) getActivity();
+            setContentView(R.layout.dialog_address_picker);
             container = findViewById(R.id.address_container);
             resultView = findViewById(R.id.result_view);
             backView = findViewById(R.id.back);
-            D(Gravity.BOTTOM);
-            Q(ViewGroup.LayoutParams.MATCH_PARENT);
-            E((int) (QMUIDisplayHelper.getScreenHeight(getContext()) * 0.8));
+            setGravity(Gravity.BOTTOM);
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            setHeight((int) (QMUIDisplayHelper.getScreenHeight(getContext()) * 0.8));
 
             backView.setOnClickListener(this::onBackClick);
             findViewById(R.id.dismiss).setOnClickListener(this::onDismissClick);
@@ -226,7 +226,7 @@ public class AddressPickerDialog {
         }
 
         private void onDismissClick(View view) {
-            j();
+            dismiss();
         }
 
         /**
@@ -246,7 +246,7 @@ public class AddressPickerDialog {
                 listener.onResult(result);
                 listener.onPicked(this, result);
 
-                j();
+                dismiss();
             }
         }
 
@@ -363,10 +363,10 @@ public class AddressPickerDialog {
         }
 
         @Override
-        public cn.calririo.b_2 R() {
-            // Setup runs only when o() returns false; the call then goes to the superclass either
+        public cn.calririo.BaseDialog create() {
+            // Setup runs only when isCreated() returns false; the call then goes to the superclass either
             // way.
-            if (!o()) {
+            if (!isCreated()) {
                 // The lists are rebuilt on every such call, dropping loaded data and checked
                 // marks. The province, city, district and street selections are kept.
                 container.removeAllViews();
@@ -407,7 +407,7 @@ public class AddressPickerDialog {
                         loadFlags[0], province);
 
             }
-            return super.R();
+            return super.create();
         }
 
         /**
@@ -452,7 +452,7 @@ public class AddressPickerDialog {
         }
 
         /**
-         * Stored as given and read in R(), which replaces a null or empty array with three false
+         * Stored as given and read in create(), which replaces a null or empty array with three false
          * flags.
          */
         public AddressPickerBuilder setLoadFlags(boolean[] loadFlags) {
@@ -466,7 +466,7 @@ public class AddressPickerDialog {
         }
 
         /**
-         * Entries are in level order and are applied in R(), not here.
+         * Entries are in level order and are applied in create(), not here.
          */
         public AddressPickerBuilder setInitialAddresses(List<AddressResponse.DataBean> initialAddresses) {
             this.initialAddresses = initialAddresses;

@@ -1,0 +1,9 @@
+package card;
+
+/**
+ * Card reader that can also select the card in the field.
+ */
+public interface SimpleCardReader extends CardReader {
+
+    CardSession selectCard();
+}

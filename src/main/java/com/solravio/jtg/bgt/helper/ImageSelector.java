@@ -1,0 +1,223 @@
+package com.solravio.jtg.bgt.helper;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks images from the gallery or takes a photo through PictureSelector and hands back local
+ * file paths. Every open* method has the same result: SimpleResultCallback.onResult(paths),
+ * which by default hands on to onPathsAvailable(paths).
+ */
+public class ImageSelector {
+
+    /** Result of a pick: the chosen files' paths. */
+    public abstract static class SimpleResultCallback {
+
+        public void onResult(List<String> paths) {
+            onPathsAvailable(paths);
+        }
+
+        public void onPathsAvailable(List<String> paths) {
+        }
+
+        public void onCancel() {
+        }
+    }
+
+    private final Context context;
+    private final int selectionMode;
+    private final int maxSelectNum;
+    private final boolean showCamera;
+
+    private ImageSelector(Builder builder) {
+        this.context = builder.context;
+        this.selectionMode = builder.selectionMode;
+        this.maxSelectNum = builder.maxSelectNum;
+        this.showCamera = builder.showCamera;
+    }
+
+    private static OnResultCallbackListener<LocalMedia> listener(SimpleResultCallback callback) {
+        return new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                List<String> paths = new ArrayList<>();
+                for (LocalMedia media : result) {
+                    paths.add(media.getAvailablePath());
+                }
+                callback.onResult(paths);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        };
+    }
+
+    public void openGallery2(SimpleResultCallback callback) {
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.INSTANCE)
+                .setSelectionMode(selectionMode)
+                .setMaxSelectNum(maxSelectNum)
+                .isDisplayCamera(showCamera)
+                .forResult(listener(callback));
+    }
+
+    public void openCamera2(SimpleResultCallback callback) {
+        PictureSelector.create(context)
+                .openCamera(SelectMimeType.ofImage())
+                .forResult(listener(callback));
+    }
+
+    /** Same as openGallery2. */
+    public void openGallery(SimpleResultCallback callback) {
+        openGallery2(callback);
+    }
+
+    /** Same as openGallery2. */
+    public void openAlbum(SimpleResultCallback callback) {
+        openGallery2(callback);
+    }
+
+    /** Same as openCamera2. */
+    public void openCamera(SimpleResultCallback callback) {
+        openCamera2(callback);
+    }
+
+    /** Same as openCamera2. */
+    public void startCamera(SimpleResultCallback callback) {
+        openCamera2(callback);
+    }
+
+    /** Same as openCamera2. */
+    public void openCameraWithIntercept(SimpleResultCallback callback) {
+        openCamera2(callback);
+    }
+
+    /** Options of a pick. Selection mode: 1 single, 2 multiple (default). */
+    public static class Builder {
+
+        private final Context context;
+        private int selectionMode = SelectModeConfig.MULTIPLE;
+        private int maxSelectNum = 9;
+        private boolean showCamera = true;
+        private boolean crop;
+        private boolean compress = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setSelectionMode2(int mode) {
+            this.selectionMode = mode;
+            return this;
+        }
+
+        public Builder setSelectionMode(int mode) {
+            return setSelectionMode2(mode);
+        }
+
+        public Builder selectMode(int mode) {
+            return setSelectionMode2(mode);
+        }
+
+        public Builder setMode(int mode) {
+            return setSelectionMode2(mode);
+        }
+
+        public Builder setMaxSelectNum2(int max) {
+            this.maxSelectNum = max;
+            return this;
+        }
+
+        public Builder setMaxSelectNum(int max) {
+            return setMaxSelectNum2(max);
+        }
+
+        public Builder setMaxCount(int max) {
+            return setMaxSelectNum2(max);
+        }
+
+        public Builder maxSelectCount(int max) {
+            return setMaxSelectNum2(max);
+        }
+
+        public Builder maxCount(int max) {
+            return setMaxSelectNum2(max);
+        }
+
+        public Builder setShowCamera(boolean show) {
+            this.showCamera = show;
+            return this;
+        }
+
+        public Builder setCropEnabled(boolean crop) {
+            this.crop = crop;
+            return this;
+        }
+
+        public Builder enableCrop() {
+            return setCropEnabled(true);
+        }
+
+        public Builder setCompress(boolean compress) {
+            this.compress = compress;
+            return this;
+        }
+
+        public Builder compress() {
+            return setCompress(true);
+        }
+
+        public ImageSelector build() {
+            return new ImageSelector(this);
+        }
+    }
+
+    /** Loads the selector's thumbnails with Glide. */
+    private enum GlideImageEngine implements ImageEngine {
+        INSTANCE;
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+        }
+
+        @Override
+        public void loadAlbumCover(Context context, String url, ImageView imageView) {
+            Glide.with(context).asBitmap().load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void pauseRequests(Context context) {
+            Glide.with(context).pauseRequests();
+        }
+
+        @Override
+        public void resumeRequests(Context context) {
+            Glide.with(context).resumeRequests();
+        }
+    }
+}

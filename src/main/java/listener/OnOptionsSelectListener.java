@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Same as picker.OptionsSelectListener.
+ */
+public interface OnOptionsSelectListener extends picker.OptionsSelectListener {
+}

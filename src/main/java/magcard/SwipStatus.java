@@ -1,0 +1,8 @@
+package magcard;
+
+/**
+ * Outcome of a magnetic card swipe.
+ */
+public enum SwipStatus {
+    SUCCESS, SWIP_FAILED
+}

@@ -1,0 +1,7 @@
+package pickerlistener;
+
+/**
+ * Same as picker.OptionsSelectListener.
+ */
+public interface OnOptionsSelectListener extends picker.OptionsSelectListener {
+}

@@ -1,0 +1,8 @@
+package transaction;
+
+/**
+ * Card and amount data of an EMV transaction started through EmvManager.startTransaction.
+ * (No module supports that call yet; see BlockingEmvTransfer.)
+ */
+public class TransactionParams {
+}

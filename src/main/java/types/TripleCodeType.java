@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * A setting with three coded values (see serializer.TripleTypeSerializer).
+ */
+public enum TripleCodeType {
+    FIRST, SECOND, THIRD
+}

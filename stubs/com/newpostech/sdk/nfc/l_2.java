@@ -1,0 +1,26 @@
+// part C stand-in for the Newpos NFC SDK's card handle (obfuscated name l_2; not served): b()
+// connects, c() tells whether it is connected, d() sends an APDU to the card.
+package com.newpostech.sdk.nfc;
+
+import com.renletro.server.SimulatedIdCard;
+
+public class l_2 {
+    private final SimulatedIdCard card;
+    private boolean connected;
+
+    l_2(SimulatedIdCard card) {
+        this.card = card;
+    }
+
+    public void b() {
+        connected = card != null;
+    }
+
+    public boolean c() {
+        return connected;
+    }
+
+    public byte[] d(byte[] apdu) {
+        return connected ? card.answer(apdu) : null;
+    }
+}
