@@ -2,7 +2,7 @@ package util;
 
 import java.lang.reflect.Method;
 
-import com.pos.sdk.security.n_2;
+import com.pos.sdk.security.PosSecurityManager;
 
 import logging.Logger;
 
@@ -127,7 +127,7 @@ public class PosUtils {
 		// endTrans runs.
 		if(DeviceContext.getInstance().transCount==0) {
 			setSystemProperty("cuppos.isworking", "true");
-			n_2.Z().U(true);
+			PosSecurityManager.getInstance().setPinCallback(true);
 			DeviceContext.getInstance().transCount++;
 
 			String power=getSystemProperty("persist.sys.pos_service_state",null);
@@ -252,7 +252,7 @@ public class PosUtils {
 		// the count unchanged.
 		if(DeviceContext.getInstance().transCount==1) {
 			setSystemProperty("cuppos.isworking", "false");
-			n_2.Z().U(false);
+			PosSecurityManager.getInstance().setPinCallback(false);
 			DeviceContext.getInstance().transCount--;
 
 			String power=getSystemProperty("persist.sys.pos_service_state",null);

@@ -17,7 +17,11 @@ public class RoundButton extends AppCompatButton {
     }
 
     public RoundButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
+    }
+
+    public RoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         helper = new RoundHelper(this, attrs);
     }
 

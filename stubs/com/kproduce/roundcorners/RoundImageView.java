@@ -17,7 +17,11 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         helper = new RoundHelper(this, attrs);
     }
 

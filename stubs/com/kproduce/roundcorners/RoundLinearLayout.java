@@ -17,7 +17,11 @@ public class RoundLinearLayout extends LinearLayout {
     }
 
     public RoundLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public RoundLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         helper = new RoundHelper(this, attrs);
     }
 

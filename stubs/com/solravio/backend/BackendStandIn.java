@@ -535,7 +535,13 @@ public final class BackendStandIn {
                 default: {
                     List<JsonObject> found = new ArrayList<>();
                     if (id != null && route.shape == Shape.OBJECT) {
-                        JsonObject one = find(records, id);
+                        String idKey = "jid";
+                        for (Map.Entry<String, String> e : pathVars.entrySet()) {
+                            if (e.getValue().equals(id)) {
+                                idKey = e.getKey();
+                            }
+                        }
+                        JsonObject one = find(records, idKey, id);
                         if (one == null) {
                             return envelope(1, "记录不存在", JsonNull.INSTANCE);
                         }
@@ -628,8 +634,13 @@ public final class BackendStandIn {
     }
 
     private static JsonObject find(List<JsonObject> records, String id) {
+        return find(records, "jid", id);
+    }
+
+    /** The record whose jid, id or the given key (a path variable's name) is id. */
+    private static JsonObject find(List<JsonObject> records, String idKey, String id) {
         for (JsonObject record : records) {
-            for (String key : new String[]{"jid", "id"}) {
+            for (String key : new String[]{"jid", "id", idKey}) {
                 JsonElement value = record.get(key);
                 if (value != null && value.isJsonPrimitive() && value.getAsString().equals(id)) {
                     return record;

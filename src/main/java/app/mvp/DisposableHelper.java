@@ -1,6 +1,6 @@
 package app.mvp;
 
-import io.reactivex.disposables.c_2;
+import io.reactivex.disposables.Disposable;
 
 public final class DisposableHelper {
 
@@ -8,18 +8,18 @@ public final class DisposableHelper {
      * @param host          可销毁对象的容器
      * @param disposable    可销毁的对象
      */
-    public static void addDisposable(DisposableHost host, c_2 disposable) {
-        host.getDisposables().b(disposable);
+    public static void addDisposable(DisposableHost host, Disposable disposable) {
+        host.getDisposables().add(disposable);
     }
 
     /** 容器非空且未销毁时，销毁容器中的所有对象
      * @param host          可销毁对象的容器
      */
     public static void disposeIfActive(DisposableHost host) {
-        // Both checks must pass: e() runs only when g() is above zero and the container does not
+        // Both checks must pass: dispose() runs only when size() is above zero and the container does not
         // report isDisposed.
-        if (host.getDisposables().g() > 0 && !host.getDisposables().isDisposed()) {
-            host.getDisposables().e();
+        if (host.getDisposables().size() > 0 && !host.getDisposables().isDisposed()) {
+            host.getDisposables().dispose();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.mvp;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.disposables.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Owns the container that DisposableHelper adds to and clears through getDisposables().
@@ -11,12 +11,12 @@ public interface DisposableHost {
     /** 添加可销毁的对象
      * @param disposable    可销毁对象
      */
-    void addDisposable(c_2 disposable);
+    void addDisposable(Disposable disposable);
 
     /** 获取可销毁对象容器
      * @return  可销毁对象容器
      */
-    b_2 getDisposables();
+    CompositeDisposable getDisposables();
 
     void release();
 }

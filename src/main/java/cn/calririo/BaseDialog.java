@@ -176,7 +176,7 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
      * exists from setContentView on, so findViewById works in subclass constructors.
      */
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder<?>> {
+    public static class Builder<B extends Builder<?>> implements View.OnClickListener {
 
         private final Context context;
         private BaseDialog dialog;
@@ -516,6 +516,11 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
 
         public boolean postDelayed(Runnable r, long delayMillis) {
             return HANDLER.postDelayed(r, delayMillis);
+        }
+
+        /** Click on a view wired with setOnClickListener(this); builders override it. */
+        @Override
+        public void onClick(View v) {
         }
     }
 }

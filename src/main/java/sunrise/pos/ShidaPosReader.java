@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.RemoteException;
 
-import com.renletro.aidl.SubService13;
+import com.renletro.subservice1.SubService13;
 import com.renletro.idcard.ByteProcessor;
 import com.renletro.idcard.SimCardManager;
 import com.renletro.service.ServiceProvider;

@@ -113,8 +113,20 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** Text drawn after the item of each wheel (null: none). */
+    public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
+        options.optionLabels = new String[]{label1, label2, label3};
+        return this;
+    }
+
     public OptionsPickerBuilder setSelectOptions(int option1) {
         options.option1 = option1;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSelectOptions(int option1, int option2) {
+        options.option1 = option1;
+        options.option2 = option2;
         return this;
     }
 

@@ -47,6 +47,37 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setTitleColor(int color) {
+        options.textColorTitle = color;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int color) {
+        options.bgColorTitle = color;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        options.bgColorWheel = color;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        options.textSizeTitle = size;
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        options.cancelable = cancelable;
+        return this;
+    }
+
+    /** Whether the wheels wrap around. */
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        options.timeCyclic = cyclic;
+        return this;
+    }
+
     /** Text size (sp) of the cancel and confirm buttons. */
     public TimePickerBuilder setSubCalSize(int size) {
         options.textSizeSubmitCancel = size;

@@ -38,6 +38,7 @@ public class PickerOptions {
     public boolean cancelable = true;
     public boolean isAlphaGradient;
 
+    public String[] optionLabels = new String[3];
     public boolean cyclic1;
     public boolean cyclic2;
     public boolean cyclic3;

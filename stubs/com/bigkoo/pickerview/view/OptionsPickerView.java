@@ -29,6 +29,10 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel3.setCyclic(options.cyclic3);
         wheel1.setOnItemSelectedListener(index -> refreshSecond(0, 0));
         wheel2.setOnItemSelectedListener(index -> refreshThird(0));
+        String[] labels = options.optionLabels;
+        wheel1.setLabel(labels[0]);
+        wheel2.setLabel(labels[1]);
+        wheel3.setLabel(labels[2]);
         onViewsReady();
         setTitle(options.textContentTitle);
     }
@@ -49,13 +53,41 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.options1Items = options1Items == null ? Collections.<T>emptyList() : options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
+        independent = false;
+        hasSecond = options2Items != null;
+        hasThird = options3Items != null;
         wheel1.setAdapter(new ArrayWheelAdapter<>(this.options1Items));
         wheel2.setVisibility(options2Items == null ? android.view.View.GONE : android.view.View.VISIBLE);
         wheel3.setVisibility(options3Items == null ? android.view.View.GONE : android.view.View.VISIBLE);
         applySelection(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
     }
 
+    /** Up to three independent wheels (the lists do not depend on each other). */
+    public void setNPicker(List<T> options1Items, List<T> options2Items, List<T> options3Items) {
+        this.options1Items = options1Items == null ? Collections.<T>emptyList() : options1Items;
+        this.options2Items = null;
+        this.options3Items = null;
+        independent = true;
+        wheel1.setAdapter(new ArrayWheelAdapter<>(this.options1Items));
+        wheel2.setAdapter(new ArrayWheelAdapter<>(options2Items == null ? Collections.<T>emptyList() : options2Items));
+        wheel3.setAdapter(new ArrayWheelAdapter<>(options3Items == null ? Collections.<T>emptyList() : options3Items));
+        wheel2.setVisibility(options2Items == null ? android.view.View.GONE : android.view.View.VISIBLE);
+        wheel3.setVisibility(options3Items == null ? android.view.View.GONE : android.view.View.VISIBLE);
+        hasSecond = options2Items != null;
+        hasThird = options3Items != null;
+        applySelection(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
+    }
+
+    private boolean independent;
+    private boolean hasSecond;
+    private boolean hasThird;
+
     private void refreshSecond(int second, int third) {
+        if (independent) {
+            wheel2.setCurrentItem(second);
+            wheel3.setCurrentItem(third);
+            return;
+        }
         if (options2Items == null) {
             return;
         }
@@ -66,7 +98,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private void refreshThird(int third) {
-        if (options3Items == null) {
+        if (independent || options3Items == null) {
             return;
         }
         int first = wheel1.getCurrentItem();
@@ -105,8 +137,8 @@ public class OptionsPickerView<T> extends BasePickerView {
             return;
         }
         mPickerOptions.optionsSelectListener.onOptionsSelect(wheel1.getCurrentItem(),
-                options2Items == null ? 0 : wheel2.getCurrentItem(),
-                options3Items == null ? 0 : wheel3.getCurrentItem(), clickView);
+                hasSecond ? wheel2.getCurrentItem() : 0,
+                hasThird ? wheel3.getCurrentItem() : 0, clickView);
     }
 
     @Override

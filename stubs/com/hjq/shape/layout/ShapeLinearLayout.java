@@ -18,7 +18,11 @@ public class ShapeLinearLayout extends LinearLayout {
     }
 
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
     }
 

@@ -20,7 +20,11 @@ public class ShapeEditText extends AppCompatEditText {
     }
 
     public ShapeEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
+    }
+
+    public ShapeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
         textColorBuilder = new TextColorBuilder(this, attrs);
     }

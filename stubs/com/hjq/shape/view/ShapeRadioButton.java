@@ -20,7 +20,11 @@ public class ShapeRadioButton extends AppCompatRadioButton {
     }
 
     public ShapeRadioButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle);
+    }
+
+    public ShapeRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
         textColorBuilder = new TextColorBuilder(this, attrs);
     }

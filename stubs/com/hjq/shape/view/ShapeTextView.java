@@ -20,7 +20,11 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     public ShapeTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
         textColorBuilder = new TextColorBuilder(this, attrs);
     }

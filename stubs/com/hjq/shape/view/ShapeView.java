@@ -18,7 +18,11 @@ public class ShapeView extends View {
     }
 
     public ShapeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public ShapeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
     }
 

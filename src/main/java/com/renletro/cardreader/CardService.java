@@ -2,8 +2,8 @@ package com.renletro.cardreader;
 
 import android.content.Intent;
 
-import com.pos.sdk.emvcore.l_2;
-import com.pos.sdk.emvcore.m_2;
+import com.pos.sdk.emvcore.EmvCoreListener;
+import com.pos.sdk.emvcore.EmvCoreManager;
 
 import logging.Logger;
 import util.CardSettings;
@@ -23,10 +23,10 @@ public class CardService {
 
     private static TerminalService terminalService = TerminalService.getInstance();// 终端操作服务，处理底层终端操作
     public static boolean listening = false;// 标记是否已处理过检测到的卡片，防止重复处理
-    static l_2 emvListener = new EmvCardListener();// EMV（Europay, MasterCard, Visa）事件监听器，处理EMV相关的卡片事件
+    static EmvCoreListener emvListener = new EmvCardListener();// EMV（Europay, MasterCard, Visa）事件监听器，处理EMV相关的卡片事件
     static DeviceContext deviceContext;// 设备上下文，代表当前寻卡的上下文环境
 
-    static m_2 emvCore;
+    static EmvCoreManager emvCore;
 
     String label = "";
 
@@ -91,14 +91,14 @@ public class CardService {
 
     public int SendMagCardInitCmd() {
         Logger.info(getClass(), "SendMagCardInitCmd>>>");
-        // release clears emvCore, so the null check below always fetches a fresh m_2.D1().
+        // release clears emvCore, so the null check below always fetches a fresh EmvCoreManager.getInstance().
         release();
         if (emvCore == null) {
-            emvCore = m_2.D1();
+            emvCore = EmvCoreManager.getInstance();
         }
         Logger.info(getClass(), "registerListener");
         // 注册监听
-        m_2.D1().G1(emvListener);
+        EmvCoreManager.getInstance().registerListener(emvListener);
         Logger.info(getClass(), "进入设备检测----寻卡");
         // 寻卡模式位：1 = IC卡，2 = 磁条卡，4 = 非接卡
         int mDevMode = 0;
@@ -136,27 +136,27 @@ public class CardService {
             mDevMode &= ~4;
         }
 
-        emvCore.w();
+        emvCore.reset();
         if (!deviceContext.device.isDevReady()) {
             // 设置终端交易属性
-            byte[] transAttr = emvCore.s1();
+            byte[] transAttr = emvCore.getTerminalTransAttr();
             transAttr[0] = 54;
             transAttr[1] = -128;
-            emvCore.x1(transAttr);
+            emvCore.setTerminalTransAttr(transAttr);
         }
 
-        Logger.info(getClass(), "EmvGetTermInfo = " + emvCore.e0().toString());
-        Logger.info(getClass(), "QPbocGetTerminalTransAttr = " + HexConverter.bytesToSpacedHex(emvCore.s1(), emvCore.s1().length));
+        Logger.info(getClass(), "EmvGetTermInfo = " + emvCore.getTermInfo().toString());
+        Logger.info(getClass(), "QPbocGetTerminalTransAttr = " + HexConverter.bytesToSpacedHex(emvCore.getTerminalTransAttr(), emvCore.getTerminalTransAttr().length));
 
         // timeout is in seconds. A value of 30 gives 30000.
         int mTimeout = DeviceContext.getInstance().timeout * 1000;
         // 开始寻卡
-        int iRet = emvCore.s(mDevMode, mTimeout);
+        int iRet = emvCore.detectCard(mDevMode, mTimeout);
         Logger.info(getClass(), "EmvDevDetect() >>>> ret :" + iRet);
         // On a non-zero return the listener is removed again, and the code is returned to the
         // caller.
         if (iRet != 0) {
-            m_2.D1().H1(emvListener);
+            EmvCoreManager.getInstance().unregisterListener(emvListener);
         }
         return iRet;
     }
@@ -168,7 +168,7 @@ public class CardService {
      */
     public void release(){
         if (emvCore != null){
-            emvCore.u();
+            emvCore.abort();
             emvCore = null;
         }
     }

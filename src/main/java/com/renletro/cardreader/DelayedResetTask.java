@@ -1,6 +1,6 @@
 package com.renletro.cardreader;
 
-import com.pos.sdk.accessory.k_2;
+import com.pos.sdk.accessory.PosAccessoryManager;
 
 /**
  * Holds the TerminalService it was built with. run makes one fixed call and returns.
@@ -14,6 +14,6 @@ class DelayedResetTask implements Runnable {
 
     @Override
     public void run() {
-        k_2.g().q(112, false);
+        PosAccessoryManager.getInstance().setLed(112, false);
     }
 }

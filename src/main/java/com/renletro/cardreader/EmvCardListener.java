@@ -2,8 +2,8 @@ package com.renletro.cardreader;
 
 import android.content.Intent;
 
-import com.pos.sdk.emvcore.l_2;
-import com.pos.sdk.emvcore.m_2;
+import com.pos.sdk.emvcore.EmvCoreListener;
+import com.pos.sdk.emvcore.EmvCoreManager;
 import com.renletro.device2.ServiceManager2;
 import com.renletro.result.CardDataBuilder;
 import com.renletro.result.EmvEventType;
@@ -14,13 +14,13 @@ import util.CardDataUtil;
 import util.DeviceContext;
 
 /**
- * Every handled path calls m_2.D1().H1 with CardService.emvListener before notifying. Card results
+ * Every handled path calls EmvCoreManager.getInstance().unregisterListener with CardService.emvListener before notifying. Card results
  * go out as type 1 with state 258, 259 or 260. Errors go out as type 0 with an Intent.
  */
-class EmvCardListener implements l_2 {
+class EmvCardListener implements EmvCoreListener {
     // 检测到卡片：1 = IC卡，2 = 非接卡，4 = 磁条卡
     @Override
-    public void a(m_2 manager, int DeviceType) {
+    public void onCardDetected(EmvCoreManager manager, int DeviceType) {
 
         Logger.debug(getClass(),"onCardDetected = " + DeviceType);
 
@@ -43,7 +43,7 @@ class EmvCardListener implements l_2 {
                 CardService.deviceContext.device.setEventType(EmvEventType.ICC);
                 Logger.debug(getClass(),"icc");
                 // 注销监听
-                m_2.D1().H1(CardService.emvListener);
+                EmvCoreManager.getInstance().unregisterListener(CardService.emvListener);
                 // Type 1 and type 2 run on separate threads, so the listener may see onConnected
                 // before onPayResult.
                 ResultNotifier.getInstance().notifyResult(1, 259, null);
@@ -58,7 +58,7 @@ class EmvCardListener implements l_2 {
                 Logger.info(getClass(), "已检测到 PICC ");
                 PiccResultBuilder piccResultbuilder = new PiccResultBuilder(new Intent());
                 piccResultbuilder.setState(260);
-                m_2.D1().H1(CardService.emvListener);
+                EmvCoreManager.getInstance().unregisterListener(CardService.emvListener);
                 // State 260 is reported before dealWithPiccEvent. That call may send its own type
                 // 5 or type 0 notification afterwards.
                 ResultNotifier.getInstance().notifyResult(1, 260, piccResultbuilder.build());
@@ -92,7 +92,7 @@ class EmvCardListener implements l_2 {
 
                 Logger.debug(getClass(), "处理一磁道数据");
                 // 读取磁道数据
-                value_Track1 = CardService.emvCore.u0(1);
+                value_Track1 = CardService.emvCore.getTrackData(1);
                 // Track 1 is optional. Its bytes are decoded with the platform default charset.
                 if (value_Track1 != null) {
                     data[0] = new String(value_Track1);
@@ -101,17 +101,17 @@ class EmvCardListener implements l_2 {
                 }
 
                 Logger.debug(getClass(), "处理二磁道数据");
-                value_Track2 = CardService.emvCore.u0(2);
+                value_Track2 = CardService.emvCore.getTrackData(2);
 
                 // Without track 2, all flags are cleared and the result carries only the flags. No
                 // card number, service code or expiry is set.
                 if (value_Track2 == null) {
-                    CardService.emvCore.u();
+                    CardService.emvCore.abort();
                     bt[0] = false;
                     bt[1] = false;
                     bt[2] = false;
                     builder.setTrackFlags(bt);
-                    m_2.D1().H1(CardService.emvListener);
+                    EmvCoreManager.getInstance().unregisterListener(CardService.emvListener);
                     ResultNotifier.getInstance().notifyResult(1, 258, builder.build());
                     break;
                 }
@@ -126,7 +126,7 @@ class EmvCardListener implements l_2 {
                 bt[1] = true;
 
                 Logger.info(getClass(), "Comservice::track2value length = " + value_Track2.length);
-                value_Track3 = CardService.emvCore.u0(3);
+                value_Track3 = CardService.emvCore.getTrackData(3);
                 if (null != value_Track3) {
                     builder.setTrack3(new String(value_Track3));
                     bt[2] = true;
@@ -144,7 +144,7 @@ class EmvCardListener implements l_2 {
                 CardService.deviceContext.device.setPan(CardDataUtil.extractCardNo(value_Track2, value_Track2.length));
                 builder.setTrackFlags(bt);
                 builder.setTrackData(data);
-                m_2.D1().H1(CardService.emvListener);
+                EmvCoreManager.getInstance().unregisterListener(CardService.emvListener);
                 // cardInfo.tracks is filled before the final notification, so the dump and the
                 // listener see the same tracks.
                 DeviceContext.getInstance().cardInfo.tracks = builder.buildTrackString();
@@ -157,13 +157,13 @@ class EmvCardListener implements l_2 {
 
     // 信息回调
     @Override
-    public void b(m_2 manager, int InfoCode1, int InfoCode2) {
+    public void onInfo(EmvCoreManager manager, int InfoCode1, int InfoCode2) {
         Logger.info(getClass(), "onInfo");
     }
 
     // 出错回调
     @Override
-    public void c(m_2 manager, int ErrCode, int DeviceType) {
+    public void onError(EmvCoreManager manager, int ErrCode, int DeviceType) {
 
         Logger.debug(getClass(),"onError = " + ErrCode);
         Intent intent = new Intent();
@@ -172,13 +172,13 @@ class EmvCardListener implements l_2 {
         // gives -8, and any other gives 170. DeviceType is not used.
         switch (ErrCode) {
             case 1:
-                m_2.D1().H1(CardService.emvListener);
+                EmvCoreManager.getInstance().unregisterListener(CardService.emvListener);
                 CardService.deviceContext.state = 257;
                 intent.putExtra("state", "PBOC");
                 intent.putExtra("code", -8);
                 break;
             default:
-                m_2.D1().H1(CardService.emvListener);
+                EmvCoreManager.getInstance().unregisterListener(CardService.emvListener);
                 CardService.deviceContext.state = 257;
                 intent.putExtra("state", "PBOC");
                 intent.putExtra("code", 170);

@@ -3,24 +3,24 @@ package com.renletro.device2;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.pos.sdk.accessory.k_2;
+import com.pos.sdk.accessory.PosAccessoryManager;
 import com.renletro.base.BaseService;
 
 import util.DeviceContext;
 import logging.Logger;
 
 public class BeeperService extends BaseService {
-    private k_2 beeperBinder;
+    private PosAccessoryManager beeperBinder;
 
     /**
-     * Also copies the version from k_2.g().l() into the shared DeviceContext, so building this
+     * Also copies the version from PosAccessoryManager.getInstance().getVersion() into the shared DeviceContext, so building this
      * service sets spVersion for every reader of it.
      */
     public BeeperService(Context context) {
         Logger.info(getClass(), "获取BeeperBinder");
         this.context = context;
-        beeperBinder = k_2.g();
-        DeviceContext.getInstance().spVersion = k_2.g().l();
+        beeperBinder = PosAccessoryManager.getInstance();
+        DeviceContext.getInstance().spVersion = PosAccessoryManager.getInstance().getVersion();
         Logger.info(getClass(), "spVersion = " + DeviceContext.getInstance().spVersion);
     }
 
@@ -34,7 +34,7 @@ public class BeeperService extends BaseService {
         checkParam(frequency, "frequency", 0);
         checkParam(voice, "voice", 0);
         // Frequency goes before time here, the reverse of beep's own parameter order.
-        beeperBinder.o(true, frequency, time);
+        beeperBinder.beep(true, frequency, time);
     }
 
 }

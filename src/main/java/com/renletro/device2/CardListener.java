@@ -1,11 +1,11 @@
 package com.renletro.device2;
 
-import com.pos.sdk.card.m_2;
+import com.pos.sdk.card.CardManager;
 
 import language.LanguageUtils;
 import logging.Logger;
 
-class CardListener implements com.pos.sdk.card.k_2 {
+class CardListener implements com.pos.sdk.card.CardListener {
     final CardReaderService cardService;
 
     CardListener(CardReaderService cardService) {
@@ -17,16 +17,16 @@ class CardListener implements com.pos.sdk.card.k_2 {
      * reader.I, and only then notify the page.
      */
     @Override
-    public void a(m_2 manager, int cardType) {
+    public void onCardDetected(CardManager manager, int cardType) {
         cardService.setRfRegisters(cardService.rfRegisterA, cardService.rfRegisterB);
         Logger.info(getClass(), "onCardDetected =  " + cardType);
-        cardService.reader.I(cardService.cardListener);
+        cardService.reader.unregisterListener(cardService.cardListener);
         Logger.info(getClass(), "返回寻卡结果");
         cardService.callback.selectPage(cardType);
     }
 
     @Override
-    public void b(m_2 manager, int what, int extra) {
+    public void onInfo(CardManager manager, int what, int extra) {
         Logger.info(getClass(), "onInfo =  " + what + " " + extra);
     }
 
@@ -35,10 +35,10 @@ class CardListener implements com.pos.sdk.card.k_2 {
      * what is passed on unchanged.
      */
     @Override
-    public void c(m_2 manager, int what, int extra) {
+    public void onError(CardManager manager, int what, int extra) {
         cardService.setRfRegisters(cardService.rfRegisterA, cardService.rfRegisterB);
         Logger.info(getClass(), "onError =  " + what + " " + extra);
-        cardService.reader.I(cardService.cardListener);
+        cardService.reader.unregisterListener(cardService.cardListener);
         // 1: 寻卡超时
         if (1 == what) {
             cardService.callback.renamePage(what, LanguageUtils.getInstance().localize("寻卡超时", "Find card timeout"));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
-import com.pos.sdk.card.m_2;
+import com.pos.sdk.card.CardManager;
 import com.pos.sdk.utils.PosByteArray;
 import com.renletro.base.BaseService;
 import com.renletro.model.ApduResult;
@@ -18,8 +18,8 @@ import logging.Logger;
 public class CardReaderService extends BaseService {
     private String cardType = "";
 
-    m_2 reader = m_2.u();
-    private com.pos.sdk.accessory.k_2 accessory = com.pos.sdk.accessory.k_2.g();
+    CardManager reader = CardManager.getInstance();
+    private com.pos.sdk.accessory.PosAccessoryManager accessory = com.pos.sdk.accessory.PosAccessoryManager.getInstance();
     PageListener callback = null;
     private boolean opened = false;
     private CountDownLatch latch = null;
@@ -47,7 +47,7 @@ public class CardReaderService extends BaseService {
     private final int codeEight = 0x08;
     private final int codeNine = 0x09;
 
-    com.pos.sdk.card.k_2 cardListener = new CardListener(this);
+    com.pos.sdk.card.CardListener cardListener = new CardListener(this);
 
     /**
      * Reads RF register defaults from a nested TLV reply. Each outer value is parsed again, and
@@ -57,20 +57,20 @@ public class CardReaderService extends BaseService {
     public CardReaderService(Context context) {
         try {
             PosByteArray apduRsp = new PosByteArray();
-            int ret = accessory.h(null, apduRsp);
+            int ret = accessory.getConfig(null, apduRsp);
             Logger.error(getClass(), "ret = " + ret);
-            Logger.error(getClass(), "genRsp = " + HexConverter.bytesToSpacedHex(apduRsp.b, apduRsp.a));
+            Logger.error(getClass(), "genRsp = " + HexConverter.bytesToSpacedHex(apduRsp.buffer, apduRsp.len));
             // 读取RF寄存器默认值
-            if ((ret == 0) && apduRsp.b != null) {
-                byte[] tlv = apduRsp.b;
-                com.pos.sdk.utils.c_2 parser = new com.pos.sdk.utils.c_2(tlv);
-                while (parser.h()) {
-                    byte[] reserved = parser.f();
-                    com.pos.sdk.utils.c_2 reservedParser = new com.pos.sdk.utils.c_2(reserved);
-                    while (reservedParser.h()) {
-                        int tag = reservedParser.g();
+            if ((ret == 0) && apduRsp.buffer != null) {
+                byte[] tlv = apduRsp.buffer;
+                com.pos.sdk.utils.PosTlvParser parser = new com.pos.sdk.utils.PosTlvParser(tlv);
+                while (parser.hasNext()) {
+                    byte[] reserved = parser.getValue();
+                    com.pos.sdk.utils.PosTlvParser reservedParser = new com.pos.sdk.utils.PosTlvParser(reserved);
+                    while (reservedParser.hasNext()) {
+                        int tag = reservedParser.getTag();
                         if (tag == 0x3D || tag == 0x3E) {
-                            byte[] value = reservedParser.f();
+                            byte[] value = reservedParser.getValue();
 
                             if (tag == 0x3D) {
                                 for (int i = 0; i < value.length; i += 2) {
@@ -88,9 +88,9 @@ public class CardReaderService extends BaseService {
                                 }
                             }
                         }
-                        reservedParser.i();
+                        reservedParser.next();
                     }
-                    parser.i();
+                    parser.next();
                 }
             }
         } catch (Exception e) {
@@ -102,8 +102,8 @@ public class CardReaderService extends BaseService {
 
     @JavascriptInterface
     public int getCardStatus() {
-        reader.I(cardListener);
-        return reader.n();
+        reader.unregisterListener(cardListener);
+        return reader.abort();
     }
 
     /**
@@ -119,7 +119,7 @@ public class CardReaderService extends BaseService {
         PosByteArray apduRsp = new PosByteArray();
         PosByteArray transactionResult = new PosByteArray();
         Logger.info(getClass(), ">>>>  apdu with " + cardType);
-        int ret = reader.H(cmdbuf, cmdbuf.length, apduRsp, transactionResult);
+        int ret = reader.exchangeApdu(cmdbuf, cmdbuf.length, apduRsp, transactionResult);
         Logger.info(getClass(), "transmitApduToCard = " + ret);
         if (ret == 0) {
             return new ApduResult(apduRsp, transactionResult);
@@ -139,7 +139,7 @@ public class CardReaderService extends BaseService {
         // Same null-on-failure rule as transmitApdu, but with no transaction result.
         PosByteArray apduRsp = new PosByteArray();
         Logger.info(getClass(), ">>>>  apdu with " + cardType);
-        int ret = reader.i(cmdbuf, apduRsp);
+        int ret = reader.getResponse(cmdbuf, apduRsp);
         Logger.info(getClass(), "transmitApduToCard = " + ret);
         if (ret == 0) {
             return apduRsp;
@@ -152,8 +152,8 @@ public class CardReaderService extends BaseService {
     public void setRfRegisters(int registerTypeA, int registerTypeB) {
         // Writes entry 0x27 under tags 0x3D and 0x3E, the same pairs the constructor reads
         // defaults from.
-        accessory.s(0x3D, 0x27, registerTypeA);
-        accessory.s(0x3E, 0x27, registerTypeB);
+        accessory.setRfRegister(0x3D, 0x27, registerTypeA);
+        accessory.setRfRegister(0x3E, 0x27, registerTypeB);
     }
 
     /**
@@ -169,21 +169,21 @@ public class CardReaderService extends BaseService {
         Logger.info(getClass(), "openIDCardAndDetect");
         getCardStatus();
         setRfRegisters(0x00, 0x00);
-        reader.z(cardListener);
+        reader.registerListener(cardListener);
         callback = cb;
         Bundle bcond = new Bundle();
-        int ret = reader.x(slot, bcond);
+        int ret = reader.startDetection(slot, bcond);
         Logger.info(getClass(), "open卡片监听 " + ret);
         Bundle bundle = new Bundle();
         bundle.putInt("picccard-mode", 1);
-        ret = reader.p(bundle, holdTime);
+        ret = reader.configure(bundle, holdTime);
         Logger.info(getClass(), "detectCard卡片监听 " + ret);
         // cardType appears only in log lines.
         cardType = "cpu";
         // On a nonzero start code the listener is passed to reader.I here, matching what
         // CardListener does after a result.
         if (ret != 0) {
-            reader.I(cardListener);
+            reader.unregisterListener(cardListener);
         }
     }
 
@@ -203,14 +203,14 @@ public class CardReaderService extends BaseService {
         Logger.error(getClass(), "[EmvGetData]:cmdbuf " + HexConverter.bytesToSpacedHex(cmd, cmd.length));
         ApduResult apduRet = transmitApdu(cmd);
         if (apduRet != null) {
-            Logger.error(getClass(), "[EmvGetData]:apduResult " + HexConverter.bytesToSpacedHex(apduRet.getResponse().b, apduRet.getResponse().a));
-            byte[] rsp = apduRet.getResponse().b;
+            Logger.error(getClass(), "[EmvGetData]:apduResult " + HexConverter.bytesToSpacedHex(apduRet.getResponse().buffer, apduRet.getResponse().len));
+            byte[] rsp = apduRet.getResponse().buffer;
             if (rsp != null && rsp.length > 2) {
                 // rsp[2] is a signed byte, so lengths of 0x80 and above read as negative and are
                 // rejected. The copy must fit both rsp.length and the response's a value; 12 34 02
                 // AA BB 90 00 yields AA BB.
                 int len = rsp[2];
-                if (len >= 0 && 3 + len <= rsp.length && 3 + len <= apduRet.getResponse().a) {
+                if (len >= 0 && 3 + len <= rsp.length && 3 + len <= apduRet.getResponse().len) {
                     data = new byte[len];
                     System.arraycopy(rsp, 3, data, 0, len);
                 }

@@ -235,6 +235,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
+    /** Rebinds the row at data position position. */
+    public final void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position + getHeaderLayoutCount());
+    }
+
+    /** Hands a click on the row at data position position to the OnItemClickListener. */
+    public void setOnItemClick(View v, int position) {
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.onItemClick(this, v, position);
+        }
+    }
+
     private void compatibilityDataSizeChanged(int size) {
         if (mData.size() == size) {
             notifyDataSetChanged();

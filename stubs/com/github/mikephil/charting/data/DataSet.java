@@ -140,6 +140,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return valueTextColor;
     }
 
+    /** Entry icons are not drawn by this stand-in; the flag is kept. */
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
+    }
+
+    private boolean drawIcons = true;
+
     public void setIconsOffset(MPPointF offset) {
         iconsOffset = offset;
     }

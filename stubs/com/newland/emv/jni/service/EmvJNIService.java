@@ -245,6 +245,11 @@ public class EmvJNIService {
         return bytes.length;
     }
 
+    /** Card data of the running transaction; there is none without a card. */
+    public int jniemvICCgetdata(int selector, byte[] out, int[] len) {
+        return -1;
+    }
+
     public int jniemvStart(emv_opt opt) {
         errorCode = NO_CARD;
         return -1;

@@ -11,4 +11,7 @@ public class emv_opt {
     public byte d;
     public byte e;
     public byte o;
+    public byte[] l;
+    public byte[] m;
+    public int n;
 }

@@ -22,6 +22,8 @@ public class emvparam {
     public byte[] c = new byte[32];
     public byte[] f = new byte[32];
     public byte[] g = new byte[32];
+    public byte R;
+    public byte[] S = new byte[32];
     public byte[] i = new byte[32];
     public byte[] m = new byte[32];
     public byte[] n = new byte[32];

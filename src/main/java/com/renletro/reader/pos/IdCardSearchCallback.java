@@ -27,7 +27,7 @@ class IdCardSearchCallback implements PageListener {
         EventLog.debugTagged(reader.tag, "身份证寻卡失败");
         // On failure the search is cancelled, and the stored callback is kept.
         try {
-            ServiceManager2.getInstance().getCard().cancelSearch();
+            ServiceManager2.getInstance().getCard().getCardStatus();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.renletro.reader.pos;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
 
-import com.pos.sdk.card.m_2;
+import com.pos.sdk.card.CardManager;
 import com.pos.sdk.utils.PosByteArray;
 import com.renletro.device2.ServiceManager2;
 import com.renletro.util.ByteUtil;
@@ -14,7 +14,7 @@ import com.renletro.reader.LogUtil;
  */
 public class SunriseCardReader implements CardReader {
 
-    private m_2 piccCard;
+    private CardManager piccCard;
     String tag = this.getClass().getName();
     NfcAdapter.ReaderCallback callback = null;
 
@@ -27,7 +27,7 @@ public class SunriseCardReader implements CardReader {
         try {
             new PosByteArray();
             // Any exception is logged and null is returned instead.
-            byte[] buff = ServiceManager2.getInstance().getCard().transmit(data).b;
+            byte[] buff = ServiceManager2.getInstance().getCard().transmitApduRaw(data).buffer;
             // Appends a zero terminator, so a 2-byte response becomes 3 bytes.
             byte[] src = new byte[buff.length + 1];
             System.arraycopy(buff, 0, src, 0, buff.length);
@@ -48,7 +48,7 @@ public class SunriseCardReader implements CardReader {
 
     @Override
     public boolean isAvailable() {
-        int retCode = piccCard.C();
+        int retCode = piccCard.getState();
         return retCode == 0;
     }
 
@@ -72,7 +72,7 @@ public class SunriseCardReader implements CardReader {
         // Stored before searching so IdCardSearchCallback can read it.
         this.callback = callback;
         try {
-            ServiceManager2.getInstance().getCard().searchCard(60000, new IdCardSearchCallback(this));
+            ServiceManager2.getInstance().getCard().detectCard(60000, new IdCardSearchCallback(this));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,18 +92,18 @@ public class SunriseCardReader implements CardReader {
                 PosByteArray status = new PosByteArray();
                 // The result is the response data followed by the status bytes. With no data, only
                 // the status is returned.
-                piccCard.H(data, data.length, datas, status);
-                if (datas.b != null) {
-                    byte[] data2 = datas.b;
-                    byte[] status2 = status.b;
+                piccCard.exchangeApdu(data, data.length, datas, status);
+                if (datas.buffer != null) {
+                    byte[] data2 = datas.buffer;
+                    byte[] status2 = status.buffer;
                     byte[] tmpResult = new byte[data2.length + status2.length];
                     System.arraycopy(data2, 0, tmpResult, 0, data2.length);
                     // Status goes right after the data. For example, 4 data bytes and 2 status
                     // bytes give a 6-byte result.
-                    System.arraycopy(status2, 0, tmpResult, datas.b.length, status2.length);
+                    System.arraycopy(status2, 0, tmpResult, datas.buffer.length, status2.length);
                     apduResult = tmpResult;
                 } else {
-                    apduResult = status.b;
+                    apduResult = status.buffer;
                 }
                 LogUtil.log(ByteUtil.toHexString(apduResult, 0, 0, apduResult.length));
             }
@@ -123,6 +123,6 @@ public class SunriseCardReader implements CardReader {
     public void setMode() {
         Bundle bundle = new Bundle();
         bundle.putString("picccard-mode", "h");
-        piccCard.A(bundle);
+        piccCard.setOptions(CardManager.CARD_TYPE_PICC, bundle);
     }
 }

@@ -16,6 +16,17 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class CheckNetAspect {
 
+    /** The one instance that the woven call sites use (what ajc generates for a singleton aspect). */
+    private static final CheckNetAspect INSTANCE = new CheckNetAspect();
+
+    public static CheckNetAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     /**
      * 定义一个切点，所有被 CheckNet 注解的方法都是切点
      */

@@ -17,6 +17,17 @@ import java.util.List;
 @Aspect
 public class PermissionAspect {
 
+    /** The one instance that the woven call sites use (what ajc generates for a singleton aspect). */
+    private static final PermissionAspect INSTANCE = new PermissionAspect();
+
+    public static PermissionAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     private static final String TAG = "PermissionAspect";
 
     /**

@@ -15,6 +15,17 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class SingleClickAspect {
 
+    /** The one instance that the woven call sites use (what ajc generates for a singleton aspect). */
+    private static final SingleClickAspect INSTANCE = new SingleClickAspect();
+
+    public static SingleClickAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     private static final String TAG = "SingleClickAspect";
 
     /**

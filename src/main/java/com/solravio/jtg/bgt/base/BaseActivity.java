@@ -30,6 +30,35 @@ import androidx.annotation.DrawableRes;
  * disposables and activity-stack registration.
  */
 public abstract class BaseActivity extends cn.calririo.BaseActivity implements BaseView, ToastView, DisposableHost {
+
+    /** This screen, under the names that subclasses read. */
+    protected final BaseActivity mActivity = this;
+    protected final android.content.Context mContext = this;
+
+    /** Same as addDisposable2. */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        addDisposable2(disposable);
+    }
+
+    /** Shows the text as a toast. */
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    /** Shows the text as a toast. */
+    public void showSuccessToast(String message) {
+        showToast(message);
+    }
+
+    /** Shows the string resource as a toast. */
+    public void showToastById(int stringId) {
+        showToast(getString(stringId));
+    }
+
+    /** Same as showError. */
+    public void handleError(Throwable t) {
+        showError(t);
+    }
     protected HintViewHelper hintHelper = new HintViewHelper();
     private io.reactivex.disposables.CompositeDisposable disposables;
     private WaitDialog.Builder loadingDialog;
@@ -82,12 +111,12 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
      * @param fragment fragment
      */
     public void replaceFragment(int id, Fragment fragment) {
-        getSupportFragmentManager().u().f(id, fragment).r();
+        getSupportFragmentManager().beginTransaction().replace(id, fragment).commit();
     }
 
     @Override
     public void saveValue(@NonNull String key, Object value) {
-        MyApplication.getInstance().getSpUtils().put(key, value);
+        MyApplication.getInstance().getSpUtils().putValue(key, value);
     }
 
     protected final View getRootView() {
@@ -127,8 +156,8 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     protected void showUnderDevelopingDialog() {
         new AlertDialog.Builder(activity)
                 .setMessage("您好，该功能模块正在升级研发中。给您带来的不便，请多多谅解，谢谢！")
-                .y("我知道了", BaseActivity::dismissDialog)
-                .I();
+                .setPositiveButton("我知道了", BaseActivity::dismissDialog)
+                .show();
     }
 
     protected final void showEmptyHint(String hint) {
@@ -195,7 +224,12 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
 
     @Override
     public Object getValue2(@NonNull String key, Object defaultValue) {
-        return MyApplication.getInstance().getSpUtils().get(key, defaultValue);
+        return MyApplication.getInstance().getSpUtils().getValue(key, defaultValue);
+    }
+
+    /** Shows the text as a toast (same as removeValue). */
+    public void showToast(String text) {
+        removeValue(text);
     }
 
     @Override

@@ -74,6 +74,6 @@ public class BaseDialogFragment extends DialogFragment {
         // is shown only as a dialog.
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         fragmentTransaction.add(this, tag);
-        fragmentTransaction.r();
+        fragmentTransaction.commit();
     }
 }

@@ -26,6 +26,42 @@ import androidx.annotation.DrawableRes;
  * Umeng page tracking that runs only in offline mode.
  */
 public abstract class BaseFragment extends cn.calririo.BaseFragment implements BaseView {
+
+    /** The host activity and context, under the names that subclasses read; set in onAttach. */
+    protected androidx.fragment.app.FragmentActivity mActivity;
+    protected android.content.Context mContext;
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        mActivity = activity;
+        mContext = context;
+    }
+
+    /** Same as addDisposable2. */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        addDisposable2(disposable);
+    }
+
+    /** Shows the text as a toast. */
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    /** Shows the text as a toast. */
+    public void showSuccessToast(String message) {
+        showToast(message);
+    }
+
+    /** Shows the string resource as a toast. */
+    public void showToastById(int stringId) {
+        showToast(getString(stringId));
+    }
+
+    /** Same as showError. */
+    public void handleError(Throwable t) {
+        showError(t);
+    }
     private io.reactivex.disposables.CompositeDisposable disposables;
     private Unbinder unbinder;
     private WaitDialog.Builder loadingDialog;
@@ -78,12 +114,12 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
         if (this.disposables == null) {
             this.disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     public final void saveValue(@NonNull String key, Object value) {
-        MyApplication.getInstance().getSpUtils().put(key, value);
+        MyApplication.getInstance().getSpUtils().putValue(key, value);
     }
 
     @Override
@@ -111,9 +147,9 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     public void onDestroy() {
         // Disposed only when it holds subscriptions and is not already disposed.
         if (null != disposables && disposables.size() > 0 && !disposables.isDisposed()) {
-            disposables.e();
+            disposables.dispose();
         }
-        hintHelper.release();
+        hintHelper.dismissDialog();
         super.onDestroy();
     }
 
@@ -154,7 +190,7 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     }
 
     protected void replaceChildFragment(int containerId, Fragment fragment) {
-        getChildFragmentManager().u().f(containerId, fragment).r();
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
     @Override
@@ -182,7 +218,12 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
 
     @Override
     public final Object getValue2(@NonNull String key, Object defaultValue) {
-        return MyApplication.getInstance().getSpUtils().get(key, defaultValue);
+        return MyApplication.getInstance().getSpUtils().getValue(key, defaultValue);
+    }
+
+    /** Shows the text as a toast (same as removeValue). */
+    public void showToast(String text) {
+        removeValue(text);
     }
 
     @Override
@@ -207,7 +248,7 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     protected void showUnderDevelopingDialog() {
         new AlertDialog.Builder(activity)
                 .setMessage("您好，该功能模块正在升级研发中。给您带来的不便，请多多谅解，谢谢！")
-                .y("我知道了", BaseFragment::dismissDialog)
-                .I();
+                .setPositiveButton("我知道了", BaseFragment::dismissDialog)
+                .show();
     }
 }

@@ -48,9 +48,9 @@ public abstract class BaseLocationActivity2 extends BaseActivity {
             new AlertDialog.Builder(this)
                     .setTitle("重要提示")
                     .setMessage("未打开位置开关，可能导致定位失败或定位不准，请前往开启")
-                    .y("前往", this::openLocationSettings)
-                    .b(false)
-                    .I();
+                    .setPositiveButton("前往", this::openLocationSettings)
+                    .setCancelable(false)
+                    .show();
         } else {
             startLocation();
         }
@@ -92,9 +92,9 @@ public abstract class BaseLocationActivity2 extends BaseActivity {
             public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                            .F(R.string.title_dialog)
+                            .setTitle(R.string.title_dialog)
                             .setMessage("为了能正常使用我们的产品，请前往设置中开启以下权限：\n定位权限")
-                            .b(false)
+                            .setCancelable(false)
                             .setNegativeButton(R.string.refuse, this::onRefuse)
                             .setPositiveButton(R.string.setting, this::onOpenSettings);
                     final AlertDialog dialog = builder.create();

@@ -23,7 +23,7 @@ import java.util.List;
  * Description: 基础列表页Acitivity
  */
 public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
-    protected RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     private int firstPage;
@@ -96,7 +96,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
 
     private void loadNextPage() {
         page++;
-        loadData();
+        initData2();
     }
 
     private void refreshData() {
@@ -133,7 +133,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
     private void showFirstPageError(Throwable throwable) {
         dismissLoading();
         String hint = ErrorMessages.getErrorMessage(throwable);
-        hintHelper.showHint(getRootView(), R.mipmap.icon_hint_request, hint);
+        hintHelper.showHintText(getRootView(), R.mipmap.icon_hint_request, hint);
     }
 
     protected RecyclerView.ItemDecoration createItemDecoration() {
@@ -145,7 +145,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData2() {
         startRefresh();
         firstRefresh = false;
     }
@@ -199,7 +199,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
         resetPage();
         recyclerView.scrollToPosition(0);
         startRefresh();
-        loadData();
+        initData2();
     }
 
     @Override
@@ -215,7 +215,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
         finishRefresh();
     }
 
-    protected final void onDataLoaded(List<T> data) {
+    public final void onDataLoaded(List<T> data) {
         int count = (data == null ? 0 : data.size());
         if (page == getFirstPage()) {
             adapter.setNewData(data);

@@ -99,7 +99,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
 
     private void loadNextPage() {
         page++;
-        loadData();
+        lazyLoad();
     }
 
     public void refresh() {
@@ -107,7 +107,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
             resetPage();
             recyclerView.scrollToPosition(0);
             startRefresh();
-            loadData();
+            lazyLoad();
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
     private void showFirstPageError(Throwable throwable) {
         dismissLoading();
         String hint = ErrorMessages.getErrorMessage(throwable);
-        hintHelper.showHint(getRootView(), R.mipmap.icon_hint_request, hint);
+        hintHelper.showHintText(getRootView(), R.mipmap.icon_hint_request, hint);
     }
 
     protected RecyclerView.ItemDecoration createItemDecoration() {
@@ -147,7 +147,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
 
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         startRefresh();
         firstRefresh = false;
     }
@@ -257,7 +257,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
     }
 
     protected final void showContent() {
-        hintHelper.showContent();
+        hintHelper.hideHint();
     }
 
     /**
@@ -266,14 +266,14 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
      * @param hintText 提示文本
      */
     protected final void showEmpty(String hintText) {
-        hintHelper.showHint(getRootView(), R.mipmap.icon_hint_empty, hintText);
+        hintHelper.showHintText(getRootView(), R.mipmap.icon_hint_empty, hintText);
     }
 
     /**
      * 显示空视图
      */
     protected final void showEmptyWithAction(String hintText, String actionText) {
-        hintHelper.showHintWithAction(getRootView(), R.mipmap.icon_hint_empty, hintText, actionText);
+        hintHelper.showHintTextWithSub(getRootView(), R.mipmap.icon_hint_empty, hintText, actionText);
     }
 
     @Override

@@ -1,18 +1,19 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AttendanceWorkerListResponse extends BaseResponse<AttendanceWorkerListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<AttendanceWorkerListResponse.DataBean.RecordsBean> records;
         private int total;
 
-        public String getRecords() {
+        public List<AttendanceWorkerListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<AttendanceWorkerListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -23,7 +23,7 @@ public class AuthCodeApplyDetailResponse implements Serializable {
     private String applyDiscountStr;
     private String packageId;
     private String bizUserUid;
-    private String codeAuditList;
+    private List<AuthCodeApplyDetailResponse.CodeAudit> codeAuditList;
 
     public String getCompanyName() {
         return companyName;
@@ -169,11 +169,11 @@ public class AuthCodeApplyDetailResponse implements Serializable {
         this.bizUserUid = bizUserUid;
     }
 
-    public String getCodeAuditList() {
+    public List<AuthCodeApplyDetailResponse.CodeAudit> getCodeAuditList() {
         return codeAuditList;
     }
 
-    public void setCodeAuditList(String codeAuditList) {
+    public void setCodeAuditList(List<AuthCodeApplyDetailResponse.CodeAudit> codeAuditList) {
         this.codeAuditList = codeAuditList;
     }
 

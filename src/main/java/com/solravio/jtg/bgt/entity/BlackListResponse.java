@@ -1,17 +1,18 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BlackListResponse extends BaseResponse<BlackListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<BlackListResponse.DataBean.RecordsBean> records;
 
-        public String getRecords() {
+        public List<BlackListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<BlackListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -1,17 +1,18 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ComplaintListResponse extends BaseResponse<ComplaintListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<ComplaintListResponse.DataBean.RecordsBean> records;
 
-        public String getRecords() {
+        public List<ComplaintListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<ComplaintListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -1,17 +1,18 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ContractListResponse extends BaseResponse<ContractListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<ContractListResponse.DataBean.RecordsBean> records;
 
-        public String getRecords() {
+        public List<ContractListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<ContractListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

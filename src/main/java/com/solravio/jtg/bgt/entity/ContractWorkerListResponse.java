@@ -1,12 +1,13 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ContractWorkerListResponse extends BaseResponse<ContractWorkerListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
         private int total;
-        private String records;
+        private List<ContractWorkerListResponse.DataBean.RecordsBean> records;
 
         public int getTotal() {
             return total;
@@ -16,11 +17,11 @@ public class ContractWorkerListResponse extends BaseResponse<ContractWorkerListR
             this.total = total;
         }
 
-        public String getRecords() {
+        public List<ContractWorkerListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<ContractWorkerListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -8,6 +8,7 @@ public class DictTypeResponse extends BaseResponse<List<DictTypeResponse.DataBea
 
         private String label;
         private String value;
+        private String id;
 
         public String getLabel() {
             return label;
@@ -23,6 +24,14 @@ public class DictTypeResponse extends BaseResponse<List<DictTypeResponse.DataBea
 
         public void setValue(String value) {
             this.value = value;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
     public String getPickerViewText() {

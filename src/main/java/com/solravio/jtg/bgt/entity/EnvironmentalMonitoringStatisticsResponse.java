@@ -76,14 +76,14 @@ public class EnvironmentalMonitoringStatisticsResponse extends BaseResponse<Envi
 
         public static class WarnCountBean implements Serializable {
 
-            private String number;
+            private int number;
             private String name;
 
-            public String getNumber() {
+            public int getNumber() {
                 return number;
             }
 
-            public void setNumber(String number) {
+            public void setNumber(int number) {
                 this.number = number;
             }
 

@@ -100,8 +100,8 @@ public class ExcAttendResponse implements Serializable {
 
         private String direction;
         private String attendTime;
-        private String lat;
-        private String lng;
+        private double lat;
+        private double lng;
 
         public String getDirection() {
             return direction;
@@ -119,19 +119,19 @@ public class ExcAttendResponse implements Serializable {
             this.attendTime = attendTime;
         }
 
-        public String getLat() {
+        public double getLat() {
             return lat;
         }
 
-        public void setLat(String lat) {
+        public void setLat(double lat) {
             this.lat = lat;
         }
 
-        public String getLng() {
+        public double getLng() {
             return lng;
         }
 
-        public void setLng(String lng) {
+        public void setLng(double lng) {
             this.lng = lng;
         }
     }

@@ -3,12 +3,12 @@ package com.solravio.jtg.bgt.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class InspectRecordDailyResponse extends BaseResponse<String> {
+public class InspectRecordDailyResponse extends BaseResponse<List<InspectRecordDailyResponse.DataBean>> {
     public static class DataBean implements Serializable {
 
         private String createDate;
         private String createName;
-        private String status;
+        private int status;
         private String content;
         private List<InspectRecordDailyResponse.DataBean.FileBean> fileList;
 
@@ -28,11 +28,11 @@ public class InspectRecordDailyResponse extends BaseResponse<String> {
             this.createName = createName;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

@@ -1,17 +1,18 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class InspectSiteListResponse extends BaseResponse<InspectSiteListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<InspectSiteListResponse.DataBean.RecordsBean> records;
 
-        public String getRecords() {
+        public List<InspectSiteListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<InspectSiteListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -6,14 +6,14 @@ import java.util.List;
 public class ProjectListResponse extends BaseResponse<ProjectListResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<ProjectListResponse.DataBean.RecordsBean> records;
         private int total;
 
-        public String getRecords() {
+        public List<ProjectListResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<ProjectListResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -6,7 +6,7 @@ public class PsProjectDeviceTypeVo implements Serializable {
 
     private String deviceName;
     private boolean checked;
-    private String deviceNum;
+    private int deviceNum;
 
     public String getDeviceName() {
         return deviceName;
@@ -24,11 +24,11 @@ public class PsProjectDeviceTypeVo implements Serializable {
         this.checked = checked;
     }
 
-    public String getDeviceNum() {
+    public int getDeviceNum() {
         return deviceNum;
     }
 
-    public void setDeviceNum(String deviceNum) {
+    public void setDeviceNum(int deviceNum) {
         this.deviceNum = deviceNum;
     }
 }

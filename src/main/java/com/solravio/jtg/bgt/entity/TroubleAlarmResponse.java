@@ -1,17 +1,18 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TroubleAlarmResponse extends BaseResponse<TroubleAlarmResponse.DataBean> {
     public static class DataBean implements Serializable {
 
-        private String records;
+        private List<TroubleAlarmResponse.DataBean.RecordsBean> records;
 
-        public String getRecords() {
+        public List<TroubleAlarmResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<TroubleAlarmResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

@@ -25,7 +25,7 @@ public class UnitResponse extends BaseResponse<UnitResponse.DataBean> {
             this.total = total;
         }
 
-        public static class RecordsBean implements Serializable {
+        public static class RecordsBean implements com.solravio.jtg.bgt.ui.structure.HasText, Serializable {
 
             private String corpJid;
             private String corpName;
@@ -60,6 +60,11 @@ public class UnitResponse extends BaseResponse<UnitResponse.DataBean> {
 
             public RecordsBean(String corpName) {
                 this.corpName = corpName;
+            }
+
+            @Override
+            public String getText() {
+                return corpName;
             }
         }
     }

@@ -8,7 +8,7 @@ public class UserInfoResponse extends BaseResponse<UserInfoResponse.DataBean> {
 
         private String phone;
         private String name;
-        private String companyId;
+        private int companyId;
         private String userType;
         private String authType;
         private List<String> appMenu;
@@ -36,11 +36,11 @@ public class UserInfoResponse extends BaseResponse<UserInfoResponse.DataBean> {
             this.name = name;
         }
 
-        public String getCompanyId() {
+        public int getCompanyId() {
             return companyId;
         }
 
-        public void setCompanyId(String companyId) {
+        public void setCompanyId(int companyId) {
             this.companyId = companyId;
         }
 

@@ -1,8 +1,9 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class VisitStatisticsResponse extends BaseResponse<String> {
+public class VisitStatisticsResponse extends BaseResponse<List<VisitStatisticsResponse.DataBean>> {
     public static class DataBean implements Serializable {
 
         private String teamJid;

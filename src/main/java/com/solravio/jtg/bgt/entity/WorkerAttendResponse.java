@@ -1,12 +1,13 @@
 package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class WorkerAttendResponse extends BaseResponse<WorkerAttendResponse.DataBean> {
     public static class DataBean implements Serializable {
 
         private int total;
-        private String records;
+        private List<WorkerAttendResponse.DataBean.RecordsBean> records;
 
         public int getTotal() {
             return total;
@@ -16,11 +17,11 @@ public class WorkerAttendResponse extends BaseResponse<WorkerAttendResponse.Data
             this.total = total;
         }
 
-        public String getRecords() {
+        public List<WorkerAttendResponse.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<WorkerAttendResponse.DataBean.RecordsBean> records) {
             this.records = records;
         }
 

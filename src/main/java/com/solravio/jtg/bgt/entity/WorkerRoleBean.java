@@ -2,11 +2,10 @@ package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
 
-public class WorkerRoleBean implements Serializable {
+public class WorkerRoleBean implements com.contrarywind.interfaces.IPickerViewData, Serializable {
 
     private String role;
     private String roleCode;
-    private String pickerViewText;
 
     public String getRole() {
         return role;
@@ -25,10 +24,6 @@ public class WorkerRoleBean implements Serializable {
     }
 
     public String getPickerViewText() {
-        return pickerViewText;
-    }
-
-    public void setPickerViewText(String pickerViewText) {
-        this.pickerViewText = pickerViewText;
+        return role;
     }
 }

@@ -176,24 +176,24 @@ public class ApkDownloadService extends Service {
                             flags = PendingIntent.FLAG_UPDATE_CURRENT;
                         }
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(ApkDownloadService.this, 999, intent, flags);
-                        notificationBuilder.t0(R.mipmap.gg_logo)
-                                .P("应用下载中...")
-                                .O("0%")
-                                .N(pendingIntent)
+                        notificationBuilder.setSmallIcon(R.mipmap.gg_logo)
+                                .setContentTitle("应用下载中...")
+                                .setContentText("0%")
+                                .setContentIntent(pendingIntent)
                                 .setProgress(100, 0, false)
-                                .k0(-1)
-                                .i0(true);
+                                .setPriority(-1)
+                                .setOnlyAlertOnce(true);
                         notificationManagerCompat = NotificationManagerCompat.from(ApkDownloadService.this);
-                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.h());
+                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
                     }
 
                     @Override
                     public void onCancel(DownloadInfo downloadInfo) {
                         Log.d(TAG, "onComplete() called with: info = [" + downloadInfo + "]");
-                        notificationBuilder.P("下载完成");
-                        notificationBuilder.O("100%")
+                        notificationBuilder.setContentTitle("下载完成");
+                        notificationBuilder.setContentText("100%")
                                 .setProgress(100, 100, false);
-                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.h());
+                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
                         try {
                             ApkDownloadUtil.installApk(ApkDownloadService.this,
                                     downloadInfo.getFile());
@@ -223,7 +223,7 @@ public class ApkDownloadService extends Service {
                         Log.d(TAG, "onEnd() called with: call = [" + call + "]");
                         downloading = false;
                         notificationBuilder.setProgress(100, 0, false);
-                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.h());
+                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
                         notificationManagerCompat.cancel(NOTIFICATION_ID);
                         stopSelf();
                     }
@@ -250,8 +250,8 @@ public class ApkDownloadService extends Service {
     }
 
     final void startProgressUpdates() {
-        Observable.b3(1, TimeUnit.SECONDS).E5(Schedulers.d())
-                .b(new Observer<Object>() {
+        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         progressDisposable = disposable;
@@ -261,9 +261,9 @@ public class ApkDownloadService extends Service {
                     public void onNext(Object o) {
                         Log.d(TAG, "onNext() called with: o = [" + o + "]" + Thread.currentThread().getName());
                         if (downloadInfo != null && downloading) {
-                            notificationBuilder.O(downloadInfo.getProgress() + "%")
+                            notificationBuilder.setContentText(downloadInfo.getProgress() + "%")
                                     .setProgress(100, downloadInfo.getProgress(), false);
-                            notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.h());
+                            notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
                         }
                     }
 

@@ -114,7 +114,7 @@ public class FileDownloadService extends Service {
         // 判断网络状态，如果无网络，直接 return
         try {
             JoinPoint joinPoint = Factory.makeJP(downloadJoinPoint, this, this);
-            CheckNetAspect aspectOf = CheckNetAspect.getInstance();
+            CheckNetAspect aspectOf = CheckNetAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
@@ -193,17 +193,17 @@ public class FileDownloadService extends Service {
                     downloadIntent, flag);
 
             //设置通知的标题和内容
-            service.notificationBuilder.t0(R.mipmap.gg_logo)
-                    .P("应用下载中...")
-                    .O("0%")
-                    .N(downloadPendingIntent)
+            service.notificationBuilder.setSmallIcon(R.mipmap.gg_logo)
+                    .setContentTitle("应用下载中...")
+                    .setContentText("0%")
+                    .setContentIntent(downloadPendingIntent)
                     .setProgress(100, 0, false)
-                    .k0(-1)
-                    .i0(true);
+                    .setPriority(-1)
+                    .setOnlyAlertOnce(true);
 
             // Stored on the service for reuse by onComplete and updateProgress.
             service.notificationManager = NotificationManagerCompat.from(service);
-            service.notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, service.notificationBuilder.h());
+            service.notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, service.notificationBuilder.build());
         }
 
         @Override
@@ -216,10 +216,10 @@ public class FileDownloadService extends Service {
         @Override
         public void onComplete(File file) {
             // The 100% state is posted and then cancelled a few lines below under the same id.
-            service.notificationBuilder.P("下载完成");
-            service.notificationBuilder.O("100%")
+            service.notificationBuilder.setContentTitle("下载完成");
+            service.notificationBuilder.setContentText("100%")
                     .setProgress(100, 100, false);
-            service.notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, service.notificationBuilder.h());
+            service.notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, service.notificationBuilder.build());
 
             ToastUtils.show(String.format("下载完成，保存路径：%s", file.getAbsolutePath()));
 
@@ -247,7 +247,7 @@ public class FileDownloadService extends Service {
      * percent is captured once, when this is called. Every onNext posts that same captured value.
      */
     final void updateProgress(final int percent) {
-        Observable.b3(1, TimeUnit.SECONDS).E5(Schedulers.d()).b(new Observer<Object>() {
+        Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept so onDestroy can dispose the subscription.
@@ -260,9 +260,9 @@ public class FileDownloadService extends Service {
 
                 // Stops posting once onComplete has cleared the flag.
                 if (downloading) {
-                    notificationBuilder.O(percent + "%")
+                    notificationBuilder.setContentText(percent + "%")
                             .setProgress(100, percent, false);
-                    notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, notificationBuilder.h());
+                    notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, notificationBuilder.build());
                 }
             }
 
@@ -323,7 +323,7 @@ public class FileDownloadService extends Service {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("FileDownloadService.java", FileDownloadService.class);
-        downloadJoinPoint = factory.V("method-execution", factory.S("2", "download", "com.solravio.jtg.bgt.filedownload.FileDownloadService", "", "", "", "void"), 75);
+        downloadJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "download", "com.solravio.jtg.bgt.filedownload.FileDownloadService", "", "", "", "void"), 75);
     }
 
     static {

@@ -64,7 +64,7 @@ public class AttendSpotPresenter  {
     public void loadAttendSpotsWithElc(String submitId, AttendLoadCallback callback) {
         view.showLoading();
         ApiRequests.getAttendInElc(submitId)
-                .g2((BaseResponse<AttendInElcResponse> r) -> {
+                .flatMap((BaseResponse<AttendInElcResponse> r) -> {
                         if (r != null) {
                             if (r.getCode() == 0) {
                                 // The flag is updated only when the response is non-null with code
@@ -77,8 +77,8 @@ public class AttendSpotPresenter  {
                         return ApiRequests.listElcFenceData(submitId); // 加载围栏数据
 
                 })
-                .W3(AndroidSchedulers.mainThread())
-                .g2((BaseResponse<List<ElcFenceDataResponse>> r) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap((BaseResponse<List<ElcFenceDataResponse>> r) -> {
                         if (r.getCode() == 0) {
                             List<ElcFenceDataResponse> fenceResponses = r.getData();
                             if (ListUtil.isNotEmpty(fenceResponses)) {
@@ -101,10 +101,10 @@ public class AttendSpotPresenter  {
 
                         // The spot list is requested even when the fence response had a non-zero
                         // code.
-                        return ApiRequests.getAttendSpotListToday(submitId).E5(Schedulers.c()); // 加载打卡点
+                        return ApiRequests.getAttendSpotListToday(submitId).subscribeOn(Schedulers.io()); // 加载打卡点
                 })
-                .q0(RxSchedulers.<BaseResponse<List<AttendSpotListResponse>>>applySchedulers())
-                .b(new Observer<BaseResponse<List<AttendSpotListResponse>>>() {
+                .compose(RxSchedulers.<BaseResponse<List<AttendSpotListResponse>>>applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<AttendSpotListResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is registered with the view, so the view holds it.
@@ -162,8 +162,8 @@ public class AttendSpotPresenter  {
     public void loadAttendSpots(String submitId, AttendLoadCallback callback) {
         view.showLoading();
         ApiRequests.listElcFenceData(submitId)
-                .W3(AndroidSchedulers.mainThread())
-                .g2((BaseResponse<List<ElcFenceDataResponse>> r) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap((BaseResponse<List<ElcFenceDataResponse>> r) -> {
                         if (r.getCode() == 0) {
                             List<ElcFenceDataResponse> fenceResponses = r.getData();
                             if (ListUtil.isNotEmpty(fenceResponses)) {
@@ -182,10 +182,10 @@ public class AttendSpotPresenter  {
                             }
                         }
 
-                        return ApiRequests.getAttendSpotListToday(submitId).E5(Schedulers.c());
+                        return ApiRequests.getAttendSpotListToday(submitId).subscribeOn(Schedulers.io());
                 })
-                .q0(RxSchedulers.<BaseResponse<List<AttendSpotListResponse>>>applySchedulers())
-                .b(new Observer<BaseResponse<List<AttendSpotListResponse>>>() {
+                .compose(RxSchedulers.<BaseResponse<List<AttendSpotListResponse>>>applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<AttendSpotListResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         view.addDisposable2(d);

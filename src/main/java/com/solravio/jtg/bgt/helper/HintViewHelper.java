@@ -76,7 +76,7 @@ public final class HintViewHelper {
      * 隐藏提示界面
      */
     public void hideHint() {
-        if (hintLayout != null && hintLayout.isShowing()) {
+        if (hintLayout != null && hintLayout.isHintShown()) {
             hintLayout.hide();
         }
     }

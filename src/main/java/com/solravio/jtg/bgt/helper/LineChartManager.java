@@ -64,42 +64,42 @@ public class LineChartManager {
         chart.setBackgroundColor(ContextCompat.getColor(context, R.color.F8F8F8));
         // 右侧Y轴配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         chart.setScaleXEnabled(false);
         chart.setScaleYEnabled(false);
         // 硬件加速
         chart.setHardwareAccelerationEnabled(true);
         // 描述与图例配置
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         Legend legend = chart.getLegend();
-        legend.j0(Legend.LegendVerticalAlignment.BOTTOM); // 底部图例
-        legend.e0(Legend.LegendHorizontalAlignment.LEFT); // 图例左对齐
-        legend.i(14f); // 图例文字大小
-        legend.Z(Legend.LegendForm.LINE); // 图例形状为线条
-        legend.h(ContextCompat.getColor(context, R.color.FF3333));
-        legend.T(false);
-        legend.g0(Legend.LegendOrientation.HORIZONTAL);
-        legend.l0(10f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM); // 底部图例
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT); // 图例左对齐
+        legend.setTextSize(14f); // 图例文字大小
+        legend.setForm(Legend.LegendForm.LINE); // 图例形状为线条
+        legend.setTextColor(ContextCompat.getColor(context, R.color.FF3333));
+        legend.setDrawInside(false);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setXEntrySpace(10f);
 
         // X轴配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.i(10f);
-        xAxis.h(ContextCompat.getColor(context, R.color.FF3333));
-        xAxis.g0(false);
-        xAxis.f0(true);
-        xAxis.j0(1f);
-        xAxis.k0(true);
-        xAxis.h0(true);
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.FF3333));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // 左侧Y轴配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g0(true);
-        leftAxis.h(ContextCompat.getColor(context, R.color.FF3333));
-        leftAxis.d0(0f);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.FF3333));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
         // 参数：刻度数，true = 均分模式
-        leftAxis.p0(4, true);
+        leftAxis.setLabelCount(4, true);
     }
 
     /**
@@ -107,11 +107,11 @@ public class LineChartManager {
      */
     private LineDataSet createDataSet(List<Entry> entries, int colorRes, String label) {
         LineDataSet dataSet = new LineDataSet(entries, label.trim());
-        dataSet.s1(ContextCompat.getColor(context, colorRes)); // 设置线条颜色
-        dataSet.a2(ContextCompat.getColor(context, colorRes)); // 设置点颜色
-        dataSet.g2(2f); // 线条粗细
-        dataSet.j2(false); // 关闭点的高亮
-        dataSet.U1(2f); // 点圆形半径
+        dataSet.setColor(ContextCompat.getColor(context, colorRes)); // 设置线条颜色
+        dataSet.setCircleColor(ContextCompat.getColor(context, colorRes)); // 设置点颜色
+        dataSet.setLineWidth(2f); // 线条粗细
+        dataSet.setDrawHighlightIndicators(false); // 关闭点的高亮
+        dataSet.setCircleRadius(2f); // 点圆形半径
         return dataSet;
     }
 
@@ -149,7 +149,7 @@ public class LineChartManager {
         ymax = Math.max(4, ymax);
         // 动态设置Y轴最大值
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.b0(ymax);
+        leftAxis.setAxisMaximum(ymax);
         for (int i = 0; i < lineColors.length; i++) {
             LineDataSet dataSet = null;
             if (i == 0) {
@@ -165,10 +165,10 @@ public class LineChartManager {
         }
         // 创建数据
         LineData lineData = new LineData(dataSets);
-        lineData.J(false); // 禁用数值显示
+        lineData.setDrawValues(false); // 禁用数值显示
         chart.setData(lineData);
         // 设置自定义格式化器
-        chart.getXAxis().s0((value, axis) -> {
+        chart.getXAxis().setValueFormatter((value, axis) -> {
             if (data != null && data.size() > 0) {
                 int index = (int) value % data.size(); // 对数据大小取模确保索引不越界
                 index = index < 0 ? 0 : index;
@@ -179,9 +179,9 @@ public class LineChartManager {
         // Only the exact string "1" takes the first branch; a null parkCompanyId goes to the else
         // branch.
         if ("1".equals(parkCompanyId)) {
-            chart.N0(0, 5);
+            chart.setVisibleXRange(0, 5);
         } else {
-            chart.N0(0, 6);
+            chart.setVisibleXRange(0, 6);
         }
         // Applied after setData, because the chart computes the viewport from its current data. At
         // most 7 x units are visible at once, and dragging reaches the rest.

@@ -168,7 +168,7 @@ public class LocationServiceHelper {
         // calls startLocationClient.
         try {
             JoinPoint joinPoint = Factory.makeJP(startStaticPart, this, this);
-            PermissionAspect aspect = PermissionAspect.getInstance();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             // The argument order {this, joinPoint} must match the casts in
             // StartLocationClosure.run.
             ProceedingJoinPoint proceedingJoinPoint = new StartLocationClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
@@ -178,7 +178,7 @@ public class LocationServiceHelper {
                 annotation = LocationServiceHelper.class.getDeclaredMethod("i").getAnnotation(Permissions.class);
                 permissionAnnotation = annotation;
             }
-            aspect.aroundJoinPoint2(proceedingJoinPoint, (Permissions) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);
         } catch (Throwable throwable) {
             // Any Throwable from the aspect, checked or not, propagates unchanged without a throws
             // clause.

@@ -55,7 +55,7 @@ public class PackageDialogHelper {
             }
         }, content.indexOf(jtgTel), content.indexOf(jtgTel) + jtgTel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        return new SingleButtonDialogs.SingleButtonBuilder(baseFragment.Y0())
+        return new SingleButtonDialogs.SingleButtonBuilder(baseFragment.requireContext())
                 .setTitle("到期提醒")
                 .setContent(builder)
                 .setEnsureText("立即续费")

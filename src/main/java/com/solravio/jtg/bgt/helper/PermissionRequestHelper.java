@@ -217,7 +217,7 @@ public class PermissionRequestHelper implements com.hjq.permissions.IPermissionI
     }
 
     protected String describePermissions(Context context, @NonNull List<String> deniedResult) {
-        return PermissionTips.getPermissionDescriptions(context, deniedResult);
+        return PermissionLabels.describePermissions(context, deniedResult);
     }
 
     private void dismissPopup() {

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
-import com.github.mikephil.charting.utils.g_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PieChartHelper {
      */
     public void setupChart(){
         chart.setUsePercentValues(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawHoleEnabled(true);
         chart.setHoleColor(Color.WHITE);
         chart.setTransparentCircleColor(Color.WHITE);
@@ -44,14 +44,14 @@ public class PieChartHelper {
         chart.setRotationEnabled(false);
 
         Legend legend= chart.getLegend();
-        legend.j0(Legend.LegendVerticalAlignment.CENTER);
-        legend.e0(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.g0(Legend.LegendOrientation.VERTICAL);
-        legend.T(false);
-        legend.l0(0);
-        legend.m0(14);
-        legend.l(0);
-        legend.i(14f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(0);
+        legend.setYEntrySpace(14);
+        legend.setYOffset(0);
+        legend.setTextSize(14f);
     }
 
     public void setPieData(List<PieEntry> entrylist,List<Integer> colorList){
@@ -64,24 +64,24 @@ public class PieChartHelper {
         //创建DataSet
         PieDataSet dataSet = new PieDataSet(entrylist, "");
 
-        dataSet.M1(3f);
-        dataSet.U0(new g_2(0f, 40f));
-        dataSet.L1(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setIconsOffset(new MPPointF(0f, 40f));
+        dataSet.setSelectionShift(5f);
 
-        dataSet.u1(colorList);//设置color
+        dataSet.setColors(colorList);//设置color
         // A single data set holds all entries. colorList is passed alongside entrylist for the
         // slices.
         PieData data = new PieData(dataSet);
 
         chart.setData(data);
-        chart.G(null);
+        chart.highlightValues(null);
         // Applied to every data set after setData, so it also covers sets the chart holds after
         // this call.
-        for (IPieDataSet set : chart.getData().q()){
-            set.W(false);
+        for (IPieDataSet set : chart.getData().getDataSets()){
+            set.setDrawValues(false);
         }
         // Redraws with the new data before the final call.
         chart.invalidate();
-        chart.n(1400);
+        chart.animateY(1400);
     }
 }

@@ -21,7 +21,7 @@ public class UserHelper {
      * 判断用户是否已经登录
      */
     public static boolean isLoggedIn() {
-        return (boolean) MyApplication.getInstance().getSpUtils().getGeneralValue("logined3", false);
+        return (boolean) MyApplication.getInstance().getSpUtils().getValue("logined3", false);
     }
 
 

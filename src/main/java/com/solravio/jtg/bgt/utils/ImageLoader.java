@@ -103,23 +103,23 @@ public class ImageLoader {
 
     public static void loadWithPlaceholder(@NonNull Context context, String imageUrl, int placeholder, @NonNull ImageView imageView) {
         Glide.with(context)
-                .t()
-                .q(imageUrl)
-                .g(buildRequestOptions(placeholder))
-                .A(imageView);
+                .asBitmap()
+                .load(imageUrl)
+                .apply(buildRequestOptions(placeholder))
+                .into(imageView);
     }
 
     public static void loadPlain(@NonNull Context context, String imageUrl, @NonNull ImageView imageView) {
         Glide.with(context)
-                .t()
-                .q(imageUrl)
-                .A(imageView);
+                .asBitmap()
+                .load(imageUrl)
+                .into(imageView);
     }
 
     private static RequestOptions buildRequestOptions(int placeholderRes) {
         return new RequestOptions()
-                .K0(placeholderRes)
-                .y(placeholderRes)
-                .d();
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
+                .centerCrop();
     }
 }

@@ -52,7 +52,7 @@ public class OssFileTransfer {
         // Credentials are read once here; getInstance() reuses the first instance, so later
         // changes to the stored value are not picked up. With nothing stored, the client is built
         // with an empty key and secret.
-        String ossAuth = (String) MmkvStore.getInstance(MyApplication.getInstance()).getStoredValue(MmkvStore.StorageType.PERPETUAL, "os_auth", "");
+        String ossAuth = (String) MmkvStore.getInstance(MyApplication.getInstance()).getValue(MmkvStore.StorageType.PERPETUAL, "os_auth", "");
 
         String ak = "";
         String sk = "";

@@ -110,11 +110,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     private void payWithAlipay(String orderInfo) {
 
-        Observable.h3(new PayTask(this))
-                .E5(Schedulers.d())
-                .v3(task -> payOrder(orderInfo, task))
-                .W3(AndroidSchedulers.mainThread())
-                .b(new Observer<PayResult>() {
+        Observable.just(new PayTask(this))
+                .subscribeOn(Schedulers.newThread())
+                .map(task -> payOrder(orderInfo, task))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable2(d);
@@ -194,7 +194,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     private void payWithGoodsPackage(PayWayBean bean) {
-        ApiRequests.createPackageOrder(packageId, bean.wayType).q0(RxSchedulers.applySchedulers()).b(createPayObserver(bean));
+        ApiRequests.createPackageOrder(packageId, bean.wayType).compose(RxSchedulers.applySchedulers()).subscribe(createPayObserver(bean));
     }
 
     private void payWithOrderJson(PayWayBean bean) {
@@ -206,7 +206,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             payBean.setJid(json.optString("orderId"));
         } catch (JSONException e) {
         }
-        ApiRequests.createPayOrder(payBean).q0(RxSchedulers.applySchedulers()).b(createPayObserver(bean));
+        ApiRequests.createPayOrder(payBean).compose(RxSchedulers.applySchedulers()).subscribe(createPayObserver(bean));
     }
 
     private void payWithTransfer(PayWayBean bean) {
@@ -221,7 +221,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             transferBean.setPayType(1);
         }
 
-        ApiRequests.transferWorker(transferBean).q0(RxSchedulers.applySchedulers()).b(createPayObserver(bean));
+        ApiRequests.transferWorker(transferBean).compose(RxSchedulers.applySchedulers()).subscribe(createPayObserver(bean));
     }
 
     private Observer<BaseResponse<String>> createPayObserver(PayWayBean payWay) {

@@ -32,9 +32,9 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-        target.mBack = Utils.c(view, R.id.back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTip = Utils.f(source, R.id.tip, "field 'mTip'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.pay, "method 'onViewClicked'");
         viewPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

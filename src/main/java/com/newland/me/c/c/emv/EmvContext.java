@@ -2,7 +2,7 @@ package com.newland.me.c.c.emv;
 
 import android.content.Context;
 import android.os.Handler;
-import event.EmvListener;
+import com.newland.mtype.module.common.emv.EmvCallback;
 import com.newland.mtype.module.common.emv.EmvException;
 import com.newland.mtype.module.common.emv.EmvTerminal;
 import device2.DeviceType;
@@ -19,7 +19,7 @@ public class EmvContext {
     /**
      * Fields here are read and written from different threads, hence volatile.
      */
-    private volatile EmvListener listener;
+    private volatile EmvCallback listener;
 
     private volatile CardSlot mode = CardSlot.IC1;
     private volatile RFCardType cardType = RFCardType.CPUCARD;
@@ -52,7 +52,7 @@ public class EmvContext {
         return mode;
     }
 
-    public void setListener(EmvListener listener) {
+    public void setListener(EmvCallback listener) {
         this.listener = listener;
     }
 
@@ -111,7 +111,7 @@ public class EmvContext {
         return moduleType;
     }
 
-    public EmvListener getListener() {
+    public EmvCallback getListener() {
         return listener;
     }
 

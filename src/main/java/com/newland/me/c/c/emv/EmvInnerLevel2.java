@@ -26,8 +26,8 @@ import com.newland.mtype.module.common.emv.EmvTerminalBitmap;
 import com.newland.mtype.module.common.emv.EmvTransactionData;
 import com.newland.mtype.module.common.emv.EmvTransactionRecord;
 import com.newland.mtype.module.common.emv.KernelVendor;
-import com.newland.mtype.module.common.emv.OnlineResult;
-import com.newland.mtype.module.common.emv.PbocLogFormat;
+import com.newland.mtype.module.common.emv.EmvTrackData;
+import com.newland.mtype.module.common.emv.LayoutSpec;
 import com.newland.mtype.module.common.emv.SegmentedRecord;
 import com.newland.mtype.module.common.emv.TerminalCapabilityMasks;
 import com.newland.mtype.module.common.emv.TransactionStatusMasks;
@@ -169,37 +169,37 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
 
     private EmvCardData toAidParams(emvparam appdef) {
         EmvCardData aid = new EmvCardData();
-        aid.setSerialNumber(appdef.t == null ? null : EmvUtils.toHexString(appdef.t));
-        aid.setTransactionTag(appdef.n);
-        aid.setPayload(appdef.o);
-        aid.setAidLength(appdef.p & 0xff);
-        aid.setSequenceNo(appdef.I & 0xff);
-        aid.setSignedData(appdef.q);
-        aid.setCountB(appdef.D & 0xff);
-        aid.setTerminalData(appdef.F);
-        aid.setPinBlock(appdef.L);
-        aid.setLengthA(appdef.e & 0xff);
-        aid.setHolderName(EmvUtils.toHexString(appdef.u));
-        aid.setStatusFlag(appdef.Q);
-        aid.setCryptogram(appdef.a);
-        aid.setCardRandom(appdef.c);
-        aid.setUnpredictableNum(appdef.b);
-        aid.setLengthB(appdef.d & 0xff);
-        aid.setKeyData(appdef.G);
-        aid.setCountC(appdef.E & 0xff);
-        aid.setCapabilities(appdef.m);
-        aid.setAppVersion(appdef.A);
-        aid.setIssuerData(appdef.s);
-        aid.setQualifiers(appdef.P);
-        aid.setTerminalCode(appdef.l & 0xff);
-        aid.setApplicationLabel(String.valueOf(appdef.w));
-        aid.setMerchantName(String.valueOf(appdef.x));
-        aid.setCountD(appdef.k & 0xff);
-        aid.setSessionKey(appdef.O);
-        aid.setCvmResults(appdef.N);
-        aid.setTrackData(appdef.M);
-        aid.setAuthData(appdef.f);
-        aid.setLengthA(appdef.e & 0xff);
+        aid.setAcquirerId(appdef.t == null ? null : EmvUtils.toHexString(appdef.t));
+        aid.setAdditionalTerminalCapabilities(appdef.n);
+        aid.setAid(appdef.o);
+        aid.setParamDf27(appdef.p & 0xff);
+        aid.setAppSelectIndicator(appdef.I & 0xff);
+        aid.setAppVersion(appdef.q);
+        aid.setParamDf28(appdef.D & 0xff);
+        aid.setSessionKey(appdef.F);
+        aid.setEcTransLimit(appdef.L);
+        aid.setMaxTargetPercent(appdef.e & 0xff);
+        aid.setMerchantCategoryCode(EmvUtils.toHexString(appdef.u));
+        aid.setParamDf26(appdef.Q);
+        aid.setTerminalData(appdef.a);
+        aid.setAuthData(appdef.c);
+        aid.setCryptogram(appdef.b);
+        aid.setTargetPercent(appdef.d & 0xff);
+        aid.setDataDf45(appdef.G);
+        aid.setParamDf29(appdef.E & 0xff);
+        aid.setTerminalCapabilities(appdef.m);
+        aid.setTerminalCountryCode(appdef.A);
+        aid.setFloorLimit(appdef.s);
+        aid.setTerminalTransQualifiers(appdef.P);
+        aid.setTerminalType(appdef.l & 0xff);
+        aid.setTransCurrencyCode(EmvUtils.toHexString(appdef.w));
+        aid.setTransCurrencyExponent(String.valueOf(appdef.x));
+        aid.setOnlinePinCapability(appdef.k & 0xff);
+        aid.setCvmLimit(appdef.O);
+        aid.setContactlessFloorLimit(appdef.N);
+        aid.setContactlessTransLimit(appdef.M);
+        aid.setCardRandom(appdef.f);
+        aid.setMaxTargetPercent(appdef.e & 0xff);
         return aid;
     }
 
@@ -318,15 +318,15 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     public List createCandidateList(final EmvCallback responseCallback) {
         EmvSyncCallback callback = new EmvSyncCallback(this, responseCallback);
         EmvModuleAdapter terminal = new EmvModuleAdapter(getTerminal(), callback, TransferStep.simpleSteps());
-        terminal.context.attach(terminal, context);
-        terminal.context.addDevice(DeviceType.COMMON_ICCARDREADER);
+        terminal.context.init(terminal, context);
+        terminal.context.setModuleType(DeviceType.COMMON_ICCARDREADER);
         this.callback.register(terminal);
 
         int supportedDevs = 10;
         DeviceType magneticDevice = DeviceType.COMMON_RFCARDREADER;
         if (isReaderSupported(magneticDevice)) {
             supportedDevs = 55;
-            terminal.context.addDevice(magneticDevice);
+            terminal.context.setModuleType(magneticDevice);
         }
 
         terminal.setLimits(0, supportedDevs, new BigDecimal(0), new BigDecimal(0), false);
@@ -397,8 +397,8 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             terminalCapabilities.setBit(TerminalCapabilityMasks.MASK_1568);
             terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_288);
             terminalCapabilities.clearBit(TerminalCapabilityMasks.MASK_272);
-            logger.info("" + HexUtil.toHex(terminalCapabilities.d()));
-            System.arraycopy(terminalCapabilities.d(), 0, jNIAidParams.i, 0, terminalCapabilities.a());
+            logger.info("" + HexUtil.toHex(terminalCapabilities.copyData()));
+            System.arraycopy(terminalCapabilities.copyData(), 0, jNIAidParams.i, 0, terminalCapabilities.getSize());
             jNIAidParams.j = 0x02;
             jNIAidParams.k = 0x01;
             jNIAidParams.l = 34;
@@ -416,8 +416,8 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             adtTransCapabilities.setBit(EmvStatusBitmap.BYTE2_MASK_40);
             adtTransCapabilities.clearBit(EmvStatusBitmap.BYTE2_MASK_20);
             adtTransCapabilities.setBit(EmvStatusBitmap.BYTE2_MASK_08);
-            logger.info("" + HexUtil.toHex(adtTransCapabilities.d()));
-            System.arraycopy(adtTransCapabilities.d(), 0, jNIAidParams.m, 0, adtTransCapabilities.a());
+            logger.info("" + HexUtil.toHex(adtTransCapabilities.copyData()));
+            System.arraycopy(adtTransCapabilities.copyData(), 0, jNIAidParams.m, 0, adtTransCapabilities.getSize());
             EmvBitmap adtTmnlCapabilities = new EmvTerminalBitmap();
             adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_80);
             adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE0_MASK_40);
@@ -446,8 +446,8 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_04);
             adtTmnlCapabilities.clearBit(EmvTerminalBitmap.BYTE4_MASK_02);
             adtTmnlCapabilities.setBit(EmvTerminalBitmap.BYTE4_MASK_01);
-            logger.info("" + HexUtil.toHex(adtTmnlCapabilities.d()));
-            System.arraycopy(adtTmnlCapabilities.d(), 0, jNIAidParams.n, 0, adtTmnlCapabilities.a());
+            logger.info("" + HexUtil.toHex(adtTmnlCapabilities.copyData()));
+            System.arraycopy(adtTmnlCapabilities.copyData(), 0, jNIAidParams.n, 0, adtTmnlCapabilities.getSize());
             jNIAidParams.r = (byte) 0x80;
             System.arraycopy(new byte[0], 0, jNIAidParams.t, 0, 6);
             System.arraycopy(new byte[0], 0, jNIAidParams.u, 0, 2);
@@ -474,8 +474,8 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             transCapabilities.clearBit(TransactionStatusMasks.MASK_8);
             transCapabilities.clearBit(TransactionStatusMasks.MASK_4);
             transCapabilities.clearBit(TransactionStatusMasks.MASK_2);
-            logger.info("" + HexUtil.toHex(transCapabilities.d()));
-            System.arraycopy(transCapabilities.d(), 0, jNIAidParams.P, 0, transCapabilities.a());
+            logger.info("" + HexUtil.toHex(transCapabilities.copyData()));
+            System.arraycopy(transCapabilities.copyData(), 0, jNIAidParams.P, 0, transCapabilities.getSize());
             jNIAidParams.Q = 0;
             jNIAidParams.p = 0x10;
             result = jniService.jniemvOperAID(jNIAidParams, 64);
@@ -625,7 +625,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         byte[] realData = new byte[dataLength];
         System.arraycopy(data, 0, realData, 0, dataLength);
         logger.info("get emv trans info, length:" + realData.length);
-        return codec.decode(realData, returnClass, emvTagData);
+        return (EmvTagData) codec.decode(realData, returnClass, emvTagData);
     }
 
     @Override
@@ -670,8 +670,8 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     @Override
     protected EmvTerminal createReader(EmvCallback responseCallback) {
         EmvModuleAdapter dummy = new EmvModuleAdapter(getTerminal(), responseCallback, TransferStep.simpleSteps());
-        dummy.context.attach(dummy, context);
-        dummy.context.addDevice(DeviceType.COMMON_ICCARDREADER);
+        dummy.context.init(dummy, context);
+        dummy.context.setModuleType(DeviceType.COMMON_ICCARDREADER);
         callback.register(dummy);
         return dummy;
     }
@@ -685,7 +685,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     @Override
     public EmvTerminal createTerminal(EmvCallback emvCallback) {
         EmvModuleAdapter adapter = new EmvModuleAdapter(getTerminal(), emvCallback);
-        adapter.context.attach(adapter, context);
+        adapter.context.init(adapter, context);
         this.callback.register(adapter);
         return adapter;
     }
@@ -765,7 +765,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             if(0 == nRet) {
                 bytes = new byte[nLen[0]];
                 System.arraycopy(szValue,0,bytes,0,nLen[0]);
-                emvTransactionData.setAmountText(EmvUtils.padLeft(EmvUtils.toHexString(bytes), '0'));
+                emvTransactionData.setAmountAuthorized(EmvUtils.padLeft(EmvUtils.toHexString(bytes), '0'));
             }
         }
 
@@ -823,11 +823,11 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         }
 
         logger.info(""+code);
-        emvTransactionData.setOfflineCount(code);
+        emvTransactionData.setTransactionType(code);
         return emvTransactionData;
     }
 
-    EmvTransactionData completeOnlineTransaction(EmvTransData transData, OnlineResult onlineResult,
+    EmvTransactionData completeOnlineTransaction(EmvTransData transData, EmvTrackData onlineResult,
             EmvTransactionData emvTransactionData) {
         emv_opt transParams = newEmvOpt();
         TlvContainer container = EmvUtils.newTlvContainer();
@@ -904,12 +904,12 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
                 code = 4;
                 break;
         }
-        emvTransactionData.setOfflineCount(code);
+        emvTransactionData.setTransactionType(code);
         return emvTransactionData;
     }
 
     @Override
-    public String getModuleName() {
+    public String getModelName() {
         return MODULE_NAME;
     }
 
@@ -956,7 +956,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             } else {
                 capabilities.setBit(TerminalCapabilityMasks.MASK_16);
             }
-            params.i = capabilities.d();
+            params.i = capabilities.copyData();
         }
 
         bytes = container.getBytesByTag(0x9F09);
@@ -1209,13 +1209,13 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         return 0 == result;
     }
 
-    PbocLogFormat readPbocLogFormat() {
+    LayoutSpec readPbocLogFormat() {
         byte[] logBuf = new byte[256];
         int logLen = jniService.jniemvGetPBOCLog(0, logBuf, logBuf.length);
         if (logLen > 0) {
             byte[] realLog = new byte[logLen];
             System.arraycopy(logBuf, 0, realLog, 0, logLen);
-            PbocLogFormat logFormat = new PbocLogFormat(realLog);
+            LayoutSpec logFormat = new LayoutSpec(realLog);
             return logFormat;
         } else {
             logger.debug("read pboc log fmt failed!");
@@ -1224,7 +1224,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
     }
 
     @Override
-    public EmvCardData getAid(byte[] aid) {
+    public EmvCardData parseAid(byte[] aid) {
         emvparam params = new emvparam();
         System.arraycopy(aid, 0, params.o, 0, aid.length);
         params.p = (byte) (aid.length & 0xff);
@@ -1370,7 +1370,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         return checkSignature(appDef.getRid(), appDef);
     }
 
-    SegmentedRecord readPbocLog(int index, PbocLogFormat pbocLogFormat) {
+    SegmentedRecord readPbocLog(int index, LayoutSpec pbocLogFormat) {
         byte[] logBuf = new byte[256];
         int logLen = jniService.jniemvGetPBOCLog(index , logBuf, logBuf.length);
         if (logLen > 0) {
@@ -1485,7 +1485,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         byte[] realData = new byte[dataLength];
         System.arraycopy(data, 0, realData, 0, dataLength);
         logger.info("get emv trans info, length:" + realData.length);
-        return codec.decode(realData, returnClass, emvTagData);
+        return (EmvTagData) codec.decode(realData, returnClass, emvTagData);
     }
 
     private void setTagsFrom(TlvContainer fromTlvContainer, int... emvTag) {

@@ -8,7 +8,7 @@ import com.newland.mtype.module.common.emv.EmvCardInfo;
 import com.newland.mtype.module.common.emv.EmvTerminal;
 import com.newland.mtype.module.common.emv.EmvTrackData;
 import com.newland.mtype.module.common.emv.EmvTransactionData;
-import com.newland.mtype.module.common.emv.PbocLogFormat;
+import com.newland.mtype.module.common.emv.LayoutSpec;
 import com.newland.mtype.module.common.emv.SegmentedRecord;
 import device2.DeviceRuntimeException;
 import device2.DeviceType;
@@ -92,7 +92,7 @@ public class EmvModuleAdapter extends TransferStateMachine implements EmvTermina
         List<SegmentedRecord> records = new ArrayList<SegmentedRecord>();
         EmvInnerLevel2 controller = this.getInnerController();
         int len = controller.getPbocLogLength();
-        PbocLogFormat fmt = controller.readPbocLogFormat();
+        LayoutSpec fmt = controller.readPbocLogFormat();
         if (fmt == null)
             return records;
         for (int i = 1; i <= len; i++) {
@@ -181,7 +181,7 @@ public class EmvModuleAdapter extends TransferStateMachine implements EmvTermina
     protected EmvTransactionData processIssuerResponse(EmvTransData data, EmvTrackData td,
                                                        EmvTransactionData tdd) {
         EmvInnerLevel2 controller = this.getInnerController();
-        return controller.runOnlineAuth(data, td, tdd);
+        return controller.completeOnlineTransaction(data, td, tdd);
     }
 
     @Override

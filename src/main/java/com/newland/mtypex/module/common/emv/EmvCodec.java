@@ -1,5 +1,6 @@
 package com.newland.mtypex.module.common.emv;
 
+import com.newland.mtype.module.common.emv.EmvException;
 import com.newland.mtype.module.common.emv.EmvTag;
 import com.newland.mtype.module.common.emv.EmvTagData;
 import com.newland.mtype.module.common.emv.TagDefinition;
@@ -44,7 +45,15 @@ public class EmvCodec {
         return out;
     }
 
-    public byte[] encode(Object obj) throws Exception {
+    public byte[] encode(Object obj) {
+        try {
+            return encodeFields(obj);
+        } catch (ReflectiveOperationException | java.io.IOException e) {
+            throw new EmvException("failed to encode " + obj.getClass().getSimpleName(), e);
+        }
+    }
+
+    private byte[] encodeFields(Object obj) throws ReflectiveOperationException, java.io.IOException {
         TlvContainer container = new BerTlvContainer();
         for (Field f : tagFields(obj.getClass())) {
             Object v = f.get(obj);
@@ -78,7 +87,15 @@ public class EmvCodec {
         return own;
     }
 
-    public Object decode(byte[] data, Class<?> cls, Object target) throws Exception {
+    public Object decode(byte[] data, Class<?> cls, Object target) {
+        try {
+            return decodeFields(data, cls, target);
+        } catch (ReflectiveOperationException e) {
+            throw new EmvException("failed to decode " + cls.getSimpleName(), e);
+        }
+    }
+
+    private Object decodeFields(byte[] data, Class<?> cls, Object target) throws ReflectiveOperationException {
         java.lang.reflect.Constructor<?> ctor = cls.getDeclaredConstructor();
         ctor.setAccessible(true);
         Object obj = target != null ? target : ctor.newInstance();
@@ -118,7 +135,7 @@ public class EmvCodec {
         return obj;
     }
 
-    public List decodeList(byte[] data, Class<?> cls, int countBytes) throws Exception {
+    public List decodeList(byte[] data, Class<?> cls, int countBytes) {
         int count = 0;
         for (int i = 0; i < countBytes; i++) {
             count = (count << 8) | (data[i] & 0xff);

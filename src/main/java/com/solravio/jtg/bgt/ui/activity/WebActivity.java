@@ -14,6 +14,13 @@ public class WebActivity extends BaseWebActivity {
         startWithIntent(context, title, url, null);
     }
 
+    /**
+     * The form the callers use: the url first, then the title.
+     */
+    public static void start(Context context, String url, String title) {
+        start12(context, title, url);
+    }
+
     public static void startWithIntent(Context context, String title, String url, Intent intent) {
         // Passing WebActivity.class means the launched screen uses the activity_web layout given
         // below.

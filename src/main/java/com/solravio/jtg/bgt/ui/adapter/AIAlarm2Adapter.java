@@ -31,7 +31,7 @@ public class AIAlarm2Adapter extends BaseQuickAdapter<AIAlarmResponse, BaseViewH
                 .addOnClickListener(R.id.photo);
         // Both photos use the same request, each passing its stored path through
         // OssImageUrl.getOriginalUrl.
-        Glide.with(helper.itemView.getContext()).t().q(OssImageUrl.getOriginalUrl(item.getAttendancePhoto())).apply(new RequestOptions().K0(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.image));
-        Glide.with(helper.itemView.getContext()).t().q(OssImageUrl.getOriginalUrl(item.getDriverPhoto())).apply(new RequestOptions().K0(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.photo));
+        Glide.with(helper.itemView.getContext()).asBitmap().load(OssImageUrl.getOriginalUrl(item.getAttendancePhoto())).apply(new RequestOptions().placeholder(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.image));
+        Glide.with(helper.itemView.getContext()).asBitmap().load(OssImageUrl.getOriginalUrl(item.getDriverPhoto())).apply(new RequestOptions().placeholder(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.photo));
     }
 }

@@ -28,6 +28,6 @@ public class AIAlarmAdapter extends BaseQuickAdapter<AIAlarmResponse, BaseViewHo
         helper.setText(R.id.time, String.format("预警时间：%s", item.getAlarmTime()))
                 .setText(R.id.addr, String.format("所在位置：%s", item.getDeviceAddress()))
                 .addOnClickListener(R.id.image);
-        Glide.with(helper.itemView.getContext()).t().q(OssImageUrl.getOriginalUrl(item.getAlarmPhotoUrl())).apply(new RequestOptions().K0(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.image));
+        Glide.with(helper.itemView.getContext()).asBitmap().load(OssImageUrl.getOriginalUrl(item.getAlarmPhotoUrl())).apply(new RequestOptions().placeholder(R.mipmap.placeholder_s)).into((ImageView) helper.getView(R.id.image));
     }
 }

@@ -61,7 +61,7 @@ public class EleFenceRemindDialogs {
 
         private void saveRemindChecked(BaseDialog dialog) {
             CheckBox checkBox = findViewById(R.id.cb_remind);
-            MyApplication.getInstance().getSpUtils().putBoolean("ele_fence_remind_checked", checkBox.isChecked());
+            MyApplication.getInstance().getSpUtils().putValue("ele_fence_remind_checked", checkBox.isChecked());
         }
 
         /**

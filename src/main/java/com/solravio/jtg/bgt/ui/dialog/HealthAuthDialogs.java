@@ -77,7 +77,7 @@ public class HealthAuthDialogs {
             String userId = (String) host.getValue2("user_uid", "");
             ApiRequests
                     .getThirdPartyToken(phone, userId)
-                    .q0(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Observer<HealthBaseResponse<TokenResp>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

@@ -66,7 +66,7 @@ public class ModifyProjectAddrDialog extends BaseDialogFragment {
         if (address == null) address = "";
         mInput.setText(address.trim());
         fragment = PlaceSearchFragment.newInstanceWithKeyword(address.trim(),false);
-        getChildFragmentManager().u().f(R.id.fragment_container, fragment).r();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override

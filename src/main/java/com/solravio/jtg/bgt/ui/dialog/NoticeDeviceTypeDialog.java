@@ -49,13 +49,13 @@ public class NoticeDeviceTypeDialog {
             ShapeTextView textView = helper.getView(R.id.text);
             // Colours are recomputed from isChecked() on every bind, so a toggle shows only after
             // the row is rebound.
-            textView.getShapeDrawableBuilder().m0(
+            textView.getShapeDrawableBuilder().setSolidColor(
                     Color.parseColor(item.isChecked() ? "#DFEAFF" : "#F6F6F9")
             )
-                    .A0(Color.parseColor(item.isChecked() ? "#5D9DF2" : "#F6F6F9"))
-                    .R();
-            textView.getTextColorBuilder().r(Color.parseColor(item.isChecked() ? "#5D9DF2" : "#666666"))
-                    .n();
+                    .setStrokeColor(Color.parseColor(item.isChecked() ? "#5D9DF2" : "#F6F6F9"))
+                    .intoBackground();
+            textView.getTextColorBuilder().setTextColor(Color.parseColor(item.isChecked() ? "#5D9DF2" : "#666666"))
+                    .intoTextColor();
         }
 
     }

@@ -77,7 +77,7 @@ public class ShareDialog {
         }
 
         public ShareDialogBuilder setSpanCount(int count) {
-            layoutManager.D(count);
+            layoutManager.setSpanCount(count);
             return this;
         }
 

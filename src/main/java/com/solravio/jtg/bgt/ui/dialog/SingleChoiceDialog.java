@@ -129,7 +129,7 @@ public class SingleChoiceDialog {
 
         private void showError(Throwable t) {
             String errorMessage = ErrorMessages.getErrorMessage(t);
-            stateLayout.showHintText(getRootView(), R.mipmap.icon_hint_request, errorMessage);
+            stateLayout.showHintText(getContentView(), R.mipmap.icon_hint_request, errorMessage);
         }
 
         public TextView getTitleView() {
@@ -226,12 +226,12 @@ public class SingleChoiceDialog {
         }
 
         public SingleChoiceBuilder showEmpty(String hint) {
-            stateLayout.showHintText(getRootView(), R.mipmap.icon_hint_empty, hint);
+            stateLayout.showHintText(getContentView(), R.mipmap.icon_hint_empty, hint);
             return this;
         }
 
         protected final void showEmptyWithHint(String text, String clickActionText) {
-            stateLayout.showHintTextWithSub(getRootView(), R.mipmap.icon_hint_empty, text, clickActionText);
+            stateLayout.showHintTextWithSub(getContentView(), R.mipmap.icon_hint_empty, text, clickActionText);
         }
 
         /**

@@ -274,8 +274,8 @@ public class UploadDialog {
                     .setFile(apkFile)
                     .setMd5(builder.fileMd5)
                     .setUrl(builder.downloadUrl)
-                    .setCallback(new UploadDownloadListener(builder))
-                    .start();
+                    .setListener(new UploadDownloadListener(builder))
+                    .build();
         }
 
         // Runs the foreground download only when the network is available
@@ -366,14 +366,14 @@ public class UploadDialog {
             // An empty URL keeps the image set in the layout.
             if (!TextUtils.isEmpty(imgUrl)) {
                 RequestOptions requestOptions = new RequestOptions()
-                        .y(R.mipmap.update)
+                        .error(R.mipmap.update)
                         .override(
                                 QMUIDisplayHelper.dp2px(getContext(), 260),
                                 QMUIDisplayHelper.dp2px(getContext(), 160)
                         );
 
                 Glide.with(getContext())
-                        .t()
+                        .asBitmap()
                         .apply(requestOptions)
                         .load(OssImageUrl.getOriginalUrl(imgUrl))
                         .into(headImageView);

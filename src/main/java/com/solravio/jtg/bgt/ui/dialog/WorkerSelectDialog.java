@@ -114,9 +114,9 @@ public class WorkerSelectDialog {
                 // chosen by checked state, so recycled rows stay correct.
                 ShapeConstraintLayout container = (ShapeConstraintLayout) helper.getView(R.id.container);
                 container.getShapeDrawableBuilder()
-                        .A0(Color.parseColor(item.isChecked() ? "#FF5D9DF2" : "#FFFFFFFF"))
-                        .L0(2)
-                        .R();
+                        .setStrokeColor(Color.parseColor(item.isChecked() ? "#FF5D9DF2" : "#FFFFFFFF"))
+                        .setStrokeWidth(2)
+                        .intoBackground();
 
             }
         }

@@ -24,7 +24,7 @@ public class ExceedingEleWarningFragment extends BaseFragment {
     TimePickerView startPicker;
     String[] timeRange = new String[2];
     String projectId;
-    WarningListFragment warningList;
+    ExceedingEleAlarmFragment warningList;
 
     /**
      * Each picker checks its new value against the other bound in the same timeRange array, so the
@@ -87,7 +87,7 @@ public class ExceedingEleWarningFragment extends BaseFragment {
     }
 
     /**
-     * Nothing to load here; the child WarningListFragment shows the data.
+     * Nothing to load here; the child ExceedingEleAlarmFragment shows the data.
      */
     @Override
     protected void lazyLoad() {
@@ -130,7 +130,7 @@ public class ExceedingEleWarningFragment extends BaseFragment {
             timeRange);
         // The child starts with the default range. Later changes reach it through setWorkerFilter.
         warningList =
-            WarningListFragment.newInstance(1, projectId, timeRange[0], timeRange[1]);
+            ExceedingEleAlarmFragment.newInstance(1, projectId, timeRange[0], timeRange[1]);
         replaceChildFragment(R.id.child_fragment_container, warningList);
         tvStartTime.setOnClickListener(v -> showStartPicker(tvStartTime, v));
         tvEndTime.setOnClickListener(v -> showEndPicker(tvEndTime, v));

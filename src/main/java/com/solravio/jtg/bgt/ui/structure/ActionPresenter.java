@@ -21,8 +21,8 @@ public class ActionPresenter {
     public void performAction(String param) {
         view.showLoading();
         ApiRequests.createNoticeTemplate(param)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         // A null response triggers no callback; loading is still dismissed when

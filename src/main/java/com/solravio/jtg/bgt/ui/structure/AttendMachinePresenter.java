@@ -34,8 +34,8 @@ public class AttendMachinePresenter {
     private void submitAttendMachine(String jid, AttendMachineBean bean) {
         view.showLoading();
         ApiRequests.uploadImage(jid, bean.getProjectJid())
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -78,8 +78,8 @@ public class AttendMachinePresenter {
     public void checkAttendance(AttendMachineBean bean) {
         view.showLoading();
         ApiRequests.checkAttendanceMachine(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendanceCheckingResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceCheckingResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

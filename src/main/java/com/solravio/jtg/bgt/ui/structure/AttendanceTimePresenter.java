@@ -28,8 +28,8 @@ public class AttendanceTimePresenter {
         // nothing.
         view.showLoading();
         ApiRequests.getAttendanceTime(token, projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<AttendanceTimeListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceTimeListResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -66,8 +66,8 @@ public class AttendanceTimePresenter {
         view.showLoading();
         // One request with the fixed arguments 1 and 200. No further request follows.
         ApiRequests.getWorkTeamPage(token, 1, 200, null, null, null, null, jid, null)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

@@ -28,8 +28,8 @@ public class ExclusionAreaPresenter {
     public void deleteExclusionArea(String id) {
         view.showLoading();
         ApiRequests.queryWorkerInfo(id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -63,8 +63,8 @@ public class ExclusionAreaPresenter {
      */
     public void loadExclusionAreaDetails(String jid) {
         ApiRequests.listExclusionAreas(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse<List<ExclusionAreaDetailResponse>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<ExclusionAreaDetailResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -98,8 +98,8 @@ public class ExclusionAreaPresenter {
     public void saveAttendancePoint(AttendancePointBean bean) {
         view.showLoading();
         ApiRequests.saveAttendancePoint(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -132,8 +132,8 @@ public class ExclusionAreaPresenter {
      */
     public void updateAttendancePoint(AttendancePointBean bean) {
         ApiRequests.saveAttendancePoint2(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

@@ -22,8 +22,8 @@ public class LedDetailPresenter {
     public void loadLedDetail(String keyword, String action_id, int pageNum, boolean refresh, String projectId) {
         view.showLoading();
         ApiRequests.sendLedContent(keyword, action_id, pageNum, refresh, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<LedDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<LedDetailResponse>() {
                     @Override
                     public void onNext(LedDetailResponse response) {
                         // Loading is dismissed as soon as a response arrives, whatever its code,
@@ -57,8 +57,8 @@ public class LedDetailPresenter {
      */
     public void deleteLedLines(String keyword, String action_id) {
         ApiRequests.deleteLedLines(keyword, action_id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<DeleteLedLinesResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<DeleteLedLinesResponse>() {
                     @Override
                     public void onNext(DeleteLedLinesResponse response) {
                         view.dismissLoading();

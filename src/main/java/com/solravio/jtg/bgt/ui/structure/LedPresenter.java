@@ -20,8 +20,8 @@ public class LedPresenter {
      */
     public void loadLeds(String key, int pageNum, int deviceType) {
         ApiRequests.listLeds(key, pageNum, deviceType)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<LedResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<LedResponse>() {
                     @Override
                     public void onNext(LedResponse response) {
                         view.showLeds(response.getData());

@@ -31,8 +31,8 @@ public class ProjectTeamPresenter {
     public void modifyTeam(ProjectTeamModifyBean bean) {
         view.showLoading();
         ApiRequests.modifyProjectTeam(bean)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response != null) {
@@ -67,8 +67,8 @@ public class ProjectTeamPresenter {
     public void addMember(int id, String projectId) {
         view.showLoading();
         ApiRequests.queryCheckStatus(id, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response != null) {
@@ -104,8 +104,8 @@ public class ProjectTeamPresenter {
     public void removeMember(String id, int groupIndex, int memberIndex) {
         view.showLoading();
         ApiRequests.queryDeviceByKey(id)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response != null) {
@@ -139,8 +139,8 @@ public class ProjectTeamPresenter {
      */
     public void loadManagers(int pageNum, int pageSize, int type, String deviceNameCode) {
         ApiRequests.getManagerList(pageNum, pageSize, type, deviceNameCode)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<ManagerListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<ManagerListResponse>() {
                     @Override
                     public void onNext(ManagerListResponse response) {
                         if (response != null) {
@@ -182,8 +182,8 @@ public class ProjectTeamPresenter {
     public void loadPermissions(String id, String projectId) {
         view.showLoading();
         ApiRequests.getProjectTeamPermission(id, projectId)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<ProjectTeamPermissionResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<ProjectTeamPermissionResponse>() {
                     @Override
                     public void onNext(ProjectTeamPermissionResponse response) {
                         // A null response, a non-zero code, or a null or empty list all end in

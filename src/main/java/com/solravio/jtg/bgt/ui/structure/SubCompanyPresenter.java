@@ -26,8 +26,8 @@ public class SubCompanyPresenter {
     public void loadSubCompanies() {
         view.showLoading();
         ApiRequests.getSubCompanyList()
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<SubCompanyResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SubCompanyResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -62,8 +62,8 @@ public class SubCompanyPresenter {
     public void saveSubCompany(ProjectBean projectBean, int type) {
         view.showLoading();
         ApiRequests.updateProject(projectBean, type)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

@@ -28,8 +28,8 @@ public class SupplementWorkPresenter {
     public void revokeSupplement(String day, String jid) {
         view.showLoading();
         ApiRequests.updateRelation(day, jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -67,8 +67,8 @@ public class SupplementWorkPresenter {
     public void commitSupplement(String jid, String projectJid, String day) {
         view.showLoading();
         ApiRequests.rejectSupervisorAttend(jid, projectJid, day)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -103,8 +103,8 @@ public class SupplementWorkPresenter {
     public void loadCheckInRecords(String jid, String projectJid, String day) {
         view.showLoading();
         ApiRequests.getCheckInRecording(jid, projectJid, day)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<CheckInRecordingResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CheckInRecordingResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -138,8 +138,8 @@ public class SupplementWorkPresenter {
     public void loadSupplementDetail(String jid, String projectJid, String day) {
         view.showLoading();
         ApiRequests.getSupplementWorkDetail(jid, projectJid, day)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<SupplementWorkDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SupplementWorkDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

@@ -27,8 +27,8 @@ public class TurnstilePresenter {
         // No loading indicator is shown before this request, yet onComplete still calls
         // dismissLoading.
         ApiRequests.updatePassword(jid, password)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

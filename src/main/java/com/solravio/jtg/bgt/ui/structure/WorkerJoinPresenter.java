@@ -20,8 +20,8 @@ public class WorkerJoinPresenter {
      */
     public void loadWorkers(int pageNum, int pageSize, String deviceType, String name) {
         ApiRequests.listJoinableWorkers(deviceType, pageNum, pageSize, name)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new io.reactivex.Observer<WorkerCanJoinProjectResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.Observer<WorkerCanJoinProjectResponse>() {
                     @Override
                     public void onNext(WorkerCanJoinProjectResponse response) {
                         // A null response, a non-zero code, or missing data or records shows

@@ -25,8 +25,8 @@ public class WorkerPresenter2 {
      */
     public void setWorkerStatus(String projectJid) {
         ApiRequests.getNoticeInfo(projectJid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);
@@ -59,8 +59,8 @@ public class WorkerPresenter2 {
     public void loadWorkerDetail(String jid) {
         view.showLoading();
         ApiRequests.getWorkerDetail(jid)
-                .q0(RxSchedulers.applySchedulers())
-                .b(new Observer<WorkerDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.addDisposable2(disposable);

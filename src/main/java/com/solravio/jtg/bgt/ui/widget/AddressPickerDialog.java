@@ -261,8 +261,8 @@ public class AddressPickerDialog {
             }
 
             ApiRequests.getAddress(code, required, false)
-                    .q0(RxSchedulers.applySchedulers())
-                    .b(new Observer<AddressResponse>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<AddressResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             if (loadingView != null) {

@@ -60,14 +60,14 @@ public class WorkStationView extends FrameLayout {
     public void setTagCount(int count) {
         if(badgeView == null) {
             badgeView = new QBadgeView(getContext())
-                    .c(this)
-                    .p(Gravity.TOP | Gravity.END)
-                    .u(false)
-                    .t(true)
-                    .s(30, 6, true);
+                    .bindTarget(this)
+                    .setBadgeGravity(Gravity.TOP | Gravity.END)
+                    .setShowShadow(false)
+                    .setExactMode(true)
+                    .setGravityOffset(30, 6, true);
         }
         count = count <= 0 ? 0 : count;
-        badgeView.r(count);
+        badgeView.setBadgeNumber(count);
     }
 
     public void setTagText(CharSequence text) {
@@ -85,7 +85,7 @@ public class WorkStationView extends FrameLayout {
         // nothing happens.
         if(visibility == GONE) {
             if(badgeView != null)
-                badgeView.r(0);
+                badgeView.setBadgeNumber(0);
         }
     }
 }
