@@ -1,6 +1,6 @@
 package attrs;
 
-import builder.ButtonDrawableBuilder;
+import com.hjq.shape.builder.ButtonDrawableBuilder;
 
 /**
  * Hands out the ButtonDrawableBuilder that implementers use for their drawables.

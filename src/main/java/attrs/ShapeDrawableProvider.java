@@ -1,6 +1,6 @@
 package attrs;
 
-import builder.ShapeDrawableBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Hands out the ShapeDrawableBuilder that implementers use for shapes.

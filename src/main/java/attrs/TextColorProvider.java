@@ -1,6 +1,6 @@
 package attrs;
 
-import builder.TextColorBuilder;
+import com.hjq.shape.builder.TextColorBuilder;
 
 /**
  * Hands out the TextColorBuilder that implementers use for text colours.

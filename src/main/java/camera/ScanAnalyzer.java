@@ -15,7 +15,7 @@ public interface ScanAnalyzer<T> {
 
     interface Callback2<T> {
 
-        void onSuccess(@NonNull com.king.camera.scan.a_2<T> result);
+        void onSuccess(@NonNull com.king.camera.scan.AnalyzeResult<T> result);
 
         void onFailure(@Nullable Exception e);
     }

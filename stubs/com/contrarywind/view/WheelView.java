@@ -87,6 +87,7 @@ public class WheelView extends View {
         this.adapter = adapter;
         scroller.forceFinished(true);
         setScroll(0);
+        selected = 0;
         lastReported = 0;
         requestLayout();
         invalidate();
@@ -158,16 +159,20 @@ public class WheelView extends View {
             currentItem = Math.max(0, Math.min(count - 1, currentItem));
         }
         lastReported = currentItem;
+        selected = currentItem;
         setScroll(currentItem * itemHeight());
     }
 
+    /** Index of the item in the centre. */
     public final int getCurrentItem() {
         int count = getItemsCount();
         if (count == 0) {
             return 0;
         }
-        return normalize(Math.round(scrollY / itemHeight()), count);
+        return Math.min(normalize(selected, count), count - 1);
     }
+
+    private int selected;
 
     public int getItemsCount() {
         return adapter == null ? 0 : adapter.getItemsCount();
@@ -180,7 +185,8 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = centerPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier / 1.4f;
+        float text = Math.max(fm.descent - fm.ascent, centerPaint.getTextSize());
+        return Math.max(1f, text * lineSpacingMultiplier / 1.4f);
     }
 
     private void setScroll(float y) {
@@ -189,6 +195,7 @@ public class WheelView extends View {
             y = Math.max(0, Math.min(y, Math.max(0, count - 1) * itemHeight()));
         }
         scrollY = y;
+        selected = Math.round(scrollY / itemHeight());
         invalidate();
     }
 

@@ -43,6 +43,7 @@ public class CalendarView extends LinearLayout {
     int selectedThemeColor;
     int itemHeight;
     boolean onlyCurrentMode;
+    private boolean singleMode;
 
     private final MonthView monthView;
     private final Map<String, Calendar> schemes = new HashMap<>();
@@ -122,7 +123,11 @@ public class CalendarView extends LinearLayout {
                 Calendar first = day(year, month, 1);
                 Calendar target = isTodayMonth(year, month) ? today() : first;
                 if (isInRange(target)) {
-                    select(target, false);
+                    if (singleMode) {
+                        showMonth(year, month);
+                    } else {
+                        select(target, false);
+                    }
                 }
                 return true;
             }
@@ -246,10 +251,13 @@ public class CalendarView extends LinearLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
-    /** Hears the selected day at once and on every later selection. */
+    /**
+     * Hears every selection; in the default mode also the selected day at once, and the days
+     * selected by scrollToCalendar or a month swipe (isClick false).
+     */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         this.selectListener = listener;
-        if (listener != null && selected != null && isInRange(selected)) {
+        if (!singleMode && listener != null && selected != null && isInRange(selected)) {
             listener.onCalendarSelect(selected, false);
         }
     }
@@ -269,13 +277,18 @@ public class CalendarView extends LinearLayout {
         c.clear();
         c.set(year, month - 1, 1);
         Calendar target = day(year, month, Math.min(Math.max(day, 1), c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
-        if (isInRange(target)) {
+        if (!isInRange(target)) {
+            return;
+        }
+        if (singleMode) {
+            showMonth(year, month);
+        } else {
             select(target, false);
         }
     }
 
     public void scrollToCurrent() {
-        select(today(), false);
+        scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
     }
 
     /** Days outside the range can not be selected. Months are 1-12. */
@@ -327,9 +340,31 @@ public class CalendarView extends LinearLayout {
         monthView.invalidate();
     }
 
-    /** A tap selects a single day (the only selection mode of this stand-in). */
+    /**
+     * Default mode: a day is always selected (today at first); scrolling selects too and is
+     * reported with isClick false.
+     */
     public void setSelectDefaultMode() {
-        monthView.invalidate();
+        singleMode = false;
+        if (selected == null) {
+            selected = today();
+        }
+        refresh();
+    }
+
+    /** Single mode: nothing is selected until a day is tapped; only taps are reported. */
+    public void setSelectSingleMode() {
+        singleMode = true;
+        selected = null;
+        refresh();
+    }
+
+    /** Removes the selection of single mode. */
+    public void clearSingleSelect() {
+        if (singleMode) {
+            selected = null;
+            refresh();
+        }
     }
 
     public Calendar getSelectedCalendar() {

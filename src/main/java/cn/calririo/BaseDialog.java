@@ -397,6 +397,19 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             return (B) this;
         }
 
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Sends clicks on these views to this builder's onClick(View). */
+        public B setClickViews(@IdRes int... ids) {
+            for (int id : ids) {
+                findViewById(id).setOnClickListener(this);
+            }
+            return (B) this;
+        }
+
         public B addOnShowListener(OnShowListener listener) {
             showListeners.add(listener);
             if (dialog != null) {

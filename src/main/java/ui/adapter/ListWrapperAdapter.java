@@ -2,9 +2,9 @@ package ui.adapter;
 
 import java.util.List;
 
-import o3.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
-public class ListWrapperAdapter<T> implements a_2 {
+public class ListWrapperAdapter<T> implements WheelAdapter {
 
     /**
      * The list is kept by reference, so later changes to it show through here.
@@ -17,7 +17,7 @@ public class ListWrapperAdapter<T> implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 

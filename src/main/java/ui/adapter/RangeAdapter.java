@@ -1,8 +1,8 @@
 package ui.adapter;
 
-import o3.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
-public class RangeAdapter implements a_2 {
+public class RangeAdapter implements WheelAdapter {
     private int start;
     private int end;
     public RangeAdapter(int start, int end) {
@@ -10,14 +10,14 @@ public class RangeAdapter implements a_2 {
         this.end = end;
     }
     @Override
-    public int a() {
+    public int getItemsCount() {
         // The count includes both ends: start 3 and end 7 give 5.
         return end - start + 1;
     }
 
     @Override
     public Object getItem(int position) {
-        if (position >= 0 && position < a()) {
+        if (position >= 0 && position < getItemsCount()) {
             return position + start;
         }
         return 0;

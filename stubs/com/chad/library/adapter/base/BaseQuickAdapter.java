@@ -36,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
     private static final int LOAD_IDLE = 1;
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_FAIL = 3;
@@ -518,7 +519,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mLoadState == LOAD_IDLE && mRequestLoadMoreListener != null) {
             mLoadState = LOAD_LOADING;
             final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            holder.itemView.post(listener::onLoadMoreRequested);
+            MAIN.post(listener::onLoadMoreRequested);
         }
     }
 

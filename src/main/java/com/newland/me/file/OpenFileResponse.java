@@ -14,7 +14,7 @@ public class OpenFileResponse extends AbstractResponse {
 	/**
 	 * RemoteFile keeps this handle and passes it to its read, seek, position and close requests.
 	 */
-	@InstructionField(name = "文件句柄", index = 0, maxLength = 1, serializer = ShortSerializer.class)
+	@InstructionField(name = "文件句柄", index = 0, maxLength = 2, minLength = 2, serializer = ShortSerializer.class)
 	int handle;
 
 	public int getHandle() {

@@ -55,7 +55,7 @@ public final class Frame {
         out.write(body, 0, body.length);
         out.write(ETX);
         byte[] bytes = out.toByteArray();
-        out.write(lrc(bytes, 1, bytes.length - 1));
+        out.write(lrc(bytes, 1, bytes.length));
         return out.toByteArray();
     }
 

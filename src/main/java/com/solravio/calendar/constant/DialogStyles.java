@@ -26,6 +26,11 @@ public class DialogStyles {
                 .setContentTextSize(18);
     }
 
+    /** The same style as applyDialogButtons, under the name CreateWorkTeamActivity calls. */
+    public static OptionsPickerBuilder applyStyle(Context context, OptionsPickerBuilder builder) {
+        return applyDialogButtons(context, builder);
+    }
+
     /**
      * Uses the same labels, colours and sizes (16, 18) as the method above, but through this
      * builder's own setter names. Change both methods together.

@@ -35,11 +35,6 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     protected final BaseActivity mActivity = this;
     protected final android.content.Context mContext = this;
 
-    /** Same as addDisposable2. */
-    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        addDisposable2(disposable);
-    }
-
     /** Shows the text as a toast. */
     public void showMessage(String message) {
         showToast(message);

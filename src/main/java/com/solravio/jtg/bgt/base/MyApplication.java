@@ -243,7 +243,7 @@ public class MyApplication extends Application {
         if (!TextUtils.isEmpty(uid)) {
             strategy.setDeviceID(uid);
         }
-        strategy.setDeviceModel(android.os.Build.MODEL); // 手机型号
+        // The served bugly crashreport (3.3.9) has no UserStrategy.setDeviceModel; that call is left out.
         // Delay in milliseconds, 5000 = 5 seconds.
         strategy.setAppReportDelay(5000);
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy);
@@ -398,9 +398,8 @@ public class MyApplication extends Application {
         UYMManager.enableYm5(this, true);
         UYMManager.enableYm6(this, true);
 
-        UMConfigure.enableImeiCollection(false);
-        UMConfigure.enableImsiCollection(false);
-        UMConfigure.enableIccidCollection(false);
+        // The served umeng common (9.3.8) has no IMEI/IMSI/ICCID collection switches, so the
+        // enableImei/Imsi/IccidCollection(false) calls are left out.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "Umeng");
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
 

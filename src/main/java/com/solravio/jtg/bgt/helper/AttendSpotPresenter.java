@@ -64,7 +64,7 @@ public class AttendSpotPresenter  {
     public void loadAttendSpotsWithElc(String submitId, AttendLoadCallback callback) {
         view.showLoading();
         ApiRequests.getAttendInElc(submitId)
-                .flatMap((BaseResponse<AttendInElcResponse> r) -> {
+                .flatMap((AttendInElcResponse r) -> {
                         if (r != null) {
                             if (r.getCode() == 0) {
                                 // The flag is updated only when the response is non-null with code

@@ -17,10 +17,10 @@ public class BadgeViewHolder extends BaseViewHolder {
         // The item layout must contain a view with id root. The badge is placed with END | TOP
         // gravity.
         new QBadgeView(view.getContext())
-                .c(view.findViewById(R.id.root))
-                .p(Gravity.END | Gravity.TOP)
-                .u(false)
-                .t(true)
-                .s(26, 12, true);
+                .bindTarget(view.findViewById(R.id.root))
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setShowShadow(false)
+                .setExactMode(true)
+                .setGravityOffset(26, 12, true);
     }
 }

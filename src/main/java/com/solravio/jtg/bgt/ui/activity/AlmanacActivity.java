@@ -333,7 +333,7 @@ public class AlmanacActivity extends BaseActivity {
                 mDatas.add(calendarDetail.getScjx12());
                 ShiChenBean shiChenBean = new ShiChenBean();
                 shiChenBean.setHour(mDatas);
-                HourInfoActivity.start9(activity, DateUtil.formatDate("yyyy-MM-dd", calendar.getTime()), shiChenBean);
+                HourInfoActivity.start(activity, DateUtil.formatDate("yyyy-MM-dd", calendar.getTime()), shiChenBean);
                 break;
             case R.id.xdw:
                 // split(" ") on an empty string yields a single empty entry, not an empty list.

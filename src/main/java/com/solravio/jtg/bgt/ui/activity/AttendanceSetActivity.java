@@ -320,7 +320,7 @@ public class AttendanceSetActivity extends BaseActivity {
      * Runs between the two requests. On code 0 it stores the count and list, then it issues the
      * in-fence request whatever the first result was.
      */
-    private ObservableSource onPointsLoaded(BaseResponse<List<AttendSpotListResponse>> response) throws Exception {
+    private ObservableSource<AttendInElcResponse> onPointsLoaded(BaseResponse<List<AttendSpotListResponse>> response) throws Exception {
         if (response != null && response.getCode() == 0) {
             // getData() must be non-null whenever code is 0. pointCount becomes the list size,
             // e.g. 1 for one spot.

@@ -98,7 +98,7 @@ public class AttendanceWorkerSearchActivity extends BaseActivity {
             @Override
             public void onSearch(String text) {
                 if (getIntent().getBooleanExtra("hasLateOrEarly", false)) {
-                    lateEarlyFragment.setSearchKeyword(text);
+                    lateEarlyFragment.setKeyword(text);
                 } else {
                     attendanceFragment.setSearchKeyword(text);
                 }

@@ -85,7 +85,7 @@ public class ChooseProcessorActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         // Reload the list once a new processor has been added
         if (i2 == -1 && i == 1) {
-            this.processorFragment.refreshData();
+            this.processorFragment.refresh();
         }
     }
 

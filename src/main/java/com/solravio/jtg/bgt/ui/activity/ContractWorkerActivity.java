@@ -97,7 +97,7 @@ public class ContractWorkerActivity extends BaseActivity {
     }
 
     private void search(String keyword) {
-        workerFragment.search(keyword);
+        workerFragment.setWorkerName(keyword);
     }
 
     @Override

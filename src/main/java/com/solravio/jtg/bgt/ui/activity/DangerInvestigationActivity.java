@@ -590,7 +590,7 @@ public class DangerInvestigationActivity extends BaseActivity {
                 samplingEndPicker.show();
                 break;
             case R.id.cancel_action:
-                listFragment.cancelMultiSelect();
+                listFragment.cancelSelect();
                 break;
             case R.id.send_action:
                 List<DangerInvestigationListResponse.DataBean.RecordsBean> selected = listFragment.getCheckedMergeableRecords();

@@ -116,7 +116,7 @@ public class DormManageActivity extends BaseActivity {
                 if (dormType != DormType.Canteen) {
                     dataKey = getIntent().getStringExtra("dataId");
                 }
-                PersonRegisterActivity.startForResult(activity, projectId, projectName, dataKey, dormType, REQUEST_REGISTER);
+                PersonRegisterActivity.start(activity, projectId, projectName, dataKey, dormType, REQUEST_REGISTER);
                 break;
             case R.id.introduce:
                 String introduceContent = null;

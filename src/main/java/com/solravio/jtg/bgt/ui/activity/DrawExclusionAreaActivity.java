@@ -676,7 +676,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      * Ignores the save response and sends the project's current address, coordinates and
      * coordinate type, which may have been changed on this screen.
      */
-    private ObservableSource requestSave(BaseResponse response) throws Exception {
+    private ObservableSource<BaseResponse> requestSave(BaseResponse response) throws Exception {
         return ApiRequests.modifyProjectAddress(getIntent().getStringExtra("project_jid"),
                 mAddress, mLatitude, mLongitude, mCoordType);
     }

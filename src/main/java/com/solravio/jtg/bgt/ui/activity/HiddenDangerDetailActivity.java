@@ -58,6 +58,10 @@ public class HiddenDangerDetailActivity extends BaseActivity {
     public boolean hasEdit;
     public boolean canDelete;
     public boolean hasSampling;
+    public String roleUserName;
+    public String rectificationUserName;
+    public String loginName;
+    public String projectName;
 
     @BindView(R.id.back)
     ImageView mBack;
@@ -166,7 +170,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
                     initData2();
                     break;
                 case TYPE_CHECK_REQUEST:
-                    listFragment.refreshData();
+                    listFragment.refresh();
                     // Propagates success so the screen that opened this one also refreshes.
                     setResult(RESULT_OK);
                     break;

@@ -94,7 +94,7 @@ public class InServiceWorkerListActivity extends BaseActivity
         this.mLlBottom.setVisibility(this.isEditMode ? 0 : 8);
         workerFragment.toggleSelectMode();
         // The selection is emptied on every toggle, whether entering or leaving edit mode.
-        workerFragment.selectedWorkers.clear();
+        workerFragment.checkedWorkerJids.clear();
     }
 
     private void clearSearch() {

@@ -182,7 +182,7 @@ public class QSafeNoticeActivity extends BaseActivity {
                     listFragment.setStartDate(null);
                     listFragment.setEndDate(null);
                 }
-                listFragment.refreshData();
+                listFragment.refresh();
                 mDrawer.closeDrawer(Gravity.END);
                 break;
             default:

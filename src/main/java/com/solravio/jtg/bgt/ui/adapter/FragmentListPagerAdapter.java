@@ -58,6 +58,10 @@ public final class FragmentListPagerAdapter<T extends Fragment> extends Fragment
         addFragmentWithTitle(fragment, null);
     }
 
+    public void addFragment(T fragment, CharSequence title) {
+        addFragmentWithTitle(fragment, title);
+    }
+
     public void addFragmentWithTitle(T fragment, CharSequence title) {
         fragments.add(fragment);
         titles.add(title);
@@ -102,6 +106,18 @@ public final class FragmentListPagerAdapter<T extends Fragment> extends Fragment
     public void setPreloadEnabled(boolean preloadEnabled) {
         this.preloadEnabled = preloadEnabled;
         updateOffscreenPageLimit();
+    }
+
+    public int getFragmentCount() {
+        return getCount();
+    }
+
+    public T getFragment(int position) {
+        return getItem(position);
+    }
+
+    public T getFragmentAt(int position) {
+        return getItem(position);
     }
 
     @Override

@@ -54,6 +54,10 @@ public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
         return titles[position];
     }
 
+    public Fragment getFragment(int position) {
+        return getItem(position);
+    }
+
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);

@@ -64,9 +64,9 @@ public class AIAlarmFragment extends BaseRecyclerViewFragment<AIAlarmResponse> {
         // Only tabType 1 uses getAIAlarmList. Every other value, such as 0 or 2, uses
         // getAIAlarmRecordList.
         if (tabType == 1) {
-            observable = ApiRequests.getAIAlarmList(alarmType, projectId, page, PAGE_SIZE);
+            observable = ApiRequests.getAIAlarmList(alarmType, projectId, page, pageSize);
         } else {
-            observable = ApiRequests.getAIAlarmRecordList(alarmType, projectId, page, PAGE_SIZE);
+            observable = ApiRequests.getAIAlarmRecordList(alarmType, projectId, page, pageSize);
         }
         observable.compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseListResponse<AIAlarmResponse>>() {

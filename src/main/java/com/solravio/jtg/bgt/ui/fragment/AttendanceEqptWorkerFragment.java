@@ -52,7 +52,7 @@ public class AttendanceEqptWorkerFragment extends BaseRecyclerViewFragment<Atten
         // Only an AttendanceEptWorkerActivity host is told about the refresh. Any other host gets
         // just the base refresh.
         if (activity instanceof AttendanceEptWorkerActivity) {
-            ((AttendanceEptWorkerActivity) activity).onFragmentRefresh();
+            ((AttendanceEptWorkerActivity) activity).initData2();
         }
     }
 

@@ -139,7 +139,7 @@ public class BedListFragment extends BaseRecyclerViewFragment<BedResponse> {
                         BedResponse byID = getItem(position);
                         // The bed id at this position is the target of the person selection. The
                         // outcome comes back in onActivityResult under REQUEST_PERSON_TYPE.
-                        PersonTypeActivity.startForResult(BedListFragment.this, projectJid, projectName, contractJid, byID.getId(), REQUEST_PERSON_TYPE);
+                        PersonTypeActivity.start(BedListFragment.this, projectJid, projectName, contractJid, byID.getId(), REQUEST_PERSON_TYPE);
                         break;
                     default:
                         break;

@@ -169,9 +169,9 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
                             hiddenDangerDetailActivity.rectificationUserName = data.getRectificationUserName();
                             hiddenDangerDetailActivity.loginName = data.getLoginName();
                             hiddenDangerDetailActivity.projectName = data.getProjectName();
-                            hiddenDangerDetailActivity.projectJid = data.getProjectJid();
-                            hiddenDangerDetailActivity.hasDelete = data.isHasDelete();
-                            hiddenDangerDetailActivity.hasSpotCheckUser = data.isHasSpotCheckUser();
+                            hiddenDangerDetailActivity.projectId = data.getProjectJid();
+                            hiddenDangerDetailActivity.canDelete = data.isHasDelete();
+                            hiddenDangerDetailActivity.hasSampling = data.isHasSpotCheckUser();
                             hiddenDangerDetailActivity.initData2();
                         }
                         addressView.setText(data.getAddress());

@@ -172,7 +172,7 @@ public class HomePageFragment extends BaseFragment {
             MobPush.cleanTags();
             // The tag is the MD5 of "<projectJid>_<user_uid>", so it is unique per project and
             // user pair.
-            String tag = Md5Util.md5(String.format("%s_%s", projectData.getProjectJid(), getValue("user_uid", "")));
+            String tag = Md5Util.md5(String.format("%s_%s", projectData.getProjectJid(), getValue2("user_uid", "")));
             MobPush.addTags(ParamUtils.mergeWithDefaults(new String[]{tag}));
 
             scheduleRefresh();
@@ -254,7 +254,7 @@ public class HomePageFragment extends BaseFragment {
      * there is something to draw. The attendance request is returned whatever the fence result, so
      * markers still load without a fence.
      */
-    private io.reactivex.ObservableSource onFenceResponse(BaseResponse<List<ElcFenceDataResponse>> response) throws Exception {
+    private io.reactivex.ObservableSource<WorkerLastAttendResponse> onFenceResponse(BaseResponse<List<ElcFenceDataResponse>> response) throws Exception {
         if (response != null && response.getCode() == 0) {
             List<ElcFenceDataResponse> list = response.getData();
             if (list != null && !list.isEmpty()) {

@@ -30,6 +30,6 @@ public final class ManagerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ManagerMaintainListFragment.delegateRemoveProject(this.fragment, this.record, this.holder, this.project, this.position, view);
+        ManagerMaintainListFragment.onCancelProjectClick(this.fragment, this.record, this.holder, this.project, this.position, view);
     }
 }

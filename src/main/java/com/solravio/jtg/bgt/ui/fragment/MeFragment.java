@@ -253,7 +253,7 @@ public class MeFragment extends BaseFragment {
      * chain still goes on to request user info. The maintain entry shows only when the admin type
      * is 2.
      */
-    private ObservableSource loadAdminType(IntResponse response) throws Exception {
+    private ObservableSource<UserInfoResponse> loadAdminType(IntResponse response) throws Exception {
         if (response != null) {
             saveValue("admin_type", response.getData());
             mMaintain.setVisibility(response.getData() == 2 ? View.VISIBLE : View.GONE);
@@ -266,7 +266,7 @@ public class MeFragment extends BaseFragment {
      * so readers of either store see the same phone, company id and user type. companyId stays -1
      * until this runs, and company_manager clicks are ignored until then.
      */
-    private ObservableSource loadUserInfo(UserInfoResponse response) throws Exception {
+    private ObservableSource<MyStatisticsResponse> loadUserInfo(UserInfoResponse response) throws Exception {
         if (response != null && response.getCode() == 0) {
             UserInfoResponse.DataBean data = response.getData();
             if (data != null) {
@@ -323,7 +323,7 @@ public class MeFragment extends BaseFragment {
      * The third chain step. A nonzero code shows the server message but still continues to the
      * shared-state request.
      */
-    private ObservableSource loadStatistics(MyStatisticsResponse response) throws Exception {
+    private ObservableSource<SharedStateResponse> loadStatistics(MyStatisticsResponse response) throws Exception {
         if (response != null) {
             if (response.getCode() == 0) {
                 MyStatisticsResponse.DataBean data = response.getData();
@@ -502,7 +502,7 @@ public class MeFragment extends BaseFragment {
                 // Until user info has been stored, user_type defaults to the unlicensed value. An
                 // early tap therefore shows the paid-feature dialog instead of opening
                 // ManagerMaintainActivity.
-                if (LicenseStatus.UNLICENSED.getType().equals(readValue("user_type", LicenseStatus.UNLICENSED.getType()))) {
+                if (LicenseStatus.UNLICENSED.getType().equals(getValue2("user_type", LicenseStatus.UNLICENSED.getType()))) {
                     SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity)
                             .setGravity(Gravity.CENTER)
                             .setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));

@@ -45,6 +45,18 @@ public class NoticeListFragment extends BaseRecyclerViewFragment<NoticeResponse>
     private String filterName;
     private String filterDate;
 
+    public void setDangerState(int dangerState) {
+        filterStatus = dangerState;
+    }
+
+    public void setStartDate(String startDate) {
+        filterName = startDate;
+    }
+
+    public void setEndDate(String endDate) {
+        filterDate = endDate;
+    }
+
     public static NoticeListFragment newInstance(int noticeType, String sourceName, String sourceType) {
         NoticeListFragment instance = new NoticeListFragment();
         instance.noticeType = noticeType;

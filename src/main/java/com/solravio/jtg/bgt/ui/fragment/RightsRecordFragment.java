@@ -94,7 +94,7 @@ public class RightsRecordFragment extends BaseRecyclerViewFragment<RightsRecordR
     private void validateItem(BaseQuickAdapter adapter, View view, int position) {
         String jid = getItem(position).getJid();
         if (TextUtils.isEmpty(jid)) {
-            showRemindMessage("数据id为空");
+            showToast("数据id为空");
         }
     }
 

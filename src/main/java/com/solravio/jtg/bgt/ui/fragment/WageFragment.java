@@ -57,9 +57,9 @@ public class WageFragment extends BaseRecyclerViewFragment<WageDetailResponse.Da
         detailLayout.toggle(true);
         Animation anim = null;
         if (detailLayout.isExpanded()) {
-            anim = AnimationUtils.loadAnimation(getHostContext(), R.anim.rotate_90);
+            anim = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_90);
         } else {
-            anim = AnimationUtils.loadAnimation(getHostContext(), R.anim.rotate__90);
+            anim = AnimationUtils.loadAnimation(getContext(), R.anim.rotate__90);
         }
         anim.setFillAfter(true);
         expandIcon.startAnimation(anim);

@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.helper.ActivityStackManager;
 import com.solravio.jtg.bgt.base.BaseFragment;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.calendar.constant.LicenseStatus;
@@ -712,6 +713,10 @@ public class WorkStationFragment extends BaseFragment{
                 });
     }
 
+    private Activity getCurrentActivityOrNull() {
+        return ActivityStackManager.getInstance().getCurrentActivity();
+    }
+
     private boolean isSelectedTab() {
         return getCurrentActivityOrNull() instanceof MainActivity
                 && ((MainActivity) getCurrentActivityOrNull()).getCurrentFragment() == this;
@@ -1100,7 +1105,7 @@ public class WorkStationFragment extends BaseFragment{
                 break;
             }
             case CANTEEN_CONTROL: {
-                DormManageActivity.start(mActivity, mProject.getProjectJid(), mProject.getProjectName(), DormManageActivity.ManageType.Canteen);
+                DormManageActivity.start(mActivity, mProject.getProjectJid(), mProject.getProjectName(), DormManageActivity.DormType.Canteen);
                 break;
             }
             case ALARM_MANAGE: {
@@ -1112,7 +1117,7 @@ public class WorkStationFragment extends BaseFragment{
                 break;
             }
             case ANNOUNCEMENT_MANAGE: {
-                AnnouncementActivity.start6(mActivity, mProject.getProjectJid(), mProject.getProjectName());
+                AnnouncementActivity.start(mActivity, mProject.getProjectJid(), mProject.getProjectName());
                 break;
             }
             case EQUIPMENT_OPERA: {

@@ -61,11 +61,11 @@ public class TurnstilePresenter {
 
     }
 
-    public void onEmptyE(int code, String msg) {
+    public void openDoor(int gateNo, String macAddress) {
 
     }
 
-    public void onEmptyC(String ap) {
+    public void queryTurnstileState(String projectId) {
 
     }
 

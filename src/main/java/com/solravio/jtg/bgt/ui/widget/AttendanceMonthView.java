@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.entity.AttendanceCalendarResponse;
 
@@ -29,8 +29,8 @@ public class AttendanceMonthView extends MonthView {
         super(context);
 
         //兼容硬件加速无效的代码
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
 
         //使用画笔，可以很方便的去设置字体大小，颜色等
         textPaint.setAntiAlias(true);
@@ -49,11 +49,11 @@ public class AttendanceMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
 
         // Integer division: with q = 120 and p = 90, the radius is 90 / 3 = 30.
-        radius = Math.min(q, p) / 3;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 3;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     /**
@@ -65,50 +65,50 @@ public class AttendanceMonthView extends MonthView {
      * @param y          日历Card y起点坐标
      */
     @Override
-    protected void w(Canvas canvas, c_2 calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // 获取计算中心点
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // The centre is x + q / 2, y + p / 2. With x = 0, y = 0, q = 120 and p = 90, that gives
         // (60, 45).
-        int cy = y + p / 2;
+        int cy = y + mItemHeight / 2;
 
         // 判断是否有事件
-        List<c_2.a_2> list = calendar.s();
+        List<Calendar.Scheme> list = calendar.getSchemes();
         // Only the first scheme item is looked at. A payload of any other type draws nothing for
         // that day.
         if (!list.isEmpty()) {
-            Object obj = list.get(0).a();
+            Object obj = list.get(0).getObj();
             if (obj instanceof AttendanceCalendarResponse.AttendMonthCalendarListsBean) {
                 AttendanceCalendarResponse.AttendMonthCalendarListsBean bean = (AttendanceCalendarResponse.AttendMonthCalendarListsBean) obj;
                 // Attend states -1, 0, 1, 9 and 3 draw a filled circle, and 2 draws an outline.
                 // Any other state draws with the style and colours left from the previous call,
                 // because the same paints are changed in place.
                 if (bean.getAttendState() == -1) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.CCCCCC));
-                    j.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.CCCCCC));
+                    mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
                 } else if (bean.getAttendState() == 0) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else if (bean.getAttendState() == 1) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(Color.parseColor("#FFC24C"));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(Color.parseColor("#FFC24C"));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else if (bean.getAttendState() == 9) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FF00FF));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FF00FF));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else if (bean.getAttendState() == 2) {
-                    h.setStyle(Paint.Style.STROKE);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
-                    j.setColor(Color.BLACK);
+                    mSchemePaint.setStyle(Paint.Style.STROKE);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
+                    mSchemeTextPaint.setColor(Color.BLACK);
                 } else if (bean.getAttendState() == 3) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(Color.parseColor("#F66D61"));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(Color.parseColor("#F66D61"));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 }
-                canvas.drawCircle(cx, cy, radius, h);
+                canvas.drawCircle(cx, cy, radius, mSchemePaint);
             }
         }
     }
@@ -124,19 +124,19 @@ public class AttendanceMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        float h = r + y;
-        int cx = x + q / 2;
+        float h = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
 
         // c is reset to black on every call, so earlier colour changes to it do not carry over.
-        c.setColor(ContextCompat.getColor(getContext(), R.color.black));
+        mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.black));
 
         // Paint precedence: l when calendar.B() is true, otherwise j for a day with a scheme,
         // otherwise c.
         canvas
-                .drawText(String.valueOf(calendar.i()), cx, h,
-                        calendar.B() ? l : (hasScheme ? j : c));
+                .drawText(String.valueOf(calendar.getDay()), cx, h,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : (hasScheme ? mSchemeTextPaint : mOtherMonthTextPaint));
     }
 
 
@@ -151,12 +151,12 @@ public class AttendanceMonthView extends MonthView {
      * @return true
      */
     @Override
-    protected boolean x(Canvas canvas, c_2 calendar, int x, int y, boolean isSelected) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
         return true;
     }
 
     @Override
-    protected void r(int w, int h) {
+    protected void onLoopStart(int w, int h) {
 
     }
 }

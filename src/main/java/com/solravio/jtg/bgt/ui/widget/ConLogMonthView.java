@@ -34,8 +34,8 @@ public class ConLogMonthView extends MonthView {
 
         // BlurMaskFilter is not drawn under hardware acceleration, so this view uses a software
         // layer.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
 
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
@@ -61,45 +61,45 @@ public class ConLogMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Integer division, e.g. a smaller side of 100 gives a radius of 33.
-        radius = Math.min(q, p) / 3 ;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 3 ;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void r(int w, int h) {
+    protected void onLoopStart(int w, int h) {
 
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Only the first scheme is read. Days with no schemes, or whose data is another type, get
         // no circle.
-        List<Calendar.Scheme> schemes = calendar.s();
+        List<Calendar.Scheme> schemes = calendar.getSchemes();
         if (ListUtil.isNotEmpty(schemes)) {
-            Object data = schemes.get(0).a();
+            Object data = schemes.get(0).getObj();
             if (data instanceof LogCalendarResponse.CalendarVosBean) {
                 LogCalendarResponse.CalendarVosBean calendarVosBean = (LogCalendarResponse.CalendarVosBean) data;
                 if (calendarVosBean.isHasLog()) {
                     // 有日志的日期，用特殊颜色画圆圈
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
 
                     // 文字白色
-                    j.setColor(Color.WHITE);
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(Color.parseColor("#FFE8E8E8"));
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(Color.parseColor("#FFE8E8E8"));
 
                     // 文字黑色字体
-                    j.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
+                    mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
                 }
 
-                canvas.drawCircle(cx, cy, radius, h);
+                canvas.drawCircle(cx, cy, radius, mSchemePaint);
             }
         }
     }
@@ -115,17 +115,17 @@ public class ConLogMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baseline = r + y;
-        int cx = x + q / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baseline = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         // 设置默认文字颜色
-        c.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
+        mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
 
 
         // Scheme days use j, whose colour w() last set: white for a logged day, dark for one
         // without a log.
-        canvas.drawText(String.valueOf(calendar.i()), cx, baseline,
-                calendar.B() ? l : (hasScheme ? j : c));
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline,
+                calendar.isCurrentDay() ? mCurDayTextPaint : (hasScheme ? mSchemeTextPaint : mOtherMonthTextPaint));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ConLogMonthView extends MonthView {
      * @return true 则继续绘制标记
      */
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // Nothing is drawn here, so selected days get no separate highlight.
         return true;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.solravio.jtg.bgt.R;
 
 import java.util.List;
@@ -29,8 +29,8 @@ public class InspectionMonthView extends MonthView {
         this.context = context;
         // A software layer is needed for the BlurMaskFilter below to render. Hardware-accelerated
         // drawing ignores mask filters.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setTextAlign(Paint.Align.CENTER);
@@ -46,69 +46,69 @@ public class InspectionMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // The division happens before the multiply, so truncation comes first. For example,
         // min(100, 80) = 80, and 80 / 5 * 2 = 32.
-        radius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void r(int x, int y) {
+    protected void onLoopStart(int x, int y) {
 
     }
 
     @Override
-    protected void w(Canvas canvas, c_2 calendar, int x, int y) {
-        Log.d(TAG, "onDrawScheme() called with: canvas = [" + canvas + "], calendar = [" + calendar.toString() + "], x = [" + x + "], y = [" + y + "],isCurrentDay" + calendar.B());
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        Log.d(TAG, "onDrawScheme() called with: canvas = [" + canvas + "], calendar = [" + calendar.toString() + "], x = [" + x + "], y = [" + y + "],isCurrentDay" + calendar.isCurrentDay());
         // The circle is centred at x + q/2, y + p/2.
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        List<c_2.a_2> s = calendar.s();
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        List<Calendar.Scheme> s = calendar.getSchemes();
         // Only the first entry decides the style, and an empty list draws nothing. Since h and j
         // are shared across cells, any e() value other than 1–3 keeps the last style set.
         if (!s.isEmpty()) {
-            switch (s.get(0).e()) {
+            switch (s.get(0).getType()) {
                 case 1:
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.theme_color));
-                    j.setColor(ContextCompat.getColor(getContext(), R.color.white));
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.theme_color));
+                    mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
                     break;
                 case 2:
-                    h.setStyle(Paint.Style.STROKE);
+                    mSchemePaint.setStyle(Paint.Style.STROKE);
                     // The stroke width is set again here because the style cases share one paint.
-                    h.setStrokeWidth(dpToPx(context, 2f));
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.refuse_btn));
-                    j.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
+                    mSchemePaint.setStrokeWidth(dpToPx(context, 2f));
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.refuse_btn));
+                    mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
                     break;
                 case 3:
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FFF66D));
-                    j.setColor(ContextCompat.getColor(getContext(), R.color.white));
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FFF66D));
+                    mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
                     break;
                 default:
                     break;
             }
-            canvas.drawCircle(cx, cy, radius, h);
+            canvas.drawCircle(cx, cy, radius, mSchemePaint);
         }
     }
 
     @Override
-    protected boolean x(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         Log.d(TAG, "onDrawSelected() called with: canvas = [" + canvas + "], calendar = [" + calendar.toString() + "], x = [" + x + "], y = [" + y + "], hasScheme = [" + hasScheme + "]");
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        Log.d(TAG, "onDrawText() called with: canvas = [" + canvas + "], calendar = [" + calendar + "], x = [" + x + "], y = [" + y + "], hasScheme = [" + hasScheme + "], isSelected = [" + isSelected + "],isCurrentDay" + calendar.B());
-        float cy = y + r;
-        int cx = x + q / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        Log.d(TAG, "onDrawText() called with: canvas = [" + canvas + "], calendar = [" + calendar + "], x = [" + x + "], y = [" + y + "], hasScheme = [" + hasScheme + "], isSelected = [" + isSelected + "],isCurrentDay" + calendar.isCurrentDay());
+        float cy = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         // c's colour is reset on every call.
-        c.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
-        canvas.drawText(String.valueOf(calendar.i()),
+        mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
+        canvas.drawText(String.valueOf(calendar.getDay()),
                 cx,
                 cy,
-                hasScheme ? j : (calendar.B() ? l : c));
+                hasScheme ? mSchemeTextPaint : (calendar.isCurrentDay() ? mCurDayTextPaint : mOtherMonthTextPaint));
     }
 }

@@ -57,50 +57,50 @@ public class YiJiCalMonthView extends MonthView {
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // The colour comes from the calendar entry on every call, so dotPaint keeps whatever
         // colour the last drawn dot used.
-        dotPaint.setColor(calendar.r());
-        canvas.drawCircle(x + q - dotMargin - dotRadius / 2, y + dotMargin + dotRadius, dotRadius, dotPaint);
+        dotPaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth - dotMargin - dotRadius / 2, y + dotMargin + dotRadius, dotRadius, dotPaint);
         // The label is centred on the dot's x by shifting it left by half its width, measured with
         // textPaint.
-        canvas.drawText(calendar.q(), x + q - dotMargin - dotRadius / 2 - measureTextWidth(calendar.q()) / 2, y + dotMargin + textBaseline, textPaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - dotMargin - dotRadius / 2 - measureTextWidth(calendar.getScheme()) / 2, y + dotMargin + textBaseline, textPaint);
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
-        i.setColor(ContextCompat.getColor(context, R.color.FFB841));
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(ContextCompat.getColor(context, R.color.FFB841));
         // Inset by dotMargin on every side, leaving a gap between the rectangle and the cell
         // edges.
-        canvas.drawRect(x + dotMargin, y + dotMargin, x + q - dotMargin, y + p - dotMargin, i);
+        canvas.drawRect(x + dotMargin, y + dotMargin, x + mItemWidth - dotMargin, y + mItemHeight - dotMargin, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendars, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendars, int x, int y, boolean hasScheme, boolean isSelected) {
         // cx centres both text lines horizontally in the cell.
-        int cx = x + q / 2;
-        int cy = y - p / 6;
-        boolean isWorkday = d(calendars);
-        k.setColor(ContextCompat.getColor(context, R.color.FF3333));
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
+        boolean isWorkday = isInRange(calendars);
+        mSelectTextPaint.setColor(ContextCompat.getColor(context, R.color.FF3333));
 
         if (isSelected) {
             // The selected cell draws its day number in white over the filled rectangle.
-            k.setColor(ContextCompat.getColor(context, R.color.white));
-            canvas.drawText(String.valueOf(calendars.i()), cx, r + cy, k);
-            canvas.drawText(calendars.m(), cx, r + y + p / 10, e);
+            mSelectTextPaint.setColor(ContextCompat.getColor(context, R.color.white));
+            canvas.drawText(String.valueOf(calendars.getDay()), cx, mTextBaseLine + cy, mSelectTextPaint);
+            canvas.drawText(calendars.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else {
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendars.i()), cx, r + cy, calendars.C() && isWorkday ? j : c);
-                canvas.drawText(calendars.m(), cx, r + y + p / 10, this.d);
+                canvas.drawText(String.valueOf(calendars.getDay()), cx, mTextBaseLine + cy, calendars.isCurrentMonth() && isWorkday ? mSchemeTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(calendars.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, this.mCurMonthLunarTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendars.i()), cx, r + cy,
-                        calendars.B() ? l :
-                                (calendars.C() && isWorkday ? b : c));
-                canvas.drawText(calendars.m(), cx, r + y + p / 10,
-                        calendars.B() && isWorkday ? m :
-                                (calendars.C() ? d : f));
+                canvas.drawText(String.valueOf(calendars.getDay()), cx, mTextBaseLine + cy,
+                        calendars.isCurrentDay() ? mCurDayTextPaint :
+                                (calendars.isCurrentMonth() && isWorkday ? mCurMonthTextPaint : mOtherMonthTextPaint));
+                canvas.drawText(calendars.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                        calendars.isCurrentDay() && isWorkday ? mCurDayLunarTextPaint :
+                                (calendars.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
             }
         }
     }

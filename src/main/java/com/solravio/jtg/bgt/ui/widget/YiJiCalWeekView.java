@@ -53,43 +53,43 @@ public class YiJiCalWeekView extends WeekView {
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x) {
-        dotPaint.setColor(calendar.r());
-        canvas.drawCircle(x + q - dotMargin - dotRadius / 2, dotMargin + dotRadius, dotRadius, dotPaint);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        dotPaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth - dotMargin - dotRadius / 2, dotMargin + dotRadius, dotRadius, dotPaint);
         // The label is centred on the dot's x by shifting it left by half its textPaint width.
-        canvas.drawText(calendar.q(), x + q - dotMargin - dotRadius / 2 - measureTextWidth(calendar.q()) / 2, dotMargin + textBaseline, textPaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - dotMargin - dotRadius / 2 - measureTextWidth(calendar.getScheme()) / 2, dotMargin + textBaseline, textPaint);
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // Inset by dotMargin on every side. Unlike the month view, no colour is set here, so the
         // fill uses the colour already on i.
-        canvas.drawRect(x + dotMargin, dotMargin, x + q - dotMargin, p - dotMargin, i);
+        canvas.drawRect(x + dotMargin, dotMargin, x + mItemWidth - dotMargin, mItemHeight - dotMargin, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendars, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendars, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // Row-relative, so the month view's y term drops out of every vertical position.
-        int cy = -p / 6;
-        boolean isWorkday = d(calendars);
+        int cy = -mItemHeight / 6;
+        boolean isWorkday = isInRange(calendars);
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendars.i()), cx, r + cy, k);
-            canvas.drawText(calendars.m(), cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendars.getDay()), cx, mTextBaseLine + cy, mSelectTextPaint);
+            canvas.drawText(calendars.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else {
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendars.i()), cx, r + cy, calendars.C() && isWorkday ? j : c);
-                canvas.drawText(calendars.m(), cx, r + p / 10, this.d);
+                canvas.drawText(String.valueOf(calendars.getDay()), cx, mTextBaseLine + cy, calendars.isCurrentMonth() && isWorkday ? mSchemeTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(calendars.getLunar(), cx, mTextBaseLine + mItemHeight / 10, this.mCurMonthLunarTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendars.i()), cx, r + cy,
-                        calendars.B() && isWorkday ? l :
-                                (calendars.C() && isWorkday ? b : c));
-                canvas.drawText(calendars.m(), cx, r + p / 10,
-                        calendars.B() && isWorkday ? m :
-                                (calendars.C() ? d : f));
+                canvas.drawText(String.valueOf(calendars.getDay()), cx, mTextBaseLine + cy,
+                        calendars.isCurrentDay() && isWorkday ? mCurDayTextPaint :
+                                (calendars.isCurrentMonth() && isWorkday ? mCurMonthTextPaint : mOtherMonthTextPaint));
+                canvas.drawText(calendars.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                        calendars.isCurrentDay() && isWorkday ? mCurDayLunarTextPaint :
+                                (calendars.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
             }
         }
     }

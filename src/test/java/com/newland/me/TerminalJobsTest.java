@@ -1,0 +1,242 @@
+package com.newland.me;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Handler;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.newland.me.connection.DeviceController;
+import com.newland.mtype.event.DeviceEvent;
+import com.newland.mtype.event.DeviceEventListener;
+import com.newland.mtypex.dispatch.CardRunner;
+import com.newland.stub.StubTerminal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import card2.ChipCardModule;
+import cardreader.AlgorithmParams;
+import cardreader.CardSlot;
+import cardreader.TrackReadMode;
+import crypto2.ByteArrayPair;
+import crypto2.KeyDerivationScheme;
+import crypto2.KeyIndexData;
+import crypto2.KeyType;
+import crypto2.MacAlgorithm;
+import crypto2.SecurityModule;
+import device.io.DeviceStream;
+import device.io.StorageManager;
+import device2.DeviceModel;
+import device2.DeviceRuntimeException;
+import device2.DeviceType;
+import device2.Terminal;
+import device2.UpdateListener;
+import display.DisplayDevice;
+import magcard.SwipResult;
+import magcard.SwipStatus;
+import magcard.Swiper;
+import printer.PrintResult;
+import printer.PrinterDriver;
+import rfcard.PowerUpResult;
+
+/**
+ * The SDK's jobs against the stand-in terminal, through its public classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TerminalJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private StubTerminal device;
+    private Device sdk;
+    private Terminal terminal;
+
+    @Before
+    public void connect() throws Exception {
+        device = new StubTerminal();
+        sdk = DeviceController.getInstance();
+        sdk.init(RuntimeEnvironment.getApplication(), new MeTerminalFactory(), device.config(),
+                new DeviceEventListener<DeviceEvent>() {
+                    @Override
+                    public void onEvent(DeviceEvent event, Handler handler) {
+                    }
+
+                    @Override
+                    public Handler getHandler() {
+                        return null;
+                    }
+                });
+        sdk.connect();
+        terminal = sdk.getTerminal();
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        terminal.destroy();
+        sdk.destroy();
+        device.close();
+    }
+
+    @Test
+    public void readsTerminalInfo() {
+        assertEquals(DeviceState.CONNECTED, sdk.getState());
+        assertEquals("NL0000000001", terminal.getDeviceInfo().getSerialNumber());
+        assertEquals(DeviceModel.ME30, terminal.getDeviceInfo().getModel());
+        assertTrue(terminal.getDeviceInfo().isMainKeyLoaded());
+    }
+
+    @Test
+    public void swipesMagneticCard() {
+        byte[] track2 = "6222021234567890=2612201".getBytes(Charset.forName("US-ASCII"));
+        device.swipe("6222021234567890", null, track2, null);
+        Swiper swiper = (Swiper) terminal.findDevice(DeviceType.COMMON_SWIPER);
+        SwipResult result = swiper.startSwipe(new TrackReadMode[]{TrackReadMode.READ_SECOND_TRACK},
+                new KeyIndexData(1), new AlgorithmParams(KeyDerivationScheme.MKSK));
+        assertEquals(SwipStatus.SUCCESS, result.getStatus());
+        assertEquals("6222021234567890", result.getCardInfo().getCardNo());
+        assertArrayEquals(track2, result.getTrack2());
+        assertEquals("201", result.getServiceCode());
+    }
+
+    @Test
+    public void exchangesApdusWithIcAndRfCards() {
+        byte[] atr = {0x3B, 0x65, 0x00, 0x00};
+        device.insertCard(CardSlot.IC1.ordinal(), atr, apdu -> new byte[]{0x6F, 0x00, (byte) 0x90, 0x00});
+        device.insertCard(CardSlot.BCARD.ordinal(), new byte[]{0x50}, apdu ->
+                apdu[1] == (byte) 0xB2 ? new byte[]{0x70, apdu[2], (byte) 0x90, 0x00} : new byte[]{0x6A, (byte) 0x82});
+
+        ChipCardModule ic = (ChipCardModule) terminal.findDevice(DeviceType.COMMON_ICCARDREADER);
+        PowerUpResult up = ic.powerUp(new CardSlot[]{CardSlot.IC1}, 5, TimeUnit.SECONDS);
+        assertArrayEquals(atr, up.getAtr());
+        assertArrayEquals(new byte[]{0x6F, 0x00, (byte) 0x90, 0x00},
+                ic.transmit(new byte[]{0x00, (byte) 0xA4, 0x04, 0x00}, 5, TimeUnit.SECONDS));
+
+        ChipCardModule rf = (ChipCardModule) terminal.findDevice(DeviceType.COMMON_RFCARDREADER);
+        assertEquals(CardSlot.BCARD, rf.powerUp(new CardSlot[]{CardSlot.ACARD, CardSlot.BCARD}, 5, TimeUnit.SECONDS).getSlot());
+        assertArrayEquals(new byte[]{0x70, 0x03, (byte) 0x90, 0x00}, rf.readRecord(new byte[]{0x03}, 5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void loadsKeyAndComputesMac() {
+        byte[] key = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+        SecurityModule security = (SecurityModule) terminal.findDevice(DeviceType.COMMON_PININPUT);
+        assertArrayEquals(StubTerminal.checkValue(key),
+                security.injectKey(KeyType.MAINKEY_TYPE, 3, new byte[10], key, 0, new byte[0]).getData());
+        byte[] data = "0200 amount 100".getBytes(Charset.forName("US-ASCII"));
+        ByteArrayPair mac = security.calculateMac(MacAlgorithm.MAC_X99, KeyDerivationScheme.MKSK, new KeyIndexData(3), data);
+        assertArrayEquals(StubTerminal.mac(key, data), mac.getFirst());
+    }
+
+    @Test
+    public void wrongKeyIndexGivesTheCodesError() {
+        SecurityModule security = (SecurityModule) terminal.findDevice(DeviceType.COMMON_PININPUT);
+        try {
+            security.calculateMac(MacAlgorithm.MAC_X99, KeyDerivationScheme.MKSK, new KeyIndexData(9), new byte[8]);
+            fail();
+        } catch (DeviceRuntimeException e) {
+            assertEquals(-103, e.getCode());
+        }
+    }
+
+    @Test
+    public void printsText() {
+        PrinterDriver printer = (PrinterDriver) terminal.findDevice(DeviceType.COMMON_PRINTER);
+        assertEquals(PrintResult.SUCCESS, printer.sendText("合计 100.00", 5, TimeUnit.SECONDS));
+        assertArrayEquals("合计 100.00".getBytes(Charset.forName("GBK")), device.printed().get(0));
+    }
+
+    @Test
+    public void showsTextOnDisplay() {
+        DisplayDevice lcd = (DisplayDevice) terminal.findDevice(DeviceType.COMMON_LCD);
+        lcd.clearScreen();
+        lcd.writeText("请刷卡");
+        assertTrue(device.last(0xA1, 0x01) != null);
+        assertTrue(device.last(0xA1, 14).text().endsWith("请刷卡"));
+    }
+
+    @Test
+    public void readsAndRenamesFiles() throws Exception {
+        device.putFile("param.dat", "k=v".getBytes());
+        StorageManager storage = (StorageManager) terminal.findDevice(DeviceType.COMMON_STORAGE);
+        assertTrue(storage.exists("param.dat"));
+        DeviceStream file = storage.openFile("param.dat");
+        byte[] buf = new byte[16];
+        assertEquals(3, file.read(buf));
+        assertEquals("k=v", new String(buf, 0, 3));
+        file.close();
+        storage.rename("param.dat", "param.bak");
+        assertTrue(storage.exists("param.bak"));
+    }
+
+    @Test
+    public void downloadsFirmwareInChunks() throws Exception {
+        byte[] image = new byte[2500];
+        for (int i = 0; i < image.length; i++) {
+            image[i] = (byte) i;
+        }
+        File file = tmp.newFile("fw.bin");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(image);
+        }
+        final int[] progress = new int[2];
+        terminal.downloadFirmware(file, new UpdateListener() {
+            public void onStart(long cmds) {
+            }
+
+            public void onProgress(long current, long total) {
+                progress[0] = (int) current;
+            }
+
+            public void onError(String info, Throwable exception) {
+                fail(info);
+            }
+
+            public void onComplete() {
+                progress[1] = 1;
+            }
+        });
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        for (byte[] chunk : device.firmware()) {
+            received.write(chunk);
+        }
+        assertArrayEquals(image, received.toByteArray());
+        assertEquals(3, progress[0]);
+        assertEquals(1, progress[1]);
+    }
+
+    @Test
+    public void emptySlotAndSilentDeviceGiveErrors() {
+        ChipCardModule ic = (ChipCardModule) terminal.findDevice(DeviceType.COMMON_ICCARDREADER);
+        try {
+            ic.powerUp(new CardSlot[]{CardSlot.IC2}, 5, TimeUnit.SECONDS);
+            fail();
+        } catch (DeviceRuntimeException e) {
+            assertEquals(StubTerminal.NO_CARD, e.getCode());
+        }
+        device.insertCard(CardSlot.IC2.ordinal(), new byte[]{0x3B}, apdu -> apdu);
+        device.mute(0xE1, 0x03);
+        try {
+            ic.powerUp(new CardSlot[]{CardSlot.IC2}, 1, TimeUnit.SECONDS);
+            fail();
+        } catch (DeviceRuntimeException e) {
+            assertEquals(CardRunner.TIMEOUT_CODE, e.getCode());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.solravio.calendar.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The almanac lookup over the saa.db that MyApplication copies from the assets: a day, its hours
+ * (through the day's ganzhi), its yi/ji (through IndexTable), and the yi search over a range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarRepositoryTest {
+
+    @Test
+    public void dayLeadsToItsHoursAdviceAndSearchHits() {
+        CalendarRepository repository = CalendarRepository.getInstance();
+
+        CalendarDetailTable day = repository.findCalendarByDate("2026-12-15");
+        assertEquals("癸亥", day.getRi());
+        assertEquals("癸亥", repository.findHourByDate("2026-12-15").getDate());
+        assertTrue(repository.findYJByDate("2026-12-15").getYi().contains("出行"));
+
+        List<CalendarDetailTable> found = repository.searchCalendars("2026-12-01", "2026-12-31", "出行", true);
+        boolean hasDay = false;
+        for (CalendarDetailTable d : found) {
+            assertTrue(repository.findYJByDate(d.getDate()).getYi().contains("出行"));
+            hasDay |= "2026-12-15".equals(d.getDate());
+        }
+        assertTrue(hasDay);
+
+        // a day the database does not hold
+        assertNull(repository.findHourByDate("2030-01-01"));
+        assertNull(repository.searchCalendars("2030-01-01", "2030-01-31", "出行", true));
+    }
+}
