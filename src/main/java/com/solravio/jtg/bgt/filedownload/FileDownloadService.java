@@ -247,7 +247,7 @@ public class FileDownloadService extends Service {
      * percent is captured once, when this is called. Every onNext posts that same captured value.
      */
     final void updateProgress(final int percent) {
-        Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Object>() {
+        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept so onDestroy can dispose the subscription.
