@@ -1,6 +1,6 @@
 // part C stand-in for the Bluetooth handler of the imagpay Bluetooth POS SDK (not served by any
 // registry). A plain stand-in for the terminal: connect() succeeds for any given device and
-// tells the listeners; the card is the one a test puts in with com.imagpay.g_2.insertCard.
+// tells the listeners; the card is the one a test puts in with com.imagpay.CardCommands.insertCard.
 package app.bluetooth;
 
 import android.bluetooth.BluetoothDevice;

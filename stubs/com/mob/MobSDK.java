@@ -20,6 +20,13 @@ public class MobSDK {
     }
 
     /**
+     * Whether the SDKs must stay idle: so they must until the user has granted the privacy policy.
+     */
+    public static boolean isForb() {
+        return !policyGranted;
+    }
+
+    /**
      * The running application.
      */
     @SuppressLint("PrivateApi")

@@ -3,20 +3,20 @@ package indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.rd.draw.data.a_2;
-import com.rd.draw.drawer.type.b_2;
-import com.rd.draw.drawer.type.c_2;
-import com.rd.draw.drawer.type.d_2;
-import com.rd.draw.drawer.type.e_2;
-import com.rd.draw.drawer.type.f_2;
-import com.rd.draw.drawer.type.g_2;
-import com.rd.draw.drawer.type.h_2;
-import com.rd.draw.drawer.type.i_2;
-import com.rd.draw.drawer.type.j_2;
-import com.rd.draw.drawer.type.k_2;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.drawer.type.BasicDrawer;
+import com.rd.draw.drawer.type.ScaleDrawer;
+import com.rd.draw.drawer.type.ColorDrawer;
+import com.rd.draw.drawer.type.FillDrawer;
+import com.rd.draw.drawer.type.ScaleUpDrawer;
+import com.rd.draw.drawer.type.SwapDrawer;
+import com.rd.draw.drawer.type.DropDrawer;
+import com.rd.draw.drawer.type.ScaleDownDrawer;
+import com.rd.draw.drawer.type.JumpDrawer;
+import com.rd.draw.drawer.type.WormDrawer;
 
 import androidx.annotation.NonNull;
-import data.PositionData;
+import model.PositionData;
 
 /**
  * Holds one drawer per indicator style and forwards each draw call with the position and
@@ -24,25 +24,25 @@ import data.PositionData;
  */
 public class IndicatorPainter {
 
-    private b_2 backgroundDrawer;
+    private BasicDrawer backgroundDrawer;
 
-    private c_2 scaleDrawer;
+    private ScaleDrawer scaleDrawer;
 
-    private g_2 swapDrawer;
+    private SwapDrawer swapDrawer;
 
-    private k_2 wormDrawer;
+    private WormDrawer wormDrawer;
 
-    private h_2 dropDrawer;
+    private DropDrawer dropDrawer;
 
-    private e_2 fillDrawer;
+    private FillDrawer fillDrawer;
 
-    private j_2 jumpDrawer;
+    private JumpDrawer jumpDrawer;
 
-    private d_2 colorDrawer;
+    private ColorDrawer colorDrawer;
 
-    private i_2 scaleDownDrawer;
+    private ScaleDownDrawer scaleDownDrawer;
 
-    private f_2 scaleUpDrawer;
+    private ScaleUpDrawer scaleUpDrawer;
 
     private int position;
     private int coordX;
@@ -52,32 +52,32 @@ public class IndicatorPainter {
      * All ten drawers get the same Paint instance, so any setting one of them changes on it is
      * seen by the others.
      */
-    public IndicatorPainter(@NonNull a_2 attributes) {
+    public IndicatorPainter(@NonNull Indicator attributes) {
         Paint backgroundPaint = new Paint();
         backgroundPaint.setStyle(Paint.Style.FILL);
         backgroundPaint.setAntiAlias(true);
 
-        backgroundDrawer = new b_2(backgroundPaint, attributes);
-        scaleDrawer = new c_2(backgroundPaint, attributes);
-        swapDrawer = new g_2(backgroundPaint, attributes);
-        wormDrawer = new k_2(backgroundPaint, attributes);
-        dropDrawer = new h_2(backgroundPaint, attributes);
-        fillDrawer = new e_2(backgroundPaint, attributes);
-        jumpDrawer = new j_2(backgroundPaint, attributes);
-        colorDrawer = new d_2(backgroundPaint, attributes);
-        scaleDownDrawer = new i_2(backgroundPaint, attributes);
-        scaleUpDrawer = new f_2(backgroundPaint, attributes);
+        backgroundDrawer = new BasicDrawer(backgroundPaint, attributes);
+        scaleDrawer = new ScaleDrawer(backgroundPaint, attributes);
+        swapDrawer = new SwapDrawer(backgroundPaint, attributes);
+        wormDrawer = new WormDrawer(backgroundPaint, attributes);
+        dropDrawer = new DropDrawer(backgroundPaint, attributes);
+        fillDrawer = new FillDrawer(backgroundPaint, attributes);
+        jumpDrawer = new JumpDrawer(backgroundPaint, attributes);
+        colorDrawer = new ColorDrawer(backgroundPaint, attributes);
+        scaleDownDrawer = new ScaleDownDrawer(backgroundPaint, attributes);
+        scaleUpDrawer = new ScaleUpDrawer(backgroundPaint, attributes);
     }
 
     public void drawBackground(@NonNull Canvas canvas, boolean fadeOutBackground) {
         if (scaleDrawer != null) {
-            backgroundDrawer.a(canvas, position, fadeOutBackground, coordX, coordY);
+            backgroundDrawer.draw(canvas, position, fadeOutBackground, coordX, coordY);
         }
     }
 
     public void drawScale(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (scaleDrawer != null) {
-            scaleDrawer.a(canvas, data, position, coordX, coordY);
+            scaleDrawer.draw(canvas, data, position, coordX, coordY);
         }
     }
 
@@ -86,49 +86,49 @@ public class IndicatorPainter {
      */
     public void drawColor(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (colorDrawer != null) {
-            colorDrawer.a(canvas, data, coordX, coordY);
+            colorDrawer.draw(canvas, data, coordX, coordY);
         }
     }
 
     public void drawFill(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (fillDrawer != null) {
-            fillDrawer.a(canvas, data, position, coordX, coordY);
+            fillDrawer.draw(canvas, data, position, coordX, coordY);
         }
     }
 
     public void drawSwap(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (swapDrawer != null) {
-            swapDrawer.a(canvas, data, position, coordX, coordY);
+            swapDrawer.draw(canvas, data, position, coordX, coordY);
         }
     }
 
     public void drawScaleUp(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (scaleUpDrawer != null) {
-            scaleUpDrawer.a(canvas, data, position, coordX, coordY);
+            scaleUpDrawer.draw(canvas, data, position, coordX, coordY);
         }
     }
 
     public void drawDrop(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (dropDrawer != null) {
-            dropDrawer.a(canvas, data, coordX, coordY);
+            dropDrawer.draw(canvas, data, coordX, coordY);
         }
     }
 
     public void drawScaleDown(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (scaleDownDrawer != null) {
-            scaleDownDrawer.a(canvas, data, position, coordX, coordY);
+            scaleDownDrawer.draw(canvas, data, position, coordX, coordY);
         }
     }
 
     public void drawJump(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (jumpDrawer != null) {
-            jumpDrawer.a(canvas, data, coordX, coordY);
+            jumpDrawer.draw(canvas, data, coordX, coordY);
         }
     }
 
     public void drawWorm(@NonNull Canvas canvas, @NonNull PositionData data) {
         if (wormDrawer != null) {
-            wormDrawer.a(canvas, data, coordX, coordY);
+            wormDrawer.draw(canvas, data, coordX, coordY);
         }
     }
 

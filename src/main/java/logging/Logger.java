@@ -17,4 +17,8 @@ public class Logger {
     public static void error(Class<?> cls, String message) {
         Log.e(cls.getSimpleName(), message);
     }
+
+    public static void error(Class<?> cls, Throwable error) {
+        Log.e(cls.getSimpleName(), error.getMessage(), error);
+    }
 }

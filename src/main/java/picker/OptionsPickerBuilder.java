@@ -145,4 +145,9 @@ public class OptionsPickerBuilder extends com.bigkoo.pickerview.builder.OptionsP
     public OptionsPickerBuilder setBackgroundColor(int color) {
         return setBgColor(color);
     }
+
+    /** Same as setSelectOptions(int). */
+    public OptionsPickerBuilder setSelectOption(int option) {
+        return setSelectOptions(option);
+    }
 }

@@ -1,9 +1,15 @@
 package picker;
 
+import android.content.Context;
+
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * The options picker's selection listener under the app's name.
+ * Options picker builder (despite its name); same as picker.OptionsPickerBuilder.
  */
-public interface OptionsSelectListener extends OnOptionsSelectListener {
+public class OptionsSelectListener extends OptionsPickerBuilder {
+
+    public OptionsSelectListener(Context context, OnOptionsSelectListener listener) {
+        super(context, listener);
+    }
 }

@@ -10,12 +10,12 @@ import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
-import listener.CustomLayoutListener;
+import listener.CustomListener;
 import listener.DialogConfigListener;
-import listener.OnDateSelectListener;
 import listener.OnOptionsSelectListener;
-import listener.OnTimeSelectChangeListener;
-import pickerview.R;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.solravio.jtg.bgt.R;
 
 /**
  * Mutable settings holder whose public fields are read and written directly; the defaults below
@@ -79,7 +79,7 @@ public class PickerConfig {
 	public int itemsVisibleCount = 9;
 	public OnOptionsSelectListener timeSelectListener;
 	public OnTimeSelectChangeListener timeSelectChangeListener;
-	public CustomLayoutListener layoutListener;
+	public CustomListener layoutListener;
     public View.OnClickListener confirmClickListener;
 	public String pickerLabel;
 	public String labelText;
@@ -99,7 +99,7 @@ public class PickerConfig {
 	public boolean isCenterLabel;
 
 	public DialogConfigListener dialogConfig;
-	public OnDateSelectListener dateSelectListener;
+	public OnTimeSelectListener dateSelectListener;
 
 	public int startYear;
 	public int endYear;

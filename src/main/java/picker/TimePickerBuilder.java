@@ -152,4 +152,9 @@ public class TimePickerBuilder extends com.bigkoo.pickerview.builder.TimePickerB
     public TimePickerBuilder setBackgroundColor(int color) {
         return setBgColor(color);
     }
+
+    /** Same as isCyclic. */
+    public TimePickerBuilder setCyclic(boolean cyclic) {
+        return isCyclic(cyclic);
+    }
 }

@@ -1,7 +1,7 @@
 package pickerlistener;
 
 /**
- * Same as picker.OptionsSelectListener.
+ * The options picker's selection listener under the app's name.
  */
-public interface OnOptionsSelectListener extends picker.OptionsSelectListener {
+public interface OnOptionsSelectListener extends com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 }

@@ -41,7 +41,10 @@ public class ScanDecoder {
         return 1;
     }
 
-    /** The next decoded code, or null when the session stopped or timed out. */
+    /**
+     * The next decoder output: "S" and the decoded code, or null when the session stopped or
+     * timed out.
+     */
     public Object read() throws InterruptedException {
         if (!running) {
             return null;
@@ -50,7 +53,7 @@ public class ScanDecoder {
         if (code == null || STOP.equals(code)) {
             return null;
         }
-        return code;
+        return "S" + code;
     }
 
     public void stop() {

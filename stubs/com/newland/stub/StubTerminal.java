@@ -74,6 +74,10 @@ public class StubTerminal implements AutoCloseable {
     private final Set<Integer> muted = Collections.synchronizedSet(new HashSet<>());
     private final List<byte[]> firmware = new CopyOnWriteArrayList<>();
     private final List<byte[]> printed = new CopyOnWriteArrayList<>();
+    private final java.util.concurrent.BlockingQueue<String> pins = new java.util.concurrent.LinkedBlockingQueue<>();
+    private volatile String menuChoice;
+    private OutputStream currentOut;
+    private int currentSerial;
     private volatile Object[] swipedCard;
     private volatile String clock = "20260101120000";
     private volatile Socket client;
@@ -113,6 +117,34 @@ public class StubTerminal implements AutoCloseable {
     public void insertCard(int slot, byte[] atr, Function<byte[], byte[]> apdu) {
         atrs.put(slot, atr);
         cards.put(slot, apdu);
+    }
+
+    /** The user types a PIN on the device's keypad. */
+    public void enterPin(String pin) {
+        pins.add(pin);
+    }
+
+    /** The user picks the menu entry with this (five-digit) code. */
+    public void chooseMenu(String code) {
+        menuChoice = code;
+    }
+
+    /** ISO 9564 format 0 PIN block: the PIN field XOR the 12 account digits before the check digit. */
+    public static byte[] pinBlock(String pin, String pan) {
+        String pinField = "0" + Integer.toHexString(pin.length()) + pin + "FFFFFFFFFFFFFF".substring(0, 14 - pin.length());
+        String digits = pan.substring(pan.length() - 13, pan.length() - 1);
+        byte[] a = hexToBytes(pinField);
+        byte[] b = hexToBytes("0000" + digits);
+        byte[] out = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            out[i] = (byte) (a[i] ^ b[i]);
+        }
+        return out;
+    }
+
+    /** The PIN block of a PIN entered for an account, encrypted with the working key. */
+    public static byte[] encryptedPinBlock(byte[] key, String pin, String pan) {
+        return tdes(key, pinBlock(pin, pan));
     }
 
     /** A key the device holds in its secure memory. */
@@ -156,6 +188,8 @@ public class StubTerminal implements AutoCloseable {
                         continue;
                     }
                     Frame answer;
+                    currentOut = out;
+                    currentSerial = f.serial;
                     try {
                         answer = new Frame(f.serial, Frame.RESPONSE, f.code, handle(f.code, f.body));
                     } catch (DeviceError e) {
@@ -320,6 +354,18 @@ public class StubTerminal implements AutoCloseable {
                 return loadKey(body);
             case 0x1A04:
                 return mac(body);
+            case 0x1A01:
+                return pinEntry(body, cls("com.newland.me.pinpad.PinEntryConfig"), code,
+                        cls("com.newland.me.pinpad.PinEntryResult"), true);
+            case 0x1A11:
+                return pinEntry(body, cls("app.protocol2.WorkingKeyRequest"), code,
+                        cls("app.protocol2.PinEncryptResponse"), false);
+            case 0xA10F:
+                return new Body().number(0, 1).fixed(menuChoice.getBytes()).bytes();
+            case 0xD101:
+                return openCardReader();
+            case 0x1C05:
+                return emvStep(body);
             case 0x1B50:
                 printed.add(fields(body, cls("app.secure.mac.MacSecureRecord")).get(5));
                 return "00".getBytes();
@@ -481,6 +527,74 @@ public class StubTerminal implements AutoCloseable {
             return body(cls("com.newland.me.crypto.MacResult"), 0, "41", new byte[8], new byte[10]);
         }
         return body(cls("com.newland.me.crypto.MacResult"), 0, "00", mac(key, f.get(4)), new byte[10]);
+    }
+
+    /** Which reader holds a card: a chip card in IC1 before a contactless one before a swipe. */
+    private byte[] openCardReader() {
+        int mode = cards.containsKey(0) ? 0x02 : (cards.containsKey(6) || cards.containsKey(7)) ? 0x04 : swipedCard != null ? 0x01 : 0;
+        if (mode == 0) {
+            throw new DeviceError(-3, "no card presented");
+        }
+        return new Body().number(mode, 1).var(new byte[]{0}).var(new byte[0]).bytes();
+    }
+
+    /**
+     * One step of the device's EMV kernel for the card in IC1: every step succeeds (result DF75
+     * 0) until the card is ready (step DF71 = 6), where the card asks to go online (DF75 1) and
+     * the kernel reports the card's PAN (5A) and the cryptogram (9F26) of its GENERATE AC.
+     */
+    private byte[] emvStep(byte[] body) {
+        tlv.BerTlvContainer in = new tlv.BerTlvContainer();
+        in.setData(fields(body, cls("com.newland.me.emv.message.TlvEncodeCommand")).get(0));
+        int step = in.hasTag(0xDF71) ? in.getInt(0xDF71) : 0;
+        tlv.BerTlvContainer out = new tlv.BerTlvContainer();
+        if (step == 6) {
+            Function<byte[], byte[]> card = cards.get(0);
+            if (card == null) {
+                throw new DeviceError(NO_CARD, "no card");
+            }
+            byte[] ac = card.apply(new byte[]{(byte) 0x80, (byte) 0xAE, (byte) 0x80, 0x00, 0x00});
+            out.setBytes(0xDF75, new byte[]{1});
+            out.setBytes(0x5A, emvPan.getBytes(Charset.forName("GBK")));
+            out.setBytes(0x9F26, Arrays.copyOf(ac, Math.min(8, ac.length)));
+        } else {
+            out.setBytes(0xDF75, new byte[]{0});
+        }
+        return new Body().var(out.getEntries()).bytes();
+    }
+
+    private volatile String emvPan = "6222021234567890";
+
+    /** The PAN the EMV card in IC1 reports. */
+    public void emvCard(String pan) {
+        emvPan = pan;
+    }
+
+    private byte[] pinEntry(byte[] body, Class<?> layout, byte[] code, Class<?> response, boolean withKsn) throws IOException {
+        List<byte[]> f = fields(body, layout);
+        byte[] key = keys.get(num(f.get(0)));
+        if (key == null) {
+            throw new DeviceError(0x41, "no key at index " + num(f.get(0)));
+        }
+        String account = new String(f.get(3), Charset.forName("US-ASCII")).replace("F", "");
+        String pin;
+        try {
+            pin = pins.poll(30, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            pin = null;
+        }
+        if (pin == null) {
+            throw new DeviceError(-3, "pin entry timeout");
+        }
+        for (int i = 0; i < pin.length(); i++) {
+            byte[] press = new Frame(currentSerial, Frame.PROGRESS, code, new byte[]{0x2A}).toBytes();
+            synchronized (currentOut) {
+                currentOut.write(press);
+                currentOut.flush();
+            }
+        }
+        byte[] block = encryptedPinBlock(key, pin, account);
+        return withKsn ? body(response, 0, pin.length(), block, new byte[10]) : body(response, 0, pin.length(), block);
     }
 
     private byte[] openFile(byte[] body) {

@@ -1,8 +1,8 @@
 // part C stand-in for the PAX POS SDK's identity-card module (not served by any registry): it
-// passes APDUs to the card in the PICC field (com.pax.api.c_2).
+// passes APDUs to the card in the PICC field (com.pax.api.PiccDevice).
 package com.pax.idcard;
 
-import com.pax.api.c_2;
+import com.pax.api.PiccDevice;
 
 public class IdCardReader {
     private static final IdCardReader INSTANCE = new IdCardReader();
@@ -23,6 +23,6 @@ public class IdCardReader {
 
     /** Sends an APDU to the card; an empty answer when no card is there. */
     public byte[] a(byte[] apdu) {
-        return c_2.card() == null ? new byte[0] : c_2.card().answer(apdu);
+        return PiccDevice.card() == null ? new byte[0] : PiccDevice.card().answer(apdu);
     }
 }

@@ -402,6 +402,51 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             return setOnClickListener(id, listener);
         }
 
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setViewClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setOnViewClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setButtonClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B addOnClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setButtonClick(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setButtonListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setButton(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B addClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
+        /** Same as setOnClickListener(int, OnDialogClickListener). */
+        public B setItemClickListener(@IdRes int id, OnDialogClickListener listener) {
+            return setOnClickListener(id, listener);
+        }
+
         /** Sends clicks on these views to this builder's onClick(View). */
         public B setClickViews(@IdRes int... ids) {
             for (int id : ids) {

@@ -6,14 +6,14 @@ import android.os.Build;
 
 import com.renletro.idcard.ByteProcessor;
 import com.renletro.idcard.SimCardManager;
-import com.telpo.tps550.api.reader.g_2;
+import com.telpo.tps550.api.reader.SmartCardReader;
 
 import errors.PosDeviceException;
 import carddata.CardInfo;
 import sunrise.wangpos.ReaderCallback;
 
 /**
- * Card reader on the g_2 API. Each readiness check resets the card mode, and each operation ends
+ * Card reader on the SmartCardReader API. Each readiness check resets the card mode, and each operation ends
  * with finish().
  */
 public class TpsPosReader implements ByteProcessor {
@@ -21,14 +21,14 @@ public class TpsPosReader implements ByteProcessor {
 	private Context context;
 	ReaderCallback callback;
 	ICCardModeSetter tpsSetup;
-	g_2 tpsReader;
+	SmartCardReader tpsReader;
 
 	public TpsPosReader(Context context) {
 		this.context = context;
 		// If the native library fails to load, the error is only logged and both fields stay null,
 		// so later calls throw NullPointerException.
 		try {
-			tpsReader = new g_2(this.context);
+			tpsReader = new SmartCardReader(this.context);
 			tpsSetup = new ICCardModeSetter(this.context);
 		} catch (UnsatisfiedLinkError e) {
 			EventLog.debugTagged("TPSPOSReader", e.getMessage());

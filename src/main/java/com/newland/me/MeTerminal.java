@@ -10,6 +10,7 @@ import com.newland.me.module.cardreader.CardReaderDevice;
 import com.newland.me.pinpad.external.ExternalPinpadDevice;
 import com.newland.me.pinpad.keyboard.KeyboardDevice;
 import com.newland.me.printer.PrinterCommands;
+import com.newland.me.scanner.ScannerManager;
 import com.newland.me.update.EchoRequest;
 import com.newland.me.update.EchoResponse;
 import com.newland.me.update.FileTransferRequest;
@@ -129,7 +130,7 @@ public class MeTerminal extends DeviceSession {
                 DeviceType.COMMON_STORAGE, DeviceType.COMMON_SWIPER, DeviceType.COMMON_ICCARDREADER,
                 DeviceType.COMMON_RFCARDREADER, DeviceType.COMMON_SECURITY, DeviceType.COMMON_PRINTER,
                 DeviceType.COMMON_EMV, DeviceType.COMMON_QPBOC, DeviceType.COMMON_INDICATOR_LIGHT,
-                DeviceType.COMMON_CARDREADER, DeviceType.EXTERNAL_PININPUT};
+                DeviceType.COMMON_CARDREADER, DeviceType.COMMON_BARCODESCANNER, DeviceType.EXTERNAL_PININPUT};
     }
 
     private TerminalInfo create(DeviceType type) {
@@ -161,6 +162,8 @@ public class MeTerminal extends DeviceSession {
                 return new CommandSender(this);
             case COMMON_CARDREADER:
                 return new CardReaderDevice(this);
+            case COMMON_BARCODESCANNER:
+                return new ScannerManager(this);
             default:
                 return null;
         }

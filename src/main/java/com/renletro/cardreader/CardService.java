@@ -89,7 +89,7 @@ public class CardService {
     }
 
 
-    public int SendMagCardInitCmd() {
+    public int sendMagCardInitCmd() {
         Logger.info(getClass(), "SendMagCardInitCmd>>>");
         // release clears emvCore, so the null check below always fetches a fresh EmvCoreManager.getInstance().
         release();

@@ -6,7 +6,7 @@ import com.pos.sdk.emvcore.EmvCoreListener;
 import com.pos.sdk.emvcore.EmvCoreManager;
 import com.renletro.device2.ServiceManager2;
 import com.renletro.result.CardDataBuilder;
-import com.renletro.result.EmvEventType;
+import com.renletro.model.EmvEventType;
 import com.renletro.result.PiccResultBuilder;
 
 import logging.Logger;

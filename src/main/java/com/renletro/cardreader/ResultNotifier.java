@@ -45,7 +45,7 @@ public class ResultNotifier {
         new Thread(new NotifyTask(this, type, firstArg, secondArg)).start();
     }
 
-    public void setListener(ServiceCallback listener) {
+    public void setCallback(ServiceCallback listener) {
         this.listener = listener;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.pos.sdk.card.CardManager;
 import com.renletro.base.BaseService;
 import com.renletro.cardreader.CardManager;
 import com.renletro.cardreader.CardService;
@@ -43,7 +42,7 @@ public class PbocService extends BaseService {
     public void stopTransfer() throws Exception {
         // endTrans runs last, pairing with the beginTrans call in startTransaction.
         Logger.info(getClass(), "stopTransfer");
-        CardManager.getInstance().abort();
+        com.pos.sdk.card.CardManager.getInstance().abort();
         infoManager.release();
         PosUtils.endTrans();
     }
@@ -118,7 +117,7 @@ public class PbocService extends BaseService {
 			zeroAmount = true;
 		}
         CardService.listening = false;
-        CardManager.getInstance().abort();
+        com.pos.sdk.card.CardManager.getInstance().abort();
         infoManager.sendMagCardInitCmd();
 
 	}

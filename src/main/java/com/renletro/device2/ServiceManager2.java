@@ -1,5 +1,6 @@
 package com.renletro.device2;
 
+import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import com.renletro.base.BaseService;
@@ -45,6 +46,14 @@ public class ServiceManager2 extends BaseService {
             instance = new ServiceManager2();
         }
         return instance;
+    }
+
+    /**
+     * Called once from the Application: keeps the context that the services are built with.
+     */
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+        initialized = true;
     }
 
     private boolean isVersionValid() throws Exception {

@@ -21,7 +21,7 @@ public class BluetoothReaderManager  implements BluetoothListener {
     private boolean cardInserted;
     private BluetoothEmvHandler handler;
     private DeviceMonitor cardHandler;
-    private com.imagpay.g_2 posDevice;
+    private com.imagpay.CardCommands posDevice;
     private List devices;
     private String tag;
 
@@ -37,7 +37,7 @@ public class BluetoothReaderManager  implements BluetoothListener {
         handler.setAutoConnect(true);
         handler.setAutoReconnect(true);
         handler.addListener(this);
-        posDevice = new com.imagpay.g_2(handler);
+        posDevice = new com.imagpay.CardCommands(handler);
 
 
         cardHandler = new DeviceMonitor(conx);

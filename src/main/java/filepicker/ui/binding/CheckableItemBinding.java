@@ -8,14 +8,18 @@ import android.widget.ImageView;
 import droidninja.filepicker.views.SmoothCheckBox;
 import droidninja.filepicker.views.SquareRelativeLayout;
 
+import com.solravio.jtg.bgt.R;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for a checkable item: the root, check box, thumbnail, overlay and badge, all
  * looked up once in bind.
  */
-public final class CheckableItemBinding implements viewbinding.RootBinding {
+public final class CheckableItemBinding implements ViewBinding {
 
     @NonNull
     private final SquareRelativeLayout root;
@@ -63,7 +67,7 @@ public final class CheckableItemBinding implements viewbinding.RootBinding {
     @NonNull
     public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(droidninja.filepicker.R.layout.a0, parent, false);
+        View root = inflater.inflate(R.layout.filepicker_item_checkable, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,19 +82,19 @@ public final class CheckableItemBinding implements viewbinding.RootBinding {
     public static CheckableItemBinding bind(@NonNull View rootView) {
         int id;
 missingId: {
-            id = droidninja.filepicker.R.id.r0;
+            id = R.id.fp_check_box;
             // A view under this id that is not a SmoothCheckBox fails the cast with
             // ClassCastException before the null check is reached.
-            SmoothCheckBox checkBox = (SmoothCheckBox) viewbinding.BindingViews.findChildViewById(rootView, id);
+            SmoothCheckBox checkBox = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox != null) {
-                id = droidninja.filepicker.R.id.v1;
-                ImageView thumbnail = (ImageView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                id = R.id.fp_thumbnail;
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thumbnail != null) {
-                    id = droidninja.filepicker.R.id.c4;
-                    View overlay = viewbinding.BindingViews.findChildViewById(rootView, id);
+                    id = R.id.fp_overlay;
+                    View overlay = ViewBindings.findChildViewById(rootView, id);
                     if (overlay != null) {
-                        id = droidninja.filepicker.R.id.h4;
-                        ImageView badge = (ImageView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                        id = R.id.fp_badge;
+                        ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (badge != null) {
                             return new CheckableItemBinding((SquareRelativeLayout) rootView, checkBox,
                                 thumbnail, overlay, badge);

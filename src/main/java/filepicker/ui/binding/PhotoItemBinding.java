@@ -8,14 +8,18 @@ import android.widget.TextView;
 
 import droidninja.filepicker.views.SquareRelativeLayout;
 
+import com.solravio.jtg.bgt.R;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five child views of one photo item and to its SquareRelativeLayout root.
  * All of them are found once in bind, so callers never search the view tree again.
  */
-public final class PhotoItemBinding implements viewbinding.RootBinding {
+public final class PhotoItemBinding implements ViewBinding {
 
     @NonNull
     private final SquareRelativeLayout root;
@@ -74,7 +78,7 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
                                        boolean attachToParent) {
         // The parent is passed so the inflater can build layout params for the root. Attaching is
         // left false here and done below, so the view is added exactly once.
-        View root = inflater.inflate(droidninja.filepicker.R.layout.Z, parent, false);
+        View root = inflater.inflate(R.layout.filepicker_item_photo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,20 +98,20 @@ public final class PhotoItemBinding implements viewbinding.RootBinding {
 // Leaving this block, whether by the break or by a failed null check, leads to the throw. Only a
 // complete set of views returns a binding.
 missingId: {
-            id = droidninja.filepicker.R.id.n0;
-            View checkOverlay = viewbinding.BindingViews.findChildViewById(rootView, id);
+            id = R.id.fp_check_overlay;
+            View checkOverlay = ViewBindings.findChildViewById(rootView, id);
             if (checkOverlay != null) {
-                id = droidninja.filepicker.R.id.g1;
-                TextView subtitleText = (TextView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                id = R.id.fp_subtitle;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
-                    id = droidninja.filepicker.R.id.h1;
-                    TextView titleText = (TextView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                    id = R.id.fp_title;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
-                        id = droidninja.filepicker.R.id.v1;
-                        ImageView thumbnail = (ImageView) viewbinding.BindingViews.findChildViewById(rootView, id);
+                        id = R.id.fp_thumbnail;
+                        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (thumbnail != null) {
-                            id = droidninja.filepicker.R.id.c4;
-                            View selectionOverlay = viewbinding.BindingViews.findChildViewById(rootView, id);
+                            id = R.id.fp_overlay;
+                            View selectionOverlay = ViewBindings.findChildViewById(rootView, id);
                             if (selectionOverlay != null) {
                                 return new PhotoItemBinding((SquareRelativeLayout) rootView, checkOverlay,
                                     subtitleText, titleText, thumbnail, selectionOverlay);

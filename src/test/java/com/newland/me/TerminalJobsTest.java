@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +49,24 @@ import device2.DeviceType;
 import device2.Terminal;
 import device2.UpdateListener;
 import display.DisplayDevice;
+import display.DisplayPoint;
+import display.PicBitmapElement;
+import crypto2.PinBlockFormat;
+import crypto2.PinInputFinishEvent;
+import android.newland.scan.ScanDecoder;
+import com.newland.me.module.cardreader.CardReaderDevice;
+import com.newland.mtype.module.common.emv.EmvCallback;
+import com.newland.mtype.module.common.emv.EmvManager;
+import com.newland.mtype.module.common.emv.EmvTerminal;
+import com.newland.mtype.module.common.emv.EmvTransactionData;
+import java.math.BigDecimal;
 import magcard.SwipResult;
+import scanner.ScanCallback;
+import scanner.ScannerController;
+import scanner.ScannerFactory;
+import menu.MenuNode;
+import menu.RootMenu;
+import serial.SerialPort;
 import magcard.SwipStatus;
 import magcard.Swiper;
 import printer.PrintResult;
@@ -156,6 +174,105 @@ public class TerminalJobsTest {
     }
 
     @Test
+    public void entersPinOnInternalAndExternalPad() {
+        byte[] workKey = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88};
+        String pan = "6222021234567890";
+        SecurityModule security = (SecurityModule) terminal.findDevice(DeviceType.COMMON_PININPUT);
+        security.injectKey(KeyType.MAINKEY_TYPE, 5, new byte[10], workKey, 0, new byte[0]);
+
+        device.enterPin("123456");
+        PinInputFinishEvent internal = security.startPinInput(new KeyIndexData(5), KeyDerivationScheme.MKSK,
+                PinBlockFormat.USE_ACCOUNT, pan, 6, new byte[10], true, "请输入密码", 10, TimeUnit.SECONDS);
+        assertEquals(6, internal.getPinLength());
+        assertArrayEquals(StubTerminal.encryptedPinBlock(workKey, "123456", pan), internal.getPinBlock());
+
+        device.enterPin("0000");
+        SerialPort external = (SerialPort) terminal.findDevice(DeviceType.EXTERNAL_PININPUT);
+        PinInputFinishEvent ext = external.startPinInput(new KeyIndexData(5), KeyDerivationScheme.MKSK,
+                PinBlockFormat.USE_ACCOUNT, pan, 6, new byte[10], true, 10, TimeUnit.SECONDS, 0);
+        assertArrayEquals(StubTerminal.encryptedPinBlock(workKey, "0000", pan), ext.getPinBlock());
+    }
+
+    @Test
+    public void walksMenu() {
+        RootMenu root = new RootMenu("主菜单");
+        MenuNode sale = new MenuNode("00010", "消费");
+        MenuNode query = new MenuNode("00020", "查询");
+        query.addSubMenu(new MenuNode("00021", "余额"));
+        root.addSubMenu(sale).addSubMenu(query);
+        device.chooseMenu("00021");
+        DisplayDevice lcd = (DisplayDevice) terminal.findDevice(DeviceType.COMMON_LCD);
+        assertEquals("余额", lcd.receive(root, 10, TimeUnit.SECONDS).getTitle());
+    }
+
+    @Test
+    public void scansCode() throws Exception {
+        ScannerController scanner = ((ScannerFactory) terminal.findDevice(DeviceType.COMMON_BARCODESCANNER)).getDefaultScanner();
+        scanner.init(RuntimeEnvironment.getApplication());
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        final String[][] codes = new String[1][];
+        scanner.startScan(5, TimeUnit.SECONDS, new ScanCallback() {
+            @Override
+            public void onScanResult(String[] result) {
+                codes[0] = result;
+                done.countDown();
+            }
+
+            @Override
+            public void onScanComplete() {
+            }
+        });
+        ScanDecoder.present("6901234567892");
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertArrayEquals(new String[]{"6901234567892"}, codes[0]);
+        scanner.stopScan();
+    }
+
+    @Test
+    public void runsEmvTransactionToItsResult() throws Exception {
+        device.insertCard(CardSlot.IC1.ordinal(), new byte[]{0x3B}, apdu -> new byte[]{1, 2, 3, 4, 5, 6, 7, 8, (byte) 0x90, 0x00});
+        CardReaderDevice reader = (CardReaderDevice) terminal.findDevice(DeviceType.COMMON_CARDREADER);
+        reader.searchCard("请插卡", new DeviceType[]{DeviceType.COMMON_ICCARDREADER}, null, false, false, 10, TimeUnit.SECONDS);
+
+        final java.util.concurrent.BlockingQueue<Object> outcome = new java.util.concurrent.LinkedBlockingQueue<>();
+        EmvManager emv = (EmvManager) terminal.findDevice(DeviceType.COMMON_EMV);
+        EmvTerminal transfer = emv.createTerminal(new EmvCallback() {
+            public void onFailure(EmvTerminal t, Exception e) {
+                outcome.add(e);
+            }
+
+            public void onAuthorized(EmvTerminal t, EmvTransactionData d) {
+            }
+
+            public void onTransactionStart(EmvTerminal t, EmvTransactionData d) {
+            }
+
+            public void onCardDataReady(EmvTerminal t, EmvTransactionData d) {
+                t.setPinBypass(true);
+            }
+
+            public void onOnlineResult(boolean online, EmvTransactionData d) {
+                outcome.add(online ? d : "offline");
+            }
+
+            public void onFinished(EmvTransactionData d) {
+            }
+
+            public void onDataSent(EmvTerminal t, EmvTransactionData d) {
+            }
+
+            public void onCompleted(EmvTerminal t, EmvTransactionData d) {
+            }
+        });
+        transfer.setAmounts(new BigDecimal("12.34"), null, true);
+        Object result = outcome.poll(10, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(result), result instanceof EmvTransactionData);
+        EmvTransactionData data = (EmvTransactionData) result;
+        assertEquals("6222021234567890", data.getPan());
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8}, data.getCryptogram());
+    }
+
+    @Test
     public void printsText() {
         PrinterDriver printer = (PrinterDriver) terminal.findDevice(DeviceType.COMMON_PRINTER);
         assertEquals(PrintResult.SUCCESS, printer.sendText("合计 100.00", 5, TimeUnit.SECONDS));
@@ -169,6 +286,12 @@ public class TerminalJobsTest {
         lcd.writeText("请刷卡");
         assertTrue(device.last(0xA1, 0x01) != null);
         assertTrue(device.last(0xA1, 14).text().endsWith("请刷卡"));
+
+        Bitmap logo = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
+        lcd.drawElement(new PicBitmapElement(new DisplayPoint(4, 2), 16, 8, logo));
+        byte[] sent = device.last(0xA1, 7).body;
+        assertArrayEquals(new byte[]{0, 4, 0, 2}, Arrays.copyOf(sent, 4));
+        assertEquals("PNG", new String(sent, 11, 3, Charset.forName("US-ASCII")));
     }
 
     @Test

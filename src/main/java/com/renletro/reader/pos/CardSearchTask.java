@@ -5,8 +5,8 @@ import android.nfc.NfcAdapter;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import com.pax.api.a_2;
-import com.pax.api.b_2;
+import com.pax.api.PiccException;
+import com.pax.api.PiccCardInfo;
 
 /**
  * Polls the PICC device off the main thread; onPostExecute then delivers the result on the main
@@ -32,7 +32,7 @@ class CardSearchTask extends AsyncTask {
             // The loop ends when a card is found, after 60000 ms, or when the device throws.
             while (System.currentTimeMillis() - now < timeout) {
                 EventLog.debugTagged(reader.tag, "searching card...");
-                b_2 card = reader.piccDevice.h(reader.idCardReader.b());
+                PiccCardInfo card = reader.piccDevice.h(reader.idCardReader.b());
                 if (card != null) {
                     EventLog.debugTagged(reader.tag, "CardType=" + card.a);
                     return true;
@@ -40,7 +40,7 @@ class CardSearchTask extends AsyncTask {
                 // A 30 ms pause between polls keeps the loop from spinning.
                 SystemClock.sleep(30);
             }
-        } catch (a_2 e) {
+        } catch (PiccException e) {
             EventLog.debugTagged(reader.tag, "Picc errCode=" + e.a);
             e.printStackTrace();
         } catch (Throwable err) {

@@ -4,8 +4,8 @@ import com.renletro.reader.EventLog;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 
-import com.newpostech.sdk.nfc.g_2;
-import com.newpostech.sdk.nfc.l_2;
+import com.newpostech.sdk.nfc.NfcManager;
+import com.newpostech.sdk.nfc.NfcCard;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -26,7 +26,7 @@ public class NewposCardReader implements CardReader {
 
     private Context context;
 
-    l_2 sdkHandle;
+    NfcCard sdkHandle;
 
     NfcAdapter.ReaderCallback callback;
 
@@ -105,7 +105,7 @@ public class NewposCardReader implements CardReader {
 
     @Override
     public void close() {
-        g_2.m().o();
+        NfcManager.m().o();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class NewposCardReader implements CardReader {
             if (authorized) {
                 // Stored before the search starts so SdkCardCallback can reach it.
                 this.callback = callback;
-                g_2.m().p(context, 60000, new SdkCardCallback(this));
+                NfcManager.m().p(context, 60000, new SdkCardCallback(this));
                 return true;
             }
         } catch (Exception e) {

@@ -3,8 +3,8 @@ package com.renletro.reader.pos;
 import com.renletro.reader.EventLog;
 import android.nfc.NfcAdapter;
 
-import com.pax.api.a_2;
-import com.pax.api.c_2;
+import com.pax.api.PiccException;
+import com.pax.api.PiccDevice;
 import com.pax.idcard.IdCardReader;
 
 /**
@@ -15,7 +15,7 @@ public class PaxCardReader implements CardReader {
 
     String tag = this.getClass().getName();
 
-    c_2 piccDevice;
+    PiccDevice piccDevice;
 
     IdCardReader idCardReader;
 
@@ -34,8 +34,8 @@ public class PaxCardReader implements CardReader {
     public void open() {
         try {
             // On failure the error is only logged, and piccDevice keeps its previous value.
-            piccDevice = c_2.a();//寻卡模块①(获取实例)
-        } catch (a_2 e) {
+            piccDevice = PiccDevice.a();//寻卡模块①(获取实例)
+        } catch (PiccException e) {
             EventLog.errorTagged(tag, "Picc errCode=" + e.a);
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class PaxCardReader implements CardReader {
     public void close() {
         try {
             piccDevice.f();//寻卡模块②（关闭闭寻卡）
-        } catch (a_2 e) {
+        } catch (PiccException e) {
             e.printStackTrace();
         }
     }
@@ -91,7 +91,7 @@ public class PaxCardReader implements CardReader {
             }
             searchInBackground(callback);
             return true;
-        } catch (a_2 e) {
+        } catch (PiccException e) {
             EventLog.errorTagged(tag, "Picc errCode=" + e.a);
             e.printStackTrace();
         }

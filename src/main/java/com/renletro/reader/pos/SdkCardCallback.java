@@ -1,9 +1,9 @@
 package com.renletro.reader.pos;
 
-import com.newpostech.sdk.nfc.h_2;
-import com.newpostech.sdk.nfc.l_2;
+import com.newpostech.sdk.nfc.NfcCardCallback;
+import com.newpostech.sdk.nfc.NfcCard;
 
-final class SdkCardCallback implements h_2 {
+final class SdkCardCallback implements NfcCardCallback {
 
     final NewposCardReader reader;
 
@@ -12,7 +12,7 @@ final class SdkCardCallback implements h_2 {
     }
 
     @Override
-    public void a(l_2 handle) {
+    public void a(NfcCard handle) {
 
         reader.sdkHandle = handle;
 

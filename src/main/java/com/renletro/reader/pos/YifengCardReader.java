@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.RemoteException;
 
-import com.yifengcom.yfpos.service.h_2;
+import com.yifengcom.yfpos.service.PosService;
 
 /**
  * open() binds asynchronously, so service stays null until YifengServiceConnection connects.
@@ -15,7 +15,7 @@ public class YifengCardReader implements CardReader {
 
     private String tag = this.getClass().getName();
 
-    public h_2 service;
+    public PosService service;
 
     public boolean bound = false;
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.yifengcom.yfpos.service.g_2;
+import com.yifengcom.yfpos.service.PosServiceStub;
 
 /**
  * Keeps reader.service in step with the binding: set on connect, cleared on disconnect. Calls made
@@ -26,7 +26,7 @@ class YifengServiceConnection implements ServiceConnection {
 
         //在onServiceConnected()方法中拿到远程服务的Binder对象，然后就可以通过
         // Binder对象调用Binder内部的方法实现与远程服务通信
-        reader.service = g_2.K0(service);
+        reader.service = PosServiceStub.K0(service);
     }
 
     @Override

@@ -24,18 +24,18 @@ public class CalendarRepositoryTest {
         CalendarDetailTable day = repository.findCalendarByDate("2026-12-15");
         assertEquals("癸亥", day.getRi());
         assertEquals("癸亥", repository.findHourByDate("2026-12-15").getDate());
-        assertTrue(repository.findYJByDate("2026-12-15").getYi().contains("出行"));
+        assertTrue(repository.findYJByDate("2026-12-15").getYi().contains("上梁"));
 
-        List<CalendarDetailTable> found = repository.searchCalendars("2026-12-01", "2026-12-31", "出行", true);
+        List<CalendarDetailTable> found = repository.searchCalendars("2026-12-01", "2026-12-31", "上梁", true);
         boolean hasDay = false;
         for (CalendarDetailTable d : found) {
-            assertTrue(repository.findYJByDate(d.getDate()).getYi().contains("出行"));
+            assertTrue(repository.findYJByDate(d.getDate()).getYi().contains("上梁"));
             hasDay |= "2026-12-15".equals(d.getDate());
         }
         assertTrue(hasDay);
 
         // a day the database does not hold
         assertNull(repository.findHourByDate("2030-01-01"));
-        assertNull(repository.searchCalendars("2030-01-01", "2030-01-31", "出行", true));
+        assertNull(repository.searchCalendars("2030-01-01", "2030-01-31", "上梁", true));
     }
 }

@@ -23,12 +23,12 @@ class DefaultStepHandler implements StepHandler {
         EmvTransactionData transInfo = owner.transData;
 
         // A missing result code is reported as an error, which also finishes the machine offline.
-        if (transInfo == null || transInfo.getTransactionType() == null) {
+        if (transInfo == null || transInfo.getDf75() == null) {
             owner.handleError(new EmvErrorException(-1, "processing meet unknown rslt:"
                     + (owner.transData == null ? "transInfo == null"
                     : "processCode == null")));
         } else {
-            Integer processCode = owner.transData.getTransactionType();
+            Integer processCode = owner.transData.getDf75();
 
             // Retry at card-ready marks confirmation pending, so advanceStep moves to the online
             // step instead of finishing.

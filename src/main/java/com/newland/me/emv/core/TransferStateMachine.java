@@ -246,7 +246,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
             try {
                 this.transData = processIssuerResponse(this.pbocParams, issuerData, this.transData);
 
-                Integer processCode = this.transData.getTransactionType();
+                Integer processCode = this.transData.getDf75();
                 System.out.println("unknown processingCode:" + processCode
                         + ",currentStep:" + this.step);
                 if (processCode == null) {

@@ -22,6 +22,11 @@ public class SingleClickAspect {
         return INSTANCE;
     }
 
+    /** Same as aspectOf (the name some woven call sites use). */
+    public static SingleClickAspect getInstance() {
+        return INSTANCE;
+    }
+
     public static boolean hasAspect() {
         return true;
     }

@@ -34,6 +34,7 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     /** This screen, under the names that subclasses read. */
     protected final BaseActivity mActivity = this;
     protected final android.content.Context mContext = this;
+    protected final android.content.Context context = this;
 
     /** Shows the text as a toast. */
     public void showMessage(String message) {

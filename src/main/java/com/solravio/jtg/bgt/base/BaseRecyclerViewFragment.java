@@ -64,8 +64,19 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
     }
 
 
+    /**
+     * Binds one row. Subclasses override this, convertItem or convert (the same hook under three
+     * names); each default hands on to the next, so whichever one a subclass overrides runs.
+     */
     protected void convertItem2(BaseViewHolder helper, T item) {
+        convertItem(helper, item);
+    }
 
+    protected void convertItem(BaseViewHolder helper, T item) {
+        convert(helper, item);
+    }
+
+    protected void convert(BaseViewHolder helper, T item) {
     }
 
     protected boolean isLoadMoreEnabled() {

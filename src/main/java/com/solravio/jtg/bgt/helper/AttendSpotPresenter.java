@@ -227,4 +227,9 @@ public class AttendSpotPresenter  {
 
     }
 
+
+    /** Same as loadAttendSpots. */
+    public void requestAttendSpots(String submitId, AttendLoadCallback callback) {
+        loadAttendSpots(submitId, callback);
+    }
 }

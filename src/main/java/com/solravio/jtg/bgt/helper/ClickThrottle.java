@@ -18,6 +18,11 @@ public final class ClickThrottle {
         return isFastClickWithin(DEFAULT_INTERVAL);
     }
 
+    /** Same as isFastClickWithin. */
+    public static boolean isFastClick(long intervalMillis) {
+        return isFastClickWithin(intervalMillis);
+    }
+
     /** True when the previous accepted click was less than intervalMillis ago. */
     public static synchronized boolean isFastClickWithin(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();

@@ -106,6 +106,11 @@ public class ImageSelector {
         openCamera2(callback);
     }
 
+    /** Same as openGallery2 (the gallery shows a camera tile when setShowCamera(true)). */
+    public void start(SimpleResultCallback callback) {
+        openGallery2(callback);
+    }
+
     /** Options of a pick. Selection mode: 1 single, 2 multiple (default). */
     public static class Builder {
 
@@ -183,6 +188,26 @@ public class ImageSelector {
 
         public ImageSelector build() {
             return new ImageSelector(this);
+        }
+
+        /** build().openCamera2(callback). */
+        public void startCamera(SimpleResultCallback callback) {
+            build().openCamera2(callback);
+        }
+
+        /** build().openCamera2(callback). */
+        public void openCamera(SimpleResultCallback callback) {
+            build().openCamera2(callback);
+        }
+
+        /** build().openGallery2(callback). */
+        public void startAlbum(SimpleResultCallback callback) {
+            build().openGallery2(callback);
+        }
+
+        /** build().openGallery2(callback). */
+        public void openGallery(SimpleResultCallback callback) {
+            build().openGallery2(callback);
         }
     }
 

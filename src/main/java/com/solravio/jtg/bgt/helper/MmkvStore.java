@@ -123,4 +123,36 @@ public class MmkvStore {
     public void removeGeneralValue(String key) {
         removeValue(StorageType.GENERAL, key);
     }
+
+    // ---- the names the screens call the methods above by ----
+
+    /** Same as getValue. */
+    public Object get(StorageType type, String key, Object defaultValue) {
+        return getValue(type, key, defaultValue);
+    }
+
+    /** Same as putValue. */
+    public void put(StorageType type, String key, Object value) {
+        putValue(type, key, value);
+    }
+
+    /** Same as putValue. */
+    public void putTypedValue(StorageType type, String key, Object value) {
+        putValue(type, key, value);
+    }
+
+    /** Same as putValue. */
+    public void putWithType(StorageType type, String key, Object value) {
+        putValue(type, key, value);
+    }
+
+    /** Same as putGeneralValue. */
+    public void put(String key, Object value) {
+        putGeneralValue(key, value);
+    }
+
+    /** Same as getGeneralValue. */
+    public Object getValue(String key, Object defaultValue) {
+        return getGeneralValue(key, defaultValue);
+    }
 }

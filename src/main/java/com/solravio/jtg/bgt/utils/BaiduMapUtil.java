@@ -372,4 +372,9 @@ public class BaiduMapUtil {
 
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
+
+    /** Same as drawPolyline. */
+    public static Polyline addPolyline(BaiduMap baiduMap, boolean isDash, List<LatLng> points, int color) {
+        return drawPolyline(baiduMap, isDash, points, color);
+    }
 }

@@ -538,4 +538,51 @@ public class DateUtil {
             return "";
         }
     }
+
+    // ---- the names the screens call the methods above by ----
+
+    /** Same as formatDate. */
+    public static String format(String format, Date date) {
+        return formatDate(format, date);
+    }
+
+    /** Same as parseDate. */
+    public static Date parse(String format, String date) {
+        return parseDate(format, date);
+    }
+
+    /** The calendar's day in the format, read back as a Date (finer fields are dropped). */
+    public static Date parse(String format, Calendar calendar) {
+        return parseDate(format, formatDate(format, calendar.getTime()));
+    }
+
+    /** Same as getToday. */
+    public static String today() {
+        return getToday();
+    }
+
+    /** Same as reformatDate. */
+    public static String convertFormat(String date, String src, String dst) {
+        return reformatDate(date, src, dst);
+    }
+
+    /** Same as reformatDate. */
+    public static String reformat(String date, String src, String dst) {
+        return reformatDate(date, src, dst);
+    }
+
+    /** Same as reformatDate. */
+    public static String convertTimeFormat(String date, String src, String dst) {
+        return reformatDate(date, src, dst);
+    }
+
+    /** Same as getTimeDiffMap. */
+    public static Map<String, Object> getTimeDiff(Date start, Date end) {
+        return new java.util.HashMap<String, Object>(getTimeDiffMap(start, end));
+    }
+
+    /** Same as calculateAgeWithFormat. */
+    public static int getAge(String date, String format) {
+        return calculateAgeWithFormat(date, format);
+    }
 }

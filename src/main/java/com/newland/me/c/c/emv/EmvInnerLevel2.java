@@ -823,7 +823,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         }
 
         logger.info(""+code);
-        emvTransactionData.setTransactionType(code);
+        emvTransactionData.setDf75(code);
         return emvTransactionData;
     }
 
@@ -904,7 +904,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
                 code = 4;
                 break;
         }
-        emvTransactionData.setTransactionType(code);
+        emvTransactionData.setDf75(code);
         return emvTransactionData;
     }
 

@@ -32,7 +32,7 @@ public class AttendanceMachineLoginActivity extends BaseActivity {
         super.initViews();
         mTitle.setText("考勤机模式");
         // The stored account id is prefilled. The default "" means none has been saved.
-        String id = (String) MyApplication.getInstance().getSpUtils().get("attendance_account_id", "");
+        String id = (String) MyApplication.getInstance().getSpUtils().getValue("attendance_account_id", "");
         if (!id.equals("")) {
             mEtAccount.setText(id);
         }

@@ -396,7 +396,7 @@ public class AttendanceSetActivity extends BaseActivity {
         EleFenceRemindDialogs.EleFenceRemindDialog dialog = new EleFenceRemindDialogs.EleFenceRemindDialog(this)
                 .setCancelable(false);
         // Saved remember-box choice, false when never stored.
-        Boolean remindChecked = (Boolean) MyApplication.getInstance().getSpUtils().get("ele_fence_remind_checked", false);
+        Boolean remindChecked = (Boolean) MyApplication.getInstance().getSpUtils().getValue("ele_fence_remind_checked", false);
         // Tapping the title always shows the dialog, with the box showing the saved choice. The
         // automatic case shows it only while that choice is false.
         if (above) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import auth.AuthenticateProvider;
+import device4.CardReader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,7 +66,7 @@ public class CertificationActivity extends BaseActivity {
     @BindView(R.id.view_pager)
     NoScrollViewPager mViewPager;
     private CertificationData certificationData;
-    private AuthenticateProvider authPresenter;
+    private CardReader authPresenter;
     private FragmentListPagerAdapter<BaseFragment> pagerAdapter;
     private boolean ocrMode;
     private String workerId;
@@ -136,7 +136,7 @@ public class CertificationActivity extends BaseActivity {
                 break;
             case R.id.commit:
                 // Commit does nothing until a provider exists and its input check passes.
-                if (authPresenter != null && authPresenter.verifyInput(true)) {
+                if (authPresenter != null && authPresenter.enableReading(true)) {
                     AuthenticateBean authenticateBean = authPresenter.getAuthenticateBean();
                     checkPhoneNumber(certificationData.projectId, authenticateBean.getIdentityCard());
                 }
@@ -179,17 +179,17 @@ public class CertificationActivity extends BaseActivity {
     /**
      * 上传照片
      */
-    private void uploadPhotos(AuthenticateProvider presenter, final AuthenticateBean authenticateBean) {
+    private void uploadPhotos(CardReader presenter, final AuthenticateBean authenticateBean) {
         showLoading();
-        presenter.uploadImages(new AuthenticateProvider.UploadCallback() {
+        presenter.setListener(new CardReader.ReaderCallback() {
             @Override
-            public void onSuccess(List<AuthenticateProvider.UploadResult> results) {
+            public void onDevicesFound(List<CardReader.DeviceItem> results) {
                 // Submission continues only when exactly three results arrive. Type 0 is the real
                 // photo, type 1 the card back and type 2 the card front.
                 if (results.size() == 3) {
-                    for (AuthenticateProvider.UploadResult result : results) {
-                        int type = result.type;
-                        String url = result.url;
+                    for (CardReader.DeviceItem result : results) {
+                        int type = result.code;
+                        String url = result.name;
                         if (type == 0) {
                             authenticateBean.setRealPhoto(url);
                         } else if (type == 1) {
@@ -207,7 +207,7 @@ public class CertificationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 removeValue(error);
                 dismissLoading();
             }
@@ -397,7 +397,7 @@ public class CertificationActivity extends BaseActivity {
     private void showAccountExistsDialog(String msg, String phone, String workerId) {
         VerifiedDialog dialog = new VerifiedDialog(activity);
         dialog.setContent(msg);
-        dialog.setConfirmListener(v -> openWorkerPhoneCheck(phone, v));
+        dialog.setUseOldListener(v -> openWorkerPhoneCheck(phone, v));
         dialog.setChangePhoneListener(v -> openFaceCompare(phone, workerId, v));
         dialog.show();
     }

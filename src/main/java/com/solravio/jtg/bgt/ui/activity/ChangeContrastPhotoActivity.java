@@ -123,7 +123,7 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
      * Both buttons pass the dialog to their handler, and each handler dismisses it itself.
      */
     private void showPhotoSourceDialog() {
-        new PictureSelectDialogs.Builder(this)
+        new PictureSelectDialogs.PictureSelectDialog(this)
                 .setButtonClickListener(R.id.take_photo, (dialog, v) -> takePhoto(dialog, v))
                 .setButtonClickListener(R.id.select_photo, (dialog, v) -> chooseFromAlbum(dialog, v))
                 .show();

@@ -214,7 +214,7 @@ public class ChangePhotoActivity extends BaseActivity {
                             .openCamera(new ImageSelector.SimpleResultCallback() {
 
                                 @Override
-                                public void onPathsAvailable(List<LocalMedia> paths) {
+                                public void onMediaAvailable(List<LocalMedia> paths) {
                                     if (pickingPhoto) {
                                         // Only the first result is used; an empty list would throw
                                         // IndexOutOfBoundsException.
@@ -252,7 +252,7 @@ public class ChangePhotoActivity extends BaseActivity {
                             .openGallery(new ImageSelector.SimpleResultCallback() {
 
                                 @Override
-                                public void onPathsAvailable(List<LocalMedia> paths) {
+                                public void onMediaAvailable(List<LocalMedia> paths) {
                                     if (pickingPhoto) {
                                         LocalMedia media = paths.get(0);
                                         uploadPhoto(media.getAvailablePath(), media.isCut() ? media.getCropImageWidth() : media.getWidth(),

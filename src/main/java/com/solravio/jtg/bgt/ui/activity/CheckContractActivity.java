@@ -67,7 +67,7 @@ public class CheckContractActivity extends BaseRecyclerViewActivity<CheckWorkerC
     protected void initViews() {
         super.initViews();
         workerId = getIntent().getStringExtra("worker_id");
-        recyclerView.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 1 opens the paper contract by the worker jid. Type 2 opens a preview only

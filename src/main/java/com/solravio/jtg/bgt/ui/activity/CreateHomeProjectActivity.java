@@ -23,8 +23,8 @@ import com.solravio.jtg.bgt.helper.EventBusHelper;
 import com.solravio.jtg.bgt.knet.ApiRequests;
 import com.solravio.jtg.bgt.knet.RxSchedulers;
 import com.solravio.jtg.bgt.ui.dialog.ApplyDockingDialog;
-import com.solravio.jtg.bgt.ui.widget.AddressPickerBuilder;
-import com.solravio.jtg.bgt.ui.widget.address.OnAddressSelectListener;
+import com.solravio.jtg.bgt.ui.widget.AddressPickerDialog.AddressPickerBuilder;
+import com.solravio.jtg.bgt.ui.widget.AddressPickerDialog.OnAddressPickListener;
 import com.solravio.jtg.bgt.utils.ListUtil;
 import com.solravio.jtg.bgt.utils.StringUtils;
 
@@ -193,9 +193,9 @@ public class CreateHomeProjectActivity extends BaseActivity {
     }
 
     private void initAddressPicker() {
-        addressPicker = new AddressPickerBuilder(mContext).setOnAddressSelectListener(new OnAddressSelectListener() {
+        addressPicker = new AddressPickerBuilder(this).setListener(new OnAddressPickListener() {
             @Override
-            public void onAddressSelect(List<AddressResponse.DataBean> dataList) {
+            public void onResult(List<AddressResponse.DataBean> dataList) {
                 // Entries are read by index as province, city and district. Only a third entry
                 // sets areaCode. With fewer levels, areaCode and the deeper names keep whatever
                 // they held before.

@@ -356,7 +356,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
         // dialog position therefore equals an index in unitList, and onUnitSelected depends on
         // that. The same records must go into both unitList and the dialog array.
         unitList = new ArrayList<>();
-        SingleChoiceDialog.Builder builder = new SingleChoiceDialog.Builder(this)
+        SingleChoiceDialog.SingleChoiceBuilder builder = new SingleChoiceDialog.SingleChoiceBuilder(this)
                 .setGravity(Gravity.CENTER)
                 .setTitle("请选择参建单位")
                 .setEmptyText("您还没有参建单位信息！")
@@ -368,7 +368,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
         builder.notifyPageRequest();
     }
 
-    private void loadUnitPage(SingleChoiceDialog.Builder builder, int page, int pageSize) {
+    private void loadUnitPage(SingleChoiceDialog.SingleChoiceBuilder builder, int page, int pageSize) {
         // The loading indicator is shown only for the first page. Both terminal callbacks dismiss
         // it, because RxJava delivers either onError or onComplete, never both.
         if (page == builder.getFirstPage()) {
@@ -410,7 +410,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
                 });
     }
 
-    private void onUnitSelected(SingleChoiceDialog.Builder builder, BaseQuickAdapter adapter, View view, int position) {
+    private void onUnitSelected(SingleChoiceDialog.SingleChoiceBuilder builder, BaseQuickAdapter adapter, View view, int position) {
         // The position indexes unitList directly. This is correct only while the dialog rows and
         // unitList were filled from the same pages in the same order.
         mTvCompanyName.setText(unitList.get(position).getCorpName());
@@ -419,7 +419,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
         builder.dismiss();
     }
 
-    private void onUnitDetailClick(SingleChoiceDialog.Builder builder, View view) {
+    private void onUnitDetailClick(SingleChoiceDialog.SingleChoiceBuilder builder, View view) {
         // The request code 1 has the same value as REQUEST_CREATE_UNIT, which onActivityResult
         // handles.
         UnitDetailActivity.start(activity, projectId, null, 1);

@@ -110,11 +110,11 @@ public class ExcAttendDetailActivity extends BaseActivity {
      */
     private void loadAttendSpots() {
         showLoading();
-        new AttendSpotPresenter(this).loadAttendSpots(
+        new AttendSpotPresenter(this).loadAttendSpotsWithElc(
             getIntent().getStringExtra("project_id"),
             new AttendSpotPresenter.AttendLoadCallback() {
                 @Override
-                public void onLoadedWithElc(boolean isElc, List<LatLng> elcLatLngs, List<AttendSpotListResponse> response) {
+                public void onSpotsLoadedWithElc(boolean isElc, List<LatLng> elcLatLngs, List<AttendSpotListResponse> response) {
                     // Clears every overlay, markers included, so a reload does not stack shapes.
                     // The record markers are added only afterwards by loadAttendDetail, so they
                     // survive this clear.

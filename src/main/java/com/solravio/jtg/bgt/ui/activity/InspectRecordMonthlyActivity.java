@@ -135,7 +135,7 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         ApiRequests.getMonthlyInspectRecords(businessType, getIntent().getStringExtra("inspectId"), DateUtil.reformatDate(this.mMonth.getText().toString(), MONTH_FORMAT, "yyyy-MM")).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<InspectRecordMonthlyResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-                InspectRecordMonthlyActivity.this.addD2(d);
+                InspectRecordMonthlyActivity.this.addDisposable2(d);
             }
 
             @Override

@@ -35,7 +35,7 @@ import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.knet.ApiRequests;
 import com.solravio.jtg.bgt.knet.RxSchedulers;
-import com.solravio.jtg.bgt.ui.dialog.PictureSelectDialog;
+import com.solravio.jtg.bgt.ui.dialog.PictureSelectDialogs;
 import com.solravio.jtg.bgt.ui.widget.SingleChoice;
 
 import io.reactivex.Observer;
@@ -265,9 +265,9 @@ public class InspectRecordWriteActivity extends BaseActivity
      * 选择照片来源对话框
      */
     private void showPhotoSourceDialog() {
-        new PictureSelectDialog.Builder(this)
-            .addOption(R.id.take_photo, this::requestCameraPermission)
-            .addOption(R.id.select_photo, this::requestAlbumPermission)
+        new PictureSelectDialogs.PictureSelectDialog(this)
+            .setOnClickListener(R.id.take_photo, this::requestCameraPermission)
+            .setOnClickListener(R.id.select_photo, this::requestAlbumPermission)
             .show();
     }
 

@@ -129,7 +129,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                     return;
                 }
                 // The dialog shows the picked title, and its commit button calls confirmSubmit.
-                new InvoiceDetailDialog.Builder(InvoiceDetailActivity.this)
+                new InvoiceDetailDialog.InvoiceDetailBuilder(InvoiceDetailActivity.this)
                         .setInvoice(invoice)
                         .addOnClickListener(R.id.commit, this::confirmSubmit)
                         .show();

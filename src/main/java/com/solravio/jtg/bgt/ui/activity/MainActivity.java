@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
                                 String name = data.getName();
                                 saveValue("name", name);
                                 MmkvStore.getInstance(MainActivity.this).put("name", name);
-                                String companyId = data.getCompanyId();
+                                int companyId = data.getCompanyId();
                                 saveValue("cropId", companyId);
                                 MmkvStore.getInstance(MainActivity.this).put("cropId", companyId);
                                 String userType = data.getUserType();

@@ -77,6 +77,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import picker.DatePickerBuilder;
+import picker.OptionsPickerBuilder;
 
 /**
  * 安质检查任务填报
@@ -307,7 +309,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
     }
 
     private void showPhotoDialog() {
-        new PictureSelectDialogs.Builder(this)
+        new PictureSelectDialogs.PictureSelectDialog(this)
                 .setOnClickListener(R.id.take_photo, (dialog, view) -> {
                     onTakePhotoClick(dialog, view);
                 })
@@ -421,7 +423,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
             }
         }
         TaskDetailResponse task = getTaskAt(position);
-        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new PickerBuilders.OptionsPickerBuilder(activity, (
+        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(activity, (
                 options1, options2, options3, v) -> applyResultOption(task, list, position, options1,
                 options2, options3, v)))
                 .setTitleText("落实情况选择")
@@ -452,7 +454,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
             }
         }
         TaskDetailResponse task = getTaskAt(position);
-        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new PickerBuilders.OptionsPickerBuilder(activity, (
+        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(activity, (
                 options1, options2, options3, v) -> applyQuestionTypeOption(task, list, position, options1, options2,
                 options3, v))
         )
@@ -484,7 +486,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
             }
         }
         TaskDetailResponse task = getTaskAt(position);
-        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new PickerBuilders.OptionsPickerBuilder(activity, (
+        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(activity, (
                 options1, options2, options3, v) -> applyDangerType(task, list, position, options1, options2,
                 options3, v))
         )
@@ -531,7 +533,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(new Date());
         TaskDetailResponse task = getTaskAt(position);
-        new PickerBuilders.DatePickerBuilder(activity,
+        new DatePickerBuilder(activity,
                 (date, v) -> applyInspectDate(task, position, date, v))
                 .setTitleText("选择检查时间")
                 .setContentTextSize(20)
@@ -563,7 +565,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 11, 31);
         TaskDetailResponse task = getTaskAt(position);
-        new PickerBuilders.DatePickerBuilder(activity,
+        new DatePickerBuilder(activity,
                 (date, v) -> applyRectificationTerm(task, position, date, v))
                 .setTitleText("选择整改期限")
                 .setContentTextSize(20)
@@ -606,7 +608,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
      */
     private void showScopePicker(int position) {
         TaskDetailResponse task = getTaskAt(position);
-        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new PickerBuilders.OptionsPickerBuilder(activity, (
+        OptionsPickerView picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(activity, (
                 options1, options2, options3, v) -> applyScope(task, position, options1, options2, options3, v))
         )
                 .setTitleText("隐患类型选择")
@@ -788,7 +790,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                         detail.setRectificationInspectDate(DateUtil.today());
                                         // A new item defaults to today as the check date and to a
                                         // term seven days ahead.
-                                        detail.setRectificationTerm(DateUtil.addDays(Calendar.getInstance().getTime(), 7));
+                                        detail.setRectificationTerm(DateUtil.addDaysFormatted(Calendar.getInstance().getTime(), 7));
                                         list.add(detail);
                                     }
                                 }
@@ -801,7 +803,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                 detail.setDangerCanEdit(true);
                                 detail.setRectificationUserDtoList(rectifiers);
                                 detail.setRectificationInspectDate(DateUtil.today());
-                                detail.setRectificationTerm(DateUtil.addDays(Calendar.getInstance().getTime(), 7));
+                                detail.setRectificationTerm(DateUtil.addDaysFormatted(Calendar.getInstance().getTime(), 7));
                                 list.add(detail);
                             }
                             adapter.setNewData(list);
@@ -824,7 +826,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                     detailResponse.setRectificationUserDtoList(rectifiers);
                                     detailResponse.setRectificationInspectDate(DateUtil.today());
                                     detailResponse.setRectificationTerm(
-                                            DateUtil.addDays(Calendar.getInstance().getTime(), 7));
+                                            DateUtil.addDaysFormatted(Calendar.getInstance().getTime(), 7));
                                     adapter.addData(detailResponse);
                                 });
                                 adapter.addFooterView(view);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
-import com.solravio.calendar.constant.SexType;
+import com.solravio.calendar.constant.GenderType;
 import com.solravio.calendar.constant.WorkerRole;
 import com.solravio.jtg.bgt.entity.BooleanResponse;
 import com.solravio.jtg.bgt.entity.ResumeDetailResponse;
@@ -160,12 +160,12 @@ public class ResumeDetailActivity extends BaseActivity {
                   mName.setText(data.getWorkerName());
                   String workerSex = data.getWorkerGender();
                   String tempSex = null;
-                  // Gender arrives as the string form of a SexType code. An unknown or null value
+                  // Gender arrives as the string form of a GenderType code. An unknown or null value
                   // leaves tempSex null, which the TextView shows as empty text.
-                  if (String.valueOf(SexType.MAN.getType()).equals(workerSex)) {
-                    tempSex = SexType.MAN.getValue();
-                  } else if (String.valueOf(SexType.WOMAN.getType()).equals(workerSex)) {
-                    tempSex = SexType.WOMAN.getValue();
+                  if (String.valueOf(GenderType.MAN.getType()).equals(workerSex)) {
+                    tempSex = GenderType.MAN.getValue();
+                  } else if (String.valueOf(GenderType.WOMAN.getType()).equals(workerSex)) {
+                    tempSex = GenderType.WOMAN.getValue();
                   }
                   mSex.setText(tempSex);
                   int age = DateUtil.calculateAgeWithFormat(data.getBirthMonth(), "yyyy-MM");

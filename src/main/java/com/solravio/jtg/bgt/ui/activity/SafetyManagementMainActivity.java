@@ -643,8 +643,8 @@ public class SafetyManagementMainActivity extends BaseActivity {
             warning = null;
         }
         noConfigDialog.setContent(warning);
-        noConfigDialog.setCancelText("我知道了");
-        noConfigDialog.setOnCancelClickListener(this::onNoConfigDialogClick);
+        noConfigDialog.setEnsureText("我知道了");
+        noConfigDialog.setEnsureClickListenerLegacy(this::onNoConfigDialogClick);
     }
 
     private void onNoConfigDialogClick(View view) {

@@ -32,7 +32,7 @@ import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.helper.OssUploader;
 import com.solravio.jtg.bgt.knet.ApiRequests;
 import com.solravio.jtg.bgt.knet.RxSchedulers;
-import com.solravio.jtg.bgt.ui.dialog.PictureSelectDialog;
+import com.solravio.jtg.bgt.ui.dialog.PictureSelectDialogs;
 import com.solravio.jtg.bgt.ui.widget.SingleChoice;
 import com.solravio.jtg.bgt.utils.StringUtils;
 
@@ -146,7 +146,7 @@ public class SamplingResultActivity extends BaseActivity implements
     }
 
     private void showPhotoDialog() {
-        new PictureSelectDialog.Builder(this)
+        new PictureSelectDialogs.PictureSelectDialog(this)
                 .setOnClickListener(R.id.take_photo, this::requestCameraPermission)
                 .setOnClickListener(R.id.select_photo, this::requestAlbumPermission)
                 .show();

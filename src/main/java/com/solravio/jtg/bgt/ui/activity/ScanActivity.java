@@ -258,7 +258,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
                         finish();
                     }
                 } else if (TextUtils.equals("dyc_smdl", resultBean.getPage())) {
-                    String token = (String) MyApplication.getInstance().getSpUtils().get("token3", "");
+                    String token = (String) MyApplication.getInstance().getSpUtils().getValue("token3", "");
                     Log.d(TAG, "handleResult() called with: token = [" + token + "]");
                     submitScanResult(resultBean.getId(), token);
                 } else {

@@ -728,7 +728,7 @@ public class UnitDetailActivity extends BaseActivity {
                 // 年、月、日可选，时、分、秒隐藏
                 .setType(new boolean[]{true, true, true, false, false, false})
 
-                .setLabels("年", "月", "日", "时", "分", "秒")
+                .setLabel("年", "月", "日", "时", "分", "秒")
 
                 // 可选时间范围：1900-01-01 至今
                 .setRangDate(baseCalendar, Calendar.getInstance())

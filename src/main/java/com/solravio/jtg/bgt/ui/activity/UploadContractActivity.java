@@ -30,7 +30,7 @@ import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.knet.ApiRequests;
 import com.solravio.jtg.bgt.knet.RxSchedulers;
-import com.solravio.jtg.bgt.ui.dialog.PictureSelectDialog;
+import com.solravio.jtg.bgt.ui.dialog.PictureSelectDialogs;
 import com.solravio.jtg.bgt.utils.ListUtil;
 
 import io.reactivex.Observer;
@@ -208,7 +208,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
      * picker.
      */
     private void showPhotoChooser() {
-        new PictureSelectDialog.Builder(this)
+        new PictureSelectDialogs.PictureSelectDialog(this)
                 .setOnClickListener(R.id.take_photo, (dialog, view) -> {
                     onTakePhoto(dialog, view);
                 })

@@ -366,7 +366,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         }
 
         private void uploadParams(List<FileUploadParam> params) {
-            new OssUploader().upload(params, new OssUploader.OssBatchCallback() {
+            new OssUploader().uploadAll(params, new OssUploader.OssBatchCallback() {
                 @Override
                 public void onSubscribeAll(List<Disposable> subs) {
                     // Each upload subscription goes to addDisposable2, as every request in this

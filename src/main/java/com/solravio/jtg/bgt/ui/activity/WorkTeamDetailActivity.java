@@ -637,7 +637,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
     checkDialog.setConfirmTextColor(R.color.F66D61);
     checkDialog.setOnConfirmListener(checkDialog1 -> confirmExit(popupWindow, checkDialog, checkDialog1));
     checkDialog.setCancelText("取消");
-    checkDialog.setOnCancelListener(checkDialog1 -> cancelExit(checkDialog, checkDialog1));
+    checkDialog.setCancelListener(checkDialog1 -> cancelExit(checkDialog, checkDialog1));
     checkDialog.show();
   }
 

@@ -571,7 +571,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                     // Empty or non-numeric text counts as 0, so it also triggers the warning. The
                     // warning only advises and never blocks saving.
                     if (ParseUtils.parseDoubleOrDefault(StringUtils.getText(((TextView) v)), 0d) < 100D) {
-                        new SingleButtonDialogs.SingleButtonBuilder(v.getContext()).setTitleText("提示").setMessageText("当前工价低于市场标准价，请仔细核实哦！").setConfirmText("我知道了").setOnClickListener(R.id.tv_ensure, (dialog, view) -> dialog.dismiss()).show();
+                        new SingleButtonDialogs.SingleButtonBuilder(v.getContext()).setTitleText("提示").setContentText("当前工价低于市场标准价，请仔细核实哦！").setEnsureText("我知道了").setOnClickListener(R.id.tv_ensure, (dialog, view) -> dialog.dismiss()).show();
                     }
                 }
             }

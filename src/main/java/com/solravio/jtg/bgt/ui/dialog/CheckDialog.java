@@ -136,4 +136,24 @@ public class CheckDialog extends BaseDialog {
         void onClick(CheckDialog dialog);
     }
 
+
+    /** Same as setSubTitle. */
+    public void setContent(String content) {
+        setSubTitle(content);
+    }
+
+    /** Same as setEnsureText. */
+    public void setConfirmText(String text) {
+        setEnsureText(text);
+    }
+
+    /** Same as setEnsureTextColor. */
+    public void setConfirmTextColor(int textColor) {
+        setEnsureTextColor(textColor);
+    }
+
+    /** Same as setEnsureListener. */
+    public void setOnConfirmListener(OnEnsureListener listener) {
+        setEnsureListener(listener);
+    }
 }

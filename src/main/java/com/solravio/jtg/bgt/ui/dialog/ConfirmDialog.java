@@ -133,4 +133,54 @@ public class ConfirmDialog extends AppCompatDialog {
 
         window.setAttributes(windowLp);
     }
+
+    /** Same as setPositiveText. */
+    public ConfirmDialog setConfirmText(String text) {
+        return setPositiveText(text);
+    }
+
+    /** Same as setPositiveTextColor. */
+    public ConfirmDialog setConfirmTextColor(int id) {
+        return setPositiveTextColor(id);
+    }
+
+    /** Same as setPositiveClickListener. */
+    public ConfirmDialog setConfirmClickListener(View.OnClickListener listener) {
+        return setPositiveClickListener(listener);
+    }
+
+    /** Same as setPositiveClickListener. */
+    public ConfirmDialog setOnConfirmClickListener(View.OnClickListener listener) {
+        return setPositiveClickListener(listener);
+    }
+
+    /** Same as setNegativeVisible. */
+    public ConfirmDialog setCancelVisible(boolean visible) {
+        return setNegativeVisible(visible);
+    }
+
+    /** Same as setNegativeText. */
+    public ConfirmDialog setCancelText(String text) {
+        return setNegativeText(text);
+    }
+
+    /** Same as setNegativeTextColor. */
+    public ConfirmDialog setCancelTextColor(int id) {
+        return setNegativeTextColor(id);
+    }
+
+    /** Same as setNegativeClickListener. */
+    public ConfirmDialog setCancelClickListener(View.OnClickListener listener) {
+        return setNegativeClickListener(listener);
+    }
+
+    /** Same as setNegativeClickListener. */
+    public ConfirmDialog setOnCancelClickListener(View.OnClickListener listener) {
+        return setNegativeClickListener(listener);
+    }
+
+    /** Same as setContentText. */
+    public ConfirmDialog setContent(CharSequence text) {
+        return setContentText(text);
+    }
 }

@@ -127,5 +127,65 @@ public class DoubleButtonDialogs {
             titleView.setText(text);
             return this;
         }
-    }
+
+        /** Same as setContentText. */
+        public DoubleButtonBuilder setMessage(String value) {
+            return setContentText(value);
+        }
+
+        /** Same as setEnsureText. */
+        public DoubleButtonBuilder setConfirmText(String value) {
+            return setEnsureText(value);
+        }
+
+        /** Same as setCancelText. */
+        public DoubleButtonBuilder setLeftText(String value) {
+            return setCancelText(value);
+        }
+
+        /** Same as setEnsureText. */
+        public DoubleButtonBuilder setRightText(String value) {
+            return setEnsureText(value);
+        }
+
+        /** Same as setCancelClickListener. */
+        public DoubleButtonBuilder setLeftClickListener(View.OnClickListener value) {
+            return setCancelClickListener(value);
+        }
+
+        /** Same as setCancelClickListener. */
+        public DoubleButtonBuilder setCancelListener(View.OnClickListener value) {
+            return setCancelClickListener(value);
+        }
+
+        /** Same as setEnsureClickListener. */
+        public DoubleButtonBuilder setRightClickListener(View.OnClickListener value) {
+            return setEnsureClickListener(value);
+        }
+
+        /** Same as setEnsureClickListener. */
+        public DoubleButtonBuilder setConfirmListener(View.OnClickListener value) {
+            return setEnsureClickListener(value);
+        }
+    
+        /** Same as setEnsureClickListener. */
+        public DoubleButtonBuilder setOnConfirmClickListener(View.OnClickListener listener) {
+            return setEnsureClickListener(listener);
+        }
+
+        /** Same as setEnsureClickListener. */
+        public DoubleButtonBuilder setOnRightClickListener(View.OnClickListener listener) {
+            return setEnsureClickListener(listener);
+        }
+
+        /** Same as setCancelClickListener. */
+        public DoubleButtonBuilder setOnCancelClickListener(View.OnClickListener listener) {
+            return setCancelClickListener(listener);
+        }
+
+        /** Same as setCancelClickListener. */
+        public DoubleButtonBuilder setOnLeftClickListener(View.OnClickListener listener) {
+            return setCancelClickListener(listener);
+        }
+}
 }

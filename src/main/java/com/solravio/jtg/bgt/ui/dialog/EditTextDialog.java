@@ -82,4 +82,9 @@ public class EditTextDialog extends BaseDialog {
         editText.postDelayed(this::showSoftKeyboard, 300);
     }
 
+
+    /** Same as setEnsureClickListener. */
+    public void setOnConfirmClickListener(View.OnClickListener listener) {
+        setEnsureClickListener(listener);
+    }
 }

@@ -78,7 +78,12 @@ public class ItemSelectDialog {
             this.listener = listener;
             return this;
         }
-    }
+    
+        /** Same as setListener. */
+        public ItemSelectBuilder setOnItemSelectListener(ItemSelectListener listener) {
+            return setListener(listener);
+        }
+}
 
     /**
      * position is the index within the list given to setItems.

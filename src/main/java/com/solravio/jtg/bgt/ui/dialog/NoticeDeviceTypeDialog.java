@@ -149,6 +149,11 @@ public class NoticeDeviceTypeDialog {
         /**
          * Returns the same item objects in adapter order, or an empty list when none are checked.
          */
+        /** Same as getCheckedTypes. */
+        public List<PsProjectDeviceTypeVo> getSelectedTypes() {
+            return getCheckedTypes();
+        }
+
         public List<PsProjectDeviceTypeVo> getCheckedTypes() {
             List<PsProjectDeviceTypeVo> checkedTypes = new ArrayList<>();
             for (PsProjectDeviceTypeVo vo : typeAdapter.getData()) {

@@ -83,5 +83,10 @@ public class ReasonDialogs {
             this.listener = listener;
             return this;
         }
-    }
+    
+        /** Same as setListener. */
+        public ReasonDialogBuilder setOnSubmitListener(ReasonListener listener) {
+            return setListener(listener);
+        }
+}
 }

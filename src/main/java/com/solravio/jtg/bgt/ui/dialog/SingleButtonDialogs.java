@@ -111,5 +111,15 @@ public class SingleButtonDialogs {
             titleView.setText(text);
             return this;
         }
-    }
+    
+        /** Same as setEnsureText. */
+        public SingleButtonBuilder setButtonText(String text) {
+            return setEnsureText(text);
+        }
+
+        /** Same as setTitle. */
+        public SingleButtonBuilder setTitleText(String text) {
+            return setTitle(text);
+        }
+}
 }

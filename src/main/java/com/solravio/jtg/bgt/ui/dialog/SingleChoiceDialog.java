@@ -247,5 +247,42 @@ public class SingleChoiceDialog {
                 ToastUtils.show(ErrorMessages.getErrorMessage(t));
             }
         }
+
+        /** Same as setPageListener. */
+        public SingleChoiceBuilder setOnLoadListener(PageRequestListener pageListener) {
+            return setPageListener(pageListener);
+        }
+
+        /** Same as setItemClickListener. */
+        public SingleChoiceBuilder setOnItemClickListener(SingleChoiceItemListener itemListener) {
+            return setItemClickListener(itemListener);
+        }
+
+        /** The "create" row above the list. */
+        public TextView getHeaderView() {
+            return getCreateView();
+        }
+
+        /** Same as getFirstPage. */
+        public int getStartPage() {
+            return getFirstPage();
+        }
+
+        /** Back to the first page, which is requested again. */
+        public void refresh() {
+            resetPage();
+            notifyPageRequest();
+        }
+
+        /** Same as onDataLoaded. */
+        @SuppressWarnings("unchecked")
+        public void setData(List<? extends HasText> data) {
+            onDataLoaded((List<HasText>) data);
+        }
+
+        /** Same as onLoadError. */
+        public void loadFailed(Throwable t) {
+            onLoadError(t);
+        }
     }
 }

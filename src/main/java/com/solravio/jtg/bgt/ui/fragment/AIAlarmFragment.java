@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseRecyclerViewFragment;
-import com.solravio.calendar.constant.AIAlarmType;
+import com.solravio.calendar.constant.DeviceAlarmType;
 import com.solravio.jtg.bgt.entity.AIAlarmResponse;
 import com.solravio.jtg.bgt.entity.BaseListResponse;
 import com.solravio.jtg.bgt.helper.OssImageUrl;
@@ -48,10 +48,10 @@ public class AIAlarmFragment extends BaseRecyclerViewFragment<AIAlarmResponse> {
     protected BaseQuickAdapter<AIAlarmResponse, BaseViewHolder> createAdapter() {
         // equals is called on the constant, so a null alarmType is allowed. TYPE7 and TYPE8 each
         // have their own adapter, and every other value falls back to AIAlarmAdapter.
-        if (AIAlarmType.TYPE7.getType().equals(alarmType)) {
+        if (DeviceAlarmType.TYPE7.getType().equals(alarmType)) {
            return new AIAlarm2Adapter();
         }
-        if (AIAlarmType.TYPE8.getType().equals(alarmType)) {
+        if (DeviceAlarmType.TYPE8.getType().equals(alarmType)) {
             return new AIAlarm3Adapter();
         }
         return new AIAlarmAdapter();

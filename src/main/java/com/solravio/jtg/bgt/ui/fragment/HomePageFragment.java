@@ -128,7 +128,7 @@ public class HomePageFragment extends BaseFragment {
     private void initMap() {
         baiduMap = mMapView.getMap();
         // 获取地图显示样式
-        int mapType = MmkvStore.getInstance(getContext()).getTypedValue(MmkvStore.StorageType.MAP_TYPE, HomePageFragment.class.getSimpleName(), BaiduMap.MAP_TYPE_NORMAL);
+        int mapType = (int) MmkvStore.getInstance(getContext()).get(MmkvStore.StorageType.MAP_TYPE, HomePageFragment.class.getSimpleName(), BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setMapType(mapType);
         // 隐藏缩放控件
         mMapView.showZoomControls(false);
@@ -217,7 +217,7 @@ public class HomePageFragment extends BaseFragment {
 
             if (projectData.isHasAiWarn()) {
                 new AiReportReminderDialog.Builder(activity)
-                        .setOnViewClick(R.id.btn, (dialog, view) -> onAiWarnConfirm(dialog, view))
+                        .setOnClickListener(R.id.btn, (dialog, view) -> onAiWarnConfirm(dialog, view))
                         .show();
             }
             int num = projectData.getReceivedNum();
@@ -235,9 +235,9 @@ public class HomePageFragment extends BaseFragment {
                         .setTitle("重要提醒")
                         .setContent(spannableString)
                         .setCancelText("关闭")
-                        .setOnViewClick(R.id.tv_cancel, (dialog, view) -> onCancelClick(dialog, view))
+                        .setOnClickListener(R.id.tv_cancel, (dialog, view) -> onCancelClick(dialog, view))
                         .setEnsureText("查看详情")
-                        .setOnViewClick(R.id.tv_ensure, (dialog, view) -> onRightsClick(dialog, view))
+                        .setOnClickListener(R.id.tv_ensure, (dialog, view) -> onRightsClick(dialog, view))
                         .show();
             }
         } else {

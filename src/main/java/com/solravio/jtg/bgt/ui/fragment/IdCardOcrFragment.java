@@ -264,8 +264,8 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                     new ImageSelector.Builder(getContext()).build()
                             .openCameraWithIntercept(new ImageSelector.SimpleResultCallback() {
                                 @Override
-                                public void onPathsAvailable(List<LocalMedia> resultList) {
-                                    super.onPathsAvailable(resultList);
+                                public void onMediaAvailable(List<LocalMedia> resultList) {
+                                    super.onMediaAvailable(resultList);
                                     LocalMedia media = resultList.get(0);
                                     headPending = true;
                                     mHeadState.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                     builder.setSelectionMode2(1).build()
                             .openGallery2(new ImageSelector.SimpleResultCallback() {
                                 @Override
-                                public void onPathsAvailable(List<LocalMedia> resultList) {
+                                public void onMediaAvailable(List<LocalMedia> resultList) {
                                     LocalMedia media = resultList.get(0);
                                     headPending = true;
                                     mHeadState.setVisibility(View.GONE);

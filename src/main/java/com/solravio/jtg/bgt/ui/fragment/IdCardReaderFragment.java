@@ -236,8 +236,8 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                     return;
                 }
                 DeviceItem item = new DeviceItem();
-                item.url = ossUploadBean.getSuffixUrl();
-                item.type = 0;
+                item.name = ossUploadBean.getSuffixUrl();
+                item.code = 0;
                 serverImages.add(item);
                 // faceFile, the snapshot of the card's face side, is uploaded as the front (type
                 // 1) image.
@@ -706,7 +706,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.build().openCamera2(new ImageSelector.SimpleResultCallback() {
                         @Override
-                        public void onPathsAvailable(List<LocalMedia> paths) {
+                        public void onMediaAvailable(List<LocalMedia> paths) {
                             // Only the first result is used. Cropped dimensions are sent when the
                             // image was cut, otherwise the original size.
                             LocalMedia media = paths.get(0);
@@ -743,7 +743,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.setSelectionMode2(1).build().openGallery2(new ImageSelector.SimpleResultCallback() {
                         @Override
-                        public void onPathsAvailable(List<LocalMedia> paths) {
+                        public void onMediaAvailable(List<LocalMedia> paths) {
                             LocalMedia media = paths.get(0);
                             int width;
                             int height;
@@ -819,11 +819,11 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                 }
 
                 DeviceItem item = new DeviceItem();
-                item.url = ossUploadBean.getSuffixUrl();
+                item.name = ossUploadBean.getSuffixUrl();
                 if (front) {
-                    item.type = 1;
+                    item.code = 1;
                 } else {
-                    item.type = 2;
+                    item.code = 2;
                 }
                 if (serverImages == null) {
                     callback.onError("未知异常，mServerImageList==null");
@@ -885,7 +885,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                     IdCardReader2.IdCardInfo cardInfo = (IdCardReader2.IdCardInfo) msg.obj;
                     IdCardReader2.ReaderType readerType = cardReader.getType();
                     mName.setText(cardInfo.name);
-                    mSex.setText(cardInfo.sex);
+                    mSex.setText(cardInfo.gender);
                     String nation = cardInfo.nation;
                     if (readerType == IdCardReader2.ReaderType.SS) {
                         // SS readers append "族" to the ethnicity, for example "汉族" becomes "汉".
@@ -916,26 +916,26 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                         }
                     }
                     mAddress.setText(cardInfo.address);
-                    byte[] portrait = cardInfo.portrait;
+                    byte[] portrait = cardInfo.avatar;
                     if (portrait != null) {
                         Bitmap bmp = BitmapFactory.decodeByteArray(portrait, 0, portrait.length);
                         mAvatar.setImageBitmap(bmp);
                     }
-                    mIdcard.setText(cardInfo.idNumber);
+                    mIdcard.setText(cardInfo.identityNumber);
                     String start;
-                    String end = cardInfo.validEnd;
+                    String end = cardInfo.endDate;
                     // SS readers report dates as "yyyy年MM月dd日", other readers as "yyyyMMdd"
                     String pattern = readerType == IdCardReader2.ReaderType.SS ? "yyyy年MM月dd日" : "yyyyMMdd";
                     // "长期" (no end date) is kept as is. Other dates are rewritten into cardInfo as
                     // "yyyy.MM.dd", the format fillAuthenticateBean parses.
-                    if (!"长期".equals(cardInfo.validEnd)) {
-                        end = cardInfo.validEnd = DateUtil.reformatDate(cardInfo.validEnd, pattern, "yyyy.MM.dd");
+                    if (!"长期".equals(cardInfo.endDate)) {
+                        end = cardInfo.endDate = DateUtil.reformatDate(cardInfo.endDate, pattern, "yyyy.MM.dd");
                     }
-                    start = cardInfo.validStart = DateUtil.reformatDate(cardInfo.validStart, pattern, "yyyy.MM.dd");
+                    start = cardInfo.startDate = DateUtil.reformatDate(cardInfo.startDate, pattern, "yyyy.MM.dd");
 
                     mPeriod.setText(start + "—" + end);
-                    Log.d(TAG, "handleMessage() called with: cardInfo.issued = [" + cardInfo.issued.length() + "]");
-                    mAuthority.setText(cardInfo.issued);
+                    Log.d(TAG, "handleMessage() called with: cardInfo.issuedBy = [" + cardInfo.issuedBy.length() + "]");
+                    mAuthority.setText(cardInfo.issuedBy);
                     // Snapshots are taken only after all text is set, so the saved images contain
                     // the data just read.
                     faceFile = CacheFileUtils.saveBitmapToPath(FileUtil.getFigurePicFile(activity).getAbsolutePath(), captureViewBitmap(mHumanFaceContainer));
@@ -962,16 +962,16 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     private void fillAuthenticateBean(IdCardReader2.IdCardInfo cardInfo) {
         if (authenticateBean != null) {
             authenticateBean.setName(cardInfo.name);
-            if (GenderType.MAN.getValue().equals(cardInfo.sex)) {
+            if (GenderType.MAN.getValue().equals(cardInfo.gender)) {
                 authenticateBean.setSex(String.valueOf(GenderType.MAN.getType()));
             } else {
                 authenticateBean.setSex(String.valueOf(GenderType.WOMAN.getType()));
             }
             authenticateBean.setNation(cardInfo.nation);
             authenticateBean.setDomicileAddress(cardInfo.address);
-            authenticateBean.setIdentityCard(cardInfo.idNumber);
-            String startDate = cardInfo.validStart;
-            String endDate = cardInfo.validEnd;
+            authenticateBean.setIdentityCard(cardInfo.identityNumber);
+            String startDate = cardInfo.startDate;
+            String endDate = cardInfo.endDate;
             if ("长期".equals(endDate)) {
                 authenticateBean.setIdentityValidType("2");
             } else {
@@ -980,7 +980,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
             }
             startDate = DateUtil.reformatDate(startDate, "yyyy.MM.dd", "yyyy-MM-dd");
             authenticateBean.setIdentityExpirationDate(startDate + "," + endDate);
-            authenticateBean.setIdentityAuthority(cardInfo.issued);
+            authenticateBean.setIdentityAuthority(cardInfo.issuedBy);
 
         }
     }

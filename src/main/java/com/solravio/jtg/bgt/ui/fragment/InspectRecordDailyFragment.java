@@ -113,7 +113,7 @@ public class InspectRecordDailyFragment extends BaseRecyclerViewFragment<Inspect
         if (ListUtil.isNotEmpty(fileList)) {
             // At most two photos are shown. With 5 files count is 2, and with 1 file count is 1.
             int count = Math.min(fileList.size(), 2);
-            List<String> urls = new ArrayList<>(count);
+            ArrayList<String> urls = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 // Each stored url is a path appended to a fixed host prefix.
                 urls.add("https://oss-bucket.example/" + fileList.get(i).getUrl());

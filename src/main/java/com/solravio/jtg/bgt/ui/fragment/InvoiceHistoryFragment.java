@@ -88,8 +88,8 @@ public class InvoiceHistoryFragment extends BaseRecyclerViewFragment<BankRecharg
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, BankRechargeRecordResponse item) {
-        super.bindItem(holder, item);
+    protected void convertItem(BaseViewHolder holder, BankRechargeRecordResponse item) {
+        super.convertItem(holder, item);
         // Statuses other than 4, 2 and 3 keep color 0 (fully transparent) and null text, so the
         // status view shows nothing.
         int color = 0;

@@ -458,7 +458,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.join_company:
                 new InviteCodeDialogs.InviteCodeDialogBuilder(getContext())
-                        .setOnConfirmListener(this::joinCompanyByCode)
+                        .setConfirmListener(this::joinCompanyByCode)
                         .show();
                 break;
             case R.id.share:
@@ -521,7 +521,7 @@ public class MeFragment extends BaseFragment {
                 if (TextUtils.isEmpty(token)) {
                     HealthAuthDialogs.HealthAuthDialog dialog = new HealthAuthDialogs.HealthAuthDialog(this).setCancelable(true);
                     dialog.setOnClickListener(R.id.tv_cancel, MeFragment::dismissDialog)
-                            .setOnAuthListener(this::openHealthOrder)
+                            .setCallback(this::openHealthOrder)
                             .show();
                 } else {
                     AnalyticsHelper.reportEvent(requireContext(), "gg_gyorders_click");

@@ -295,7 +295,7 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
                     bean.jsonData = jsonObject.toString();
 
                     // Request code 136 must match the case in onActivityResult.
-                    WXPayEntryActivity.start(getResultHost(), bean, 136);
+                    WXPayEntryActivity.start(activity, bean, 136);
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseRecyclerViewFragment;
-import com.solravio.calendar.constant.SexType;
+import com.solravio.calendar.constant.GenderType;
 import com.solravio.jtg.bgt.entity.BaseAlarmResponse;
 import com.solravio.jtg.bgt.entity.BaseListResponse;
 import com.solravio.jtg.bgt.entity.BaseResponse;
@@ -165,11 +165,11 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
     protected void convert(BaseViewHolder helper, BaseAlarmResponse item) {
         super.convert(helper, item);
         Context context = helper.itemView.getContext();
-        // The URL goes through OssImageUrl.from, and head_pic stands in while loading or on
+        // The URL goes through OssImageUrl.getOriginalUrl, and head_pic stands in while loading or on
         // failure.
         Glide.with(context)
                 .asBitmap()
-                .load(OssImageUrl.from(item.getHeadImgUrl()))
+                .load(OssImageUrl.getOriginalUrl(item.getHeadImgUrl()))
                 .apply(new RequestOptions().placeholder(R.mipmap.head_pic))
                 .into(((ImageView) helper.getView(R.id.head)));
         helper.setText(R.id.name, item.getWorkerName())
@@ -177,13 +177,13 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
                 .setText(R.id.age, String.format("%d岁", item.getAge()))
                 .setText(R.id.work_type, item.getWorkTypeStr())
                 .setText(R.id.rank, item.getAdminRoleStr());
-        // sex is compared as a string with each SexType code. Any other value, including null or
+        // sex is compared as a string with each GenderType code. Any other value, including null or
         // empty, leaves drawable null, and null is still passed on.
         final String sex = item.getSex();
         Drawable drawable = null;
-        if (TextUtils.equals(String.valueOf(SexType.MAN.getType()), sex)) {
+        if (TextUtils.equals(String.valueOf(GenderType.MAN.getType()), sex)) {
             drawable = ContextCompat.getDrawable(context, R.mipmap.male);
-        } else if (TextUtils.equals(String.valueOf(SexType.WOMAN.getType()), sex)) {
+        } else if (TextUtils.equals(String.valueOf(GenderType.WOMAN.getType()), sex)) {
             drawable = ContextCompat.getDrawable(context, R.mipmap.female);
         }
         DrawableHelper.setCompoundDrawable(((TextView) helper.getView(R.id.age)), drawable, 0);

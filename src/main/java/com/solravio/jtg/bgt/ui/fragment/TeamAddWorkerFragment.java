@@ -166,7 +166,7 @@ public class TeamAddWorkerFragment extends BaseRecyclerViewFragment<TeamAddWorke
         }
         // With no avatar URL, the bundled head_pic image is shown.
         if(item.getHeadImgUrl() != null){
-            ImageLoader.loadThumbnail(context,item.getHeadImgUrl(),(ImageView) helper.getView(R.id.head_img));
+            ImageLoader.loadThumbnail(mContext,item.getHeadImgUrl(),(ImageView) helper.getView(R.id.head_img));
         }else {
             Glide.with(this).load(R.mipmap.head_pic)
                     .into((ImageView) helper.getView(R.id.head_img));

@@ -95,7 +95,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                                     String.format("%s/inspection/inspectionDetails?projectId=%s&workerId=%s",
                                             "https://web.example/#", projectId, workerId)
                                     , "现场检查", new Intent().putExtra("token",
-                                            MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
+                                            (String) MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
                         } else {
                             // "不纳入" only closes the dialog. "纳入" registers the same photo through
                             // checkFaceAndOpenInspection.
@@ -156,7 +156,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                                     String.format("%s/inspection/inspectionDetails1?projectId=%s&workerId=%s",
                                             "https://web.example/#", projectId, workerId)
                                     , "现场检查", new Intent().putExtra("token",
-                                            MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
+                                            (String) MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
                         }
 
                     }

@@ -89,7 +89,7 @@ public class WorkerRecByNameFragment extends BaseFragment {
                                                 projectId,
                                                 list.get(0).getWorkerId())
                                         , "现场检查", new Intent().putExtra("token",
-                                                MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
+                                                (String) MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
                             } else {
                                 // The builder is kept so the confirm handler can read which worker
                                 // was selected.
@@ -151,7 +151,7 @@ public class WorkerRecByNameFragment extends BaseFragment {
                                     String.format("%s/inspection/inspectionDetails1?projectId=%s&workerId=%s",
                                             "https://web.example/#", projectId, workerId)
                                     , "现场检查", new Intent().putExtra("token",
-                                            MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
+                                            (String) MmkvStore.getInstance(requireContext()).getGeneralValue("hais_token", "")));
                         }
 
                     }
@@ -181,7 +181,7 @@ public class WorkerRecByNameFragment extends BaseFragment {
                             "https://web.example/#", projectId, worker.getWorkerId()),
                     "现场检查",
                     new Intent().putExtra("token",
-                            MmkvStore.getInstance(requireContext())
+                            (String) MmkvStore.getInstance(requireContext())
                                     .getGeneralValue("hais_token", "")));
             dialog.dismiss();
         } else {

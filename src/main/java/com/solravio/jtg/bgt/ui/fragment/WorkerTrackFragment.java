@@ -142,14 +142,14 @@ public class WorkerTrackFragment extends BaseFragment {
         if (baseResponse != null && baseResponse.getCode() == 0) {
             final List<ElcFenceDataResponse> elcFenceDataResponses = baseResponse.getData();
             if (elcFenceDataResponses != null && !elcFenceDataResponses.isEmpty()) {
-                // Fence points go to drawFence in the order the server returned them.
+                // Fence points are drawn in the order the server returned them.
                 List<LatLng> latLngs = new ArrayList<>(elcFenceDataResponses.size());
                 for (int i = 0; i < elcFenceDataResponses.size(); i++) {
                     final ElcFenceDataResponse elcFenceDataResponse = elcFenceDataResponses.get(i);
                     latLngs.add(new LatLng(elcFenceDataResponse.getLat(), elcFenceDataResponse.getLng()));
                 }
                 Log.d(TAG, "initData() called 1 " + Thread.currentThread().getName());
-                BaiduMapUtil.drawFence(baiduMap, latLngs);
+                BaiduMapUtil.drawDefaultPolygon(baiduMap, latLngs);
             }
         }
         // Uses the current trackDate, which stays null until reloadForDate sets it.
@@ -203,7 +203,7 @@ public class WorkerTrackFragment extends BaseFragment {
                             if (workerTrackResponse.getCode() == 0) {
                                 final WorkerTrackResponse.DataBean dataBean = workerTrackResponse.getData();
                                 if (dataBean != null) {
-                                    ImageLoader.loadImage(
+                                    ImageLoader.loadHeadImage(
                                             activity,
                                             dataBean.getHeadImgUrl(),
                                             mHeadImg);
@@ -258,8 +258,8 @@ public class WorkerTrackFragment extends BaseFragment {
                                                 if (listBean.isHasStart()) {
                                                     BaiduMapUtil.addMarker(baiduMap, latLng, inIcon);
                                                     // The map centres on the start point.
-                                                    BaiduMapUtil.moveTo(baiduMap, latLng);
-                                                    BaiduMapUtil.setZoom(baiduMap, 18.0F);
+                                                    BaiduMapUtil.moveToPoint(baiduMap, latLng);
+                                                    BaiduMapUtil.setZoomLevel(baiduMap, 18.0F);
                                                     Log.d(TAG, "onNext() called with: workerTrackResponse = [" + workerTrackResponse + "]");
                                                     hasMarker = false;
                                                 }

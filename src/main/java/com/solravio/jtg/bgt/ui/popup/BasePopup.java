@@ -59,6 +59,7 @@ public class BasePopup extends PopupWindow implements PopupWindow.OnDismissListe
         private boolean touchable = true;
         private boolean outsideTouchable = true;
         private View anchorView;
+        private float backgroundAlpha = 1f;
         private final List<OnDismissListener> dismissListeners = new ArrayList<>();
 
         public BaseBuilder(Context context) {
@@ -144,6 +145,21 @@ public class BasePopup extends PopupWindow implements PopupWindow.OnDismissListe
             return (B) this;
         }
 
+        /** Dims the host window to this alpha while the popup shows (1 = no dimming). */
+        public B setBackgroundAlpha(float alpha) {
+            this.backgroundAlpha = alpha;
+            return (B) this;
+        }
+
+        private void applyWindowAlpha(float alpha) {
+            if (context instanceof android.app.Activity) {
+                android.view.Window window = ((android.app.Activity) context).getWindow();
+                android.view.WindowManager.LayoutParams params = window.getAttributes();
+                params.alpha = alpha;
+                window.setAttributes(params);
+            }
+        }
+
         public B setAnchorView(View anchorView) {
             this.anchorView = anchorView;
             return (B) this;
@@ -180,6 +196,10 @@ public class BasePopup extends PopupWindow implements PopupWindow.OnDismissListe
                 for (OnDismissListener listener : dismissListeners) {
                     popup.addOnDismissListener(listener);
                 }
+                popup.addOnDismissListener(p -> applyWindowAlpha(1f));
+            }
+            if (backgroundAlpha < 1f) {
+                applyWindowAlpha(backgroundAlpha);
             }
             return popup;
         }

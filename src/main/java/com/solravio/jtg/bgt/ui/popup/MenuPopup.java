@@ -114,11 +114,31 @@ public class MenuPopup {
             return this;
         }
 
+        /** Same as removeMenu. */
+        public Builder hideItem(WorkerAction menu) {
+            return removeMenu(menu);
+        }
+
+        /** Same as addMenu. */
+        public Builder showItem(WorkerAction menu) {
+            return addMenu(menu);
+        }
+
+        /** Same as setMenuEnabled. */
+        public void setItemState(WorkerAction menu, boolean enabled) {
+            setMenuEnabled(menu, enabled);
+        }
+
         public Builder setOnMenuClickListener(OnMenuClickListener listener) {
             this.listener = listener;
             return this;
         }
-    }
+    
+        /** Same as setOnMenuClickListener. */
+        public Builder setOnItemClickListener(OnMenuClickListener listener) {
+            return setOnMenuClickListener(listener);
+        }
+}
 
     public interface OnMenuClickListener {
         void onMenuClick(BasePopup popup, WorkerAction item);

@@ -57,5 +57,10 @@ public class NoticeTemplatePopup {
             adapter.setOnItemClickListener(listener);
             return this;
         }
-    }
+    
+        /** Same as setTemplates. */
+        public Builder setData(List<NoticeTemplateResponse> items) {
+            return setTemplates(items);
+        }
+}
 }

@@ -55,6 +55,16 @@ public class SubCompanyPopupWindow {
             adapter.setNewData(items);
         }
 
+        /** Same as setSubCompanies. */
+        public void setList(List<SubCompanyResponse.DataBean> items) {
+            setSubCompanies(items);
+        }
+
+        /** Same as dismiss. */
+        public void dismissPopup() {
+            dismiss();
+        }
+
         public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener itemClickListener) {
             adapter.setOnItemClickListener(itemClickListener);
         }

@@ -18,7 +18,7 @@ public interface ProjectTeamContract {
          */
         void onMemberRemoved(int groupIndex, int memberIndex);
 
-        void showManagers(List<ManagerListResponse.DataBean.RecordsBean> records);
+        void showData(List<ManagerListResponse.DataBean.RecordsBean> records);
 
         void showError4(Throwable error);
 

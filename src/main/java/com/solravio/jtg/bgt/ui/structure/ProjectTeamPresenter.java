@@ -149,7 +149,7 @@ public class ProjectTeamPresenter {
                                 // Records are passed on even when null; only a missing data object
                                 // is skipped.
                                 if (data != null) {
-                                    view.showManagers(data.getRecords());
+                                    view.showData(data.getRecords());
                                 }
                             } else {
                                 // A non-zero code calls showError with null, so showError must

@@ -431,6 +431,11 @@ public class AddressPickerDialog {
          * Same joining as the result text, but with a caller-chosen separator; null or empty falls
          * back to "-".
          */
+        /** Same as joinAddressText. */
+        public String getAddressText(String split) {
+            return joinAddressText(split);
+        }
+
         public String joinAddressText(String split) {
             if (TextUtils.isEmpty(split)) {
                 split = "-";

@@ -259,6 +259,17 @@ public class ExpandableTextView extends AppCompatTextView {
         layoutWidth = width;
     }
 
+    /** Same as setLayoutWidth. */
+    public void initWidth(int width) {
+        setLayoutWidth(width);
+    }
+
+    /** Whether the original text needs more lines than the collapsed maximum (needs the width). */
+    public boolean canExpand() {
+        return originalText != null && layoutWidth > 0
+                && buildLayout(originalText).getLineCount() > expandableMaxLines;
+    }
+
     public boolean isExpandable() {
         return expandable;
     }

@@ -93,6 +93,10 @@ public final class HintLayout extends SimpleLayout {
     /**
      * 提示布局是否已经显示
      */
+    public boolean isShowing() {
+        return isHintShown();
+    }
+
     public boolean isHintShown() {
         return rootView != null && rootView.getVisibility() == View.VISIBLE;
     }

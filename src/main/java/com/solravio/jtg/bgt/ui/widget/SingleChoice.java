@@ -37,10 +37,21 @@ public final class SingleChoice {
 
         private final String text;
         private boolean checked;
+        private int position;
 
         public ChoiceItem(String text, boolean checked) {
+            this(text, checked, 0);
+        }
+
+        /** position: a caller's own index for the row, read back with getPosition(). */
+        public ChoiceItem(String text, boolean checked, int position) {
             this.text = text;
             this.checked = checked;
+            this.position = position;
+        }
+
+        public int getPosition() {
+            return position;
         }
 
         @Override

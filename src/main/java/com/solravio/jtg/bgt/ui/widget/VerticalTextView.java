@@ -19,6 +19,21 @@ public class VerticalTextView extends RoundTextView {
 
     private boolean highlightLast = false;
 
+    private float strokeWidth;
+    private int strokeColor;
+
+    /** The border colour, kept with the last border width. */
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        setStroke(strokeWidth, color);
+    }
+
+    /** The border width in px, kept with the last border colour. */
+    public void setStrokeWidth(float width) {
+        strokeWidth = width;
+        setStroke(width, strokeColor);
+    }
+
     public VerticalTextView(Context context) {
         super(context);
     }

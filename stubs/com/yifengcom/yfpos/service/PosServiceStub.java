@@ -1,4 +1,4 @@
-// part C stand-in for the Yifeng POS service's AIDL stub (obfuscated name g_2; not served). The
+// part C stand-in for the Yifeng POS service's AIDL stub (named PosServiceStub by its role; the code had an obfuscated name; not served). The
 // service runs on the terminal; this stand-in answers in process with the card a test puts on
 // the terminal with putCard.
 package com.yifengcom.yfpos.service;
@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.renletro.server.SimulatedIdCard;
 
-public abstract class g_2 extends Binder implements h_2 {
+public abstract class PosServiceStub extends Binder implements PosService {
     private static SimulatedIdCard card;
 
     public static void putCard(SimulatedIdCard newCard) {
@@ -16,11 +16,11 @@ public abstract class g_2 extends Binder implements h_2 {
     }
 
     /** The service behind the binder. */
-    public static h_2 K0(IBinder binder) {
-        if (binder instanceof h_2) {
-            return (h_2) binder;
+    public static PosService K0(IBinder binder) {
+        if (binder instanceof PosService) {
+            return (PosService) binder;
         }
-        return new g_2() {
+        return new PosServiceStub() {
         };
     }
 

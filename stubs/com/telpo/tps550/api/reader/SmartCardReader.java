@@ -1,5 +1,5 @@
-// part C stand-in for the Telpo TPS SDK's smart-card (IC slot) reader (obfuscated name g_2 as the
-// code imports it; the SDK is not served by any registry). A plain stand-in for the terminal's
+// part C stand-in for the Telpo TPS SDK's smart-card (IC slot) reader (named SmartCardReader by its role; the code had
+// an obfuscated name; the SDK is not served by any registry). A plain stand-in for the terminal's
 // card slot: a test puts a card in with putCard, and APDUs go to it.
 package com.telpo.tps550.api.reader;
 
@@ -7,12 +7,12 @@ import android.content.Context;
 
 import com.renletro.server.SimulatedIdCard;
 
-public class g_2 {
+public class SmartCardReader {
     private static SimulatedIdCard card;
     private boolean open;
     private boolean powered;
 
-    public g_2(Context context) {
+    public SmartCardReader(Context context) {
     }
 
     public static void putCard(SimulatedIdCard newCard) {

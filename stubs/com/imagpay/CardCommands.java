@@ -1,5 +1,4 @@
-// part C stand-in for the card-command class of the imagpay Bluetooth POS SDK (obfuscated name
-// g_2 as the code imports it; not served by any registry). The card in the terminal is the one a
+// part C stand-in for the card-command class of the imagpay Bluetooth POS SDK (named CardCommands by its role; the code had an obfuscated name; not served by any registry). The card in the terminal is the one a
 // test inserts: a table of the APDUs it understands and its answers to them.
 package com.imagpay;
 
@@ -10,11 +9,11 @@ import pos.DeviceMonitor;
 import java.util.HashMap;
 import java.util.Map;
 
-public class g_2 {
+public class CardCommands {
     private static Map<String, String> card;
     private final BluetoothEmvHandler handler;
 
-    public g_2(BluetoothEmvHandler handler) {
+    public CardCommands(BluetoothEmvHandler handler) {
         this.handler = handler;
     }
 

@@ -1,4 +1,4 @@
-// part C stand-in for the Newpos NFC SDK's manager (obfuscated name g_2; not served). A plain
+// part C stand-in for the Newpos NFC SDK's manager (named NfcManager by its role; the code had an obfuscated name; not served). A plain
 // stand-in for the terminal: a test puts a card on it with putCard; p() reports it to the
 // callback when one is there.
 package com.newpostech.sdk.nfc;
@@ -7,12 +7,12 @@ import android.content.Context;
 
 import com.renletro.server.SimulatedIdCard;
 
-public class g_2 {
-    private static final g_2 INSTANCE = new g_2();
+public class NfcManager {
+    private static final NfcManager INSTANCE = new NfcManager();
     private static SimulatedIdCard card;
     private boolean searching;
 
-    public static g_2 m() {
+    public static NfcManager m() {
         return INSTANCE;
     }
 
@@ -21,10 +21,10 @@ public class g_2 {
     }
 
     /** Starts a search of timeoutMs; a card in the field is handed to the callback. */
-    public void p(Context context, int timeoutMs, h_2 callback) {
+    public void p(Context context, int timeoutMs, NfcCardCallback callback) {
         searching = true;
         if (card != null) {
-            callback.a(new l_2(card));
+            callback.a(new NfcCard(card));
         }
     }
 

@@ -1,14 +1,14 @@
-// part C stand-in for the Newpos NFC SDK's card handle (obfuscated name l_2; not served): b()
+// part C stand-in for the Newpos NFC SDK's card handle (named NfcCard by its role; the code had an obfuscated name; not served): b()
 // connects, c() tells whether it is connected, d() sends an APDU to the card.
 package com.newpostech.sdk.nfc;
 
 import com.renletro.server.SimulatedIdCard;
 
-public class l_2 {
+public class NfcCard {
     private final SimulatedIdCard card;
     private boolean connected;
 
-    l_2(SimulatedIdCard card) {
+    NfcCard(SimulatedIdCard card) {
         this.card = card;
     }
 

@@ -1,16 +1,16 @@
-// part C stand-in for the PAX POS SDK's contactless (PICC) device (obfuscated name c_2; not
+// part C stand-in for the PAX POS SDK's contactless (PICC) device (named PiccDevice by its role; the code had an obfuscated name; not
 // served). A plain stand-in for the terminal: a test puts a card on it with putCard.
 package com.pax.api;
 
 import com.renletro.server.SimulatedIdCard;
 
-public class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public class PiccDevice {
+    private static final PiccDevice INSTANCE = new PiccDevice();
     static SimulatedIdCard card;
     private boolean open;
 
     /** The device. */
-    public static c_2 a() throws a_2 {
+    public static PiccDevice a() throws PiccException {
         return INSTANCE;
     }
 
@@ -24,20 +24,20 @@ public class c_2 {
     }
 
     /** Opens the field. */
-    public void l() throws a_2 {
+    public void l() throws PiccException {
         open = true;
     }
 
     /** Closes the field. */
-    public void f() throws a_2 {
+    public void f() throws PiccException {
         open = false;
     }
 
     /** Detects a card of the given mode; null while none is in the field. */
-    public b_2 h(byte mode) throws a_2 {
+    public PiccCardInfo h(byte mode) throws PiccException {
         if (!open) {
-            throw new a_2(-1);
+            throw new PiccException(-1);
         }
-        return card == null ? null : new b_2('B');
+        return card == null ? null : new PiccCardInfo('B');
     }
 }

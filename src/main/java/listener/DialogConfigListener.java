@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Configures a picker's dialog (picker.PickerConfig.dialogConfig).
+ */
+public interface DialogConfigListener {
+}
