@@ -30,10 +30,10 @@ class CardEventHandler extends Handler {
         // ignored.
         switch (msg.what) {
             case 1: // info
-                // Holding the list lock keeps it from changing mid-iteration, but listeners must
-                // not block for long or re-lock on another thread.
+                // Each loop walks a copy, so a listener may unregister itself from its callback;
+                // listeners must not block for long or re-lock on another thread.
                 synchronized (this.outerManager.listeners) {
-                    for (CardListener l : (ArrayList<CardListener>) this.outerManager.listeners) {
+                    for (CardListener l : new ArrayList<CardListener>((ArrayList<CardListener>) this.outerManager.listeners)) {
                         // Per-listener try, so one throwing listener does not stop the rest.
                         try {
                             if (CardManager.debug)
@@ -48,7 +48,7 @@ class CardEventHandler extends Handler {
                 break;
             case 2: // error
                 synchronized (this.outerManager.listeners) {
-                    for (CardListener l : (ArrayList<CardListener>) this.outerManager.listeners) {
+                    for (CardListener l : new ArrayList<CardListener>((ArrayList<CardListener>) this.outerManager.listeners)) {
                         try {
                             if (CardManager.debug)
                                 PosLog.logDebug("PosCardManager", "onError listener= " + l);
@@ -65,7 +65,7 @@ class CardEventHandler extends Handler {
                 }
             case 3: // card detected
                 synchronized (this.outerManager.listeners) {
-                    for (CardListener l : (ArrayList<CardListener>) this.outerManager.listeners) {
+                    for (CardListener l : new ArrayList<CardListener>((ArrayList<CardListener>) this.outerManager.listeners)) {
                         try {
                             if (CardManager.debug)
                                 PosLog.logDebug("PosCardManager", "onCardDetected listener= " + l);

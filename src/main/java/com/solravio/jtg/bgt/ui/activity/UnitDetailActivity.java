@@ -737,9 +737,9 @@ public class UnitDetailActivity extends BaseActivity {
 
                 .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
 
-                .setHighlightColor(ContextCompat.getColor(activity, R.color.FF6666))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
 
-                .setThemeColor(ContextCompat.getColor(activity, R.color.theme_color))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
 
                 .build();
     }
