@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
+    private boolean mFooterViewAsFlow;
     public static final int EMPTY_VIEW = 0x00000555;
 
     private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -322,6 +323,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mHeaderLayout.removeAllViews();
         notifyDataSetChanged();
+    }
+
+    /** With true, a grid lays the footer out as one more cell after the rows instead of a full-width row. */
+    public void setFooterViewAsFlow(boolean footerViewAsFlow) {
+        mFooterViewAsFlow = footerViewAsFlow;
     }
 
     public int addFooterView(View footer) {
@@ -708,7 +714,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (isFixedViewType(getItemViewType(position))) {
+                    int type = getItemViewType(position);
+                    if (type == FOOTER_VIEW && mFooterViewAsFlow) {
+                        return 1;
+                    }
+                    if (isFixedViewType(type)) {
                         return grid.getSpanCount();
                     }
                     return old != null ? old.getSpanSize(position) : 1;

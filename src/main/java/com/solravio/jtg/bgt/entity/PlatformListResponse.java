@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class PlatformListResponse implements Serializable {
 
     private android.os.Bundle jid;
-    private android.os.Bundle name;
+    private String name;
 
     public android.os.Bundle getJid() {
         return jid;
@@ -15,11 +15,11 @@ public class PlatformListResponse implements Serializable {
         this.jid = jid;
     }
 
-    public android.os.Bundle getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(android.os.Bundle name) {
+    public void setName(String name) {
         this.name = name;
     }
 }

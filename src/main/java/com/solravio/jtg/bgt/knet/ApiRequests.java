@@ -1,5 +1,9 @@
 package com.solravio.jtg.bgt.knet;
 
+import com.solravio.jtg.bgt.entity.WorkerBean;
+
+import com.solravio.jtg.bgt.entity.AddWorkerResponse;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -121,6 +125,14 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> addDormWorker(DormWorkerBean requestBean) {
         return ApiClient.getService().ggDelBatch(headers(), requestBean);
+    }
+
+    public static Observable<AddWorkerResponse> addWorker(WorkerBean workerBean) {
+        return ApiClient.getService().ggJoin(headers(), workerBean);
+    }
+
+    public static Observable<BooleanResponse> deleteProject(String jid) {
+        return ApiClient.getService().projectDelete(headers(), jid);
     }
 
     public static Observable<BooleanResponse> addManager(ManagerAddBean bean) {

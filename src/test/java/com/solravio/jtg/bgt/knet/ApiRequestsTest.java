@@ -71,6 +71,7 @@ public class ApiRequestsTest {
 
     @Test
     public void callWithoutTokenIs401AndPostsLogoutEvent() {
+        MyApplication.getInstance().clearUserData(); // signed out: no token is sent
         EventCollector collector = new EventCollector();
         EventBusHelper.register(collector);
         try {

@@ -214,11 +214,11 @@ public class ChangePhotoActivity extends BaseActivity {
                             .openCamera(new ImageSelector.SimpleResultCallback() {
 
                                 @Override
-                                public void onMediaAvailable(List<LocalMedia> paths) {
+                                public void onPathsAvailable(List<String> paths) {
                                     if (pickingPhoto) {
                                         // Only the first result is used; an empty list would throw
                                         // IndexOutOfBoundsException.
-                                        LocalMedia media = paths.get(0);
+                                        LocalMedia media = LocalMedia.generateLocalMedia(ChangePhotoActivity.this, paths.get(0));
                                         // For a cropped image the crop size is sent, so the size
                                         // matches the cropped file rather than the source photo.
                                         uploadPhoto(media.getAvailablePath(), media.isCut() ? media.getCropImageWidth() : media.getWidth(),
@@ -252,9 +252,9 @@ public class ChangePhotoActivity extends BaseActivity {
                             .openGallery(new ImageSelector.SimpleResultCallback() {
 
                                 @Override
-                                public void onMediaAvailable(List<LocalMedia> paths) {
+                                public void onPathsAvailable(List<String> paths) {
                                     if (pickingPhoto) {
-                                        LocalMedia media = paths.get(0);
+                                        LocalMedia media = LocalMedia.generateLocalMedia(ChangePhotoActivity.this, paths.get(0));
                                         uploadPhoto(media.getAvailablePath(), media.isCut() ? media.getCropImageWidth() : media.getWidth(),
                                                 media.isCut() ? media.getCropImageHeight() : media.getHeight(), 153);
                                     }

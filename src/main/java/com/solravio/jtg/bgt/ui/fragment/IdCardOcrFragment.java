@@ -264,9 +264,9 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                     new ImageSelector.Builder(getContext()).build()
                             .openCameraWithIntercept(new ImageSelector.SimpleResultCallback() {
                                 @Override
-                                public void onMediaAvailable(List<LocalMedia> resultList) {
-                                    super.onMediaAvailable(resultList);
-                                    LocalMedia media = resultList.get(0);
+                                public void onPathsAvailable(List<String> resultList) {
+                                    super.onPathsAvailable(resultList);
+                                    LocalMedia media = LocalMedia.generateLocalMedia(requireContext(), resultList.get(0));
                                     headPending = true;
                                     mHeadState.setVisibility(View.GONE);
                                     // The photo is marked pending before the upload starts, so a
@@ -296,8 +296,8 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                     builder.setSelectionMode2(1).build()
                             .openGallery2(new ImageSelector.SimpleResultCallback() {
                                 @Override
-                                public void onMediaAvailable(List<LocalMedia> resultList) {
-                                    LocalMedia media = resultList.get(0);
+                                public void onPathsAvailable(List<String> resultList) {
+                                    LocalMedia media = LocalMedia.generateLocalMedia(requireContext(), resultList.get(0));
                                     headPending = true;
                                     mHeadState.setVisibility(View.GONE);
                                     uploadHeadPhoto(media.getAvailablePath(), media.isCut() ? media.getCropImageWidth() : media.getWidth(),

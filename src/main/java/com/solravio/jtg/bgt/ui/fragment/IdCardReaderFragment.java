@@ -599,8 +599,8 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.RECEIVER_EXPORTED : 0;
-        ContextCompat.registerReceiver(activity, bluetoothReceiver, filter, null, null, flags);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Context.RECEIVER_EXPORTED : 0;
+        activity.registerReceiver(bluetoothReceiver, filter, null, null, flags);
         receiverRegistered = true;
     }
 
@@ -706,10 +706,10 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.build().openCamera2(new ImageSelector.SimpleResultCallback() {
                         @Override
-                        public void onMediaAvailable(List<LocalMedia> paths) {
+                        public void onPathsAvailable(List<String> paths) {
                             // Only the first result is used. Cropped dimensions are sent when the
                             // image was cut, otherwise the original size.
-                            LocalMedia media = paths.get(0);
+                            LocalMedia media = LocalMedia.generateLocalMedia(requireContext(), paths.get(0));
                             int width;
                             int height;
 
@@ -743,8 +743,8 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.setSelectionMode2(1).build().openGallery2(new ImageSelector.SimpleResultCallback() {
                         @Override
-                        public void onMediaAvailable(List<LocalMedia> paths) {
-                            LocalMedia media = paths.get(0);
+                        public void onPathsAvailable(List<String> paths) {
+                            LocalMedia media = LocalMedia.generateLocalMedia(requireContext(), paths.get(0));
                             int width;
                             int height;
                             if (media.isCut()) {

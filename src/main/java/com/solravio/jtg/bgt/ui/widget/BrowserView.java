@@ -66,6 +66,7 @@ public class BrowserView extends WebView {
     public static class BrowserViewClient extends WebViewClient {
 
         protected final Context context;
+        private boolean pageLoaded;
 
         public BrowserViewClient(Context context) {
             this.context = context;
@@ -79,12 +80,18 @@ public class BrowserView extends WebView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            pageLoaded = true;
             onPageLoadFinished(view, url);
             onPageFinished2(view, url);
             onPageFinished3(view, url);
         }
 
         public void onPageLoadFinished(WebView view, String url) {
+        }
+
+        /** Whether a page has finished loading in this client's view. */
+        public boolean isPageLoaded() {
+            return pageLoaded;
         }
 
         public void onPageFinished2(WebView view, String url) {
