@@ -446,6 +446,8 @@ public final class BackendStandIn {
         user.addProperty("phone", phone);
         user.addProperty("username", phone);
         user.addProperty("userUid", UUID.randomUUID().toString().replace("-", ""));
+        // A new account starts uncertified (the app's LicenseStatus "1") until it is certified.
+        user.addProperty("userType", "1");
         users.put(phone, user);
         return user;
     }

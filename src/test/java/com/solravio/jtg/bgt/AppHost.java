@@ -24,6 +24,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The Android host's part of a run: starts the activities the app asks for (as the system would), lets the
@@ -33,6 +35,8 @@ import java.util.Deque;
 public final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Every activity class started, in order. */
+    public final List<Class<? extends Activity>> started = new ArrayList<>();
     private final File screens;
     private int shots;
 
@@ -50,6 +54,7 @@ public final class AppHost {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            started.add(type);
             stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
@@ -61,6 +66,25 @@ public final class AppHost {
     /** The activity on top, or null when the task is empty. */
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder b = new StringBuilder("task:");
+        for (ActivityController<? extends Activity> c : stack) {
+            b.append(' ').append(c.get().getClass().getSimpleName()).append(c.get().isFinishing() ? "(finishing)" : "");
+        }
+        return b.toString();
+    }
+
+    /** The started, unfinished activity of that type, or null. */
+    public <T extends Activity> T find(Class<T> type) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (type.isInstance(c.get()) && !c.get().isFinishing()) {
+                return type.cast(c.get());
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (the clock moving ms milliseconds) and waits for the app's background work. */
@@ -83,14 +107,32 @@ public final class AppHost {
     private void followActivities() {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) {
+                started.add(activityClass(next));
                 stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
             }
         }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().restart().resume();
+        boolean topGone = false;
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c.get().isFinishing()) {
+                topGone |= c == stack.peek();
+                it.remove();
+                end(c);
             }
+        }
+        if (topGone && !stack.isEmpty()) {
+            stack.peek().restart().resume();
+        }
+    }
+
+    private static void end(ActivityController<? extends Activity> c) {
+        c.pause().stop().destroy();
+    }
+
+    /** Ends the task: every activity left is destroyed, as when the process goes away. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            end(stack.pop());
         }
     }
 
