@@ -151,11 +151,35 @@ public final class AppHost {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
-        View view = current() == null ? null : current().findViewById(id);
+        View view = current() == null ? null : onScreen(current().getWindow().getDecorView(), id);
         if (view == null) {
             throw new IllegalStateException("no view '" + idName + "' on " + current());
         }
         return view;
+    }
+
+    /** The view of that id that is on screen (a pager keeps its other pages off screen), else the first one. */
+    private static View onScreen(View root, int id) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(root, id, found);
+        for (View v : found) {
+            if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return v;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
     }
 
     public void tap(String idName) {

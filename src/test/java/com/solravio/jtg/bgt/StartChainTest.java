@@ -142,6 +142,14 @@ public class StartChainTest {
         host.settle(1000);
     }
 
+    /** The user signed out and the app started again at the login screen (a new task). */
+    private void restartSignedOut() {
+        host.close();
+        MyApplication.getInstance().clearUserData();
+        host = new AppHost(new File("target/screens-test"));
+        host.start(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
     private void assertMainWithTabs(boolean signedIn) {
         assertTrue(host.current().toString(), host.current() instanceof MainActivity);
         Menu menu = ((BottomNavigationView) host.find("navigation_view")).getMenu();
@@ -168,7 +176,7 @@ public class StartChainTest {
         assertEquals(1, appMode());
         // The main screen opens signed out; its calls are refused (401), which signs out to the login screen.
         assertTrue(host.started.toString(), host.started.contains(MainActivity.class));
-        assertTrue(host.toString(), host.current() instanceof LoginActivity);
+        assertEquals(host.started.toString(), LoginActivity.class, host.started.get(host.started.size() - 1));
     }
 
     @Test
@@ -180,8 +188,7 @@ public class StartChainTest {
         assertFalse(String.valueOf(sp().getValue("token3", "")).isEmpty());
         assertEquals(true, sp().getValue("logined3", false));
 
-        MyApplication.getInstance().clearUserData();
-        host.start(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        restartSignedOut();
         View login = page(LoginFragment.class);
         tap(login, "login_way"); // to the SMS-code form
         type(login, "account", "13800000001");
@@ -203,8 +210,7 @@ public class StartChainTest {
         assertTrue(host.toString(), host.current() instanceof LoginActivity);
 
         signUp("13800000002", "abc12345");
-        MyApplication.getInstance().clearUserData();
-        host.start(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        restartSignedOut();
         signInWithPassword("13800000002", "wrong999x");
         assertTrue(host.toString(), host.current() instanceof LoginActivity);
         assertNotNull(lastToast());
@@ -254,7 +260,7 @@ public class StartChainTest {
         ApiRequests.getUserInfo().onErrorResumeNext(io.reactivex.Observable.empty()).blockingSubscribe();
         host.settle(1000);
 
-        assertTrue(host + " " + host.started, host.current() instanceof LoginActivity);
+        assertEquals(host.started.toString(), LoginActivity.class, host.started.get(host.started.size() - 1));
         assertEquals(false, sp().getValue("logined3", true));
         assertEquals("", sp().getValue("token3", "x"));
     }

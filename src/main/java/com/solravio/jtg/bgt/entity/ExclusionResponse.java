@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ExclusionResponse implements Serializable {
 
     private boolean hasValid;
-    private android.os.Bundle jid;
+    private String jid;
     private String name;
 
     public boolean isHasValid() {
@@ -16,11 +16,11 @@ public class ExclusionResponse implements Serializable {
         this.hasValid = hasValid;
     }
 
-    public android.os.Bundle getJid() {
+    public String getJid() {
         return jid;
     }
 
-    public void setJid(android.os.Bundle jid) {
+    public void setJid(String jid) {
         this.jid = jid;
     }
 

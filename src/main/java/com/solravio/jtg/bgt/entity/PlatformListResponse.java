@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class PlatformListResponse implements Serializable {
 
-    private android.os.Bundle jid;
+    private String jid;
     private String name;
 
-    public android.os.Bundle getJid() {
+    public String getJid() {
         return jid;
     }
 
-    public void setJid(android.os.Bundle jid) {
+    public void setJid(String jid) {
         this.jid = jid;
     }
 

@@ -29,7 +29,7 @@ public class ProjectListResponse extends BaseResponse<ProjectListResponse.DataBe
 
             private String jid;
             private String name;
-            private android.os.Bundle contractorCorpName;
+            private String contractorCorpName;
             private int optBtn;
             private boolean hasAuthCode;
             private boolean showMore;
@@ -58,11 +58,11 @@ public class ProjectListResponse extends BaseResponse<ProjectListResponse.DataBe
                 this.name = name;
             }
 
-            public android.os.Bundle getContractorCorpName() {
+            public String getContractorCorpName() {
                 return contractorCorpName;
             }
 
-            public void setContractorCorpName(android.os.Bundle contractorCorpName) {
+            public void setContractorCorpName(String contractorCorpName) {
                 this.contractorCorpName = contractorCorpName;
             }
 

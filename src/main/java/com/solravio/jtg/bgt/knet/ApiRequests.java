@@ -2740,7 +2740,7 @@ public class ApiRequests {
         return ApiClient.getService().editHomeProject(headers(), projectBean);
     }
 
-    public static Observable<BaseResponse> updatePadlockValid(boolean valid, android.os.Bundle jid) {
+    public static Observable<BaseResponse> updatePadlockValid(boolean valid, String jid) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "valid", valid);
         putIfNotNull(map, "jid", jid);
