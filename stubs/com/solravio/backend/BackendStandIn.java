@@ -455,6 +455,9 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------- data routes
 
     private JsonObject answer(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json, String phone) {
+        if (route.template.equals("/workmanagerapp/projectuser/gg/currentProject")) {
+            return currentProject(phone);
+        }
         List<JsonObject> records = store.computeIfAbsent(route.resource, k -> new ArrayList<>());
         synchronized (records) {
             String id = idOf(pathVars, params, json);
@@ -578,6 +581,31 @@ public final class BackendStandIn {
                 }
             }
         }
+    }
+
+    /** The user's current project: the last one the user saved, as the main screen reads it. */
+    private JsonObject currentProject(String phone) {
+        List<JsonObject> mine = new ArrayList<>();
+        List<JsonObject> projects = store.getOrDefault("workmanagerapp/project", new ArrayList<>());
+        synchronized (projects) {
+            for (JsonObject p : projects) {
+                if (p.has("createBy") && phone.equals(p.get("createBy").getAsString())) {
+                    mine.add(p);
+                }
+            }
+        }
+        if (mine.isEmpty()) {
+            return envelope(0, "ok", JsonNull.INSTANCE);
+        }
+        JsonObject last = mine.get(mine.size() - 1);
+        JsonObject current = new JsonObject();
+        current.add("projectJid", last.get("jid"));
+        current.add("projectName", last.get("name"));
+        current.add("areaCode", last.get("areaCode"));
+        current.add("projectAddress", last.get("address"));
+        current.add("contractorCorpName", last.get("contractorCorpName"));
+        current.addProperty("createProjectNum", mine.size());
+        return envelope(0, "ok", current);
     }
 
     /** Shapes records into the reply the route's type expects. */
