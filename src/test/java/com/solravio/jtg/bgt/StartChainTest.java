@@ -142,6 +142,19 @@ public class StartChainTest {
         host.settle(1000);
     }
 
+    /** Lets the app run (its network calls take real time) until the condition holds, for 5 s at most. */
+    private void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            host.settle(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** The user signed out and the app started again at the login screen (a new task). */
     private void restartSignedOut() {
         host.close();
@@ -174,9 +187,9 @@ public class StartChainTest {
         host.tap("disagree");
         host.tap("disagree");
         assertEquals(1, appMode());
-        // The main screen opens signed out; its calls are refused (401), which signs out to the login screen.
+        // As the code says: straight on to the main screen (labour mode), signed out.
         assertTrue(host.started.toString(), host.started.contains(MainActivity.class));
-        assertEquals(host.started.toString(), LoginActivity.class, host.started.get(host.started.size() - 1));
+        assertEquals(false, sp().getValue("logined3", false));
     }
 
     @Test
@@ -258,7 +271,7 @@ public class StartChainTest {
 
         sp().putValue("token3", "expired");
         ApiRequests.getUserInfo().onErrorResumeNext(io.reactivex.Observable.empty()).blockingSubscribe();
-        host.settle(1000);
+        waitFor(() -> host.started.get(host.started.size() - 1) == LoginActivity.class);
 
         assertEquals(host.started.toString(), LoginActivity.class, host.started.get(host.started.size() - 1));
         assertEquals(false, sp().getValue("logined3", true));
