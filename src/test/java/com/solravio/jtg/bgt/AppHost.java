@@ -104,6 +104,19 @@ public final class AppHost {
         followActivities();
     }
 
+    /** Lets the app run (its network calls take real time) until the condition holds, for 5 s at most. */
+    public void settleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            settle(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     private void followActivities() {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) {

@@ -125,12 +125,13 @@ public class StartChainTest {
         View signUp = page(SignUpFragment.class);
         type(signUp, "phone", phone);
         tap(signUp, "send_code");
+        host.settleUntil(() -> backend.lastCode(phone) != null);
         type(signUp, "ver_code", backend.lastCode(phone));
         type(signUp, "password", password);
         type(signUp, "confirm_pwd", password);
         ((CheckBox) view(signUp, "cb_user_agreement")).setChecked(true);
         tap(signUp, "commit");
-        host.settle(1000);
+        host.settleUntil(() -> host.current() instanceof MainActivity);
     }
 
     private void signInWithPassword(String phone, String password) {
@@ -138,21 +139,9 @@ public class StartChainTest {
         type(login, "account", phone);
         type(login, "password", password);
         ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
+        ShadowToast.reset();
         tap(login, "login_view");
-        host.settle(1000);
-    }
-
-    /** Lets the app run (its network calls take real time) until the condition holds, for 5 s at most. */
-    private void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            host.settle(100);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        host.settleUntil(() -> host.current() instanceof MainActivity || lastToast() != null);
     }
 
     /** The user signed out and the app started again at the login screen (a new task). */
@@ -206,10 +195,11 @@ public class StartChainTest {
         tap(login, "login_way"); // to the SMS-code form
         type(login, "account", "13800000001");
         tap(login, "send_code");
+        host.settleUntil(() -> backend.lastCode("13800000001") != null);
         type(login, "ver_code", backend.lastCode("13800000001"));
         ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
         tap(login, "login_view");
-        host.settle(1000);
+        host.settleUntil(() -> host.current() instanceof MainActivity);
         assertMainWithTabs(true);
         assertFalse(String.valueOf(sp().getValue("token3", "")).isEmpty());
     }
@@ -234,8 +224,10 @@ public class StartChainTest {
         type(login, "account", "13800000002");
         type(login, "ver_code", "000000");
         ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
+        ShadowToast.reset();
         tap(login, "login_view");
-        host.settle(1000);
+        host.settleUntil(() -> lastToast() != null);
+        assertNotNull(lastToast());
         assertTrue(host.current() instanceof LoginActivity);
         assertTrue(String.valueOf(sp().getValue("token3", "")).isEmpty());
     }
@@ -271,7 +263,7 @@ public class StartChainTest {
 
         sp().putValue("token3", "expired");
         ApiRequests.getUserInfo().onErrorResumeNext(io.reactivex.Observable.empty()).blockingSubscribe();
-        waitFor(() -> host.started.get(host.started.size() - 1) == LoginActivity.class);
+        host.settleUntil(() -> host.started.get(host.started.size() - 1) == LoginActivity.class);
 
         assertEquals(host.started.toString(), LoginActivity.class, host.started.get(host.started.size() - 1));
         assertEquals(false, sp().getValue("logined3", true));

@@ -108,13 +108,13 @@ public class TabDataTest {
         }
         ((TextView) view(page, "phone")).setText(phone);
         view(page, "send_code").performClick();
-        host.settle(500);
+        host.settleUntil(() -> backend.lastCode(phone) != null);
         ((TextView) view(page, "ver_code")).setText(backend.lastCode(phone));
         ((TextView) view(page, "password")).setText(password);
         ((TextView) view(page, "confirm_pwd")).setText(password);
         ((CheckBox) view(page, "cb_user_agreement")).setChecked(true);
         view(page, "commit").performClick();
-        host.settle(1500);
+        host.settleUntil(() -> host.current() instanceof MainActivity);
     }
 
     private static View view(View root, String idName) {
@@ -150,19 +150,21 @@ public class TabDataTest {
         tapOnDialog("确定"); // the picker's confirm button
         host.type("et_manager_name", "张三");
         host.type("et_manager_phone", "13800000062");
+        ShadowToast.reset();
         host.tap("tv_create");
-        host.settle(1000);
+        host.settleUntil(() -> ShadowToast.getLatestToast() != null);
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("项目创建成功", String.valueOf(((TextView) toast.getView()).getText()));
         tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking
-        host.settle(1000);
+        host.settleUntil(() -> host.find(MainActivity.class) != null && "滨江花园工地".contentEquals(
+                ((TextView) view(host.find(MainActivity.class).getWindow().getDecorView(), "project_name")).getText()));
 
         MainActivity main = host.find(MainActivity.class);
         assertTrue(host.toString(), main != null);
         View tabs = main.getWindow().getDecorView();
         assertEquals("滨江花园工地", String.valueOf(((TextView) view(tabs, "project_name")).getText()));
         ((BottomNavigationView) view(tabs, "navigation_view")).setSelectedItemId(R.id.action_tab2); // to the Work tab
-        host.settle(500);
+        host.settleUntil(() -> "滨江花园工地".contentEquals(((TextView) view(tabs, "tv_project_name")).getText()));
         assertEquals("滨江花园工地", String.valueOf(((TextView) view(tabs, "tv_project_name")).getText()));
     }
 }
