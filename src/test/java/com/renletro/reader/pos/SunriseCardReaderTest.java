@@ -2,6 +2,7 @@ package com.renletro.reader.pos;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pos.sdk.ShadowPosServiceManager;
 import com.pos.service.PosCard;
@@ -44,6 +45,23 @@ public class SunriseCardReaderTest {
         terminal.present(new PosCard(PosCard.TYPE_PICC, new byte[] {0x50}).answer(GET_UID, UID));
         byte[] answer = reader.transceive(GET_UID);
         assertArrayEquals(new byte[] {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88, (byte) 0x90, 0x00, 0x00}, answer);
+    }
+
+    @Test
+    public void searchFindsThePresentedCard() {
+        SunriseCardReader reader = new SunriseCardReader();
+        terminal.present(new PosCard(PosCard.TYPE_PICC, new byte[] {0x50}).answer(GET_UID, UID));
+        final boolean[] found = {false};
+        assertTrue(reader.startSearch(tag -> found[0] = true));
+        for (int i = 0; i < 50 && !found[0]; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(found[0]);
     }
 
     @Test
