@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,8 +26,10 @@ import com.solravio.calendar.constant.ManagementMode;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.jtg.bgt.helper.MmkvStore;
 import com.solravio.jtg.bgt.knet.ApiRequests;
+import com.solravio.jtg.bgt.ui.activity.CreateProjectActivity;
 import com.solravio.jtg.bgt.ui.activity.LoginActivity;
 import com.solravio.jtg.bgt.ui.activity.MainActivity;
+import com.solravio.jtg.bgt.ui.activity.ProjectTypeSelectActivity;
 import com.solravio.jtg.bgt.ui.activity.SafetyManagementMainActivity;
 import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.SignUpFragment;
@@ -283,5 +289,84 @@ public class StartChainTest {
         assertFalse("presses 2100 ms apart keep the screen", main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("a second press within 2000 ms leaves", main.isFinishing());
+    }
+
+    /** Taps the view of that id name, or else showing that text, on the latest showing dialog that has one. */
+    private void tapOnDialog(String idOrText) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            View byId = root.findViewById(root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName()));
+            View found = byId != null ? byId : withText(root, idOrText);
+            if (shown.get(i).isShowing() && found != null) {
+                found.performClick();
+                host.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no '" + idOrText + "' on a showing dialog");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 6: a project created through the app shows on the Home and Work tabs' first screens. */
+    @Test
+    public void createdProjectShowsOnHomeAndWorkTabs() {
+        host.launch();
+        host.tap("agree");
+        signUp("13800000061", "abc12345");
+        assertTrue(host.toString(), host.current() instanceof MainActivity);
+
+        // A new account has no project: the main screen asks to create one.
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(ask), ask instanceof AlertDialog && ask.isShowing());
+        ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(300);
+        assertTrue(host.toString(), host.current() instanceof ProjectTypeSelectActivity);
+        host.tap("construction_project_enter");
+        assertTrue(host.toString(), host.current() instanceof CreateProjectActivity);
+
+        host.type("et_project_name", "滨江花园工地");
+        host.type("sum_package", "总包建设公司");
+        host.type("sub_package", "劳务分包公司");
+        host.type("tv_choose_provinces", "浙江省-杭州市-滨江区"); // the region label, as a location fix fills it
+        host.type("et_project_address", "江南大道1号");
+        host.tap("ll_industry");
+        tapOnDialog("确定"); // the picker's confirm button
+        host.tap("ll_commencement_date");
+        tapOnDialog("确定"); // the picker's confirm button
+        host.tap("ll_completion_date");
+        tapOnDialog("确定"); // the picker's confirm button
+        host.type("et_manager_name", "张三");
+        host.type("et_manager_phone", "13800000062");
+        ShadowToast.reset();
+        host.tap("tv_create");
+        host.settleUntil(() -> ShadowToast.getLatestToast() != null);
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("项目创建成功", String.valueOf(((TextView) toast.getView()).getText()));
+        tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking
+        host.settleUntil(() -> host.find(MainActivity.class) != null && "滨江花园工地".contentEquals(
+                ((TextView) view(host.find(MainActivity.class).getWindow().getDecorView(), "project_name")).getText()));
+
+        MainActivity main = host.find(MainActivity.class);
+        assertTrue(host.toString(), main != null);
+        View tabs = main.getWindow().getDecorView();
+        assertEquals("滨江花园工地", String.valueOf(((TextView) view(tabs, "project_name")).getText()));
+        ((BottomNavigationView) view(tabs, "navigation_view")).setSelectedItemId(R.id.action_tab2); // to the Work tab
+        host.settleUntil(() -> "滨江花园工地".contentEquals(((TextView) view(tabs, "tv_project_name")).getText()));
+        assertEquals("滨江花园工地", String.valueOf(((TextView) view(tabs, "tv_project_name")).getText()));
     }
 }
