@@ -51,16 +51,15 @@ public final class AppHost {
     }
 
     public Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            started.add(type);
-            stack.push(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("no activity " + intent.getComponent(), e);
-        }
+        push(intent);
         settle(300);
         return current();
+    }
+
+    private void push(Intent intent) {
+        Class<? extends Activity> type = activityClass(intent);
+        started.add(type);
+        stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
     /** The activity on top, or null when the task is empty. */
@@ -120,8 +119,7 @@ public final class AppHost {
     private void followActivities() {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) {
-                started.add(activityClass(next));
-                stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
+                push(next);
             }
         }
         boolean topGone = false;
