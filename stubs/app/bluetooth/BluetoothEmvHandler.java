@@ -1,8 +1,10 @@
 // part C stand-in for the Bluetooth handler of the imagpay Bluetooth POS SDK (not served by any
-// registry). A plain stand-in for the terminal: connect() succeeds for any given device and
+// registry). A plain stand-in for the terminal: with auto-connect on, a listener is offered the
+// phone's paired devices (what the SDK's scan finds); connect() succeeds for any given device and
 // tells the listeners; the card is the one a test puts in with com.imagpay.CardCommands.insertCard.
 package app.bluetooth;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
@@ -28,6 +30,12 @@ public class BluetoothEmvHandler {
 
     public void addListener(BluetoothListener listener) {
         listeners.add(listener);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (autoConnect && adapter != null && adapter.isEnabled()) {
+            for (BluetoothDevice found : adapter.getBondedDevices()) {
+                listener.onDeviceSelected(found);
+            }
+        }
     }
 
     /** Offers a device found by a scan to the listeners. */

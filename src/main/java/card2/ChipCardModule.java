@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 import device2.DeviceRuntimeException;
 import device2.DeviceType;
+import iccard.IcCardModule;
+import iccard.IcCardType;
 import rfcard.PowerUpResult;
 import rfcard.RfCardReader;
 
@@ -16,7 +18,7 @@ import rfcard.RfCardReader;
  * Chip card reader of the terminal: powers a contact (IC1-3, SAM1-3) or contactless (A/B) card
  * up, exchanges APDUs with it and powers it down, through the card commands 0xE1 0x0n.
  */
-public class ChipCardModule extends AbstractDeviceModule implements RfCardReader {
+public class ChipCardModule extends AbstractDeviceModule implements RfCardReader, IcCardModule {
 
     private final DeviceType type;
     private volatile CardSlot poweredSlot;
@@ -72,6 +74,29 @@ public class ChipCardModule extends AbstractDeviceModule implements RfCardReader
             run(new CardSlotTypeRecord(slot, cardTypeOf(slot)));
             poweredSlot = null;
         }
+    }
+
+    /** Powers up the card in the slot; its ATR. */
+    @Override
+    public byte[] powerOn(CardSlot slot, IcCardType cardType) {
+        CardAtrResponse atr = run(new CardSlotTypeRequest(slot, cardTypeOf(slot)));
+        if (atr == null) {
+            return null;
+        }
+        poweredSlot = slot;
+        return atr.getAtr();
+    }
+
+    @Override
+    public void powerOff(CardSlot slot, IcCardType cardType) {
+        run(new CardSlotTypeRecord(slot, cardTypeOf(slot)));
+        poweredSlot = null;
+    }
+
+    @Override
+    public byte[] call(CardSlot slot, IcCardType cardType, byte[] apdu, long timeout, TimeUnit timeUnit) {
+        CardResponseData response = runWithTimeout(new CardSlotDataRecord(slot, cardTypeOf(slot), apdu), timeout, timeUnit);
+        return response == null ? null : response.getResponseData();
     }
 
     @Override

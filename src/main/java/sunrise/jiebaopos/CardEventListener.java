@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.renletro.ac.CardData;
-import com.renletro.ac.CardDataBuilder;
 import com.renletro.ac.CardSwipeData;
 import com.renletro.device2.ServiceManager2;
+import com.renletro.result.CardDataBuilder;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class CardEventListener implements ServiceCallback {
     public void onIntentReceived(Intent intent) throws RemoteException {
         // Any received intent stops the PBOC process. Failures are only printed.
         try {
-            ServiceManager2.getInstance().getPboc().stopProcess();
+            ServiceManager2.getInstance().getPboc().stopTransfer();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ class CardEventListener implements ServiceCallback {
         owner.eventCallback.onResult("PAN:" + cardData.getPan() + ",TRACK:" + cardData.getTrack());
         Log.d(owner.logTag, "PAN and TRACK received");
         try {
-            ServiceManager2.getInstance().getPboc().stopProcess();
+            ServiceManager2.getInstance().getPboc().stopTransfer();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ class CardEventListener implements ServiceCallback {
                 owner.eventCallback.onResult("PAN:" + cd.getPan() + ",TRACK:" + cd.getTrack());
                 Log.d(owner.logTag, "PAN and TRACK received");
                 try {
-                    ServiceManager2.getInstance().getPboc().stopProcess();
+                    ServiceManager2.getInstance().getPboc().stopTransfer();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -111,7 +111,7 @@ class CardEventListener implements ServiceCallback {
         owner.eventCallback.onResult("PAN:" + cardData.getPan() + ",TRACK:" + cardData.getTrack());
         Log.d(owner.logTag, "PAN and TRACK received");
         try {
-            ServiceManager2.getInstance().getPboc().stopProcess();
+            ServiceManager2.getInstance().getPboc().stopTransfer();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ class CardEventListener implements ServiceCallback {
     public void onListLoaded(List list) throws RemoteException {
         try {
             // Always picks item 1, whatever the list holds.
-            ServiceManager2.getInstance().getPboc().selectItem(1);
+            ServiceManager2.getInstance().getPboc().selectApplication(1);
         } catch (Exception e) {
             e.printStackTrace();
         }

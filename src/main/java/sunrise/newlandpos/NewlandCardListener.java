@@ -2,8 +2,8 @@ package sunrise.newlandpos;
 
 import android.os.Handler;
 
-import com.newland.mtype.event.d_2;
-import com.newland.mtype.event.e_2;
+import com.newland.mtype.event.DeviceEvent;
+import com.newland.mtype.event.DeviceEventListener;
 
 import device2.ResultEvent;
 
@@ -11,7 +11,7 @@ import device2.ResultEvent;
  * 新大陆设备事件监听
  *
  */
-class NewlandCardListener implements e_2 {
+class NewlandCardListener implements DeviceEventListener<DeviceEvent> {
 
     final NewlandPosReader reader;
 
@@ -20,14 +20,14 @@ class NewlandCardListener implements e_2 {
     }
 
     @Override
-    public void a(d_2 d2, Handler handler) {
+    public void onEvent(DeviceEvent d2, Handler handler) {
         // Every event is cast to ResultEvent before it is forwarded, so any other type throws
         // ClassCastException. onCardEvent does nothing.
         onCardEvent((ResultEvent) d2, handler);
     }
 
     @Override
-    public Handler b() {
+    public Handler getHandler() {
         return null;
     }
 

@@ -3,7 +3,8 @@ package sunrise.newlandpos;
 import android.content.Context;
 import android.util.Log;
 
-import com.newland.me.f_2;
+import com.newland.me.Device;
+import com.newland.me.connection.DeviceController;
 import com.renletro.idcard.ByteProcessor;
 import com.renletro.idcard.SimCardManager;
 
@@ -11,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 import device2.DeviceType;
 
+import cardreader.CardSlot;
 import iccard.IcCardModule;
-import iccard.IcCardSlot;
 import iccard.IcCardType;
 
 import carddata.CardInfo;
@@ -32,7 +33,7 @@ public class NewlandPosReader implements ByteProcessor {
      * Static, so all instances share the connection from the most recent connect. closeDevice
      * disconnects it for all of them.
      */
-    private static f_2 manager;
+    private static Device manager;
     private ReaderCallback wangPos;
 
     /***
@@ -71,7 +72,7 @@ public class NewlandPosReader implements ByteProcessor {
         byte resp[] = null;
         // Each APDU goes to slot IC1 as a CPU card with a 30-second timeout. Exceptions from call
         // are not caught here.
-        resp = iccReader.call(IcCardSlot.IC1, IcCardType.CPUCARD, commandApdu, 30L, TimeUnit.SECONDS);
+        resp = iccReader.call(CardSlot.IC1, IcCardType.CPUCARD, commandApdu, 30L, TimeUnit.SECONDS);
         return resp;
     }
 
@@ -81,7 +82,7 @@ public class NewlandPosReader implements ByteProcessor {
         try {
             // Powers the card off, pairing with the power-on in isReady. Each query's
             // isReady/finish pair is therefore one power cycle.
-            iccReader.powerOff(IcCardSlot.IC1, IcCardType.CPUCARD);
+            iccReader.powerOff(CardSlot.IC1, IcCardType.CPUCARD);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -382,7 +383,7 @@ public class NewlandPosReader implements ByteProcessor {
     public boolean isReady() {
         byte[] resp;
         try {
-            resp = iccReader.powerOn(IcCardSlot.IC1, IcCardType.CPUCARD);
+            resp = iccReader.powerOn(CardSlot.IC1, IcCardType.CPUCARD);
             if(resp != null && resp.length > 0) {
                 return true;
             }
@@ -394,13 +395,13 @@ public class NewlandPosReader implements ByteProcessor {
 
     public boolean connect(Context context) {
         try{
-            manager = com.newland.me.c_2.a();
+            manager = DeviceController.getInstance();
             // Any exception during setup, including the cast to IcCardModule, is taken to mean
             // this is not a Newland terminal, and connect returns false.
-            manager.a(context, "com.newland.me.K21Driver", new com.newland.mtypex.nseries.b_2(), new NewlandCardListener(this));
-            manager.b();
-            manager.d().L(new com.newland.mtypex.nseries.b_2());
-            iccReader = (IcCardModule) manager.d().Q(DeviceType.COMMON_ICCARDREADER);
+            manager.initByClassName(context, "com.newland.me.K21Driver", new com.newland.mtypex.nseries.NSeriesConfig(), new NewlandCardListener(this));
+            manager.connect();
+            manager.getTerminal().setTag(new com.newland.mtypex.nseries.NSeriesConfig());
+            iccReader = (IcCardModule) manager.getTerminal().findDevice(DeviceType.COMMON_ICCARDREADER);
         }catch(Exception e){
             Log.d(this.getClass().getName(), "not newlandpos");
             return false;

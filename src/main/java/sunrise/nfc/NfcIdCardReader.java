@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.renletro.util.ByteUtil;
 import com.renletro.base642.Base64Util;
-import com.renletro.idcard.CardSession;
+import com.renletro.idcard.IdCardReader2;
 import com.renletro.idcard.ReaderHost;
 import com.renletro.nfc.Reader;
 import com.renletro.packet.FrameCodec;
@@ -71,7 +71,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     private PendingIntent pendingIntent;
     String cardId;
     private HashMap errorMessages;
-    private CardSession bridge;
+    private IdCardReader2 bridge;
     int status;
     ReaderInfo readerConfig;
     private WangPosDevice wangPosDevice;
@@ -158,7 +158,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
         initDevices();
     }
     private void initDevices() {
-        this.bridge = new CardSession(this);
+        this.bridge = new IdCardReader2(this);
         this.reader = new Reader();
          initErrorMessages();
         try {
@@ -321,22 +321,22 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
                 this.wangPosDevice.finish();
                 break;
             case 2:
-                this.newlandDevice.shutdown();
+                this.newlandDevice.finish();
                 break;
             case 3:
-                this.liandiDevice.shutdown();
+                this.liandiDevice.finish();
                 break;
             case 4:
-                this.terminalDevice.shutdown();
+                this.terminalDevice.finish();
                 break;
             case 5:
-                this.posDevice.shutdown();
+                this.posDevice.finish();
                 break;
             case 6:
-                this.posDeviceB.shutdown();
+                this.posDeviceB.finish();
                 break;
             case 7:
-                this.posDeviceC.shutdown();
+                this.posDeviceC.finish();
                 break;
             default:
                 break;
@@ -380,22 +380,22 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
                 result = this.wangPosDevice.process(cmd);
                 break;
             case 2:
-                result = this.newlandDevice.transmit(cmd);
+                result = this.newlandDevice.process(cmd);
                 break;
             case 3:
-                result = this.liandiDevice.transmit(cmd);
+                result = this.liandiDevice.process(cmd);
                 break;
             case 4:
-                result = this.terminalDevice.transmit(cmd);
+                result = this.terminalDevice.process(cmd);
                 break;
             case 5:
-                result = this.posDevice.transmit(cmd);
+                result = this.posDevice.process(cmd);
                 break;
             case 6:
-                result = this.posDeviceB.transmit(cmd);
+                result = this.posDeviceB.process(cmd);
                 break;
             case 7:
-                result = this.posDeviceC.transmit(cmd);
+                result = this.posDeviceC.process(cmd);
                 break;
             default:
                 break;
@@ -916,10 +916,10 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     @Override
     public CardResult getResult2() {
 
-        reset();
-        // 最多等待 10s
+        // 最多等待 10s, until the read posts its result or its error
 
         synchronized (lock) {
+            reset();
             try {
                 lock.wait(10000);
             } catch (InterruptedException e) {
@@ -1132,6 +1132,9 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
                 message = (String) this.errorMessages.get(failCode);
             }
             this.handler.obtainMessage(failCode, -11, failCode, message).sendToTarget();
+            synchronized (lock) {
+                lock.notifyAll();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
@@ -1146,7 +1149,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     }
 
     public void setRetryCount(int count) {
-        bridge.retryCount = count;
+        bridge.retryLimit = count;
     }
 
     @Override
@@ -1158,6 +1161,9 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     public void postResult(CardResult result) {
         this.cardResult = result;
         handler.obtainMessage(0, 0, 0, result).sendToTarget();
+        synchronized (lock) {
+            lock.notifyAll();
+        }
     }
 
     public  boolean enableForegroundMode() {

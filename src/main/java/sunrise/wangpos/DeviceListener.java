@@ -2,9 +2,11 @@ package sunrise.wangpos;
 
 import com.renletro.device.WeiposSdk;
 
-import listener.DeviceStateListener;
+import error2.SdkException;
 
-class DeviceListener implements DeviceStateListener {
+import sdkapi.InitListener;
+
+class DeviceListener implements InitListener {
 	final WangPosDevice reader;
 
 	DeviceListener(WangPosDevice reader) {
@@ -15,7 +17,11 @@ class DeviceListener implements DeviceStateListener {
 	public void onConnected() {
 		// Refreshes the cached device info on every connect. Disconnect and error events are
 		// ignored.
-		reader.jsonInfo = WeiposSdk.getInstance().getDeviceInfo();
+		try {
+			reader.jsonInfo = WeiposSdk.getInstance().getDeviceInfo();
+		} catch (SdkException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

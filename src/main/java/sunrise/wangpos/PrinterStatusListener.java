@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.renletro.reader.LogUtil;
 
-import listener.PrinterStatusCallback;
+import api.PrintListener;
 
-class PrinterStatusListener implements PrinterStatusCallback {
+class PrinterStatusListener implements PrintListener {
 	final WangPosDevice reader;
 
 	PrinterStatusListener(WangPosDevice reader) {
@@ -14,7 +14,7 @@ class PrinterStatusListener implements PrinterStatusCallback {
 	}
 
 	@Override
-	public void onStatusChanged(int status, String errMsg) {
+	public void onResult(int status, String errMsg) {
 		String statusMsg = "";
 		// Codes 0 to 6 are passed unchanged to reader.eventListener, which must be non-null. Any
 		// other code is not forwarded and logs an empty message.

@@ -13,7 +13,7 @@ import com.renletro.wui.WuiService;
 
 import sdkapi.AuthorizationApi;
 import sdkapi.AuthorizationListener;
-import sdkerror.SdkException;
+import error2.SdkException;
 
 /**
  * Registers a callback with the authorize service and relays each result code to the listener on
@@ -61,6 +61,11 @@ final class AuthorizationManager implements Handler.Callback, AuthorizationApi {
             e.printStackTrace();
             this.manager.postError(e.getMessage());
         }
+    }
+
+    @Override
+    public void registerListener(AuthorizationListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.os.RemoteException;
 import api.BasePrinter;
 import api.ImageAlign;
 import api.PrintListener;
-import com.renletro.core.IUiService;
+import com.renletro.wui.WuiService;
 import com.renletro.print.IPrintService;
 import com.renletro.print.PrintServiceStub;
 import errors.DeviceException;
@@ -35,13 +35,13 @@ abstract class BasePrintDevice implements Handler.Callback, BasePrinter {
 	private PrintListener printListener;
 	private Handler handler = null;
 	IPrintService printService;
-	DeviceManager deviceManager;
+	WeiposSdk deviceManager;
 	
 	protected BasePrintDevice() throws DeviceException {
 		// Created before binding, so registerListener always has a stub to hand over.
 		callbackStub = new PrinterCallback(this);
 
-		deviceManager=(DeviceManager) DeviceManager.getInstance();
+		deviceManager=(WeiposSdk) WeiposSdk.getInstance();
 		
 		if (deviceManager.isConnected()) {
 			bindPrintService();
@@ -49,11 +49,11 @@ abstract class BasePrintDevice implements Handler.Callback, BasePrinter {
 	}
 
 	private void bindPrintService() throws DeviceException {
-		IUiService uiService = deviceManager.getUiService();
+		WuiService uiService = deviceManager.getUiService();
 		try {
 			// This runs from the constructor before subclass fields are set, so getServiceName
 			// must not depend on them.
-			IBinder b = uiService.getService(this.getServiceName());
+			IBinder b = uiService.getServiceBinder(this.getServiceName());
 			if (b != null) {
 				printService = PrintServiceStub.asInterface(b);
 				if(printService!=null) {

@@ -8,7 +8,7 @@ import com.renletro.beep.BeepServiceStub;
 import com.renletro.wui.WuiService;
 
 import sdkapi.BeepApi;
-import sdkerror.SdkException;
+import error2.SdkException;
 
 /**
  * Looks up the beep service through the UI service. If the SDK is not connected at construction,

@@ -14,7 +14,7 @@ import com.renletro.wui.WuiService;
 import sdkapi.DataChannelApi;
 import sdkapi.DataChannelListener;
 import sdkapi.ResultCallback;
-import sdkerror.SdkException;
+import error2.SdkException;
 
 /**
  * Subscribes once to the service_biz data channel and dispatches results and incoming commands to

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import api.LedLightManager;
-import com.renletro.core.IUiService;
+import com.renletro.wui.WuiService;
 import com.renletro.led.ILedService;
 import com.renletro.led.LedServiceStub;
 import errors.DeviceException;
@@ -23,16 +23,16 @@ final class LedDevice implements LedLightManager {
 		}
 	}
 	
-	private DeviceManager deviceManager = (DeviceManager) DeviceManager.getInstance();
+	private WeiposSdk deviceManager = (WeiposSdk) WeiposSdk.getInstance();
 
 	/**
 	 * ledService stays null when the service is absent or the call fails. Either case is reported
 	 * through postError.
 	 */
 	private void bindLedService() throws DeviceException {
-		IUiService uiService = deviceManager.getUiService();
+		WuiService uiService = deviceManager.getUiService();
         try {
-            IBinder b = uiService.getService("service_leds");
+            IBinder b = uiService.getServiceBinder("service_leds");
             if (b != null) {
             	ledService = LedServiceStub.asInterface(b);
             } else {

@@ -4,7 +4,7 @@ import android.os.DeadObjectException;
 import android.os.IBinder;
 
 import api.MagneticCardReader;
-import com.renletro.core.IUiService;
+import com.renletro.wui.WuiService;
 import com.renletro.magnetic.IMagneticService;
 import com.renletro.magnetic.MagneticServiceStub;
 import errors.DeviceException;
@@ -33,7 +33,7 @@ final class MagneticReader implements MagneticCardReader {
 
 	private IMagneticService magneticService;
 
-	private DeviceManager deviceManager = (DeviceManager) DeviceManager.getInstance();
+	private WeiposSdk deviceManager = (WeiposSdk) WeiposSdk.getInstance();
 
 	static {
 		for (int i = 0; i < bitPattern.length; i++) {
@@ -187,9 +187,9 @@ final class MagneticReader implements MagneticCardReader {
 	}
 
 	private void bindMagneticService() throws DeviceException {
-		IUiService uiService = deviceManager.getUiService();
+		WuiService uiService = deviceManager.getUiService();
         try {
-            IBinder b = uiService.getService("service_magnetic");
+            IBinder b = uiService.getServiceBinder("service_magnetic");
             if (b != null) {
             	magneticService = MagneticServiceStub.asInterface(b);
             	if(magneticService!=null) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import api.PhotoListener;
 import api.Photograph;
-import com.renletro.core.IUiService;
+import com.renletro.wui.WuiService;
 import com.renletro.photo.IPhotoService;
 import com.renletro.photo.PhotoServiceStub;
 import errors.DeviceException;
@@ -26,13 +26,13 @@ final class PhotographDevice implements Handler.Callback, Photograph {
 		}
 	}
 
-	private DeviceManager deviceManager = (DeviceManager) DeviceManager.getInstance();
+	private WeiposSdk deviceManager = (WeiposSdk) WeiposSdk.getInstance();
 
 	private void bindPhotoService() throws DeviceException {
-		IUiService uiService = deviceManager
+		WuiService uiService = deviceManager
 				.getUiService();
 		try {
-			IBinder b = uiService.getService("service_photograph");
+			IBinder b = uiService.getServiceBinder("service_photograph");
 			if (b != null) {
 				photoService = PhotoServiceStub.asInterface(b);
 				handler=null;

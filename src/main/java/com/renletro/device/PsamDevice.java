@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import api.PsamManager;
-import com.renletro.core.IUiService;
+import com.renletro.wui.WuiService;
 import com.renletro.psam.IPsamService;
 import com.renletro.psam.PsamServiceStub;
 import errors.DeviceException;
@@ -23,16 +23,16 @@ final class PsamDevice implements PsamManager {
 	 * Initialized before the constructor body runs, even though it is declared after the
 	 * constructor.
 	 */
-	private DeviceManager deviceManager = (DeviceManager) DeviceManager.getInstance();
+	private WeiposSdk deviceManager = (WeiposSdk) WeiposSdk.getInstance();
 
 	/**
 	 * psamService stays null and postError is called when the service is missing or a remote call
 	 * fails.
 	 */
 	private void bindPsamService() {
-		IUiService uiService = deviceManager.getUiService();
+		WuiService uiService = deviceManager.getUiService();
         try {
-            IBinder b = uiService.getService("service_psam");
+            IBinder b = uiService.getServiceBinder("service_psam");
             if (b != null) {
             	psamService = PsamServiceStub.asInterface(b);
 				psamService.register(deviceManager.getPackageName());

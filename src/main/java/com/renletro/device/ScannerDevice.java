@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import api.ScanListener;
 import api.Scanner;
-import com.renletro.core.IUiService;
+import com.renletro.wui.WuiService;
 import com.renletro.scan.IScanService;
 import com.renletro.scan.ScanServiceStub;
 import errors.DeviceException;
@@ -26,12 +26,12 @@ final class ScannerDevice implements Handler.Callback, Scanner {
 		}
 	}
 
-	private DeviceManager deviceManager = (DeviceManager) DeviceManager.getInstance();
+	private WeiposSdk deviceManager = (WeiposSdk) WeiposSdk.getInstance();
 
 	private void bindScanService() {
-		IUiService uiService = deviceManager.getUiService();
+		WuiService uiService = deviceManager.getUiService();
 		try {
-			IBinder b = uiService.getService("service_scan");
+			IBinder b = uiService.getServiceBinder("service_scan");
 			if (b != null) {
 				scanService = ScanServiceStub.asInterface(b);
 				handler=null;

@@ -1,10 +1,5 @@
 package com.renletro.device;
 
-import api.Authorization;
-import api.Beeper;
-import api.BizInvoker;
-import api.BizService;
-import api.DataChannel;
 import api.HardwareService;
 import api.LatticePrinter;
 import api.LedLightManager;
@@ -14,6 +9,12 @@ import api.Printer;
 import api.PsamManager;
 import api.Scanner;
 import api.SystemService;
+
+import sdkapi.AuthorizationApi;
+import sdkapi.BeepApi;
+import sdkapi.BizInvokerApi;
+import sdkapi.BizProviderApi;
+import sdkapi.DataChannelApi;
 
 import java.util.HashMap;
 
@@ -39,15 +40,15 @@ final class ServiceFactory {
 	}
 
 	private ServiceFactory() {
-		implementations.put(BizService.class, BizProvider.class);
+		implementations.put(BizProviderApi.class, BizProvider.class);
 
-		implementations.put(Beeper.class, BeepManager.class);
+		implementations.put(BeepApi.class, BeepManager.class);
 		implementations.put(LedLightManager.class, LedDevice.class);
 		
-		implementations.put(Authorization.class, AuthorizationManager.class);
+		implementations.put(AuthorizationApi.class, AuthorizationManager.class);
 		implementations.put(SystemService.class, SystemServiceImpl.class);
 
-		implementations.put(BizInvoker.class, BizInvokerManager.class);
+		implementations.put(BizInvokerApi.class, BizInvokerManager.class);
 		
 		implementations.put(HardwareService.class, HardwareServiceImpl.class);
 		implementations.put(PsamManager.class, PsamDevice.class);
@@ -61,7 +62,7 @@ final class ServiceFactory {
 
 		implementations.put(Scanner.class, ScannerDevice.class);
 		
-		implementations.put(DataChannel.class, DataChannelManager.class);
+		implementations.put(DataChannelApi.class, DataChannelManager.class);
 	}
 	
 	/**

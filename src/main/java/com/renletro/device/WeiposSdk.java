@@ -20,7 +20,7 @@ import sdkapi.CommonManager;
 import sdkapi.ExtraManager;
 import sdkapi.InitListener;
 import sdkapi.WeiposApi;
-import sdkerror.SdkException;
+import error2.SdkException;
 
 /**
  * Process-wide SDK entry point. It finds or binds the UI service, tracks UNCONNECTED, CONNECTTING
@@ -152,7 +152,7 @@ public class WeiposSdk implements Handler.Callback, WeiposApi {
      * Binds only when the registry lookup failed and the state is UNCONNECTED. An accepted
      * bindService moves the state to CONNECTTING; a refused one schedules a retry.
      */
-    private void bindWuiService() {
+    void bindWuiService() {
         if (needsBind) {
             try {
                 if (connectionState == 0) {

@@ -16,7 +16,7 @@ public interface ReaderHost {
 
     Context getContext();
 
-    int getResult2();
+    int getResult2getFailCode();
 
     byte[] encrypt(byte[] data);
 
@@ -24,5 +24,5 @@ public interface ReaderHost {
 
     void onEvent(int event, Object data);
 
-    void reportResult(CardResult cardResult);
+    void postResult(CardResult cardResult);
 }

@@ -50,7 +50,7 @@ class ServerReadThread extends Thread {
 
 
             List<ServerEndpoint> configs = host.device.getCardConfigs();
-            int stickyIndex = host.session.getCurrentIndex();
+            int stickyIndex = host.session.getSavedServerIndex();
 
             // Switching stops once the endpoint before the stored index has been reached
             int stopIndex = (stickyIndex > 0) ? stickyIndex - 1 : configs.size() - 1;
@@ -108,7 +108,7 @@ class ServerReadThread extends Thread {
                 for (int sendAttempt = 0; sendAttempt < host.retryLimit; sendAttempt++) {
                     EventLog.infoTagged(host.tag, "nfcSend");
                     if (host.listener != null) {
-                        host.listener.onProgress(currentEndpoint.getHost(), currentEndpoint.getPort(), sendAttempt + 1);
+                        host.listener.transmitWithLength(currentEndpoint.getHost(), currentEndpoint.getPort(), sendAttempt + 1);
                     }
 
                     byte[] cardData = host.readCardData(currentEndpoint);
@@ -119,7 +119,7 @@ class ServerReadThread extends Thread {
 
                         host.parseIdCard(cardData);
                         host.statusCode = 0;
-                        host.session.setCurrentIndex(currentIndex);
+                        host.session.saveServerIndex(currentIndex);
                         break;
                     }
                     // Status -8 stops retrying the current endpoint.
@@ -136,8 +136,8 @@ class ServerReadThread extends Thread {
             if (!isSuccess) {
                 // Preset addresses are tried only when the identifier is set and not empty. The
                 // list is copied before use.
-                if ((host.session.openId().getIdentifier() != null) && (!host.session.openId().getIdentifier().equals(""))) {
-                        List<ServerEndpoint> tmp = new ArrayList<>(host.session.openId().getReaderConfigs());
+                if ((host.session.getConfig().getIdentifier() != null) && (!host.session.getConfig().getIdentifier().equals(""))) {
+                        List<ServerEndpoint> tmp = new ArrayList<>(host.session.getConfig().getReaderConfigs());
                     for (int j = 0; j < tmp.size(); j++) {
                         EventLog.debug("预设地址");
                         if (isTimeOut) {
@@ -150,7 +150,7 @@ class ServerReadThread extends Thread {
                             isSuccess = true;
                             host.parseIdCard(cardData);
                             host.statusCode = 0;
-                            host.session.setCurrentIndex(currentIndex);
+                            host.session.saveServerIndex(currentIndex);
                             break;
                         }
                     }

@@ -15,10 +15,10 @@ import com.renletro.util.ByteUtil;
 
 public class BluetoothReaderConnection {
 
-    int state = 0;
+    volatile int state = 0;
     public String deviceName = "";
-    char idle = 0;
-    char responseReceived = 1;
+    volatile char idle = 0;
+    volatile char responseReceived = 1;
     private BluetoothDevice device;
     BluetoothAdapter adapter;
     ConnectThread connectThread;

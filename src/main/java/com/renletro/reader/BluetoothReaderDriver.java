@@ -362,11 +362,11 @@ public class BluetoothReaderDriver {
 				String cardType = CardResult.readCardKind(photo, 248, 2);
 
 				Map<String, String> map = null;
-				if (cardType != null && cardType.equals("")) {
+				if (cardType != null && cardType.equals("I")) {
 					map = CardResult.parseTypeI(photo, null);
 					res.decodedText = Utf16Decoder.decode(data);
 					res.textData = photo;
-					res.cardKind = "";
+					res.cardKind = "I";
 					res.chineseName = map.get("ID_CHINESE_NAME");
 					res.foreignName = map.get("ID_NAME");
 					res.foreignAuthority = map.get("ID_ASSIGN_ORG");
@@ -377,12 +377,12 @@ public class BluetoothReaderDriver {
 					res.sex = map.get("ID_GENDER_NAME");
 					res.foreignValidFrom = map.get("ID_VALID_FROM");
 					res.foreignValidTo = map.get("ID_VALID_TO");
-				} else if (cardType != null && cardType.equals("")) {
+				} else if (cardType != null && cardType.equals("J")) {
 					map = CardResult.parseTypeJ(photo, null);
 					res.decodedText = Utf16Decoder.decode(data);
 					res.textData = photo;
-					res.cardKind = "";
-					res.permitKind = "";
+					res.cardKind = "J";
+					res.permitKind = "J";
 					res.name = map.get("ID_NAME");
 					res.address = map.get("ID_ADDRESS");
 					res.authority = map.get("ID_ASSIGN_ORG");
@@ -442,7 +442,7 @@ public class BluetoothReaderDriver {
 					idInfo.appKey = "sunrise";
 
 
-					if (res.cardKind != null && res.cardKind.equals("")) {
+					if (res.cardKind != null && res.cardKind.equals("I")) {
 
 						idInfo.englishName = res.foreignName;
 						idInfo.nation = res.nationality;
@@ -460,7 +460,7 @@ public class BluetoothReaderDriver {
 
 					} else {
 
-						if (res.cardKind != null && res.cardKind.equals("")) {
+						if (res.cardKind != null && res.cardKind.equals("J")) {
 							idInfo.name = res.name;
 							idInfo.address = res.address;
 							idInfo.issuedAt = res.authority;

@@ -348,12 +348,12 @@ public class CardRunner {
         System.arraycopy(data, 3, blockBytes, 0, 256);
 
         String type = CardResult.readCardKind(blockBytes, 248, 2);
-        if (type != null && type.equals("")) {// 外国人永久居留证
+        if (type != null && type.equals("I")) {// 外国人永久居留证
 
           Map parsed = CardResult.parseTypeI(blockBytes, null);
           result.decodedText = Utf16Decoder.decode(data);
           result.textData = blockBytes;
-          result.cardKind = "";
+          result.cardKind = "I";
           result.chineseName = (String)parsed.get("ID_CHINESE_NAME");
           result.foreignName = (String)parsed.get("ID_NAME");
           result.foreignAuthority = (String)parsed.get("ID_ASSIGN_ORG");
@@ -364,13 +364,13 @@ public class CardRunner {
           result.sex = (String)parsed.get("ID_GENDER_NAME");
           result.foreignValidFrom = (String)parsed.get("ID_VALID_FROM");
           result.foreignValidTo = (String)parsed.get("ID_VALID_TO");
-        } else if (type != null && type.equals("")) {// 港澳台居住证
+        } else if (type != null && type.equals("J")) {// 港澳台居住证
 
           Map parsed = CardResult.parseTypeJ(blockBytes, null);
           result.decodedText = Utf16Decoder.decode(data);
           result.textData = blockBytes;
-          result.cardKind = "";
-          result.permitKind = "";
+          result.cardKind = "J";
+          result.permitKind = "J";
           result.name = (String)parsed.get("ID_NAME");
           result.address = (String)parsed.get("ID_ADDRESS");
           result.authority = (String)parsed.get("ID_ASSIGN_ORG");
@@ -432,7 +432,7 @@ public class CardRunner {
           certInfo.appToken = readerConfig.getPassword();
           certInfo.appKey = "YOUR_APP_ID";
 
-          if(result.cardKind != null && result.cardKind.equals("")){//外国人永居证
+          if(result.cardKind != null && result.cardKind.equals("I")){//外国人永居证
             certInfo.englishName = result.foreignName;
             certInfo.nation = result.nationality;
             certInfo.reservedTerm="";
@@ -446,7 +446,7 @@ public class CardRunner {
             certInfo.issuanceDate = result.foreignValidFrom;
             certInfo.expiryDate = result.foreignValidTo;
             certInfo.idCardVersion = result.cardVersion;
-          }else if(result.cardKind != null && result.cardKind.equals("")){//港澳台居住证
+          }else if(result.cardKind != null && result.cardKind.equals("J")){//港澳台居住证
             certInfo.name = result.name;
             certInfo.address = result.address;
             certInfo.issuedAt = result.authority;

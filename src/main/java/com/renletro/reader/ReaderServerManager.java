@@ -184,7 +184,7 @@ public class ReaderServerManager {
 		return instance;
 	}
 
-	private void loadServers() {
+	public void reload() {
 		List servers= loadLocalServers();
 		if (servers == null || servers.size() == 0)
 			servers = config.getReaderConfigs();

@@ -46,6 +46,14 @@ public class CardDataBuilder extends ResultBuilder {
         intent.putExtra("trackData", data);
     }
 
+    public String getPan() {
+        return intent.getStringExtra("cardNo");
+    }
+
+    public String getTrack() {
+        return intent.getStringExtra("track2");
+    }
+
     /** The tracks that were read, separated by '|'; a missing track is empty. */
     public String buildTrackString() {
         StringBuilder sb = new StringBuilder();

@@ -41,7 +41,7 @@ public class ServerReadTest {
     }
 
     /** What the card holds: its 256-byte text block, then its photo. */
-    static byte[] card(byte[] photo) {
+    public static byte[] card(byte[] photo) {
         byte[] text = new String(new char[128]).replace('\0', ' ').getBytes(StandardCharsets.UTF_16LE);
         put(text, 0, "张三");
         put(text, 30, "1");

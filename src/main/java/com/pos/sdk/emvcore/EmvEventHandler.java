@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import pos.PosLog;
@@ -32,9 +33,9 @@ class EmvEventHandler extends Handler {
         switch(msg.what) {
             case 1:
                 // The list's lock is held for the whole pass, so every listener call runs while it
-                // is held.
+                // is held. Each pass walks a copy, so a listener may unregister itself from its callback.
                 synchronized(this.manager.listeners) {
-                    Iterator iterator = this.manager.listeners.iterator();
+                    Iterator iterator = new ArrayList(this.manager.listeners).iterator();
 
                     while(true) {
                         if (!iterator.hasNext()) {
@@ -60,7 +61,7 @@ class EmvEventHandler extends Handler {
                 }
             case 2:
                 synchronized(this.manager.listeners) {
-                    Iterator iterator = this.manager.listeners.iterator();
+                    Iterator iterator = new ArrayList(this.manager.listeners).iterator();
 
                     while(true) {
                         if (!iterator.hasNext()) {
@@ -82,7 +83,7 @@ class EmvEventHandler extends Handler {
                 }
             case 3:
                 synchronized(this.manager.listeners) {
-                    Iterator iterator = this.manager.listeners.iterator();
+                    Iterator iterator = new ArrayList(this.manager.listeners).iterator();
 
                     while(iterator.hasNext()) {
                         EmvCoreListener listener = (EmvCoreListener)iterator.next();

@@ -331,8 +331,12 @@ public class StartChainTest {
         assertTrue(host.toString(), host.current() instanceof MainActivity);
 
         // A new account has no project: the main screen asks to create one.
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(ask), ask instanceof AlertDialog && ask.isShowing());
+        // Other dialogs (e.g. a notice) may open around it: take the showing AlertDialog.
+        Dialog ask = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            ask = shown instanceof AlertDialog && shown.isShowing() ? shown : ask;
+        }
+        assertNotNull(String.valueOf(ShadowDialog.getShownDialogs()), ask);
         ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle(300);
         assertTrue(host.toString(), host.current() instanceof ProjectTypeSelectActivity);

@@ -1,0 +1,6 @@
+package api;
+
+/** Sent to the printer service as its ordinal. */
+public enum ImageAlign {
+    LEFT, CENTER, RIGHT
+}

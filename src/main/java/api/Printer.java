@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The terminal's receipt printer.
+ */
+public interface Printer extends BasePrinter {
+}

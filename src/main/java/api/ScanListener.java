@@ -1,0 +1,6 @@
+package api;
+
+public interface ScanListener {
+
+    void onResult(int result, String value);
+}

@@ -1,0 +1,6 @@
+package com.renletro.device;
+
+import api.HardwareService;
+
+final class HardwareServiceImpl implements HardwareService {
+}

@@ -1,0 +1,6 @@
+package com.renletro.device;
+
+import api.SystemService;
+
+final class SystemServiceImpl implements SystemService {
+}

@@ -1,0 +1,8 @@
+package iccard;
+
+/**
+ * Kinds of contact IC card a module powers and talks to.
+ */
+public enum IcCardType {
+    CPUCARD
+}

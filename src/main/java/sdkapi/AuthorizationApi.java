@@ -1,0 +1,7 @@
+package sdkapi;
+
+/** The terminal's authorization check of this app. */
+public interface AuthorizationApi {
+
+    void registerListener(AuthorizationListener listener);
+}

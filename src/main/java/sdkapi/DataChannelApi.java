@@ -1,0 +1,4 @@
+package sdkapi;
+
+public interface DataChannelApi {
+}
