@@ -99,7 +99,9 @@ public class PosEmvCoreService extends Binder {
     /** Reports the present card to a running detection that asked for its type. */
     synchronized boolean cardArrived() {
         PosCard card = terminal.getCard();
-        if (detectMode == 0 || card == null || (card.type & detectMode) == 0) {
+        // the mask asks 1 = IC, 2 = magnetic stripe, 4 = contactless; a card reports its PosCard type
+        int wanted = (detectMode & 1) | ((detectMode & 2) != 0 ? PosCard.TYPE_MAG : 0) | ((detectMode & 4) != 0 ? PosCard.TYPE_PICC : 0);
+        if (detectMode == 0 || card == null || (card.type & wanted) == 0) {
             return false;
         }
         detectMode = 0;

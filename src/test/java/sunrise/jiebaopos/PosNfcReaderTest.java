@@ -3,18 +3,21 @@ package sunrise.jiebaopos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.pos.sdk.ShadowPosServiceManager;
 import com.pos.sdk.card.CardManager;
 import com.pos.service.PosCard;
 import com.pos.service.PosTerminal;
+import com.renletro.device2.ServiceManager2;
 import com.renletro.util.ByteUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -65,5 +68,18 @@ public class PosNfcReaderTest {
         terminal.remove();
         detected();
         assertEquals("[-2]", results.toString());
+    }
+
+    /** The bank-card path: the PBOC service detects the swiped card and hands back its PAN and track. */
+    @Test
+    public void readsASwipedBankCard() throws Exception {
+        ServiceManager2.getInstance().init(RuntimeEnvironment.getApplication());
+        reader.readBankCard(0, new Intent(), results::add);
+        terminal.present(new PosCard(PosCard.TYPE_MAG, null).track(2, "6222020200112233445=30121010000000000"));
+        detected();
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(20); // the card service reports on a thread of its own
+        }
+        assertEquals("[PAN:6222020200112233445,TRACK:6222020200112233445=30121010000000000]", results.toString());
     }
 }

@@ -128,4 +128,8 @@ public class ServiceManager2 extends BaseService {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

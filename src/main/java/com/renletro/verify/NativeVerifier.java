@@ -6,7 +6,7 @@ import com.renletro.device2.ServiceManager2;
 
 public class NativeVerifier {
 
-	private boolean libraryLoaded = true;
+	private boolean libraryLoaded = ServiceManager2.getInstance().isEnabled();
 
 	private static NativeVerifier instance = null;
 	static {
@@ -15,8 +15,8 @@ public class NativeVerifier {
 		try {
 			Log.e("VerifyService", "System.loadLibrary");
 			// Any Throwable from loading, such as UnsatisfiedLinkError, is caught, so the class
-			// still initialises. Only the ServiceManager2 enabled flag records whether the load
-			// succeeded.
+			// still initialises. The ServiceManager2 enabled flag records whether the load
+			// succeeded; verify() calls the library only then.
 			System.loadLibrary("bw_verify");
 			Log.e("VerifyService", "System.loadLibrary success");
 			ServiceManager2.getInstance().setEnabled(true);
