@@ -59,8 +59,7 @@ public class ChipCardModule extends AbstractDeviceModule implements RfCardReader
         if (slot == null) {
             throw new DeviceRuntimeException(-1, "no card powered up");
         }
-        CardResponseData response = runWithTimeout(new CardSlotDataRecord(slot, cardTypeOf(slot), apdu), timeout, timeUnit);
-        return response == null ? null : response.getResponseData();
+        return call(slot, null, apdu, timeout, timeUnit);
     }
 
     @Override
@@ -71,8 +70,7 @@ public class ChipCardModule extends AbstractDeviceModule implements RfCardReader
     public void powerDown() {
         CardSlot slot = poweredSlot;
         if (slot != null) {
-            run(new CardSlotTypeRecord(slot, cardTypeOf(slot)));
-            poweredSlot = null;
+            powerOff(slot, null);
         }
     }
 
