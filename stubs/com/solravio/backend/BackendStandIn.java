@@ -215,6 +215,31 @@ public final class BackendStandIn {
         return codes.get(phone);
     }
 
+    /**
+     * For a test's own call: puts a record that another party makes (a complaint, an alarm, a message …) into
+     * the store that the route at that path (as the app calls it, e.g. "/admin/umsmsg/pages") reads. The record
+     * gets a jid and id where it has none; the stored record is returned.
+     */
+    public JsonObject seed(String path, JsonObject record) {
+        for (Route r : routes) {
+            if (r.pattern.matcher(path).matches()) {
+                List<JsonObject> records = store.computeIfAbsent(r.resource, k -> new ArrayList<>());
+                String id = UUID.randomUUID().toString().replace("-", "");
+                if (!record.has("jid")) {
+                    record.addProperty("jid", id);
+                }
+                if (!record.has("id")) {
+                    record.addProperty("id", id);
+                }
+                synchronized (records) {
+                    records.add(record);
+                }
+                return record;
+            }
+        }
+        throw new IllegalArgumentException("no route " + path);
+    }
+
     // ---------------------------------------------------------------- request handling
 
     private void handle(HttpExchange exchange) throws IOException {

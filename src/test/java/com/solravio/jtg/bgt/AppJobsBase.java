@@ -1,0 +1,259 @@
+package com.solravio.jtg.bgt;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solravio.backend.BackendStandIn;
+import com.solravio.jtg.bgt.base.MyApplication;
+import com.solravio.jtg.bgt.entity.ModuleSection;
+import com.solravio.jtg.bgt.helper.MmkvStore;
+import com.solravio.jtg.bgt.ui.activity.CreateProjectActivity;
+import com.solravio.jtg.bgt.ui.activity.MainActivity;
+import com.solravio.jtg.bgt.ui.activity.ProjectTypeSelectActivity;
+import com.solravio.jtg.bgt.ui.fragment.SignUpFragment;
+import com.solravio.jtg.bgt.ui.fragment.WorkStationFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the app's job tests share: the backend stand-in on this machine, a fresh app per test, the start chain
+ * (launch, agree, sign up, create a project through the app, the Work tab) and the user's taps. An error the app
+ * leaves unhandled (on a device its crash reporter ends the app) fails the test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppJobsBase {
+    protected static BackendStandIn backend;
+    protected AppHost host;
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("bgt.apiBaseUrl");
+    }
+
+    @Before
+    public void setUpApp() {
+        // One process holds one Application; the app's static SpHelper outlives Robolectric's per-test one.
+        MyApplication.getInstance().clearUserData();
+        MmkvStore.getInstance(RuntimeEnvironment.getApplication())
+                .put(MmkvStore.StorageType.PERPETUAL, "app_mode", 0);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        host = new AppHost(new File("target/screens-test/" + getClass().getSimpleName()));
+    }
+
+    @After
+    public void tearDownApp() {
+        host.close();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed: " + crashes.get(0), crashes.get(0));
+        }
+    }
+
+    /** The text of the last toast the app showed (its toasts carry their own text view). */
+    protected static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? String.valueOf(((TextView) toast.getView()).getText())
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + host.current());
+    }
+
+    protected <T extends Fragment> View page(Class<T> type) {
+        return fragment(type).getView();
+    }
+
+    protected static View view(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View v = root.findViewById(id);
+        assertNotNull(idName, v);
+        return v;
+    }
+
+    protected static String text(View root, String idName) {
+        return String.valueOf(((TextView) view(root, idName)).getText());
+    }
+
+    protected void type(View root, String idName, String text) {
+        ((TextView) view(root, idName)).setText(text);
+    }
+
+    protected void tap(View root, String idName) {
+        view(root, idName).performClick();
+        host.settle(500);
+    }
+
+    /** Taps the view of that id name, or else showing that text, on the latest showing dialog that has one. */
+    protected void tapOnDialog(String idOrText) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!shown.get(i).isShowing()) {
+                continue;
+            }
+            View root = shown.get(i).getWindow().getDecorView();
+            int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
+            View byId = id == 0 ? null : root.findViewById(id);
+            View found = byId != null ? byId : withText(root, idOrText);
+            if (found != null) {
+                found.performClick();
+                host.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no '" + idOrText + "' on a showing dialog");
+    }
+
+    /** The first view under root showing exactly that text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Registers phone/password through the sign-up page; the app then signs in by itself. */
+    protected void signUp(String phone, String password) {
+        host.tap("tv_registered");
+        View signUp = page(SignUpFragment.class);
+        type(signUp, "phone", phone);
+        tap(signUp, "send_code");
+        host.settleUntil(() -> backend.lastCode(phone) != null);
+        type(signUp, "ver_code", backend.lastCode(phone));
+        type(signUp, "password", password);
+        type(signUp, "confirm_pwd", password);
+        ((CheckBox) view(signUp, "cb_user_agreement")).setChecked(true);
+        tap(signUp, "commit");
+        host.settleUntil(() -> host.current() instanceof MainActivity);
+    }
+
+    /**
+     * On the main screen of a new account, which asks for a project: creates one through the app and waits
+     * until the main screen shows it.
+     */
+    protected MainActivity createProject(String name) {
+        Dialog ask = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            ask = shown instanceof AlertDialog && shown.isShowing() ? shown : ask;
+        }
+        assertNotNull(String.valueOf(ShadowDialog.getShownDialogs()), ask);
+        ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(300);
+        assertTrue(host.toString(), host.current() instanceof ProjectTypeSelectActivity);
+        host.tap("construction_project_enter");
+        assertTrue(host.toString(), host.current() instanceof CreateProjectActivity);
+        host.type("et_project_name", name);
+        host.type("sum_package", "总包建设公司");
+        host.type("sub_package", "劳务分包公司");
+        host.type("tv_choose_provinces", "浙江省-杭州市-滨江区"); // the region label, as a location fix fills it
+        host.type("et_project_address", "江南大道1号");
+        host.tap("ll_industry");
+        tapOnDialog("确定"); // the picker's confirm button
+        host.tap("ll_commencement_date");
+        tapOnDialog("确定");
+        host.tap("ll_completion_date");
+        tapOnDialog("确定");
+        host.type("et_manager_name", "张三");
+        host.type("et_manager_phone", "13800000062");
+        ShadowToast.reset();
+        host.tap("tv_create");
+        host.settleUntil(() -> ShadowToast.getLatestToast() != null);
+        tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking
+        host.settleUntil(() -> host.find(MainActivity.class) != null && name.contentEquals(
+                ((TextView) view(host.find(MainActivity.class).getWindow().getDecorView(), "project_name")).getText()));
+        return host.find(MainActivity.class);
+    }
+
+    /** Launch, agree, sign up the phone, create the project through the app; the main screen shows it. */
+    protected MainActivity signedUpWithProject(String phone, String projectName) {
+        host.launch();
+        host.tap("agree");
+        signUp(phone, "abc12345");
+        assertTrue(host.toString(), host.current() instanceof MainActivity);
+        return createProject(projectName);
+    }
+
+    /** Selects a tab of the main screen (R.id.action_tab1 Home, action_tab2 Work, action_tab3 Me). */
+    protected View selectTab(int tabId) {
+        MainActivity main = host.find(MainActivity.class);
+        View tabs = main.getWindow().getDecorView();
+        ((BottomNavigationView) view(tabs, "navigation_view")).setSelectedItemId(tabId);
+        host.settle(500);
+        return tabs;
+    }
+
+    /** Taps the Work tab's grid item with that title, as the user does. */
+    protected void tapWorkItem(String title) {
+        WorkStationFragment work = null;
+        for (Fragment f : host.find(MainActivity.class).getSupportFragmentManager().getFragments()) {
+            work = f instanceof WorkStationFragment ? (WorkStationFragment) f : work;
+        }
+        assertNotNull("no Work tab", work);
+        RecyclerView list = (RecyclerView) view(work.getView(), "rv_station");
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ModuleSection s = (ModuleSection) adapter.getData().get(i);
+            position = s.t != null && title.equals(s.t.type.title) ? i : position;
+        }
+        assertTrue("no Work item " + title, position >= 0);
+        int row = position + adapter.getHeaderLayoutCount();
+        list.scrollToPosition(row);
+        host.settle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertNotNull("Work item " + title + " is not laid out", holder);
+        ShadowToast.reset();
+        holder.itemView.performClick();
+        host.settle(500);
+    }
+}
