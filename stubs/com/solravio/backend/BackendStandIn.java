@@ -240,6 +240,29 @@ public final class BackendStandIn {
         throw new IllegalArgumentException("no route " + path);
     }
 
+    /**
+     * For a test's own call, the one way a project gets a package (a purchase is never completed here): the
+     * user's saved projects of that name get a one-year package, so the current project answers projectStatus 0.
+     */
+    public void grantPackage(String projectName) {
+        List<JsonObject> projects = store.getOrDefault("workmanagerapp/project", new ArrayList<>());
+        synchronized (projects) {
+            for (JsonObject p : projects) {
+                if (p.has("name") && projectName.equals(p.get("name").getAsString())) {
+                    JsonObject pack = new JsonObject();
+                    pack.addProperty("projectName", projectName);
+                    pack.add("projectJid", p.get("jid"));
+                    pack.addProperty("packageId", "P1");
+                    pack.addProperty("packageName", "标准版");
+                    pack.addProperty("days", 365);
+                    pack.addProperty("endTime", java.time.LocalDate.now().plusYears(1).toString());
+                    p.add("projectPackageVO", pack);
+                    p.addProperty("projectStatus", 0);
+                }
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- request handling
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -630,6 +653,9 @@ public final class BackendStandIn {
         current.add("projectAddress", last.get("address"));
         current.add("contractorCorpName", last.get("contractorCorpName"));
         current.addProperty("createProjectNum", mine.size());
+        // A project has no package (OverdueStatus.NONE) until a test's own call grants one.
+        current.addProperty("projectStatus", last.has("projectStatus") ? last.get("projectStatus").getAsInt() : 2);
+        current.add("projectPackageVO", last.get("projectPackageVO"));
         return envelope(0, "ok", current);
     }
 
