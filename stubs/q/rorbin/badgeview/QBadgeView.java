@@ -15,6 +15,8 @@ import android.view.View;
 /** Draws the badge into the target view's overlay, in the corner given by the gravity. */
 public class QBadgeView extends View implements Badge {
 
+    /** The badge last drawn on each view, so that a view bound again (a recycled row) shows only one. */
+    private static final java.util.Map<View, Drawable> BOUND = new java.util.WeakHashMap<>();
     private View target;
     private int number;
     private String text;
@@ -47,11 +49,10 @@ public class QBadgeView extends View implements Badge {
         }
         target = view;
         if (view != null) {
-            Object previous = view.getTag(getClass().hashCode());
-            if (previous instanceof Drawable) {
-                view.getOverlay().remove((Drawable) previous);
+            Drawable previous = BOUND.put(view, drawable);
+            if (previous != null) {
+                view.getOverlay().remove(previous);
             }
-            view.setTag(getClass().hashCode(), drawable);
             drawable.setBounds(0, 0, view.getWidth(), view.getHeight());
             view.getOverlay().add(drawable);
             view.addOnLayoutChangeListener(layoutListener);

@@ -450,7 +450,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> fetchCommonData() {
-        return ApiClient.getService().readAll(headers());
+        return ApiClient.getService().hasPurchaseRole(headers());
     }
 
     public static Observable<BaseResponse<Integer>> fetchConfig() {
@@ -604,7 +604,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Integer>> getAttendanceCount() {
-        return ApiClient.getService().countMessage(headers());
+        return ApiClient.getService().ticketCount(headers());
     }
 
     public static Observable<AttendanceEqptNumberResponse> getAttendanceEqptNumber(String projectId, String brandId, String deviceKey) {
@@ -1051,7 +1051,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Integer>> getIntegerCount() {
-        return ApiClient.getService().countMessage(headers());
+        return ApiClient.getService().countMessageGg(headers());
     }
 
     public static Observable<BaseResponse<InvoiceResponse>> getInvoice(String dataId) {
@@ -1553,7 +1553,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Integer>> getUnreadCount(String dataId) {
-        return ApiClient.getService().getNoPointsAuditCount(headers(), dataId);
+        return ApiClient.getService().getResidueNum(headers(), dataId);
     }
 
     public static Observable<BaseListResponse<AttendanceUploadApplyVo>> getUploadApplies(Integer projectId, int page, int pageSize, String activityType) {
