@@ -194,12 +194,12 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> auditAttendance(String project_id, String workerJid, String attendDay, boolean agree, String reason) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         putIfNotNull(map, "workerJid", workerJid);
         putIfNotNull(map, "attendDay", attendDay);
-        putIfNotNull(map, "agree", agree);
+        putIfNotNull(map, "status", agree ? "1" : "2");
         putIfNotNull(map, "reason", reason);
-        return ApiClient.getService().workerPointsAudit(headers(), map);
+        return ApiClient.getService().agreeAbnormal(headers(), map);
     }
 
     public static Observable<BaseResponse<Object>> auditSalaryChange(boolean auditResult, String content, String recordId) {
@@ -231,7 +231,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> batchRejectSupplementWork(List<String> supAttendJids, String reason) {
-        return ApiClient.getService().supplementAgree(headers(), String.valueOf(supAttendJids), reason);
+        return ApiClient.getService().batchBack(headers(), argsMap("supAttendJids", supAttendJids, "failMsg", reason));
     }
 
     public static Observable<BaseResponse> bindDeviceBrand(String deviceKey, String brandId) {
@@ -436,7 +436,8 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> deleteSpots(List<String> disqualifiedSpotIds) {
-        return ApiClient.getService().deleteAttend(headers(), String.valueOf(disqualifiedSpotIds));
+        return Observable.fromIterable(disqualifiedSpotIds)
+                .concatMap(id -> ApiClient.getService().deleteAttend(headers(), id)).lastElement().toObservable();
     }
 
     public static Observable<BaseResponse> disableByJid(String projectId) {
@@ -474,7 +475,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<String>> fetchStringByJid(String project_id) {
-        return ApiClient.getService().addPayPackage(headers(), fromMap(argsMap("project_id", project_id), TransferBean.class));
+        return ApiClient.getService().getSpotType(headers(), project_id);
     }
 
     public static Observable<BaseResponse<String>> fetchStringResult(String mobile) {
@@ -572,7 +573,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotList(String projectId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         return ApiClient.getService().attendSpotHistory(headers(), map);
     }
 
@@ -582,7 +583,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotListToday(String project_id) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().attendSpotHistory(headers(), map);
     }
 
@@ -591,7 +592,7 @@ public class ApiRequests {
         putIfNotNull(map, "yearMonth", yearMonth);
         putIfNotNull(map, "personId", personId);
         putIfNotNull(map, "projectId", projectId);
-        return ApiClient.getService().alarmCalendar(headers(), map);
+        return ApiClient.getService().getAttendMonthData(headers(), map);
     }
 
     public static Observable<BaseResponse<AttendanceCalendarResponse>> getAttendanceCalendar(String projectId, String yearMonth, int type, String personId) {
@@ -642,9 +643,9 @@ public class ApiRequests {
         return ApiClient.getService().queryPage(headers(), map);
     }
 
-    public static Observable<AttendanceTimeListResponse> getAttendanceTime(String token, String projectJid) {
+    public static Observable<AttendanceTimeListResponse> getAttendanceTime(String projectJid, String yearMonth) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "token", token);
+        putIfNotNull(map, "yearMonth", yearMonth);
         return ApiClient.getService().preDayListAllGG(headers(), projectJid, map);
     }
 
@@ -949,7 +950,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<ExcAttendResponse>> getExcAttendDetail(String project_id, String workerJid, String attendDay) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         putIfNotNull(map, "workerJid", workerJid);
         putIfNotNull(map, "attendDay", attendDay);
         return ApiClient.getService().detailAttendAbNormal(headers(), map);
@@ -1433,22 +1434,22 @@ public class ApiRequests {
         return ApiClient.getService().getSubareaDetail(headers(), dormId);
     }
 
-    public static Observable<SupplementWorkDetailResponse> getSupplementWorkDetail(String jid, String projectJid, String day) {
+    public static Observable<SupplementWorkDetailResponse> getSupplementWorkDetail(String projectJid, String attendDate, String workerJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "jid", jid);
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "day", day);
+        putIfNotNull(map, "attendDate", attendDate);
+        putIfNotNull(map, "workerJid", workerJid);
         return ApiClient.getService().getAuditDetail(headers(), map);
     }
 
     public static Observable<SupplementWorkResponse> getSupplementWorkPage(String projectId, String date, String keyword, int page, int pageSize, int statusType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "date", date);
         putIfNotNull(map, "keyword", keyword);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "statusType", statusType);
+        putIfNotNull(map, "examineType", statusType);
         return ApiClient.getService().auditorSupList(headers(), map);
     }
 
@@ -1524,7 +1525,7 @@ public class ApiRequests {
     }
 
     public static Observable<TodayAttendanceResponse> getTodayAttendance(int page, int pageSize, int dateType) {
-        return ApiClient.getService().todayAttendListPage(headers(), fromMap(argsMap("page", page, "pageSize", pageSize, "dateType", dateType), TodayAttendanceBean.class));
+        return ApiClient.getService().todayAttendListPage(headers(), fromMap(argsMap("current", page, "size", pageSize, "orderType", dateType), TodayAttendanceBean.class));
     }
 
     public static Observable<TransferInfoResponse> getTransferInfo(String projectId, String productId, int orderType, int renewalYear) {
@@ -1678,16 +1679,16 @@ public class ApiRequests {
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
-    public static Observable<WorkTeamResponse> getWorkTeamPage(String token, int page, int pageSize, String arg3, String searchKeyword, Object arg5, String arg6, String jid, Integer arg8) {
+    public static Observable<WorkTeamResponse> getWorkTeamPage(String projectJid, int page, int pageSize, String arg3, String searchKeyword, Object arg5, String arg6, String date, Integer arg8) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "token", token);
+        putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "arg3", arg3);
         putIfNotNull(map, "searchKeyword", searchKeyword);
         putIfNotNull(map, "arg5", arg5);
         putIfNotNull(map, "arg6", arg6);
-        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "date", date);
         putIfNotNull(map, "arg8", arg8);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
@@ -1815,26 +1816,26 @@ public class ApiRequests {
         return ApiClient.getService().getAreaAlarm(headers(), map);
     }
 
-    public static Observable<AttendanceWorkerListResponse> listAttendanceWorkers(int page, int pageSize, String projectId, String date, String teamId, boolean arg5, String keyword) {
+    public static Observable<AttendanceWorkerListResponse> listAttendanceWorkers(int page, int pageSize, String projectId, String date, String teamId, boolean attendanceFilter, String keyword) {
         Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "date", date);
         putIfNotNull(map, "teamId", teamId);
-        putIfNotNull(map, "arg5", arg5);
+        putIfNotNull(map, "attendanceFilter", attendanceFilter);
         putIfNotNull(map, "keyword", keyword);
-        return ApiClient.getService().preDayPageAllGG(headers(), String.valueOf(page), map);
+        return ApiClient.getService().preDayPageAllGG(headers(), projectId, map);
     }
 
     public static Observable<AttendanceWorkerListResponse> listAttendanceWorkers2(int page, int pageSize, String projectId, String date, String teamId, Boolean attendanceFilter, String searchKeyword) {
         Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "date", date);
         putIfNotNull(map, "teamId", teamId);
         putIfNotNull(map, "attendanceFilter", attendanceFilter);
-        putIfNotNull(map, "searchKeyword", searchKeyword);
-        return ApiClient.getService().preDayPageAllGG(headers(), String.valueOf(page), map);
+        putIfNotNull(map, "keyword", searchKeyword);
+        return ApiClient.getService().preDayPageAllGG(headers(), projectId, map);
     }
 
     public static Observable<BaseResponse<List<FlowResponse>>> listAuditFlows(com.solravio.calendar.constant.ManagementMode type, String projectJid) {
@@ -1909,9 +1910,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<List<ElcFenceDataResponse>>> listElcFenceData(String projectJid) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectJid", projectJid);
-        return ApiClient.getService().elcFenceDataHistoryList(headers(), map);
+        return ApiClient.getService().elcFenceDataList(headers(), projectJid);
     }
 
     public static Observable<BaseResponse<List<ElcFenceDataResponse>>> listElcFenceDataByDate(String projectId, String trackDate) {
@@ -1931,7 +1930,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<List<ExclusionAreaDetailResponse>>> listExclusionAreas(String jid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "jid", jid);
+        putIfNotNull(map, "projectJid", jid);
         return ApiClient.getService().listAllDetail(headers(), map);
     }
 
@@ -2241,13 +2240,13 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> modifyProjectAddress(String project_jid, String projectAddr, double lat, double lng, String coordType) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_jid", project_jid);
-        putIfNotNull(map, "projectAddr", projectAddr);
-        putIfNotNull(map, "lat", lat);
-        putIfNotNull(map, "lng", lng);
-        putIfNotNull(map, "coordType", coordType);
-        return ApiClient.getService().projectPurchaseManagerBatchAffirm(headers(), map);
+        ModifyProjectAddr address = new ModifyProjectAddr();
+        address.jid = project_jid;
+        address.projectAddress = projectAddr;
+        address.lat = lat;
+        address.lng = lng;
+        address.projectCoordType = coordType;
+        return ApiClient.getService().projectAppEditAddress(headers(), address);
     }
 
     public static Observable<BaseResponse> modifyProjectTeam(ProjectTeamModifyBean bean) {
@@ -2321,7 +2320,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryWorkerInfo(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().deleteAttend(headers(), id);
     }
 
     public static Observable<BaseResponse> queryWorkerJoinStatus(String jid) {
@@ -2373,12 +2372,8 @@ public class ApiRequests {
         return ApiClient.getService().recognizeWorkerImg(headers(), map);
     }
 
-    public static Observable<BaseResponse> rejectSupervisorAttend(String jid, String projectJid, String day) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "jid", jid);
-        putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "day", day);
-        return ApiClient.getService().saveAttendInElc(headers(), map);
+    public static Observable<BaseResponse> rejectSupervisorAttend(String supAttendJid, String failMsg, String auditorId) {
+        return ApiClient.getService().supplementBack(headers(), argsMap("supAttendJid", supAttendJid, "failMsg", failMsg, "auditorId", auditorId));
     }
 
     public static Observable<BaseResponse> removeByIds(List<String> checkedIds) {
@@ -2560,8 +2555,8 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> setAttendInElc(String project_id, boolean checked) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "checked", checked);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "hasAttendInElc", checked);
         return ApiClient.getService().saveAttendInElc(headers(), map);
     }
 
@@ -2765,11 +2760,8 @@ public class ApiRequests {
         return ApiClient.getService().projectSave(headers(), projectBean, type);
     }
 
-    public static Observable<BaseResponse> updateRelation(String day, String jid) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "day", day);
-        putIfNotNull(map, "jid", jid);
-        return ApiClient.getService().updatePassword(headers(), map);
+    public static Observable<BaseResponse> updateRelation(String supAttendJid, String auditorId) {
+        return ApiClient.getService().supplementAgree(headers(), supAttendJid, auditorId);
     }
 
     public static Observable<BaseResponse> updateStatusBatch(List<String> ids, String reason, int status) {
@@ -2807,8 +2799,8 @@ public class ApiRequests {
         return ApiClient.getService().saveContract(headers(), uploadContractBean);
     }
 
-    public static Observable<BaseResponse> uploadImage(String jid, String projectJid) {
-        return ApiClient.getService().supplementAgree(headers(), jid, projectJid);
+    public static Observable<BaseResponse> uploadImage(String imgBase64, String projectJid) {
+        return ApiClient.getService().faceVerify(headers(), argsMap("imgBase64", imgBase64, "projectJid", projectJid));
     }
 
     public static Observable<BaseResponse> uploadImage(String imgBase64, int width, int height) {
