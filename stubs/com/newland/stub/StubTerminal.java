@@ -445,9 +445,12 @@ public class StubTerminal implements AutoCloseable {
         byte[] ascii = pan.getBytes(Charset.forName("US-ASCII"));
         System.arraycopy(ascii, 0, hash, 0, Math.min(20, ascii.length));
         int flags = (card[1] != null ? 1 : 0) | (card[2] != null ? 2 : 0) | (card[3] != null ? 4 : 0);
+        // track 2 holds the expiry (YYMM) and the service code right after its separator
+        String track2 = new String(nz((byte[]) card[2]), Charset.forName("US-ASCII"));
+        String after = (track2.indexOf('=') < 0 ? "" : track2.substring(track2.indexOf('=') + 1)) + "0000000";
         return new Body().number(magcard.SwipStatus.SUCCESS.ordinal(), 1).fixed(hexToBytes(bcd)).fixed(hash)
                 .number(flags, 1).var(nz((byte[]) card[1])).var(nz((byte[]) card[2])).var(nz((byte[]) card[3]))
-                .fixed("2612".getBytes()).fixed("201".getBytes()).fixed(new byte[10]).var(new byte[0]).bytes();
+                .fixed(after.substring(0, 4).getBytes()).fixed(after.substring(4, 7).getBytes()).fixed(new byte[10]).var(new byte[0]).bytes();
     }
 
     private static byte[] nz(byte[] b) {
@@ -486,8 +489,9 @@ public class StubTerminal implements AutoCloseable {
             if (key.length == 16) {
                 System.arraycopy(key, 0, k, 16, 8);
             }
-            Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "DESede"));
+            String alg = key.length == 8 ? "DES" : "DESede";
+            Cipher c = Cipher.getInstance(alg + "/ECB/NoPadding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, alg));
             return c.doFinal(data);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -501,13 +505,18 @@ public class StubTerminal implements AutoCloseable {
 
     /** MAC of the data (ANSI X9.9 chaining with 3DES, zero padded), as the device computes it. */
     public static byte[] mac(byte[] key, byte[] data) {
+        return mac(key, data, false);
+    }
+
+    /** X9.19 chains single DES with the key's left half, the last block with 3DES; X9.9 3DES throughout. */
+    private static byte[] mac(byte[] key, byte[] data, boolean x919) {
         byte[] padded = Arrays.copyOf(data, (data.length + 7) / 8 * 8);
         byte[] block = new byte[8];
         for (int i = 0; i < padded.length; i += 8) {
             for (int j = 0; j < 8; j++) {
                 block[j] ^= padded[i + j];
             }
-            block = tdes(key, block);
+            block = tdes(x919 && i + 8 < padded.length ? Arrays.copyOf(key, 8) : key, block);
         }
         return block;
     }
@@ -526,7 +535,11 @@ public class StubTerminal implements AutoCloseable {
         if (key == null) {
             return body(cls("com.newland.me.crypto.MacResult"), 0, "41", new byte[8], new byte[10]);
         }
-        return body(cls("com.newland.me.crypto.MacResult"), 0, "00", mac(key, f.get(4)), new byte[10]);
+        int algorithm = f.get(2)[0];
+        if (algorithm > 1) {
+            throw new DeviceError(-1, "MAC algorithm " + algorithm + " not supported");
+        }
+        return body(cls("com.newland.me.crypto.MacResult"), 0, "00", mac(key, f.get(4), algorithm == 1), new byte[10]);
     }
 
     /** Which reader holds a card: a chip card in IC1 before a contactless one before a swipe. */
@@ -535,13 +548,14 @@ public class StubTerminal implements AutoCloseable {
         if (mode == 0) {
             throw new DeviceError(-3, "no card presented");
         }
-        return new Body().number(mode, 1).var(new byte[]{0}).var(new byte[0]).bytes();
+        return new Body().number(mode, 1).var(new byte[]{(byte) (mode == 0x01 ? 1 : 0)}).var(new byte[0]).bytes();
     }
 
     /**
      * One step of the device's EMV kernel for the card in IC1: every step succeeds (result DF75
      * 0) until the card is ready (step DF71 = 6), where the card asks to go online (DF75 1) and
-     * the kernel reports the card's PAN (5A) and the cryptogram (9F26) of its GENERATE AC.
+     * the kernel reports the card's PAN (5A) and the cryptogram (9F26) of its GENERATE AC, which
+     * carries the amounts the step holds (9F02, 9F03: minor-unit digits) as its n12 data.
      */
     private byte[] emvStep(byte[] body) {
         tlv.BerTlvContainer in = new tlv.BerTlvContainer();
@@ -553,7 +567,9 @@ public class StubTerminal implements AutoCloseable {
             if (card == null) {
                 throw new DeviceError(NO_CARD, "no card");
             }
-            byte[] ac = card.apply(new byte[]{(byte) 0x80, (byte) 0xAE, (byte) 0x80, 0x00, 0x00});
+            long amount = in.hasTag(0x9F02) ? Long.parseLong(gbk(in.getBytesByTag(0x9F02))) : 0;
+            long other = in.hasTag(0x9F03) ? Long.parseLong(gbk(in.getBytesByTag(0x9F03))) : 0;
+            byte[] ac = card.apply(hexToBytes(String.format("80AE80000C%012d%012d00", amount, other)));
             out.setBytes(0xDF75, new byte[]{1});
             out.setBytes(0x5A, emvPan.getBytes(Charset.forName("GBK")));
             out.setBytes(0x9F26, Arrays.copyOf(ac, Math.min(8, ac.length)));

@@ -919,6 +919,8 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
         // 最多等待 10s, until the read posts its result or its error
 
         synchronized (lock) {
+            cardResult = null;
+            failCode = 0;
             reset();
             try {
                 lock.wait(10000);

@@ -261,7 +261,7 @@ public class CardSession {
             checkConnected();
             // Unicom parameters are set only after the connection check passes, since they send a
             // serial-number request to the reader.
-            if (cardConfig.getAddress().equals("unicom_china")) {
+            if ("unicom_china".equals(cardConfig.getAddress())) {
                 initUnicomParams();
             }
         } catch (IOException e) {
@@ -374,7 +374,7 @@ public class CardSession {
                     // Once the loop gives up, china_telecom or an empty identifier skips the
                     // fallback list. Otherwise each reader config is tried once, stopping at the
                     // first 0.
-                    if(cardConfig.getAddress().equals("china_telecom")) {
+                    if("china_telecom".equals(cardConfig.getAddress())) {
 
                     }
                      else if (session.getConfig().getIdentifier() == null || session.getConfig().getIdentifier().equals("")) {
@@ -452,7 +452,7 @@ public class CardSession {
 
         // An empty card type skips structured parsing, and the data is delivered as a raw string.
         if(cardConfig.getCardType() != null && !cardConfig.getCardType().equals("")) {
-            if(cardConfig.getAddress().equals("china_mobile")) {
+            if("china_mobile".equals(cardConfig.getAddress())) {
                 // The JSON path still copies 256 bytes from offset 3, so the data needs at least
                 // 259 bytes. A shorter array throws, and that is not caught here.
                 byte[] cardRawData = new byte[256];

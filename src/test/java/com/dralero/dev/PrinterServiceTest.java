@@ -2,11 +2,14 @@ package com.dralero.dev;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dralero.dev.error.PrinterException;
+import com.dralero.dev.printer.Alignment;
 import com.dralero.dev.printer.EscPosCommandBuilder;
 import com.dralero.dev.printer.PrinterService;
+import com.dralero.dev.printer.TextStyle;
 import com.dralero.service.DevicePrinterHost;
 import com.pos.sdk.ShadowPosServiceManager;
 
@@ -29,13 +32,24 @@ public class PrinterServiceTest {
     public void printsAReceiptAndReportsAnEmptyPaperRoll() throws Exception {
         PrinterService service = PrinterService.getInstance(RuntimeEnvironment.getApplication());
         EscPosCommandBuilder receipt = new EscPosCommandBuilder();
-        receipt.writeLine("TOTAL 12.00");
+        receipt.writeBoldLineAligned("合计 12.00", true, Alignment.center);
+        TextStyle large = new TextStyle();
+        large.setAlignment(Alignment.right);
+        large.setDoubleWidth(true);
+        large.setDoubleHeight(true);
+        large.setUnderline(true);
+        receipt.writeStyledLine("谢谢惠顾", large);
         int before = printer.getPaper().length;
 
         service.printBuffer(receipt);
         byte[] paper = printer.getPaper();
         byte[] printed = java.util.Arrays.copyOfRange(paper, before, paper.length);
         assertArrayEquals(receipt.toByteArray(), printed);
+        // ESC/POS: ESC a n aligns, ESC E 1 bolds, ESC ! 0x30 doubles both sizes, ESC - 1 underlines; text in GBK
+        String commands = new String(printed, "GBK");
+        assertTrue(commands.startsWith("\u001ba\u0001"));
+        assertTrue(commands.contains("\u001bE\u0001合计 12.00\n\u001ba\u0002"));
+        assertTrue(commands.endsWith("\u001b!\u0030\u001b-\u0001谢谢惠顾\n"));
 
         printer.outOfPaper = true;
         try {

@@ -31,6 +31,13 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.cardreader.CardReadResult;
+import app.cardreader.CardType;
+
 import card2.ChipCardModule;
 import cardreader.AlgorithmParams;
 import cardreader.CardSlot;
@@ -122,15 +129,20 @@ public class TerminalJobsTest {
 
     @Test
     public void swipesMagneticCard() {
-        byte[] track2 = "6222021234567890=2612201".getBytes(Charset.forName("US-ASCII"));
+        byte[] track2 = "6222021234567890=3005101".getBytes(Charset.forName("US-ASCII"));
         device.swipe("6222021234567890", null, track2, null);
+        CardReadResult found = ((CardReaderDevice) terminal.findDevice(DeviceType.COMMON_CARDREADER))
+                .searchCard("请刷卡", new DeviceType[]{DeviceType.COMMON_SWIPER}, null, false, false, 5, TimeUnit.SECONDS);
+        assertArrayEquals(new CardType[]{CardType.MSCARD}, found.getCardTypes());
+        assertTrue(found.isEnabled());
         Swiper swiper = (Swiper) terminal.findDevice(DeviceType.COMMON_SWIPER);
         SwipResult result = swiper.startSwipe(new TrackReadMode[]{TrackReadMode.READ_SECOND_TRACK},
                 new KeyIndexData(1), new AlgorithmParams(KeyDerivationScheme.MKSK));
         assertEquals(SwipStatus.SUCCESS, result.getStatus());
         assertEquals("6222021234567890", result.getCardInfo().getCardNo());
         assertArrayEquals(track2, result.getTrack2());
-        assertEquals("201", result.getServiceCode());
+        assertEquals("3005", result.getExpiryDate());
+        assertEquals("101", result.getServiceCode());
     }
 
     @Test
@@ -152,7 +164,7 @@ public class TerminalJobsTest {
     }
 
     @Test
-    public void loadsKeyAndComputesMac() {
+    public void loadsKeyAndComputesMac() throws Exception {
         byte[] key = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
         SecurityModule security = (SecurityModule) terminal.findDevice(DeviceType.COMMON_PININPUT);
         assertArrayEquals(StubTerminal.checkValue(key),
@@ -160,11 +172,27 @@ public class TerminalJobsTest {
         byte[] data = "0200 amount 100".getBytes(Charset.forName("US-ASCII"));
         ByteArrayPair mac = security.calculateMac(MacAlgorithm.MAC_X99, KeyDerivationScheme.MKSK, new KeyIndexData(3), data);
         assertArrayEquals(StubTerminal.mac(key, data), mac.getFirst());
+
+        // X9.19: DES-CBC with the key's left half, the last result decrypted with its right half and encrypted again
+        Cipher left = Cipher.getInstance("DES/CBC/NoPadding");
+        left.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, 0, 8, "DES"), new IvParameterSpec(new byte[8]));
+        byte[] chained = Arrays.copyOfRange(left.doFinal(Arrays.copyOf(data, 16)), 8, 16);
+        Cipher right = Cipher.getInstance("DES/ECB/NoPadding");
+        right.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, 8, 8, "DES"));
+        left.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, 0, 8, "DES"), new IvParameterSpec(new byte[8]));
+        assertArrayEquals(left.doFinal(right.doFinal(chained)),
+                security.calculateMac(MacAlgorithm.MAC_X919, KeyDerivationScheme.MKSK, new KeyIndexData(3), data).getFirst());
     }
 
-    @Test
-    public void wrongKeyIndexGivesTheCodesError() {
+    @Test(timeout = 30000)
+    public void oversizedKeyAndWrongKeyIndexGiveTheCodesErrors() {
         SecurityModule security = (SecurityModule) terminal.findDevice(DeviceType.COMMON_PININPUT);
+        try {
+            security.injectKey(KeyType.MAINKEY_TYPE, 4, new byte[10], new byte[40], 0, new byte[0]);
+            fail();
+        } catch (DeviceRuntimeException e) {
+            assertEquals(-100, e.getCode());
+        }
         try {
             security.calculateMac(MacAlgorithm.MAC_X99, KeyDerivationScheme.MKSK, new KeyIndexData(9), new byte[8]);
             fail();
@@ -203,6 +231,8 @@ public class TerminalJobsTest {
         device.chooseMenu("00021");
         DisplayDevice lcd = (DisplayDevice) terminal.findDevice(DeviceType.COMMON_LCD);
         assertEquals("余额", lcd.receive(root, 10, TimeUnit.SECONDS).getTitle());
+        lcd.transmit(root, 1, new byte[8], new byte[8], 10, TimeUnit.SECONDS);
+        assertTrue(device.last(0xA1, 0x10).text().contains("余额"));
     }
 
     @Test
@@ -230,7 +260,12 @@ public class TerminalJobsTest {
 
     @Test
     public void runsEmvTransactionToItsResult() throws Exception {
-        device.insertCard(CardSlot.IC1.ordinal(), new byte[]{0x3B}, apdu -> new byte[]{1, 2, 3, 4, 5, 6, 7, 8, (byte) 0x90, 0x00});
+        // the card's cryptogram: the end of the amount and the other amount its GENERATE AC carries
+        device.insertCard(CardSlot.IC1.ordinal(), new byte[]{0x3B}, apdu -> {
+            byte[] answer = Arrays.copyOfRange(apdu, 9, 19);
+            answer[8] = (byte) 0x90;
+            return answer;
+        });
         CardReaderDevice reader = (CardReaderDevice) terminal.findDevice(DeviceType.COMMON_CARDREADER);
         reader.searchCard("请插卡", new DeviceType[]{DeviceType.COMMON_ICCARDREADER}, null, false, false, 10, TimeUnit.SECONDS);
 
@@ -264,12 +299,12 @@ public class TerminalJobsTest {
             public void onCompleted(EmvTerminal t, EmvTransactionData d) {
             }
         });
-        transfer.setAmounts(new BigDecimal("12.34"), null, true);
+        transfer.setAmounts(new BigDecimal("12.34"), new BigDecimal("1.05"), true);
         Object result = outcome.poll(10, TimeUnit.SECONDS);
         assertTrue(String.valueOf(result), result instanceof EmvTransactionData);
         EmvTransactionData data = (EmvTransactionData) result;
         assertEquals("6222021234567890", data.getPan());
-        assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8}, data.getCryptogram());
+        assertArrayEquals(new byte[]{0x12, 0x34, 0, 0, 0, 0, 0x01, 0x05}, data.getCryptogram());
     }
 
     @Test
@@ -311,9 +346,7 @@ public class TerminalJobsTest {
     @Test
     public void downloadsFirmwareInChunks() throws Exception {
         byte[] image = new byte[2500];
-        for (int i = 0; i < image.length; i++) {
-            image[i] = (byte) i;
-        }
+        new java.util.Random(2500).nextBytes(image);
         File file = tmp.newFile("fw.bin");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(image);

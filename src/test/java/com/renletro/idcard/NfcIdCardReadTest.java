@@ -129,10 +129,14 @@ public class NfcIdCardReadTest {
         assertNull(engine.readCardData(endpoint));
         assertEquals(ReaderServer.REFUSED, engine.statusCode);
 
-        // the whole read asks the authorization servers first; none answers here, so it is refused
+        // after a good read, the whole read asks the authorization servers first; none answers here,
+        // so it is refused, and the card read before is not given again
+        reader.getReaderListener().setToken("secret");
+        engine.parseIdCard(engine.readCardData(endpoint));
         CardResult result = reader.readCard();
         assertEquals(-11, result.errorCode);
+        assertNull(result.name);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("40011:网络传输中断，请检测网络是否正常", messages.get(0).obj);
+        assertEquals("40011:网络传输中断，请检测网络是否正常", messages.get(messages.size() - 1).obj);
     }
 }

@@ -50,10 +50,10 @@ public class EscPosCommandBuilder {
 			writeBold(bold);
 			writeUnderline(underline);
 
-			writeBytes(text.getBytes(""));
+			writeBytes(text.getBytes("GBK"));
 
 			if(newLine)
-				writeBytes("\n".getBytes(""));
+				writeBytes("\n".getBytes("GBK"));
 
 		} catch (IOException e) {
 		}
@@ -80,11 +80,11 @@ public class EscPosCommandBuilder {
 				break;
 
 			case right:
-				buffer.write(new byte[]{});
+				buffer.write(new byte[]{27, 0x61, 2});
 				break;
 
 			case center:
-				buffer.write(new byte[]{});
+				buffer.write(new byte[]{27, 0x61, 1});
 				break;
 		}
 	}
@@ -92,13 +92,13 @@ public class EscPosCommandBuilder {
 	private void writeBold(boolean bold)
 			throws IOException {
 		if (bold)
-			buffer.write(new byte[]{});
+			buffer.write(new byte[]{27, 0x45, 1});
 	}
 	
 	private void writeFont(boolean condensed)
 			throws IOException {
 		if (condensed)
-			buffer.write(new byte[]{});
+			buffer.write(new byte[]{27, 0x4d, 1});
 		else
 			buffer.write(new byte[]{27, 0x4d, 0});
 	}
@@ -120,19 +120,19 @@ public class EscPosCommandBuilder {
 	private void writeUnderline(boolean underline)
 			throws IOException {
 		if (underline)
-			buffer.write(new byte[]{});
+			buffer.write(new byte[]{27, 0x2d, 1});
 	}
 
 	private void writeCharMode(boolean doubleWidth, boolean doubleHeight)
 			throws IOException {
 		if ((doubleWidth) && (doubleHeight))
-			buffer.write(new byte[]{});
+			buffer.write(new byte[]{27, 0x21, 0x30});
 		else if ((!doubleWidth) && (!doubleHeight))
 			buffer.write(new byte[]{27, 0x21, 0});
 		else if ((doubleWidth) && (!doubleHeight))
-			buffer.write(new byte[]{});
+			buffer.write(new byte[]{27, 0x21, 0x20});
 		else if ((!doubleWidth) && (doubleHeight))
-            buffer.write(new byte[]{});
+            buffer.write(new byte[]{27, 0x21, 0x10});
 	}
 
 	private void writeScale(int scale)

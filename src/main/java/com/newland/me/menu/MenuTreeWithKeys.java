@@ -89,7 +89,7 @@ public class MenuTreeWithKeys extends BaseListener {
                 out.write(item.expandable ? 1 : 0);
                 byte[] bytes;
                 try {
-                    bytes = item.name.getBytes("");
+                    bytes = item.name.getBytes("GBK");
                 } catch (UnsupportedEncodingException e) {
                     throw new DeviceRuntimeException(-100, "not support GBK?", e);
                 }

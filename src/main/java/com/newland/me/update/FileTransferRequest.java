@@ -71,12 +71,11 @@ public class FileTransferRequest extends BaseListener {
         this.offset = EmvUtils.intBytes(offset, 4, true);
         this.fileSize = EmvUtils.intBytes(fileSize, 4, true);
         // Content stays null when data is null, offset is negative or length is zero or less.
-        // Otherwise the first length bytes of data are copied. The offset is only checked and sent
-        // separately.
+        // Otherwise the length bytes of data from offset are copied.
         if (data != null && offset >= 0 && length > 0) {
             this.content = new byte[length];
-            // Throws IndexOutOfBoundsException if length is larger than data.length.
-            System.arraycopy(data, 0, content, 0, length);
+            // Throws IndexOutOfBoundsException if offset + length is larger than data.length.
+            System.arraycopy(data, offset, content, 0, length);
         }
     }
 }

@@ -43,10 +43,10 @@ public class FileUpdateRequest extends BaseListener {
                 throw new NativeException("illegal argument!" + status);
         }
         // Content stays null unless data is non-null, offset is non-negative and length is
-        // positive. Bytes are always copied from the start of data, never from offset.
+        // positive. The length bytes of data from offset are copied.
         if (data != null && offset >= 0 && length > 0) {
             this.content = new byte[length];
-            System.arraycopy(data, 0, content, 0, length);
+            System.arraycopy(data, offset, content, 0, length);
         }
     }
 

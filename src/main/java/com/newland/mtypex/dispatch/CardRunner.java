@@ -65,6 +65,9 @@ public class CardRunner implements ResponseCallback {
             return;
         }
         try {
+            if (connection != null) {
+                connection.channel.close(); // a broken link is given up before the next one opens
+            }
             connection = new Connection(this, factory.createConnection(context, params));
             state = SessionState.PREPARED;
         } catch (RuntimeException e) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renletro.reader.AuthServerClient;
-import com.renletro.reader.ReaderServerManager;
 import com.renletro.reader.ResultRecorder;
 import com.renletro.server.SimulatedReader;
 import com.solravio.jtg.bgt.AppHost;
@@ -44,7 +43,8 @@ import carddata.CardResult;
 
 /**
  * The ID-card screen (CertificationActivity's reader page) reads through its SR Bluetooth reader:
- * the reader connects and the vendor's authorization check, which stays in force, refuses the read;
+ * the reader connects and, with no reader account set (as the app runs), the vendor's authorization
+ * check, which stays in force, refuses the read;
  * the card that a read past that check gives is then shown field by field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,6 @@ public class IdCardScreenTest {
         BluetoothSocket socket = reader.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         ShadowBluetoothSocket host = shadowOf(socket);
         new SimulatedReader().serve(host.getOutputStreamSink(), host.getInputStreamFeeder());
-        ReaderServerManager.obtainInstance(app).setCredentials("acct", "secret"); // the integrator's reader account
         Map<String, String> authHosts = new LinkedHashMap<>(AuthServerClient.authHosts);
         AuthServerClient.authHosts.clear(); // the authorization servers: this machine, where none answers
         AuthServerClient.authHosts.put("127.0.0.1", "");
