@@ -1,24 +1,27 @@
-// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode.core.QRCodeView).
+// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode.core.QRCodeView). The camera is a stand-in, the same
+// as the other camera stand-in (com.king.camera.scan.BaseCameraScan): while started it "sees" the
+// picture in the image file that this machine's setting names (system property "bgt.camera.frame") and
+// shows it in the preview; without the setting it sees nothing. There is no flash unit.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
-import android.graphics.ImageFormat;
-import android.graphics.SurfaceTexture;
-import android.hardware.Camera;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.TextureView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.king.camera.scan.BaseCameraScan;
 
 /**
  * Camera preview with a scan box. While spotting, preview frames are handed to decode(); a result
  * goes to the Delegate's onScanQRCodeSuccess (spotting then stops until startSpot). Dark frames
  * are reported through onCameraAmbientBrightnessChanged.
  */
-@SuppressWarnings("deprecation")
-public abstract class QRCodeView extends FrameLayout implements TextureView.SurfaceTextureListener {
+public abstract class QRCodeView extends FrameLayout {
 
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
@@ -29,23 +32,24 @@ public abstract class QRCodeView extends FrameLayout implements TextureView.Surf
     }
 
     private static final int DARK_LUMA = 60;
+    private static final long FRAME_INTERVAL_MS = 300;
 
     protected final ScanBoxView mScanBoxView;
-    private final TextureView preview;
+    private final ImageView preview;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private Camera camera;
+    private final Runnable frameTick = this::nextFrame;
+    private boolean cameraOn;
     private Delegate delegate;
     private HandlerThread decodeThread;
     private Handler decodeHandler;
     private volatile boolean spotting;
     private volatile boolean decoding;
     private boolean dark;
-    private boolean previewRequested;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        preview = new TextureView(context);
-        preview.setSurfaceTextureListener(this);
+        preview = new ImageView(context);
+        preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mScanBoxView = new ScanBoxView(context);
         addView(mScanBoxView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -63,51 +67,16 @@ public abstract class QRCodeView extends FrameLayout implements TextureView.Surf
     protected abstract String decode(byte[] luminance, int width, int height);
 
     public void startCamera() {
-        if (camera != null) {
-            return;
-        }
-        try {
-            camera = Camera.open();
-            if (camera == null) {
-                throw new RuntimeException("no back camera");
-            }
-            camera.setDisplayOrientation(90);
-        } catch (RuntimeException e) {
-            camera = null;
-            if (delegate != null) {
-                delegate.onScanQRCodeOpenCameraError();
-            }
-            return;
-        }
-        previewRequested = true;
-        startPreviewIfReady();
-    }
-
-    private void startPreviewIfReady() {
-        SurfaceTexture texture = preview.getSurfaceTexture();
-        if (camera == null || texture == null || !previewRequested) {
-            return;
-        }
-        try {
-            camera.setPreviewTexture(texture);
-            camera.setPreviewCallback(this::onPreviewFrame);
-            camera.startPreview();
-        } catch (Exception e) {
-            if (delegate != null) {
-                delegate.onScanQRCodeOpenCameraError();
-            }
+        if (!cameraOn) {
+            cameraOn = true;
+            mainHandler.post(frameTick);
         }
     }
 
     public void stopCamera() {
         stopSpot();
-        previewRequested = false;
-        if (camera != null) {
-            camera.setPreviewCallback(null);
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
+        cameraOn = false;
+        mainHandler.removeCallbacks(frameTick);
     }
 
     /** Starts decoding preview frames. */
@@ -118,9 +87,7 @@ public abstract class QRCodeView extends FrameLayout implements TextureView.Surf
             decodeThread.start();
             decodeHandler = new Handler(decodeThread.getLooper());
         }
-        if (camera == null) {
-            startCamera();
-        }
+        startCamera();
     }
 
     public void stopSpot() {
@@ -138,23 +105,9 @@ public abstract class QRCodeView extends FrameLayout implements TextureView.Surf
     }
 
     public void openFlashlight() {
-        setTorch(Camera.Parameters.FLASH_MODE_TORCH);
     }
 
     public void closeFlashlight() {
-        setTorch(Camera.Parameters.FLASH_MODE_OFF);
-    }
-
-    private void setTorch(String mode) {
-        if (camera != null) {
-            try {
-                Camera.Parameters parameters = camera.getParameters();
-                parameters.setFlashMode(mode);
-                camera.setParameters(parameters);
-            } catch (RuntimeException ignored) {
-                // camera without flash
-            }
-        }
     }
 
     /** Releases the camera and the decoding thread. */
@@ -168,65 +121,51 @@ public abstract class QRCodeView extends FrameLayout implements TextureView.Surf
         delegate = null;
     }
 
-    private void onPreviewFrame(byte[] data, Camera cam) {
-        if (!spotting || decoding || decodeHandler == null || data == null) {
+    private void nextFrame() {
+        if (!cameraOn) {
             return;
         }
-        Camera.Size size;
-        try {
-            size = cam.getParameters().getPreviewSize();
-        } catch (RuntimeException e) {
-            return;
-        }
-        if (cam.getParameters().getPreviewFormat() != ImageFormat.NV21) {
-            return;
-        }
-        final int width = size.width;
-        final int height = size.height;
-        final byte[] frame = data.clone();
-        decoding = true;
-        decodeHandler.post(() -> {
-            long sum = 0;
-            int samples = 0;
-            for (int i = 0; i < width * height; i += 10) {
-                sum += frame[i] & 0xFF;
-                samples++;
+        String path = System.getProperty(BaseCameraScan.FRAME_SETTING);
+        Bitmap frame = path == null ? null : BitmapFactory.decodeFile(path);
+        if (frame != null) {
+            preview.setImageBitmap(frame);
+            if (spotting && !decoding && decodeHandler != null) {
+                decoding = true;
+                decodeHandler.post(() -> onFrame(frame));
             }
-            final boolean isDark = samples > 0 && sum / samples < DARK_LUMA;
-            final String result = decode(frame, width, height);
-            mainHandler.post(() -> {
-                decoding = false;
-                if (delegate == null) {
-                    return;
-                }
-                if (isDark != dark) {
-                    dark = isDark;
-                    delegate.onCameraAmbientBrightnessChanged(isDark);
-                }
-                if (result != null && spotting) {
-                    spotting = false;
-                    delegate.onScanQRCodeSuccess(result);
-                }
-            });
+        }
+        mainHandler.postDelayed(frameTick, FRAME_INTERVAL_MS);
+    }
+
+    /** On the decoding thread: the frame's luminance, its brightness and what it shows. */
+    private void onFrame(Bitmap frame) {
+        int width = frame.getWidth();
+        int height = frame.getHeight();
+        int[] pixels = new int[width * height];
+        frame.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] luminance = new byte[pixels.length];
+        long sum = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            int luma = (((p >> 16) & 0xFF) * 299 + ((p >> 8) & 0xFF) * 587 + (p & 0xFF) * 114) / 1000;
+            luminance[i] = (byte) luma;
+            sum += luma;
+        }
+        final boolean isDark = pixels.length > 0 && sum / pixels.length < DARK_LUMA;
+        final String result = decode(luminance, width, height);
+        mainHandler.post(() -> {
+            decoding = false;
+            if (delegate == null) {
+                return;
+            }
+            if (isDark != dark) {
+                dark = isDark;
+                delegate.onCameraAmbientBrightnessChanged(isDark);
+            }
+            if (result != null && spotting) {
+                spotting = false;
+                delegate.onScanQRCodeSuccess(result);
+            }
         });
-    }
-
-    @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        startPreviewIfReady();
-    }
-
-    @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-    }
-
-    @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        stopCamera();
-        return true;
-    }
-
-    @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
     }
 }

@@ -11,7 +11,7 @@ public class UserInfoResponse extends BaseResponse<UserInfoResponse.DataBean> {
         private int companyId;
         private String userType;
         private String authType;
-        private List<String> appMenu;
+        private List<Integer> appMenu;
         private boolean hasHsWarnPlatform;
         private String avatar;
         private String socialImage;
@@ -60,11 +60,11 @@ public class UserInfoResponse extends BaseResponse<UserInfoResponse.DataBean> {
             this.authType = authType;
         }
 
-        public List<String> getAppMenu() {
+        public List<Integer> getAppMenu() {
             return appMenu;
         }
 
-        public void setAppMenu(List<String> appMenu) {
+        public void setAppMenu(List<Integer> appMenu) {
             this.appMenu = appMenu;
         }
 

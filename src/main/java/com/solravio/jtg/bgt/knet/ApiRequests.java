@@ -185,11 +185,17 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> approveBills(List<String> checkedIds, int qSafeType) {
-        return ApiClient.getService().supplementAgree(headers(), String.valueOf(checkedIds), String.valueOf(qSafeType));
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "billJids", checkedIds);
+        putIfNotNull(map, "type", qSafeType);
+        return ApiClient.getService().wksecuritybillnotice(headers(), map);
     }
 
     public static Observable<BaseResponse> assignWorkers(String project_id, List<String> workerJids) {
-        return ApiClient.getService().supplementAgree(headers(), project_id, String.valueOf(workerJids));
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "workerJids", workerJids);
+        return ApiClient.getService().addBillPerson(headers(), map);
     }
 
     public static Observable<BaseResponse> auditAttendance(String project_id, String workerJid, String attendDay, boolean agree, String reason) {
@@ -432,7 +438,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> deleteRecord(String dataId) {
-        return ApiClient.getService().deleteAttend(headers(), dataId);
+        return ApiClient.getService().qsafeSecurityBillDelete(headers(), dataId);
     }
 
     public static Observable<BaseResponse> deleteSpots(List<String> disqualifiedSpotIds) {
@@ -537,7 +543,10 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> getAppTypeList(String projectJid, int type) {
-        return ApiClient.getService().supplementAgree(headers(), projectJid, String.valueOf(type));
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "appType", type);
+        return ApiClient.getService().projectuser(headers(), map);
     }
 
     public static Observable<BaseListResponse<AppliedAuthCodeResponse>> getAppliedAuthCodes(int page, int pageSize, int type) {
@@ -995,6 +1004,12 @@ public class ApiRequests {
     }
 
     public static Observable<HiddenDangerHeadResponse> getHiddenDangerHead(com.solravio.calendar.constant.ManagementMode inspectType, String recordId) {
+        if (inspectType == ManagementMode.QUALITY_CONTROL) {
+            return ApiClient.getService().billDetail(headers(), recordId);
+        }
+        if (inspectType == ManagementMode.QUALITY_SAFETY_MANAGEMENT) {
+            return ApiClient.getService().securityBillDetail(headers(), recordId);
+        }
         return ApiClient.getService().notifyBillDetail(headers(), recordId);
     }
 
@@ -2041,9 +2056,9 @@ public class ApiRequests {
         return ApiClient.getService().projectPurchaseManagerPagePurchaseAffirm(headers(), map);
     }
 
-    public static Observable<BaseListResponse<QsafeTaskResponse>> listQsafeTasks(String projectName, int page, int pageSize, String keyword, String category, int type) {
+    public static Observable<BaseListResponse<QsafeTaskResponse>> listQsafeTasks(String projectJid, int page, int pageSize, String keyword, String category, int type) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectName", projectName);
+        putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "keyword", keyword);
@@ -2056,7 +2071,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "keyword", keyword);
         return ApiClient.getService().qsafeUserPage(headers(), map);
     }
@@ -2068,29 +2083,29 @@ public class ApiRequests {
         return ApiClient.getService().articleList(map);
     }
 
-    public static Observable<BaseListResponse<NoticeResponse>> listRectificationNotices(int page, int pageSize, int noticeType, String sourceType, int filterStatus, String filterName, String filterDate) {
+    public static Observable<BaseListResponse<NoticeResponse>> listRectificationNotices(int page, int pageSize, int noticeType, String projectJid, int filterStatus, String startDate, String endDate) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "noticeType", noticeType);
-        putIfNotNull(map, "sourceType", sourceType);
+        putIfNotNull(map, "type", noticeType);
+        putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "filterStatus", filterStatus);
-        putIfNotNull(map, "filterName", filterName);
-        putIfNotNull(map, "filterDate", filterDate);
+        putIfNotNull(map, "startDate", startDate);
+        putIfNotNull(map, "endDate", endDate);
         return ApiClient.getService().wkProjectSecurityBillNoticePage(headers(), map);
     }
 
     public static Observable<BaseResponse<List<RectifierResponse>>> listRectifiers(String projectId, String keyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "rectificationUserName", keyword);
         return ApiClient.getService().qsafeUserList(headers(), map);
     }
 
     public static Observable<RectifierResponse2> listRectifyUsersByAuditFlow(com.solravio.calendar.constant.ManagementMode rectifierType, String projectId, String keyword, String teamId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "rectificationUserName", keyword);
         putIfNotNull(map, "teamId", teamId);
         return ApiClient.getService().getRectifierList(url(modePath(rectifierType, ApiEndpoints.securityBillRectificationUserListPath, ApiEndpoints.qualityBillRectificationUserListPath, ApiEndpoints.qualitySafetyBillRectificationUserListPath)), headers(), map);
     }
@@ -2274,7 +2289,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryBaseDetail(String dataId) {
-        return ApiClient.getService().insertQueryWorker(headers(), dataId);
+        return ApiClient.getService().wksecuritybillnoticeDelete(headers(), dataId);
     }
 
     public static Observable<BaseResponse<Object>> queryByJid(String announcementJid) {
@@ -2628,7 +2643,11 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Object>> submitIssueBill(com.solravio.calendar.constant.ManagementMode managerType, QsafeIssueNoticeBean qsafeIssueNoticeBean) {
-        return ApiClient.getService().qsafeSecurityAppSave(url(modePath(managerType, ApiEndpoints.securityBillNewSaveSecurityBillPath, ApiEndpoints.qualityBillNewSaveSecurityBillPath, ApiEndpoints.qualityBillNewSaveSecurityBillPath)), headers(), qsafeIssueNoticeBean);
+        String path = url(modePath(managerType, ApiEndpoints.securityBillPath, ApiEndpoints.qualityBillPath, ApiEndpoints.qualitySafetyBillPath));
+        if (!TextUtils.isEmpty(qsafeIssueNoticeBean.getJid())) {
+            return ApiClient.getService().qsafeSecurityAppPut(path, headers(), qsafeIssueNoticeBean);
+        }
+        return ApiClient.getService().qsafeSecurityAppSave(path, headers(), qsafeIssueNoticeBean);
     }
 
     public static Observable<BaseResponse> submitOwnerProjects(String mobile, String code, List<ProjectOwnerBean.OwnerBean> list) {
@@ -2662,7 +2681,7 @@ public class ApiRequests {
     public static Observable<BaseResponse> submitTaskDetails(List<TaskDetailResponse> data, String dataId) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "data", data);
-        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "taskJid", dataId);
         return ApiClient.getService().task_replenish_app(headers(), map);
     }
 

@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
                                 String authType = data.getAuthType();
                                 saveValue("auth_type", authType);
                                 MmkvStore.getInstance(MainActivity.this).put("auth_type", authType);
-                                List<String> appMenu = data.getAppMenu();
+                                List<Integer> appMenu = data.getAppMenu();
                                 // A null or empty menu list leaves the work fragment's
                                 // pending-refresh flags unchanged.
                                 if (ListUtil.isNotEmpty(appMenu)) {
