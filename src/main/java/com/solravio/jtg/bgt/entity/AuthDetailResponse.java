@@ -1,7 +1,9 @@
 package com.solravio.jtg.bgt.entity;
 
-public class AuthDetailResponse extends BaseResponse<Object> {
+/** One authorization code's details, the data of the detail reply. */
+public class AuthDetailResponse {
 
+    private String code;
     private String bindProjectName;
     private int payStatus;
     private int status;
@@ -15,8 +17,16 @@ public class AuthDetailResponse extends BaseResponse<Object> {
     private String packageNameDetail;
     private int engineeringType;
     private String engineeringUnitNames;
-    private String validityDays;
+    private int validityDays;
     private String content;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public String getBindProjectName() {
         return bindProjectName;
@@ -122,11 +132,11 @@ public class AuthDetailResponse extends BaseResponse<Object> {
         this.engineeringUnitNames = engineeringUnitNames;
     }
 
-    public String getValidityDays() {
+    public int getValidityDays() {
         return validityDays;
     }
 
-    public void setValidityDays(String validityDays) {
+    public void setValidityDays(int validityDays) {
         this.validityDays = validityDays;
     }
 

@@ -346,7 +346,9 @@ public class ApiRequests {
     }
 
     public static Observable<BooleanResponse> checkListValid(List<String> checkedWorkerJids) {
-        return ApiClient.getService().checkMobile(headers(), String.valueOf(checkedWorkerJids));
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jids", checkedWorkerJids);
+        return ApiClient.getService().deleteWorker(headers(), map);
     }
 
     public static Observable<CheckPhoneResponse> checkPhone(String projectId, String mEtPhone) {
@@ -367,9 +369,9 @@ public class ApiRequests {
 
     public static Observable<CheckPhoneResponse> checkPhoneIdCard(String project_id, String idCard) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectId", project_id);
         putIfNotNull(map, "idCard", idCard);
-        return ApiClient.getService().checkPhone(headers(), map);
+        return ApiClient.getService().checkPhone2(headers(), map);
     }
 
     public static Observable<VersionCheckResponse> checkVersion() {
@@ -460,20 +462,20 @@ public class ApiRequests {
         return ApiClient.getService().hasPurchaseRole(headers());
     }
 
-    public static Observable<BaseResponse<Integer>> fetchConfig() {
-        return ApiClient.getService().countMessage(headers());
+    public static Observable<BaseResponse> fetchConfig() {
+        return ApiClient.getService().logout(headers());
     }
 
     public static Observable<BaseResponse> fetchCurrentUser() {
+        return ApiClient.getService().projectSalaryLoanSave(headers());
+    }
+
+    public static Observable<BaseResponse> fetchProfile() {
         return ApiClient.getService().logout3(headers());
     }
 
-    public static Observable<BaseResponse<Integer>> fetchProfile() {
-        return ApiClient.getService().countMessage(headers());
-    }
-
     public static Observable<SignUpCodeResponse> fetchSignUpCode(String account) {
-        return ApiClient.getService().getChangePhoneCode(headers(), account);
+        return ApiClient.getService().checkPhoneCanChange(headers(), account);
     }
 
     public static Observable<SignUpCodeResponse> fetchSignUpCodeForProject(String phone) {
@@ -485,9 +487,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<String>> fetchStringResult(String mobile) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "mobile", mobile);
-        return ApiClient.getService().getThreeTowerCraneDriverWarnCount(headers(), map);
+        return ApiClient.getService().phoneCode(headers(), mobile);
     }
 
     public static Observable<BaseListResponse<AIAlarmResponse>> getAIAlarmList(String alarmType, String projectId, int page, int page_size) {
@@ -781,8 +781,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> getCheckList() {
-        Map<String, Object> map = new HashMap<>();
-        return ApiClient.getService().checkAttendPwd(headers(), "", map);
+        return ApiClient.getService().readAll(headers());
     }
 
     public static Observable<BaseResponse<List<CheckTypeResponse>>> getCheckTypes(com.solravio.calendar.constant.ManagementMode managerType) {
@@ -1302,7 +1301,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<String>> getProjectStatus(String phone) {
-        return ApiClient.getService().getSubareaDormName(headers(), phone);
+        return ApiClient.getService().getManagerMsgCode(headers(), phone);
     }
 
     public static Observable<BaseResponse> getProjectStatus2(String teamId) {
@@ -1412,7 +1411,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> getSettleStatus(String jid) {
-        return ApiClient.getService().pushSettlementForm(headers(), fromMap(argsMap("jid", jid), SettlePushBean.class));
+        return ApiClient.getService().userAppAuthManageUnbind(headers(), jid);
     }
 
     public static Observable<SharedDataResponse> getSharedData() {
@@ -1438,7 +1437,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<String>> getStringStatus() {
-        return ApiClient.getService().loginGG(headers());
+        return ApiClient.getService().closeaccountGet(headers());
     }
 
     public static Observable<SubCompanyResponse> getSubCompanyList() {
@@ -2301,9 +2300,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryCheckStatus(int id, String projectId) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        return ApiClient.getService().checkAttendPwd(headers(), String.valueOf(id), map);
+        return ApiClient.getService().deleteSubAdmin(headers(), id, projectId);
     }
 
     public static Observable<BaseResponse> queryDetailByJid(String dataId) {
@@ -2311,11 +2308,11 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryDeviceByKey(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().delUserPro(headers(), id);
     }
 
     public static Observable<BaseResponse> queryHsProjectItem(String projectId) {
-        return ApiClient.getService().insertQueryWorker(headers(), projectId);
+        return ApiClient.getService().projectSelected(headers(), projectId);
     }
 
     public static Observable<BaseResponse> queryProjectDetail(String id) {
@@ -2362,14 +2359,17 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> registerApp(String appId, String appName) {
-        return ApiClient.getService().supplementAgree(headers(), appId, appName);
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "appId", appId);
+        putIfNotNull(map, "appName", appName);
+        return ApiClient.getService().addUserAppAuth(headers(), map);
     }
 
     public static Observable<IntResponse> registerByPhone(String account, String mEtRegisterPwd, String mEtCode) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", account);
-        putIfNotNull(map, "code", mEtRegisterPwd);
-        putIfNotNull(map, "password", mEtCode);
+        putIfNotNull(map, "code", mEtCode);
+        putIfNotNull(map, "password", mEtRegisterPwd);
         return ApiClient.getService().userPasswd(headers(), map);
     }
 
@@ -2398,13 +2398,14 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> removeCurrentUser() {
-        return ApiClient.getService().logout3(headers());
+        return ApiClient.getService().umsMsgClear(headers());
     }
 
     public static Observable<BaseResponse> removeFromProject(String projectId, String authorizationCode) {
         Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "authorizationCode", authorizationCode);
-        return ApiClient.getService().checkAttendPwd(headers(), projectId, map);
+        return ApiClient.getService().transfer(headers(), map);
     }
 
     public static Observable<BaseResponse> removeProjectRecord(String recordJid, String projectJid) {
@@ -2420,9 +2421,9 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> removeRecord2(String userId) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "userId", userId);
-        return ApiClient.getService().removeWorker(headers(), map);
+        RemoveAccountBean bean = new RemoveAccountBean();
+        bean.userUid = userId;
+        return ApiClient.getService().closeaccount(headers(), bean);
     }
 
     public static Observable<BaseResponse<String>> requestDateRangeReport(String start, String end) {
@@ -2541,7 +2542,7 @@ public class ApiRequests {
     }
 
     public static Observable<WorkerMarketListResponse> searchWorkerMarket2(WorkerMarketSearchBean condition) {
-        return ApiClient.getService().workerMarketPage(headers(), condition);
+        return ApiClient.getService().workerMarketList(headers(), condition);
     }
 
     public static Observable<BaseResponse> searchWorkers(String projectJid, String personId) {
@@ -2605,19 +2606,19 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> submitAccountRemoval(String mAccount, String code, String user_uid) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "mAccount", mAccount);
-        putIfNotNull(map, "code", code);
-        putIfNotNull(map, "user_uid", user_uid);
-        return ApiClient.getService().accountNumberChange(headers(), map);
+        RemoveAccountBean bean = new RemoveAccountBean();
+        bean.phone = mAccount;
+        bean.code = code;
+        bean.userUid = user_uid;
+        return ApiClient.getService().closeaccount(headers(), bean);
     }
 
     public static Observable<BaseResponse<Object>> submitComplaintReply(String complaintId, String mContent, String projectId) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "complaintId", complaintId);
-        putIfNotNull(map, "mContent", mContent);
-        putIfNotNull(map, "projectId", projectId);
-        return ApiClient.getService().ggSecurityBillNoticeSign(headers(), map);
+        ComplaintReplyBean bean = new ComplaintReplyBean();
+        bean.complaintId = complaintId;
+        bean.content = mContent;
+        bean.projectId = projectId;
+        return ApiClient.getService().complainSave(headers(), bean);
     }
 
     public static Observable<BaseResponse> submitEarlyWarning(String earlyWarnJid, String projectJid, String jid, String workerJid, int precision) {
@@ -2651,11 +2652,11 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> submitOwnerProjects(String mobile, String code, List<ProjectOwnerBean.OwnerBean> list) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "mobile", mobile);
-        putIfNotNull(map, "code", code);
-        putIfNotNull(map, "list", list);
-        return ApiClient.getService().checkPassword(headers(), map);
+        ProjectOwnerBean bean = new ProjectOwnerBean();
+        bean.mobile = mobile;
+        bean.code = code;
+        bean.list = list;
+        return ApiClient.getService().updateProjectOwner(headers(), bean);
     }
 
     public static Observable<BaseResponse> submitProjectFeedback(String projectId, int errorType, String errorDescription) {
@@ -2690,7 +2691,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> submitWithTwoIds(String phone, String pwd) {
-        return ApiClient.getService().supplementAgree(headers(), phone, pwd);
+        return ApiClient.getService().checkPasswod(headers(), phone, pwd);
     }
 
     public static Observable<BaseResponse> submitWorkerExclusion(WorkerExclusionBean bean) {
@@ -2702,7 +2703,7 @@ public class ApiRequests {
         putIfNotNull(map, "code", code);
         putIfNotNull(map, "oldPhone", oldPhone);
         putIfNotNull(map, "account", account);
-        return ApiClient.getService().transfer(headers(), map);
+        return ApiClient.getService().accountNumberChange(headers(), map);
     }
 
     public static Observable<BaseResponse<String>> transferWorker(TransferBean transferBean) {
@@ -2745,13 +2746,13 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> updateEmailAndPhone(String pwd, String mobile) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "pwd", pwd);
+        putIfNotNull(map, "email", pwd);
         putIfNotNull(map, "mobile", mobile);
-        return ApiClient.getService().updatePassword(headers(), map);
+        return ApiClient.getService().addHealthVisitEmail(headers(), map);
     }
 
     public static Observable<BaseResponse> updateHomeProject(HomeProjectBean projectBean) {
-        return ApiClient.getService().editHomeProject(headers(), projectBean);
+        return ApiClient.getService().homeProjectAdd(headers(), projectBean);
     }
 
     public static Observable<BaseResponse> updatePadlockValid(boolean valid, String jid) {
@@ -2823,7 +2824,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> uploadImage(String imgBase64, int width, int height) {
-        return ApiClient.getService().saveUploadApply(headers(), fromMap(argsMap("imgBase64", imgBase64, "width", width, "height", height), AttendanceUploadApplyDetailVO.class));
+        return ApiClient.getService().mulDmMatch(headers(), argsMap("imgBase64", imgBase64, "width", width, "height", height));
     }
 
     public static Observable<BaseResponse<String>> uploadImage2(String projectId, String faceUrl) {
@@ -2836,8 +2837,8 @@ public class ApiRequests {
     public static Observable<BaseResponse> uploadWorkerImage(String avatarUrl, String workerId) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "avatarUrl", avatarUrl);
-        putIfNotNull(map, "workerId", workerId);
-        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+        putIfNotNull(map, "projectWorkerJid", workerId);
+        return ApiClient.getService().projectWorkerFaceImg(headers(), map);
     }
 
     public static Observable<BaseResponse<Object>> verifyAuthCode(String id, String phone) {
@@ -2851,20 +2852,18 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", phone);
         putIfNotNull(map, "verificationCode", verificationCode);
-        return ApiClient.getService().faceVerify(headers(), map);
+        return ApiClient.getService().checkPassword(headers(), map);
     }
 
     public static Observable<BaseResponse> verifyMobileCode(String phone, String code) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", phone);
         putIfNotNull(map, "code", code);
-        return ApiClient.getService().faceVerify(headers(), map);
+        return ApiClient.getService().updateMobile(headers(), map);
     }
 
     public static Observable<BooleanResponse> verifyWorkerByKey(String avatarUrl) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "avatarUrl", avatarUrl);
-        return ApiClient.getService().deleteWorker(headers(), map);
+        return ApiClient.getService().userinfoSocialImage(headers(), avatarUrl);
     }
 
     public static Observable<BaseResponse> verifyWorkerPhone(String projectId, String phone, String contractJid) {
