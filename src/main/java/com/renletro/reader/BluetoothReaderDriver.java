@@ -112,7 +112,7 @@ public class BluetoothReaderDriver {
 		try {
 			ensureReady();
 
-			if (this.settings.getAddress().equals("unicom_china")) {
+			if ("unicom_china".equals(this.settings.getAddress())) {
 				configureDevice();
 			}
 		} catch (IOException e) {
@@ -212,7 +212,7 @@ public class BluetoothReaderDriver {
 					}
 				}
 
-				if (!this.settings.getAddress().equals("china_telecom") && (session.getConfig().getIdentifier() != null) && !session.getConfig().getIdentifier().equals("")) {
+				if (!"china_telecom".equals(this.settings.getAddress()) && (session.getConfig().getIdentifier() != null) && !session.getConfig().getIdentifier().equals("")) {
 
 					ArrayList<ServerEndpoint> sp = new ArrayList<>(this.session.getConfig().getReaderConfigs());
 					for (int iii = 0; iii < sp.size(); iii++) {
@@ -312,7 +312,7 @@ public class BluetoothReaderDriver {
 		}
 		final CardResult res = new CardResult();
 		if (settings.getCardType() != null && !settings.getCardType().equals("")) {
-			if (settings.getAddress().equals("china_mobile")) {
+			if ("china_mobile".equals(settings.getAddress())) {
 				byte[] photo = new byte[256];
 				System.arraycopy(data, 3, photo, 0, 256);
 

@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,41 +45,55 @@ import carddata.CardResult;
 /**
  * The ID-card screen (CertificationActivity's reader page) reads through its SR Bluetooth reader:
  * the reader connects and, with no reader account set (as the app runs), the vendor's authorization
- * check, which stays in force, refuses the read;
+ * check, which stays in force, refuses the read (on the SS reader's driver too);
  * the card that a read past that check gives is then shown field by field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardScreenTest {
     private static final String MAC = "00:11:22:33:44:DD";
+    private static final String REFUSED = (String) ResultRecorder.errorMessages.get(-11);
+    private final Map<String, String> authHosts = new LinkedHashMap<>(AuthServerClient.authHosts);
+    private AppHost screen;
+    private BluetoothSocket socket;
 
-    @Test
-    public void readerPageReadsThroughTheSrReaderAndShowsTheCard() throws Exception {
+    /** Opens the page with the bonded reader of that name chosen last time, taps read; the toast the read ends with. */
+    private String readOn(String readerName) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice reader = adapter.getRemoteDevice(MAC);
-        shadowOf(reader).setName("SR0001");
+        shadowOf(reader).setName(readerName);
         shadowOf(reader).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(reader)));
-        BluetoothSocket socket = reader.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        socket = reader.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         ShadowBluetoothSocket host = shadowOf(socket);
         new SimulatedReader().serve(host.getOutputStreamSink(), host.getInputStreamFeeder());
-        Map<String, String> authHosts = new LinkedHashMap<>(AuthServerClient.authHosts);
         AuthServerClient.authHosts.clear(); // the authorization servers: this machine, where none answers
         AuthServerClient.authHosts.put("127.0.0.1", "");
         MyApplication.getInstance().getSpUtils().putValue("id_card_device", MAC); // the reader chosen last time
 
-        AppHost screen = new AppHost(new File("target/screens-test"));
+        screen = new AppHost(new File("target/screens-test"));
         CertificationData data = new CertificationData();
         data.projectId = "p1";
         data.workerId = "w1";
         screen.start(new Intent(app, CertificationActivity.class).putExtra("certificationData", data));
         screen.tap("subtitle"); // 切换读卡器模式: the page reads from the saved reader at once
-        String refused = (String) ResultRecorder.errorMessages.get(-11);
-        screen.settleUntil(() -> refused.equals(lastToast()));
+        screen.settleUntil(() -> REFUSED.equals(lastToast()));
+        return lastToast();
+    }
+
+    @After
+    public void closeScreen() {
+        screen.close();
+        AuthServerClient.authHosts.clear();
+        AuthServerClient.authHosts.putAll(authHosts);
+    }
+
+    @Test
+    public void readerPageReadsThroughTheSrReaderAndShowsTheCard() throws Exception {
+        assertEquals(REFUSED, readOn("SR0001"));
         assertTrue(socket.isConnected());
-        assertEquals(refused, lastToast());
 
         CardResult card = new CardResult();
         card.name = "张三";
@@ -103,9 +118,11 @@ public class IdCardScreenTest {
         assertEquals("北京市公安局", text(page, "authority"));
         assertEquals("2010.01.01—2030.01.01", text(page, "period"));
         assertEquals("2010-01-01,2030-01-01", page.getAuthenticateBean().getIdentityExpirationDate());
-        screen.close();
-        AuthServerClient.authHosts.clear();
-        AuthServerClient.authHosts.putAll(authHosts);
+    }
+
+    @Test
+    public void ssReaderReadIsRefusedByTheAuthorizationCheckToo() throws Exception {
+        assertEquals(REFUSED, readOn("SS0001"));
     }
 
     /** The text of the last toast (the app's toasts carry their own text view). */
