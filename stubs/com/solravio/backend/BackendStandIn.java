@@ -2,11 +2,14 @@
 // (the JDK's own com.sun.net.httpserver) that answers every route of
 // com.solravio.jtg.bgt.knet.WorkManagerApi in the app's envelope {"code":0,"msg":...,"data":...}.
 // It keeps in memory what the app saves (JSON bodies, forms, query fields, uploaded bytes) and
-// answers reads from it, shaped by the route's reply type (a list, a page of records with its
-// total, one object, a count). Sign-in is a plain stand-in: codes are issued per phone number
-// (printed, as an SMS gateway would send them), a phone registers with its code and a password,
-// and the token routes issue a token only for a registered phone with its password or code.
-// A protected route without a valid token gets HTTP 401. Start: java ... com.solravio.backend.BackendStandIn [port]
+// answers reads from it. What each route does comes from its WorkManagerApi declaration: read,
+// write or delete from its verb and use, the reply's shape (a page, a list, one object, a count,
+// a Boolean) from its reply type, its store from its path; routes the app reaches by a full
+// address (@Url with an ApiEndpoints path) take the declaration of the method ApiRequests calls
+// with that path. Sign-in is a plain stand-in: codes are issued per phone number (printed, as an
+// SMS gateway would send them), a phone registers with its code and a password, and the token
+// routes issue a token only for a registered phone with its password or code. A protected route
+// without a valid token gets HTTP 401. Start: java ... com.solravio.backend.BackendStandIn [port]
 package com.solravio.backend;
 
 import com.google.gson.Gson;
@@ -55,6 +58,7 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public final class BackendStandIn {
 
@@ -68,19 +72,18 @@ public final class BackendStandIn {
         final Pattern pattern;
         final List<String> pathVars = new ArrayList<>();
         final String template;
+        final int literals;
         final String resource;
+        final Method method;
+        final Type data;
         final Shape shape;
         final boolean topLevel;
         final Action action;
         final boolean open;
 
-        /** A route the app reaches through a full address (ApiEndpoints): shaped by its words. */
-        Route(String template) {
-            this(null, template, null);
-        }
-
         Route(String verb, String template, Method method) {
             this.verb = verb;
+            this.method = method;
             this.template = template.startsWith("/") ? template : "/" + template;
             StringBuilder regex = new StringBuilder();
             Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(this.template);
@@ -92,19 +95,12 @@ public final class BackendStandIn {
             }
             regex.append(Pattern.quote(this.template.substring(last)));
             this.pattern = Pattern.compile(regex.toString());
-            this.resource = resourceOf(this.template);
-            if (method == null) {
-                List<String> words = words(this.template);
-                this.topLevel = false;
-                this.shape = words.contains("page") ? Shape.PAGE : words.contains("list") ? Shape.LIST : Shape.OBJECT;
-                this.action = actionOf("POST", this.template, "");
-                this.open = false;
-                return;
-            }
-            Type data = dataType(method.getGenericReturnType());
-            this.topLevel = !isEnvelope(method.getGenericReturnType());
+            this.literals = this.template.split("/").length - pathVars.size();
+            this.resource = STORES.getOrDefault(this.template, resourceOf(this.template));
+            this.data = dataType(method.getGenericReturnType());
+            this.topLevel = !hasField(rawOf(((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0]), "data");
             this.shape = shapeOf(data);
-            this.action = actionOf(verb, this.template, method.getName());
+            this.action = actionOf(verb, method.getName(), shape);
             boolean headers = false;
             for (Annotation[] as : method.getParameterAnnotations()) {
                 for (Annotation a : as) {
@@ -118,21 +114,54 @@ public final class BackendStandIn {
     private static final Set<String> OPEN_PATHS = new HashSet<>(Arrays.asList(
             "/auth/oauth/token", "/auth/mobile/token/sms", "/admin/user/userReg", "/admin/user/userReg/{}",
             "/admin/user/userPasswd", "/admin/user/userPasswd/{}", "/workmanagerapp/user/ggSendLoginNoteCode"));
-    private static final Set<String> SERVICES = new HashSet<>(Arrays.asList(
-            "workmanagerapp", "admin", "wk", "zg", "mallapp", "entryrealname", "device", "thirdchannel", "wkweb2", "app", "gg"));
+    /** Path segments that name the client or the view, not the resource ("/app/project/list" reads the projects). */
+    private static final Set<String> MARKERS = new HashSet<>(Arrays.asList("app", "gg", "detail"));
+    /**
+     * The routes whose records the rule "the path without its last segment" would put with another resource's:
+     * each keeps its own store, or shares the store of the records it reads or writes.
+     */
+    private static final Map<String, String> STORES = new HashMap<>();
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList(
             "current", "size", "page", "pageNum", "pageSize", "limit", "pageNo", "rows", "descs", "ascs"));
-    private static final List<String> DELETE_WORDS = Arrays.asList("delete", "del", "remove", "clear");
-    private static final List<String> READ_WORDS = Arrays.asList("page", "list", "query", "get", "detail", "info",
-            "count", "select", "search", "find", "statistics", "num", "tree", "calendar", "check", "history",
-            "state", "status", "current", "dict", "view", "my", "records", "pages", "type", "types", "show", "load");
-    private static final List<String> WRITE_WORDS = Arrays.asList("save", "add", "update", "edit", "submit", "apply",
-            "insert", "create", "bind", "audit", "set", "modify", "change", "upload", "import", "agree", "reject",
-            "send", "read", "sign", "confirm", "open", "close", "transfer", "exchange", "replace", "enable", "disable");
+    private static final List<String> DELETE_WORDS = Arrays.asList("delete", "del", "remove", "clear", "unbind");
+    private static final List<String> QUERY_VERBS = Arrays.asList("get", "query", "list", "find", "search", "select",
+            "check", "count", "has", "valid", "load", "fetch", "detail");
+    private static final List<String> QUERY_NOUNS = Arrays.asList("list", "page", "count", "status", "state", "detail", "info");
+
+    static {
+        for (String mode : new String[]{"/wk/security", "/wk/quality", "/wk/quality/safety"}) {
+            STORES.put(mode + "/inspection", mode.substring(1) + "/inspection");
+            STORES.put(mode + "/inspection/list/day", mode.substring(1) + "/inspection");
+            STORES.put(mode + "/bill/getAuditFlow", mode.substring(1) + "/bill/getAuditFlow");
+        }
+        String w = "/workmanagerapp/";
+        STORES.put(w + "workerElcRail/getAttendInElc", "workmanagerapp/workerElcRail/attendInElc");
+        STORES.put(w + "workerElcRail/saveAttendInElc", "workmanagerapp/workerElcRail/attendInElc");
+        STORES.put(w + "psAttendSpotElcRail", "workmanagerapp/projectattendspot");
+        STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
+        STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
+        for (String own : new String[]{"similar", "calendar", "home", "hasWarn"}) {
+            STORES.put(w + "gg/early/warn/" + own, "workmanagerapp/early/warn/" + own);
+        }
+        STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
+        STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
+        STORES.put(w + "projectworker/faceimg", "workmanagerapp/projectworker/faceimg");
+        STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
+        STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
+        for (String room : new String[]{"saveSubareaDorm", "pageDorm", "updateSubareaDorm", "delSubareaDorm"}) {
+            STORES.put(w + "wkProjectSubarea/" + room, "workmanagerapp/wkProjectSubarea/dorm");
+        }
+        for (String bed : new String[]{"pageDormBed", "saveSubareaDormBed", "delSubareaDormBed", "getDormBedName"}) {
+            STORES.put(w + "wkProjectSubarea/" + bed, "workmanagerapp/wkProjectSubarea/dormBed");
+        }
+        STORES.put(w + "wkProjectSubarea/pageFloor", "workmanagerapp/wkProjectSubarea/floor");
+    }
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
+    /** Per store, the names its records' own id goes under (jid, id, corpJid …). */
+    private final Map<String, Set<String>> idNames = new HashMap<>();
     private final Map<String, List<JsonObject>> store = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
@@ -142,6 +171,7 @@ public final class BackendStandIn {
     private HttpServer server;
 
     public BackendStandIn() {
+        Map<String, Method> urlMethods = new HashMap<>();
         for (Method method : WorkManagerApi.class.getMethods()) {
             String verb = null;
             String path = null;
@@ -163,27 +193,139 @@ public final class BackendStandIn {
             }
             if (verb != null && path != null && !path.isEmpty()) {
                 routes.add(new Route(verb, path, method));
+            } else if (verb != null) {
+                urlMethods.put(method.getName(), method);
             }
         }
-        for (java.lang.reflect.Field field : ApiEndpoints.class.getDeclaredFields()) {
-            if (field.getType() != String.class || !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-                String path = (String) field.get(null);
-                String full = path.startsWith("/") ? path : "/" + path;
-                boolean known = path.contains("://") || path.contains("?");
+        // Full-address routes: each ApiEndpoints path that ApiRequests hands to an @Url method is that method's route.
+        for (Map.Entry<String, Set<String>> e : urlCalls().entrySet()) {
+            for (String name : e.getValue()) {
+                Method method = urlMethods.get(name);
+                if (method == null) {
+                    continue;
+                }
+                Route route = new Route(method.getAnnotation(GET.class) != null ? "GET" : method.getAnnotation(PUT.class) != null
+                        ? "PUT" : method.getAnnotation(DELETE.class) != null ? "DELETE" : "POST", e.getKey(), method);
+                boolean known = false;
                 for (Route r : routes) {
-                    known |= r.pattern.matcher(full).matches();
+                    known |= r.verb.equals(route.verb) && r.template.equals(route.template);
                 }
                 if (!known) {
-                    routes.add(new Route(path));
+                    routes.add(route);
                 }
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
             }
         }
+        for (Route r : routes) {
+            idNames.computeIfAbsent(r.resource, k -> new HashSet<>(Arrays.asList("jid", "id")));
+        }
+        for (Route r : routes) {
+            Set<String> ids = idNames.get(r.resource);
+            Annotation[][] annotations = r.method.getParameterAnnotations();
+            for (Annotation[] as : annotations) {
+                for (Annotation a : as) {
+                    boolean addresses = r.action == Action.DELETE || r.action == Action.READ && r.shape == Shape.OBJECT;
+                    String name = a instanceof Path && r.action != Action.WRITE ? ((Path) a).value()
+                            : a instanceof Query && addresses ? ((Query) a).value() : null;
+                    if (name != null && idLike(name) && !scope(name, r.resource)) {
+                        ids.add(name);
+                    }
+                }
+            }
+            Type reply = ((ParameterizedType) r.method.getGenericReturnType()).getActualTypeArguments()[0];
+            Class<?> record = r.action != Action.READ ? null : rawOf(reply) != null && rawOf(reply).getSimpleName().equals("BaseListResponse")
+                    ? rawOf(((ParameterizedType) reply).getActualTypeArguments()[0]) : rawOf(recordType(r.data));
+            for (Class<?> c = record; c != null && c != Object.class && c.getName().startsWith("com.solravio"); c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    String stem = f.getName().replaceAll("(?i)j?id$", "").toLowerCase(Locale.ROOT);
+                    if (idLike(f.getName()) && !stem.isEmpty() && !scope(f.getName(), r.resource)
+                            && r.resource.toLowerCase(Locale.ROOT).contains(stem)) {
+                        ids.add(f.getName());
+                    }
+                }
+            }
+        }
+    }
+
+    private static boolean idLike(String name) {
+        return name.equals("jid") || name.equals("id") || name.endsWith("Jid") || name.endsWith("Id");
+    }
+
+    /** projectJid/projectId scope a record to its project; they are its own id only in the project store. */
+    private static boolean scope(String name, String resource) {
+        return (name.equals("projectJid") || name.equals("projectId")) && !resource.endsWith("/project");
+    }
+
+    /**
+     * The ApiEndpoints paths each @Url method of WorkManagerApi is called with: read from ApiRequests' class file,
+     * where javac copied each path as a string constant into the method that calls WorkManagerApi with it.
+     */
+    static Map<String, Set<String>> urlCalls() {
+        Map<String, Set<String>> calls = new HashMap<>();
+        try (InputStream stream = WorkManagerApi.class.getResourceAsStream("ApiRequests.class")) {
+            java.io.DataInputStream in = new java.io.DataInputStream(stream);
+            in.skipBytes(8);
+            int count = in.readUnsignedShort();
+            int[] tags = new int[count];
+            int[] refs = new int[count];
+            int[] names = new int[count];
+            String[] texts = new String[count];
+            for (int i = 1; i < count; i++) {
+                tags[i] = in.readUnsignedByte();
+                switch (tags[i]) {
+                    case 1: texts[i] = in.readUTF(); break;
+                    case 7: case 8: case 16: case 19: case 20: refs[i] = in.readUnsignedShort(); break;
+                    case 9: case 10: case 11: case 12: refs[i] = in.readUnsignedShort(); names[i] = in.readUnsignedShort(); break;
+                    case 15: in.skipBytes(3); break;
+                    case 5: case 6: in.skipBytes(8); i++; break;
+                    default: in.skipBytes(4);
+                }
+            }
+            Set<String> paths = new HashSet<>();
+            for (java.lang.reflect.Field f : ApiEndpoints.class.getDeclaredFields()) {
+                if (f.getType() == String.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    paths.add((String) f.get(null));
+                }
+            }
+            in.skipBytes(6);
+            in.skipBytes(2 * in.readUnsignedShort());
+            for (int kind = 0; kind < 2; kind++) {
+                for (int members = in.readUnsignedShort(); members > 0; members--) {
+                    in.skipBytes(6);
+                    for (int attributes = in.readUnsignedShort(); attributes > 0; attributes--) {
+                        String attribute = texts[in.readUnsignedShort()];
+                        byte[] body = new byte[in.readInt()];
+                        in.readFully(body);
+                        if (kind == 0 || !"Code".equals(attribute)) {
+                            continue;
+                        }
+                        // The method's code: its ldc string constants and its calls of WorkManagerApi (each
+                        // opcode with its operand; a stray byte that looks the same names no such constant).
+                        Set<String> strings = new HashSet<>();
+                        Set<String> called = new HashSet<>();
+                        for (int pc = 8; pc < body.length - 2; pc++) {
+                            int op = body[pc] & 0xff;
+                            int index = op == 0x12 ? body[pc + 1] & 0xff : ((body[pc + 1] & 0xff) << 8) | (body[pc + 2] & 0xff);
+                            if (index <= 0 || index >= count) {
+                                continue;
+                            }
+                            if ((op == 0x12 || op == 0x13) && tags[index] == 8 && paths.contains(texts[refs[index]])) {
+                                strings.add(texts[refs[index]]);
+                            } else if (op == 0xb9 && tags[index] == 11
+                                    && "com/solravio/jtg/bgt/knet/WorkManagerApi".equals(texts[refs[refs[index]]])) {
+                                called.add(texts[refs[names[index]]]);
+                            }
+                        }
+                        for (String path : strings) {
+                            calls.computeIfAbsent(path, k -> new HashSet<>()).addAll(called);
+                        }
+                    }
+                }
+            }
+        } catch (IOException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return calls;
     }
 
     public static void main(String[] args) throws IOException {
@@ -216,28 +358,21 @@ public final class BackendStandIn {
     }
 
     /**
-     * For a test's own call: puts a record that another party makes (a complaint, an alarm, a message …) into
-     * the store that the route at that path (as the app calls it, e.g. "/admin/umsmsg/pages") reads. The record
-     * gets a jid and id where it has none; the stored record is returned.
+     * For a test's own call: puts a record that another party makes (a complaint, an alarm, a message, an
+     * attendance record …) into the store that the route at that path (as the app calls it, e.g.
+     * "/admin/umsmsg/pages") reads, as the server would hold it. The record gets its id (jid, id and the names
+     * that store's readers use) where it has none; the stored record is returned.
      */
     public JsonObject seed(String path, JsonObject record) {
-        for (Route r : routes) {
-            if (r.pattern.matcher(path).matches()) {
-                List<JsonObject> records = store.computeIfAbsent(r.resource, k -> new ArrayList<>());
-                String id = UUID.randomUUID().toString().replace("-", "");
-                if (!record.has("jid")) {
-                    record.addProperty("jid", id);
-                }
-                if (!record.has("id")) {
-                    record.addProperty("id", id);
-                }
-                synchronized (records) {
-                    records.add(record);
-                }
-                return record;
-            }
+        Route route = routeOf(null, path);
+        if (route == null) {
+            throw new IllegalArgumentException("no route " + path);
         }
-        throw new IllegalArgumentException("no route " + path);
+        List<JsonObject> records = store.computeIfAbsent(route.resource, k -> new ArrayList<>());
+        synchronized (records) {
+            records.add(created(route.resource, record, null));
+        }
+        return record;
     }
 
     /**
@@ -284,18 +419,7 @@ public final class BackendStandIn {
                 handleFile(exchange, verb, path.substring("/files/".length()), body);
                 return;
             }
-            Route route = null;
-            Matcher matcher = null;
-            for (Route r : routes) {
-                Matcher m = r.pattern.matcher(path);
-                if (m.matches() && (verb.equals(r.verb) || route == null)) {
-                    route = r;
-                    matcher = m;
-                    if (verb.equals(r.verb)) {
-                        break;
-                    }
-                }
-            }
+            Route route = routeOf(verb, path);
             if (route == null) {
                 // Object storage (the OSS client, path style): PUT keeps the bytes, GET returns them.
                 if ("PUT".equals(verb) || "GET".equals(verb)) {
@@ -306,6 +430,8 @@ public final class BackendStandIn {
                 return;
             }
             Map<String, String> pathVars = new LinkedHashMap<>();
+            Matcher matcher = route.pattern.matcher(path);
+            matcher.matches();
             for (int i = 0; i < route.pathVars.size(); i++) {
                 pathVars.put(route.pathVars.get(i), URLDecoder.decode(matcher.group(i + 1), "UTF-8"));
             }
@@ -329,6 +455,26 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             send(exchange, 500, envelope(500, String.valueOf(e), JsonNull.INSTANCE));
         }
+    }
+
+    /**
+     * The route a request takes: of the routes whose template matches the path, one of the request's verb
+     * (any verb when none has it, or when verb is null), and of those the one with the most literal segments,
+     * so "/wkprojectsubarea/list" is the list, not the record {dormId} = "list".
+     */
+    private Route routeOf(String verb, String path) {
+        Route best = null;
+        for (Route r : routes) {
+            if (!r.pattern.matcher(path).matches()) {
+                continue;
+            }
+            boolean verbFits = verb == null || verb.equals(r.verb);
+            boolean bestFits = best != null && (verb == null || verb.equals(best.verb));
+            if (best == null || verbFits && !bestFits || verbFits == bestFits && r.literals > best.literals) {
+                best = r;
+            }
+        }
+        return best;
     }
 
     /**
@@ -503,29 +649,51 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------- data routes
 
     private JsonObject answer(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json, String phone) {
-        if (route.template.equals("/workmanagerapp/projectuser/gg/currentProject")) {
-            return currentProject(phone);
+        // What the request gives: query and form fields, path variables and the JSON body's plain fields.
+        Map<String, String> in = new LinkedHashMap<>(params);
+        in.putAll(pathVars);
+        if (json != null && json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    in.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
+        JsonObject derived = derived(route, in, json, phone);
+        if (derived != null) {
+            return derived;
         }
         List<JsonObject> records = store.computeIfAbsent(route.resource, k -> new ArrayList<>());
+        Set<String> ids = idNames.get(route.resource);
         synchronized (records) {
-            String id = idOf(pathVars, params, json);
             switch (route.action) {
                 case DELETE: {
-                    List<String> ids = new ArrayList<>();
-                    if (id != null) {
-                        ids.add(id);
-                    }
-                    if (json != null && json.isJsonArray()) {
-                        for (JsonElement e : json.getAsJsonArray()) {
-                            ids.add(e.isJsonPrimitive() ? e.getAsString() : idOf(new HashMap<>(), new HashMap<>(), e));
+                    List<String> targets = new ArrayList<>();
+                    for (Map.Entry<String, String> e : in.entrySet()) {
+                        if (idLike(e.getKey().replaceAll("s$", "")) && !scope(e.getKey(), route.resource)) {
+                            targets.addAll(Arrays.asList(e.getValue().split(",")));
                         }
                     }
-                    for (String value : params.values()) {
-                        ids.addAll(Arrays.asList(value.split(",")));
+                    List<JsonElement> items = new ArrayList<>();
+                    if (json != null && json.isJsonArray()) {
+                        json.getAsJsonArray().forEach(items::add);
+                    } else if (json != null && json.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                            if (e.getValue().isJsonArray() && idLike(e.getKey().replaceAll("s$", ""))) {
+                                e.getValue().getAsJsonArray().forEach(items::add);
+                            }
+                        }
+                    }
+                    for (JsonElement e : items) {
+                        if (e.isJsonPrimitive()) {
+                            targets.add(e.getAsString());
+                        } else if (e.isJsonObject() && e.getAsJsonObject().has("jid")) {
+                            targets.add(e.getAsJsonObject().get("jid").getAsString());
+                        }
                     }
                     int removed = 0;
-                    for (String each : ids) {
-                        JsonObject found = find(records, each);
+                    for (String target : targets) {
+                        JsonObject found = find(records, ids, target);
                         if (found != null) {
                             records.remove(found);
                             removed++;
@@ -534,7 +702,7 @@ public final class BackendStandIn {
                     if (removed == 0) {
                         return envelope(1, "记录不存在", JsonNull.INSTANCE);
                     }
-                    return reply(route, route.shape == Shape.COUNT ? Shape.COUNT : Shape.BOOL, new JsonArray(), removed);
+                    return reply(route, route.shape, new ArrayList<>(), removed, in);
                 }
                 case WRITE: {
                     List<JsonObject> written = new ArrayList<>();
@@ -559,76 +727,89 @@ public final class BackendStandIn {
                         } else if (item != null && item.isJsonPrimitive()) {
                             fields.add("value", item);
                         }
-                        String itemId = idOf(new HashMap<>(), new HashMap<>(), fields);
-                        JsonObject existing = itemId == null ? null : find(records, itemId);
+                        JsonObject existing = null;
+                        for (String key : ids) {
+                            String value = text(fields.get(key));
+                            if (existing == null && value != null && !value.isEmpty()) {
+                                existing = find(records, ids, value);
+                            }
+                        }
                         if (existing != null) {
+                            // An update merges what it gives into the stored record.
                             for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                                 existing.add(e.getKey(), e.getValue());
                             }
                             written.add(existing);
-                        } else if (itemId != null && !pathVars.isEmpty() && pathVars.containsValue(itemId)) {
+                        } else if ("PUT".equals(route.verb) && ids.stream().anyMatch(k -> text(fields.get(k)) != null)) {
                             return envelope(1, "记录不存在", JsonNull.INSTANCE);
                         } else {
-                            String newId = UUID.randomUUID().toString().replace("-", "");
-                            if (!fields.has("jid")) {
-                                fields.addProperty("jid", newId);
-                            }
-                            if (!fields.has("id")) {
-                                fields.addProperty("id", newId);
-                            }
-                            fields.addProperty("createBy", phone);
-                            records.add(fields);
+                            records.add(created(route.resource, fields, phone));
                             written.add(fields);
                         }
                     }
-                    JsonArray array = new JsonArray();
-                    written.forEach(array::add);
-                    return reply(route, route.shape, array, written.size());
+                    return reply(route, route.shape, written, written.size(), in);
                 }
                 default: {
                     List<JsonObject> found = new ArrayList<>();
-                    if (id != null && route.shape == Shape.OBJECT) {
-                        String idKey = "jid";
-                        for (Map.Entry<String, String> e : pathVars.entrySet()) {
-                            if (e.getValue().equals(id)) {
-                                idKey = e.getKey();
-                            }
-                        }
-                        JsonObject one = find(records, idKey, id);
-                        if (one == null) {
-                            return envelope(1, "记录不存在", JsonNull.INSTANCE);
-                        }
-                        found.add(one);
-                    } else {
-                        for (JsonObject record : records) {
-                            if (matches(record, params, pathVars)) {
-                                found.add(record);
-                            }
-                        }
-                        if (found.isEmpty() && route.shape == Shape.OBJECT && route.resource.contains("user")) {
-                            JsonObject user = users.get(phone).deepCopy();
-                            user.remove("password");
-                            found.add(user);
+                    boolean addressed = false;
+                    for (String key : in.keySet()) {
+                        addressed |= ids.contains(key);
+                    }
+                    for (JsonObject record : records) {
+                        // A user reads what the user saved and what others made for the user, not other users' saves.
+                        String maker = text(record.get("createBy"));
+                        if ((maker == null || maker.equals(phone)) && matches(record, in, ids)) {
+                            found.add(record);
                         }
                     }
-                    JsonArray array = new JsonArray();
-                    int total = found.size();
-                    int size = intOf(params, total, "size", "pageSize", "limit", "rows");
-                    int current = intOf(params, 1, "current", "pageNum", "page", "pageNo");
-                    int from = route.shape == Shape.PAGE && size > 0 ? Math.max(0, (current - 1) * size) : 0;
-                    int to = route.shape == Shape.PAGE && size > 0 ? Math.min(total, from + size) : total;
-                    for (int i = from; i < to; i++) {
-                        array.add(found.get(i));
+                    if (found.isEmpty() && route.shape == Shape.OBJECT && route.resource.equals("admin/user")) {
+                        found.add(userView(phone));
                     }
-                    JsonObject reply = reply(route, route.shape, array, total);
-                    if (route.shape == Shape.PAGE && reply.has("data") && reply.get("data").isJsonObject()) {
-                        reply.getAsJsonObject("data").addProperty("size", size);
-                        reply.getAsJsonObject("data").addProperty("current", current);
+                    if (found.isEmpty() && addressed && route.shape == Shape.OBJECT) {
+                        return envelope(1, "记录不存在", JsonNull.INSTANCE);
                     }
-                    return reply;
+                    return reply(route, route.shape, found, found.size(), in);
                 }
             }
         }
+    }
+
+    /**
+     * The answers a server computes instead of reading them from one store (the current project, counts, the
+     * user's account …); null for a route that reads and writes its store the general way.
+     */
+    private JsonObject derived(Route route, Map<String, String> in, JsonElement json, String phone) {
+        switch (route.template) {
+            case "/workmanagerapp/projectuser/gg/currentProject":
+                return currentProject(phone);
+            default:
+                return null;
+        }
+    }
+
+    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time. */
+    private JsonObject created(String resource, JsonObject record, String phone) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        for (String key : idNames.getOrDefault(resource, new HashSet<>(Arrays.asList("jid", "id")))) {
+            String value = text(record.get(key));
+            if (value == null || value.isEmpty()) {
+                record.addProperty(key, id);
+            }
+        }
+        if (phone != null && !record.has("createBy")) {
+            record.addProperty("createBy", phone);
+        }
+        if (!record.has("createTime")) {
+            record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        }
+        return record;
+    }
+
+    /** The signed-in user as the account routes show it (no password). */
+    private JsonObject userView(String phone) {
+        JsonObject user = users.get(phone).deepCopy();
+        user.remove("password");
+        return user;
     }
 
     /** The user's current project: the last one the user saved, as the main screen reads it. */
@@ -659,35 +840,52 @@ public final class BackendStandIn {
         return envelope(0, "ok", current);
     }
 
-    /** Shapes records into the reply the route's type expects. */
-    private JsonObject reply(Route route, Shape shape, JsonArray records, int total) {
+    /**
+     * Shapes records into the reply the route's type expects: a page of them (the page the request asks for),
+     * the list, the newest one, their count, a Boolean (a write done; a read: whether any record matched) or a
+     * text (the newest record's id). The data goes under "data" where the reply type holds it there.
+     */
+    private JsonObject reply(Route route, Shape shape, List<JsonObject> records, int total, Map<String, String> in) {
         JsonElement data;
+        JsonArray array = new JsonArray();
         switch (shape) {
             case PAGE: {
+                int size = intOf(in, Math.max(total, 10), "size", "pageSize", "limit", "rows");
+                int current = Math.max(1, intOf(in, 1, "current", "pageNum", "page", "pageNo"));
+                for (int i = (current - 1) * size; i < Math.min(total, current * size); i++) {
+                    array.add(records.get(i));
+                }
                 JsonObject page = new JsonObject();
-                page.add("records", records);
+                page.add("records", array);
                 page.addProperty("total", total);
-                page.addProperty("pages", 1);
+                page.addProperty("size", size);
+                page.addProperty("pageSize", size);
+                page.addProperty("current", current);
+                page.addProperty("pageNum", current);
+                int pages = size > 0 ? (total + size - 1) / size : 1;
+                page.addProperty("pages", pages);
+                page.addProperty("lastPage", current >= pages);
                 data = page;
                 break;
             }
             case LIST:
-                data = records;
+                records.forEach(array::add);
+                data = array;
                 break;
             case COUNT:
                 data = new JsonPrimitive(total);
                 break;
             case BOOL:
-                data = new JsonPrimitive(true);
+                data = new JsonPrimitive(route.action != Action.READ || total > 0);
                 break;
             case TEXT:
-                data = records.size() > 0 && records.get(0).isJsonObject() && records.get(0).getAsJsonObject().has("jid")
-                        ? records.get(0).getAsJsonObject().get("jid") : JsonNull.INSTANCE;
+                data = records.isEmpty() ? JsonNull.INSTANCE : records.get(records.size() - 1).get("jid");
                 break;
             case OBJECT:
-            case NONE:
+                data = records.isEmpty() ? new JsonObject() : records.get(records.size() - 1);
+                break;
             default:
-                data = records.size() > 0 ? records.get(records.size() - 1) : JsonNull.INSTANCE;
+                data = route.action == Action.READ && !records.isEmpty() ? records.get(records.size() - 1) : JsonNull.INSTANCE;
                 break;
         }
         if (route.topLevel && data.isJsonObject()) {
@@ -699,31 +897,37 @@ public final class BackendStandIn {
         return envelope(0, "ok", data);
     }
 
-    private static boolean matches(JsonObject record, Map<String, String> params, Map<String, String> pathVars) {
-        Map<String, String> filters = new HashMap<>(params);
-        filters.putAll(pathVars);
-        for (Map.Entry<String, String> e : filters.entrySet()) {
-            if (PAGING.contains(e.getKey()) || e.getValue() == null || e.getValue().isEmpty()) {
+    /**
+     * Does the record fit the fields a read gives? Each given field the record holds must be equal (a text that
+     * is no number may also be a part of it: a month of a date, a word of a name); an id name the record lacks
+     * is its jid. Paging fields and empty values filter nothing.
+     */
+    private static boolean matches(JsonObject record, Map<String, String> in, Set<String> ids) {
+        for (Map.Entry<String, String> e : in.entrySet()) {
+            String wanted = e.getValue();
+            if (PAGING.contains(e.getKey()) || wanted == null || wanted.isEmpty()) {
                 continue;
             }
             JsonElement value = record.get(e.getKey());
-            if (value != null && value.isJsonPrimitive() && !value.getAsString().equals(e.getValue())) {
+            if (value == null && ids.contains(e.getKey())) {
+                value = record.get("jid");
+            }
+            if (value == null || !value.isJsonPrimitive()) {
+                continue;
+            }
+            String have = value.getAsString();
+            if (!have.equals(wanted) && (wanted.matches("-?[0-9.]+") || !have.contains(wanted))) {
                 return false;
             }
         }
         return true;
     }
 
-    private static JsonObject find(List<JsonObject> records, String id) {
-        return find(records, "jid", id);
-    }
-
-    /** The record whose jid, id or the given key (a path variable's name) is id. */
-    private static JsonObject find(List<JsonObject> records, String idKey, String id) {
+    /** The record whose jid, id or one of the store's id names is id. */
+    private static JsonObject find(List<JsonObject> records, Set<String> ids, String id) {
         for (JsonObject record : records) {
-            for (String key : new String[]{"jid", "id", idKey}) {
-                JsonElement value = record.get(key);
-                if (value != null && value.isJsonPrimitive() && value.getAsString().equals(id)) {
+            for (String key : ids) {
+                if (id.equals(text(record.get(key)))) {
                     return record;
                 }
             }
@@ -731,66 +935,55 @@ public final class BackendStandIn {
         return null;
     }
 
-    private static String idOf(Map<String, String> pathVars, Map<String, String> params, JsonElement json) {
-        for (Map.Entry<String, String> e : pathVars.entrySet()) {
-            String key = e.getKey().toLowerCase(Locale.ROOT);
-            if (key.equals("jid") || key.equals("id") || key.endsWith("jid") || key.endsWith("id")) {
-                return e.getValue();
-            }
-        }
-        for (String key : new String[]{"jid", "id"}) {
-            if (params.containsKey(key)) {
-                return params.get(key);
-            }
-            if (json != null && json.isJsonObject() && json.getAsJsonObject().has(key)
-                    && json.getAsJsonObject().get(key).isJsonPrimitive()) {
-                return json.getAsJsonObject().get(key).getAsString();
-            }
-        }
-        return null;
+    private static String text(JsonElement value) {
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
     }
 
     // ---------------------------------------------------------------- route metadata
 
+    /**
+     * The store of a route's records: its path without the last segment (a {var} counts as one) and without the
+     * segments that name the client or the view (app, gg, detail); a path of two segments is its own store.
+     */
     static String resourceOf(String template) {
         List<String> parts = new ArrayList<>();
         for (String s : template.split("/")) {
-            if (!s.isEmpty() && !s.startsWith("{")) {
+            if (!s.isEmpty() && !MARKERS.contains(s)) {
                 parts.add(s);
             }
         }
-        int i = 0;
         StringBuilder key = new StringBuilder();
-        while (i < parts.size() - 1 && SERVICES.contains(parts.get(i))) {
-            key.append(parts.get(i)).append('/');
-            i++;
-        }
-        if (i < parts.size()) {
-            key.append(parts.get(i));
+        for (String part : parts.subList(0, parts.size() > 2 ? parts.size() - 1 : parts.size())) {
+            if (!part.startsWith("{")) {
+                key.append(key.length() > 0 ? "/" : "").append(part);
+            }
         }
         return key.toString();
     }
 
-    static Action actionOf(String verb, String template, String methodName) {
-        if ("DELETE".equals(verb)) {
-            return Action.DELETE;
-        }
+    /**
+     * Read, write or delete, from the verb and the route's use as WorkManagerApi declares it: a GET reads; a
+     * DELETE, or a method named to delete, remove or clear, deletes; a PUT writes; a POST reads when it answers
+     * a page, a list or a count, when its method is named as a query (get…, list…, …Page, …Status …), or when it
+     * answers a record and is no add or save; any other POST writes.
+     */
+    static Action actionOf(String verb, String methodName, Shape shape) {
+        List<String> words = words(methodName);
         if ("GET".equals(verb)) {
             return Action.READ;
         }
-        List<String> words = words(template.substring(Math.max(0, template.indexOf('/', 1))) + " " + methodName);
-        for (String w : words) {
-            if (DELETE_WORDS.contains(w)) {
-                return Action.DELETE;
-            }
+        if ("DELETE".equals(verb) || words.stream().anyMatch(DELETE_WORDS::contains)) {
+            return Action.DELETE;
         }
-        boolean write = false;
-        boolean read = false;
-        for (String w : words) {
-            write |= WRITE_WORDS.contains(w);
-            read |= READ_WORDS.contains(w);
+        if ("PUT".equals(verb)) {
+            return Action.WRITE;
         }
-        return read && !write ? Action.READ : Action.WRITE;
+        if (shape == Shape.PAGE || shape == Shape.LIST || shape == Shape.COUNT
+                || QUERY_VERBS.contains(words.get(0)) || QUERY_NOUNS.contains(words.get(words.size() - 1))
+                || shape == Shape.OBJECT && !words.contains("add") && !words.contains("save")) {
+            return Action.READ;
+        }
+        return Action.WRITE;
     }
 
     static List<String> words(String s) {
@@ -803,34 +996,36 @@ public final class BackendStandIn {
         return out;
     }
 
-    /** Is the reply type the envelope (BaseResponse or a subclass)? */
-    static boolean isEnvelope(Type observable) {
-        Type t = ((ParameterizedType) observable).getActualTypeArguments()[0];
-        Class<?> raw = rawOf(t);
-        for (Class<?> c = raw; c != null; c = c.getSuperclass()) {
-            if (c.getSimpleName().equals("BaseResponse")) {
-                return true;
+    /** Does the type (or a supertype) declare the field? */
+    static boolean hasField(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
-    /** The type of the reply's data: BaseResponse's T, else the reply type itself. */
+    /**
+     * The type of the reply's data: BaseResponse's T (through its subclasses), else the type of the reply
+     * type's own data field, else the reply type itself (a reply whose fields stand at the top level).
+     */
     static Type dataType(Type observable) {
         Type t = ((ParameterizedType) observable).getActualTypeArguments()[0];
-        Type current = t;
-        while (current != null) {
-            Class<?> raw = rawOf(current);
-            if (raw == null || raw == Object.class) {
-                break;
+        for (Type current = t; rawOf(current) != null && rawOf(current) != Object.class; current = rawOf(current).getGenericSuperclass()) {
+            if (rawOf(current).getSimpleName().equals("BaseResponse")) {
+                Type arg = current instanceof ParameterizedType ? ((ParameterizedType) current).getActualTypeArguments()[0] : Object.class;
+                return arg instanceof Class || arg instanceof ParameterizedType ? arg : Object.class;
             }
-            if (raw.getSimpleName().equals("BaseListResponse")) {
-                return raw.getSuperclass();
+        }
+        for (Class<?> c = rawOf(t); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getName().equals("data")) {
+                    return f.getGenericType();
+                }
             }
-            if (raw.getSimpleName().equals("BaseResponse")) {
-                return current instanceof ParameterizedType ? ((ParameterizedType) current).getActualTypeArguments()[0] : Object.class;
-            }
-            current = raw.getGenericSuperclass();
         }
         return t;
     }
@@ -843,9 +1038,6 @@ public final class BackendStandIn {
         if (Collection.class.isAssignableFrom(raw) || raw.isArray()) {
             return Shape.LIST;
         }
-        if (raw.getSimpleName().equals("BaseListResponse") || raw.getSimpleName().equals("BaseResponse")) {
-            return Shape.PAGE;
-        }
         if (raw == Integer.class || raw == Long.class || raw == int.class || raw == Double.class) {
             return Shape.COUNT;
         }
@@ -855,17 +1047,27 @@ public final class BackendStandIn {
         if (raw == String.class) {
             return Shape.TEXT;
         }
+        return hasField(raw, "records") ? Shape.PAGE : Shape.OBJECT;
+    }
+
+    /** The type of one record in the data: a list's or a page's element, else the data's own type. */
+    static Type recordType(Type data) {
+        Class<?> raw = rawOf(data);
+        if (raw != null && Collection.class.isAssignableFrom(raw)) {
+            return data instanceof ParameterizedType ? ((ParameterizedType) data).getActualTypeArguments()[0] : Object.class;
+        }
         for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (f.getName().equals("records") || f.getName().equals("total")) {
-                    return Shape.PAGE;
-                }
-                if (f.getName().equals("data") && c.getSimpleName().endsWith("Response")) {
-                    return shapeOf(f.getGenericType());
+                if (f.getName().equals("records")) {
+                    Type records = f.getGenericType();
+                    if (data instanceof ParameterizedType && ((ParameterizedType) records).getActualTypeArguments()[0] instanceof java.lang.reflect.TypeVariable) {
+                        return ((ParameterizedType) data).getActualTypeArguments()[0];
+                    }
+                    return recordType(records);
                 }
             }
         }
-        return Shape.OBJECT;
+        return data;
     }
 
     static Class<?> rawOf(Type t) {

@@ -1,0 +1,137 @@
+package com.solravio.jtg.bgt.knet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.solravio.backend.BackendStandIn;
+import com.solravio.calendar.constant.ManagementMode;
+import com.solravio.jtg.bgt.entity.AlarmConfigResponse;
+import com.solravio.jtg.bgt.entity.AnnouncementResponse;
+import com.solravio.jtg.bgt.entity.ExcAttendResponse;
+import com.solravio.jtg.bgt.entity.ProjectBean;
+import com.solravio.jtg.bgt.entity.PublishAnnouncementBean;
+import com.solravio.jtg.bgt.entity.UnitDetailResponse;
+import com.solravio.jtg.bgt.entity.UnitResponse;
+import com.solravio.jtg.bgt.ui.activity.DormManageActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+/** The rules of the backend stand-in that the app's jobs rest on, through the app's own calls (ApiRequests). */
+@RunWith(RobolectricTestRunner.class)
+public class StandInRulesTest {
+
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new BackendStandIn().start(0);
+        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("bgt.apiBaseUrl");
+    }
+
+    private static JsonObject record(String... keysAndValues) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            record.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return record;
+    }
+
+    @Test
+    public void routeChoiceAndReadsThatStoreNothing() {
+        ApiRequestsTest.signIn(backend, "13970000001", "secret1");
+        // "/wkprojectsubarea/list" is the list, not the record {dormId} = "list".
+        assertEquals(0, ApiRequests.getDormManageNotPaginated("P1", DormManageActivity.DormType.Dorm).blockingFirst().getCode());
+        // A POST that queries (its words say "apply") stores nothing: asked twice, there is still nothing.
+        ApiRequests.getAppliedAuthCodes(1, 10, 1).blockingFirst();
+        assertEquals(0, ApiRequests.getAppliedAuthCodes(1, 10, 1).blockingFirst().getData().getTotal());
+    }
+
+    @Test
+    public void repliesTakeTheShapeOfTheirTypes() {
+        ApiRequestsTest.signIn(backend, "13970000002", "secret2");
+        backend.seed("/workmanagerapp/supplementAttendance/auditorSupList", record("workerName", "李四", "supAttendJid", "S1"));
+        backend.seed("/admin/umsmsg/pages", record("name", "调入申请"));
+        // A page under the type's own data field.
+        assertEquals("李四", ApiRequests.getSupplementWorkPage("P1", null, null, 1, 10, 0).blockingFirst()
+                .getData().getRecords().get(0).getWorkerName());
+        assertEquals("调入申请", ApiRequests.getMessages(1, 10, 0).blockingFirst().getData().getRecords().get(0).getName());
+        // Full-address routes (@Url) are shaped by the method ApiRequests calls with that address.
+        assertNotNull(ApiRequests.getSafeManagementProjects(ManagementMode.SAFETY_MANAGEMENT, 1, 10, null).blockingFirst()
+                .getData().getRecords());
+        assertNotNull(ApiRequests.getMonthlyInspectRecords(ManagementMode.QUALITY_CONTROL, "I1", "2026-12").blockingFirst().getData());
+    }
+
+    @Test
+    public void eachResourceKeepsItsRecordsAndReadsFilterByWhatTheyAreGiven() {
+        ApiRequestsTest.signIn(backend, "13970000003", "secret3");
+        backend.seed("/workmanagerapp/gg/early/warn/over/age", record("workerName", "王五", "projectJid", "P3"));
+        assertEquals(null, ApiRequests.getAlarmConfig("P3").blockingFirst().getData().getAttendDay());
+        AlarmConfigResponse config = new AlarmConfigResponse();
+        config.setProjectJid("P3");
+        config.setAttendDay("5");
+        ApiRequests.saveAlarmConfig(config).blockingFirst();
+        assertEquals("5", ApiRequests.getAlarmConfig("P3").blockingFirst().getData().getAttendDay());
+        // The abnormal-attendance tabs: attendType goes in the JSON body.
+        backend.seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", record("workerName", "赵六", "attendType", "0", "projectId", "P3"));
+        backend.seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", record("workerName", "孙七", "attendType", "1", "projectId", "P3"));
+        List<ExcAttendResponse> passed = ApiRequests.getExcAttendPage(1, 10, "P3", 1).blockingFirst().getData().getRecords();
+        assertEquals(1, passed.size());
+        assertEquals("孙七", passed.get(0).getWorkerName());
+    }
+
+    @Test
+    public void writesGiveIdsUnderTheirReadersNamesMergeAndDelete() {
+        ApiRequestsTest.signIn(backend, "13970000004", "secret4");
+        UnitDetailResponse unit = new UnitDetailResponse();
+        unit.setProjectJid("P4");
+        unit.setCorpName("杭州建工劳务有限公司");
+        assertEquals(0, ApiRequests.saveUnitDetail(unit).blockingFirst().getCode());
+        UnitResponse.DataBean.RecordsBean saved = ApiRequests.getUnitList("P4", 1, 10).blockingFirst().getData().getRecords().get(0);
+        assertFalse(saved.getCorpJid().isEmpty());
+        unit.setCorpJid(saved.getCorpJid());
+        unit.setCorpName("浙江钢构分包有限公司");
+        ApiRequests.saveUnitDetail(unit).blockingFirst();
+        UnitResponse.DataBean page = ApiRequests.getUnitList("P4", 1, 10).blockingFirst().getData();
+        assertEquals(1, page.getTotal());
+        assertEquals("浙江钢构分包有限公司", page.getRecords().get(0).getCorpName());
+
+        PublishAnnouncementBean notice = new PublishAnnouncementBean();
+        notice.setProjectJid("P4");
+        notice.setContent("明天上午8点全体安全教育");
+        ApiRequests.publishAnnouncement(notice).blockingFirst();
+        notice.setContent("本周六停电检修");
+        ApiRequests.publishAnnouncement(notice).blockingFirst();
+        AnnouncementResponse.DataBean newest = ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData();
+        assertEquals("本周六停电检修", newest.getContent());
+        assertEquals(0, ApiRequests.queryByJid(newest.getJid()).blockingFirst().getCode());
+        assertEquals("明天上午8点全体安全教育", ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData().getContent());
+        assertEquals(1, ApiRequests.queryByJid(newest.getJid()).blockingFirst().getCode());
+    }
+
+    @Test
+    public void aProjectHasNoPackageUntilATestGrantsOne() {
+        ApiRequestsTest.signIn(backend, "13970000005", "secret5");
+        ProjectBean project = new ProjectBean();
+        project.setName("滨江花园工地");
+        assertTrue(ApiRequests.updateProject(project, 0).blockingFirst().getCode() == 0);
+        assertEquals(2, ApiRequests.getChooseProjects().blockingFirst().getData().getProjectStatus());
+        backend.grantPackage("滨江花园工地");
+        assertEquals(0, ApiRequests.getChooseProjects().blockingFirst().getData().getProjectStatus());
+    }
+}
