@@ -163,9 +163,9 @@ public class ApiRequests {
 
     public static Observable<BooleanResponse> addWorkersToTeam(String teamId, List<String> workers) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "teamId", teamId);
-        putIfNotNull(map, "workers", workers);
-        return ApiClient.getService().projectWorkerExchangeTeam(headers(), map);
+        putIfNotNull(map, "teamJid", teamId);
+        putIfNotNull(map, "jids", workers);
+        return ApiClient.getService().projectworkerJointeam(headers(), map);
     }
 
     public static Observable<ManagerAllotProjectResponse> allotProjects(List<AllotProjectBean> allotProjectBeans) {
@@ -173,7 +173,11 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> applyDormBed(String bedId, String workerJid, int arg2) {
-        return ApiClient.getService().delDormBed(headers(), bedId);
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "dormBedId", bedId);
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "type", arg2);
+        return ApiClient.getService().newAddWorker(headers(), map);
     }
 
     public static Observable<BooleanResponse> applyInvoice(ApplyInvoiceBean applyInvoiceBean) {
@@ -273,13 +277,11 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> cancelNotice(String project_id) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        return ApiClient.getService().changeTeamLeader(headers(), map);
+        return ApiClient.getService().insertQuerySubContractor(headers(), project_id);
     }
 
     public static Observable<BaseResponse> cancelRecord(String jid) {
-        return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("jid", jid), InspectWriteBen.class));
+        return ApiClient.getService().addWorkerPersonImg(headers(), jid);
     }
 
     public static Observable<BaseResponse> changePassword(String oldPassword, String newPassword) {
@@ -311,8 +313,8 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> changeTeamLeader(String workerJid, boolean replaceTeamLeader) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "workerJid", workerJid);
-        putIfNotNull(map, "replaceTeamLeader", replaceTeamLeader);
+        putIfNotNull(map, "jid", workerJid);
+        putIfNotNull(map, "hasReplaceTeamLeader", replaceTeamLeader);
         return ApiClient.getService().changeTeamLeader(headers(), map);
     }
 
@@ -334,7 +336,7 @@ public class ApiRequests {
     }
 
     public static Observable<BooleanResponse> checkFlag(String jid) {
-        return ApiClient.getService().checkMobile(headers(), jid);
+        return ApiClient.getService().deleteProjectWorker(headers(), jid);
     }
 
     public static Observable<BooleanResponse> checkFlag2(String dormId) {
@@ -342,7 +344,10 @@ public class ApiRequests {
     }
 
     public static Observable<BooleanResponse> checkListBatch(List<String> checkedJids) {
-        return ApiClient.getService().checkMobile(headers(), String.valueOf(checkedJids));
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jids", checkedJids);
+        putIfNotNull(map, "onJob", false);
+        return ApiClient.getService().batchEntryExit(headers(), map);
     }
 
     public static Observable<BooleanResponse> checkListValid(List<String> checkedWorkerJids) {
@@ -353,23 +358,23 @@ public class ApiRequests {
 
     public static Observable<CheckPhoneResponse> checkPhone(String projectId, String mEtPhone) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "mEtPhone", mEtPhone);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "phone", mEtPhone);
         return ApiClient.getService().checkPhone(headers(), map);
     }
 
     public static Observable<CheckPhoneResponse> checkPhoneByDormOrCanteen(String projectId, String phoneNumber, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType, String siteId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "phoneNumber", phoneNumber);
-        putIfNotNull(map, "dormType", dormType);
-        putIfNotNull(map, "siteId", siteId);
-        return ApiClient.getService().checkPhone(headers(), map);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "phone", phoneNumber);
+        putIfNotNull(map, "type", dormType == null ? null : dormType.ordinal() + 1);
+        putIfNotNull(map, "subareaJid", siteId);
+        return ApiClient.getService().projectWorkerAdd(headers(), map);
     }
 
     public static Observable<CheckPhoneResponse> checkPhoneIdCard(String project_id, String idCard) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         putIfNotNull(map, "idCard", idCard);
         return ApiClient.getService().checkPhone2(headers(), map);
     }
@@ -424,7 +429,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> deleteById2(String project_id) {
-        return ApiClient.getService().deleteAttend(headers(), project_id);
+        return ApiClient.getService().insertQueryTeam(headers(), project_id);
     }
 
     public static Observable<BaseResponse> deleteByJid(String jid) {
@@ -449,9 +454,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> disableByJid(String projectId) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+        return ApiClient.getService().minusPhotoNum(headers(), projectId);
     }
 
     public static Observable<EnableAuthorizationCodeResponse> enableAuthorizationCode(String districtCode) {
@@ -756,20 +759,20 @@ public class ApiRequests {
 
     public static Observable<BlackListResponse> getBlackList(int page, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
         return ApiClient.getService().companyBlackList(headers(), map);
     }
 
     public static Observable<BaseResponse<BlackNoticeResponse>> getBlackNotice(String mEtPhone, String projectId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "mEtPhone", mEtPhone);
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "phone", mEtPhone);
+        putIfNotNull(map, "projectJid", projectId);
         return ApiClient.getService().getBlackListNoticeById(headers(), map);
     }
 
     public static Observable<BaseResponse> getById(String projectId) {
-        return ApiClient.getService().delBlackListById(headers(), projectId);
+        return ApiClient.getService().insertQueryWorker(headers(), projectId);
     }
 
     public static Observable<CheckInRecordingResponse> getCheckInRecording(String jid, String projectJid, String day) {
@@ -824,7 +827,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Integer>> getCountValue() {
-        return ApiClient.getService().countMessage(headers());
+        return ApiClient.getService().limitNumber(headers());
     }
 
     public static Observable<SafeManagementProjectResponse> getCurrentProject(com.solravio.calendar.constant.ManagementMode type) {
@@ -847,8 +850,8 @@ public class ApiRequests {
 
     public static Observable<DefaultAttendTimeResponse> getDefaultAttendTime(String cropId, com.solravio.calendar.constant.ScopeType company) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "cropId", cropId);
-        putIfNotNull(map, "company", company);
+        putIfNotNull(map, "objectJid", cropId);
+        putIfNotNull(map, "objectType", company == null ? null : company.getType());
         return ApiClient.getService().buissnessAttendDefault(headers(), map);
     }
 
@@ -911,8 +914,8 @@ public class ApiRequests {
 
     public static Observable<DormManageNotPaginatedResponse> getDormManageNotPaginated(String projectId, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "dormType", dormType);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "type", dormType == null ? null : dormType.ordinal() + 1);
         return ApiClient.getService().subareaSelect(headers(), map);
     }
 
@@ -1107,8 +1110,8 @@ public class ApiRequests {
 
     public static Observable<ManageTypeResponse> getManageTypeByCorp(String projectId, String type) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "corpCode", type);
         return ApiClient.getService().getProjectManageType(headers(), map);
     }
 
@@ -1167,7 +1170,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> getNoticeInfo(String projectJid) {
-        return ApiClient.getService().uploadBankInfo(headers(), fromMap(argsMap("projectJid", projectJid), BankInfoResponse.class));
+        return ApiClient.getService().blackListBlackState(headers(), projectJid);
     }
 
     public static Observable<BaseListResponse<ProjectDeviceOfflineVo>> getOfflineDevicePage(int page, int pageSize) {
@@ -1294,9 +1297,9 @@ public class ApiRequests {
 
     public static Observable<ProjectWorkerNumberResponse> getProjectPermissions(String projectId, String searchKey, String nameKeyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "searchKey", searchKey);
-        putIfNotNull(map, "nameKeyword", nameKeyword);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "teamJid", searchKey);
+        putIfNotNull(map, "authType", nameKeyword);
         return ApiClient.getService().countOnJobWorker(headers(), map);
     }
 
@@ -1305,7 +1308,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> getProjectStatus2(String teamId) {
-        return ApiClient.getService().projectLogSave(headers(), fromMap(argsMap("teamId", teamId), LogDetailResponse.class));
+        return ApiClient.getService().teamExit(headers(), teamId);
     }
 
     public static Observable<BaseResponse<ProjectTeamVO>> getProjectTeam(String teamId) {
@@ -1352,7 +1355,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> getRecordDetail(String recordJid) {
-        return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("recordJid", recordJid), InspectWriteBen.class));
+        return ApiClient.getService().teamEntry(headers(), recordJid);
     }
 
     public static Observable<ResumeDetailResponse> getResumeDetail(String dataId) {
@@ -1361,10 +1364,10 @@ public class ApiRequests {
 
     public static Observable<BaseListResponse<RightsListResponse>> getRightsList(int page, int pageSize, int filterValue, String filterType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "filterValue", filterValue);
-        putIfNotNull(map, "filterType", filterType);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "status", filterValue);
+        putIfNotNull(map, "projectJid", filterType);
         return ApiClient.getService().listRightPage(headers(), map);
     }
 
@@ -1477,10 +1480,10 @@ public class ApiRequests {
 
     public static Observable<TeamAddWorkerResponse> getTeamAddWorkerPage(String teamId, int page, int pageSize, String keyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "teamId", teamId);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "projectJid", teamId);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "workerName", keyword);
         return ApiClient.getService().getWkWorkerTeamAddWorkerList(headers(), map);
     }
 
@@ -1663,10 +1666,10 @@ public class ApiRequests {
 
     public static Observable<WorkTeamResponse> getWorkTeamList(String project_id, int page, int pageSize, String selectedCorpJid, String padlockJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "selectedCorpJid", selectedCorpJid);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "corpJid", selectedCorpJid);
         putIfNotNull(map, "padlockJid", padlockJid);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
@@ -1674,36 +1677,33 @@ public class ApiRequests {
     public static Observable<WorkTeamResponse> getWorkTeamListFiltered(String projectJid, int page, int pageSize, String searchKeyword, String teamName, String arg5, Integer integer) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "searchKeyword", searchKeyword);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "corpJid", searchKeyword);
         putIfNotNull(map, "teamName", teamName);
-        putIfNotNull(map, "arg5", arg5);
-        putIfNotNull(map, "integer", integer);
+        putIfNotNull(map, "hasExit", integer);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
     public static Observable<WorkTeamResponse> getWorkTeamListSimple(String project_id, int page, int pageSize, Object arg3, String arg4) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "arg3", arg3);
-        putIfNotNull(map, "arg4", arg4);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "corpJid", arg3);
+        putIfNotNull(map, "padlockJid", arg4);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
     public static Observable<WorkTeamResponse> getWorkTeamPage(String projectJid, int page, int pageSize, String arg3, String searchKeyword, Object arg5, String arg6, String date, Integer arg8) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "arg3", arg3);
-        putIfNotNull(map, "searchKeyword", searchKeyword);
-        putIfNotNull(map, "arg5", arg5);
-        putIfNotNull(map, "arg6", arg6);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "corpJid", arg3);
+        putIfNotNull(map, "teamName", searchKeyword);
         putIfNotNull(map, "date", date);
-        putIfNotNull(map, "arg8", arg8);
+        putIfNotNull(map, "hasExit", arg8);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
@@ -1743,12 +1743,12 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "teamJid", teamJid);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "searchKeyword", searchKeyword);
-        putIfNotNull(map, "nameKeyword", nameKeyword);
-        putIfNotNull(map, "arg6", arg6);
-        putIfNotNull(map, "authFilter", authFilter);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "workerName", searchKeyword);
+        putIfNotNull(map, "authType", nameKeyword);
+        putIfNotNull(map, "onJob", arg6);
+        putIfNotNull(map, "isAutoExit", authFilter);
         return ApiClient.getService().projectWorkerGGList(headers(), map);
     }
 
@@ -1781,12 +1781,12 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> handleAlarm(String content, int action_type, List<OssUploadBean> pictures, String jid, String projectJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "content", content);
-        putIfNotNull(map, "action_type", action_type);
-        putIfNotNull(map, "pictures", pictures);
+        putIfNotNull(map, "handlerResult", content);
+        putIfNotNull(map, "handleType", action_type);
+        putIfNotNull(map, "handleFiles", pictures);
         putIfNotNull(map, "jid", jid);
         putIfNotNull(map, "projectJid", projectJid);
-        return ApiClient.getService().addAlarmDisposer(headers(), map);
+        return ApiClient.getService().updateSafeguardRight(headers(), map);
     }
 
     public static Observable<BaseResponse> importAttendanceApply(AttendanceImportApplyDetailVO applyDetail) {
@@ -2159,17 +2159,17 @@ public class ApiRequests {
 
     public static Observable<BaseListResponse<UnitPageResponse>> listUnitPages(int page, int pageSize, String projectId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
+        putIfNotNull(map, "projectJid", projectId);
         return ApiClient.getService().projectCorpPage(headers(), map);
     }
 
     public static Observable<UnitResponse> listUnits(String project_id, int pageNo, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "pageNo", pageNo);
-        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "current", pageNo);
+        putIfNotNull(map, "size", pageSize);
         return ApiClient.getService().pageProjectCorp(headers(), map);
     }
 
@@ -2304,7 +2304,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryDetailByJid(String dataId) {
-        return ApiClient.getService().insertQueryWorker(headers(), dataId);
+        return ApiClient.getService().delBlackListById(headers(), dataId);
     }
 
     public static Observable<BaseResponse> queryDeviceByKey(String id) {
@@ -2336,7 +2336,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryWorkerJoinStatus(String jid) {
-        return ApiClient.getService().insertQueryWorker(headers(), jid);
+        return ApiClient.getService().receiveSafeguardRight(headers(), jid);
     }
 
     public static Observable<BaseResponse> queryWorkerRecords(String projectJid, String jid, String workerJid) {
@@ -2410,8 +2410,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> removeProjectRecord(String recordJid, String projectJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "recordJid", recordJid);
-        return ApiClient.getService().checkAttendPwd(headers(), projectJid, map);
+        putIfNotNull(map, "jid", recordJid);
+        putIfNotNull(map, "projectJid", projectJid);
+        return ApiClient.getService().teamDel(headers(), map);
     }
 
     public static Observable<BaseResponse> removeRecord(String project) {
@@ -2442,7 +2443,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> revokeRecord(String projectId) {
-        return ApiClient.getService().inspectionRecord(headers(), fromMap(argsMap("projectId", projectId), InspectWriteBen.class));
+        return ApiClient.getService().jiaxingResendAll(headers(), projectId);
     }
 
     public static Observable<BaseResponse> saveAlarmConfig(AlarmConfigResponse response) {
@@ -2534,7 +2535,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<UnitListResponse>> searchUnits(int arg0, int arg1, String keyword) {
-        return ApiClient.getService().adminCorpGetPage(headers(), fromMap(argsMap("arg0", arg0, "arg1", arg1, "keyword", keyword), SearchUnitBean.class));
+        return ApiClient.getService().adminCorpGetPage(headers(), fromMap(argsMap("current", arg0, "size", arg1, "name", keyword), SearchUnitBean.class));
     }
 
     public static Observable<WorkerMarketListResponse> searchWorkerMarket(WorkerMarketSearchBean searchBean) {
@@ -2546,7 +2547,10 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> searchWorkers(String projectJid, String personId) {
-        return ApiClient.getService().supplementAgree(headers(), projectJid, personId);
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "personId", personId);
+        return ApiClient.getService().empowerworker(headers(), map);
     }
 
     public static Observable<BaseResponse<Object>> sendContract(SendContractBean sendContractBean) {
@@ -2585,9 +2589,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> setTeamLeader(String workerJid, boolean teamLeader) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "jid", workerJid);
         putIfNotNull(map, "teamLeader", teamLeader);
-        return ApiClient.getService().changeTeamLeader(headers(), map);
+        return ApiClient.getService().teamLeader(headers(), map);
     }
 
     public static Observable<BaseResponse> settlePush(SettlePushBean bean) {
@@ -2687,7 +2691,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> submitUnitDetail(UnitDetailResponse response) {
-        return ApiClient.getService().insertUnit(headers(), response);
+        return ApiClient.getService().putProjectCorp(headers(), response);
     }
 
     public static Observable<BaseResponse> submitWithTwoIds(String phone, String pwd) {
@@ -2719,9 +2723,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> unbindWorkerFromProject(String project_id, String workerJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         putIfNotNull(map, "workerJid", workerJid);
-        return ApiClient.getService().projectWorkerFaceImg(headers(), map);
+        return ApiClient.getService().removeWorker(headers(), map);
     }
 
     public static Observable<BaseResponse> updateAlarmConfig(AlarmConfigResponse request) {
@@ -2804,7 +2808,10 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> updateWorkerType(String workerJid, boolean arg1) {
-        return ApiClient.getService().projectWorkerRightUpdate(headers(), fromMap(argsMap("workerJid", workerJid, "arg1", arg1), ProjectTeamModifyBean.class));
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "jid", workerJid);
+        putIfNotNull(map, "onJob", arg1);
+        return ApiClient.getService().entryOrExit(headers(), map);
     }
 
     public static Observable<BaseResponse> uploadAttendanceApply(AttendanceUploadApplyDetailVO attendanceDetail) {
@@ -2868,9 +2875,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> verifyWorkerPhone(String projectId, String phone, String contractJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "phone", phone);
-        putIfNotNull(map, "contractJid", contractJid);
-        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+        putIfNotNull(map, "breakContractJid", contractJid);
+        return ApiClient.getService().applyEntry(headers(), map);
     }
 }

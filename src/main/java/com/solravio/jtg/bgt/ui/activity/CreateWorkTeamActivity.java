@@ -181,11 +181,11 @@ public class CreateWorkTeamActivity extends BaseActivity {
 
                     @Override
                     public void onNext(DefaultAttendTimeResponse response) {
-                        // Only code 0 with data updates the times. Anything else leaves the
+                        // Only code 0 with both times updates them. Anything else leaves the
                         // current values unchanged.
                         if (response != null && response.getCode() == 0) {
                             DefaultAttendTimeResponse.DataBean dataBean = response.getData();
-                            if (dataBean != null) {
+                            if (dataBean != null && dataBean.getInTime() != null && dataBean.getOutTime() != null) {
                                 inTime = DateUtil.reformatDate(dataBean.getInTime(), "HH:mm:ss", "HH:mm");
                                 outTime = DateUtil.reformatDate(dataBean.getOutTime(), "HH:mm:ss", "HH:mm");
                                 hasNextDay = dataBean.getHasNextDay();
