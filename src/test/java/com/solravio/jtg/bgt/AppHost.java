@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,12 +25,14 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
- * The Android host's part of a run: starts the activities the app asks for (as the system would), lets the
- * main looper and the app's background work run, passes a user's taps and text to the screen, and saves
+ * The Android host's part of a run: starts the activities the app asks for (as the system would), hands a
+ * finished screen's result back to the screen that started it for one, lets the main looper and the app's background work run, passes a user's taps and text to the screen, and saves
  * what the screen shows as PNG files. It creates nothing the app creates itself.
  */
 public final class AppHost {
@@ -39,6 +42,15 @@ public final class AppHost {
     public final List<Class<? extends Activity>> started = new ArrayList<>();
     private final File screens;
     private int shots;
+    /** The starts the app made, with their request codes (the list is the host's, any activity's shadow reads it). */
+    private ShadowActivity starts;
+    /** An activity started for a result: who asked for it, and the intent it asked with. */
+    private final Map<ActivityController<? extends Activity>, ResultTo> resultTo = new HashMap<>();
+    /** Results handed back to an activity that it receives when it comes to the front again, before onResume. */
+    private final Map<ActivityController<? extends Activity>, List<Runnable>> results = new HashMap<>();
+
+    private record ResultTo(ActivityController<? extends Activity> caller, Intent request) {
+    }
 
     public AppHost(File screens) {
         this.screens = screens;
@@ -56,10 +68,13 @@ public final class AppHost {
         return current();
     }
 
-    private void push(Intent intent) {
+    private ActivityController<? extends Activity> push(Intent intent) {
         Class<? extends Activity> type = activityClass(intent);
         started.add(type);
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        starts = starts != null ? starts : shadowOf(controller.get());
+        stack.push(controller.setup());
+        return controller;
     }
 
     /** The activity on top, or null when the task is empty. */
@@ -117,9 +132,15 @@ public final class AppHost {
     }
 
     private void followActivities() {
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) {
-                push(next);
+        for (ShadowActivity.IntentForResult next; starts != null
+                && (next = starts.getNextStartedActivityForResult()) != null; ) {
+            shadowOf(app).getNextStartedActivity(); // the same start in the application's list
+            ActivityController<? extends Activity> caller = stack.peek();
+            if (next.intent.getComponent() != null) {
+                ActivityController<? extends Activity> callee = push(next.intent);
+                if (next.requestCode >= 0 && caller != null) {
+                    resultTo.put(callee, new ResultTo(caller, next.intent));
+                }
             }
         }
         boolean topGone = false;
@@ -128,11 +149,24 @@ public final class AppHost {
             if (c.get().isFinishing()) {
                 topGone |= c == stack.peek();
                 it.remove();
+                results.remove(c);
+                ResultTo to = resultTo.remove(c);
+                if (to != null && stack.contains(to.caller())) {
+                    int code = shadowOf(c.get()).getResultCode();
+                    Intent data = shadowOf(c.get()).getResultIntent();
+                    results.computeIfAbsent(to.caller(), k -> new ArrayList<>()).add(
+                            () -> shadowOf(to.caller().get()).receiveResult(to.request(), code, data));
+                }
                 end(c);
             }
         }
         if (topGone && !stack.isEmpty()) {
-            stack.peek().restart().resume();
+            ActivityController<? extends Activity> top = stack.peek().restart();
+            for (Runnable result : results.getOrDefault(top, new ArrayList<>())) {
+                result.run();
+            }
+            results.remove(top);
+            top.resume();
         }
     }
 
