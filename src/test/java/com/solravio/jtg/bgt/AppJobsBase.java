@@ -223,6 +223,18 @@ public abstract class AppJobsBase {
         return createProject(projectName);
     }
 
+    /**
+     * The user closes the app and opens it again: the main screen reads the current project anew (as it must after
+     * backend.grantPackage, since the app reads a project's package only when it loads the project).
+     */
+    protected MainActivity reopenApp() {
+        host.close();
+        host.launch();
+        host.settleUntil(() -> host.find(MainActivity.class) != null
+                && host.find(MainActivity.class).chooseProjectData != null);
+        return host.find(MainActivity.class);
+    }
+
     /** Selects a tab of the main screen (R.id.action_tab1 Home, action_tab2 Work, action_tab3 Me). */
     protected View selectTab(int tabId) {
         MainActivity main = host.find(MainActivity.class);

@@ -1,0 +1,55 @@
+package com.solravio.jtg.bgt.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravio.jtg.bgt.AppJobsBase;
+import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.ui.activity.ChooseContractActivity;
+import com.solravio.jtg.bgt.ui.activity.CreateWorkTeamActivity;
+
+import org.junit.Test;
+
+/** What every screen rests on: a pick made on one screen comes back to the screen that asked for it. */
+public class ScreenJobsTest extends AppJobsBase {
+
+    @Test
+    public void aPickedContractShowsOnTheTeamFormThatAskedForIt() {
+        signedUpWithProject("13980000001", "滨江一号工地");
+        backend.grantPackage("滨江一号工地");
+        for (String name : new String[] {"钢筋班组劳务合同", "木工班组劳务合同"}) {
+            JsonObject template = new JsonObject();
+            template.addProperty("templateName", name);
+            backend.seed("/workmanagerapp/app/contract/listLaborContract", template);
+        }
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        tapWorkItem("班组管理");
+        host.tap("subtitle"); // 新建班组
+        assertTrue(host.toString(), host.current() instanceof CreateWorkTeamActivity);
+
+        pickContract(0);
+        assertEquals("钢筋班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
+        host.settle(1000); // a second tap within 1 s is taken for a double tap and dropped
+        host.tap("contract_container");
+        host.back(); // leaving the picker without a choice keeps the one made
+        assertEquals("钢筋班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
+        pickContract(1);
+        assertEquals("木工班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
+    }
+
+    /** Opens the contract picker from the team form and taps the row's 选择模版. */
+    private void pickContract(int row) {
+        host.settle(1000);
+        host.tap("contract_container");
+        assertTrue(host.toString(), host.current() instanceof ChooseContractActivity);
+        host.settleUntil(() -> ((RecyclerView) host.find("recyclerView")).getChildCount() > row);
+        RecyclerView list = (RecyclerView) host.find("recyclerView");
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.choose).performClick();
+        host.settle(300);
+        assertTrue(host.toString(), host.current() instanceof CreateWorkTeamActivity);
+    }
+}
