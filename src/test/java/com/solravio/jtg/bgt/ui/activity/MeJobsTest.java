@@ -1,15 +1,26 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.MeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab's jobs, each from the app's start as a user runs it. */
 public class MeJobsTest extends AppJobsBase {
@@ -44,5 +55,147 @@ public class MeJobsTest extends AppJobsBase {
         host.settleUntil(() -> view(me, "complaint_number").getVisibility() == View.VISIBLE);
         assertEquals("2", text(me, "complaint_number"));
         assertEquals(View.GONE, view(me, "prize_count").getVisibility());
+    }
+
+    /** Me → 设置 → 退出登录, confirmed: the login screen follows. */
+    private void signOut() {
+        tap(openMe(), "setting");
+        host.tap("tv_logout");
+        tapOnDialog("确定");
+        host.settleUntil(() -> host.current() instanceof LoginActivity);
+        host.settle(300);
+    }
+
+    /** On the login screen: signs in with the password; true when the main screen opens. */
+    private boolean signIn(String phone, String password) {
+        View login = page(LoginFragment.class);
+        type(login, "account", phone);
+        type(login, "password", password);
+        ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
+        ShadowToast.reset();
+        tap(login, "login_view");
+        host.settleUntil(() -> host.current() instanceof MainActivity || lastToast() != null);
+        return host.current() instanceof MainActivity;
+    }
+
+    /** Signed out, 忘记密码 resets the password with the code sent; the new one signs in. */
+    @Test
+    public void forgotPasswordResetsWithTheCodeSent() {
+        String phone = "13960000002";
+        signedUpWithProject(phone, "二号工地");
+        signOut();
+        tap(page(LoginFragment.class), "forget_view");
+        host.type("et_phone", phone);
+        host.tap("send_code");
+        host.settleUntil(() -> backend.lastCode(phone) != null);
+        host.type("et_code", backend.lastCode(phone));
+        host.type("et_register_pwd", "reset2024a");
+        host.type("et_check_register_pwd", "reset2024b");
+        host.tap("tv_commit");
+        assertEquals("两次输入的密码不一致", lastToast());
+        host.type("et_check_register_pwd", "reset2024a");
+        host.tap("tv_commit");
+        host.settleUntil(() -> host.current() instanceof LoginActivity);
+        assertEquals("修改成功", lastToast());
+        assertTrue(lastToast(), !signIn(phone, "abc12345"));
+        assertTrue(lastToast(), signIn(phone, "reset2024a"));
+    }
+
+    /** The first shown list under root (the screen's own list, its rows laid out). */
+    private RecyclerView list(View root) {
+        RecyclerView found = firstList(root);
+        assertTrue("no list on " + host, found != null);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        found.layout(0, 0, 1080, Math.max(found.getMeasuredHeight(), 1920));
+        return found;
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The view of that id name in the list's row at that position. */
+    private View row(RecyclerView list, int position, String idName) {
+        int row = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertTrue("row " + position + " is not laid out", holder != null);
+        return idName == null ? holder.itemView : view(holder.itemView, idName);
+    }
+
+    private void tapRow(RecyclerView list, int position, String idName) {
+        ShadowToast.reset();
+        row(list, position, idName).performClick();
+        host.settle(500);
+    }
+
+    private View screen() {
+        return host.current().getWindow().getDecorView();
+    }
+
+    /** Issued codes list with their count; one opens its detail; sharing one checks the phone. */
+    @Test
+    public void authorizationCodesListOpenAndShare() {
+        signedUpWithProject("13960000003", "三号工地");
+        backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0001", "companyName", "华东建设"));
+        JsonObject second = record("code", "AC-0002", "companyName", "江南劳务", "startTime", "2026-12-01 00:00:00",
+                "endTime", "2027-12-01 00:00:00");
+        second.addProperty("validityDays", 365);
+        backend.seed("/workmanagerapp/apiProjectAuthCode/list", second);
+        tap(openMe(), "authorization_code");
+        host.settleUntil(() -> text(screen(), "tv_num").equals("共2个授权码"));
+        assertEquals("共2个授权码", text(screen(), "tv_num"));
+        RecyclerView codes = list(screen());
+        assertEquals("AC-0002", text(row(codes, 1, null), "tv_code"));
+        tapRow(codes, 1, "share");
+        host.type("phone", "1396000000");
+        tapOnDialog("tv_ensure");
+        assertEquals("请输入正确的手机号", lastToast());
+        tapRow(codes, 1, null);
+        host.settleUntil(() -> text(screen(), "code").equals("AC-0002"));
+        assertEquals("2026-12-01至2027-12-01", text(screen(), "indate"));
+        assertEquals("365天", text(screen(), "valid_day"));
+    }
+
+    /** Another app's sign-in link, opened through the splash screen, asks the signed-in user to agree. */
+    private void openAuthorizedLogin(String query) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bgt://app/open?type=authorized_login&" + query));
+        link.setClass(host.current(), SplashActivity.class);
+        host.start(link);
+        host.settleUntil(() -> host.current() instanceof AuthorizeLoginActivity);
+        host.settle(300);
+        ShadowToast.reset();
+        host.tap("agree");
+        host.settle(500);
+    }
+
+    /** 同意 on the authorized-login link records the app; 账号授权 lists both, and one can be revoked. */
+    @Test
+    public void authorizedLoginRecordsTheApp() {
+        signedUpWithProject("13960000004", "四号工地");
+        openAuthorizedLogin("appId=demo-app");
+        assertEquals("appId或appName为空", lastToast());
+        openAuthorizedLogin("appId=demo-app&appName=DemoApp");
+        openAuthorizedLogin("appId=gdb&appName=工地宝");
+        tap(openMe(), "setting");
+        host.tap("authorize_manage");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 2);
+        RecyclerView apps = list(screen());
+        assertEquals("DemoApp", text(row(apps, 0, null), "name"));
+        assertEquals("工地宝", text(row(apps, 1, null), "name"));
+        tapRow(apps, 1, null);
+        host.tap("unbind");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("操作成功", lastToast());
     }
 }
