@@ -153,12 +153,12 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> addWorkerAlarmRecord(String workName, String mobilePhone, String telephone, String jobNo, String workType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "workName", workName);
-        putIfNotNull(map, "mobilePhone", mobilePhone);
-        putIfNotNull(map, "telephone", telephone);
-        putIfNotNull(map, "jobNo", jobNo);
-        putIfNotNull(map, "workType", workType);
-        return ApiClient.getService().newAddWorker(headers(), map);
+        putIfNotNull(map, "type", workName);
+        putIfNotNull(map, "projectId", mobilePhone);
+        putIfNotNull(map, "workerName", telephone);
+        putIfNotNull(map, "workerPhone", jobNo);
+        putIfNotNull(map, "workerPost", workType);
+        return ApiClient.getService().addAlarmDisposer(headers(), map);
     }
 
     public static Observable<BooleanResponse> addWorkersToTeam(String teamId, List<String> workers) {
@@ -216,7 +216,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "auditResult", auditResult);
         putIfNotNull(map, "content", content);
-        putIfNotNull(map, "recordId", recordId);
+        putIfNotNull(map, "salaryTemporaryChangeJid", recordId);
         return ApiClient.getService().temporaryChangeAudit(headers(), map);
     }
 
@@ -273,7 +273,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Object>> cancelByJid(String contractSignatureJid) {
-        return ApiClient.getService().projectNoticeDelete(headers(), contractSignatureJid);
+        return ApiClient.getService().contractSignStatus(headers(), contractSignatureJid);
     }
 
     public static Observable<BaseResponse> cancelNotice(String project_id) {
@@ -425,7 +425,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> deleteById(String dataId) {
-        return ApiClient.getService().deleteAttend(headers(), dataId);
+        return ApiClient.getService().pointVerification(headers(), dataId);
     }
 
     public static Observable<BaseResponse> deleteById2(String project_id) {
@@ -500,7 +500,7 @@ public class ApiRequests {
         putIfNotNull(body, "projectId", projectId);
         putIfNotNull(body, "page", page);
         putIfNotNull(body, "page_size", page_size);
-        return ApiClient.getService().getTodayAIAlarmTypeDetail(headers(), map, body);
+        return ApiClient.getService().getThreeAlarmTypeDetail(headers(), map, body);
     }
 
     public static Observable<BaseListResponse<AIAlarmResponse>> getAIAlarmRecordList(String alarmType, String projectId, int page, int page_size) {
@@ -724,8 +724,8 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "filterId", filterId);
-        putIfNotNull(map, "arg3", arg3);
+        putIfNotNull(map, "serviceId", filterId);
+        putIfNotNull(map, "invoiceStatus", arg3);
         return ApiClient.getService().invoicePageRecord(headers(), map);
     }
 
@@ -734,7 +734,7 @@ public class ApiRequests {
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        return ApiClient.getService().alarmErrorList(headers(), map);
+        return ApiClient.getService().overAge(headers(), map);
     }
 
     public static Observable<BaseListResponse<BedResponse>> getBeds(int page, int pageSize, String dormJid) {
@@ -845,7 +845,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "startDate", startDate);
         putIfNotNull(map, "endDate", endDate);
-        return ApiClient.getService().attendUploadGetAmount(headers(), map);
+        return ApiClient.getService().wkattendImportGetAmount(headers(), map);
     }
 
     public static Observable<DefaultAttendTimeResponse> getDefaultAttendTime(String cropId, com.solravio.calendar.constant.ScopeType company) {
@@ -1027,6 +1027,11 @@ public class ApiRequests {
         return ApiClient.getService().currentProject(headers());
     }
 
+    /** The object-storage credentials, a JSON text of key and secret (OssAuthResponse). */
+    public static Observable<BaseResponse<String>> getOssAuth() {
+        return ApiClient.getService().accessAuth(headers());
+    }
+
     public static Observable<BaseResponse<String>> getHszjToken() {
         return ApiClient.getService().loginGG(headers());
     }
@@ -1080,8 +1085,8 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "arg2", arg2);
-        putIfNotNull(map, "arg3", arg3);
+        putIfNotNull(map, "serviceId", arg2);
+        putIfNotNull(map, "invoiceStatus", arg3);
         return ApiClient.getService().invoicePageRecord(headers(), map);
     }
 
@@ -1502,10 +1507,10 @@ public class ApiRequests {
 
     public static Observable<TemporarySalaryListResponse> getTemporarySalaryList(int recordType, int page, int pageSize, String projectId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "recordType", recordType);
+        putIfNotNull(map, "status", recordType);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         return ApiClient.getService().salarytemporarychangeList(headers(), map);
     }
 
@@ -1628,7 +1633,7 @@ public class ApiRequests {
     public static Observable<BaseResponse<WarningRecordInfo>> getWarningRecord(String project_id, com.solravio.calendar.constant.LaborWarningType warningType) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "warningType", warningType);
+        putIfNotNull(map, "warningType", warningType == null ? null : warningType.getType());
         return ApiClient.getService().getSalaryStatistics(headers(), map);
     }
 
@@ -1861,13 +1866,23 @@ public class ApiRequests {
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        return ApiClient.getService().alarmErrorList(headers(), map);
+        return ApiClient.getService().alarmSimilar(headers(), map);
     }
 
-    public static Observable<BaseListResponse<BaseAlarmResponse>> listBaseAlarms(String projectJid, Object alarmType, int page, int pageSize) {
+    /** The attendance alarms of one kind (1 to 3) among the project's managers. */
+    public static Observable<BaseListResponse<BaseAlarmResponse>> listBaseAlarms(String projectJid, int type, int page, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "alarmType", alarmType);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
+        return ApiClient.getService().workerWarnList(headers(), map);
+    }
+
+    public static Observable<BaseListResponse<BaseAlarmResponse>> listBaseAlarms(String projectJid, Object platformJid, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "platformJid", platformJid);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         return ApiClient.getService().alarmErrorList(headers(), map);
@@ -1969,13 +1984,13 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        return ApiClient.getService().getList(headers(), map);
+        return ApiClient.getService().pageHeader(headers(), map);
     }
 
     public static Observable<BaseListResponse<InvoiceResponse>> listInvoices(int arg0, int arg1, String title) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "arg0", arg0);
-        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "page", arg0);
+        putIfNotNull(map, "pageSize", arg1);
         putIfNotNull(map, "title", title);
         return ApiClient.getService().getList(headers(), map);
     }
@@ -2147,7 +2162,7 @@ public class ApiRequests {
     public static Observable<TroubleAlarmResponse> listTroubleAlarms(String projectJid, com.solravio.calendar.constant.StopReason alarmType, int page, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "alarmType", alarmType);
+        putIfNotNull(map, "alarmType", alarmType == null ? null : alarmType.getValue());
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         return ApiClient.getService().workerLocusAbnormalAlarm(headers(), map);
@@ -2175,7 +2190,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<List<ValuedPackageResponse>>> listValuedPackages(String type) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "serviceId", type);
         return ApiClient.getService().getAddValuePackage2(headers(), map);
     }
 
@@ -2276,7 +2291,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryAccountInfo(String jid) {
-        return ApiClient.getService().insertQueryWorker(headers(), jid);
+        return ApiClient.getService().padlockDataDelete(headers(), jid);
     }
 
     public static Observable<BaseResponse> queryAccountStatus(String id) {
@@ -2320,7 +2335,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryProjectInfo(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().deleteAlarmDisposer(headers(), id);
     }
 
     public static Observable<BaseResponse> queryProjectItem(String id) {
@@ -2328,7 +2343,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryProjectStatus(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().delHeaderTable(headers(), id);
     }
 
     public static Observable<BaseResponse> queryWorkerInfo(String id) {
@@ -2393,8 +2408,8 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> removeByIds(List<String> checkedIds) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "checkedIds", checkedIds);
-        return ApiClient.getService().removeWorker(headers(), map);
+        putIfNotNull(map, "ids", checkedIds);
+        return ApiClient.getService().projectPurchaseManagerBatchAffirm(headers(), map);
     }
 
     public static Observable<BaseResponse> removeCurrentUser() {
@@ -2416,9 +2431,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> removeRecord(String project) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project", project);
-        return ApiClient.getService().removeWorker(headers(), map);
+        return ApiClient.getService().hasWarn(headers(), project);
     }
 
     public static Observable<BaseResponse> removeRecord2(String userId) {
@@ -2491,7 +2504,8 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> saveInvoice(InvoiceResponse invoice) {
-        return ApiClient.getService().submitInvoice(headers(), invoice);
+        return TextUtils.isEmpty(invoice.getId()) ? ApiClient.getService().addHeaderTable(headers(), invoice)
+                : ApiClient.getService().updateHeaderTable(headers(), invoice);
     }
 
     public static Observable<BaseResponse> saveInvoice2(InvoiceResponse invoice) {
@@ -2567,10 +2581,10 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> setAlarmSwitch(String alarmVoiceTypeView, String project_id, boolean checked) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "alarmVoiceTypeView", alarmVoiceTypeView);
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "checked", checked);
-        return ApiClient.getService().setHasValid(headers(), map);
+        putIfNotNull(map, "alarmType", alarmVoiceTypeView);
+        putIfNotNull(map, "projectId", project_id);
+        putIfNotNull(map, "status", checked);
+        return ApiClient.getService().openOrClose(headers(), map);
     }
 
     public static Observable<BaseResponse> setAttendInElc(String project_id, boolean checked) {
@@ -2631,7 +2645,7 @@ public class ApiRequests {
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "jid", jid);
         putIfNotNull(map, "workerJid", workerJid);
-        putIfNotNull(map, "precision", precision);
+        putIfNotNull(map, "type", precision);
         return ApiClient.getService().manageWorkerDel(headers(), map);
     }
 
@@ -2640,6 +2654,12 @@ public class ApiRequests {
         putIfNotNull(map, "uploadedPath", uploadedPath);
         putIfNotNull(map, "jid", jid);
         putIfNotNull(map, "type", type);
+        if (type != 3) { // 3: a safety notice; 1: the project department signs a contract template, else a worker signs
+            Map<String, Object> sign = new HashMap<>();
+            putIfNotNull(sign, "jid", jid);
+            putIfNotNull(sign, "url", uploadedPath);
+            return type == 1 ? ApiClient.getService().ggContractSign(headers(), sign) : ApiClient.getService().contractSign(headers(), sign);
+        }
         return ApiClient.getService().ggSecurityBillNoticeSign(headers(), map);
     }
 
@@ -2718,7 +2738,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "jid", jid);
-        return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
+        return ApiClient.getService().uplaodWksyncLogWorekr(headers(), map);
     }
 
     public static Observable<BaseResponse> unbindWorkerFromProject(String project_id, String workerJid) {
@@ -2799,7 +2819,7 @@ public class ApiRequests {
     public static Observable<BaseResponse> updateWarnStatus(String jid, boolean targetWarn) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "jid", jid);
-        putIfNotNull(map, "targetWarn", targetWarn);
+        putIfNotNull(map, "hasWarn", targetWarn);
         return ApiClient.getService().updateHasWarn(headers(), map);
     }
 
@@ -2819,7 +2839,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Object>> uploadContract(UploadContractBean uploadContractBean) {
-        return ApiClient.getService().saveContract(headers(), uploadContractBean);
+        return ApiClient.getService().ggAddPic(headers(), uploadContractBean);
     }
 
     public static Observable<BaseResponse<Object>> uploadContract2(UploadContractBean uploadContractBean) {

@@ -69,8 +69,11 @@ public class OssFileTransfer {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
-        // The backend setting bgt.apiBaseUrl, when given, points the uploads at this machine.
-        client = new OSSClient(MyApplication.getInstance(), System.getProperty("bgt.apiBaseUrl", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf);
+        // The backend setting bgt.apiBaseUrl, when given, points the uploads at this machine; an
+        // address given by IP takes its Host header from ipWithHeader.
+        String endpoint = System.getProperty("bgt.apiBaseUrl", "https://oss-cn-hangzhou.aliyuncs.com");
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getAuthority());
+        client = new OSSClient(MyApplication.getInstance(), endpoint, credentialProvider, conf);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

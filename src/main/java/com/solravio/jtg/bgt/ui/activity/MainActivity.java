@@ -329,7 +329,35 @@ public class MainActivity extends BaseActivity {
         if (UserHelper.isLoggedIn()) {
             loadChooseProject();
             refreshMessageBadge();
+            loadOssAuth();
         }
+    }
+
+    /** Stores the object-storage credentials under os_auth, where OssFileTransfer reads them. */
+    private void loadOssAuth() {
+        ApiRequests.getOssAuth()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
+                    @Override
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        addDisposable2(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        if (response.getCode() == 0 && !TextUtils.isEmpty(response.getData())) {
+                            MmkvStore.getInstance(MainActivity.this).putValue(MmkvStore.StorageType.PERPETUAL, "os_auth", response.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     /**

@@ -122,7 +122,7 @@ public class ContractListFragment extends BaseRecyclerViewFragment<ContractListR
         } else if(item.getSourceType() == 1) {
             type = 3;
         }
-        if(type > 0) {
+        if(type >= 0) {
             // If the project manager has already signed, the manager name goes in empty with flag
             // 0; otherwise the name is passed with flag 1. The preview returns under
             // REQUEST_REFRESH.
