@@ -45,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,7 +74,7 @@ public final class BackendStandIn {
         final List<String> pathVars = new ArrayList<>();
         final String template;
         final int literals;
-        final String resource;
+        String resource;
         final Method method;
         final Type data;
         final Shape shape;
@@ -130,7 +131,6 @@ public final class BackendStandIn {
 
     static {
         for (String mode : new String[]{"/wk/security", "/wk/quality", "/wk/quality/safety"}) {
-            STORES.put(mode + "/inspection", mode.substring(1) + "/inspection");
             STORES.put(mode + "/inspection/list/day", mode.substring(1) + "/inspection");
             STORES.put(mode + "/bill/getAuditFlow", mode.substring(1) + "/bill/getAuditFlow");
         }
@@ -143,9 +143,12 @@ public final class BackendStandIn {
         for (String own : new String[]{"similar", "calendar", "home", "hasWarn"}) {
             STORES.put(w + "gg/early/warn/" + own, "workmanagerapp/early/warn/" + own);
         }
+        STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
-        STORES.put(w + "projectworker/faceimg", "workmanagerapp/projectworker/faceimg");
+        STORES.put(w + "psConstructionLog/listConstructionDict", "workmanagerapp/psConstructionLog/dict");
+        STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
+        STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
         STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
         for (String room : new String[]{"saveSubareaDorm", "pageDorm", "updateSubareaDorm", "delSubareaDorm"}) {
@@ -168,6 +171,9 @@ public final class BackendStandIn {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong nextId = new java.util.concurrent.atomic.AtomicLong(1000000);
+    /** The server's reference data (reference-data.json beside this class): dictionaries, regions, other records. */
+    private final JsonObject reference;
     private HttpServer server;
 
     public BackendStandIn() {
@@ -215,6 +221,16 @@ public final class BackendStandIn {
                 }
             }
         }
+        // A write to a path that other routes extend (POST /wk/security/bill, /wk/security/bill/{jid} …) is a write
+        // to that collection itself.
+        for (Route r : routes) {
+            String path = resourceOf(r.template + "/x");
+            for (Route other : routes) {
+                if (r.action == Action.WRITE && !STORES.containsKey(r.template) && other.template.startsWith(r.template + "/")) {
+                    r.resource = path;
+                }
+            }
+        }
         for (Route r : routes) {
             idNames.computeIfAbsent(r.resource, k -> new HashSet<>(Arrays.asList("jid", "id")));
         }
@@ -242,6 +258,23 @@ public final class BackendStandIn {
                         ids.add(f.getName());
                     }
                 }
+            }
+        }
+        try (InputStream data = BackendStandIn.class.getResourceAsStream("reference-data.json")) {
+            reference = JsonParser.parseReader(new java.io.InputStreamReader(data, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Map.Entry<String, JsonElement> dict : reference.getAsJsonObject("dicts").entrySet()) {
+            for (JsonElement entry : dict.getValue().getAsJsonArray()) {
+                JsonObject record = entry.getAsJsonObject().deepCopy();
+                record.addProperty("type", dict.getKey());
+                seed("/admin/dict/type/" + dict.getKey(), record);
+            }
+        }
+        for (Map.Entry<String, JsonElement> path : reference.getAsJsonObject("records").entrySet()) {
+            for (JsonElement entry : path.getValue().getAsJsonArray()) {
+                seed(path.getKey(), entry.getAsJsonObject().deepCopy());
             }
         }
     }
@@ -361,12 +394,19 @@ public final class BackendStandIn {
      * For a test's own call: puts a record that another party makes (a complaint, an alarm, a message, an
      * attendance record …) into the store that the route at that path (as the app calls it, e.g.
      * "/admin/umsmsg/pages") reads, as the server would hold it. The record gets its id (jid, id and the names
-     * that store's readers use) where it has none; the stored record is returned.
+     * that store's readers use) where it has none; the stored record is returned. A record for the account routes
+     * (e.g. "/admin/app/user/baseInfo") that names a registered phone is merged into that account instead (what
+     * the server configures for a user, such as its appMenu).
      */
     public JsonObject seed(String path, JsonObject record) {
         Route route = routeOf(null, path);
         if (route == null) {
             throw new IllegalArgumentException("no route " + path);
+        }
+        JsonObject account = route.resource.equals("admin/user") ? users.get(String.valueOf(text(record.get("phone")))) : null;
+        if (account != null) {
+            record.entrySet().forEach(e -> account.add(e.getKey(), e.getValue()));
+            return account;
         }
         List<JsonObject> records = store.computeIfAbsent(route.resource, k -> new ArrayList<>());
         synchronized (records) {
@@ -544,14 +584,7 @@ public final class BackendStandIn {
             case "/admin/user/userReg/{phone}":
             case "/admin/user/userPasswd/{phone}":
             case "/workmanagerapp/user/ggSendLoginNoteCode": {
-                String phone = first(in, "phone", "mobile");
-                if (phone == null || phone.isEmpty()) {
-                    return envelope(1, "手机号不能为空", JsonNull.INSTANCE);
-                }
-                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
-                codes.put(phone, code);
-                System.out.println("[backend stand-in] code for " + phone + ": " + code);
-                return envelope(0, "ok", JsonNull.INSTANCE);
+                return sendCode(first(in, "phone", "mobile"));
             }
             case "/admin/user/userReg":
             case "/admin/user/userPasswd": {
@@ -635,6 +668,22 @@ public final class BackendStandIn {
         }
     }
 
+    /** Sends a new code to the phone, as an SMS gateway would (printed), for the route that checks it next. */
+    private JsonObject sendCode(String phone) {
+        if (phone == null || phone.isEmpty()) {
+            return envelope(1, "手机号不能为空", JsonNull.INSTANCE);
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("[backend stand-in] code for " + phone + ": " + code);
+        return envelope(0, "ok", JsonNull.INSTANCE);
+    }
+
+    /** Is code the one last sent to the phone? A code is used once. */
+    private boolean codeFits(String phone, String code) {
+        return phone != null && code != null && code.equals(codes.remove(phone));
+    }
+
     private JsonObject newUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("phone", phone);
@@ -659,10 +708,13 @@ public final class BackendStandIn {
                 }
             }
         }
-        JsonObject derived = derived(route, in, json, phone);
-        if (derived != null) {
-            return derived;
-        }
+        JsonObject derived = derived(route, params, pathVars, json, in, phone);
+        return derived != null ? derived : general(route, params, pathVars, json, in, phone);
+    }
+
+    /** What a route does with its own store: read, write or delete as its declaration says. */
+    private JsonObject general(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json,
+            Map<String, String> in, String phone) {
         List<JsonObject> records = store.computeIfAbsent(route.resource, k -> new ArrayList<>());
         Set<String> ids = idNames.get(route.resource);
         synchronized (records) {
@@ -775,21 +827,474 @@ public final class BackendStandIn {
     }
 
     /**
-     * The answers a server computes instead of reading them from one store (the current project, counts, the
-     * user's account …); null for a route that reads and writes its store the general way.
+     * The answers a server computes instead of reading or writing one store the general way: the current
+     * project and its flags, counts, the account (profile, password, phone, SMS codes), status changes of
+     * approvals, the rectification records of a bill, unpaid pay orders, regions; null for any other route.
      */
-    private JsonObject derived(Route route, Map<String, String> in, JsonElement json, String phone) {
-        switch (route.template) {
+    private JsonObject derived(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json,
+            Map<String, String> in, String phone) {
+        String t = route.template;
+        String project = first(in, "projectJid", "projectId", "project_id");
+        JsonObject user = users.get(phone);
+        switch (t) {
+            // ---- the current project and the project lists, built from the user's saved projects
             case "/workmanagerapp/projectuser/gg/currentProject":
-                return currentProject(phone);
+                return envelope(0, "ok", currentProject(phone, intOf(in, 0, "appType")));
+            case "/wk/security/app/index/currentProject":
+            case "/wk/quality/app/index/currentProject":
+            case "/wk/quality/safety/app/index/currentProject": {
+                JsonObject current = currentProject(phone, t.startsWith("/wk/security") ? 1 : t.contains("safety") ? 3 : 2);
+                if (current != null) {
+                    // The maker of a project starts bills and inspections there and is no rectifier.
+                    current.addProperty("hasInitiator", true);
+                    current.addProperty("hasInspectionButton", true);
+                    current.addProperty("rectificationUser", false);
+                }
+                return envelope(0, "ok", current);
+            }
+            case "/wk/security/app/index/project/list":
+            case "/wk/quality/app/index/project/list":
+            case "/wk/quality/safety/app/index/project/list":
+                return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
+            case "/project/user/currentProject": {
+                List<JsonObject> chosen = visible("project/user", phone);
+                JsonObject current = chosen.isEmpty() ? currentProject(phone, 0) : projectOf(phone, text(chosen.get(chosen.size() - 1).get("projectId")));
+                if (current != null) {
+                    current.add("projectId", current.get("projectJid"));
+                }
+                return envelope(0, "ok", current);
+            }
+            case "/workmanagerapp/project/packageInfo": {
+                JsonObject current = projectOf(phone, project);
+                return envelope(0, "ok", current != null && current.get("projectPackageVO") != null ? current.get("projectPackageVO") : new JsonObject());
+            }
+            case "/workmanagerapp/projectPurchaseManager/hasPurchaseRole":
+                return envelope(0, "ok", new JsonPrimitive(!projects(phone).isEmpty()));
+            case "/workmanagerapp/wkprojectprobation/state":
+                // A trial application is stored; no trial is ever granted here.
+                return envelope(0, "ok", new JsonPrimitive(false));
+            case "/workmanagerapp/projectworker/getStatistics": {
+                JsonObject statistics = new JsonObject();
+                statistics.addProperty("projectNum", String.valueOf(projects(phone).size()));
+                statistics.addProperty("workerNum", String.valueOf(visible("workmanagerapp/projectworker", phone).size()));
+                statistics.addProperty("attendNum", String.valueOf(visible("workmanagerapp/workerattendance", phone).size()));
+                return envelope(0, "ok", statistics);
+            }
+            // ---- counts
+            case "/workmanagerapp/wkWorkerSafeguardRightGG/countSafeguardRight": {
+                // A complaint's status: 0 (or none) to receive, 1 being handled, 2 handled, 3 under supervision.
+                int[] counts = new int[4];
+                for (JsonObject right : visible("workmanagerapp/wkWorkerSafeguardRightGG", phone, "projectJid", project)) {
+                    counts[Math.max(0, Math.min(3, intOf(right, "status")))]++;
+                }
+                JsonObject vo = new JsonObject();
+                vo.addProperty("receivedNum", counts[0]);
+                vo.addProperty("handleNum", counts[1]);
+                vo.addProperty("handleCompleteNum", counts[2]);
+                vo.addProperty("supervisionNum", counts[3]);
+                return envelope(0, "ok", vo);
+            }
+            case "/workmanagerapp/addValueService/getResidueNum": {
+                int left = 0;
+                for (JsonObject service : visible("workmanagerapp/addValueService", phone)) {
+                    if (Objects.equals(text(service.get("serviceId")), in.get("serviceId"))) {
+                        left += intOf(service, "residueNum");
+                    }
+                }
+                return envelope(0, "ok", new JsonPrimitive(left));
+            }
+            case "/admin/umsmsg/count/noRead": {
+                int unread = 0;
+                for (JsonObject message : visible("admin/umsmsg", phone)) {
+                    unread += intOf(message, "hasRead") == 1 ? 0 : 1;
+                }
+                return envelope(0, "ok", new JsonPrimitive(unread));
+            }
+            case "/admin/umsmsg/readAll":
+            case "/admin/umsmsg/clear": {
+                List<JsonObject> all = records("admin/umsmsg");
+                synchronized (all) {
+                    for (JsonObject message : visible("admin/umsmsg", phone)) {
+                        if (t.endsWith("clear")) {
+                            all.remove(message);
+                        } else {
+                            message.addProperty("hasRead", 1);
+                        }
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/workmanagerapp/gg/early/warn/home":
+            case "/workmanagerapp/gg/early/warn/hasWarn": {
+                List<JsonObject> own = visible(route.resource, phone, "projectJid", project);
+                JsonObject home = own.isEmpty() ? new JsonObject() : own.get(own.size() - 1).deepCopy();
+                String[][] kinds = {{"overAgeNumber", "workmanagerapp/early/warn/over"}, {"errorNumber", "workmanagerapp/early/warn/platform/error"},
+                        {"similarNumber", "workmanagerapp/early/warn/similar"}, {"workerLocusWarnNum", "workmanagerapp/wkWorkerLocusWarn"},
+                        {"padlocakWarn", "workmanagerapp/padlock/warnData"}, {"attendWarnNum", "workmanagerapp/early/warn/attend"}};
+                int all = 0;
+                for (String[] kind : kinds) {
+                    int n = visible(kind[1], phone, "projectJid", project).size();
+                    home.addProperty(kind[0], n);
+                    all += n;
+                }
+                home.addProperty("hasAttendWarn", home.get("attendWarnNum").getAsInt() > 0);
+                return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
+            }
+            case "/entryrealname/projectworker/checkPhone/new": {
+                // A phone of a worker the project holds answers code 1 with the worker; an unknown phone is free.
+                String wanted = first(in, "phone", "mobile", "phoneNumber", "mEtPhone");
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone)) {
+                    if (wanted != null && (wanted.equals(text(worker.get("phone"))) || wanted.equals(text(worker.get("workerPhone"))))) {
+                        JsonObject known = worker.deepCopy();
+                        known.addProperty("hasOnJob", true);
+                        known.add("workerJid", worker.get("workerJid") != null ? worker.get("workerJid") : worker.get("jid"));
+                        return envelope(1, "该工人已在职", known);
+                    }
+                }
+                return null;
+            }
+            // ---- the account
+            case "/admin/apiUserInfo/updateCorpInfo":
+                merge(user, in);
+                if (in.containsKey("corpName")) {
+                    user.addProperty("companyName", in.get("corpName"));
+                }
+                return envelope(0, "ok", new JsonPrimitive(true));
+            case "/admin/user/userinfo/socialImage":
+                user.addProperty("socialImage", in.get("socialImage"));
+                user.addProperty("avatar", in.get("socialImage"));
+                return envelope(0, "ok", new JsonPrimitive(true));
+            case "/workmanagerapp/user/changePassword":
+            case "/admin/user/updatePassword": {
+                String old = first(in, "oldPassword", "password");
+                String now = first(in, "newPassword", "newPwd");
+                if (old == null || !old.equals(text(user.get("password")))) {
+                    return envelope(1, "原密码错误", JsonNull.INSTANCE);
+                }
+                if (now == null || now.isEmpty()) {
+                    return envelope(1, "密码不能为空", JsonNull.INSTANCE);
+                }
+                user.addProperty("password", now);
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/admin/user/checkPassword": {
+                JsonObject account = users.get(String.valueOf(first(in, "phone", "account")));
+                boolean fits = account != null && Objects.equals(in.get("password"), text(account.get("password")));
+                return fits ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "密码错误", JsonNull.INSTANCE);
+            }
+            // A code to a new phone (change phone, account transfer): only to a phone no account has.
+            case "/admin/user/change/{phone}":
+            case "/admin/user/checkPhoneCanChange":
+                return users.containsKey(String.valueOf(in.get("phone"))) ? envelope(1, "该手机号已注册", JsonNull.INSTANCE) : sendCode(in.get("phone"));
+            case "/admin/app/user/getManagerMsgCode/{mobile}":
+            case "/admin/updateProjectOwner/getPhoneCode/{phone}":
+                return sendCode(first(in, "mobile", "phone"));
+            case "/admin/app/user/closeaccount":
+                if ("GET".equals(route.verb)) {
+                    return sendCode(phone);
+                }
+                if (in.get("code") == null) {
+                    return null; // an application to close the account, stored for review
+                }
+                if (!codeFits(phone, in.get("code"))) {
+                    return envelope(1, "验证码错误", JsonNull.INSTANCE);
+                }
+                users.remove(phone);
+                tokens.values().removeIf(phone::equals);
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            case "/admin/user/change/phoneAccount":
+            case "/admin/user/accountNumberChange": {
+                String now = first(in, "newPhone", "account");
+                if (!codeFits(now, first(in, "verificationCode", "code"))) {
+                    return envelope(1, "验证码错误", JsonNull.INSTANCE);
+                }
+                if (users.containsKey(now)) {
+                    return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
+                }
+                moveAccount(phone, now);
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/admin/app/user/updateManagerMobile":
+                return codeFits(in.get("phone"), in.get("code")) ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "验证码错误", JsonNull.INSTANCE);
+            case "/admin/updateProjectOwner/checkPassword":
+                return Objects.equals(codes.get(String.valueOf(in.get("phone"))), in.get("verificationCode"))
+                        ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "验证码错误", JsonNull.INSTANCE);
+            case "/admin/updateProjectOwner/updateProjectOwner": {
+                String owner = in.get("mobile");
+                if (!codeFits(owner, in.get("code"))) {
+                    return envelope(1, "验证码错误", JsonNull.INSTANCE);
+                }
+                boolean listed = json != null && json.isJsonObject() && json.getAsJsonObject().has("list");
+                for (JsonElement item : listed ? json.getAsJsonObject().getAsJsonArray("list") : new JsonArray()) {
+                    JsonObject handed = projectRecord(phone, text(item.getAsJsonObject().get("projectId")));
+                    if (handed != null) {
+                        handed.addProperty("createBy", owner);
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            // ---- approvals change the status their readers show
+            case "/workmanagerapp/supplementAttendance/agree":
+            case "/workmanagerapp/supplementAttendance/agree/batch":
+            case "/workmanagerapp/supplementAttendance/back":
+            case "/workmanagerapp/supplementAttendance/back/batch": {
+                JsonObject change = new JsonObject();
+                change.addProperty("examineType", t.contains("agree") ? "5" : "10");
+                change.addProperty("auditorTime", now());
+                change.add("failMsg", json != null && json.isJsonObject() ? json.getAsJsonObject().get("failMsg") : null);
+                return changed("workmanagerapp/supplementAttendance", phone, "supAttendJid", idsOf(in, json, "supAttendJid"), change);
+            }
+            case "/workmanagerapp/attendAbnormal/gg/approve": {
+                JsonObject change = new JsonObject();
+                change.addProperty("status", in.get("status"));
+                change.addProperty("reason", in.get("reason"));
+                change.addProperty("approveTime", now());
+                List<String> ids = new ArrayList<>();
+                for (JsonObject record : visible("workmanagerapp/attendAbnormal", phone, "workerJid", in.get("workerJid"), "attendDay", in.get("attendDay"))) {
+                    ids.add(text(record.get("jid")));
+                }
+                return changed("workmanagerapp/attendAbnormal", phone, "jid", ids, change);
+            }
+            case "/workmanagerapp/salarytemporarychangerecord/audit": {
+                JsonObject change = new JsonObject();
+                change.addProperty("status", Boolean.parseBoolean(in.get("auditResult")) ? 1 : 2);
+                change.addProperty("auditResult", Boolean.parseBoolean(in.get("auditResult")));
+                change.addProperty("content", in.get("content"));
+                return changed("workmanagerapp/salarytemporarychange", phone, "jid", idsOf(in, json, "recordId"), change);
+            }
+            case "/workmanagerapp/wkWorkerSafeguardRightGG/receiveSafeguardRight":
+            case "/workmanagerapp/wkWorkerSafeguardRightGG/updateSafeguardRightById": {
+                JsonObject change = new JsonObject();
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> change.add(e.getKey(), e.getValue()));
+                }
+                change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : 2);
+                change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
+                return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
+            }
+            // ---- a bill of hidden dangers: each of its dangers becomes a rectification record of the mode
+            case "/wk/security/bill/newSaveSecurityBill":
+            case "/wk/quality/bill/newSaveSecurityBill": {
+                JsonObject reply = general(route, params, pathVars, json, in, phone);
+                if (reply.get("code").getAsInt() == 0 && json != null && json.isJsonObject() && json.getAsJsonObject().has("securityBillDTOS")) {
+                    JsonObject bill = json.getAsJsonObject();
+                    String rectifications = route.resource.replace("/bill", "/rectification/bill");
+                    List<JsonObject> stored = records(rectifications);
+                    synchronized (stored) {
+                        for (JsonElement danger : bill.getAsJsonArray("securityBillDTOS")) {
+                            JsonObject record = danger.getAsJsonObject().deepCopy();
+                            record.add("securityBillJid", bill.get("jid"));
+                            record.add("projectJid", bill.get("projectJid"));
+                            record.addProperty("status", 0);
+                            if (!record.has("content")) {
+                                record.add("content", record.get("dangerContent"));
+                            }
+                            stored.add(created(rectifications, record, phone));
+                        }
+                    }
+                }
+                return reply;
+            }
+            // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
+            case "/workmanagerapp/paypackageinfo/addPayPackage":
+            case "/workmanagerapp/addValueServiceOrder/payAddValueOrder":
+            case "/workmanagerapp/paypackageinfo/payment": {
+                general(route, params, pathVars, json, in, phone);
+                List<JsonObject> orders = records(route.resource);
+                String order = text(orders.get(orders.size() - 1).get("jid"));
+                JsonObject pay = new JsonObject();
+                pay.addProperty("orderId", order);
+                pay.addProperty("appId", "");
+                pay.addProperty("partnerId", "");
+                pay.addProperty("prepayId", order);
+                pay.addProperty("packageValue", "Sign=WXPay");
+                pay.addProperty("nonceStr", order);
+                pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pay.addProperty("sign", "");
+                pay.addProperty("qrCodeUrl", baseUrl() + "files/pay-" + order);
+                return envelope(0, "ok", new JsonPrimitive(gson.toJson(pay)));
+            }
+            // ---- regions of the reference data: the children of a code, or the whole tree
+            case "/admin/areacity/listRegionByCode": {
+                JsonArray children = new JsonArray();
+                for (JsonElement region : reference.getAsJsonArray("regions")) {
+                    if (Objects.equals(text(region.getAsJsonObject().get("parent")), in.getOrDefault("code", ""))) {
+                        children.add(region);
+                    }
+                }
+                return envelope(0, "ok", children);
+            }
+            case "/admin/areacity/tree":
+            case "/admin/areacity/tree2":
+                return envelope(0, "ok", regionTree(""));
             default:
                 return null;
         }
     }
 
+    private List<JsonObject> records(String resource) {
+        return store.computeIfAbsent(resource, k -> new ArrayList<>());
+    }
+
+    /** The records of a store that the user reads (no other user's saves) whose given fields fit (null: any). */
+    private List<JsonObject> visible(String resource, String phone, String... fieldsAndValues) {
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> all = records(resource);
+        synchronized (all) {
+            for (JsonObject record : all) {
+                boolean fits = text(record.get("createBy")) == null || text(record.get("createBy")).equals(phone);
+                for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                    String have = text(record.get(fieldsAndValues[i]));
+                    fits &= fieldsAndValues[i + 1] == null || have == null || have.equals(fieldsAndValues[i + 1]);
+                }
+                if (fits) {
+                    out.add(record);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The user's saved projects as their readers name the fields (projectJid, projectName, projectAddress). */
+    private List<JsonObject> projects(String phone) {
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject project : visible("workmanagerapp/project", phone)) {
+            JsonObject view = project.deepCopy();
+            view.add("projectJid", project.get("jid"));
+            view.add("projectName", project.has("projectName") ? project.get("projectName") : project.get("name"));
+            view.add("projectAddress", project.has("projectAddress") ? project.get("projectAddress") : project.get("address"));
+            views.add(view);
+        }
+        return views;
+    }
+
+    private JsonObject projectRecord(String phone, String jid) {
+        for (JsonObject project : visible("workmanagerapp/project", phone)) {
+            if (Objects.equals(text(project.get("jid")), jid)) {
+                return project;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject projectOf(String phone, String jid) {
+        for (JsonObject project : projects(phone)) {
+            if (Objects.equals(text(project.get("jid")), jid)) {
+                return project;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's current project for a screen (appType 0 labour, 1 safety, 2 quality, 3 quality-safety): the one
+     * last chosen there (POST /workmanagerapp/projectuser), else the last one saved; null when the user has none.
+     * Its flags come from what is stored: teams, attendance points, purchase confirmations; its package only
+     * from a test's grant (projectStatus 2, no package, until then).
+     */
+    private JsonObject currentProject(String phone, int appType) {
+        List<JsonObject> mine = projects(phone);
+        if (mine.isEmpty()) {
+            return null;
+        }
+        JsonObject current = mine.get(mine.size() - 1);
+        for (JsonObject choice : visible("workmanagerapp/projectuser", phone, "appType", String.valueOf(appType))) {
+            JsonObject chosen = projectOf(phone, text(choice.get("projectJid")));
+            current = chosen != null ? chosen : current;
+        }
+        String jid = text(current.get("jid"));
+        current.addProperty("createProjectNum", mine.size());
+        current.addProperty("appType", appType);
+        current.addProperty("projectStatus", current.has("projectStatus") ? current.get("projectStatus").getAsInt() : 2);
+        current.addProperty("hasTeam", !visible("workmanagerapp/team", phone, "projectJid", jid).isEmpty());
+        current.addProperty("hasAttendSpot", !visible("workmanagerapp/projectattendspot", phone, "projectJid", jid).isEmpty());
+        int affirms = visible("workmanagerapp/projectPurchaseManager/affirm", phone, "projectJid", jid).size();
+        current.addProperty("purchaseAffirmNum", affirms);
+        current.addProperty("hasPurchaseAffirm", affirms > 0);
+        current.addProperty("hasCompensationPermission", phone.equals(text(current.get("createBy"))));
+        return current;
+    }
+
+    /** Merges the change into the store's records whose jid or idName is one of ids; code 1 when there is none. */
+    private JsonObject changed(String resource, String phone, String idName, List<String> ids, JsonObject change) {
+        int n = 0;
+        for (JsonObject record : visible(resource, phone)) {
+            if (ids.contains(text(record.get("jid"))) || ids.contains(text(record.get(idName)))) {
+                change.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+                n++;
+            }
+        }
+        return n == 0 ? envelope(1, "记录不存在", JsonNull.INSTANCE) : envelope(0, "ok", JsonNull.INSTANCE);
+    }
+
+    /** The ids a request names under one of the keys, as a field or a list in its JSON body. */
+    private static List<String> idsOf(Map<String, String> in, JsonElement json, String... keys) {
+        List<String> ids = new ArrayList<>();
+        for (String key : keys) {
+            if (in.get(key) != null) {
+                ids.add(in.get(key));
+            }
+            JsonElement list = json != null && json.isJsonObject() ? json.getAsJsonObject().get(key + "s") : null;
+            if (list != null && list.isJsonArray()) {
+                list.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+            }
+        }
+        return ids;
+    }
+
+    private static void merge(JsonObject record, Map<String, String> in) {
+        in.forEach(record::addProperty);
+    }
+
+    /** The account moves to another phone: its sign-in, its tokens and what it saved. */
+    private void moveAccount(String from, String to) {
+        JsonObject user = users.remove(from);
+        user.addProperty("phone", to);
+        user.addProperty("username", to);
+        users.put(to, user);
+        tokens.replaceAll((token, owner) -> owner.equals(from) ? to : owner);
+        for (List<JsonObject> records : store.values()) {
+            synchronized (records) {
+                for (JsonObject record : records) {
+                    if (from.equals(text(record.get("createBy")))) {
+                        record.addProperty("createBy", to);
+                    }
+                }
+            }
+        }
+    }
+
+    private JsonArray regionTree(String parent) {
+        JsonArray tree = new JsonArray();
+        for (JsonElement each : reference.getAsJsonArray("regions")) {
+            JsonObject region = each.getAsJsonObject();
+            if (Objects.equals(text(region.get("parent")), parent)) {
+                JsonObject node = new JsonObject();
+                node.add("label", region.get("name"));
+                node.add("value", region.get("code"));
+                node.addProperty("parentId", parent);
+                node.add("children", regionTree(text(region.get("code"))));
+                tree.add(node);
+            }
+        }
+        return tree;
+    }
+
+    private static int intOf(JsonObject record, String key) {
+        try {
+            return record.has(key) && record.get(key).isJsonPrimitive() ? (int) Double.parseDouble(record.get(key).getAsString()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
     /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time. */
     private JsonObject created(String resource, JsonObject record, String phone) {
-        String id = UUID.randomUUID().toString().replace("-", "");
+        String id = String.valueOf(nextId.incrementAndGet());
         for (String key : idNames.getOrDefault(resource, new HashSet<>(Arrays.asList("jid", "id")))) {
             String value = text(record.get(key));
             if (value == null || value.isEmpty()) {
@@ -800,7 +1305,7 @@ public final class BackendStandIn {
             record.addProperty("createBy", phone);
         }
         if (!record.has("createTime")) {
-            record.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            record.addProperty("createTime", now());
         }
         return record;
     }
@@ -810,34 +1315,6 @@ public final class BackendStandIn {
         JsonObject user = users.get(phone).deepCopy();
         user.remove("password");
         return user;
-    }
-
-    /** The user's current project: the last one the user saved, as the main screen reads it. */
-    private JsonObject currentProject(String phone) {
-        List<JsonObject> mine = new ArrayList<>();
-        List<JsonObject> projects = store.getOrDefault("workmanagerapp/project", new ArrayList<>());
-        synchronized (projects) {
-            for (JsonObject p : projects) {
-                if (p.has("createBy") && phone.equals(p.get("createBy").getAsString())) {
-                    mine.add(p);
-                }
-            }
-        }
-        if (mine.isEmpty()) {
-            return envelope(0, "ok", JsonNull.INSTANCE);
-        }
-        JsonObject last = mine.get(mine.size() - 1);
-        JsonObject current = new JsonObject();
-        current.add("projectJid", last.get("jid"));
-        current.add("projectName", last.get("name"));
-        current.add("areaCode", last.get("areaCode"));
-        current.add("projectAddress", last.get("address"));
-        current.add("contractorCorpName", last.get("contractorCorpName"));
-        current.addProperty("createProjectNum", mine.size());
-        // A project has no package (OverdueStatus.NONE) until a test's own call grants one.
-        current.addProperty("projectStatus", last.has("projectStatus") ? last.get("projectStatus").getAsInt() : 2);
-        current.add("projectPackageVO", last.get("projectPackageVO"));
-        return envelope(0, "ok", current);
     }
 
     /**

@@ -3,19 +3,30 @@ package com.solravio.jtg.bgt.knet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solravio.backend.BackendStandIn;
 import com.solravio.calendar.constant.ManagementMode;
 import com.solravio.jtg.bgt.entity.AlarmConfigResponse;
 import com.solravio.jtg.bgt.entity.AnnouncementResponse;
+import com.solravio.jtg.bgt.entity.CheckPhoneResponse;
+import com.solravio.jtg.bgt.entity.ChooseProjectResponse;
 import com.solravio.jtg.bgt.entity.ExcAttendResponse;
 import com.solravio.jtg.bgt.entity.ProjectBean;
 import com.solravio.jtg.bgt.entity.PublishAnnouncementBean;
+import com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean2;
+import com.solravio.jtg.bgt.entity.TeamBean;
 import com.solravio.jtg.bgt.entity.UnitDetailResponse;
 import com.solravio.jtg.bgt.entity.UnitResponse;
+import com.solravio.jtg.bgt.entity.UpdateCompanyInfoBean;
+import com.solravio.jtg.bgt.entity.UserInfoResponse;
+import com.solravio.jtg.bgt.entity.WkWorkerSafeguardRightCountVO;
 import com.solravio.jtg.bgt.ui.activity.DormManageActivity;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 /** The rules of the backend stand-in that the app's jobs rest on, through the app's own calls (ApiRequests). */
@@ -133,5 +145,74 @@ public class StandInRulesTest {
         assertEquals(2, ApiRequests.getChooseProjects().blockingFirst().getData().getProjectStatus());
         backend.grantPackage("滨江花园工地");
         assertEquals(0, ApiRequests.getChooseProjects().blockingFirst().getData().getProjectStatus());
+    }
+
+    @Test
+    public void derivedAnswersComeFromTheStoredRecords() {
+        ApiRequestsTest.signIn(backend, "13970000006", "secret6");
+        ProjectBean project = new ProjectBean();
+        project.setName("西湖工地");
+        ApiRequests.updateProject(project, 0).blockingFirst();
+        ChooseProjectResponse.DataBean current = ApiRequests.getChooseProjects().blockingFirst().getData();
+        assertFalse(current.isHasTeam());
+        TeamBean team = new TeamBean();
+        team.setTeamName("木工一班");
+        team.setProjectJid(current.getProjectJid());
+        ApiRequests.addTeam(team).blockingFirst();
+        assertTrue(ApiRequests.getChooseProjects().blockingFirst().getData().isHasTeam());
+
+        String p = current.getProjectJid();
+        backend.seed("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight", record("workerName", "赵六", "projectJid", p, "status", "0"));
+        backend.seed("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight", record("workerName", "钱七", "projectJid", p, "status", "1"));
+        WkWorkerSafeguardRightCountVO counts = ApiRequests.getWorkerSafeguardRightCount(p).blockingFirst().getData();
+        assertEquals(1, (int) counts.getReceivedNum());
+        assertEquals(1, (int) counts.getHandleNum());
+        assertEquals(0, (int) counts.getHandleCompleteNum());
+
+        CheckPhoneResponse free = ApiRequests.checkPhone(p, "13970000099").blockingFirst();
+        assertEquals(0, free.getCode());
+        assertNotNull(free.getData());
+    }
+
+    @Test
+    public void profileAndPasswordChangesTakeEffect() {
+        ApiRequestsTest.signIn(backend, "13970000007", "secret7");
+        UpdateCompanyInfoBean info = new UpdateCompanyInfoBean();
+        info.setName("李四");
+        info.setCorpName("华东建设集团");
+        info.setPost("项目经理");
+        ApiRequests.updateCompanyInfo(info).blockingFirst();
+        UserInfoResponse.DataBean me = ApiRequests.getUserInfo().blockingFirst().getData();
+        assertEquals("李四", me.getName());
+        assertEquals("华东建设集团", me.getCompanyName());
+
+        assertEquals(1, ApiRequests.changePassword("wrong7", "newpass7").blockingFirst().getCode());
+        assertEquals(0, ApiRequests.changePassword("secret7", "newpass7").blockingFirst().getCode());
+        assertNotNull(ApiRequests.login("13970000007", "newpass7").blockingFirst().getAccess_token());
+        assertNull(ApiRequests.login("13970000007", "secret7").blockingFirst().getAccess_token());
+    }
+
+    @Test
+    public void referenceDataUnpaidOrdersAndTheDangersOfABill() {
+        ApiRequestsTest.signIn(backend, "13970000008", "secret8");
+        assertEquals(5, ApiRequests.getDictType("zzbz_workers_type").blockingFirst().getData().size());
+        assertEquals("浙江省", ApiRequests.getAddress("", false, false).blockingFirst().getData().get(0).getName());
+        assertEquals(2, ApiRequests.getAddress("330108", false, false).blockingFirst().getData().size());
+
+        // WeChat's pay screen gets a pay request to hand to WeChat; the order stays unpaid.
+        PayReq pay = new Gson().fromJson(ApiRequests.createPackageOrder("P1", 2).blockingFirst().getData(), PayReq.class);
+        assertNotNull(pay.prepayId);
+
+        QsafeIssueNoticeBean2 bill = new QsafeIssueNoticeBean2();
+        QsafeIssueNoticeBean2.DataBean first = new QsafeIssueNoticeBean2.DataBean();
+        first.setDangerContent("脚手架连墙件缺失");
+        QsafeIssueNoticeBean2.DataBean second = new QsafeIssueNoticeBean2.DataBean();
+        second.setDangerContent("临边防护栏杆松动");
+        bill.setSecurityBillDTOS(Arrays.asList(first, second));
+        ApiRequests.saveSecurityBill(ManagementMode.SAFETY_MANAGEMENT, bill).blockingFirst();
+        assertEquals(2, ApiRequests.getHiddenDangerRecords(ManagementMode.SAFETY_MANAGEMENT, 1, 10, null).blockingFirst()
+                .getData().getRecords().size());
+        assertEquals(0, ApiRequests.getHiddenDangerRecords(ManagementMode.QUALITY_CONTROL, 1, 10, null).blockingFirst()
+                .getData().getRecords().size());
     }
 }
