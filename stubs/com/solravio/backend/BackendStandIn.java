@@ -143,6 +143,7 @@ public final class BackendStandIn {
         for (String own : new String[]{"similar", "calendar", "home", "hasWarn"}) {
             STORES.put(w + "gg/early/warn/" + own, "workmanagerapp/early/warn/" + own);
         }
+        STORES.put("/project/user/listProject", "workmanagerapp/project");
         STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
@@ -814,6 +815,9 @@ public final class BackendStandIn {
                             found.add(record);
                         }
                     }
+                    if (route.resource.equals("workmanagerapp/project")) {
+                        found.replaceAll(BackendStandIn::projectView);
+                    }
                     if (found.isEmpty() && route.shape == Shape.OBJECT && route.resource.equals("admin/user")) {
                         found.add(userView(phone));
                     }
@@ -1155,17 +1159,21 @@ public final class BackendStandIn {
         return out;
     }
 
-    /** The user's saved projects as their readers name the fields (projectJid, projectName, projectAddress). */
+    /** The user's saved projects, as their readers name the fields (projectJid, projectName, projectAddress). */
     private List<JsonObject> projects(String phone) {
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject project : visible("workmanagerapp/project", phone)) {
-            JsonObject view = project.deepCopy();
-            view.add("projectJid", project.get("jid"));
-            view.add("projectName", project.has("projectName") ? project.get("projectName") : project.get("name"));
-            view.add("projectAddress", project.has("projectAddress") ? project.get("projectAddress") : project.get("address"));
-            views.add(view);
+            views.add(projectView(project));
         }
         return views;
+    }
+
+    private static JsonObject projectView(JsonObject project) {
+        JsonObject view = project.deepCopy();
+        view.add("projectJid", project.get("jid"));
+        view.add("projectName", project.has("projectName") ? project.get("projectName") : project.get("name"));
+        view.add("projectAddress", project.has("projectAddress") ? project.get("projectAddress") : project.get("address"));
+        return view;
     }
 
     private JsonObject projectRecord(String phone, String jid) {

@@ -137,11 +137,13 @@ public class StandInRulesTest {
     }
 
     @Test
-    public void aProjectHasNoPackageUntilATestGrantsOne() {
+    public void aSavedProjectIsListedAndHasNoPackageUntilATestGrantsOne() {
         ApiRequestsTest.signIn(backend, "13970000005", "secret5");
         ProjectBean project = new ProjectBean();
         project.setName("滨江花园工地");
         assertTrue(ApiRequests.updateProject(project, 0).blockingFirst().getCode() == 0);
+        // Other services' project lists read the saved projects under their readers' names.
+        assertEquals("滨江花园工地", ApiRequests.getProjectList(1, 10, null).blockingFirst().getData().getRecords().get(0).getProjectName());
         assertEquals(2, ApiRequests.getChooseProjects().blockingFirst().getData().getProjectStatus());
         backend.grantPackage("滨江花园工地");
         assertEquals(0, ApiRequests.getChooseProjects().blockingFirst().getData().getProjectStatus());
