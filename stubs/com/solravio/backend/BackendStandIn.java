@@ -138,6 +138,7 @@ public final class BackendStandIn {
         STORES.put(w + "workerElcRail/getAttendInElc", "workmanagerapp/workerElcRail/attendInElc");
         STORES.put(w + "workerElcRail/saveAttendInElc", "workmanagerapp/workerElcRail/attendInElc");
         STORES.put(w + "psAttendSpotElcRail", "workmanagerapp/projectattendspot");
+        STORES.put(w + "projectattendspot/history/list", "workmanagerapp/projectattendspot");
         STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         for (String own : new String[]{"similar", "calendar", "home", "hasWarn"}) {
@@ -1036,6 +1037,39 @@ public final class BackendStandIn {
                     }
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            // ---- attendance settings: the fence is the project's newest save, a point changed keeps its id
+            case "/workmanagerapp/workerElcRail/list":
+            case "/workmanagerapp/workerElcRail/app/getStatus": {
+                List<JsonObject> saves = visible("workmanagerapp/workerElcRail", phone, "projectJid", project);
+                JsonArray vertices = saves.isEmpty() ? new JsonArray() : saves.get(saves.size() - 1).getAsJsonArray("workerElcRailDTOList");
+                JsonObject status = new JsonObject();
+                status.addProperty("hasMakeRail", vertices.size() > 0);
+                return envelope(0, "ok", t.endsWith("/list") ? vertices : status);
+            }
+            case "/workmanagerapp/psAttendSpotElcRail": {
+                List<JsonObject> spots = records(route.resource);
+                synchronized (spots) {
+                    JsonObject spot = find(spots, idNames.get(route.resource), String.valueOf(in.get("attendSpotJid")));
+                    if (spot == null) {
+                        spots.add(spot = created(route.resource, new JsonObject(), phone));
+                    }
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        spot.add(e.getKey(), e.getValue());
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
+                // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
+                boolean pending = "0".equals(in.remove("attendType"));
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject record : visible(route.resource, phone)) {
+                    if (pending == "0".equals(text(record.get("status"))) && matches(record, in, idNames.get(route.resource))) {
+                        found.add(record);
+                    }
+                }
+                return reply(route, route.shape, found, found.size(), in);
             }
             // ---- approvals change the status their readers show
             case "/workmanagerapp/supplementAttendance/agree":

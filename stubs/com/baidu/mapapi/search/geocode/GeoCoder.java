@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's com.baidu.mapapi.search.geocode.GeoCoder (not served). There is no
 // address server: a reverse geocode answers the asked coordinates themselves as the address
-// ("lat,lng"), with empty address parts.
+// ("lat,lng"), given as its street too.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.search.core.SearchHandler;
@@ -28,6 +28,7 @@ public class GeoCoder {
         ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         result.location = option.location;
         result.address = String.format(Locale.US, "%.6f,%.6f", option.location.latitude, option.location.longitude);
+        result.addressDetail.street = result.address;
         SearchHandler.post(() -> {
             if (listener != null) {
                 listener.onGetReverseGeoCodeResult(result);

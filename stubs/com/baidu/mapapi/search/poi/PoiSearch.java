@@ -1,7 +1,7 @@
 // Stand-in for the Baidu map SDK's com.baidu.mapapi.search.poi.PoiSearch (not served). There is no
 // place server: the first page answers the query itself as the one place found (at the search centre
-// for a nearby search, at no known position for a city search); later pages and empty queries find
-// nothing.
+// for a nearby search, at this machine's position, the "bgt.location" setting, for a city search);
+// later pages and empty queries find nothing.
 package com.baidu.mapapi.search.poi;
 
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ public class PoiSearch {
         if (option == null || option.city == null) {
             return false;
         }
-        answer(option.keyword, option.city, null, option.pageNum);
+        answer(option.keyword, option.city, devicePosition(), option.pageNum);
         return true;
     }
 
@@ -59,6 +59,16 @@ public class PoiSearch {
                 listener.onGetPoiResult(result);
             }
         });
+    }
+
+    /** The position the location setting gives ("lat,lng[,address]"), else none. */
+    private static LatLng devicePosition() {
+        String[] parts = System.getProperty("bgt.location", "").split(",");
+        try {
+            return new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public void destroy() {

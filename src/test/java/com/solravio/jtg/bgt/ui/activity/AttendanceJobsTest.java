@@ -1,0 +1,238 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solravio.jtg.bgt.AppJobsBase;
+import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.base.BaseRecyclerViewFragment;
+import com.solravio.jtg.bgt.ui.fragment.ExcAttendFragment;
+import com.solravio.jtg.bgt.ui.fragment.SupplementWorkFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The attendance jobs of the Work tab, each from the app's start as a user runs it. */
+public class AttendanceJobsTest extends AppJobsBase {
+
+    /** Signs up, creates the project, gives it a package (the test's own call), shows the Work tab; the project's id. */
+    private String workTab(String phone, String project) {
+        signedUpWithProject(phone, project);
+        backend.grantPackage(project);
+        while (!(host.current() instanceof MainActivity)) {
+            host.back();
+        }
+        selectTab(R.id.action_tab2);
+        View work = page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class);
+        pullDown(work); // the project reloads with its package
+        host.settleUntil(() -> host.find(MainActivity.class).chooseProjectData.getProjectStatus() == 0);
+        return host.find(MainActivity.class).chooseProjectData.getProjectJid();
+    }
+
+    /** The user pulls the list under root down to reload it. */
+    private void pullDown(View root) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(root, "swipeLayout"))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        host.settle(300);
+    }
+
+    /** Records that devices and workers make, put into the store the route at that path reads. */
+    private void seed(String path, String project, String... records) {
+        for (String record : records) {
+            JsonObject json = JsonParser.parseString(record).getAsJsonObject();
+            json.addProperty("projectJid", project);
+            backend.seed(path, json);
+        }
+    }
+
+    /** The texts of the list's rows (its records), laid out as the screen shows them. */
+    private List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount());
+            out.add(row == null ? "" : texts(row.itemView));
+        }
+        return out;
+    }
+
+    private View row(RecyclerView list, String containing) {
+        List<String> shown = rows(list);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).contains(containing)) {
+                return list.findViewHolderForAdapterPosition(i + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
+            }
+        }
+        throw new AssertionError("no row " + containing + " in " + shown);
+    }
+
+    private void tapRow(RecyclerView list, String containing) {
+        row(list, containing).performClick();
+        host.settle(800);
+    }
+
+    private static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            b.append(((TextView) view).getText()).append(' ');
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** The list of the tab page (a fragment of that type) that answers to the given test. */
+    private <F extends BaseRecyclerViewFragment<?>> RecyclerView tabList(Class<F> type, java.util.function.Predicate<F> which) {
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && which.test(type.cast(f))) {
+                return (RecyclerView) view(f.getView(), "recyclerView");
+            }
+        }
+        throw new AssertionError("no such tab on " + host.current());
+    }
+
+    private String toastOf(Runnable action) {
+        org.robolectric.shadows.ShadowToast.reset();
+        action.run();
+        host.settleUntil(() -> lastToast() != null);
+        return lastToast();
+    }
+
+    /** The application a worker makes in the worker's own app, as the server holds it. */
+    private static String application(String jid, String worker, String day, String reason) {
+        return "{\"supAttendJid\":\"" + jid + "\",\"workerJid\":\"w" + jid + "\",\"workerName\":\"" + worker
+                + "\",\"sex\":0,\"age\":35,\"birthday\":\"1990-03-05\",\"workTypeStr\":\"木工\",\"projectName\":\"补工工地\","
+                + "\"createTime\":\"" + day + " 18:00:00\",\"attendDate\":\"" + day + "\",\"examineType\":0,"
+                + "\"inDateTime\":\"" + day + " 07:30:00\",\"outDateTime\":\"" + day + " 17:30:00\","
+                + "\"remark\":\"" + reason + "\",\"teamName\":\"木工班\"}";
+    }
+
+    private RecyclerView supplementTab(int position) {
+        ((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(position).select();
+        host.settle(500);
+        RecyclerView list = tabList(SupplementWorkFragment.class, f -> f.getStatusType() == new int[]{0, 5, 10}[position]);
+        host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        return list;
+    }
+
+    @Test
+    public void supplementaryWorkIsAgreedAndReturned() {
+        String project = workTab("13920000003", "补工工地");
+        seed("/workmanagerapp/supplementAttendance/auditorSupList", project,
+                application("s1", "李四", "2026-12-09", "手机没电未打卡"), application("s2", "王芳", "2026-12-10", "考勤机故障"),
+                application("s3", "赵六", "2026-12-11", "忘记打卡"), application("s4", "孙七", "2026-12-12", "外出办事"));
+        tapWorkItem("补工处理");
+        RecyclerView waiting = supplementTab(0);
+        assertEquals(4, rows(waiting).size());
+
+        tapRow(waiting, "李四");
+        assertEquals("2026-12-09", String.valueOf(((TextView) host.find("tv_attend_date")).getText()));
+        assertEquals("07:30", String.valueOf(((TextView) host.find("tv_start_time")).getText()));
+        assertEquals("手机没电未打卡", String.valueOf(((TextView) host.find("tv_reason")).getText()));
+        assertEquals("班组：木工班", String.valueOf(((TextView) host.find("team_name")).getText()));
+        assertEquals("申请已同意", toastOf(() -> host.tap("tv_agree")));
+        host.settleUntil(() -> host.current() instanceof SupplementWorkActivity);
+
+        tapRow(waiting, "王芳");
+        host.tap("tv_disagree");
+        host.type("et_reason", "补工时间与实际不符");
+        assertEquals("申请已退回", toastOf(() -> tapOnDialog("tv_ensure")));
+        host.settleUntil(() -> host.current() instanceof SupplementWorkActivity);
+
+        // several at once: a long press selects, the return needs a reason
+        assertEquals("请选择要审批的记录", toastOf(() -> host.tap("batch_back")));
+        row(waiting, "赵六").performLongClick();
+        tapRow(waiting, "赵六");
+        tapRow(waiting, "孙七");
+        host.tap("batch_back");
+        assertEquals("请填写退回原因", toastOf(() -> tapOnDialog("tv_ensure")));
+        host.type("et_reason", "已核实当天未出勤");
+        assertEquals("操作成功", toastOf(() -> tapOnDialog("tv_ensure")));
+        host.settleUntil(() -> rows(waiting).isEmpty());
+        assertEquals(0, rows(waiting).size());
+
+        assertEquals(1, rows(supplementTab(1)).size());
+        RecyclerView returned = supplementTab(2);
+        assertEquals(3, rows(returned).size());
+        tapRow(returned, "王芳");
+        assertEquals("不同意", String.valueOf(((TextView) host.find("tv_state")).getText()));
+        assertEquals("补工时间与实际不符", String.valueOf(((TextView) host.find("tv_manager_reason")).getText()));
+    }
+
+
+    private RecyclerView abnormalTab(int position) {
+        ((com.google.android.material.tabs.TabLayout) host.find("tab_layout")).getTabAt(position).select();
+        host.settle(500);
+        List<ExcAttendFragment> tabs = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExcAttendFragment) {
+                tabs.add((ExcAttendFragment) f);
+            }
+        }
+        pullDown(tabs.get(position).getView());
+        RecyclerView list = tabList(ExcAttendFragment.class, f -> f == tabs.get(position));
+        host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        return list;
+    }
+
+    @Test
+    public void abnormalAttendanceIsPassedAndFailedWithAReason() {
+        String project = workTab("13920000005", "异常考勤工地");
+        seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", project,
+                "{\"workerJid\":\"w1\",\"workerName\":\"赵六\",\"teamName\":\"木工班\",\"status\":\"0\",\"attendDay\":\"2026-12-09\","
+                        + "\"attends\":[{\"direction\":\"1\",\"attendTime\":\"2026-12-09 07:31:00\",\"lat\":30.2101,\"lng\":120.2101},"
+                        + "{\"direction\":\"2\",\"attendTime\":\"2026-12-09 17:35:00\",\"lat\":30.25,\"lng\":120.25}]}",
+                "{\"workerJid\":\"w2\",\"workerName\":\"孙七\",\"teamName\":\"钢筋班\",\"status\":\"0\",\"attendDay\":\"2026-12-10\","
+                        + "\"attends\":[{\"direction\":\"1\",\"attendTime\":\"2026-12-10 08:02:00\",\"lat\":30.26,\"lng\":120.26}]}");
+        tapWorkItem("异常考勤");
+        RecyclerView pending = abnormalTab(0);
+        assertEquals(2, rows(pending).size());
+
+        tapRow(pending, "赵六");
+        host.settleUntil(() -> String.valueOf(((TextView) host.find("worker_name")).getText()).contains("赵六"));
+        assertEquals(2, ((ViewGroup) host.find("container")).getChildCount());
+        host.tap("disagree");
+        assertEquals("请填写不通过原因", toastOf(() -> tapOnDialog("tv_ensure")));
+        host.type("et_reason", "定位不在考勤范围");
+        assertEquals("审核成功", toastOf(() -> tapOnDialog("tv_ensure")));
+        host.settleUntil(() -> host.current() instanceof ExcAttendActivity);
+
+        tapRow(pending, "孙七");
+        host.settleUntil(() -> String.valueOf(((TextView) host.find("worker_name")).getText()).contains("孙七"));
+        assertEquals("审核成功", toastOf(() -> host.tap("agree")));
+        host.settleUntil(() -> host.current() instanceof ExcAttendActivity);
+
+        RecyclerView audited = abnormalTab(1);
+        assertEquals(2, rows(audited).size());
+        tapRow(audited, "赵六");
+        host.settleUntil(() -> host.find("result_container").getVisibility() == View.VISIBLE);
+        assertEquals("审批人意见：不同意", String.valueOf(((TextView) host.find("result")).getText()));
+        assertEquals("定位不在考勤范围", String.valueOf(((TextView) host.find("reason")).getText()));
+    }
+
+}
