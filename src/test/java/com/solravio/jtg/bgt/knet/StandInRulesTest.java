@@ -99,9 +99,9 @@ public class StandInRulesTest {
         config.setAttendDay("5");
         ApiRequests.saveAlarmConfig(config).blockingFirst();
         assertEquals("5", ApiRequests.getAlarmConfig("P3").blockingFirst().getData().getAttendDay());
-        // The abnormal-attendance tabs: attendType goes in the JSON body.
-        backend.seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", record("workerName", "赵六", "attendType", "0", "projectId", "P3"));
-        backend.seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", record("workerName", "孙七", "attendType", "1", "projectId", "P3"));
+        // The abnormal-attendance tabs: attendType goes in the JSON body (1: the audited records, status 1 or 2).
+        backend.seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", record("workerName", "赵六", "status", "0", "projectId", "P3"));
+        backend.seed("/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal", record("workerName", "孙七", "status", "2", "projectId", "P3"));
         List<ExcAttendResponse> passed = ApiRequests.getExcAttendPage(1, 10, "P3", 1).blockingFirst().getData().getRecords();
         assertEquals(1, passed.size());
         assertEquals("孙七", passed.get(0).getWorkerName());
