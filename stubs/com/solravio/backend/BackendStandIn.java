@@ -840,7 +840,7 @@ public final class BackendStandIn {
             Map<String, String> in, String phone) {
         String t = route.template;
         String project = first(in, "projectJid", "projectId", "project_id");
-        JsonObject user = users.get(phone);
+        JsonObject user = phone == null ? null : users.get(phone);
         switch (t) {
             // ---- the current project and the project lists, built from the user's saved projects
             case "/workmanagerapp/projectuser/gg/currentProject":

@@ -72,6 +72,8 @@ public class StandInRulesTest {
         // A POST that queries (its words say "apply") stores nothing: asked twice, there is still nothing.
         ApiRequests.getAppliedAuthCodes(1, 10, 1).blockingFirst();
         assertEquals(0, ApiRequests.getAppliedAuthCodes(1, 10, 1).blockingFirst().getData().getTotal());
+        // A route the server serves without sign-in (the news list) answers too.
+        assertEquals(0, ApiRequests.listRecommendArticles(1, 10).blockingFirst().getCode());
     }
 
     @Test
