@@ -19,7 +19,8 @@ public class ClickThrottleTest {
 
     @Test
     public void secondClickInsideIntervalIsFast() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        // well past any click an earlier test in this process left behind
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         assertFalse(ClickThrottle.isFastClickWithin(500));
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(300));
