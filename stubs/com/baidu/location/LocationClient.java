@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's com.baidu.location.LocationClient (not served). The position is
 // the one this machine's setting gives: the system property "bgt.location" = "lat,lng" or
 // "lat,lng,address" (in the option's coordinate type). While started, the client reports it to the
-// listeners on the main thread, once or every scan span; without the setting it reports a failed fix
+// listeners on the main thread, once per start or every scan span; without the setting it reports a failed fix
 // (locType 62) and the matching diagnostic.
 package com.baidu.location;
 
@@ -94,6 +94,8 @@ public class LocationClient {
         if (started && !option.onceLocation && option.scanSpan >= 1000) {
             handler.postDelayed(report, option.scanSpan);
         }
+        // A single-location client is done after its fix: the next start() locates again.
+        started &= !option.onceLocation;
     }
 
     static BDLocation fromSetting(String setting) {

@@ -235,4 +235,82 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals("定位不在考勤范围", String.valueOf(((TextView) host.find("reason")).getText()));
     }
 
+    /** A finger's tap on the map at (x, y) of its view. */
+    private void tapMap(float x, float y) {
+        View surface = ((ViewGroup) host.find("map_view")).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(100);
+    }
+
+    private void tapMapCentre(float dx, float dy) {
+        View map = host.find("map_view");
+        tapMap(map.getWidth() / 2f + dx, map.getHeight() / 2f + dy);
+    }
+
+    /** A circle point named so, of that radius, where the map is tapped (after a place search, when one is given). */
+    private void addPoint(String name, String radius, String place) {
+        host.tap("tv_add_attendance");
+        assertTrue(host.toString(), host.current() instanceof CreateSignPointActivity);
+        host.settleUntil(() -> host.find("map_view").getWidth() > 0);
+        host.settle(1000); // the map loads the fence
+        if (place != null) {
+            host.tap("place_search");
+            host.type("et_search", place);
+            host.tap("btn_search");
+            RecyclerView found = (RecyclerView) view(page(com.solravio.jtg.bgt.ui.fragment.PlaceSearchFragment.class), "recyclerView");
+            host.settleUntil(() -> !rows(found).isEmpty());
+            tapRow(found, place);
+            assertTrue(host.toString(), host.current() instanceof CreateSignPointActivity);
+        }
+        tapMapCentre(place == null ? -20 : 0, 0);
+        host.type("et_radius", radius);
+        host.type("et_name", name);
+        host.tap("tv_finish");
+        host.settleUntil(() -> host.current() instanceof AttendanceSetActivity);
+    }
+
+    @Test
+    public void attendanceSettingsGetAFenceAndPoints() {
+        System.setProperty("bgt.location", "30.2100,120.2100,浙江省杭州市滨江区江南大道1号");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        workTab("13920000001", "考勤设置工地");
+        tapWorkItem("考勤设置");
+        assertTrue(host.toString(), host.current() instanceof AttendanceSetActivity);
+        tapOnDialog("btn_remind");
+        assertEquals("请先绘制电子围栏，再绘制考勤点！", toastOf(() -> host.tap("tv_add_attendance")));
+
+        // the fence: the project's position first (located here), then four taps around it
+        host.tap("tv_ele_fence");
+        assertTrue(host.toString(), host.current() instanceof DrawFenceActivity);
+        host.tap("subtitle");
+        assertTrue(host.toString(), host.current() instanceof ModifyProjectAddrActivity);
+        host.tap("locate");
+        host.settle(500);
+        host.tap("next");
+        assertTrue(host.toString(), host.current() instanceof DrawFenceActivity);
+        assertEquals("选取的点不能少于三个", toastOf(() -> host.tap("tv_finish")));
+        tapMapCentre(-80, -60);
+        tapMapCentre(80, -60);
+        tapMapCentre(80, 60);
+        tapMapCentre(-80, 60);
+        toastOf(() -> host.tap("tv_finish"));
+        host.settleUntil(() -> host.current() instanceof AttendanceSetActivity);
+        host.settleUntil(() -> "查看围栏".contentEquals(((TextView) host.find("tv_ele_fence")).getText()));
+        assertEquals("查看围栏", String.valueOf(((TextView) host.find("tv_ele_fence")).getText()));
+
+        addPoint("东门考勤点", "50", null);
+        addPoint("西门考勤点", "80", "江南大道");
+        RecyclerView points = (RecyclerView) host.find("rv_attendance_point");
+        host.settleUntil(() -> rows(points).size() == 2);
+        assertEquals(2, rows(points).size());
+
+        tapRow(points, "东门考勤点");
+        assertEquals("删除成功", toastOf(() -> host.tap("subtitle")));
+        host.settleUntil(() -> host.current() instanceof AttendanceSetActivity && rows(points).size() == 1);
+        assertEquals(1, rows(points).size());
+        assertTrue(rows(points).get(0).contains("西门考勤点"));
+    }
 }
