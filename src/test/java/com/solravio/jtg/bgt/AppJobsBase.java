@@ -182,6 +182,8 @@ public abstract class AppJobsBase {
      * until the main screen shows it.
      */
     protected MainActivity createProject(String name) {
+        // the main screen asks once its project list has come back
+        host.settleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
         Dialog ask = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             ask = shown instanceof AlertDialog && shown.isShowing() ? shown : ask;
