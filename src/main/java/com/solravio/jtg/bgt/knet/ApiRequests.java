@@ -1921,7 +1921,9 @@ public class ApiRequests {
     }
 
     public static Observable<DangerInvestigationListResponse> listDangerInvestigations(com.solravio.calendar.constant.ManagementMode moduleType, int listType, DangerInvestigationListBean params) {
-        return ApiClient.getService().listPage(url(modePath(moduleType, ApiEndpoints.securityBillAppInspectionPagePath, ApiEndpoints.qualityBillAppInspectionPagePath, ApiEndpoints.qualitySafetyBillAppInspectionPagePath)), headers(), params);
+        // listType is the quality-safety grid the list was opened from: 1 the task grid, 0 the daily inspections.
+        String qualitySafetyPath = listType == 1 ? ApiEndpoints.qualitySafetyBillAppTaskInspectionPath : ApiEndpoints.qualitySafetyBillAppInspectionPagePath;
+        return ApiClient.getService().listPage(url(modePath(moduleType, ApiEndpoints.securityBillAppInspectionPagePath, ApiEndpoints.qualityBillAppInspectionPagePath, qualitySafetyPath)), headers(), params);
     }
 
     public static Observable<DeviceBrandResponse> listDeviceBrands() {
