@@ -133,6 +133,8 @@ public final class BackendStandIn {
         for (String mode : new String[]{"/wk/security", "/wk/quality", "/wk/quality/safety"}) {
             STORES.put(mode + "/inspection/list/day", mode.substring(1) + "/inspection");
             STORES.put(mode + "/bill/getAuditFlow", mode.substring(1) + "/bill/getAuditFlow");
+            // The scanned point's details are the point's record (the points are listed under …/inspection/point/project).
+            STORES.put(mode + "/inspection/point/inspection/user", mode.substring(1) + "/inspection/point");
         }
         String w = "/workmanagerapp/";
         STORES.put(w + "workerElcRail/getAttendInElc", "workmanagerapp/workerElcRail/attendInElc");

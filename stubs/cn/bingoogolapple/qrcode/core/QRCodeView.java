@@ -16,6 +16,10 @@ import android.widget.ImageView;
 
 import com.king.camera.scan.BaseCameraScan;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Camera preview with a scan box. While spotting, preview frames are handed to decode(); a result
  * goes to the Delegate's onScanQRCodeSuccess (spotting then stops until startSpot). Dark frames
@@ -125,8 +129,7 @@ public abstract class QRCodeView extends FrameLayout {
         if (!cameraOn) {
             return;
         }
-        String path = System.getProperty(BaseCameraScan.FRAME_SETTING);
-        Bitmap frame = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap frame = readFrame(System.getProperty(BaseCameraScan.FRAME_SETTING));
         if (frame != null) {
             preview.setImageBitmap(frame);
             if (spotting && !decoding && decodeHandler != null) {
@@ -135,6 +138,17 @@ public abstract class QRCodeView extends FrameLayout {
             }
         }
         mainHandler.postDelayed(frameTick, FRAME_INTERVAL_MS);
+    }
+
+    private static Bitmap readFrame(String path) {
+        if (path == null) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** On the decoding thread: the frame's luminance, its brightness and what it shows. */

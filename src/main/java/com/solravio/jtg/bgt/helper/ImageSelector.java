@@ -53,7 +53,7 @@ public class ImageSelector {
             public void onResult(ArrayList<LocalMedia> result) {
                 List<String> paths = new ArrayList<>();
                 for (LocalMedia media : result) {
-                    paths.add(media.getAvailablePath());
+                    paths.add(media.getRealPath());
                 }
                 callback.onResult(paths);
             }
