@@ -1062,6 +1062,21 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
+            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}": {
+                // 已签入 (attendanceFilter true) lists the workers signed in that day, 未签入 (false) the others; a
+                // keyword finds a worker by name or phone.
+                String signedIn = in.remove("attendanceFilter");
+                String keyword = in.remove("keyword");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject record : visible(route.resource, phone)) {
+                    String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
+                    if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
+                            && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
+                        found.add(record);
+                    }
+                }
+                return reply(route, route.shape, found, found.size(), in);
+            }
             case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
                 // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
                 boolean pending = "0".equals(in.remove("attendType"));

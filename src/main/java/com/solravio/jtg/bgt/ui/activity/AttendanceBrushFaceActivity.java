@@ -20,6 +20,7 @@ import com.solravio.jtg.bgt.entity.AttendSpotListResponse;
 import com.solravio.jtg.bgt.entity.AttendanceCheckingResponse;
 import com.solravio.jtg.bgt.entity.TurnstileListResponse;
 import com.solravio.jtg.bgt.helper.CacheFileUtils;
+import com.solravio.jtg.bgt.helper.PermissionCallbacks;
 import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.ui.dialog.AttendanceBrushDialogs;
@@ -92,7 +93,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        Log.d(TAG14, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+                        PermissionCallbacks.notifyPermissionResult(this, permissions, all);
                     }
 
                     @Override

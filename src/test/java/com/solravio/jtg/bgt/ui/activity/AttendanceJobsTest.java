@@ -313,4 +313,99 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals(1, rows(points).size());
         assertTrue(rows(points).get(0).contains("西门考勤点"));
     }
+    @Test
+    public void attendanceMachineTakesAPointToFaceAttendance() {
+        System.setProperty("bgt.location", "30.2100,120.2100,浙江省杭州市滨江区江南大道1号");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA");
+        String project = workTab("13920000002", "考勤机工地");
+        seed("/workmanagerapp/projectattendspot/history/list", project, // the points the settings saved
+                "{\"spotName\":\"东门考勤点\",\"spotType\":\"0\",\"lat\":30.21,\"lng\":120.21,\"attendRange\":100}",
+                "{\"spotName\":\"北仓库考勤点\",\"spotType\":\"0\",\"lat\":30.3,\"lng\":120.3,\"attendRange\":50}");
+        tapWorkItem("考勤机模式");
+        assertTrue(host.toString(), host.current() instanceof AttendancePointSelectionActivity);
+        RecyclerView points = (RecyclerView) view(page(com.solravio.jtg.bgt.ui.fragment.AttendSpotFragment.class), "recyclerView");
+        host.settleUntil(() -> rows(points).size() == 2);
+        assertEquals(2, rows(points).size());
+        assertEquals("请先选择考勤点", toastOf(() -> host.tap("tv_choose")));
+        tapRow(points, "东门考勤点");
+        host.tap("tv_choose");
+        assertTrue(host.toString(), host.current() instanceof AttendanceModeActivity);
+        assertEquals(getString(R.string.attendance_point, "东门考勤点"), String.valueOf(((TextView) host.find("tv_attendance_point")).getText()));
+
+        // face attendance: the face SDK stand-in refuses its licence, so the screen says so and closes
+        host.tap("iv_attendance");
+        assertTrue(host.toString(), host.current() instanceof AttendanceBrushFaceActivity);
+        TextView content = (TextView) host.find("tv_content");
+        assertTrue(String.valueOf(content.getText()), String.valueOf(content.getText()).startsWith("人脸检测sdk初始化中，请稍后再试"));
+        tapOnDialog("tv_ensure");
+        assertTrue(host.toString(), host.current() instanceof AttendanceModeActivity);
+    }
+
+    @Test
+    public void attendanceStatisticsShowTheRecords() {
+        String project = workTab("13920000004", "统计工地");
+        seed("/workmanagerapp/workerattendance/preDay/count/all/" + project, project, // what the devices counted
+                "{\"attendDate\":\"2026-12-09\",\"attendNumber\":2,\"attendInNumber\":1,\"noAttendInNumber\":1}",
+                "{\"attendDate\":\"2026-12-10\",\"attendNumber\":1,\"attendInNumber\":1,\"noAttendInNumber\":0}");
+        seed("/workmanagerapp/workerattendance/preDay/workerList/all/" + project, project,
+                "{\"workerJid\":\"w1\",\"workerName\":\"李四\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000041\",\"firstInTime\":\"07:30:00\"}",
+                "{\"workerJid\":\"w2\",\"workerName\":\"王芳\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000042\"}");
+        tapWorkItem("出勤统计");
+        assertTrue(host.toString(), host.current() instanceof StatisticsActivity);
+        org.robolectric.shadows.ShadowToast.reset();
+        host.tap("ll_attendance_statistics");
+        assertTrue(host.toString(), host.current() instanceof AttendanceStatisticsActivity);
+        RecyclerView days = (RecyclerView) host.find("attendance_rv");
+        host.settleUntil(() -> rows(days).size() == 2);
+        assertTrue(rows(days).toString(), rows(days).get(0).startsWith("12月09日(2)"));
+        // the day's lists are by team, and the project has none yet
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("无更多班组", lastToast());
+
+        seed("/workmanagerapp/team/page", project, "{\"teamName\":\"木工班\"}"); // made in 班组管理
+        host.tap("work_group_select");
+        tapOnDialog("确定");
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.solravio.jtg.bgt.ui.fragment.AttendanceListFragment2) {
+                lists.add((RecyclerView) view(f.getView(), "recyclerView"));
+            }
+        }
+        host.settleUntil(() -> rows(lists.get(0)).size() == 1 && rows(lists.get(1)).size() == 1);
+        assertTrue(rows(lists.get(0)).toString(), rows(lists.get(0)).get(0).contains("李四") && rows(lists.get(0)).get(0).contains("签入：07:30"));
+        assertTrue(rows(lists.get(1)).toString(), rows(lists.get(1)).get(0).contains("王芳"));
+
+        host.tap("search_container");
+        assertTrue(host.toString(), host.current() instanceof AttendanceWorkerSearchActivity);
+        host.type("et_search", "王芳");
+        host.tap("btn_search");
+        RecyclerView found = (RecyclerView) view(page(com.solravio.jtg.bgt.ui.fragment.AttendanceListFragment2.class), "recyclerView");
+        host.settleUntil(() -> rows(found).size() == 1);
+        assertTrue(rows(found).toString(), rows(found).get(0).contains("13920000042"));
+    }
+
+    @Test
+    public void todaysAttendanceListsTheProjects() {
+        workTab("13920000006", "今日出勤工地");
+        JsonObject admin = new JsonObject(); // what the server configures for this user
+        admin.addProperty("phone", "13920000006");
+        admin.addProperty("hasCheckTodayAttend", true);
+        backend.seed("/admin/app/user/baseInfo", admin);
+        seed("/workmanagerapp/project/attend/today/list", "p1", // what the day's attendance adds up to
+                "{\"projectName\":\"一号工地\",\"workerNum\":\"40\",\"authNum\":\"38\",\"attendNum\":\"30\",\"attendPercent\":0.75,\"attendPercentStr\":\"75%\"}");
+        seed("/workmanagerapp/project/attend/today/list", "p2",
+                "{\"projectName\":\"二号工地\",\"workerNum\":\"20\",\"authNum\":\"20\",\"attendNum\":\"10\",\"attendPercent\":0.5,\"attendPercentStr\":\"50%\"}");
+        View me = selectTab(R.id.action_tab3);
+        host.settleUntil(() -> "今日出勤 >".equals(text(me, "today_attendance")));
+        tap(me, "attendance_num_container");
+        assertTrue(host.toString(), host.current() instanceof TodayAttendanceStatisticsActivity);
+        RecyclerView projects = (RecyclerView) view(page(com.solravio.jtg.bgt.ui.fragment.TodayAttendanceStatisticsFragment.class), "recyclerView");
+        host.settleUntil(() -> rows(projects).size() == 2);
+        assertTrue(rows(projects).toString(), rows(projects).get(0).contains("一号工地") && rows(projects).get(0).contains("75%"));
+    }
+
+    private static String getString(int id, Object... args) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
+    }
 }
