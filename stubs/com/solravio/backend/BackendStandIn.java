@@ -863,6 +863,8 @@ public final class BackendStandIn {
             case "/wk/quality/app/index/project/list":
             case "/wk/quality/safety/app/index/project/list":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
+            case "/project/user/listProject":
+                return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
             case "/project/user/currentProject": {
                 List<JsonObject> chosen = visible("project/user", phone);
                 JsonObject current = chosen.isEmpty() ? currentProject(phone, 0) : projectOf(phone, text(chosen.get(chosen.size() - 1).get("projectId")));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.MeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab's jobs, each from the app's start as a user runs it. */
@@ -197,5 +199,139 @@ public class MeJobsTest extends AppJobsBase {
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> lastToast() != null);
         assertEquals("操作成功", lastToast());
+    }
+
+    /** 加入企业: a wrong invite code is refused; the right one opens the company, and the projects chosen are applied with. */
+    @Test
+    public void joinCompanyByInviteCode() {
+        signedUpWithProject("13960000005", "五号工地");
+        backend.seed("/workmanagerapp/sysGroup/selectByInvitationCode",
+                record("invitationCode", "HD2024", "corpName", "华东建设集团"));
+        tap(openMe(), "join_company");
+        host.type("et_reason", "XYZ789");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("该企业不存在", lastToast());
+        host.type("et_reason", "HD2024");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof JointCompanyActivity);
+        assertEquals("申请加入：华东建设集团\n企业码：HD2024", text(screen(), "project_name"));
+        host.tap("confirm");
+        assertEquals("请选择要加入的项目", lastToast());
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() > 0);
+        ((CheckBox) host.find("select")).setChecked(true);
+        host.tap("confirm");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> "申请成功".equals(lastToast()));
+        assertEquals("申请成功", lastToast());
+    }
+
+    /** 身份识别: starting with no card scanned is refused; scanning ends at the OCR stand-in's licence refusal. */
+    @Test
+    public void identityRecognitionEndsAtTheOcrLicenceRefusal() {
+        signedUpWithProject("13960000006", "六号工地");
+        tap(openMe(), "scan_idcard");
+        host.tap("start");
+        assertEquals("请扫描身份证", lastToast());
+        host.tap("figure_side");
+        tapOnDialog("tv_ensure");
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertTrue(texts(refusal.getWindow().getDecorView()), texts(refusal.getWindow().getDecorView()).contains("身份证识别鉴权失败"));
+    }
+
+    private static String texts(View v) {
+        if (v instanceof android.widget.TextView) {
+            return String.valueOf(((android.widget.TextView) v).getText());
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
+        }
+        return b.toString();
+    }
+
+    /** 完善资料: an empty name is refused; each save shows on the Me tab. */
+    @Test
+    public void personalInfoEditsShowOnTheMeTab() {
+        signedUpWithProject("13960000007", "七号工地");
+        String[][] edits = {{"华东建设集团", "李四", "项目经理"}, {"江南劳务公司", "王五", "劳务员"}};
+        for (String[] edit : edits) {
+            tap(openMe(), "job_rank");
+            host.type("et_company_name", edit[0]);
+            host.type("et_name", "");
+            host.type("et_post", edit[2]);
+            host.tap("tv_apply");
+            assertEquals("请输入您的名字", lastToast());
+            host.type("et_name", edit[1]);
+            host.tap("tv_apply");
+            host.settleUntil(() -> host.current() instanceof MainActivity);
+            View me = page(MeFragment.class);
+            host.settleUntil(() -> edit[1].equals(text(me, "name")));
+            assertEquals(edit[1], text(me, "name"));
+            assertEquals(edit[2], text(me, "job_rank"));
+            assertEquals(edit[0], text(me, "company"));
+        }
+    }
+
+    /** 修改密码: a mismatch is refused; after the change the new password signs in and the old does not. */
+    @Test
+    public void changedPasswordSignsInAndTheOldDoesNot() {
+        String phone = "13960000008";
+        signedUpWithProject(phone, "八号工地");
+        tap(openMe(), "setting");
+        host.tap("modify_pwd");
+        host.type("et_old_password", "abc12345");
+        host.type("et_new_password", "xyz98765");
+        host.type("et_check_password", "xyz98766");
+        host.tap("btn_commit");
+        assertEquals("两次输入的密码不一致", lastToast());
+        host.type("et_check_password", "xyz98765");
+        host.tap("btn_commit");
+        host.settleUntil(() -> host.current() instanceof SettingActivity);
+        assertEquals("密码修改成功", lastToast());
+        host.back();
+        signOut();
+        assertTrue(lastToast(), !signIn(phone, "abc12345"));
+        assertTrue(lastToast(), signIn(phone, "xyz98765"));
+    }
+
+    /** 账号移交: no password is refused; the account goes to the new phone with the code sent there. */
+    @Test
+    public void accountTransferMovesTheAccountToTheNewPhone() {
+        String phone = "13960000009";
+        String newPhone = "13960000019";
+        signedUpWithProject(phone, "九号工地");
+        tap(openMe(), "setting");
+        host.tap("account_deliver");
+        host.type("original_phone", phone);
+        host.tap("next");
+        assertEquals("请输入原账号密码", lastToast());
+        host.type("original_pwd", "abc12345");
+        host.tap("next");
+        host.settleUntil(() -> host.current() instanceof NewAccountCheckActivity);
+        host.type("original_phone", newPhone);
+        host.tap("send_code");
+        host.settleUntil(() -> backend.lastCode(newPhone) != null);
+        host.type("original_pwd", backend.lastCode(newPhone));
+        host.tap("finish");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof LoginActivity);
+        assertEquals("移交成功，请重新登录", lastToast());
+        assertTrue(lastToast(), signIn(newPhone, "abc12345"));
+    }
+
+    /** 申请注销, confirmed, asks the server to close the account; 关于我们 names the app and its version. */
+    @Test
+    public void closeAccountAndAboutUs() {
+        signedUpWithProject("13960000010", "十号工地");
+        tap(openMe(), "setting");
+        host.tap("about_us");
+        assertTrue(text(screen(), "version"), text(screen(), "version").matches(".+ V\\d+\\.\\d+\\.\\d+"));
+        host.back();
+        host.tap("remove_account");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("ok", lastToast()); // the server's answer to the application
     }
 }
