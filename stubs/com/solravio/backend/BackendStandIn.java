@@ -162,6 +162,7 @@ public final class BackendStandIn {
             STORES.put(w + "wkProjectSubarea/" + bed, "workmanagerapp/wkProjectSubarea/dormBed");
         }
         STORES.put(w + "wkProjectSubarea/pageFloor", "workmanagerapp/wkProjectSubarea/floor");
+        STORES.put(w + "wkProjectSubarea/settingElectricity", "workmanagerapp/wkProjectSubarea/dorm");
     }
 
     private final Gson gson = new Gson();
@@ -1184,6 +1185,35 @@ public final class BackendStandIn {
             case "/admin/areacity/tree":
             case "/admin/areacity/tree2":
                 return envelope(0, "ok", regionTree(""));
+            case "/workmanagerapp/psConstructionLog/getLogCalendar":
+                return logCalendar(in, phone);
+            case "/workmanagerapp/wkProjectSubarea/pageSubarea":
+            case "/workmanagerapp/wkProjectSubarea/pageFloor":
+            case "/workmanagerapp/wkProjectSubarea/pageDorm":
+            case "/workmanagerapp/wkProjectSubarea/pageDormBed":
+            case "/workmanagerapp/wkProjectSubarea/saveSubareaDorm":
+            case "/workmanagerapp/wkProjectSubarea/getDormBedName":
+            case "/workmanagerapp/wkProjectSubarea/saveSubareaDormBed":
+                return livingArea(route.template.substring(route.template.lastIndexOf('/') + 1), in, phone);
+            case "/workmanagerapp/wkprojectsubareaworker":
+            case "/workmanagerapp/wkprojectsubareaworker/delete/list":
+            case "/workmanagerapp/wkprojectsubareaworker/page":
+                return livingAreaWorkers(route.template.substring(route.template.lastIndexOf('/') + 1), json, in, phone);
+            case "/workmanagerapp/wkprojectnotice/gg/{projectJid}": { // the project's notice with its name, or none
+                List<JsonObject> notice = visible("workmanagerapp/wkprojectnotice", phone, "projectJid", project);
+                JsonObject owner = projectOf(phone, project);
+                notice.forEach(n -> n.add("projectName", owner == null ? null : owner.get("name")));
+                return envelope(0, "ok", notice.isEmpty() ? JsonNull.INSTANCE : notice.get(0));
+            }
+            case "/workmanagerapp/wkprojectnotice": // a new notice replaces the project's notice
+                records("workmanagerapp/wkprojectnotice").removeIf(n -> n.get("projectJid").equals(json.getAsJsonObject().get("projectJid")));
+                return null;
+            case "/workmanagerapp/wkprojectsubarea/page": // each canteen or dorm with its number of workers
+                for (JsonObject area : records("workmanagerapp/wkprojectsubarea")) {
+                    area.addProperty("workerNumber", records("workmanagerapp/wkprojectsubareaworker").stream()
+                            .filter(m -> area.get("jid").equals(m.get("subareaJid"))).count());
+                }
+                return null;
             default:
                 return null;
         }
@@ -1351,6 +1381,207 @@ public final class BackendStandIn {
 
     private static String now() {
         return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /**
+     * A living area's buildings, floors, rooms and beds: a building has the floors its floorLevelNum gives, rooms
+     * are added to a floor in a batch (each with its beds), a bed is added to a room under the next number; the
+     * reads see the counts of beds and residents below each level. Answers the batch and bed writes and the bed
+     * name; for the reads it brings the stored counts up to date and leaves the answer to the store (null).
+     */
+    private JsonObject livingArea(String action, Map<String, String> in, String phone) {
+        String a = "workmanagerapp/wkProjectSubarea";
+        List<JsonObject> buildings = store.computeIfAbsent(a, k -> new ArrayList<>());
+        List<JsonObject> floors = store.computeIfAbsent(a + "/floor", k -> new ArrayList<>());
+        List<JsonObject> rooms = store.computeIfAbsent(a + "/dorm", k -> new ArrayList<>());
+        List<JsonObject> beds = store.computeIfAbsent(a + "/dormBed", k -> new ArrayList<>());
+        List<JsonObject> residents = store.computeIfAbsent("workmanagerapp/wkprojectsubareaworker", k -> new ArrayList<>());
+        synchronized (buildings) {
+            String dormId = in.get("dormId");
+            switch (action) {
+                case "saveSubareaDorm": {
+                    JsonObject floor = find(floors, Set.of("id"), String.valueOf(in.get("floorId")));
+                    if (floor == null) {
+                        return envelope(1, "楼层不存在", JsonNull.INSTANCE);
+                    }
+                    addRooms(floor, intOf(in, 1, "dormNum"), intOf(in, 1, "dormType"), intOf(in, 0, "dormBedNum"), phone);
+                    return envelope(0, "添加成功", JsonNull.INSTANCE);
+                }
+                case "getDormBedName":
+                case "saveSubareaDormBed": {
+                    JsonObject room = find(rooms, Set.of("id"), String.valueOf(dormId));
+                    if (room == null) {
+                        return envelope(1, "宿舍不存在", JsonNull.INSTANCE);
+                    }
+                    int next = 1;
+                    for (JsonObject bed : beds) {
+                        next = dormId.equals(text(bed.get("dormId"))) ? Math.max(next, bed.get("dormBedNumber").getAsInt() + 1) : next;
+                    }
+                    if (action.equals("getDormBedName")) {
+                        return envelope(0, "ok", new JsonPrimitive(next + "号床"));
+                    }
+                    beds.add(bed(room, next, phone));
+                    return envelope(0, "添加成功", JsonNull.INSTANCE);
+                }
+                default:
+                    break;
+            }
+            // The reads: floors as the buildings give them (each with its rooms per floor), then the counts from the beds up.
+            for (JsonObject building : buildings) {
+                for (int n = 1; building.has("floorLevelNum") && n <= building.get("floorLevelNum").getAsInt(); n++) {
+                    String id = building.get("id").getAsString() + "-" + n;
+                    if (find(floors, Set.of("id"), id) == null) {
+                        JsonObject floor = new JsonObject();
+                        floor.addProperty("id", id);
+                        floor.addProperty("floorNo", n);
+                        floor.addProperty("floorName", n + "层");
+                        floor.add("subareaId", building.get("id"));
+                        floor.add("projectJid", building.get("projectJid"));
+                        floor.add("createBy", building.get("createBy"));
+                        floors.add(floor);
+                        addRooms(floor, building.get("levelDormNum").getAsInt(), 1, building.get("dormBedNum").getAsInt(), text(building.get("createBy")));
+                        addRooms(floor, building.get("levelFamilyNum").getAsInt(), 2, 2, text(building.get("createBy")));
+                    }
+                }
+            }
+            for (List<JsonObject> level : List.of(rooms, floors, buildings)) {
+                for (JsonObject record : level) {
+                    record.addProperty(level == buildings ? "totalDormBedNum" : "dormBedNum", 0);
+                    record.addProperty("resideNum", 0);
+                }
+            }
+            beds.removeIf(bed -> find(rooms, Set.of("id"), text(bed.get("dormId"))) == null); // a deleted room's beds go with it
+            for (JsonObject bed : beds) {
+                boolean resided = false;
+                for (JsonObject resident : residents) {
+                    resided |= bed.get("id").getAsString().equals(text(resident.get("dormBedId")));
+                }
+                bed.addProperty("hasReside", resided ? 1 : 0);
+                for (JsonObject record : List.of(find(rooms, Set.of("id"), text(bed.get("dormId"))),
+                        find(floors, Set.of("id"), text(bed.get("floorId"))), find(buildings, Set.of("id"), text(bed.get("subareaId"))))) {
+                    String count = record.has("totalDormBedNum") ? "totalDormBedNum" : "dormBedNum";
+                    record.addProperty(count, record.get(count).getAsInt() + 1);
+                    record.addProperty("resideNum", record.get("resideNum").getAsInt() + (resided ? 1 : 0));
+                }
+            }
+            for (JsonObject room : rooms) {
+                room.addProperty("dormTypeStr", room.get("dormType").getAsInt() == 2 ? "夫妻间" : "普通间");
+            }
+            return null;
+        }
+    }
+
+    /** Adds rooms of that type to the floor, numbered after its rooms (101, 102 …), each with its beds. */
+    private void addRooms(JsonObject floor, int count, int type, int bedsEach, String phone) {
+        List<JsonObject> rooms = store.get("workmanagerapp/wkProjectSubarea/dorm");
+        int first = 1;
+        for (JsonObject room : rooms) {
+            first += floor.get("id").equals(room.get("floorId")) ? 1 : 0;
+        }
+        for (int i = 0; i < count; i++) {
+            JsonObject room = new JsonObject();
+            for (String key : new String[]{"floorId", "subareaId", "projectJid"}) {
+                room.add(key, key.equals("floorId") ? floor.get("id") : floor.get(key));
+            }
+            room.addProperty("dormName", String.format("%d%02d", floor.get("floorNo").getAsInt(), first + i));
+            room.addProperty("dormType", type);
+            rooms.add(created("workmanagerapp/wkProjectSubarea/dorm", room, phone));
+            for (int b = 0; b < bedsEach; b++) {
+                store.get("workmanagerapp/wkProjectSubarea/dormBed").add(bed(room, b + 1, phone));
+            }
+        }
+    }
+
+    /** A room's bed of that number. */
+    private JsonObject bed(JsonObject room, int number, String phone) {
+        JsonObject bed = new JsonObject();
+        bed.add("dormId", room.get("id"));
+        for (String key : new String[]{"floorId", "subareaId", "projectJid"}) {
+            bed.add(key, room.get(key));
+        }
+        bed.addProperty("dormBedNumber", number);
+        bed.addProperty("dormBedName", number + "号床");
+        return created("workmanagerapp/wkProjectSubarea/dormBed", bed, phone);
+    }
+
+    /**
+     * The workers of a canteen or dorm building (subareaJid): added and removed in a batch; the page lists its
+     * members (type 2, with a bed in the building or added to it) or the project's workers not yet in it (type 1),
+     * of the certification asked for (authType, "9" all) and with the keyword in the name or phone.
+     */
+    private JsonObject livingAreaWorkers(String action, JsonElement json, Map<String, String> in, String phone) {
+        List<JsonObject> members = store.computeIfAbsent("workmanagerapp/wkprojectsubareaworker", k -> new ArrayList<>());
+        synchronized (members) {
+            if (!action.equals("page")) {
+                JsonObject bean = json.getAsJsonObject();
+                for (JsonElement worker : bean.getAsJsonArray("workerJidList")) {
+                    members.removeIf(m -> worker.equals(m.get("workerJid")) && bean.get("subareaJid").equals(m.get("subareaJid")));
+                    if (!action.equals("list")) {
+                        JsonObject member = new JsonObject();
+                        member.add("subareaJid", bean.get("subareaJid"));
+                        member.add("workerJid", worker);
+                        members.add(created("workmanagerapp/wkprojectsubareaworker", member, phone));
+                    }
+                }
+                return envelope(0, "ok", new JsonPrimitive(true));
+            }
+            String area = String.valueOf(in.get("subareaJid"));
+            Set<String> inArea = new HashSet<>();
+            List<JsonObject> beds = store.getOrDefault("workmanagerapp/wkProjectSubarea/dormBed", new ArrayList<>());
+            for (JsonObject m : members) {
+                JsonObject bed = m.has("dormBedId") ? find(beds, Set.of("id"), text(m.get("dormBedId"))) : null;
+                if (area.equals(text(m.get("subareaJid"))) || bed != null && area.equals(text(bed.get("subareaId")))) {
+                    inArea.add(text(m.get("workerJid")));
+                }
+            }
+            String project = null;
+            for (String areas : new String[]{"workmanagerapp/wkprojectsubarea", "workmanagerapp/wkProjectSubarea"}) {
+                JsonObject found = find(store.getOrDefault(areas, new ArrayList<>()), Set.of("jid"), area);
+                project = found != null ? text(found.get("projectJid")) : project;
+            }
+            JsonArray list = new JsonArray();
+            String auth = in.getOrDefault("authType", "9");
+            String keyword = in.getOrDefault("keyword", "");
+            for (JsonObject worker : store.getOrDefault("workmanagerapp/projectworker", new ArrayList<>())) {
+                String jid = text(worker.has("workerJid") ? worker.get("workerJid") : worker.get("jid"));
+                if (String.valueOf(project).equals(text(worker.get("projectJid"))) && inArea.contains(jid) == "2".equals(in.get("type"))
+                        && (auth.isEmpty() || auth.equals("9") || auth.equals(text(worker.get("authType"))))
+                        && (String.valueOf(text(worker.get("workerName"))).contains(keyword) || String.valueOf(text(worker.get("phoneNumber"))).contains(keyword))) {
+                    JsonObject row = worker.deepCopy();
+                    row.addProperty("workerJid", jid);
+                    list.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", list.size());
+            data.add("list", list);
+            return envelope(0, "ok", data);
+        }
+    }
+
+    /** The month's construction logs of a project: their count and, per log, its day. */
+    private JsonObject logCalendar(Map<String, String> in, String phone) {
+        JsonObject month = new JsonObject();
+        JsonArray days = new JsonArray();
+        List<JsonObject> logs = store.getOrDefault("workmanagerapp/psConstructionLog", new ArrayList<>());
+        synchronized (logs) {
+            for (JsonObject log : logs) {
+                String time = String.valueOf(text(log.get("logTime")));
+                if (phone.equals(text(log.get("createBy"))) && time.startsWith(String.valueOf(in.get("yearMonth")))
+                        && String.valueOf(in.get("projectJid")).equals(text(log.get("projectJid")))) {
+                    JsonObject day = new JsonObject();
+                    day.add("jid", log.get("jid"));
+                    day.addProperty("logTime", time);
+                    day.addProperty("hasLog", true);
+                    days.add(day);
+                }
+            }
+        }
+        month.addProperty("yearMonth", in.get("yearMonth"));
+        month.addProperty("projectJid", in.get("projectJid"));
+        month.addProperty("logNum", days.size());
+        month.add("calendarVos", days);
+        return envelope(0, "ok", month);
     }
 
     /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time. */

@@ -21,16 +21,16 @@ public class CalendarRepositoryTest {
     public void dayLeadsToItsHoursAdviceAndSearchHits() {
         CalendarRepository repository = CalendarRepository.getInstance();
 
-        CalendarDetailTable day = repository.findCalendarByDate("2026-12-15");
-        assertEquals("癸亥", day.getRi());
-        assertEquals("癸亥", repository.findHourByDate("2026-12-15").getDate());
-        assertTrue(repository.findYJByDate("2026-12-15").getYi().contains("上梁"));
+        CalendarDetailTable day = repository.findCalendarByDate("2024-12-22");
+        assertEquals("庚申", day.getRi());
+        assertEquals("庚申", repository.findHourByDate("2024-12-22").getDate());
+        assertTrue(repository.findYJByDate("2024-12-22").getYi().contains("上梁"));
 
-        List<CalendarDetailTable> found = repository.searchCalendars("2026-12-01", "2026-12-31", "上梁", true);
+        List<CalendarDetailTable> found = repository.searchCalendars("2024-12-01", "2024-12-31", "上梁", true);
         boolean hasDay = false;
         for (CalendarDetailTable d : found) {
             assertTrue(repository.findYJByDate(d.getDate()).getYi().contains("上梁"));
-            hasDay |= "2026-12-15".equals(d.getDate());
+            hasDay |= "2024-12-22".equals(d.getDate());
         }
         assertTrue(hasDay);
 

@@ -332,7 +332,7 @@ public class ApiRequests {
     }
 
     public static Observable<BooleanResponse> checkExists(String dormId) {
-        return ApiClient.getService().checkMobile(headers(), dormId);
+        return ApiClient.getService().syncAtdmac(headers(), dormId);
     }
 
     public static Observable<BooleanResponse> checkFlag(String jid) {
@@ -340,7 +340,7 @@ public class ApiRequests {
     }
 
     public static Observable<BooleanResponse> checkFlag2(String dormId) {
-        return ApiClient.getService().checkMobile(headers(), dormId);
+        return ApiClient.getService().validAtdmac(headers(), dormId);
     }
 
     public static Observable<BooleanResponse> checkListBatch(List<String> checkedJids) {
@@ -433,7 +433,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> deleteByJid(String jid) {
-        return ApiClient.getService().deleteAttend(headers(), jid);
+        return ApiClient.getService().saveSubareaDormBed(headers(), jid);
     }
 
     public static Observable<BaseResponse> deleteDormManage(DormManageBean dormBean) {
@@ -741,7 +741,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "dormJid", dormJid);
+        putIfNotNull(map, "dormId", dormJid);
         return ApiClient.getService().getDormBed(headers(), map);
     }
 
@@ -836,8 +836,8 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<LogChildResponse>> getDailyLogs(String date, String project_id) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "date", date);
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "logTime", date);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().autoGenerateConstructionLog(headers(), map);
     }
 
@@ -905,10 +905,10 @@ public class ApiRequests {
 
     public static Observable<DormManageResponse> getDormManageList(String projectId, int page, int pageSize, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType manageType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "manageType", manageType);
+        putIfNotNull(map, "subareaType", manageType == null ? null : manageType.ordinal() + 1);
         return ApiClient.getService().dormManageList(headers(), map);
     }
 
@@ -978,7 +978,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<ExclusionAreaDetailResponse>> getExclusionAreaDetail(String dataId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "padlockJid", dataId);
         return ApiClient.getService().padlockDetail(headers(), map);
     }
 
@@ -986,7 +986,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().padlockList(headers(), map);
     }
 
@@ -1104,8 +1104,8 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<LogCalendarResponse>> getLogCalendar(String month, String project_id) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "month", month);
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "yearMonth", month);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().getLogCalendar(headers(), map);
     }
 
@@ -1439,9 +1439,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<String>> getStringResult(String jid) {
-        Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "jid", jid);
-        return ApiClient.getService().getThreeTowerCraneDriverWarnCount(headers(), map);
+        return ApiClient.getService().getSubareaDormName(headers(), jid);
     }
 
     public static Observable<BaseResponse<String>> getStringStatus() {
@@ -1653,7 +1651,7 @@ public class ApiRequests {
     public static Observable<BaseResponse<WeatherResponse>> getWeather(String date, String project_id) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "date", date);
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().getWeatherByCity(headers(), map);
     }
 
@@ -1777,10 +1775,10 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "workerName", workerName);
-        putIfNotNull(map, "workerCode", workerCode);
-        putIfNotNull(map, "phone", phone);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "teamName", workerName);
+        putIfNotNull(map, "status", workerCode);
+        putIfNotNull(map, "perfect", phone);
         return ApiClient.getService().yongjianPage(headers(), map);
     }
 
@@ -1900,7 +1898,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().constructionDayPage(headers(), map);
     }
 
@@ -1932,11 +1930,11 @@ public class ApiRequests {
 
     public static Observable<DormWorkerResponse> listDormWorkers(String projectId, String workerName, int status, String teamId, String authType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "subareaJid", projectId);
         putIfNotNull(map, "workerName", workerName);
-        putIfNotNull(map, "status", status);
-        putIfNotNull(map, "teamId", teamId);
-        putIfNotNull(map, "authType", authType);
+        putIfNotNull(map, "type", status);
+        putIfNotNull(map, "authType", teamId);
+        putIfNotNull(map, "keyword", authType);
         return ApiClient.getService().pageSubareas(headers(), map);
     }
 
@@ -1967,7 +1965,7 @@ public class ApiRequests {
 
     public static Observable<BaseListResponse<FloorResponse>> listFloors(String dormId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "dormId", dormId);
+        putIfNotNull(map, "subareaId", dormId);
         return ApiClient.getService().projectFloor(headers(), map);
     }
 
@@ -2134,13 +2132,13 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "floorId", keyword);
         return ApiClient.getService().PageDorm(headers(), map);
     }
 
     public static Observable<BaseListResponse<ScoreAuditResponse>> listScoreAudits(String projectId, String workerName, String keyword, int page, int pageSize, int auditStatus) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "workerName", workerName);
         putIfNotNull(map, "keyword", keyword);
         putIfNotNull(map, "page", page);
@@ -2153,7 +2151,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         return ApiClient.getService().pageSubarea(headers(), map);
     }
 
@@ -2297,11 +2295,11 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryAccountStatus(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().delDormBed(headers(), id);
     }
 
     public static Observable<BaseResponse> queryAttendanceStatus(String dataId) {
-        return ApiClient.getService().insertQueryWorker(headers(), dataId);
+        return ApiClient.getService().padlockDel(headers(), dataId);
     }
 
     public static Observable<BaseResponse> queryBaseDetail(String dataId) {
@@ -2313,7 +2311,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryByProject(String dormId) {
-        return ApiClient.getService().insertQueryWorker(headers(), dormId);
+        return ApiClient.getService().dormDel(headers(), dormId);
     }
 
     public static Observable<BaseResponse> queryCheckStatus(int id, String projectId) {
@@ -2333,7 +2331,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryProjectDetail(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().subareaDelDorm(headers(), id);
     }
 
     public static Observable<BaseResponse> queryProjectInfo(String id) {
@@ -2341,7 +2339,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryProjectItem(String id) {
-        return ApiClient.getService().insertQueryWorker(headers(), id);
+        return ApiClient.getService().yongjianPdaUpload(headers(), id);
     }
 
     public static Observable<BaseResponse> queryProjectStatus(String id) {
@@ -2391,7 +2389,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> registerUuidToken(String id, String token) {
-        return ApiClient.getService().supplementAgree(headers(), id, token);
+        return ApiClient.getService().memberWebQr(headers(), argsMap("uuid", id, "token", token));
     }
 
     public static Observable<BaseResponse<String>> registerWorkerFace(String projectId, String imageUrl, String faceUrl, String etIdcard, String etName) {
@@ -2490,7 +2488,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> saveDormManage(DormManageBean dormBean) {
-        return ApiClient.getService().dormManageAdd(headers(), dormBean);
+        return ApiClient.getService().dormManageUpdate(headers(), dormBean);
     }
 
     public static Observable<BooleanResponse> saveDormWorker(DormWorkerBean requestBean) {
@@ -2527,7 +2525,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> saveRoom2(RoomBean roomBean) {
-        return ApiClient.getService().saveSubAreaDorm(headers(), roomBean);
+        return ApiClient.getService().updateSubareaDorm(headers(), roomBean);
     }
 
     public static Observable<BaseResponse<Object>> saveSecurityBill(com.solravio.calendar.constant.ManagementMode managerType, QsafeIssueNoticeBean2 qsafeIssueNoticeBean2) {
@@ -2535,7 +2533,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> saveSubarea(SubareaDetailResponse param) {
-        return ApiClient.getService().saveProjectSubarea(headers(), param);
+        return ApiClient.getService().projectsubareaUpdate(headers(), param);
     }
 
     public static Observable<BaseResponse> saveSubareaDetail(SubareaDetailResponse param) {
@@ -2598,9 +2596,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> setDormType(String id, int newStatus) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "id", id);
-        putIfNotNull(map, "newStatus", newStatus);
-        return ApiClient.getService().setHasValid(headers(), map);
+        putIfNotNull(map, "dormId", id);
+        putIfNotNull(map, "electricityStatus", newStatus);
+        return ApiClient.getService().settingElectricity(headers(), map);
     }
 
     public static Observable<BaseResponse> setTeamLeader(String workerJid, boolean teamLeader) {
@@ -2620,7 +2618,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> shareProject(String projectId, long shareTime) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "shareTime", shareTime);
         return ApiClient.getService().shareProjectLevel(headers(), map);
     }
@@ -2687,10 +2685,10 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> submitProjectFeedback(String projectId, int errorType, String errorDescription) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "errorType", errorType);
         putIfNotNull(map, "errorDescription", errorDescription);
-        return ApiClient.getService().shareProjectLevel(headers(), map);
+        return ApiClient.getService().saveWarnFeedback(headers(), map);
     }
 
     public static Observable<BaseResponse> submitRecheck(com.solravio.calendar.constant.ManagementMode qualityType, RecheckBean submitBean) {
@@ -2783,7 +2781,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> updatePadlockValid(boolean valid, String jid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "valid", valid);
+        putIfNotNull(map, "hasValid", valid);
         putIfNotNull(map, "jid", jid);
         return ApiClient.getService().setHasValid(headers(), map);
     }
@@ -2797,7 +2795,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> updatePersonNumber(String code, String projectJid) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "personNumber", code);
         putIfNotNull(map, "projectJid", projectJid);
         return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
     }
@@ -2813,9 +2811,9 @@ public class ApiRequests {
     public static Observable<BaseResponse> updateStatusBatch(List<String> ids, String reason, int status) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "ids", ids);
-        putIfNotNull(map, "reason", reason);
+        putIfNotNull(map, "auditDescribe", reason);
         putIfNotNull(map, "status", status);
-        return ApiClient.getService().updatePassword(headers(), map);
+        return ApiClient.getService().workerPointsAudit(headers(), map);
     }
 
     public static Observable<BaseResponse> updateWarnStatus(String jid, boolean targetWarn) {

@@ -134,7 +134,7 @@ public class StandInRulesTest {
         AnnouncementResponse.DataBean newest = ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData();
         assertEquals("本周六停电检修", newest.getContent());
         assertEquals(0, ApiRequests.queryByJid(newest.getJid()).blockingFirst().getCode());
-        assertEquals("明天上午8点全体安全教育", ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData().getContent());
+        assertNull(ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData()); // the new notice replaced the first
         assertEquals(1, ApiRequests.queryByJid(newest.getJid()).blockingFirst().getCode());
     }
 

@@ -28,6 +28,7 @@ public abstract class AbstractDormWorkerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        super.initViews();
         projectId = getIntent().getStringExtra("project_id");
         projectName = getIntent().getStringExtra("project_name");
         dormId = getIntent().getStringExtra("dormId");

@@ -910,6 +910,7 @@ public class WorkStationFragment extends BaseFragment{
         // 智慧工地
         sections.add(new ModuleSection(true, "智慧工地"));
         items = WorkStationBean.getSmartSiteItem();
+        items.addAll(WorkStationBean.getJTGItem());
         for (WorkStationBean b : items) {
             sections.add(new ModuleSection(b));
         }

@@ -1,0 +1,368 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.haibin.calendarview.CalendarView;
+import com.solravio.jtg.bgt.AppJobsBase;
+import com.solravio.jtg.bgt.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** The Work tab's site jobs (logs, notices, living area, exclusion areas, scores, devices, almanac, scan), each from the app's start. */
+public class SiteJobsTest extends AppJobsBase {
+
+    /** Signs up, creates the project, gives it a package and opens the Work tab's item. */
+    private void openWorkItem(String phone, String project, String item) {
+        signedUpWithProject(phone, project);
+        backend.grantPackage(project);
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        tapWorkItem(item);
+    }
+
+    /** Types into the text box inside one of the form's labelled rows. */
+    private void fill(String rowId, String text) {
+        edit(host.find(rowId)).setText(text);
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The row views of the first list on the screen, laid out. */
+    private List<View> rows(View root) {
+        RecyclerView list = recycler(root);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int row = list.getChildAdapterPosition(list.getChildAt(i)) - adapter.getHeaderLayoutCount();
+            if (row >= 0 && row < adapter.getData().size()) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView && v.getVisibility() == View.VISIBLE) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under the view. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) out.add(((android.widget.TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private View screen() {
+        return host.current().getWindow().getDecorView();
+    }
+
+    /** Turns the showing picker's wheel to that row and confirms, as the user does. */
+    private void pick(int row) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        wheel(dialog.getWindow().getDecorView()).setCurrentItem(row);
+        tapOnDialog("确定");
+    }
+
+    private static com.contrarywind.view.WheelView wheel(View v) {
+        if (v instanceof com.contrarywind.view.WheelView) {
+            return (com.contrarywind.view.WheelView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            com.contrarywind.view.WheelView w = wheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The texts the list's rows show, each row's texts joined. */
+    private List<String> rowTexts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(root)) {
+            out.add(String.join(" ", texts(row)));
+        }
+        return out;
+    }
+
+    /** Project workers who joined through their own app (another party's records), certified. */
+    private void workersJoined(String project, String... names) {
+        for (String name : names) {
+            com.google.gson.JsonObject worker = new com.google.gson.JsonObject();
+            worker.addProperty("projectJid", project);
+            worker.addProperty("workerName", name);
+            worker.addProperty("authType", "0");
+            worker.addProperty("teamName", "木工班");
+            backend.seed("/entryrealname/projectworker/join", worker);
+        }
+    }
+
+    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker given a bed. */
+    @Test
+    public void dormBuildingsFloorsRoomsAndBeds() {
+        openWorkItem("13940000011", "宿舍工地", "宿舍管理");
+        DormitoryManageActivity manage = (DormitoryManageActivity) host.current();
+        workersJoined(host.current().getIntent().getStringExtra("project_id"), "王木工", "李钢筋");
+        String[] names = {"1号宿舍楼", "2号宿舍楼"};
+        for (int n = 0; n < 2; n++) {
+            host.tap("btn_create");
+            if (n == 0) {
+                host.tap("confirm_action");
+                assertEquals("请输入宿舍楼名称", lastToast());
+            }
+            host.type("et_name", names[n]);
+            host.tap("floor_num");
+            pick(n + 1); // 2 and 3 floors
+            host.type("room_num", "2");
+            host.tap("tv_position");
+            host.settleUntil(() -> wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+            pick(n);
+            host.tap("tv_nature");
+            pick(n);
+            host.tap("confirm_action");
+            host.settleUntil(() -> host.current() == manage);
+        }
+        host.settleUntil(() -> rows(screen()).size() == 2);
+        assertEquals("1号宿舍楼 入住比例：0/16 2层 在职工人：0 家属人员：0", rowTexts(screen()).get(0));
+
+        rows(screen()).get(0).performClick();
+        host.settleUntil(() -> host.current() instanceof FloorManageActivity && rows(host.find("fragment_container")).size() == 2);
+        assertEquals(List.of("1层\n（0/8）", "2层\n（0/8）"), rowTexts(host.find("rv_floor")));
+        host.tap("subtitle"); // 添加宿舍: one family room of 2 beds
+        tapOnDialog("rb_family");
+        android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) add.findViewById(R.id.room_num)).setText("1");
+        ((android.widget.TextView) add.findViewById(R.id.bed_num)).setText("2");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rows(host.find("fragment_container")).size() == 3);
+        assertEquals("103（0/2） 宿舍类型：夫妻间", rowTexts(host.find("fragment_container")).get(2).replace(" 删除", ""));
+        rows(host.find("fragment_container")).get(0).findViewById(R.id.edit).performClick();
+        host.settle(300);
+        ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name)).setText("101A");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rowTexts(host.find("fragment_container")).get(0).startsWith("101A（0/4）"));
+        rows(host.find("fragment_container")).get(1).findViewById(R.id.del).performClick();
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rows(host.find("fragment_container")).size() == 2);
+        assertTrue(rowTexts(host.find("fragment_container")).get(1).startsWith("103"));
+
+        rows(host.find("fragment_container")).get(0).performClick(); // room 101A and its beds
+        host.settleUntil(() -> host.current() instanceof RoomDetailActivity && rows(screen()).size() == 4);
+        host.tap("subtitle"); // 新增 a bed under the next number
+        assertEquals("5号床", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "bed_name"));
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rows(screen()).size() == 5);
+        rows(screen()).get(4).findViewById(R.id.iv_del).performClick();
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rows(screen()).size() == 4);
+        rows(screen()).get(0).findViewById(R.id.tv_select).performClick(); // a worker for bed 1
+        host.settle(300);
+        host.tap("rb_in_jo");
+        host.tap("confirm_action");
+        host.settleUntil(() -> host.current() instanceof DormWorkerAddActivity && rows(screen()).size() == 2);
+        rows(screen()).get(1).performClick();
+        host.tap("btn_join");
+        host.settleUntil(() -> host.current() instanceof RoomDetailActivity);
+        host.back();
+        host.settleUntil(() -> host.current() instanceof FloorManageActivity);
+        host.settleUntil(() -> rowTexts(host.find("rv_floor")).get(0).equals("1层\n（1/6）"));
+    }
+
+    /** 后勤食堂管理: two canteens with their dictionaries, listed, edited and deleted; workers added to one and checked, one moved out. */
+    @Test
+    public void canteensAndTheirWorkers() {
+        openWorkItem("13940000021", "食堂工地", "后勤食堂管理");
+        DormManageActivity manage = (DormManageActivity) host.current();
+        workersJoined(manage.getIntent().getStringExtra("project_id"), "王木工", "李钢筋", "赵电工");
+        String[][] canteens = {{"一号食堂", "A1"}, {"二号食堂", "B2"}};
+        for (int n = 0; n < 2; n++) {
+            host.tap("btn_create");
+            if (n == 0) {
+                host.tap("btn_save");
+                assertEquals("请输入食堂楼名称", lastToast());
+            }
+            host.type("et_name", canteens[n][0]);
+            host.tap("tv_position");
+            host.settleUntil(() -> wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+            pick(n);
+            host.tap("tv_nature");
+            host.settleUntil(() -> wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+            pick(1 - n);
+            host.type("et_num", canteens[n][1]);
+            host.type("et_address", "生活区东侧");
+            host.tap("btn_save");
+            int saved = n + 1;
+            host.settleUntil(() -> host.current() == manage && rows(screen()).size() == saved);
+        }
+        assertEquals(List.of("一号食堂 加人到食堂 入住人数 0", "二号食堂 加人到食堂 入住人数 0"), rowTexts(screen()));
+
+        rows(screen()).get(1).findViewById(R.id.tv_name).performClick(); // 二号食堂: number changed
+        host.settleUntil(() -> host.current() instanceof DormManageDetailActivity && text(screen(), "et_num").equals("B2"));
+        assertEquals("场外", text(screen(), "tv_position"));
+        host.type("et_num", "B3");
+        host.tap("btn_save");
+        host.settleUntil(() -> host.current() == manage);
+        host.settle(1000);
+        rows(screen()).get(1).findViewById(R.id.tv_name).performClick();
+        host.settleUntil(() -> host.current() instanceof DormManageDetailActivity && text(screen(), "et_num").equals("B3"));
+        host.tap("subtitle"); // 删除
+        host.settleUntil(() -> host.current() == manage && rows(screen()).size() == 1);
+
+        host.settle(1000);
+        rows(screen()).get(0).findViewById(R.id.tv_add).performClick(); // 加人到食堂: two of the three workers
+        host.settleUntil(() -> host.current() instanceof DormWorkerAddActivity && rows(screen()).size() == 3);
+        rows(screen()).get(0).performClick();
+        rows(screen()).get(2).performClick();
+        host.tap("btn_join");
+        host.settleUntil(() -> host.current() == manage && rowTexts(screen()).get(0).endsWith("入住人数 2"));
+
+        host.settle(1000);
+        rows(screen()).get(0).performClick(); // the canteen's workers, one moved out
+        host.settleUntil(() -> host.current() instanceof DormWorkerCheckActivity && rows(screen()).size() == 2);
+        assertTrue(String.join(" ", texts(screen())).contains("赵电工"));
+        host.tap("subtitle"); // 移出
+        rows(screen()).get(1).performClick();
+        host.tap("btn_del");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rows(screen()).size() == 1);
+        assertEquals("工人移出成功", lastToast());
+        assertTrue(rowTexts(screen()).get(0).contains("王木工"));
+    }
+
+    /** 公告发布: two announcements, each with its end time; the screen shows the newest, which replaced the first; deleted, none is left. */
+    @Test
+    public void announcementsArePublishedAndTheNewestShows() throws Exception {
+        openWorkItem("13940000031", "公告工地", "公告发布");
+        AnnouncementActivity notices = (AnnouncementActivity) host.current();
+        String[] contents = {"明天上午8点全体安全教育，请准时参加。", "本周六停电检修，塔吊暂停作业。"};
+        for (int n = 0; n < 2; n++) {
+            host.settle(1000); // a second tap within a second is dropped
+            host.tap("publish");
+            if (n == 1) {
+                tapOnDialog("确认"); // 发布新的公告将清空并覆盖原先的公告
+            }
+            PublishAnnouncementActivity form = (PublishAnnouncementActivity) host.current();
+            if (n == 0) {
+                host.tap("publish");
+                assertEquals("请选择公告截止时间", lastToast());
+            }
+            host.tap("choose_time");
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DAY_OF_MONTH, 3 + 2 * n);
+            java.lang.reflect.Field picker = PublishAnnouncementActivity.class.getDeclaredField("timePicker");
+            picker.setAccessible(true);
+            ((TimePickerView) picker.get(form)).setDate(end);
+            tapOnDialog("确定");
+            host.type("content", contents[n]);
+            host.tap("publish");
+            String newest = contents[n];
+            host.settleUntil(() -> host.current() == notices && newest.equals(text(screen(), "content")));
+            assertEquals(newest, text(screen(), "content"));
+        }
+        host.settle(1000);
+        host.tap("delete");
+        tapOnDialog("确认");
+        host.settleUntil(() -> "删除成功".equals(lastToast()));
+        host.settle(1000);
+        assertTrue(String.join(" ", texts(screen())), !String.join(" ", texts(screen())).contains("停电") && !String.join(" ", texts(screen())).contains("安全教育"));
+    }
+
+    /** 施工日志: two logs with their weather, listed, opened and edited; the month calendar counts and marks them. */
+    @Test
+    public void constructionLogsAreWrittenListedAndEdited() throws Exception {
+        openWorkItem("13940000001", "日志工地", "施工日志");
+        ConstructionLogActivity home = (ConstructionLogActivity) host.current();
+        Calendar today = Calendar.getInstance();
+        String[][] logs = {{"出勤32人", "三层浇筑完成"}, {"出勤28人", "四层支模"}};
+        for (int n = 0; n < 2; n++) {
+            host.tap("subtitle"); // 新增
+            host.tap("manual_generate");
+            ConLogDetailActivity detail = (ConLogDetailActivity) host.current();
+            if (n == 0) {
+                host.tap("confirm_action");
+                assertEquals("请填写出勤情况", lastToast());
+            } else {
+                host.tap("log_date_view");
+                Calendar other = (Calendar) today.clone();
+                other.set(Calendar.DAY_OF_MONTH, Math.max(1, today.get(Calendar.DAY_OF_MONTH) - 1));
+                java.lang.reflect.Field picker = ConLogDetailActivity.class.getDeclaredField("datePicker");
+                picker.setAccessible(true);
+                ((TimePickerView) picker.get(detail)).setDate(other);
+                tapOnDialog("确定");
+            }
+            host.tap("day_weather_condition");
+            host.settleUntil(() -> recycler(screen()) != null && recycler(screen()).getAdapter().getItemCount() > 0);
+            rows(screen()).get(n + 1).performClick(); // 多云, 阴
+            host.tap("confirm");
+            fill("attendance_view", logs[n][0]);
+            fill("equipment_maintenance_view", "塔吊正常");
+            fill("quality_safety_view", "无安全事故");
+            fill("material_entry_view", "钢筋20吨");
+            fill("construction_completion_view", logs[n][1]);
+            host.tap("confirm_action");
+            host.settleUntil(() -> host.current() == home);
+        }
+        host.settleUntil(() -> ((ViewGroup) host.find("log_container")).getChildCount() == 2);
+        assertEquals("本月共2篇", text(screen(), "log_count"));
+        int marked = 0;
+        for (com.haibin.calendarview.Calendar day : ((CalendarView) host.find("calendarView")).getCurrentMonthCalendars()) {
+            marked += day.hasScheme() ? 1 : 0;
+        }
+        assertEquals(today.get(Calendar.DAY_OF_MONTH) > 1 ? 2 : 1, marked);
+
+        host.tap("more_log");
+        host.settleUntil(() -> recycler(screen()) != null && recycler(screen()).getAdapter().getItemCount() == 2);
+        rows(screen()).get(0).performClick();
+        host.settleUntil(() -> host.current() instanceof ConLogDetailActivity
+                && !edit(host.find("construction_completion_view")).getText().toString().isEmpty());
+        String first = edit(host.find("construction_completion_view")).getText().toString();
+        host.tap("subtitle"); // 修改
+        host.settleUntil(() -> !edit(host.find("construction_completion_view")).getText().toString().isEmpty());
+        fill("construction_completion_view", first + "，已验收");
+        host.tap("confirm_action");
+        host.settleUntil(() -> host.current() instanceof ConLogListActivity);
+        host.settle(1000); // a second tap within a second is dropped
+        rows(screen()).get(0).performClick();
+        host.settleUntil(() -> host.current() instanceof ConLogDetailActivity
+                && edit(host.find("construction_completion_view")).getText().toString().endsWith("已验收"));
+        assertEquals(first + "，已验收", edit(host.find("construction_completion_view")).getText().toString());
+        assertEquals("多云", edit(host.find("day_weather_condition")).getText().toString());
+    }
+}
