@@ -1065,6 +1065,24 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
+            case "/workmanagerapp/buisnessattendtime/default": {
+                // A company (or project, team) works 08:00 to 18:00 until its default period is changed.
+                List<JsonObject> periods = visible(route.resource, phone, "objectJid", in.get("objectJid"), "objectType", in.get("objectType"));
+                if (!periods.isEmpty()) {
+                    return envelope(0, "ok", periods.get(periods.size() - 1));
+                }
+                JsonObject period = new JsonObject();
+                String[] fields = {"objectJid", in.get("objectJid"), "objectType", in.get("objectType"), "attendName", "默认时段",
+                        "hasDefault", "1", "inTime", "08:00:00", "outTime", "18:00:00", "hasNextDay", "0"};
+                for (int i = 0; i < fields.length; i += 2) {
+                    period.addProperty(fields[i], fields[i + 1]);
+                }
+                List<JsonObject> all = records(route.resource);
+                synchronized (all) {
+                    all.add(created(route.resource, period, phone));
+                }
+                return envelope(0, "ok", period);
+            }
             case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}": {
                 // 已签入 (attendanceFilter true) lists the workers signed in that day, 未签入 (false) the others; a
                 // keyword finds a worker by name or phone.

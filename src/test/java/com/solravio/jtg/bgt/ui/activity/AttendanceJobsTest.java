@@ -405,6 +405,42 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertTrue(rows(projects).toString(), rows(projects).get(0).contains("一号工地") && rows(projects).get(0).contains("75%"));
     }
 
+    /** The time the user sets on the clock dialog the tapped time opens. */
+    private void setClock(String timeView, int hour, int minute) {
+        tapOnDialog(timeView);
+        android.app.TimePickerDialog clock = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        clock.updateTime(hour, minute);
+        clock.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(300);
+    }
+
+    @Test
+    public void companySignTimesAreChanged() {
+        workTab("13920000007", "考勤时段工地");
+        JsonObject company = new JsonObject(); // the company the server holds this user under
+        company.addProperty("phone", "13920000007");
+        company.addProperty("companyId", 7001);
+        backend.seed("/admin/app/user/baseInfo", company);
+        View me = selectTab(R.id.action_tab3);
+        host.settle(1000);
+        tap(me, "company_manager");
+        assertTrue(host.toString(), host.current() instanceof CompanyManageActivity);
+        host.tap("cl_kq");
+        assertTrue(host.toString(), host.current() instanceof SignTimeManageActivity);
+        host.settleUntil(() -> String.valueOf(((TextView) host.find("default_time")).getText()).contains("08:00"));
+        assertEquals("默认时段：08:00-18:00", String.valueOf(((TextView) host.find("default_time")).getText()));
+
+        host.tap("btn_modify");
+        setClock("tv_quit_time", 8, 0);
+        assertEquals("下班时间不能和上班时间一样", toastOf(() -> tapOnDialog("confirm")));
+        setClock("tv_work_time", 7, 30);
+        setClock("tv_quit_time", 17, 30);
+        assertEquals("修改成功", toastOf(() -> tapOnDialog("confirm")));
+        host.tap("cl_kq");
+        host.settleUntil(() -> String.valueOf(((TextView) host.find("default_time")).getText()).contains("07:30"));
+        assertEquals("默认时段：07:30-17:30", String.valueOf(((TextView) host.find("default_time")).getText()));
+    }
+
     private static String getString(int id, Object... args) {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
     }
