@@ -143,6 +143,7 @@ public final class BackendStandIn {
         STORES.put(w + "projectattendspot/history/list", "workmanagerapp/projectattendspot");
         STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
+        STORES.put(w + "gg/early/warn/manage/worker/list", "workmanagerapp/early/warn/manage/candidate");
         for (String own : new String[]{"similar", "calendar", "home", "hasWarn"}) {
             STORES.put(w + "gg/early/warn/" + own, "workmanagerapp/early/warn/" + own);
         }
@@ -948,6 +949,7 @@ public final class BackendStandIn {
                     all += n;
                 }
                 home.addProperty("hasAttendWarn", home.get("attendWarnNum").getAsInt() > 0);
+                home.addProperty("hasManageWarn", !visible("workmanagerapp/early/warn/manage/worker", phone, "projectJid", project).isEmpty());
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
             }
             case "/entryrealname/projectworker/checkPhone/new": {
@@ -1132,11 +1134,94 @@ public final class BackendStandIn {
                 return changed("workmanagerapp/attendAbnormal", phone, "jid", ids, change);
             }
             case "/workmanagerapp/salarytemporarychangerecord/audit": {
+                // A wage standard agreed is status 2, returned 3; its audit shows as the first of its records.
+                boolean agreed = Boolean.parseBoolean(in.get("auditResult"));
+                JsonObject audit = new JsonObject();
+                audit.addProperty("status", agreed ? 2 : 3);
+                audit.addProperty("statusStr", agreed ? "已同意" : "已退回");
+                audit.addProperty("content", in.get("content"));
+                audit.addProperty("createName", user == null ? null : text(user.get("name")));
+                audit.addProperty("createDate", now());
                 JsonObject change = new JsonObject();
-                change.addProperty("status", Boolean.parseBoolean(in.get("auditResult")) ? 1 : 2);
-                change.addProperty("auditResult", Boolean.parseBoolean(in.get("auditResult")));
-                change.addProperty("content", in.get("content"));
-                return changed("workmanagerapp/salarytemporarychange", phone, "jid", idsOf(in, json, "recordId"), change);
+                change.addProperty("status", agreed ? 2 : 3);
+                change.addProperty("statusStr", agreed ? "已同意" : "已退回");
+                change.add("recordVoList", new JsonArray());
+                change.getAsJsonArray("recordVoList").add(audit);
+                return changed("workmanagerapp/salarytemporarychange", phone, "jid", idsOf(in, json, "salaryTemporaryChangeJid"), change);
+            }
+            case "/workmanagerapp/gg/early/warn/platform/error/count": {
+                // The alarms of the project per platform: one entry each, with their number.
+                Map<String, JsonObject> platforms = new LinkedHashMap<>();
+                for (JsonObject alarm : visible(route.resource, phone, "projectJid", project)) {
+                    JsonObject platform = platforms.computeIfAbsent(text(alarm.get("platformJid")), k -> new JsonObject());
+                    platform.add("platformJid", alarm.get("platformJid"));
+                    platform.add("platformName", alarm.get("platformName"));
+                    platform.addProperty("number", intOf(platform, "number") + 1);
+                }
+                JsonArray list = new JsonArray();
+                platforms.values().forEach(list::add);
+                return envelope(0, "ok", list);
+            }
+            case "/workmanagerapp/gg/early/warn/manage/worker/add": {
+                // Each manager added is watched for that kind of attendance alarm.
+                List<JsonObject> watched = records("workmanagerapp/early/warn/manage/control");
+                synchronized (watched) {
+                    for (JsonElement manager : json.getAsJsonObject().getAsJsonArray("manageIds")) {
+                        JsonObject record = manager.getAsJsonObject().deepCopy();
+                        record.addProperty("projectJid", project);
+                        record.addProperty("type", in.get("type"));
+                        watched.add(created("workmanagerapp/early/warn/manage/control", record, phone));
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/workmanagerapp/gg/early/warn/manage/worker/warnCount": {
+                JsonObject count = new JsonObject();
+                count.addProperty("sum", visible("workmanagerapp/early/warn/manage/control", phone, "projectJid", project, "type", in.get("type")).size());
+                count.addProperty("warn", visible(route.resource, phone, "projectJid", project, "type", in.get("type")).size());
+                return envelope(0, "ok", count);
+            }
+            // ---- money: the storage credentials, a template signed by the project, arrivals confirmed, a purchase request
+            case "/admin/oss/accessAuth":
+                return envelope(0, "ok", new JsonPrimitive("{\"key\":\"stand-in\",\"secret\":\"stand-in\"}"));
+            case "/workmanagerapp/app/wkprojectcontract/projectSign": {
+                JsonObject change = new JsonObject();
+                change.addProperty("hasProjectSign", true);
+                change.addProperty("projectSignUrl", in.get("url"));
+                return changed("workmanagerapp/wkprojectcontract", phone, "jid", idsOf(in, json, "jid"), change);
+            }
+            case "/workmanagerapp/projectPurchaseManager/batchAffirm": {
+                // Each device named arrives; a confirmation whose devices all arrived is confirmed (status 2).
+                List<String> arrived = idsOf(in, json, "id");
+                int n = 0;
+                for (JsonObject affirm : visible(route.resource, phone)) {
+                    boolean all = true;
+                    for (JsonElement device : affirm.has("deviceVos") ? affirm.getAsJsonArray("deviceVos") : new JsonArray()) {
+                        if (arrived.contains(text(device.getAsJsonObject().get("id")))) {
+                            device.getAsJsonObject().addProperty("affirmTime", now());
+                            device.getAsJsonObject().addProperty("status", 2);
+                            n++;
+                        }
+                        all &= device.getAsJsonObject().has("affirmTime");
+                    }
+                    affirm.addProperty("status", all && affirm.has("deviceVos") ? 2 : intOf(affirm, "status"));
+                }
+                return n == 0 ? envelope(1, "记录不存在", JsonNull.INSTANCE) : envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/workmanagerapp/projectPurchaseManager/add": {
+                // The request is listed under its project's name and its devices (name×count), waiting for audit.
+                JsonObject request = json.getAsJsonObject();
+                JsonObject of = projectOf(phone, text(request.get("projectJid")));
+                StringBuilder devices = new StringBuilder();
+                for (JsonElement device : request.has("deviceDtos") ? request.getAsJsonArray("deviceDtos") : new JsonArray()) {
+                    devices.append(devices.length() == 0 ? "" : "，").append(text(device.getAsJsonObject().get("deviceName")))
+                            .append("×").append(text(device.getAsJsonObject().get("purchaseQuantity")));
+                }
+                request.add("projectName", of == null ? null : of.get("projectName"));
+                request.addProperty("purchaseDevice", devices.toString());
+                request.addProperty("status", 1);
+                request.addProperty("createTime", now());
+                return general(route, params, pathVars, json, in, phone);
             }
             case "/workmanagerapp/wkWorkerSafeguardRightGG/receiveSafeguardRight":
             case "/workmanagerapp/wkWorkerSafeguardRightGG/updateSafeguardRightById": {

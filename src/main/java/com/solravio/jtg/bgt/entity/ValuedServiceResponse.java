@@ -8,7 +8,7 @@ public class ValuedServiceResponse implements Serializable {
     private String id;
     private String serviceName;
     private String serviceIntroduce;
-    private String residueNum;
+    private int residueNum;
 
     public int getServiceType() {
         return serviceType;
@@ -42,11 +42,11 @@ public class ValuedServiceResponse implements Serializable {
         this.serviceIntroduce = serviceIntroduce;
     }
 
-    public String getResidueNum() {
+    public int getResidueNum() {
         return residueNum;
     }
 
-    public void setResidueNum(String residueNum) {
+    public void setResidueNum(int residueNum) {
         this.residueNum = residueNum;
     }
 }

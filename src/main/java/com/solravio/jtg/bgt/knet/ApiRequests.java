@@ -567,7 +567,7 @@ public class ApiRequests {
     public static Observable<BaseResponse<AttendAlarmInfo>> getAttendAlarm(String projectJid, int alarmType) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "alarmType", alarmType);
+        putIfNotNull(map, "type", alarmType);
         return ApiClient.getService().manageWorkerWarnCount(headers(), map);
     }
 
@@ -1340,7 +1340,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "status", type);
         putIfNotNull(map, "keyword", keyword);
         return ApiClient.getService().projectPurchaseManagerQueryPage(headers(), map);
     }

@@ -108,6 +108,7 @@ public class MoneyRoutesTest {
                 "POST /workmanagerapp/gg/early/warn/platform/error/list {\"page\":1,\"pageSize\":20,\"platformJid\":\"PF1\",\"projectJid\":\"P1\"}",
                 "POST /workmanagerapp/gg/early/warn/similar {\"page\":1,\"pageSize\":20,\"projectJid\":\"P1\"}",
                 "POST /workmanagerapp/gg/early/warn/over/age {\"page\":1,\"pageSize\":20,\"projectJid\":\"P1\"}",
+                "POST /workmanagerapp/gg/early/warn/manage/worker/warnCount?projectJid=P1&type=2",
                 "POST /workmanagerapp/gg/early/warn/manage/worker/del {\"earlyWarnJid\":\"EW1\",\"type\":2}",
                 "POST /workmanagerapp/gg/early/warn/platform/updateHasWarn?hasWarn=false&jid=PF1",
                 "POST /workmanagerapp/workerlocus/abnormal/warn {\"alarmType\":2,\"page\":1,\"pageSize\":20,\"projectJid\":\"P1\"}",
@@ -121,6 +122,7 @@ public class MoneyRoutesTest {
                         ApiRequests.listBaseAlarms("P1", "PF1", 1, 20),
                         ApiRequests.listBaseAlarms("P1", 1, 20),
                         ApiRequests.getBaseAlarmPage("P1", 1, 20),
+                        ApiRequests.getAttendAlarm("P1", 2),
                         ApiRequests.submitEarlyWarning("EW1", null, null, null, 2),
                         ApiRequests.updateWarnStatus("PF1", false),
                         ApiRequests.listTroubleAlarms("P1", StopReason.LOW_ELE_QUANTITY, 1, 20),
@@ -167,6 +169,7 @@ public class MoneyRoutesTest {
         edited.setId("H1");
         edited.setName("浙江钱塘劳务有限公司");
         assertEquals(Arrays.asList(
+                "POST /workmanagerapp/projectPurchaseManager/queryPage {\"page\":1,\"pageSize\":20,\"status\":2}",
                 "POST /workmanagerapp/projectPurchaseManager/batchAffirm {\"ids\":[\"D1\",\"D2\"]}",
                 "POST /workmanagerapp/headerTable/addHeaderTable {\"invoiceNum\":0,\"invoiceStatus\":0,\"invoiceType\":0,\"name\":\"杭州滨江建设有限公司\"}",
                 "POST /workmanagerapp/headerTable/updateHeaderTable {\"id\":\"H1\",\"invoiceNum\":0,\"invoiceStatus\":0,\"invoiceType\":0,\"name\":\"浙江钱塘劳务有限公司\"}",
@@ -177,7 +180,8 @@ public class MoneyRoutesTest {
                 "POST /workmanagerapp/addValueService/rechargeRecordPage {\"page\":1,\"pageSize\":20,\"serviceId\":\"V1\"}",
                 "POST /workmanagerapp/addValueServicePackage/listPackage?serviceId=V1",
                 "POST /workmanagerapp/wkattendanceimportapply/getAmount?endDate=2026-12-31&startDate=2026-12-01"),
-                sent(ApiRequests.removeByIds(Arrays.asList("D1", "D2")),
+                sent(ApiRequests.getPurchasePage(1, 20, 2, null),
+                        ApiRequests.removeByIds(Arrays.asList("D1", "D2")),
                         ApiRequests.saveInvoice(created),
                         ApiRequests.saveInvoice(edited),
                         ApiRequests.listInvoices(1, 20),

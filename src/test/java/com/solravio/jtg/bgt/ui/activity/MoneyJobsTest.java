@@ -1,0 +1,445 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravio.jtg.bgt.AppJobsBase;
+import com.solravio.jtg.bgt.R;
+import com.solravio.jtg.bgt.ui.widget.AlarmTypeView;
+import com.solravio.jtg.bgt.ui.widget.AlarmVoiceTypeView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Work and Me tabs' money jobs: alarms, contracts, temporary wages, purchases, packages, orders and invoices. */
+public class MoneyJobsTest extends AppJobsBase {
+
+    /** Start chain with a packaged project (the app reopened reads it); the Work tab shows it. Returns the project's jid. */
+    private String onWorkTab(String phone, String projectName) {
+        signedUpWithProject(phone, projectName);
+        backend.grantPackage(projectName);
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        return host.find(MainActivity.class).chooseProjectData.getProjectJid();
+    }
+
+    private static JsonObject record(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof Number) {
+                o.addProperty((String) keyValues[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) keyValues[i], (Boolean) v);
+            } else {
+                o.addProperty((String) keyValues[i], String.valueOf(v));
+            }
+        }
+        return o;
+    }
+
+    /** The texts of the rows of the screen's list (the first list with an adapter), laid out one by one. */
+    private List<View> rows() {
+        RecyclerView list = list(host.current().getWindow().getDecorView());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.settle(40);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                rows.add(holder.itemView);
+            }
+        }
+        return rows;
+    }
+
+    /** The list on screen (a pager keeps its other pages' lists off screen). */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row showing that text (in one of its views), laid out on screen (the list scrolled to it). */
+    private View row(String text) {
+        host.settleUntil(() -> rowOrNull(text) != null);
+        View row = rowOrNull(text);
+        if (row == null) {
+            StringBuilder shown = new StringBuilder();
+            for (View r : rows()) {
+                shown.append(" | ").append(texts(r));
+            }
+            throw new AssertionError("no row '" + text + "' on " + host.current() + shown + lists(host.current().getWindow().getDecorView()));
+        }
+        return row;
+    }
+
+    private View rowOrNull(String text) {
+        RecyclerView list = list(host.current().getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.settle(40);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.getAdapterPosition() == i && holder.itemView.isAttachedToWindow()
+                    && texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static String lists(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) view;
+            StringBuilder b = new StringBuilder(" [list " + r.getGlobalVisibleRect(new android.graphics.Rect()) + " " + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + ":");
+            for (int i = 0; i < r.getChildCount(); i++) {
+                b.append(" / ").append(texts(r.getChildAt(i)));
+            }
+            return b.append("]").toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            b.append(lists(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            b.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    private String state(String idName) {
+        return String.valueOf(((AlarmTypeView) host.find(idName)).getState().getText());
+    }
+
+    private void toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        host.settleUntil(() -> lastToast() != null);
+    }
+
+    @Test
+    public void alarmsShowCountsListsThresholdsSwitchesAndPeople() {
+        String p = onWorkTab("13930000001", "钱塘预警一期");
+        // alarms the platform raised for the project
+        for (String name : new String[]{"李四", "王五"}) {
+            backend.seed("/workmanagerapp/gg/early/warn/platform/error/list", record("projectJid", p, "workerName", name,
+                    "platformJid", "pf1", "platformName", "杭州市实名制平台", "teamName", "木工班"));
+        }
+        backend.seed("/workmanagerapp/gg/early/warn/over/age", record("projectJid", p, "workerName", "赵老六", "age", 66));
+        backend.seed("/workmanagerapp/gg/early/warn/manage/worker/warnList", record("jid", "ew1", "earlyWarnJid", "ew1",
+                "projectJid", p, "type", 1, "workerName", "孙经理", "teamName", "项目部", "adminRoleStr", "项目经理"));
+        backend.seed("/workmanagerapp/gg/early/warn/manage/worker/warnList", record("jid", "ew2", "earlyWarnJid", "ew2",
+                "projectJid", p, "type", 1, "workerName", "钱经理", "teamName", "项目部", "adminRoleStr", "安全员"));
+        tapWorkItem("预警管理");
+        host.settleUntil(() -> "2条".equals(state("type1")));
+        assertEquals("2条", state("type1"));
+        assertEquals("有预警", state("type2"));
+        assertEquals("1条", state("type4"));
+
+        // each kind lists its own alarms
+        host.tap("type1");
+        row("李四");
+        row("王五");
+        host.back();
+        host.tap("type4");
+        row("赵老六");
+        host.back();
+
+        // the helmet alarm's switch moves once the server took it
+        AlarmVoiceTypeView helmet = (AlarmVoiceTypeView) host.find("no_safety_helmet");
+        boolean before = helmet.getOption().isChecked();
+        helmet.getOption().performClick();
+        host.settleUntil(() -> helmet.getOption().isChecked() != before);
+        assertTrue(helmet.getOption().isChecked() != before);
+
+        // managers' attendance: a threshold of 0 is refused, 5 is saved and shown again
+        host.tap("type2");
+        host.settleUntil(() -> host.current() instanceof AttendAlarmActivity);
+        host.tap("modify_text");
+        host.type("edit", "0");
+        toastAfter(() -> host.tap("confirm"));
+        assertEquals("时长不合法", lastToast());
+        host.type("edit", "5");
+        toastAfter(() -> host.tap("confirm"));
+        assertEquals("修改成功", lastToast());
+        host.back();
+        host.settle(1000);
+        host.tap("type2");
+        host.settleUntil(() -> host.current() instanceof AttendAlarmActivity);
+        assertEquals("阈值：连续5天\n未出勤预警", String.valueOf(((TextView) host.find("threshold_text")).getText()));
+
+        // one alarmed manager removed (移除), the other stays
+        row("孙经理").findViewById(R.id.undo).performClick();
+        host.settle(300);
+        toastAfter(() -> tapOnDialog("tv_ensure"));
+        assertEquals("移除成功", lastToast());
+        host.settleUntil(() -> rowOrNull("孙经理") == null);
+        assertEquals(null, rowOrNull("孙经理"));
+        row("钱经理");
+
+        // two managers added to the watch: adding nobody is refused
+        for (String name : new String[]{"周主管", "吴主管"}) {
+            backend.seed("/workmanagerapp/gg/early/warn/manage/worker/list", record("projectJid", p, "workerJid", "w-" + name,
+                    "workerName", name, "authType", "0", "sex", "1", "teamName", "项目部", "workTypeStr", "管理人员"));
+        }
+        host.tap("add_person");
+        toastAfter(() -> host.tap("subtitle"));
+        assertEquals("请选择要添加的人员", lastToast());
+        row("周主管").performClick();
+        row("吴主管").performClick();
+        host.tap("subtitle");
+        host.settleUntil(() -> host.current() instanceof AttendAlarmActivity
+                && "共管控2人，预警1人".equals(((TextView) host.find("person_text")).getText().toString()));
+        assertEquals("共管控2人，预警1人", ((TextView) host.find("person_text")).getText().toString());
+    }
+
+    /** The user's finger across the signature pad (taking a second, as the pad's next button ignores faster taps). */
+    private void draw(View pad, int from) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, from, 0));
+        for (int i = 1; i < 8; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE,
+                    from + i * 9, from + i * 5, 0));
+        }
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, from + 80, from + 50, 0));
+        host.settle(1000);
+    }
+
+    @Test
+    public void contractsPreviewSignAndSendToTwoWorkers() {
+        String p = onWorkTab("13930000002", "钱塘合同二期");
+        backend.seed("/workmanagerapp/app/wkprojectcontract/page", record("contractTemplateJid", "tpl1", "templateName", "木工班劳务合同",
+                "createDate", "2026-12-01 10:00:00", "isSignatureNum", 1, "noSignatureNum", 2, "sendWorkerNum", 3, "dataType", 1,
+                "sourceType", 1, "projectJid", p, "hasProjectSign", false, "projectManager", "张三"));
+        backend.seed("/workmanagerapp/app/wkprojectcontract/page", record("contractTemplateJid", "tpl2", "templateName", "钢筋班计件合同",
+                "createDate", "2026-12-02 11:30:00", "isSignatureNum", 0, "noSignatureNum", 4, "sendWorkerNum", 4, "dataType", 2,
+                "sourceType", 2, "projectJid", p, "hasProjectSign", true, "projectManager", "张三"));
+        tapWorkItem("合同管理");
+        host.settleUntil(() -> rows().size() == 2);
+        assertEquals("系统预制", ((TextView) row("钢筋班计件合同").findViewById(R.id.type)).getText().toString());
+
+        // a system template opens its preview
+        row("钢筋班计件合同").performClick();
+        host.settle(300);
+        assertEquals("钢筋班计件合同预览", ((TextView) host.current().findViewById(R.id.title)).getText().toString());
+        host.back();
+
+        // the project manager signs the custom template, letter by letter
+        host.settle(1000); // a second start of the same screen within a second is dropped (BaseActivity)
+        row("木工班劳务合同").performClick();
+        host.settle(300);
+        host.tap("sign");
+        assertTrue(host.toString(), host.current() instanceof SignatureActivity);
+        toastAfter(() -> host.tap("next"));
+        assertEquals("请签名", lastToast());
+        draw(host.find("signature_view"), 20);
+        host.tap("next");
+        draw(host.find("signature_view"), 30);
+        toastAfter(() -> host.tap("next"));
+        assertEquals("签名上传成功", lastToast());
+        host.settleUntil(() -> host.current() instanceof ContractManageActivity);
+
+        // sent to two chosen workers: nobody chosen is refused
+        backend.seed("/workmanagerapp/app/contract/page", record("workerJid", "w1", "workerName", "赵六", "teamName", "木工班", "projectJid", p));
+        backend.seed("/workmanagerapp/app/contract/page", record("workerJid", "w2", "workerName", "钱七", "teamName", "木工班", "projectJid", p));
+        row("木工班劳务合同").findViewById(R.id.choose_worker).performClick();
+        host.settleUntil(() -> host.current() instanceof ContractWorkerActivity && rows().size() == 2);
+        toastAfter(() -> host.tap("send"));
+        assertEquals("请选择工人", lastToast());
+        row("赵六").performClick();
+        row("钱七").performClick();
+        toastAfter(() -> host.tap("send"));
+        assertEquals("发送成功", lastToast());
+        host.back();
+        host.settleUntil(() -> host.current() instanceof ContractManageActivity);
+        assertEquals("发给工人：5人", ((TextView) row("木工班劳务合同").findViewById(R.id.received)).getText().toString());
+    }
+
+    /** Back to the main screen (closing what is open above it) and on the tab. */
+    private View backToTab(int tabId) {
+        while (!(host.current() instanceof MainActivity)) {
+            host.current().finish();
+            host.settle(200);
+        }
+        return selectTab(tabId);
+    }
+
+    @Test
+    public void temporaryWagesAgreedReturnedAndBankRecords() {
+        String p = onWorkTab("13930000003", "钱塘工资三期");
+        backend.seed("/workmanagerapp/salarytemporarychange/page/gg", record("projectJid", p, "workerName", "孙八", "createName", "孙八",
+                "age", 35, "sex", "男", "workType", "木工", "projectName", "钱塘工资三期", "teamName", "木工班", "createDate", "2026-12-10 09:00:00",
+                "payRoll", 380, "type", 1, "content", "赶工期加班", "startDate", "2026-12-11", "endDate", "2026-12-20", "status", 1));
+        backend.seed("/workmanagerapp/salarytemporarychange/page/gg", record("projectJid", p, "workerName", "周九", "createName", "周九",
+                "age", 41, "sex", "男", "workType", "钢筋工", "projectName", "钱塘工资三期", "teamName", "钢筋班", "createDate", "2026-12-10 10:00:00",
+                "payRoll", 45, "type", 2, "content", "夜班补贴", "startDate", "2026-12-12", "endDate", "2026-12-18", "status", 1));
+        tapWorkItem("临时工资处理");
+        row("周九");
+
+        // agree the first
+        row("孙八").performClick();
+        host.settle(300);
+        host.settleUntil(() -> "380.0元/日".equals(((TextView) host.find("money")).getText().toString()));
+        toastAfter(() -> host.tap("ensure"));
+        assertEquals("处理成功", lastToast());
+        host.settleUntil(() -> host.current() instanceof TemporarySalaryActivity);
+
+        // return the second: a return needs its reason
+        host.settle(1000);
+        row("周九").performClick();
+        host.settle(300);
+        host.settleUntil(() -> "45.0元/小时".equals(((TextView) host.find("money")).getText().toString()));
+        host.tap("cancel");
+        toastAfter(() -> tapOnDialog("tv_ensure"));
+        assertEquals("请输入退回理由", lastToast());
+        host.type("content", "夜班补贴标准过高");
+        toastAfter(() -> tapOnDialog("tv_ensure"));
+        assertEquals("处理成功", lastToast());
+        host.settleUntil(() -> host.current() instanceof TemporarySalaryActivity);
+
+        // each tab shows its own records
+        androidx.viewpager.widget.ViewPager tabs = (androidx.viewpager.widget.ViewPager) host.find("viewpager");
+        host.settleUntil(() -> rowOrNull("孙八") == null && rowOrNull("周九") == null);
+        assertEquals(0, rows().size());
+        tabs.setCurrentItem(1, false);
+        row("孙八");
+        assertEquals(null, rowOrNull("周九"));
+        tabs.setCurrentItem(2, false);
+        row("周九");
+        assertEquals(null, rowOrNull("孙八"));
+
+        // bank-card recognition: its usage and recharge records (made by the server) show
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
+                "serviceIntroduce", "识别工人银行卡", "residueNum", 80));
+        backend.seed("/workmanagerapp/addValueService/useDetailPage", record("serviceId", "vs1", "changeNum", 1,
+                "projectName", "钱塘工资三期", "createTime", "2026-12-12 08:00:00", "residueNum", 80));
+        backend.seed("/workmanagerapp/addValueService/rechargeRecordPage", record("serviceId", "vs1", "rechargeName", "100次套餐",
+                "payAmount", "50", "createTime", "2026-12-01 09:00:00", "projectName", "钱塘工资三期"));
+        backToTab(R.id.action_tab3);
+        host.tap("ll_valued");
+        row("银行卡识别").performClick();
+        host.settleUntil(() -> host.current() instanceof BankRecRechargeActivity);
+        toastAfter(() -> host.tap("recharge"));
+        assertEquals("请选择充值金额", lastToast());
+        host.tap("detail");
+        assertEquals("剩余次数：80", ((TextView) row("钱塘工资三期").findViewById(R.id.residue_num)).getText().toString());
+        host.back();
+        host.tap("record");
+        assertEquals("¥50", ((TextView) row("100次套餐").findViewById(R.id.rmb)).getText().toString());
+    }
+
+    /** The user's tap on the text shown in the latest dialog (on the row or button holding it). */
+    private void tapTextOnDialog(String text) {
+        View shown = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("no '" + text + "' on the dialog", shown != null);
+        while (!shown.isClickable() && shown.getParent() instanceof View) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+        host.settle(500);
+    }
+
+    private static com.google.gson.JsonArray devices(String... idNameCount) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = 0; i < idNameCount.length; i += 3) {
+            list.add(record("id", idNameCount[i], "deviceName", idNameCount[i + 1], "purchaseQuantity", idNameCount[i + 2]));
+        }
+        return list;
+    }
+
+    @Test
+    public void purchasesConfirmedOnArrivalAndTwoRequested() {
+        String p = onWorkTab("13930000004", "钱塘采购四期");
+        // what the salesman sold the project, waiting for the site to confirm its arrival
+        JsonObject sold = record("projectJid", p, "projectName", "钱塘采购四期", "purchaseDevice", "人脸考勤机×2，门禁闸机×1",
+                "salesmanName", "刘业务", "status", 1);
+        sold.add("deviceVos", devices("d1", "人脸考勤机", "2", "d2", "门禁闸机", "1"));
+        backend.seed("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm", sold);
+        JsonObject other = record("projectJid", p, "projectName", "钱塘采购四期", "purchaseDevice", "安全帽识别摄像头×1",
+                "salesmanName", "陈业务", "status", 1);
+        other.add("deviceVos", devices("d3", "安全帽识别摄像头", "1"));
+        backend.seed("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm", other);
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        tapWorkItem("采购设备确认");
+        row("人脸考勤机×2").performClick();
+        host.settle(300);
+        toastAfter(() -> host.tap("confirm"));
+        assertEquals("请选择到货设备", lastToast());
+        row("人脸考勤机").findViewById(R.id.check).performClick();
+        row("门禁闸机").findViewById(R.id.check).performClick();
+        host.tap("confirm");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof PurchaseConfirmActivity && rowOrNull("人脸考勤机×2") == null);
+        row("安全帽识别摄像头×1");
+        ((androidx.viewpager.widget.ViewPager) host.find("fragment_container")).setCurrentItem(1, false);
+        assertEquals("已确认到货", ((TextView) row("人脸考勤机×2").findViewById(R.id.var_value)).getText().toString());
+
+        // two purchase requests from the Me tab, each with its project and device; one without a project is refused
+        backend.seed("/workmanagerapp/projectPurchaseDevice/listPurchaseDevice", record("deviceName", "人脸考勤机",
+                "deviceModel", "FA-1", "deviceBrand", "海康", "purchaseQuantity", 1));
+        backend.seed("/workmanagerapp/projectPurchaseDevice/listPurchaseDevice", record("deviceName", "塔吊黑匣子",
+                "deviceModel", "TB-9", "deviceBrand", "大华", "purchaseQuantity", 1));
+        backToTab(R.id.action_tab3);
+        host.tap("purchase_container");
+        host.tap("audit_container");
+        String[][] requests = {{"OA-2026-001", "王经理", "13900001111", "人脸考勤机", "江南大道1号3号门"},
+                {"OA-2026-002", "李主管", "13900002222", "塔吊黑匣子", "滨安路88号"}};
+        for (String[] r : requests) {
+            host.settle(1000);
+            host.tap("subtitle");
+            assertTrue(host.toString(), host.current() instanceof PurchaseEditActivity);
+            if (r == requests[0]) {
+                toastAfter(() -> host.tap("submit"));
+                assertEquals("请选择项目", lastToast());
+            }
+            host.tap("project");
+            row("钱塘采购四期").performClick();
+            host.settle(300);
+            host.tap("add_device");
+            row(r[3]).performClick();
+            host.tap("subtitle");
+            host.tap("time");
+            tapOnDialog("确定");
+            host.type("oa_project", r[0]);
+            host.type("et_name", r[1]);
+            host.type("et_phone", r[2]);
+            host.tap("et_area");
+            for (String area : new String[]{"浙江省", "杭州市", "滨江区", "西兴街道"}) {
+                tapTextOnDialog(area);
+            }
+            host.type("addr_detail", r[4]);
+            host.tap("submit");
+            host.settleUntil(() -> host.current() instanceof PurchaseManageListActivity);
+        }
+        assertEquals("钱塘采购四期", ((TextView) row("塔吊黑匣子×1").findViewById(R.id.project_name)).getText().toString());
+        assertEquals("钱塘采购四期", ((TextView) row("人脸考勤机×1").findViewById(R.id.project_name)).getText().toString());
+    }
+}
