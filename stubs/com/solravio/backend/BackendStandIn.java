@@ -156,6 +156,8 @@ public final class BackendStandIn {
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
         STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
+        STORES.put(w + "projectworker/app/teamaddworker/list", "workmanagerapp/projectworker");
+        STORES.put(w + "wkblacklist/app/del/{id}", "workmanagerapp/wkblacklist");
         for (String room : new String[]{"saveSubareaDorm", "pageDorm", "updateSubareaDorm", "delSubareaDorm"}) {
             STORES.put(w + "wkProjectSubarea/" + room, "workmanagerapp/wkProjectSubarea/dorm");
         }
@@ -951,6 +953,57 @@ public final class BackendStandIn {
                 home.addProperty("hasAttendWarn", home.get("attendWarnNum").getAsInt() > 0);
                 home.addProperty("hasManageWarn", !visible("workmanagerapp/early/warn/manage/worker", phone, "projectJid", project).isEmpty());
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
+            }
+            // ---- project workers: joining gives a new worker the realname state and presence a server gives
+            case "/entryrealname/projectworker/join": {
+                JsonObject worker = json.getAsJsonObject().deepCopy();
+                worker.addProperty("authType", "1"); // uncertified until the worker certifies
+                worker.addProperty("onJob", true);
+                worker.add("phoneNumber", worker.get("workerPhone"));
+                worker.addProperty("workerJid", "W" + text(worker.get("workerPhone"))); // the person, across projects
+                return general(route, params, pathVars, worker, in, phone);
+            }
+            case "/workmanagerapp/projectworker/joinTeam": {
+                JsonObject change = new JsonObject();
+                for (JsonObject team : visible("workmanagerapp/team", phone, "jid", in.get("teamJid"))) {
+                    for (String key : new String[]{"teamJid", "teamName", "corpJid", "corpName", "corpCode"}) {
+                        change.add(key, key.equals("teamJid") ? team.get("jid") : team.get(key));
+                    }
+                }
+                return change.size() == 0 ? envelope(1, "班组不存在", JsonNull.INSTANCE)
+                        : changed("workmanagerapp/projectworker", phone, "jid", idsOf(in, json, "jid"), change);
+            }
+            case "/workmanagerapp/projectworker/entryexit":
+            case "/workmanagerapp/projectworker/batch/entryexit": {
+                JsonObject change = new JsonObject();
+                change.addProperty("onJob", Boolean.parseBoolean(in.get("onJob")));
+                change.addProperty("exitTime", Boolean.parseBoolean(in.get("onJob")) ? null : now());
+                return changed("workmanagerapp/projectworker", phone, "jid", idsOf(in, json, "jid"), change);
+            }
+            case "/workmanagerapp/projectworker/count/by/onjob": {
+                int[] counts = new int[2];
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project,
+                        "teamJid", in.get("teamJid"), "authType", in.get("authType"))) {
+                    counts["false".equals(text(worker.get("onJob"))) ? 1 : 0]++;
+                }
+                JsonObject numbers = new JsonObject();
+                numbers.addProperty("onJobNumber", counts[0]);
+                numbers.addProperty("notJobNumber", counts[1]);
+                return envelope(0, "ok", numbers);
+            }
+            // ---- the company blacklist: a record names the worker it holds; a phone's notice is its record or none
+            case "/workmanagerapp/wkblacklist/app/add": {
+                JsonObject black = json.getAsJsonObject().deepCopy();
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "workerJid", text(black.get("userJid")))) {
+                    black.add("userNameXm", worker.get("workerName"));
+                    black.add("phone", worker.get("workerPhone"));
+                    black.add("sex", worker.get("sex"));
+                }
+                return general(route, params, pathVars, black, in, phone);
+            }
+            case "/workmanagerapp/wkblacklist/app/BlacklistNotice": {
+                List<JsonObject> found = visible("workmanagerapp/wkblacklist", phone, "phone", in.get("phone"));
+                return envelope(0, "ok", found.isEmpty() || in.get("phone") == null ? JsonNull.INSTANCE : found.get(found.size() - 1));
             }
             case "/entryrealname/projectworker/checkPhone/new": {
                 // A phone of a worker the project holds answers code 1 with the worker; an unknown phone is free.

@@ -199,7 +199,7 @@ public class StandInRulesTest {
     @Test
     public void referenceDataUnpaidOrdersAndTheDangersOfABill() {
         ApiRequestsTest.signIn(backend, "13970000008", "secret8");
-        assertEquals(5, ApiRequests.getDictType("zzbz_workers_type").blockingFirst().getData().size());
+        assertEquals(5, ApiRequests.getDictType("gb_occupy_type").blockingFirst().getData().size());
         assertEquals("浙江省", ApiRequests.getAddress("", false, false).blockingFirst().getData().get(0).getName());
         assertEquals(2, ApiRequests.getAddress("330108", false, false).blockingFirst().getData().size());
 

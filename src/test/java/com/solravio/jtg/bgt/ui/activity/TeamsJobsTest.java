@@ -1,0 +1,290 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solravio.jtg.bgt.AppJobsBase;
+import com.solravio.jtg.bgt.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Work tab's teams, project workers, worker entry, units and wage-rights jobs, as a user runs them. */
+public class TeamsJobsTest extends AppJobsBase {
+    private static final String PROJECT = "滨江花园工地";
+
+    /** From the launch to the Work tab of a new account whose project has a package. */
+    private void toWorkTab(String phone) {
+        signedUpWithProject(phone, PROJECT);
+        backend.grantPackage(PROJECT);
+        reopenApp();
+        selectTab(R.id.action_tab2);
+    }
+
+    /** Back on the main screen, its Work tab showing. */
+    private View backToWork() {
+        while (!(host.current() instanceof MainActivity)) {
+            host.current().finish();
+            host.settle(200);
+        }
+        return selectTab(R.id.action_tab2);
+    }
+
+    /** The view under root that shows text (contained), or null. */
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The top window: the latest showing dialog, else the top activity. */
+    private View top() {
+        Dialog latest = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            latest = d.isShowing() ? d : latest;
+        }
+        return latest != null ? latest.getWindow().getDecorView() : host.current().getWindow().getDecorView();
+    }
+
+    /** Taps the list row showing that text, as the user taps it. */
+    private void tapRow(View root, String text) {
+        View view = showing(root, text);
+        assertNotNull("no row '" + text + "' on " + host, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle(500);
+    }
+
+    private static com.contrarywind.view.WheelView firstWheel(View view) {
+        if (view instanceof com.contrarywind.view.WheelView) {
+            return (com.contrarywind.view.WheelView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            com.contrarywind.view.WheelView found = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean shows(String text) {
+        return showing(host.current().getWindow().getDecorView(), text) != null;
+    }
+
+    private String tapForToast(String idName) {
+        ShadowToast.reset();
+        host.tap(idName);
+        host.settleUntil(() -> lastToast() != null);
+        return lastToast();
+    }
+
+    /** On UnitDetailActivity: fills the form as the user does and saves it. */
+    private String saveUnit(String name, String code) {
+        host.type("et_company_name", name);
+        host.settle(700); // the name search runs; its suggestion list hides on the next tap
+        host.type("et_company_id", code);
+        host.tap("company_type_container");
+        host.settleUntil(() -> showing(top(), "施工总承包") != null);
+        tapOnDialog("施工总承包");
+        host.tap("region_container");
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            host.settleUntil(() -> showing(top(), level) != null);
+            tapRow(top(), level);
+        }
+        host.type("et_address", "长河路100号");
+        host.tap("date_container");
+        tapOnDialog("确定");
+        return tapForToast("tv_create");
+    }
+
+    /** On CreateWorkTeamActivity: fills and saves a team, making its unit through the unit dialog when asked. */
+    private String saveTeam(String name, int workType, String unit, String newUnitCode) {
+        host.type("et_name", name);
+        host.tap("tv_work_type");
+        host.settleUntil(() -> showing(top(), "工种选择") != null);
+        firstWheel(top()).setCurrentItem(workType); // as the user turns the wheel
+        tapOnDialog("确定");
+        host.tap("ll_select_company");
+        if (newUnitCode != null) {
+            tapOnDialog("create");
+            assertTrue(host.toString(), host.current() instanceof UnitDetailActivity);
+            assertEquals("新增成功", saveUnit(unit, newUnitCode));
+        }
+        host.settleUntil(() -> showing(top(), unit) != null);
+        tapRow(top(), unit);
+        host.type("et_price", "350");
+        return tapForToast("tv_right");
+    }
+
+    /** From the Work tab: two units made through the unit dialog of the team form, one team each. */
+    private void twoTeams() {
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        assertEquals("创建班组成功", saveTeam("木工一班", 0, "杭州建工劳务有限公司", "91330100MA2ABCDE1X"));
+        host.tap("subtitle");
+        assertEquals("创建班组成功", saveTeam("钢筋二班", 1, "浙江钢构分包有限公司", "91330100MA2FGHIJ2Y"));
+    }
+
+    /** From the Work tab: registers a worker by phone into the team (实名入职). */
+    private void registerWorker(String phone, String name, String team) {
+        tapWorkItem("实名入职");
+        host.type("et_phone", phone);
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+        assertTrue(host + " " + lastToast(), host.current() instanceof AddWorkerActivity);
+        host.type("name", name);
+        host.tap("group_select");
+        host.settleUntil(() -> shows(team));
+        tapRow(host.current().getWindow().getDecorView(), team);
+        host.tap("confirm_action");
+        for (String pick : new String[]{"work_type_select", "worker_category_select", "education_select",
+                "politics_status_select"}) {
+            host.tap(pick);
+            if (pick.startsWith("worker_category")) {
+                firstWheel(top()).setCurrentItem(0); // 建筑工人, not the preselected 管理人员
+            }
+            tapOnDialog("确定");
+        }
+        host.type("salary", "300");
+        host.tap("finish");
+        host.settleUntil(() -> showing(top(), "入职成功") != null);
+        tapOnDialog("稍后再说");
+        backToWork();
+    }
+
+    @Test
+    public void teamsAreCreatedListedAndOpened() {
+        toWorkTab("13910000001");
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        assertEquals("请输入班组名称", tapForToast("tv_right"));
+        host.back();
+        backToWork();
+        twoTeams();
+        assertTrue(host.toString(), host.current() instanceof WorkTeamListActivity);
+        host.settleUntil(() -> shows("钢筋二班"));
+        assertTrue(shows("木工一班"));
+        tapRow(host.current().getWindow().getDecorView(), "木工一班");
+        assertTrue(host.toString(), host.current() instanceof WorkTeamDetailActivity);
+        host.settleUntil(() -> "木工一班".equals(((TextView) host.find("et_team_name")).getText().toString()));
+        assertEquals("杭州建工劳务有限公司", ((TextView) host.find("tv_company_name")).getText().toString());
+    }
+
+    @Test
+    public void workersRegisterByPhoneAndShowUnderProjectWorkers() {
+        toWorkTab("13910000011");
+        twoTeams();
+        backToWork();
+        tapWorkItem("实名入职");
+        host.type("et_phone", "1391111");
+        assertEquals("请输入正确的手机号", tapForToast("btn_next"));
+        backToWork();
+        registerWorker("13911110001", "孙八", "木工一班");
+        registerWorker("13911110002", "周九", "钢筋二班");
+        tapWorkItem("项目工人");
+        host.tap("project_worker");
+        host.settleUntil(() -> shows("周九"));
+        assertTrue(shows("孙八"));
+    }
+
+    @Test
+    public void unitsAreAddedAndListed() {
+        toWorkTab("13910000021");
+        tapWorkItem("参建单位");
+        host.tap("subtitle");
+        host.type("et_company_name", "杭州建工劳务有限公司");
+        host.type("et_company_id", "12345");
+        assertEquals("请输入正确的社会信用代码", tapForToast("tv_create"));
+        host.back();
+        host.tap("subtitle");
+        assertEquals("新增成功", saveUnit("杭州建工劳务有限公司", "91330100MA2ABCDE1X"));
+        host.tap("subtitle");
+        assertEquals("新增成功", saveUnit("浙江钢构分包有限公司", "91330100MA2FGHIJ2Y"));
+        assertTrue(host.toString(), host.current() instanceof UnitManageActivity);
+        host.settleUntil(() -> shows("浙江钢构分包有限公司"));
+        assertTrue(shows("杭州建工劳务有限公司"));
+        assertTrue(shows("施工总承包"));
+    }
+
+    /** A worker's complaint about the project, as the workers' app files it. */
+    private void complaint(String worker, String content) {
+        JsonObject record = new JsonObject();
+        record.addProperty("projectJid", host.find(MainActivity.class).chooseProjectData.getProjectJid());
+        record.addProperty("projectName", PROJECT);
+        record.addProperty("complainType", 1);
+        record.addProperty("createDate", "2026-12-01 10:00:00");
+        record.addProperty("workerName", worker);
+        record.addProperty("workerPhone", "13912340000");
+        record.addProperty("labourContractorName", "班组长甲");
+        record.addProperty("labourContractorPhone", "13912340001");
+        record.addProperty("complaintContent", content);
+        record.addProperty("status", 0);
+        backend.seed("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight", record);
+    }
+
+    /** The rights screen's page (待接收 0, 办理中 1, 已办理 2, 转监察 3), as the user swipes to it. */
+    private View rightsTab(int index) {
+        ((androidx.viewpager.widget.ViewPager) host.find("view_pager")).setCurrentItem(index);
+        host.settle(500);
+        Class<?>[] tabs = {com.solravio.jtg.bgt.ui.fragment.RightsReceiveFragment.class, com.solravio.jtg.bgt.ui.fragment.RightsHandlingFragment.class,
+                com.solravio.jtg.bgt.ui.fragment.RightsHandledFragment.class, com.solravio.jtg.bgt.ui.fragment.RightsTransferFragment.class};
+        return page(tabs[index].asSubclass(androidx.fragment.app.Fragment.class));
+    }
+
+    @Test
+    public void complaintsAreReceivedHandledAndShowTheirResult() {
+        toWorkTab("13910000031");
+        complaint("赵六", "拖欠3月工资8000元");
+        complaint("钱七", "加班费未结算");
+        tapWorkItem("维权处理");
+        host.settleUntil(() -> shows("加班费未结算"));
+        assertTrue(shows("拖欠3月工资8000元"));
+        View row = showing(rightsTab(0), "拖欠3月工资8000元");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.receive).performClick();
+        View handling = rightsTab(1);
+        host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null);
+        tapRow(handling, "拖欠3月工资8000元");
+        assertTrue(host.toString(), host.current() instanceof RightsResultActivity);
+        host.settleUntil(() -> shows("办理反馈"));
+        showing(host.current().getWindow().getDecorView(), "办理反馈").performClick();
+        host.settle(500);
+        assertTrue(host.toString(), host.current() instanceof RightsDisposeActivity);
+        assertEquals("请填写处理结果", tapForToast("commit"));
+        host.type("content", "已协调总包于12月5日前补发工资");
+        host.tap("commit");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof RightsActivity);
+        host.back(); // the lists show the handled complaint when the screen opens again
+        tapWorkItem("维权处理");
+        View handled = rightsTab(2);
+        host.settleUntil(() -> showing(handled, "赵六") != null);
+        tapRow(handled, "赵六");
+        host.settleUntil(() -> shows("已协调总包于12月5日前补发工资"));
+        assertTrue(host.toString(), shows("已协调总包于12月5日前补发工资"));
+    }
+}
