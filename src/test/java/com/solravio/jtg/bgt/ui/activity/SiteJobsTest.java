@@ -160,7 +160,7 @@ public class SiteJobsTest extends AppJobsBase {
             host.settleUntil(() -> host.current() == manage);
         }
         host.settleUntil(() -> rows(screen()).size() == 2);
-        assertEquals("1号宿舍楼 入住比例：0/16 2层 在职工人：0 家属人员：0", rowTexts(screen()).get(0));
+        assertEquals("1号宿舍楼 入住比例：0/16 2层 在职工人：0 家属人员：0 编辑", rowTexts(screen()).get(0));
 
         rows(screen()).get(0).performClick();
         host.settleUntil(() -> host.current() instanceof FloorManageActivity && rows(host.find("fragment_container")).size() == 2);
@@ -172,7 +172,7 @@ public class SiteJobsTest extends AppJobsBase {
         ((android.widget.TextView) add.findViewById(R.id.bed_num)).setText("2");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(host.find("fragment_container")).size() == 3);
-        assertEquals("103（0/2） 宿舍类型：夫妻间", rowTexts(host.find("fragment_container")).get(2).replace(" 删除", ""));
+        assertEquals("103（0/2） 宿舍类型：夫妻间 用电开关 编辑", rowTexts(host.find("fragment_container")).get(2).replace(" 删除", ""));
         rows(host.find("fragment_container")).get(0).findViewById(R.id.edit).performClick();
         host.settle(300);
         ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name)).setText("101A");
@@ -231,7 +231,7 @@ public class SiteJobsTest extends AppJobsBase {
             int saved = n + 1;
             host.settleUntil(() -> host.current() == manage && rows(screen()).size() == saved);
         }
-        assertEquals(List.of("一号食堂 加人到食堂 入住人数 0", "二号食堂 加人到食堂 入住人数 0"), rowTexts(screen()));
+        assertEquals(List.of("一号食堂 加人到食堂 入住人数 0 同步 查看同步结果", "二号食堂 加人到食堂 入住人数 0 同步 查看同步结果"), rowTexts(screen()));
 
         rows(screen()).get(1).findViewById(R.id.tv_name).performClick(); // 二号食堂: number changed
         host.settleUntil(() -> host.current() instanceof DormManageDetailActivity && text(screen(), "et_num").equals("B2"));
@@ -251,7 +251,7 @@ public class SiteJobsTest extends AppJobsBase {
         rows(screen()).get(0).performClick();
         rows(screen()).get(2).performClick();
         host.tap("btn_join");
-        host.settleUntil(() -> host.current() == manage && rowTexts(screen()).get(0).endsWith("入住人数 2"));
+        host.settleUntil(() -> host.current() == manage && rowTexts(screen()).get(0).endsWith("入住人数 2 同步 查看同步结果"));
 
         host.settle(1000);
         rows(screen()).get(0).performClick(); // the canteen's workers, one moved out
