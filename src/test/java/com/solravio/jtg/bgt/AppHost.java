@@ -46,6 +46,8 @@ public final class AppHost {
     private ShadowActivity starts;
     /** An activity started for a result: who asked for it, and the intent it asked with. */
     private final Map<ActivityController<? extends Activity>, ResultTo> resultTo = new HashMap<>();
+    /** The system's permission dialog the app opened last and the user has not answered yet. */
+    private ResultTo permissionAsk;
     /** Results handed back to an activity that it receives when it comes to the front again, before onResume. */
     private final Map<ActivityController<? extends Activity>, List<Runnable>> results = new HashMap<>();
 
@@ -136,6 +138,9 @@ public final class AppHost {
                 && (next = starts.getNextStartedActivityForResult()) != null; ) {
             shadowOf(app).getNextStartedActivity(); // the same start in the application's list
             ActivityController<? extends Activity> caller = stack.peek();
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction()) && caller != null) {
+                permissionAsk = new ResultTo(caller, next.intent);
+            }
             if (next.intent.getComponent() != null) {
                 ActivityController<? extends Activity> callee = push(next.intent);
                 if (next.requestCode >= 0 && caller != null) {
@@ -235,6 +240,25 @@ public final class AppHost {
     public void type(String idName, String text) {
         ((TextView) find(idName)).setText(text);
         settle(50);
+    }
+
+    /** Answers the permission dialog the app opened, as the user does: grants or denies what it asks for. */
+    public void answerPermissions(boolean grant) {
+        ResultTo ask = permissionAsk;
+        permissionAsk = null;
+        String[] names = ask.request().getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app).grantPermissions(names);
+        } else {
+            shadowOf(app).denyPermissions(names);
+        }
+        shadowOf(ask.caller().get()).receiveResult(ask.request(), Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        settle(300);
     }
 
     public void back() {

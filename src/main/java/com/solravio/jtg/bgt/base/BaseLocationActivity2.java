@@ -89,7 +89,7 @@ public abstract class BaseLocationActivity2 extends BaseActivity {
     private void requestLocationPermissions() {
         PermissionHelper.requestPermions(activity, new PermissionRequestHelper(), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> permissions, boolean all) {
+            public void onDenied(List<String> permissions, boolean all) {
                 if (all) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                             .setTitle(R.string.title_dialog)

@@ -19,13 +19,16 @@ public final class PermissionHelper {
 
     /**
      * Result of a request: onGranted(granted, all) when something was granted, onDenied(denied,
-     * never) when something was denied. onDenied2 is where screens continue after a grant; they
-     * reach it through PermissionCallbacks.notifyPermissionResult.
+     * never) when something was denied. onDenied2 is where screens continue after a grant; unless a
+     * screen handles the grant itself, onGranted hands it on there through
+     * PermissionCallbacks.notifyPermissionResult.
      */
     public interface PermissionCallback extends OnPermissionCallback {
 
         @Override
-        void onGranted(List<String> permissions, boolean all);
+        default void onGranted(List<String> permissions, boolean all) {
+            PermissionCallbacks.notifyPermissionResult(this, permissions, all);
+        }
 
         @Override
         default void onDenied(List<String> permissions, boolean never) {

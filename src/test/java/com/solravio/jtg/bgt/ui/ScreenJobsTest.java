@@ -10,10 +10,16 @@ import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.activity.ChooseContractActivity;
 import com.solravio.jtg.bgt.ui.activity.CreateWorkTeamActivity;
+import com.solravio.jtg.bgt.ui.activity.MainActivity;
+import com.solravio.jtg.bgt.ui.activity.ScanActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** What every screen rests on: a pick made on one screen comes back to the screen that asked for it. */
+/**
+ * What the screens rest on: a pick made on one screen comes back to the screen that asked for it; a permission
+ * granted lets the screen go on, a permission denied is explained.
+ */
 public class ScreenJobsTest extends AppJobsBase {
 
     @Test
@@ -39,6 +45,26 @@ public class ScreenJobsTest extends AppJobsBase {
         assertEquals("钢筋班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
         pickContract(1);
         assertEquals("木工班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
+    }
+
+    @Test
+    public void scanOpensTheScannerOnceTheCameraIsAllowed() {
+        signedUpWithProject("13980000002", "滨江二号工地");
+        selectTab(R.id.action_tab2);
+        tapWorkItem("扫一扫");
+        host.answerPermissions(false); // the user refuses the camera: no scanner, the app says what is missing
+        assertTrue(host.toString(), host.current() instanceof MainActivity);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        host.settle(1000);
+
+        tapWorkItem("扫一扫");
+        host.answerPermissions(true);
+        assertTrue(host.toString(), host.current() instanceof ScanActivity);
+        host.back();
+        host.settle(1000);
+        tapWorkItem("扫一扫"); // allowed once, the scanner opens straight away
+        assertTrue(host.toString(), host.current() instanceof ScanActivity);
     }
 
     /** Opens the contract picker from the team form and taps the row's 选择模版. */

@@ -64,7 +64,7 @@ public class LocationPermissionHelper {
         }
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper(), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> permissions, boolean isForce) {
+            public void onDenied(List<String> permissions, boolean isForce) {
                 ToastUtils.showToast(context, "后台定位权限拒绝，退到后台将无法持续定位");
                 callback.onResult(true, false);
             }
@@ -90,7 +90,7 @@ public class LocationPermissionHelper {
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper(TextUtils.isEmpty(rationale) ?
                 "为了帮助您实现定位功能，需要授予精确定位权限" : rationale), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> permissions, boolean isForce) {
+            public void onDenied(List<String> permissions, boolean isForce) {
                 callback.onResult(false, false);
             }
 

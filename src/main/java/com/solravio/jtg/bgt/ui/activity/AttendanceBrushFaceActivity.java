@@ -20,7 +20,6 @@ import com.solravio.jtg.bgt.entity.AttendSpotListResponse;
 import com.solravio.jtg.bgt.entity.AttendanceCheckingResponse;
 import com.solravio.jtg.bgt.entity.TurnstileListResponse;
 import com.solravio.jtg.bgt.helper.CacheFileUtils;
-import com.solravio.jtg.bgt.helper.PermissionCallbacks;
 import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.ui.dialog.AttendanceBrushDialogs;
@@ -92,8 +91,8 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper("为了帮助您实现刷脸验证身份功能，需要授予相机权限"),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean all) {
-                        PermissionCallbacks.notifyPermissionResult(this, permissions, all);
+                    public void onDenied(List<String> permissions, boolean all) {
+                        Log.d(TAG14, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
                     }
 
                     @Override

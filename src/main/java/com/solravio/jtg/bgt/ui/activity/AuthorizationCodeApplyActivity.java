@@ -324,7 +324,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         PermissionHelper.requestPermissions(activity, new PermissionRequestHelper(rationalMessage),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean allGranted) {
+                    public void onDenied(List<String> permissions, boolean allGranted) {
 
                     }
 

@@ -58,7 +58,7 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
         PermissionHelper.requestPermissions(this, requestHelper, new PermissionHelper.PermissionCallback() {
 
             @Override
-            public void onGranted(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], " +
                         "never = [" + never + "]");
                 if (never) {

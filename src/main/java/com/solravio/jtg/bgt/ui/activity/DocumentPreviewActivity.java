@@ -69,7 +69,7 @@ public class DocumentPreviewActivity extends BaseActivity {
         PermissionHelper.request(this, new PermissionRequestHelper("为了帮助您实现文件下载到手机，需要授予文件读写权限"), new PermissionHelper.PermissionCallback() {
 
             @Override
-            public void onGranted(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
             }
 

@@ -36,14 +36,13 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
     public static void startWithPermission(Context mContext, String worker_id, String from, Intent intent) {
         PermissionHelper.requestPermissions(mContext, new PermissionRequestHelper("为了帮助您实现刷脸验证身份功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> grantedPermission, boolean isAllGranted) {
-                // onGranted only logs. The launch runs from onDenied2, and only when isAllGranted
-                // is true.
+            public void onDenied(List<String> grantedPermission, boolean isAllGranted) {
                 Log.d(TAG43, "onDenied() called with: permissions = [" + grantedPermission + "], never = [" + isAllGranted + "]");
             }
 
             @Override
             public void onDenied2(List<String> grantedPermission, boolean isAllGranted) {
+                // A grant is handed on here; the launch runs only when isAllGranted is true.
                 if (isAllGranted) {
                     Intent intents = new Intent(mContext, FaceCompareActivity.class);
                     // The caller's extras are copied before the two puts, so worker_id and from

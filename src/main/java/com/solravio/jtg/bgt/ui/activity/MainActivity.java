@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity {
         dialog.dismiss();
         PermissionHelper.requestPermissionsSimple(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> permissions, boolean allGranted) {
+            public void onDenied(List<String> permissions, boolean allGranted) {
                 Intent intent = NotificationHelper.notificationSettingsIntent(activity);
                 // Uses request code 153, the same code as the project-type launch in
                 // onCreateProjectConfirmed.
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onDenied2(List<String> permissions, boolean always) {
-                // The toast appears only when the denial callback reports always as true.
+                // The toast appears only when every permission asked for was granted.
                 if (always) MainActivity.this.showSuccessToast("\u5f00\u542f\u6210\u529f");
             }
         }, "android.permission.POST_NOTIFICATIONS");

@@ -242,11 +242,11 @@ public class MessageListActivity extends BaseActivity {
 
     private void requestNotificationPermission(BaseDialog baseDialog, View view) {
         baseDialog.dismiss();
-        // Runtime request for POST_NOTIFICATIONS. Once granted, the notification settings screen
+        // Runtime request for POST_NOTIFICATIONS. Once denied, the notification settings screen
         // opens with request code 153.
         PermissionHelper.requestPermissionsSimple(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> permissions, boolean allGranted) {
+            public void onDenied(List<String> permissions, boolean allGranted) {
                 Intent intent = NotificationHelper.notificationSettingsIntent(activity);
                 startActivityForResult(intent, 153);
             }

@@ -100,7 +100,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
     public static void startScanActivity(final Context context) {
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper("为了帮助您实现扫码功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> lists, boolean b) {
+            public void onDenied(List<String> lists, boolean b) {
                 Log.d(TAG, "onDenied() called with: permissions = [" + lists + "], never = [" + b + "]");
             }
 

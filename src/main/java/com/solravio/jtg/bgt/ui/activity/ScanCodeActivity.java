@@ -23,7 +23,6 @@ import com.solravio.calendar.constant.ManagementMode;
 import com.solravio.calendar.constant.TimeUnit2;
 import com.solravio.jtg.bgt.entity.InspectorInfoResponse;
 import com.solravio.jtg.bgt.entity.ScanQRCodeBean;
-import com.solravio.jtg.bgt.helper.PermissionCallbacks;
 import com.solravio.jtg.bgt.helper.PermissionHelper;
 import com.solravio.jtg.bgt.helper.PermissionRequestHelper;
 import com.solravio.jtg.bgt.knet.ApiRequests;
@@ -74,8 +73,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     public static void startScanCodeActivity(ManagementMode mode, final Context context, final String projectId) {
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper("为了帮助您实现扫码巡检功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> list, boolean b) {
-                PermissionCallbacks.notifyPermissionResult(this, list, b);
+            public void onDenied(List<String> list, boolean b) {
+                Log.d(TAG, "onDenied() called with: permissions = [" + list + "], never = [" + b + "]");
             }
 
             @Override

@@ -601,7 +601,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     private void onApplicationSampleClick(View view) {
         PermissionHelper.requestPermissions(this, new PermissionRequestHelper("为了帮助您实现文件下载功能，需要授予文件写入权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(List<String> permissions, boolean all) {
+            public void onDenied(List<String> permissions, boolean all) {
                 Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
             }
 

@@ -203,7 +203,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
                 new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean isAll) {
+                    public void onDenied(List<String> permissions, boolean isAll) {
                     }
 
                     @Override

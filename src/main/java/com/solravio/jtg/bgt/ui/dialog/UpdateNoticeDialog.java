@@ -64,7 +64,7 @@ public class UpdateNoticeDialog {
         private void onDownloadClick(BaseDialog dialog, View view) {
             PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper("为了帮助您实现文件下载功能，需要授予文件写入权限"), new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onGranted(List<String> permissions, boolean all) {
+                        public void onDenied(List<String> permissions, boolean all) {
                             Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
                         }
 
@@ -73,7 +73,7 @@ public class UpdateNoticeDialog {
                             if (never) {
                                 PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper("为了帮助您实现文件下载功能，需要授予文件写入权限"), new PermissionHelper.PermissionCallback() {
                                     @Override
-                                    public void onGranted(List<String> permissions, boolean all) {
+                                    public void onDenied(List<String> permissions, boolean all) {
                                         Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
                                     }
 

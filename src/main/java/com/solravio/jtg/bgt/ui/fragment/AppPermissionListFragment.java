@@ -70,7 +70,7 @@ public class AppPermissionListFragment extends BaseRecyclerViewFragment<Permissi
                 } else {
                     PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper(String.format("为%s，需要授予%s", item.getDesc(), item.getTitle())), new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onGranted(List<String> permissions, boolean never) {
+                        public void onDenied(List<String> permissions, boolean never) {
                             Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
                             if (never) {
                                 PermissionHelper.openPermissionSettingsFromFragment(AppPermissionListFragment.this);

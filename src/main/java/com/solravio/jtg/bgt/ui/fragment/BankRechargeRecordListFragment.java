@@ -125,7 +125,7 @@ public class BankRechargeRecordListFragment extends BaseRecyclerViewFragment<Ban
                     new PermissionRequestHelper("为了帮助您实现保存图片到相册，需要授予文件写入权限"),
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onGranted(List<String> permissions, boolean all) {
+                        public void onDenied(List<String> permissions, boolean all) {
                             Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
                         }
 

@@ -218,10 +218,10 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
     private void requestPhotoChoice(boolean isCertification, boolean defaultCamera) {
         if (!isCertification) {
             // For the ID-card sides, the camera opens from onDenied2 when missingAllNeeded is
-            // true; onGranted only logs. defaultCamera selects the portrait side when true.
+            // true; a denial only logs. defaultCamera selects the portrait side when true.
             PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"), new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onGranted(List<String> grantedList, boolean allGranted) {
+                public void onDenied(List<String> grantedList, boolean allGranted) {
                     Log.d(TAG, "onDenied() called with: permissions = [" + grantedList + "], never = [" + allGranted + "]");
                 }
 

@@ -110,7 +110,7 @@ public class RecognitionByScanFragment extends BaseFragment implements DeviceHan
                     new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"),
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onGranted(List<String> permissions, boolean all) {
+                        public void onDenied(List<String> permissions, boolean all) {
                             Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
                         }
 

@@ -218,7 +218,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                 permissionRequestHelper,
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissionsGranted, boolean isAllGranted) {
+                    public void onDenied(List<String> permissionsGranted, boolean isAllGranted) {
 
                     }
 
