@@ -71,6 +71,15 @@ public abstract class AppJobsBase {
         MmkvStore.getInstance(RuntimeEnvironment.getApplication())
                 .put(MmkvStore.StorageType.PERPETUAL, "app_mode", 0);
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        // A new process remembers no click; the click throttle's static time would outlive Robolectric's clock,
+        // which starts again with each test, and drop the first taps of the next test.
+        try {
+            java.lang.reflect.Field last = com.solravio.jtg.bgt.helper.ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         host = new AppHost(new File("target/screens-test/" + getClass().getSimpleName()));
     }
 
