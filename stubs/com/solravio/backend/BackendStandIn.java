@@ -867,6 +867,12 @@ public final class BackendStandIn {
             case "/wk/quality/app/index/project/list":
             case "/wk/quality/safety/app/index/project/list":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
+            case "/workmanagerapp/project/homeProject/add":
+                // A home-renovation project: the project list opens its own detail for it.
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().addProperty("hasHome", true);
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/project/user/listProject":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
             case "/project/user/currentProject": {

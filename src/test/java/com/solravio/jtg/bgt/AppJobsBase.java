@@ -200,6 +200,14 @@ public abstract class AppJobsBase {
         assertNotNull(String.valueOf(ShadowDialog.getShownDialogs()), ask);
         ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle(300);
+        createConstructionProject(name);
+        host.settleUntil(() -> host.find(MainActivity.class) != null && name.contentEquals(
+                ((TextView) view(host.find(MainActivity.class).getWindow().getDecorView(), "project_name")).getText()));
+        return host.find(MainActivity.class);
+    }
+
+    /** On the project type choice: fills the construction project form and creates the project. */
+    protected void createConstructionProject(String name) {
         assertTrue(host.toString(), host.current() instanceof ProjectTypeSelectActivity);
         host.tap("construction_project_enter");
         assertTrue(host.toString(), host.current() instanceof CreateProjectActivity);
@@ -220,9 +228,6 @@ public abstract class AppJobsBase {
         host.tap("tv_create");
         host.settleUntil(() -> ShadowToast.getLatestToast() != null);
         tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking
-        host.settleUntil(() -> host.find(MainActivity.class) != null && name.contentEquals(
-                ((TextView) view(host.find(MainActivity.class).getWindow().getDecorView(), "project_name")).getText()));
-        return host.find(MainActivity.class);
     }
 
     /** Launch, agree, sign up the phone, create the project through the app; the main screen shows it. */

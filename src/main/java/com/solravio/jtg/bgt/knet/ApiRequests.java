@@ -223,7 +223,7 @@ public class ApiRequests {
     public static Observable<BooleanResponse> auditWorkerApply(String applyToProjectJid, String arg1, String teamJid, String workType, String remark) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "applyToProjectJid", applyToProjectJid);
-        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "status", arg1);
         putIfNotNull(map, "teamJid", teamJid);
         putIfNotNull(map, "workType", workType);
         putIfNotNull(map, "remark", remark);

@@ -334,4 +334,186 @@ public class MeJobsTest extends AppJobsBase {
         host.settleUntil(() -> lastToast() != null);
         assertEquals("ok", lastToast()); // the server's answer to the application
     }
+
+    /** 消息: the list shows the messages given; one with no request behind it opens nothing, the other its request, sent back. */
+    @Test
+    public void messagesListAndOpenOne() {
+        signedUpWithProject("13960000011", "十一号工地");
+        JsonObject apply = backend.seed("/workmanagerapp/wkworkerapplytoproject/detail",
+                record("workerName", "张三", "projectName", "十一号工地", "createDate", "2026-12-15 08:00"));
+        JsonObject plain = record("name", "系统通知", "descs", "平台维护", "createTime", "2026-12-15 07:00");
+        JsonObject request = record("name", "调入申请", "descs", "张三申请调入", "createTime", "2026-12-15 08:00",
+                "workerApplyToProjectJid", apply.get("jid").getAsString());
+        for (JsonObject message : new JsonObject[]{plain, request}) {
+            message.addProperty("dsType", 2);
+            backend.seed("/admin/umsmsg/pages", message);
+        }
+        tap(openMe(), "message");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 2);
+        RecyclerView messages = list(screen());
+        assertEquals("系统通知", text(row(messages, 0, null), "title"));
+        tapRow(messages, 0, null);
+        assertTrue(host.toString(), host.current() instanceof MessageListActivity);
+        tapRow(messages, 1, null);
+        host.settleUntil(() -> host.current() instanceof MessageDetailActivity && !text(screen(), "content").isEmpty());
+        assertEquals("张三 申请加入项目 十一号工地", text(screen(), "content"));
+        host.tap("send_back");
+        host.settleUntil(() -> host.current() instanceof MessageListActivity);
+        assertEquals("操作成功", lastToast());
+    }
+
+    /** A tapped push notification opens the screen its sendType names; an unknown one opens nothing. */
+    @Test
+    public void pushNotificationOpensItsScreen() {
+        signedUpWithProject("13960000012", "十二号工地");
+        push("unknown");
+        assertTrue(host.toString(), host.current() instanceof MainActivity);
+        push("badAttend");
+        assertTrue(host.toString(), host.current() instanceof MessageListActivity);
+    }
+
+    private void push(String sendType) {
+        com.mob.pushsdk.MobPushNotifyMessage message = new com.mob.pushsdk.MobPushNotifyMessage();
+        message.setTitle("考勤异常通知");
+        java.util.HashMap<String, String> extras = new java.util.HashMap<>();
+        extras.put("sendType", sendType);
+        message.setExtrasMap(extras);
+        Intent opened = new Intent(com.mob.pushsdk.MobPush.ACTION_MESSAGE).setPackage(host.current().getPackageName());
+        opened.putExtra(com.mob.pushsdk.MobPush.EXTRA_MESSAGE, message);
+        opened.putExtra(com.mob.pushsdk.MobPush.EXTRA_OPENED, true);
+        host.current().sendBroadcast(opened);
+        host.settle(500);
+    }
+
+    /** The row of the shown list whose view of that id shows the text. */
+    private int rowShowing(RecyclerView list, String idName, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text.equals(text(row(list, i, null), idName))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    /** 项目管理 lists both projects made; one opens, a blank name is refused, its new name is kept; the Work tab switches to it. */
+    @Test
+    public void projectsListEditAndSwitch() {
+        signedUpWithProject("13960000013", "甲工地");
+        tap(openMe(), "project_num_container");
+        host.tap("subtitle");
+        createConstructionProject("乙工地");
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity && text(screen(), "tv_num").equals("共2个项目"));
+        assertEquals("共2个项目", text(screen(), "tv_num"));
+        RecyclerView projects = list(screen());
+        tapRow(projects, rowShowing(projects, "projectview", "甲工地"), null);
+        host.settleUntil(() -> host.current() instanceof ProjectDetailActivity && text(screen(), "et_project_name").equals("甲工地"));
+        host.tap("subtitle");
+        host.type("et_project_name", "");
+        host.tap("subtitle");
+        assertEquals("请填写项目/工地名称", lastToast());
+        host.type("et_project_name", "甲工地二期");
+        host.tap("subtitle");
+        host.settleUntil(() -> "修改成功".equals(lastToast()));
+        host.back();
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity);
+        host.back();
+        View work = selectTab(R.id.action_tab2);
+        assertEquals("乙工地", text(page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class), "tv_project_name"));
+        tap(page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class), "select_project");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 2);
+        RecyclerView choices = list(screen());
+        tapRow(choices, rowShowing(choices, "tv_project_name", "甲工地二期"), null);
+        host.settleUntil(() -> host.current() instanceof MainActivity
+                && "甲工地二期".equals(text(page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class), "tv_project_name")));
+        assertEquals("甲工地二期", text(page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class), "tv_project_name"));
+        assertEquals("甲工地二期", text(work, "project_name"));
+    }
+
+    /** 项目移交: nothing chosen is refused; with the codes sent to both phones the project goes to the new owner. */
+    @Test
+    public void handOverAProject() {
+        String phone = "13960000014";
+        String owner = "13960000024";
+        signedUpWithProject(phone, "丙工地");
+        tap(openMe(), "setting");
+        host.tap("change_manager");
+        host.tap("next");
+        assertEquals("请选择要移交的项目", lastToast());
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 1);
+        host.tap("all_check_container");
+        host.tap("next");
+        assertEquals(phone, text(screen(), "et_new_phone"));
+        host.tap("send_code");
+        host.settleUntil(() -> backend.lastCode(phone) != null);
+        host.type("et_verification_code", backend.lastCode(phone));
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof UpdateProjectOwnerActivity);
+        host.type("et_new_phone", owner);
+        host.tap("send_code");
+        host.settleUntil(() -> backend.lastCode(owner) != null);
+        host.type("et_verification_code", backend.lastCode(owner));
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof MainActivity);
+        assertEquals("交接成功", lastToast());
+        tap(openMe(), "project_num_container");
+        host.settleUntil(() -> text(screen(), "tv_num").equals("共0个项目"));
+        assertEquals("共0个项目", text(screen(), "tv_num"));
+    }
+
+    /** Taps the list row showing that text on the showing dialog (a picker's levels). */
+    private void tapRowOnDialog(String text) {
+        View shown = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("no row " + text, shown != null);
+        while (!(shown.getParent() instanceof RecyclerView)) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+        host.settle(300);
+        host.settleUntil(() -> true);
+    }
+
+    /** Taps the middle of the screen's map, as a finger picks a place. */
+    private void tapMap() {
+        ViewGroup map = (ViewGroup) host.find("map_view");
+        View surface = map.getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = surface.getWidth() / 2f;
+        float y = surface.getHeight() / 2f;
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(300);
+    }
+
+    /** 家装项目: a nameless one is refused; one with its region, place and role is created and its detail opens. */
+    @Test
+    public void homeRenovationProject() {
+        signedUpWithProject("13960000015", "丁工地");
+        tap(openMe(), "project_num_container");
+        host.tap("subtitle");
+        host.tap("home_project_enter");
+        host.tap("confirm");
+        assertEquals("请填写装修点名称", lastToast());
+        host.type("project_name", "李宅装修");
+        host.tap("region_choose");
+        host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "浙江省") != null);
+        tapRowOnDialog("浙江省");
+        host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "杭州市") != null);
+        tapRowOnDialog("杭州市");
+        host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "西湖区") != null);
+        tapRowOnDialog("西湖区");
+        host.tap("addr_choose");
+        tapMap();
+        host.tap("subtitle");
+        host.tap("role_choose");
+        tapOnDialog("确定");
+        host.tap("confirm");
+        host.settleUntil(() -> "项目创建成功".equals(lastToast()));
+        tapOnDialog("tv_cancel");
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity && text(screen(), "tv_num").equals("共2个项目"));
+        RecyclerView projects = list(screen());
+        tapRow(projects, rowShowing(projects, "projectview", "李宅装修"), null);
+        host.settleUntil(() -> host.current() instanceof HomeProjectDetailActivity && text(screen(), "project_name").equals("李宅装修"));
+        assertEquals("浙江省-杭州市-西湖区", text(screen(), "region"));
+        assertEquals("业主", text(screen(), "role"));
+    }
 }
