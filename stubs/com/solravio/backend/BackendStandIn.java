@@ -929,6 +929,14 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", new JsonPrimitive(unread));
             }
+            case "/admin/umsmsg/read/umsid":
+                for (JsonObject message : visible("admin/umsmsg", phone)) {
+                    if (Objects.equals(in.get("umSid"), text(message.get("umSid")))) {
+                        message.addProperty("hasRead", 1);
+                        return envelope(0, "ok", JsonNull.INSTANCE);
+                    }
+                }
+                return envelope(1, "消息不存在", JsonNull.INSTANCE);
             case "/admin/umsmsg/readAll":
             case "/admin/umsmsg/clear": {
                 List<JsonObject> all = records("admin/umsmsg");

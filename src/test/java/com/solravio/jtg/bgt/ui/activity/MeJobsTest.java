@@ -341,8 +341,8 @@ public class MeJobsTest extends AppJobsBase {
         signedUpWithProject("13960000011", "十一号工地");
         JsonObject apply = backend.seed("/workmanagerapp/wkworkerapplytoproject/detail",
                 record("workerName", "张三", "projectName", "十一号工地", "createDate", "2026-12-15 08:00"));
-        JsonObject plain = record("name", "系统通知", "descs", "平台维护", "createTime", "2026-12-15 07:00");
-        JsonObject request = record("name", "调入申请", "descs", "张三申请调入", "createTime", "2026-12-15 08:00",
+        JsonObject plain = record("umSid", "m1", "name", "系统通知", "descs", "平台维护", "createTime", "2026-12-15 07:00");
+        JsonObject request = record("umSid", "m2", "name", "调入申请", "descs", "张三申请调入", "createTime", "2026-12-15 08:00",
                 "workerApplyToProjectJid", apply.get("jid").getAsString());
         for (JsonObject message : new JsonObject[]{plain, request}) {
             message.addProperty("dsType", 2);
