@@ -47,12 +47,13 @@ public class MeJobsTest extends AppJobsBase {
     /** The Me tab opens; its badges count complaints and vouchers, not the unread messages. */
     @Test
     public void meTabCountsComplaintsAndVouchersNotMessages() {
-        signedUpWithProject("13960000001", "一号工地");
+        String phone = "13960000001";
+        signedUpWithProject(phone, "一号工地");
         for (int i = 0; i < 3; i++) {
-            backend.seed("/admin/umsmsg/pages", record("title", "消息" + i, "readFlag", "0"));
+            backend.seed("/admin/umsmsg/pages", record("createBy", phone, "name", "消息" + i));
         }
-        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("workerName", "张三"));
-        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("workerName", "李四"));
+        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("createBy", phone, "workerName", "张三"));
+        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("createBy", phone, "workerName", "李四"));
         View me = openMe();
         host.settleUntil(() -> view(me, "complaint_number").getVisibility() == View.VISIBLE);
         assertEquals("2", text(me, "complaint_number"));
@@ -317,7 +318,7 @@ public class MeJobsTest extends AppJobsBase {
         host.tap("finish");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof LoginActivity);
-        assertEquals("移交成功，请重新登录", lastToast());
+        assertTrue(lastToast(), !signIn(phone, "abc12345"));
         assertTrue(lastToast(), signIn(newPhone, "abc12345"));
     }
 
@@ -338,7 +339,8 @@ public class MeJobsTest extends AppJobsBase {
     /** 消息: the list shows the messages given; one with no request behind it opens nothing, the other its request, sent back. */
     @Test
     public void messagesListAndOpenOne() {
-        signedUpWithProject("13960000011", "十一号工地");
+        String phone = "13960000011";
+        signedUpWithProject(phone, "十一号工地");
         JsonObject apply = backend.seed("/workmanagerapp/wkworkerapplytoproject/detail",
                 record("workerName", "张三", "projectName", "十一号工地", "createDate", "2026-12-15 08:00"));
         JsonObject plain = record("umSid", "m1", "name", "系统通知", "descs", "平台维护", "createTime", "2026-12-15 07:00");
@@ -346,6 +348,7 @@ public class MeJobsTest extends AppJobsBase {
                 "workerApplyToProjectJid", apply.get("jid").getAsString());
         for (JsonObject message : new JsonObject[]{plain, request}) {
             message.addProperty("dsType", 2);
+            message.addProperty("createBy", phone); // the addressee: the stand-in shows it to that user only
             backend.seed("/admin/umsmsg/pages", message);
         }
         tap(openMe(), "message");
