@@ -31,7 +31,7 @@ public class MapView extends FrameLayout {
         surface = new Surface(context);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView label = new TextView(context);
-        label.setText("map");
+        label.setText("地图");
         label.setTextColor(0xFF555555);
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.START));
