@@ -144,6 +144,10 @@ public final class BackendStandIn {
         STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "gg/early/warn/manage/worker/list", "workmanagerapp/early/warn/manage/candidate");
+        STORES.put(w + "addValueService/useDetailPage", "workmanagerapp/addValueService/use");
+        for (String recharge : new String[]{"rechargeRecordPage", "submitInvoice", "viewInvoiceDetail", "sendEmail"}) {
+            STORES.put(w + "addValueService/" + recharge, "workmanagerapp/addValueService/recharge");
+        }
         for (String own : new String[]{"similar", "calendar", "home", "hasWarn"}) {
             STORES.put(w + "gg/early/warn/" + own, "workmanagerapp/early/warn/" + own);
         }
@@ -1247,6 +1251,58 @@ public final class BackendStandIn {
                 count.addProperty("sum", visible("workmanagerapp/early/warn/manage/control", phone, "projectJid", project, "type", in.get("type")).size());
                 count.addProperty("warn", visible(route.resource, phone, "projectJid", project, "type", in.get("type")).size());
                 return envelope(0, "ok", count);
+            }
+            case "/workmanagerapp/addValueService/rechargeRecordPage": {
+                // type 1: the recharges still to invoice (invoiceStatus 1); type 0: those invoiced or being invoiced.
+                String type = in.remove("type");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject record : visible(route.resource, phone)) {
+                    int status = intOf(record, "invoiceStatus");
+                    if ((type == null || "1".equals(type) == (status == 1)) && matches(record, in, idNames.get(route.resource))) {
+                        found.add(record);
+                    }
+                }
+                return reply(route, route.shape, found, found.size(), in);
+            }
+            case "/workmanagerapp/addValueService/submitInvoice": {
+                // An invoice applied for on a recharge: it is being invoiced (2) to the title given.
+                JsonObject change = json.getAsJsonObject().deepCopy();
+                change.remove("id");
+                change.addProperty("invoiceStatus", 2);
+                return changed(route.resource, phone, "id", idsOf(in, json, "id"), change);
+            }
+            case "/workmanagerapp/paypackageinfo/addPayPackage2": {
+                // A package order waits for payment (payStatus 0) a day, under its service's name and its project.
+                JsonObject order = json.getAsJsonObject();
+                JsonObject of = projectOf(phone, text(order.get("projectJid")));
+                for (JsonObject service : visible("workmanagerapp/addValueService", phone, "serviceType", text(order.get("serviceId")))) {
+                    order.add("serviceName", service.get("serviceName"));
+                }
+                order.addProperty("serviceType", intOf(order, "serviceId"));
+                order.add("projectName", of == null ? null : of.get("projectName"));
+                order.addProperty("payStatus", 0);
+                order.addProperty("createTime", now());
+                order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).toString().replace('T', ' ').substring(0, 19));
+                return general(route, params, pathVars, json, in, phone);
+            }
+            case "/workmanagerapp/paypackageinfo/detailPayPackage": {
+                // The order with the company account it is paid to by transfer.
+                JsonObject detail = new JsonObject();
+                for (JsonObject account : visible("workmanagerapp/paypackageinfo/transfer", phone)) {
+                    account.entrySet().forEach(e -> detail.add(e.getKey(), e.getValue()));
+                    detail.add("bankNo", account.get("accountNo")); // the order detail names the account number bankNo
+                }
+                for (JsonObject order : visible(route.resource, phone, "jid", in.get("orderJid"))) {
+                    detail.add("servicePackageName", order.get("serviceName"));
+                    detail.add("servicePackagePrice", order.get("payAmount"));
+                }
+                return envelope(0, "ok", detail);
+            }
+            case "/mallapp/appOrder/pointVerification": {
+                JsonObject change = new JsonObject();
+                change.addProperty("redeemStatus", 1);
+                change.addProperty("redeemTime", now());
+                return changed(route.resource, phone, "orderId", idsOf(in, json, "orderId"), change);
             }
             // ---- money: the storage credentials, a template signed by the project, arrivals confirmed, a purchase request
             case "/admin/oss/accessAuth":

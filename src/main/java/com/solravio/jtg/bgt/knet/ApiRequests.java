@@ -725,7 +725,7 @@ public class ApiRequests {
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "serviceId", filterId);
-        putIfNotNull(map, "invoiceStatus", arg3);
+        putIfNotNull(map, "type", arg3);
         return ApiClient.getService().invoicePageRecord(headers(), map);
     }
 
@@ -1086,7 +1086,7 @@ public class ApiRequests {
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "serviceId", arg2);
-        putIfNotNull(map, "invoiceStatus", arg3);
+        putIfNotNull(map, "type", arg3);
         return ApiClient.getService().invoicePageRecord(headers(), map);
     }
 
@@ -2037,7 +2037,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "status", status);
+        putIfNotNull(map, "payStatus", status);
         return ApiClient.getService().getPayPackageListV2(headers(), map);
     }
 

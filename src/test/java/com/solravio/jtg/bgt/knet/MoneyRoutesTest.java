@@ -178,6 +178,8 @@ public class MoneyRoutesTest {
                 "POST /workmanagerapp/headerTable/delHeaderTable?id=H1",
                 "POST /mallapp/appOrder/pointVerification?orderId=O1",
                 "POST /workmanagerapp/addValueService/rechargeRecordPage {\"page\":1,\"pageSize\":20,\"serviceId\":\"V1\"}",
+                "POST /workmanagerapp/addValueService/rechargeRecordPage {\"page\":1,\"pageSize\":20,\"type\":0}",
+                "POST /workmanagerapp/paypackageinfo/pageOrder {\"page\":1,\"pageSize\":20,\"payStatus\":0}",
                 "POST /workmanagerapp/addValueServicePackage/listPackage?serviceId=V1",
                 "POST /workmanagerapp/wkattendanceimportapply/getAmount?endDate=2026-12-31&startDate=2026-12-01"),
                 sent(ApiRequests.getPurchasePage(1, 20, 2, null),
@@ -189,6 +191,8 @@ public class MoneyRoutesTest {
                         ApiRequests.queryProjectStatus("H1"),
                         ApiRequests.deleteById("O1"),
                         ApiRequests.getBankRechargeRecordList(1, 20, "V1", null),
+                        ApiRequests.getInvoiceRecords(1, 20, null, 0),
+                        ApiRequests.listOrders(1, 20, 0),
                         ApiRequests.listValuedPackages("V1"),
                         ApiRequests.getDateRangeReport("2026-12-01", "2026-12-31")));
     }

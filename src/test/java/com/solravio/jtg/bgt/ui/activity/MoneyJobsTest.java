@@ -134,6 +134,15 @@ public class MoneyJobsTest extends AppJobsBase {
         return b.toString();
     }
 
+    /** The text of the view of that id on screen, or null while the screen has none. */
+    private String shown(String idName) {
+        try {
+            return ((TextView) host.find(idName)).getText().toString();
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+
     private String state(String idName) {
         return String.valueOf(((AlarmTypeView) host.find(idName)).getState().getText());
     }
@@ -306,7 +315,7 @@ public class MoneyJobsTest extends AppJobsBase {
         // agree the first
         row("孙八").performClick();
         host.settle(300);
-        host.settleUntil(() -> "380.0元/日".equals(((TextView) host.find("money")).getText().toString()));
+        host.settleUntil(() -> "380.0元/日".equals(shown("money")));
         toastAfter(() -> host.tap("ensure"));
         assertEquals("处理成功", lastToast());
         host.settleUntil(() -> host.current() instanceof TemporarySalaryActivity);
@@ -315,7 +324,7 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settle(1000);
         row("周九").performClick();
         host.settle(300);
-        host.settleUntil(() -> "45.0元/小时".equals(((TextView) host.find("money")).getText().toString()));
+        host.settleUntil(() -> "45.0元/小时".equals(shown("money")));
         host.tap("cancel");
         toastAfter(() -> tapOnDialog("tv_ensure"));
         assertEquals("请输入退回理由", lastToast());
@@ -336,7 +345,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals(null, rowOrNull("孙八"));
 
         // bank-card recognition: its usage and recharge records (made by the server) show
-        backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceId", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
                 "serviceIntroduce", "识别工人银行卡", "residueNum", 80));
         backend.seed("/workmanagerapp/addValueService/useDetailPage", record("serviceId", "vs1", "changeNum", 1,
                 "projectName", "钱塘工资三期", "createTime", "2026-12-12 08:00:00", "residueNum", 80));
@@ -441,5 +450,89 @@ public class MoneyJobsTest extends AppJobsBase {
         }
         assertEquals("钱塘采购四期", ((TextView) row("塔吊黑匣子×1").findViewById(R.id.project_name)).getText().toString());
         assertEquals("钱塘采购四期", ((TextView) row("人脸考勤机×1").findViewById(R.id.project_name)).getText().toString());
+    }
+
+    @Test
+    public void packageOrderUnpaidOrdersListedInvoiceTitlesAndApplication() {
+        onWorkTab("13930000005", "钱塘套餐五期");
+        backToTab(R.id.action_tab3);
+
+        // two invoice titles saved and listed; a title without its type is refused
+        host.tap("invoice_container");
+        host.tap("title_manage");
+        String[][] titles = {{"杭州滨江建设有限公司", "91330108MA2AAAAA1X", "fin@binjiang.example"},
+                {"浙江钱塘劳务有限公司", "91330100MA2BBBBB2Y", "tax@qiantang.example"}};
+        for (String[] title : titles) {
+            host.settle(1000);
+            host.tap("tv_create");
+            if (title == titles[0]) {
+                toastAfter(() -> host.tap("confirm_action"));
+                assertEquals("请选择发票抬头类型", lastToast());
+            }
+            ((android.widget.RadioGroup) host.find("rg_type")).check(R.id.type1);
+            host.type("name", title[0]);
+            host.type("tax_num", title[1]);
+            host.type("email", title[2]);
+            host.tap("confirm_action");
+            host.settleUntil(() -> host.current() instanceof InvoiceTitleActivity);
+        }
+        row("杭州滨江建设有限公司");
+        row("浙江钱塘劳务有限公司");
+        host.back();
+
+        // an invoice applied for on a recharge, to the first title: choosing no recharge is refused
+        backend.seed("/workmanagerapp/addValueService/rechargeRecordPage", record("serviceId", "1", "rechargeName", "100次套餐",
+                "payAmount", "50", "invoiceStatus", 1, "createTime", "2026-12-01 09:00:00", "number", 100));
+        host.tap("apply_invoice");
+        toastAfter(() -> host.tap("next"));
+        assertEquals("请选择要开发票的服务类型", lastToast());
+        row("100次套餐").performClick();
+        host.tap("next");
+        host.tap("company_name");
+        row("杭州滨江建设有限公司").performClick();
+        host.settle(300);
+        assertEquals("杭州滨江建设有限公司", ((TextView) host.find("company_name")).getText().toString());
+        host.tap("commit");
+        tapOnDialog("commit");
+        host.settleUntil(() -> host.current() instanceof InvoiceApplyActivity && rowOrNull("100次套餐") == null);
+        host.back();
+        host.tap("invoice_history");
+        row("100次套餐");
+
+        // a renewal order: without a project it is refused; each pay way leaves it unpaid
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 3, "serviceName", "套餐续费",
+                "serviceIntroduce", "续费项目套餐"));
+        backToTab(R.id.action_tab3);
+        host.tap("ll_valued");
+        row("套餐续费").performClick();
+        host.settle(300);
+        toastAfter(() -> host.tap("pay"));
+        assertEquals("请选择项目", lastToast());
+        host.tap("cur_project");
+        row("钱塘套餐五期").performClick();
+        host.settleUntil(() -> "钱塘套餐五期".equals(shown("cur_project")));
+        host.tap("increase");
+        toastAfter(() -> host.tap("pay"));
+        assertEquals("提交成功", lastToast());
+        host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
+        row("微信").performClick();
+        toastAfter(() -> host.tap("pay"));
+        assertEquals("支付异常，请安装微信客户端重试", lastToast());
+        host.settle(1000);
+        row("支付宝").performClick();
+        toastAfter(() -> host.tap("pay"));
+        assertTrue(lastToast(), host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
+        host.settle(1000);
+        row("对公转账").performClick();
+        host.tap("pay");
+        assertTrue(host.toString(), host.current() instanceof TransferAccountsActivity);
+        host.settleUntil(() -> String.valueOf(shown("company")).contains("中国工商银行"));
+        assertTrue(((TextView) host.find("company")).getText().toString().contains("1202021209900012345"));
+
+        // the order is listed, waiting for payment
+        backToTab(R.id.action_tab3);
+        host.tap("order_manage");
+        assertEquals("钱塘套餐五期", ((TextView) row("套餐续费").findViewById(R.id.project_name)).getText().toString());
+        assertEquals("待付款", ((TextView) row("套餐续费").findViewById(R.id.tv_status)).getText().toString());
     }
 }
