@@ -51,6 +51,10 @@ public class SafetyJobsTest extends AppJobsBase {
      */
     private void signedUpWithModes(String phone, int... modes) {
         signedUpWithProject(phone, PROJECT);
+        giveModes(phone, modes);
+    }
+
+    private void giveModes(String phone, int... modes) {
         backend.grantPackage(PROJECT);
         JsonArray menu = new JsonArray();
         for (int mode : modes) {
@@ -70,10 +74,47 @@ public class SafetyJobsTest extends AppJobsBase {
 
     /** Taps the Work tab's item of that mode; the safety screen opens and shows its current project. */
     private SafetyManagementMainActivity openMode(String title) {
+        return openMode(title, PROJECT);
+    }
+
+    private SafetyManagementMainActivity openMode(String title, String project) {
         tapWorkItem(title);
-        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity
-                && PROJECT.contentEquals(((TextView) host.find("project_name")).getText()));
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity && project.equals(projectShown()));
+        assertEquals(project, projectShown());
         return (SafetyManagementMainActivity) host.current();
+    }
+
+    private String projectShown() {
+        return String.valueOf(((TextView) host.find("project_name")).getText());
+    }
+
+    /** Taps the row showing that text in a list of the top screen. */
+    private void tapRow(String text) {
+        host.settleUntil(() -> rowWith(host.current().getWindow().getDecorView(), text) != null);
+        View row = rowWith(host.current().getWindow().getDecorView(), text);
+        assertNotNull("no row " + text + " on " + host, row);
+        row.performClick();
+        host.settle(1000);
+    }
+
+    private static View rowWith(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = rowWith(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the cell of the safety screen's grid (or its task grid) showing that title. */
@@ -114,21 +155,43 @@ public class SafetyJobsTest extends AppJobsBase {
     }
 
     /**
-     * Job 1: each mode the user's menu allows opens on the current project; the project is chosen; the drawer
-     * switches between the modes and back to labour management; a returning user lands in the last mode; a mode
-     * the menu does not allow keeps every action behind the "not configured" notice.
+     * Job 1: each mode the user's menu allows opens on its current project; the project is chosen per mode; the
+     * drawer switches between the modes and back to labour management; a returning user lands in the last mode; a
+     * mode the menu does not allow keeps its actions behind the "not configured" notice.
      */
     @Test
-    public void job1_modesOpenOnTheProjectTheUserChooses() {
-        signedUpWithModes("13950000011", 1, 2);
-        openMode("安全管理");
+    public void job1_modesOpenOnTheProjectChosenForEach() {
+        String phone = "13950000011";
+        signedUpWithProject(phone, PROJECT);
+        // The user also works on a project the PC side added (with its package): the last one is current at first.
+        JsonObject other = record("name", "城西安置房项目", "createBy", phone, "projectStatus", 0);
+        other.add("projectPackageVO", record("packageName", "标准版", "days", 365));
+        backend.seed("/workmanagerapp/project", other);
+        giveModes(phone, 1, 2);
+        openMode("安全管理", "城西安置房项目");
         assertEquals("安全管理", screenTitle());
+
+        host.tap("change_project");
+        tapRow(PROJECT);
+        host.settleUntil(() -> PROJECT.equals(projectShown()));
+        assertEquals(PROJECT, projectShown());
 
         host.tap("back"); // with the mode allowed, the back icon opens the drawer of modes
         host.tap("quality_control");
-        host.settleUntil(() -> "质量管理".equals(screenTitle()));
-        assertEquals(PROJECT, String.valueOf(((TextView) host.find("project_name")).getText()));
+        host.settleUntil(() -> "质量管理".equals(screenTitle()) && "城西安置房项目".equals(projectShown()));
+        assertEquals("城西安置房项目", projectShown()); // the quality mode keeps its own project
+        host.tap("back");
+        host.tap("safety_management");
+        host.settleUntil(() -> "安全管理".equals(screenTitle()) && PROJECT.equals(projectShown()));
+        assertEquals(PROJECT, projectShown());
 
+        host.close(); // the user leaves and opens the app again: it opens where the user was
+        host = new AppHost(new File("target/screens-test/SafetyJobsTest"));
+        host.launch();
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity && PROJECT.equals(projectShown()));
+        assertEquals("安全管理", screenTitle());
+
+        host.tap("back");
         host.tap("labor_management");
         host.settleUntil(() -> host.current() instanceof MainActivity);
         assertTrue(host.toString(), host.current() instanceof MainActivity);
