@@ -851,6 +851,10 @@ public final class BackendStandIn {
         String t = route.template;
         String project = first(in, "projectJid", "projectId", "project_id");
         JsonObject user = phone == null ? null : users.get(phone);
+        JsonObject bills = t.startsWith("/wk/") && phone != null ? safetyAndQuality(route, params, pathVars, json, in, phone) : null;
+        if (bills != null) {
+            return bills;
+        }
         switch (t) {
             // ---- the current project and the project lists, built from the user's saved projects
             case "/workmanagerapp/projectuser/gg/currentProject":
@@ -1356,29 +1360,6 @@ public final class BackendStandIn {
                 change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
-            // ---- a bill of hidden dangers: each of its dangers becomes a rectification record of the mode
-            case "/wk/security/bill/newSaveSecurityBill":
-            case "/wk/quality/bill/newSaveSecurityBill": {
-                JsonObject reply = general(route, params, pathVars, json, in, phone);
-                if (reply.get("code").getAsInt() == 0 && json != null && json.isJsonObject() && json.getAsJsonObject().has("securityBillDTOS")) {
-                    JsonObject bill = json.getAsJsonObject();
-                    String rectifications = route.resource.replace("/bill", "/rectification/bill");
-                    List<JsonObject> stored = records(rectifications);
-                    synchronized (stored) {
-                        for (JsonElement danger : bill.getAsJsonArray("securityBillDTOS")) {
-                            JsonObject record = danger.getAsJsonObject().deepCopy();
-                            record.add("securityBillJid", bill.get("jid"));
-                            record.add("projectJid", bill.get("projectJid"));
-                            record.addProperty("status", 0);
-                            if (!record.has("content")) {
-                                record.add("content", record.get("dangerContent"));
-                            }
-                            stored.add(created(rectifications, record, phone));
-                        }
-                    }
-                }
-                return reply;
-            }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
             case "/workmanagerapp/paypackageinfo/addPayPackage":
             case "/workmanagerapp/addValueServiceOrder/payAddValueOrder":
@@ -1443,6 +1424,184 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    private static final Pattern MODE_ROUTE = Pattern.compile("/(wk/(?:security|quality/safety|quality))/(.*)");
+
+    /**
+     * The safety, quality and quality-safety modes (/wk/security, /wk/quality, /wk/quality/safety). A bill of
+     * hidden dangers is kept as one record per danger (a "security bill"), which the danger list and its detail
+     * read; the detail answers what the user may do next (rectify as its rectifier, recheck or spot-check as its
+     * inspector, edit or delete it while it waits for rectification); a rectification, recheck or spot check is a
+     * record (type 1, 2, 3) of the mode's rectification store, read back per danger, and moves the danger on; the
+     * statistics count the project's dangers and points; an inspection point's month and day are built from its
+     * records; people added as rectifiers join the quality-safety rectifier list. Null for any other route.
+     */
+    private JsonObject safetyAndQuality(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json,
+            Map<String, String> in, String phone) {
+        Matcher m = MODE_ROUTE.matcher(route.template);
+        if (!m.matches()) {
+            return null;
+        }
+        String bills = m.group(1) + "/bill";
+        String rectifications = m.group(1) + "/rectification/bill";
+        JsonObject body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        String name = users.get(phone).has("name") ? text(users.get(phone).get("name")) : phone;
+        switch (m.group(2)) {
+            case "bill/newSaveSecurityBill": {
+                List<JsonObject> dangers = records(bills);
+                for (JsonElement each : body.has("securityBillDTOS") ? body.getAsJsonArray("securityBillDTOS") : new JsonArray()) {
+                    JsonObject danger = each.getAsJsonObject().deepCopy();
+                    body.entrySet().stream().filter(e -> !e.getKey().equals("securityBillDTOS") && !danger.has(e.getKey()))
+                            .forEach(e -> danger.add(e.getKey(), e.getValue()));
+                    synchronized (dangers) {
+                        dangers.add(created(bills, newDanger(danger, name), phone));
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "bill":
+                if ("POST".equals(route.verb)) {
+                    newDanger(body, name);
+                }
+                return null;
+            case "bill/detail/{jid}": {
+                JsonObject reply = general(route, params, pathVars, json, in, phone);
+                if (reply.get("data") != null && reply.get("data").isJsonObject() && reply.getAsJsonObject("data").has("jid")) {
+                    JsonObject danger = reply.getAsJsonObject("data").deepCopy();
+                    boolean inspector = phone.equals(text(danger.get("createBy")));
+                    boolean rectifier = false;
+                    for (JsonElement r : danger.has("rectificationUserDtoList") ? danger.getAsJsonArray("rectificationUserDtoList") : new JsonArray()) {
+                        rectifier |= phone.equals(text(r.getAsJsonObject().get("userPhone")));
+                    }
+                    int status = intOf(danger, "status");
+                    danger.addProperty("hasWriteReply", status == 1 && rectifier);
+                    danger.addProperty("hasWriteRecheck", status == 4 && inspector);
+                    danger.addProperty("hasSpotCheckUser", status == 2 && inspector && !danger.has("spotCheckStatus"));
+                    danger.addProperty("hasEdit", status == 1 && inspector);
+                    danger.addProperty("hasDelete", status == 1 && inspector);
+                    danger.addProperty("loginName", name);
+                    reply.add("data", danger);
+                }
+                return reply;
+            }
+            case "rectification/bill/app/rectify":
+            case "rectification/bill/app/recheck":
+            case "rectification/bill/addSpotCheck": {
+                JsonObject danger = null;
+                for (JsonObject d : records(bills)) {
+                    danger = Objects.equals(text(d.get("jid")), text(body.get("securityBillJid"))) ? d : danger;
+                }
+                if (danger == null) {
+                    return envelope(1, "记录不存在", JsonNull.INSTANCE);
+                }
+                String step = m.group(2).replaceAll(".*/", "");
+                JsonObject record = body.deepCopy();
+                int type = step.equals("rectify") ? 1 : step.equals("recheck") ? 2 : 3;
+                String who = type == 1 ? "rectification" : type == 2 ? "securityBill" : "spotCheck";
+                record.addProperty("type", type);
+                record.addProperty(who + (type == 1 ? "UserName" : type == 2 ? "Name" : "UserName"), name);
+                record.addProperty(who + "Time", now());
+                record.addProperty("phone", phone);
+                if (type == 1) {
+                    danger.addProperty("status", 4);
+                } else if (type == 2) {
+                    danger.addProperty("status", intOf(body, "status") == 1 ? 2 : 3);
+                } else {
+                    danger.addProperty("spotCheckStatus", intOf(body, "status"));
+                }
+                List<JsonObject> written = records(rectifications);
+                synchronized (written) {
+                    written.add(created(rectifications, record, phone));
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "rectification/bill/page": {
+                List<JsonObject> rows = visible(rectifications, phone, "securityBillJid", in.get("dangerJid"));
+                return reply(route, Shape.PAGE, rows, rows.size(), in);
+            }
+            case "app/index/count": {
+                List<JsonObject> dangers = visible(bills, phone, "projectJid", in.get("projectJid"));
+                JsonObject counts = new JsonObject();
+                String[] byStatus = {"billTotalNumber", "billNotNumber", "billQualifiedNumber", "billNotQualifiedNumber", "billAgainNumber"};
+                String[] byLevel = {null, "warningSeriousNumber", "warningBigNumber", "warningGeneralNumber", "warningLowNumber"};
+                for (String key : byStatus) {
+                    counts.addProperty(key, 0);
+                }
+                for (JsonObject d : dangers) {
+                    int status = intOf(d, "status");
+                    int level = intOf(d, "dangerType");
+                    counts.addProperty("billTotalNumber", counts.get("billTotalNumber").getAsInt() + 1);
+                    if (status > 0 && status < byStatus.length) {
+                        counts.addProperty(byStatus[status], counts.get(byStatus[status]).getAsInt() + 1);
+                    }
+                    if (level > 0 && level < byLevel.length) {
+                        counts.addProperty(byLevel[level], (counts.has(byLevel[level]) ? counts.get(byLevel[level]).getAsInt() : 0) + 1);
+                    }
+                }
+                counts.addProperty("noticeNumber", visible("wk/wksecuritybillnotice", phone, "projectJid", in.get("projectJid")).size());
+                counts.addProperty("inspectionTotalNumber", visible(m.group(1) + "/inspection/point", phone, "projectJid", in.get("projectJid")).size());
+                return envelope(0, "ok", counts);
+            }
+            case "inspection/list":
+            case "inspection/list/day": {
+                String point = in.get("inspectId");
+                String day = in.containsKey("recordTime") ? in.get("recordTime") : in.get("mm");
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : visible(m.group(1) + "/inspection", phone, "inspectionPointJid", point)) {
+                    String time = String.valueOf(text(r.get("createTime")));
+                    if (point != null && point.equals(text(r.get("inspectionPointJid"))) && (day == null || time.startsWith(day))) {
+                        JsonObject row = r.deepCopy();
+                        row.addProperty("createDate", time);
+                        row.addProperty("createName", name);
+                        row.addProperty("inspectionDate", time.substring(0, Math.min(10, time.length())));
+                        rows.add(row);
+                    }
+                }
+                if (m.group(2).endsWith("day")) {
+                    return envelope(0, "ok", rows);
+                }
+                JsonObject month = new JsonObject();
+                for (JsonObject p : visible(m.group(1) + "/inspection/point", phone)) {
+                    if (Objects.equals(point, text(p.get("jid")))) {
+                        p.entrySet().forEach(e -> month.add(e.getKey(), e.getValue()));
+                    }
+                }
+                month.add("list", rows);
+                return envelope(0, "ok", month);
+            }
+            case "bill/app/add/person": {
+                List<JsonObject> rectifiers = records(m.group(1) + "/bill/rectification");
+                for (JsonElement worker : body.has("workerJids") ? body.getAsJsonArray("workerJids") : new JsonArray()) {
+                    for (JsonObject w : visible(m.group(1) + "/bill/worker", phone, "workerJid", worker.getAsString())) {
+                        JsonObject rectifier = new JsonObject();
+                        rectifier.add("inspectionUserName", w.get("workerName"));
+                        rectifier.add("inspectionUserPhone", w.get("phone"));
+                        rectifier.add("inspectionUserUid", w.get("workerJid"));
+                        rectifier.add("projectJid", body.get("projectJid"));
+                        synchronized (rectifiers) {
+                            rectifiers.add(created(m.group(1) + "/bill/rectification", rectifier, phone));
+                        }
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A danger as it is reported: it waits for rectification, and its level is shown by name. */
+    private static JsonObject newDanger(JsonObject danger, String inspector) {
+        String[] levels = {"", "重大风险", "较大风险", "一般风险", "低风险"};
+        int level = intOf(danger, "dangerType");
+        danger.addProperty("status", 1);
+        danger.addProperty("dangerStr", level > 0 && level < levels.length ? levels[level] : "");
+        danger.addProperty("inspectName", inspector);
+        danger.addProperty("roleUsernName", inspector);
+        danger.addProperty("inspectTime", now());
+        danger.addProperty("inspectDate", now());
+        return danger;
     }
 
     private List<JsonObject> records(String resource) {

@@ -17,6 +17,7 @@ import com.solravio.jtg.bgt.entity.ChooseProjectResponse;
 import com.solravio.jtg.bgt.entity.ExcAttendResponse;
 import com.solravio.jtg.bgt.entity.ProjectBean;
 import com.solravio.jtg.bgt.entity.PublishAnnouncementBean;
+import com.solravio.jtg.bgt.entity.DangerInvestigationListBean;
 import com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean2;
 import com.solravio.jtg.bgt.entity.TeamBean;
 import com.solravio.jtg.bgt.entity.UnitDetailResponse;
@@ -214,9 +215,12 @@ public class StandInRulesTest {
         second.setDangerContent("临边防护栏杆松动");
         bill.setSecurityBillDTOS(Arrays.asList(first, second));
         ApiRequests.saveSecurityBill(ManagementMode.SAFETY_MANAGEMENT, bill).blockingFirst();
-        assertEquals(2, ApiRequests.getHiddenDangerRecords(ManagementMode.SAFETY_MANAGEMENT, 1, 10, null).blockingFirst()
+        DangerInvestigationListBean all = new DangerInvestigationListBean();
+        all.setCurrent(1);
+        all.setSize(10);
+        assertEquals(2, ApiRequests.listDangerInvestigations(ManagementMode.SAFETY_MANAGEMENT, 0, all).blockingFirst()
                 .getData().getRecords().size());
-        assertEquals(0, ApiRequests.getHiddenDangerRecords(ManagementMode.QUALITY_CONTROL, 1, 10, null).blockingFirst()
+        assertEquals(0, ApiRequests.listDangerInvestigations(ManagementMode.QUALITY_CONTROL, 0, all).blockingFirst()
                 .getData().getRecords().size());
     }
 }

@@ -30,6 +30,8 @@ class PublishCallback implements Observer<BaseResponse<Object>> {
             activity.showToast("通知单发布成功");
             EventBusHelper.post(new Event(8));
             if (needFinish) {
+                // The flow selection and the safety screen close or reload on this result.
+                activity.setResult(android.app.Activity.RESULT_OK);
                 activity.finish();
             } else {
                 activity.restartActivity();

@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The safety (安全管理), quality (质量管理) and quality-safety (质安管理) screens' jobs, each from the app's start as a
@@ -30,6 +32,107 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SafetyJobsTest extends AppJobsBase {
     private static final String PROJECT = "滨江花园工地";
+
+    /** The phone's gallery (MediaStore) holds one photo of the site; a pick hands back its file. */
+    public static class Gallery extends android.content.ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, android.os.Bundle args,
+                android.os.CancellationSignal signal) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            if (args != null && args.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET, 0) > 0) {
+                return rows; // one page holds the whole gallery
+            }
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case "_data": row[i] = photo.getPath(); break;
+                    case "mime_type": row[i] = "image/png"; break;
+                    case "_size": row[i] = photo.length(); break;
+                    case "width": case "height": row[i] = 96; break;
+                    case "bucket_display_name": row[i] = "Camera"; break;
+                    case "_display_name": row[i] = photo.getName(); break;
+                    default: row[i] = 1;
+                }
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return query(uri, projection, (android.os.Bundle) null, null);
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @org.junit.Before
+    public void phoneWithGalleryAndCamera() throws Exception {
+        android.graphics.Bitmap site = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.Random noise = new java.util.Random(7);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                site.setPixel(x, y, 0xFF000000 | noise.nextInt(0xFFFFFF));
+            }
+        }
+        Gallery.photo = File.createTempFile("site", ".png");
+        Gallery.photo.deleteOnExit();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(Gallery.photo)) {
+            site.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Adds the gallery's photo to the photo grid: its + cell, 从相册选择, tick the photo, done. */
+    private void pickPhoto(View photos) {
+        android.app.Activity form = host.current();
+        RecyclerView grid = (RecyclerView) photos;
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        host.settle(500);
+        tapOnDialog("select_photo");
+        host.settleUntil(() -> host.current() != form && hasView("btnCheck"));
+        host.tap("btnCheck");
+        host.tap("ps_complete_select");
+        host.settleUntil(() -> host.current() == form);
+        host.settle(1500); // the upload
+    }
+
+    private boolean hasView(String id) {
+        try {
+            host.find(id);
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
 
     private static JsonObject record(Object... pairs) {
         JsonObject o = new JsonObject();
@@ -90,48 +193,53 @@ public class SafetyJobsTest extends AppJobsBase {
 
     /** Taps the row showing that text in a list of the top screen. */
     private void tapRow(String text) {
-        host.settleUntil(() -> rowWith(host.current().getWindow().getDecorView(), text) != null);
-        View row = rowWith(host.current().getWindow().getDecorView(), text);
+        host.settleUntil(() -> row(text) != null);
+        View row = row(text);
         assertNotNull("no row " + text + " on " + host, row);
         row.performClick();
         host.settle(1000);
     }
 
-    private static View rowWith(View view, String text) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (withText(list.getChildAt(i), text) != null) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = rowWith(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+    /** The row of a list on the top screen that shows the text (in a text of its own or a part of one), scrolled to. */
+    private View row(String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        collectLists(host.current().getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                host.settle(20);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && showing(holder.itemView, text)) {
+                    return holder.itemView;
                 }
             }
         }
         return null;
     }
 
-    /** Taps the cell of the safety screen's grid (or its task grid) showing that title. */
-    private void tapCell(String listId, String title) {
-        RecyclerView list = (RecyclerView) host.find(listId);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            list.scrollToPosition(i);
-            host.settle(50);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && withText(holder.itemView, title) != null) {
-                holder.itemView.performClick();
-                host.settle(1000);
-                return;
+    private static void collectLists(View view, List<RecyclerView> lists) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            lists.add((RecyclerView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
             }
         }
-        throw new AssertionError("no cell " + title + " in " + listId);
+    }
+
+    private static boolean showing(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (showing(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** An image of the QR code for that text, as the camera sees it (the camera stand-ins read bgt.camera.frame). */
@@ -203,6 +311,136 @@ public class SafetyJobsTest extends AppJobsBase {
         host.tap("send");
         tapOnDialog("我知道了");
         assertTrue(host.toString(), host.current() instanceof SafetyManagementMainActivity);
+    }
+
+    private String nextStep() {
+        View next = host.find("next");
+        return next.getVisibility() == View.VISIBLE ? String.valueOf(((TextView) next).getText()) : "";
+    }
+
+    /** The picker (option or date) shown now: its current choice is confirmed. */
+    private void confirmPicker() {
+        tapOnDialog("确定");
+    }
+
+    /** Fills one danger row of the notice form: content, level, problem type and part, deadline, place, photo. */
+    private void fillDanger(int row, String content) {
+        RecyclerView rows = (RecyclerView) host.find("rv_issue");
+        View item = rows.getChildAt(row);
+        view(item, "content").performClick();
+        host.settle(300);
+        type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "edit", content);
+        tapOnDialog("confirm");
+        for (String choose : new String[]{"choose_level", "choose_section1", "choose_section2", "choose_time"}) {
+            view(rows.getChildAt(row), choose).performClick();
+            host.settle(800);
+            confirmPicker();
+        }
+        view(rows.getChildAt(row), "addr").performClick();
+        host.settleUntil(() -> host.current() instanceof SelectSiteActivity);
+        host.tap("locate");
+        host.settle(1000);
+        host.tap("subtitle");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeActivity);
+        pickPhoto(view(((RecyclerView) host.find("rv_issue")).getChildAt(row), "photo"));
+    }
+
+    /**
+     * Job 2: 发起 with two audit flows configured picks one (下一步 without one is refused), a bill of two dangers
+     * is reported with its rectifier; the list shows both, the detail shows a danger; its rectifier rectifies it and
+     * the inspector rechecks it.
+     */
+    @Test
+    public void job2_hiddenDangersAreReportedListedRectifiedAndRechecked() {
+        String phone = "13950000021";
+        signedUpWithModes(phone, 1);
+        // What the PC side configured: two audit flows, check types, the responsibility scopes, the rectifiers.
+        for (String flow : new String[]{"日常巡查流程", "专项检查流程"}) {
+            JsonObject f = record("name", flow);
+            JsonArray identities = new JsonArray();
+            identities.add(record("auditTypeName", "审核", "identityName", flow, "identityJoinPeopleNum", "1"));
+            f.add("identitySettings", identities);
+            backend.seed("/wk/security/bill/getAuditFlow", f);
+        }
+        backend.seed("/wk/security/bill/checkType/listCheckType", record("checkTypeDetail", "日常检查"));
+        JsonObject scope = record("name", "高处作业");
+        JsonArray parts = new JsonArray();
+        parts.add(record("name", "脚手架"));
+        scope.add("children", parts);
+        backend.seed("/wk/security/inspection/scope/listAppInspectionScope", scope);
+        backend.seed("/wk/security/bill/rectification/userlist",
+                record("inspectionUserName", "王工", "inspectionUserPhone", phone, "inspectionUserUid", "U-WANG"));
+        System.setProperty("bgt.location", "30.2085,120.2120,江南大道1号3号楼东侧");
+        try {
+            openMode("安全管理");
+            host.tap("send");
+            host.settleUntil(() -> host.current() instanceof FlowSelectActivity);
+            host.tap("next");
+            assertEquals("请选择一个流程", lastToast());
+            tapRow("流程二");
+            host.tap("next");
+            host.settleUntil(() -> host.current() instanceof IssueNoticeActivity);
+
+            host.tap("choose_classification");
+            confirmPicker();
+            fillDanger(0, "脚手架连墙件缺失，3号楼东侧");
+            view(((RecyclerView) host.find("rv_issue")).getChildAt(0), "action").performClick(); // 添加
+            host.settle(500);
+            fillDanger(1, "临边防护栏杆松动，5号楼12层");
+            RecyclerView form = (RecyclerView) host.find("rv_issue");
+            form.scrollToPosition(form.getAdapter().getItemCount() - 1); // the footer: request and rectifiers
+            host.settle(300);
+            host.tap("choose_rectifier");
+            host.settleUntil(() -> host.current() instanceof ChooseRectifierActivity);
+            tapRow("王工");
+            host.tap("subtitle");
+            host.settleUntil(() -> host.current() instanceof IssueNoticeActivity);
+            ShadowToast.reset();
+            host.tap("publish");
+            host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+            assertEquals("通知单发布成功", lastToast());
+
+            tapRow("排查总数");
+            host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity);
+            host.settleUntil(() -> row("临边防护栏杆松动，5号楼12层") != null);
+            assertNotNull(row("临边防护栏杆松动，5号楼12层"));
+            tapRow("脚手架连墙件缺失，3号楼东侧");
+            host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && "填写整改记录".equals(nextStep()));
+            assertNotNull(host.toString(), withText(host.current().getWindow().getDecorView(), "低风险"));
+
+            host.tap("next"); // the rectifier's record
+            host.settleUntil(() -> host.current() instanceof AmendmentWriteActivity);
+            host.type("content", "连墙件已按方案补齐");
+            pickPhoto(host.find("photo"));
+            host.tap("commit");
+            tapOnDialog("tv_ensure");
+            host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && "填写复检结果".equals(nextStep()));
+
+            host.tap("next"); // the inspector's recheck
+            host.settleUntil(() -> host.current() instanceof RecheckInfoWriteActivity);
+            host.tap("recheck_state");
+            tapOnDialog("确定");
+            host.type("content", "复检合格");
+            host.tap("commit");
+            tapOnDialog("tv_ensure");
+            host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity
+                    && row("复检合格") != null);
+            assertNotNull(row("连墙件已按方案补齐"));
+
+            assertEquals("填写抽查结果", nextStep()); // a qualified danger is spot-checked (SamplingResultActivity)
+            host.tap("next");
+            host.settleUntil(() -> host.current() instanceof SamplingResultActivity);
+            host.type("content", "抽查合格，整改到位");
+            host.tap("commit");
+            assertEquals("请选择抽查结果", lastToast());
+            host.tap("state");
+            tapOnDialog("确定");
+            host.tap("commit");
+            host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && row("抽查合格，整改到位") != null);
+            assertEquals("", nextStep());
+        } finally {
+            System.clearProperty("bgt.location");
+        }
     }
 
     /**
