@@ -1013,6 +1013,21 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            // ---- a worker's pay card: saved (the route's name reads as a query) and read back, none before
+            case "/workmanagerapp/addValueService/uploadBankInfo":
+            case "/workmanagerapp/addValueService/getBankInfo": {
+                String store = "workmanagerapp/addValueService/bankInfo";
+                List<JsonObject> cards = visible(store, phone, "projectWorkerJid", in.get("projectWorkerJid"));
+                if (t.endsWith("getBankInfo")) {
+                    return envelope(0, "ok", cards.isEmpty() ? JsonNull.INSTANCE : cards.get(cards.size() - 1));
+                }
+                JsonObject card = cards.isEmpty() ? created(store, new JsonObject(), phone) : cards.get(cards.size() - 1);
+                json.getAsJsonObject().entrySet().forEach(e -> card.add(e.getKey(), e.getValue()));
+                if (cards.isEmpty()) {
+                    records(store).add(card);
+                }
+                return envelope(0, "保存成功", JsonNull.INSTANCE);
+            }
             // ---- the company blacklist: a record names the worker it holds; a phone's notice is its record or none
             case "/workmanagerapp/wkblacklist/app/add": {
                 JsonObject black = json.getAsJsonObject().deepCopy();
