@@ -155,7 +155,6 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
-        STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
         STORES.put(w + "psConstructionLog/listConstructionDict", "workmanagerapp/psConstructionLog/dict");
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
@@ -171,6 +170,11 @@ public final class BackendStandIn {
         }
         STORES.put(w + "wkProjectSubarea/pageFloor", "workmanagerapp/wkProjectSubarea/floor");
         STORES.put(w + "wkProjectSubarea/settingElectricity", "workmanagerapp/wkProjectSubarea/dorm");
+        STORES.put(w + "wkWorkerPointsAudit/listBehaviorType", "workmanagerapp/wkWorkerPointsAudit/behaviorType");
+        STORES.put(w + "wkatdmac/app/brands", "workmanagerapp/wkatdmac/brands");
+        STORES.put("/device/leddevicedetailline/app/list/{projectJid}", "device/leddevicedetailline");
+        STORES.put("/device/app/envirDevice/getDevice", "device/envirDevice/data");
+        STORES.put("/device/app/envirDevice/getQuotaChat", "device/envirDevice/quota");
     }
 
     private final Gson gson = new Gson();
@@ -406,7 +410,7 @@ public final class BackendStandIn {
     /**
      * For a test's own call: puts a record that another party makes (a complaint, an alarm, a message, an
      * attendance record …) into the store that the route at that path (as the app calls it, e.g.
-     * "/admin/umsmsg/pages") reads, as the server would hold it. The record gets its id (jid, id and the names
+     * "/admin/umsmsg/pages") reads, as the server would hold it; a record with the jid of a stored one changes it. The record gets its id (jid, id and the names
      * that store's readers use) where it has none; the stored record is returned. A record for the account routes
      * (e.g. "/admin/app/user/baseInfo") that names a registered phone is merged into that account instead (what
      * the server configures for a user, such as its appMenu).
@@ -423,6 +427,11 @@ public final class BackendStandIn {
         }
         List<JsonObject> records = store.computeIfAbsent(route.resource, k -> new ArrayList<>());
         synchronized (records) {
+            JsonObject stored = record.has("jid") ? find(records, Set.of("jid"), text(record.get("jid"))) : null;
+            if (stored != null) { // another party's change to a stored record (a project's settings …)
+                record.entrySet().forEach(e -> stored.add(e.getKey(), e.getValue()));
+                return stored;
+            }
             records.add(created(route.resource, record, null));
         }
         return record;
@@ -1014,21 +1023,6 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
-            // ---- a worker's pay card: saved (the route's name reads as a query) and read back, none before
-            case "/workmanagerapp/addValueService/uploadBankInfo":
-            case "/workmanagerapp/addValueService/getBankInfo": {
-                String store = "workmanagerapp/addValueService/bankInfo";
-                List<JsonObject> cards = visible(store, phone, "projectWorkerJid", in.get("projectWorkerJid"));
-                if (t.endsWith("getBankInfo")) {
-                    return envelope(0, "ok", cards.isEmpty() ? JsonNull.INSTANCE : cards.get(cards.size() - 1));
-                }
-                JsonObject card = cards.isEmpty() ? created(store, new JsonObject(), phone) : cards.get(cards.size() - 1);
-                json.getAsJsonObject().entrySet().forEach(e -> card.add(e.getKey(), e.getValue()));
-                if (cards.isEmpty()) {
-                    records(store).add(card);
-                }
-                return envelope(0, "保存成功", JsonNull.INSTANCE);
-            }
             // ---- the company blacklist: a record names the worker it holds; a phone's notice is its record or none
             case "/workmanagerapp/wkblacklist/app/add": {
                 JsonObject black = json.getAsJsonObject().deepCopy();
@@ -1422,6 +1416,47 @@ public final class BackendStandIn {
             case "/workmanagerapp/wkprojectsubareaworker/delete/list":
             case "/workmanagerapp/wkprojectsubareaworker/page":
                 return livingAreaWorkers(route.template.substring(route.template.lastIndexOf('/') + 1), json, in, phone);
+            case "/workmanagerapp/wkWorkerPointsAudit/audit": { // 1 agrees, 2 sends back; the worker's record keeps who did it
+                JsonObject done = new JsonObject();
+                done.addProperty("status", intOf(in, 1, "status"));
+                done.addProperty("createName", user.has("name") ? text(user.get("name")) : phone);
+                done.addProperty("createTime", now());
+                done.addProperty("msg", in.get("auditDescribe"));
+                JsonObject change = new JsonObject();
+                change.addProperty("auditStatus", intOf(in, 1, "status") + 1);
+                change.addProperty("auditDescribe", in.get("auditDescribe"));
+                change.add("msgList", done);
+                return changed("workmanagerapp/wkWorkerPointsAudit", phone, "id", idsOf(in, json, "id"), change);
+            }
+            case "/workmanagerapp/wkWorkerPointsAudit/getNoPointsAuditCount":
+                return envelope(0, "ok", new JsonPrimitive(visible("workmanagerapp/wkWorkerPointsAudit", phone, "projectJid", project, "auditStatus", "1").size()));
+            case "/workmanagerapp/wkWorkerPointsAudit/getWorkerJidByPersonNumber": { // the project's worker of that number
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project)) {
+                    if (Objects.equals(in.get("personNumber"), text(worker.get("workerCode")))) {
+                        return envelope(0, "ok", worker.has("workerJid") ? worker.get("workerJid") : worker.get("jid"));
+                    }
+                }
+                return envelope(1, "未找到该人员", JsonNull.INSTANCE);
+            }
+            case "/workmanagerapp/wkatdmac/app/update": // the project's device of that serial number, changed
+                for (JsonObject device : records("workmanagerapp/wkatdmac")) {
+                    if (Objects.equals(in.get("deviceKey"), text(device.get("deviceKey"))) && Objects.equals(project, text(device.get("projectJid")))) {
+                        json.getAsJsonObject().entrySet().forEach(e -> device.add(e.getKey(), e.getValue()));
+                        return envelope(0, "ok", JsonNull.INSTANCE);
+                    }
+                }
+                return envelope(1, "设备不存在", JsonNull.INSTANCE);
+            case "/workmanagerapp/wkatdmac/app/unbanding": // the project's device of that serial number
+                return records("workmanagerapp/wkatdmac").removeIf(d -> Objects.equals(in.get("deviceKey"), text(d.get("deviceKey")))
+                        && Objects.equals(project, text(d.get("projectJid")))) ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "设备不存在", JsonNull.INSTANCE);
+            case "/device/leddevicedetailline/app/addLed": // the screen is known by its serial number
+                json.getAsJsonObject().add("deviceId", json.getAsJsonObject().get("deviceNo"));
+                return null;
+            case "/workmanagerapp/wkyongjiancodeworker/upload": { // the worker's code is issued (status 2)
+                JsonObject issued = new JsonObject();
+                issued.addProperty("status", 2);
+                return changed("workmanagerapp/wkyongjiancodeworker", phone, "jid", idsOf(in, json, "jid"), issued);
+            }
             case "/workmanagerapp/wkprojectnotice/gg/{projectJid}": { // the project's notice with its name, or none
                 List<JsonObject> notice = visible("workmanagerapp/wkprojectnotice", phone, "projectJid", project);
                 JsonObject owner = projectOf(phone, project);

@@ -246,8 +246,9 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> bindDeviceBrand(String deviceKey, String brandId) {
         Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "deviceKey", deviceKey);
         putIfNotNull(map, "brandId", brandId);
-        return ApiClient.getService().saveOnlineLed(headers(), deviceKey, map);
+        return ApiClient.getService().startRtmpPlay(headers(), map);
     }
 
     public static Observable<BaseResponse> bindEmail(String dataId, String email) {
@@ -262,7 +263,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> bindEquipment2(BindEquipmentBean params) {
-        return ApiClient.getService().postAtdmacBandingProject(headers(), params);
+        return ApiClient.getService().update(headers(), params);
     }
 
     public static Observable<BaseResponse> bindNoticeTemplate(String noticeId, String templateId) {
@@ -874,10 +875,10 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> getDeviceStatusList(String brandId, String deviceKey, String projectJid, boolean arg3) {
         Map<String, Object> map = new HashMap<>();
+        putIfNotNull(map, "brandId", brandId);
         putIfNotNull(map, "deviceKey", deviceKey);
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "arg3", arg3);
-        return ApiClient.getService().saveOnlineLed(headers(), brandId, map);
+        return ApiClient.getService().delkzhj(headers(), map);
     }
 
     public static Observable<BaseResponse<List<PsProjectDeviceTypeVo>>> getDeviceTypes(String projectId) {
@@ -1060,7 +1061,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<InstallDetailResponse>> getInstallDetail(String dataId, int status) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "id", dataId);
         putIfNotNull(map, "status", status);
         return ApiClient.getService().getConstructionOrderDetail(headers(), map);
     }

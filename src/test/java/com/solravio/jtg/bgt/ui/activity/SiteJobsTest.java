@@ -24,9 +24,15 @@ import java.util.List;
 public class SiteJobsTest extends AppJobsBase {
 
     /** Signs up, creates the project, gives it a package and opens the Work tab's item. */
-    private void openWorkItem(String phone, String project, String item) {
-        signedUpWithProject(phone, project);
+    private void openWorkItem(String phone, String project, String item, String... settingsOn) {
+        String jid = signedUpWithProject(phone, project).chooseProjectData.getProjectJid();
         backend.grantPackage(project);
+        for (String setting : settingsOn) { // what the platform turns on for a project
+            com.google.gson.JsonObject change = new com.google.gson.JsonObject();
+            change.addProperty("jid", jid);
+            change.addProperty(setting, true);
+            backend.seed("/workmanagerapp/app/project/getProjectDetails", change);
+        }
         reopenApp();
         selectTab(R.id.action_tab2);
         tapWorkItem(item);
@@ -130,6 +136,7 @@ public class SiteJobsTest extends AppJobsBase {
             worker.addProperty("workerName", name);
             worker.addProperty("authType", "0");
             worker.addProperty("teamName", "木工班");
+            worker.addProperty("workerCode", "A100" + (names.length == 1 ? 1 : java.util.Arrays.asList(names).indexOf(name) + 1));
             backend.seed("/entryrealname/projectworker/join", worker);
         }
     }
@@ -302,6 +309,292 @@ public class SiteJobsTest extends AppJobsBase {
         host.settleUntil(() -> "删除成功".equals(lastToast()));
         host.settle(1000);
         assertTrue(String.join(" ", texts(screen())), !String.join(" ", texts(screen())).contains("停电") && !String.join(" ", texts(screen())).contains("安全教育"));
+    }
+
+    /** 积分管理: the audit tabs list the workers' records; one agreed in a batch moves to its tab; points for a worker found by number open its page. */
+    @Test
+    public void scoreAuditsAndPointsByWorkerNumber() throws Exception {
+        openWorkItem("13940000051", "积分工地", "积分管理", "hasOpenPointsAudit");
+        String project = host.current().getIntent().getStringExtra("project_jid");
+        String[][] records = {{"王木工", "1", "+2"}, {"李钢筋", "1", "-3"}, {"赵电工", "2", "+5"}};
+        for (String[] r : records) { // what the workers' point changes make
+            com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+            record.addProperty("projectJid", project);
+            record.addProperty("workerName", r[0]);
+            record.addProperty("auditStatus", Integer.parseInt(r[1]));
+            record.addProperty("changePointsNum", r[2]);
+            record.addProperty("sex", "1");
+            backend.seed("/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage", record);
+        }
+        workersJoined(project, "王木工");
+        host.tap("audit_container");
+        ScoreAuditActivity audits = (ScoreAuditActivity) host.current();
+        View waiting = tab(audits, "waitingFragment");
+        host.settleUntil(() -> rows(waiting).size() == 2);
+        assertTrue(rowTexts(waiting).get(0).contains("王木工"));
+        rows(waiting).get(0).performLongClick();
+        host.settle(300);
+        host.tap("batch_agree");
+        assertEquals("请选择要审批的记录", lastToast());
+        rows(waiting).get(0).performClick();
+        host.tap("batch_agree");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> rows(waiting).size() == 1);
+        assertEquals("操作成功", lastToast());
+        View agreed = tab(audits, "agreedFragment");
+        host.settleUntil(() -> rows(agreed).size() == 2);
+        host.back();
+
+        host.tap("score_edit_container"); // 积分加减
+        host.type("code", "A1002");
+        host.tap("confirm");
+        assertEquals("未找到该人员", lastToast());
+        host.type("code", "A1001");
+        host.tap("confirm");
+        host.settleUntil(() -> host.current() instanceof WebActivity);
+        assertTrue(host.current().getIntent().getStringExtra("pageUrl").contains("/integral?projectJid=" + project + "&workerJid="));
+    }
+
+    /** The list fragment a tab of the screen shows, by the screen's field. */
+    private View tab(android.app.Activity screen, String field) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return ((androidx.fragment.app.Fragment) f.get(screen)).getView();
+    }
+
+    /** Taps the screen's map that many pixels off its centre, as a finger does. */
+    private void tapMap(float dx, float dy) {
+        View map = ((ViewGroup) host.find("map_view")).getChildAt(0);
+        if (map.getWidth() == 0) {
+            View frame = host.find("map_view");
+            frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            frame.layout(0, 0, 320, 400);
+            host.settle(100);
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = map.getWidth() / 2f + dx, y = map.getHeight() / 2f + dy;
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(200);
+    }
+
+    /** 禁入区管理: the project's address set first, as the screen asks; two areas drawn and listed, one deleted. */
+    @Test
+    public void exclusionAreasDrawnListedAndDeleted() {
+        openWorkItem("13940000041", "禁区工地", "禁入区管理");
+        String[] names = {"塔吊作业禁入区", "基坑禁入区"};
+        for (int n = 0; n < 2; n++) {
+            ExclusionAreaManageActivity manage = (ExclusionAreaManageActivity) host.current();
+            host.tap("subtitle"); // 新增禁入区
+            if (n == 0) { // 当前项目尚未设置项目地址
+                tapOnDialog("tv_ensure"); // 现在设置
+                tapMap(0, 0);
+                host.tap("next");
+            }
+            tapMap(-150, -150);
+            tapMap(150, -150);
+            if (n == 0) {
+                host.tap("tv_finish");
+                assertEquals("选取的点不能少于三个", lastToast());
+            }
+            tapMap(150, 150);
+            host.type("area_name", names[n]);
+            host.settle(1000); // a second tap within a second is dropped
+            host.tap("tv_finish");
+            int drawn = n + 1;
+            host.settleUntil(() -> host.current() == manage && rows(screen()).size() == drawn);
+            host.settle(1000); // the screen now has the address the save sent: no question the second time
+        }
+        assertEquals(2, rows(screen()).size());
+        assertTrue(rowTexts(screen()).get(1).contains("基坑禁入区"));
+        host.settle(1000);
+        rows(screen()).get(0).performClick();
+        host.settleUntil(() -> host.current() instanceof DrawExclusionAreaActivity && "塔吊作业禁入区".equals(text(screen(), "area_name")));
+        host.tap("subtitle"); // 删除
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof ExclusionAreaManageActivity && rows(screen()).size() == 1);
+        assertTrue(rowTexts(screen()).get(0).contains("基坑禁入区"));
+    }
+
+    /** 太公黄历: a tag's good days in a range the almanac holds (a day past it is refused), a day opens its almanac with its lunar date. */
+    @Test
+    public void auspiciousDaysOpenTheirAlmanac() throws Exception {
+        openWorkItem("13940000071", "黄历工地", "太公黄历");
+        host.settleUntil(() -> recycler(screen()) != null && rows(screen()).size() == 4);
+        View building = rows(screen()).get(0); // 建筑: 动土 破土 修造 上梁 …
+        recycler(building.findViewById(R.id.recycler_view)).getChildAt(3).findViewById(R.id.tag).performClick();
+        host.settleUntil(() -> host.current() instanceof AuspiciousDayQueryDetailActivity);
+        AuspiciousDayQueryDetailActivity days = (AuspiciousDayQueryDetailActivity) host.current();
+        java.lang.reflect.Field picker = AuspiciousDayQueryDetailActivity.class.getDeclaredField("endPicker");
+        picker.setAccessible(true);
+        Calendar end = Calendar.getInstance();
+        for (String date : new String[]{"2025-01-01", "2024-12-31"}) {
+            host.settle(1000);
+            host.tap("end");
+            end.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date));
+            ((TimePickerView) picker.get(days)).setDate(end);
+            tapOnDialog("tv_ensure");
+        }
+        assertEquals("请在2020-11-11到2024-12-31内选择", lastToast());
+        host.settleUntil(() -> recycler(screen()) != null && !rows(screen()).isEmpty());
+        String first = rowTexts(screen()).get(0);
+        assertTrue(first, first.contains("2024"));
+        rows(screen()).get(0).performClick();
+        host.settleUntil(() -> host.current() instanceof AlmanacActivity && !text(screen(), "wx").isEmpty());
+        String day = text(screen(), "time_picker");
+        com.solravio.calendar.db.CalendarDetailTable stored = com.solravio.calendar.db.CalendarRepository.getInstance().findCalendarByDate(day);
+        assertEquals(stored.getNongLi(), text(screen(), "lunar_month_day"));
+        assertTrue(com.solravio.calendar.db.CalendarRepository.getInstance().findYJByDate(day).getYi().contains("上梁"));
+        assertEquals(lunar.LunarUtil.lunarString(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(5, 7)),
+                Integer.parseInt(day.substring(8))).substring(3), stored.getNongLi());
+    }
+
+    /** The address the screen's web view loads. */
+    private String pageLoaded() {
+        android.webkit.WebView web = webView(screen());
+        return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The camera stand-in sees the QR code of that text. */
+    private static void cameraSees(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE,
+                240, 240, java.util.Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        java.io.File frame = java.io.File.createTempFile("qrcode", ".png");
+        frame.deleteOnExit();
+        javax.imageio.ImageIO.write(image, "png", frame);
+        System.setProperty("bgt.camera.frame", frame.getAbsolutePath());
+    }
+
+    /** 甬建码 lists and issues the workers' codes; the AI report and AI chat load their pages; 扫一扫 reads a QR code (one it cannot handle is refused). */
+    @Test
+    public void yongCodeAiPagesAndScan() throws Exception {
+        openWorkItem("13940000081", "码工地", "甬建码", "hasNingboDirect", "hasOpenAiWarn");
+        String project = host.current().getIntent().getStringExtra("project_id");
+        for (String[] w : new String[][]{{"王木工", "330101199001011234"}, {"李钢筋", "330101199202022345"}}) { // the Ningbo platform's records
+            com.google.gson.JsonObject worker = new com.google.gson.JsonObject();
+            worker.addProperty("projectJid", project);
+            worker.addProperty("workerName", w[0]);
+            worker.addProperty("workerCode", w[1]);
+            worker.addProperty("status", 1);
+            worker.addProperty("perfect", 1);
+            backend.seed("/workmanagerapp/wkyongjiancodeworker/workers", worker);
+        }
+        host.tap("back"); // opened again, the list has them
+        tapWorkItem("甬建码");
+        host.settleUntil(() -> recycler(screen()) != null && rows(screen()).size() == 2);
+        rows(screen()).get(1).findViewById(R.id.send).performClick(); // 下发
+        host.settleUntil(() -> "下发成功".equals(lastToast()));
+        host.tap("back");
+
+        tapWorkItem("AI预警报告");
+        host.settle(500);
+        assertTrue(pageLoaded(), pageLoaded().startsWith("https://platform.example/#/aiWarn?projectJid=" + project + "&shareTime="));
+        host.tap("back");
+        tapWorkItem("AI小太妹");
+        host.settle(500);
+        assertEquals("https://ai.jobsite.example/chat/share?shareId=SHARE_ID_PLACEHOLDER", pageLoaded());
+        host.tap("back");
+
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        try {
+            cameraSees("{\"page\":\"other\"}");
+            tapWorkItem("扫一扫");
+            host.settleUntil(() -> "暂无法处理该二维码".equals(lastToast()));
+            assertEquals("暂无法处理该二维码", lastToast());
+            cameraSees("塔吊3号机 2026年检合格");
+            host.settle(1000);
+            tapWorkItem("扫一扫");
+            host.settleUntil(() -> host.current() instanceof TextScanResultActivity);
+            assertTrue(String.join(" ", texts(screen())).contains("塔吊3号机 2026年检合格"));
+        } finally {
+            System.clearProperty("bgt.camera.frame");
+        }
+    }
+
+    private static com.google.gson.JsonObject record(Object... pairs) {
+        com.google.gson.JsonObject o = new com.google.gson.Gson().toJsonTree(new java.util.LinkedHashMap<>()).getAsJsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], new com.google.gson.Gson().toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    /** 环境监测 and 视频监控 show the project's station and cameras; 设备运维 binds two LED screens with their codes (a face device is refused to an uncertified account). */
+    @Test
+    public void monitoringVideoAndDevices() throws Exception {
+        openWorkItem("13940000061", "设备工地", "环境监测");
+        String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
+        // what the site's devices and the platform report
+        backend.seed("/device/app/envirDevice/listDevice", record("projectJid", project, "id", "ENV-1", "name", "1号扬尘监测站",
+                "onlineStatus", 1, "lastOnlineTime", "2026-12-01 08:00:00"));
+        backend.seed("/device/app/envirDevice/getDevice", record("deviceId", "ENV-1", "envir", List.of(record("name", "噪音", "enable", true, "score", 56.0)), "warn", List.of()));
+        backend.seed("/workmanagerapp/wkVideoMac/app/projectVideos", record("projectJid", project, "deviceKey", "DS-0001", "channelName", "大门口", "channelNo", 1, "online", 1));
+        backend.seed("/workmanagerapp/wkVideoMac/app/projectVideos", record("projectJid", project, "deviceKey", "DS-0002", "channelName", "塔吊顶", "channelNo", 2, "online", 1));
+        for (String code : new String[]{"ATD-2026-0001", "ATD-2026-0002"}) {
+            backend.seed("/workmanagerapp/atdmacCode/pageCode", record("atdmacCode", code, "deviceTypeStr", "LED屏", "isUse", 0, "validityDays", 365));
+        }
+        host.tap("back");
+        tapWorkItem("环境监测");
+        host.settleUntil(() -> "1号扬尘监测站".equals(text(screen(), "equipment")) && String.join(" ", texts(screen())).contains("56.0"));
+        host.tap("back");
+        tapWorkItem("视频监控");
+        host.settleUntil(() -> String.join(" ", texts(screen())).contains("塔吊顶"));
+        assertTrue(String.join(" ", texts(screen())).contains("大门口"));
+        host.tap("back");
+
+        tapWorkItem("设备运维");
+        host.tap("tv_equipment");
+        EquipmentActivity equipment = (EquipmentActivity) host.current();
+        host.tap("subtitle"); // 设备绑定 → 人脸考勤机: this account may not bind one
+        tapOnDialog("face_device");
+        host.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设备绑定说明") != null);
+        tapOnDialog("我知道了");
+        String[][] screens = {{"LED-0001", "AA:BB:CC:00:00:01"}, {"LED-0002", "AA:BB:CC:00:00:02"}};
+        for (int n = 0; n < 2; n++) {
+            host.settle(1000);
+            host.tap("subtitle");
+            tapOnDialog("led_device");
+            if (n == 0) {
+                host.tap("bind");
+                assertEquals("请选择设备授权码", lastToast());
+            }
+            host.tap("device_auth_select");
+            host.settleUntil(() -> host.current() instanceof DeviceAuthCodeActivity && rows(screen()).size() == 2);
+            rows(screen()).get(n).findViewById(R.id.check_action).performClick();
+            host.tap("subtitle"); // 确定
+            host.type("serial_num", screens[n][0]);
+            host.tap("brand_type");
+            host.settleUntil(() -> withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "海康威视") != null);
+            tapOnDialog("确定");
+            host.type("mac_addr", screens[n][1]);
+            host.tap("max_character");
+            tapOnDialog("确定");
+            host.tap("bind");
+            host.settleUntil(() -> host.current() == equipment);
+        }
+        View leds = tab(equipment, "ledFragment");
+        host.settleUntil(() -> rows(leds).size() == 2);
+        assertEquals("海康威视 AA:BB:CC:00:00:02 0行", rowTexts(leds).get(1));
     }
 
     /** 施工日志: two logs with their weather, listed, opened and edited; the month calendar counts and marks them. */
