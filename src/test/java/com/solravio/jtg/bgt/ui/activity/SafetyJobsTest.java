@@ -443,6 +443,84 @@ public class SafetyJobsTest extends AppJobsBase {
         }
     }
 
+    /** Fills the rectification notice form (质安管理) up to its rectifier and notifier. */
+    private void fillNotice(String content, String request, String rectifier) {
+        host.type("content", content);
+        host.type("request", request);
+        for (String choose : new String[]{"choose_q_type", "choose_level", "choose_state"}) {
+            host.tap(choose);
+            host.settle(500);
+            confirmPicker();
+        }
+        host.tap("choose_rectifier");
+        host.settleUntil(() -> host.current() instanceof ChooseProcessorActivity);
+        if (row(rectifier) == null) { // not yet a rectifier of the project: 添加 from the project's safety staff
+            host.tap("subtitle");
+            host.settleUntil(() -> host.current() instanceof AddProcessorActivity);
+            tapRow(rectifier);
+            host.tap("subtitle");
+            host.settleUntil(() -> host.current() instanceof ChooseProcessorActivity);
+        }
+        tapRow(rectifier);
+        host.tap("confirm");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
+        host.tap("choose_alerter");
+        host.settleUntil(() -> host.current() instanceof ChooseNotifierActivity);
+        tapRow("赵经理");
+        host.tap("confirm");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
+    }
+
+    /**
+     * Job 3: rectification notices of 质安管理 (an empty one is refused): two are published, each with its
+     * rectifier (the first added to the project's rectifiers on the way) and notifier; both are listed; one is
+     * deleted from its detail.
+     */
+    @Test
+    public void job3_rectificationNoticesArePublishedListedAndOneDeleted() {
+        signedUpWithModes("13950000031", 3);
+        JsonObject scope = record("name", "施工用电");
+        JsonArray parts = new JsonArray();
+        parts.add(record("name", "配电箱"));
+        scope.add("children", parts);
+        backend.seed("/wk/quality/safety/inspection/scope/list", scope);
+        backend.seed("/wk/quality/safety/bill/app/worker/page",
+                record("workerName", "李四", "workerJid", "W-LI", "phone", "13950000032", "workerTypeStr", "安全员"));
+        backend.seed("/wk/quality/safety/bill/rectification/userlist",
+                record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000033", "inspectionUserUid", "U-SUN"));
+        backend.seed("/wk/quality/safety/bill/informant/userlist",
+                record("userName", "赵经理", "phone", "13950000034", "userUid", "U-ZHAO", "post", "项目经理"));
+        openMode("质安管理");
+        host.tap("send");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
+        host.settle(1000);
+        host.tap("publish");
+        assertEquals("请输入隐患内容描述", lastToast());
+
+        fillNotice("配电箱未上锁，2号楼一层", "配电箱立即上锁并挂牌", "李四");
+        host.settle(1000); // a second publish tap within a second is dropped
+        host.tap("publish_and_renew");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity
+                && String.valueOf(((TextView) host.find("content")).getText()).isEmpty());
+        fillNotice("塔吊限位器失灵，1号塔吊", "停用塔吊，更换限位器后复检", "孙工");
+        host.settle(1000);
+        host.tap("publish");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+
+        tapRow("检查总数");
+        host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("配电箱未上锁，2号楼一层") != null);
+        tapRow("塔吊限位器失灵，1号塔吊");
+        host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity
+                && host.find("subtitle").getVisibility() == View.VISIBLE);
+        assertEquals("删除", String.valueOf(((TextView) host.find("subtitle")).getText()));
+        host.tap("subtitle");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity);
+        host.settleUntil(() -> row("塔吊限位器失灵，1号塔吊") == null);
+        assertNotNull(row("配电箱未上锁，2号楼一层"));
+        assertEquals(null, row("塔吊限位器失灵，1号塔吊"));
+    }
+
     /**
      * Job 6: 扫一扫 with the camera granted; the QR code of an inspection point (JSON or link form) opens the
      * record form for that point; a QR code of something else is refused and the scanner goes on.
