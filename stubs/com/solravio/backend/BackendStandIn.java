@@ -155,6 +155,7 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
+        STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
         STORES.put(w + "psConstructionLog/listConstructionDict", "workmanagerapp/psConstructionLog/dict");
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
@@ -1022,6 +1023,21 @@ public final class BackendStandIn {
                 numbers.addProperty("onJobNumber", counts[0]);
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
+            }
+            // ---- a worker's pay card: saved (the route's name reads as a query) and read back, none before
+            case "/workmanagerapp/addValueService/uploadBankInfo":
+            case "/workmanagerapp/addValueService/getBankInfo": {
+                String store = "workmanagerapp/addValueService/bankInfo";
+                List<JsonObject> cards = visible(store, phone, "projectWorkerJid", in.get("projectWorkerJid"));
+                if (t.endsWith("getBankInfo")) {
+                    return envelope(0, "ok", cards.isEmpty() ? JsonNull.INSTANCE : cards.get(cards.size() - 1));
+                }
+                JsonObject card = cards.isEmpty() ? created(store, new JsonObject(), phone) : cards.get(cards.size() - 1);
+                json.getAsJsonObject().entrySet().forEach(e -> card.add(e.getKey(), e.getValue()));
+                if (cards.isEmpty()) {
+                    records(store).add(card);
+                }
+                return envelope(0, "保存成功", JsonNull.INSTANCE);
             }
             // ---- the company blacklist: a record names the worker it holds; a phone's notice is its record or none
             case "/workmanagerapp/wkblacklist/app/add": {

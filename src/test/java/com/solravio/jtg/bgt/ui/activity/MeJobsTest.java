@@ -519,4 +519,50 @@ public class MeJobsTest extends AppJobsBase {
         assertEquals("浙江省-杭州市-西湖区", text(screen(), "region"));
         assertEquals("业主", text(screen(), "role"));
     }
+
+    /** Turns the showing picker's wheel to that row and confirms, as the user does. */
+    private void pick(int row) {
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(row);
+        tapOnDialog("确定");
+    }
+
+    private static com.contrarywind.view.WheelView wheel(View v) {
+        if (v instanceof com.contrarywind.view.WheelView) {
+            return (com.contrarywind.view.WheelView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            com.contrarywind.view.WheelView w = wheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** 授权码申请: no row before any application; no package is refused; an application to pay now is listed. */
+    @Test
+    public void applyForAuthorizationCodes() {
+        signedUpWithProject("13960000016", "戊工地");
+        tap(openMe(), "authorization_code_apply");
+        host.settle(1000);
+        assertEquals(0, list(screen()).getAdapter().getItemCount());
+        host.tap("subtitle");
+        host.tap("commit");
+        assertEquals("请选择产品套餐", lastToast());
+        host.tap("package_name");
+        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        pick(1);
+        assertEquals("专业版", text(screen(), "package_name"));
+        host.tap("amount_add");
+        host.type("customer", "华东建设集团");
+        host.type("gg_account", "13960000016");
+        host.tap("ll_pay_status");
+        pick(2);
+        host.tap("commit");
+        host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
+        host.back(); // the pay screen: leaves without paying
+        host.settleUntil(() -> host.current() instanceof MyAppliedAuthCodeActivity
+                && firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 1);
+        assertEquals("申请数量：1", text(row(list(screen()), 0, null), "tv_quantity"));
+    }
 }

@@ -3,6 +3,7 @@ package com.solravio.jtg.bgt.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -175,7 +176,7 @@ public class TeamsJobsTest extends AppJobsBase {
     }
 
     @Test
-    public void teamsAreCreatedListedAndOpened() {
+    public void teamsAreCreatedListedOpenedAndGetWorkers() {
         toWorkTab("13910000001");
         tapWorkItem("班组管理");
         host.tap("subtitle");
@@ -186,10 +187,27 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof WorkTeamListActivity);
         host.settleUntil(() -> shows("钢筋二班"));
         assertTrue(shows("木工一班"));
+        backToWork();
+        registerWorker("13911100001", "孙八", "钢筋二班");
+        tapWorkItem("班组管理");
+        host.settleUntil(() -> shows("木工一班"));
         tapRow(host.current().getWindow().getDecorView(), "木工一班");
         assertTrue(host.toString(), host.current() instanceof WorkTeamDetailActivity);
         host.settleUntil(() -> "木工一班".equals(((TextView) host.find("et_team_name")).getText().toString()));
         assertEquals("杭州建工劳务有限公司", ((TextView) host.find("tv_company_name")).getText().toString());
+        host.tap("tv_add_member");
+        assertTrue(host.toString(), host.current() instanceof TeamAddWorkerActivity);
+        host.settleUntil(() -> shows("孙八"));
+        tapRow(host.current().getWindow().getDecorView(), "孙八");
+        assertEquals("添加工人成功", tapForToast("subtitle"));
+        host.back();
+        host.settleUntil(() -> shows("孙八")); // the team's members
+        host.tap("tv_search");
+        assertTrue(host.toString(), host.current() instanceof TeamWorkerSearchActivity);
+        host.type("et_search", "孙");
+        host.tap("btn_search");
+        host.settleUntil(() -> shows("孙八"));
+        assertTrue(shows("孙八"));
     }
 
     @Test
@@ -207,6 +225,115 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("project_worker");
         host.settleUntil(() -> shows("周九"));
         assertTrue(shows("孙八"));
+    }
+
+    /** Taps the item of the menu that the screen's more-action opened. */
+    private void tapMenu(String item) {
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(menu.getContentView(), item);
+    }
+
+    @Test
+    public void projectWorkersAreSearchedOpenedPaidAndLeave() {
+        toWorkTab("13910000041");
+        twoTeams();
+        backToWork();
+        registerWorker("13911120001", "孙八", "木工一班");
+        registerWorker("13911120002", "周九", "钢筋二班");
+        tapWorkItem("项目工人");
+        host.tap("project_worker");
+        host.settleUntil(() -> shows("周九"));
+        host.tap("sub_action");
+        host.type("et_search", "孙八");
+        host.tap("btn_search");
+        host.settleUntil(() -> !shows("周九"));
+        assertTrue(shows("孙八"));
+        host.back();
+
+        tapRow(host.current().getWindow().getDecorView(), "孙八");
+        assertTrue(host.toString(), host.current() instanceof WorkerDetailActivity);
+        host.settleUntil(() -> "孙八".equals(String.valueOf(((TextView) host.find("tv_name")).getText())));
+        host.tap("bank_upload");
+        assertEquals("请填写银行卡号", tapForToast("confirm"));
+        host.type("card_num", "6222 0212 3456 7890");
+        host.type("bank_name", "中国工商银行");
+        host.type("bank_addr", "杭州滨江支行");
+        assertEquals("保存成功", tapForToast("confirm"));
+        assertTrue(host.toString(), host.current() instanceof WorkerDetailActivity);
+        host.tap("bank_upload");
+        host.settleUntil(() -> "6222021234567890".equals(String.valueOf(((TextView) host.find("card_num")).getText())));
+        assertEquals("中国工商银行", String.valueOf(((TextView) host.find("bank_name")).getText()));
+        host.back();
+
+        host.tap("more_action");
+        tapMenu("退场");
+        tapOnDialog("确定退场");
+        host.settleUntil(() -> host.current() instanceof WorkerListActivity);
+        host.settleUntil(() -> !shows("孙八"));
+        assertTrue(shows("周九"));
+        host.back();
+        host.tap("exit_worker");
+        assertTrue(host.toString(), host.current() instanceof ExitedWorkerNewActivity);
+        host.settleUntil(() -> shows("孙八"));
+        assertTrue(!shows("周九"));
+    }
+
+    /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
+    private void pickPhoto() throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("evidence", ".jpg");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "jpg", photo);
+        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(
+                RuntimeEnvironment.getApplication(), photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        host.current().finish();
+        host.settle(300);
+    }
+
+    @Test
+    public void aBlacklistedWorkerIsListedAndNamedAtEntry() throws Exception {
+        toWorkTab("13910000051");
+        twoTeams();
+        backToWork();
+        registerWorker("13911130001", "周九", "钢筋二班");
+        tapWorkItem("项目工人");
+        host.tap("project_worker");
+        host.settleUntil(() -> shows("周九"));
+        tapRow(host.current().getWindow().getDecorView(), "周九");
+        host.settleUntil(() -> "周九".equals(String.valueOf(((TextView) host.find("tv_name")).getText())));
+        host.tap("more_action");
+        tapMenu("加入黑名单");
+        assertTrue(host.toString(), host.current() instanceof AddToBlackListActivity);
+        host.type("content", "多次无故旷工");
+        assertEquals("理由应不少于20个字", tapForToast("commit"));
+        host.type("content", "多次无故旷工并煽动其他工人停工，经项目部三次书面警告仍不改正");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        View photos = host.find("photo");
+        ((ViewGroup) photos).getChildAt(0).performClick(); // the add tile
+        host.settle(300);
+        tapOnDialog("select_photo");
+        pickPhoto();
+        host.tap("commit");
+        ShadowToast.reset();
+        tapOnDialog("确定");
+        host.settleUntil(() -> "提交成功".equals(lastToast()));
+        assertEquals("提交成功", lastToast());
+
+        backToWork();
+        selectTab(R.id.action_tab3);
+        host.tap("company_manager");
+        host.tap("black_list");
+        assertTrue(host.toString(), host.current() instanceof BlackListActivity);
+        host.settleUntil(() -> shows("周九"));
+        backToWork();
+        tapWorkItem("实名入职");
+        host.type("et_phone", "13911130001");
+        host.tap("btn_next");
+        host.settleUntil(() -> showing(top(), "经项目部三次书面警告") != null);
+        assertNotNull(showing(top(), "经项目部三次书面警告"));
     }
 
     @Test
