@@ -166,6 +166,9 @@ public class MoneyJobsTest extends AppJobsBase {
                 "projectJid", p, "type", 1, "workerName", "孙经理", "teamName", "项目部", "adminRoleStr", "项目经理"));
         backend.seed("/workmanagerapp/gg/early/warn/manage/worker/warnList", record("jid", "ew2", "earlyWarnJid", "ew2",
                 "projectJid", p, "type", 1, "workerName", "钱经理", "teamName", "项目部", "adminRoleStr", "安全员"));
+        reopenApp(); // the Work tab asks whether the project has alarms each time it loads the project
+        selectTab(R.id.action_tab2);
+        assertEquals("有预警", ((TextView) row("预警管理").findViewById(R.id.tag)).getText().toString());
         tapWorkItem("预警管理");
         host.settleUntil(() -> "2条".equals(state("type1")));
         assertEquals("2条", state("type1"));
@@ -273,7 +276,9 @@ public class MoneyJobsTest extends AppJobsBase {
         draw(host.find("signature_view"), 30);
         toastAfter(() -> host.tap("next"));
         assertEquals("签名上传成功", lastToast());
-        host.settleUntil(() -> host.current() instanceof ContractManageActivity);
+        host.settleUntil(() -> host.current() instanceof ContractManageActivity
+                && row("木工班劳务合同").findViewById(R.id.manager_signed).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row("木工班劳务合同").findViewById(R.id.manager_signed).getVisibility());
 
         // sent to two chosen workers: nobody chosen is refused
         backend.seed("/workmanagerapp/app/contract/page", record("workerJid", "w1", "workerName", "赵六", "teamName", "木工班", "projectJid", p));
