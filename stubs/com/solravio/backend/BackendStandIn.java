@@ -1506,6 +1506,19 @@ public final class BackendStandIn {
      */
     private JsonObject safetyAndQuality(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json,
             Map<String, String> in, String phone) {
+        if (route.template.equals("/wk/wksecuritybillnotice/templateDetail/url")) {
+            // The notice printed with the template: a document kept with the uploads, answered by its path.
+            JsonObject notice = null;
+            for (JsonObject n : visible("wk/wksecuritybillnotice", phone)) {
+                notice = Objects.equals(text(n.get("jid")), in.get("noticeId")) ? n : notice;
+            }
+            if (notice == null) {
+                return envelope(1, "记录不存在", JsonNull.INSTANCE);
+            }
+            String name = "notice-" + in.get("noticeId") + "-" + in.get("templateId") + ".txt";
+            files.put(name, (text(notice.get("title")) + "\n" + notice).getBytes(StandardCharsets.UTF_8));
+            return envelope(0, "ok", new JsonPrimitive("/files/" + name));
+        }
         Matcher m = MODE_ROUTE.matcher(route.template);
         if (!m.matches()) {
             return null;
@@ -1653,6 +1666,25 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
+            case "project/task/app/replenish": {
+                // The task's check items are filled in: they are kept as the task's details, and the task is written.
+                String task = text(body.get("taskJid"));
+                for (JsonObject t : visible(m.group(1) + "/project/task", phone, "taskJid", task)) {
+                    t.addProperty("hasWrite", false);
+                    t.addProperty("status", 1);
+                }
+                List<JsonObject> details = records(m.group(1) + "/project/task/detail");
+                for (JsonElement item : body.has("data") ? body.getAsJsonArray("data") : new JsonArray()) {
+                    JsonObject detail = item.getAsJsonObject().deepCopy();
+                    detail.addProperty("taskJid", task);
+                    synchronized (details) {
+                        details.add(created(m.group(1) + "/project/task/detail", detail, phone));
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "project/task/app/inspectDetail":
+                return reply(route, Shape.LIST, visible(m.group(1) + "/project/task/detail", phone, "taskJid", in.get("taskJid")), 0, in);
             default:
                 return null;
         }

@@ -202,15 +202,17 @@ public class SafetyJobsTest extends AppJobsBase {
 
     /** The row of a list on the top screen that shows the text (in a text of its own or a part of one), scrolled to. */
     private View row(String text) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collectLists(host.current().getWindow().getDecorView(), lists);
-        for (RecyclerView list : lists) {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                host.settle(20);
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder != null && showing(holder.itemView, text)) {
-                    return holder.itemView;
+        for (int pass = 0; pass < 2; pass++) { // a list inside a row of another is laid out once that row is
+            List<RecyclerView> lists = new ArrayList<>();
+            collectLists(host.current().getWindow().getDecorView(), lists);
+            for (RecyclerView list : lists) {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    host.settle(20);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    if (holder != null && showing(holder.itemView, text)) {
+                        return holder.itemView;
+                    }
                 }
             }
         }
@@ -232,7 +234,7 @@ public class SafetyJobsTest extends AppJobsBase {
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
+        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 if (showing(((android.view.ViewGroup) view).getChildAt(i), text)) {
                     return true;
@@ -519,6 +521,103 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> row("塔吊限位器失灵，1号塔吊") == null);
         assertNotNull(row("配电箱未上锁，2号楼一层"));
         assertEquals(null, row("塔吊限位器失灵，1号塔吊"));
+    }
+
+    /** The text the app hands to another app to share (ACTION_SEND), waiting for it up to 5 s; null when none. */
+    private String sharedText() {
+        for (int i = 0; i < 50; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity();
+            if (next != null && android.content.Intent.ACTION_SEND.equals(next.getAction())) {
+                return next.getStringExtra(android.content.Intent.EXTRA_TEXT);
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 4: 质安管理's notices, which the server made of bills, are listed; one is opened and shared printed with
+     * a template; the tasks given are listed and one is filled in (an item left open is refused).
+     */
+    @Test
+    public void job4_noticesAreSharedAndATaskIsFilledIn() {
+        signedUpWithModes("13950000041", 3);
+        for (String title : new String[]{"配电箱未上锁整改通知书", "塔吊限位器失灵整改通知书"}) {
+            backend.seed("/wk/wksecuritybillnotice/page", record("title", title, "inspectName", "王工", "linkMan", "赵经理",
+                    "rectificationTerm", "2026-12-22", "rectificationInspectDate", "2026-12-15", "status", 1, "type", 0,
+                    "projectSign", true));
+        }
+        JsonObject scope = record("name", "消防安全");
+        JsonArray parts = new JsonArray();
+        parts.add(record("name", "消防通道"));
+        scope.add("children", parts);
+        backend.seed("/wk/quality/safety/inspection/scope/list", scope);
+        backend.seed("/wk/quality/safety/bill/rectification/userlist",
+                record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000043", "inspectionUserUid", "U-SUN"));
+        backend.seed("/wk/wksecuritybillnotice/template/list", record("templateName", "标准通知书模板", "contractTemplateJid", "TPL-1"));
+        backend.seed("/wk/quality/safety/project/task/app/page", record("taskJid", "T-1", "jid", "T-1",
+                "taskName", "节前安全大检查", "createName", "项目部", "startDate", "2026-12-15", "endDate", "2026-12-20", "hasWrite", true));
+        backend.seed("/wk/quality/safety/project/task/app/page", record("taskJid", "T-2", "jid", "T-2",
+                "taskName", "冬季防火专项检查", "createName", "项目部", "startDate", "2026-12-16", "endDate", "2026-12-25", "hasWrite", true));
+        openMode("质安管理");
+
+        tapRow("通知书");
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && row("塔吊限位器失灵整改通知书") != null);
+        tapRow("配电箱未上锁整改通知书");
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeDetailActivity && host.find("sign").getVisibility() == View.VISIBLE);
+        assertEquals("项目部签字确认", String.valueOf(((TextView) host.find("sign")).getText()));
+        host.tap("print");
+        tapOnDialog("value");
+        View templates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(); // the template list drops down under the field
+        List<RecyclerView> lists = new ArrayList<>();
+        collectLists(templates, lists);
+        lists.get(0).getChildAt(0).performClick();
+        host.settle(300);
+        tapOnDialog("confirm");
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeShareActivity);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm"; // the phone has WeChat, which the notice is shared to
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        host.find("share").performClick();
+        String shared = sharedText();
+        assertNotNull(shared);
+        assertTrue(shared, shared.startsWith("通知书请查收") && shared.endsWith(".txt"));
+        host.back();
+        host.back();
+        host.back();
+
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+        tapRow("检查任务");
+        host.settleUntil(() -> host.current() instanceof QSafeTaskListActivity && row("冬季防火专项检查") != null);
+        tapRow("节前安全大检查");
+        host.settleUntil(() -> host.current() instanceof QsafeTaskFillActivity);
+        host.tap("publish");
+        assertEquals("检查项01：隐患内容未填写", lastToast());
+        view(row("检查项"), "content").performClick();
+        host.settle(300);
+        type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "edit", "消防通道畅通");
+        tapOnDialog("confirm");
+        view(row("检查项"), "choose_result").performClick(); // 无: a problem was found
+        host.settle(300);
+        confirmPicker();
+        view(row("检查项"), "request").performClick();
+        host.settle(300);
+        type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "edit", "2号楼消防通道堆放材料");
+        tapOnDialog("confirm");
+        view(row("检查项"), "choose_state").performClick();
+        host.settle(800);
+        confirmPicker();
+        host.settle(1000);
+        host.tap("publish");
+        host.settleUntil(() -> host.current() instanceof QSafeTaskListActivity);
+        assertEquals("提交成功", lastToast());
     }
 
     /**
