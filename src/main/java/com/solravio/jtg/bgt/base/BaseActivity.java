@@ -162,7 +162,10 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
 
     @Override
     public io.reactivex.disposables.CompositeDisposable getDisposables() {
-        return disposables == null ? new io.reactivex.disposables.CompositeDisposable() : disposables;
+        if (disposables == null) {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
+        }
+        return disposables;
     }
 
     protected final void showEmptyHintWithTitle(String title, String hint) {
