@@ -1,9 +1,9 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -275,7 +275,7 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("exit_worker");
         assertTrue(host.toString(), host.current() instanceof ExitedWorkerNewActivity);
         host.settleUntil(() -> shows("孙八"));
-        assertTrue(!shows("周九"));
+        assertFalse(shows("周九"));
     }
 
     /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
