@@ -284,4 +284,20 @@ public abstract class AppJobsBase {
         holder.itemView.performClick();
         host.settle(500);
     }
+
+    /** The camera stand-ins (setting bgt.camera.frame) see the QR code of that text. */
+    protected static void cameraSees(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE,
+                240, 240, java.util.Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File frame = File.createTempFile("qrcode", ".png");
+        frame.deleteOnExit();
+        javax.imageio.ImageIO.write(image, "png", frame);
+        System.setProperty("bgt.camera.frame", frame.getAbsolutePath());
+    }
 }

@@ -540,4 +540,35 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("钱塘套餐五期", ((TextView) row("套餐续费").findViewById(R.id.project_name)).getText().toString());
         assertEquals("待付款", ((TextView) row("套餐续费").findViewById(R.id.tv_status)).getText().toString());
     }
+
+    @Test
+    public void mallProductsWrittenOffByScanningTheirCodes() throws Exception {
+        onWorkTab("13930000006", "钱塘商城六期");
+        String[][] orders = {{"MO1", "安全帽兑换券"}, {"MO2", "反光背心兑换券"}};
+        for (String[] order : orders) { // bought in the points mall by workers
+            backend.seed("/mallapp/appOrder/qrCodeOrderDetail", record("orderId", order[0], "productName", order[1],
+                    "payTime", "2026-12-01 10:00:00", "validityTime", "2026-12-31", "redeemStatus", 0));
+        }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        try {
+            cameraSees("{\"page\":\"product\"}"); // a product code without its order
+            tapWorkItem("扫一扫");
+            host.settleUntil(() -> "id为空，请重新扫描".equals(lastToast()));
+            assertEquals("id为空，请重新扫描", lastToast());
+            for (String[] order : orders) {
+                cameraSees("{\"page\":\"product\",\"id\":\"" + order[0] + "\"}");
+                host.settle(1000);
+                tapWorkItem("扫一扫");
+                host.settleUntil(() -> ("商品名称：" + order[1]).equals(shown("name")));
+                toastAfter(() -> host.tap("action"));
+                assertEquals("核销成功", lastToast());
+                host.settleUntil(() -> "当前商品已核销".equals(shown("action")));
+                assertEquals("当前商品已核销", shown("action"));
+                host.back();
+            }
+        } finally {
+            System.clearProperty("bgt.camera.frame");
+        }
+    }
 }

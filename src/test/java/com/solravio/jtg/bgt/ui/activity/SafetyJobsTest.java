@@ -244,22 +244,6 @@ public class SafetyJobsTest extends AppJobsBase {
         return false;
     }
 
-    /** An image of the QR code for that text, as the camera sees it (the camera stand-ins read bgt.camera.frame). */
-    private static void cameraSees(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File frame = File.createTempFile("qrcode", ".png");
-        frame.deleteOnExit();
-        javax.imageio.ImageIO.write(image, "png", frame);
-        System.setProperty("bgt.camera.frame", frame.getAbsolutePath());
-    }
-
     private String screenTitle() {
         return String.valueOf(((TextView) host.current().findViewById(R.id.title)).getText());
     }

@@ -468,22 +468,6 @@ public class SiteJobsTest extends AppJobsBase {
         return null;
     }
 
-    /** The camera stand-in sees the QR code of that text. */
-    private static void cameraSees(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE,
-                240, 240, java.util.Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        java.io.File frame = java.io.File.createTempFile("qrcode", ".png");
-        frame.deleteOnExit();
-        javax.imageio.ImageIO.write(image, "png", frame);
-        System.setProperty("bgt.camera.frame", frame.getAbsolutePath());
-    }
-
     /** 甬建码 lists and issues the workers' codes; the AI report and AI chat load their pages; 扫一扫 reads a QR code (one it cannot handle is refused). */
     @Test
     public void yongCodeAiPagesAndScan() throws Exception {
