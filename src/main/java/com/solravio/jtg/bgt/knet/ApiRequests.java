@@ -922,8 +922,8 @@ public class ApiRequests {
 
     public static Observable<DormSyncResultResponse> getDormSyncResult(String projectId, String keyword, int syncStatus, int pageSize, int page) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "subareaJid", keyword);
         putIfNotNull(map, "syncStatus", syncStatus);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "page", page);
@@ -932,8 +932,8 @@ public class ApiRequests {
 
     public static Observable<DormSyncResultNumberResponse> getDormSyncResultNumber(String projectId, String dormId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectId", projectId);
-        putIfNotNull(map, "dormId", dormId);
+        putIfNotNull(map, "projectJid", projectId);
+        putIfNotNull(map, "subareaJid", dormId);
         return ApiClient.getService().getSubareaSyncResultPageCount(headers(), map);
     }
 
