@@ -616,7 +616,7 @@ public class SiteJobsTest extends AppJobsBase {
             host.tap("confirm_action");
             host.settleUntil(() -> host.current() == home);
         }
-        host.settleUntil(() -> ((ViewGroup) host.find("log_container")).getChildCount() == 2);
+        host.settleUntil(() -> ((ViewGroup) host.find("log_container")).getChildCount() == 2 && "本月共2篇".equals(text(screen(), "log_count")));
         assertEquals("本月共2篇", text(screen(), "log_count"));
         int marked = 0;
         for (com.haibin.calendarview.Calendar day : ((CalendarView) host.find("calendarView")).getCurrentMonthCalendars()) {
