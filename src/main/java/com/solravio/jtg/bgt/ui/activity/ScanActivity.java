@@ -421,7 +421,10 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
 
     @Override
     public io.reactivex.disposables.CompositeDisposable getDisposables() {
-        return this.disposable == null ? new io.reactivex.disposables.CompositeDisposable() : this.disposable;
+        if (this.disposable == null) {
+            this.disposable = new io.reactivex.disposables.CompositeDisposable();
+        }
+        return this.disposable;
     }
 
     @Override
