@@ -156,6 +156,8 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
+        STORES.put(w + "projectDeviceOffline/listWarnType", "workmanagerapp/projectDeviceOffline/warnType");
+        STORES.put(w + "projectDeviceOffline/listDeviceTypeByProjectJid", "workmanagerapp/projectDeviceOffline/deviceType");
         STORES.put(w + "psConstructionLog/listConstructionDict", "workmanagerapp/psConstructionLog/dict");
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");

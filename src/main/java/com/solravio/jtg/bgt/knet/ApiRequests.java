@@ -1892,7 +1892,7 @@ public class ApiRequests {
     }
 
     public static Observable<ComplaintListResponse> listComplaints(int page, int pageSize, int type) {
-        return ApiClient.getService().complaintPage(headers(), fromMap(argsMap("page", page, "pageSize", pageSize, "type", type), ComplaintListBean.class));
+        return ApiClient.getService().complaintPage(headers(), fromMap(argsMap("current", page, "size", pageSize, "status", type), ComplaintListBean.class));
     }
 
     public static Observable<BaseListResponse<ConDayLogResponse>> listConDayLogs(int page, int pageSize, String project_id) {

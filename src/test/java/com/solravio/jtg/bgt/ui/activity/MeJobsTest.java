@@ -565,4 +565,88 @@ public class MeJobsTest extends AppJobsBase {
                 && firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 1);
         assertEquals("申请数量：1", text(row(list(screen()), 0, null), "tv_quantity"));
     }
+
+    /** 短信设置 shows the messages left; a reminder without a project is refused, one for the project's devices is listed. */
+    @Test
+    public void smsLeftAndReminders() {
+        String phone = "13960000017";
+        signedUpWithProject(phone, "己工地");
+        JsonObject bought = record("createBy", phone, "serviceId", "2");
+        bought.addProperty("residueNum", 50);
+        backend.seed("/workmanagerapp/addValueService/getResidueNum", bought);
+        backend.seed("/workmanagerapp/projectDeviceOffline/listDeviceTypeByProjectJid", record("createBy", phone, "deviceName", "考勤机"));
+        tap(openMe(), "ll_sms");
+        host.settleUntil(() -> text(screen(), "sms_count").equals("50条"));
+        assertEquals("50条", text(screen(), "sms_count"));
+        host.tap("subtitle");
+        host.tap("confirm_action");
+        assertEquals("请选择项目", lastToast());
+        host.tap("project_name");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 1);
+        tapRow(list(screen()), 0, null);
+        host.settleUntil(() -> host.current() instanceof SmsReminderActivity);
+        host.tap("reminder_type");
+        host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考勤机") != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考勤机").performClick();
+        tapOnDialog("confirm_action");
+        host.tap("reminder_time");
+        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        pick(1);
+        host.type("person_name", "王五");
+        host.type("person_phone", "13960000027");
+        host.tap("confirm_action");
+        host.settleUntil(() -> host.current() instanceof SmsSettingActivity && firstList(screen()) != null
+                && firstList(screen()).getAdapter().getItemCount() == 1);
+        assertEquals("己工地", text(row(list(screen()), 0, null), "project_name"));
+    }
+
+    /** 邀请: sharing to WeChat or QQ, neither installed, is refused; 联系我们 copies the service QQ. */
+    @Test
+    public void inviteAndContactUs() {
+        signedUpWithProject("13960000018", "庚工地");
+        tap(openMe(), "invite");
+        host.tap("we_chat");
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("您尚未安装微信客户端，无法分享", lastToast());
+        ShadowToast.reset();
+        host.tap("qq");
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("您尚未安装QQ客户端，无法分享", lastToast());
+        host.back();
+        tap(openMe(), "online_customer_service");
+        host.tap("tv_copy_1");
+        assertEquals("客服QQ号已复制到剪贴板", lastToast());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.current()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(text(screen(), "tv_qq_number_1"), String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    /** 投诉: the complaints given to handle are listed (not a handled one); one opens, an empty handling note is refused, a note is sent. */
+    @Test
+    public void complaintsListOpenAndReply() {
+        String phone = "13960000020";
+        signedUpWithProject(phone, "辛工地");
+        for (String[] c : new String[][]{{"张三", "工资未按时发放", "1"}, {"李四", "宿舍漏水", "1"}, {"王五", "已结清", "3"}}) {
+            JsonObject complaint = record("createBy", phone, "projectJid", "p1", "projectName", "辛工地",
+                    "workerName", c[0], "createName", c[0], "complaintContent", c[1], "createDate", "2026-12-15 08:00");
+            complaint.addProperty("status", Integer.parseInt(c[2]));
+            JsonObject stored = backend.seed("/workmanagerapp/workercomplaint/page/gg", complaint);
+            stored.add("workerComplaintJid", stored.get("jid"));
+        }
+        tap(openMe(), "complaint");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() > 0);
+        RecyclerView complaints = list(screen());
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) complaints.getAdapter()).getData().size()); // 待处理: not the one handled
+        int row = rowShowing(complaints, "content", "投诉内容：宿舍漏水");
+        tapRow(complaints, row, null);
+        host.settleUntil(() -> host.current() instanceof ComplainDetailActivity && text(screen(), "complaint_content").equals("宿舍漏水"));
+        assertEquals("宿舍漏水", text(screen(), "complaint_content"));
+        host.tap("fill_form");
+        host.tap("commit");
+        assertEquals("请填写处理说明", lastToast());
+        host.type("content", "已联系宿管维修");
+        host.tap("commit");
+        host.settleUntil(() -> host.current() instanceof ComplaintActivity);
+        assertEquals("提交成功", lastToast());
+    }
 }
