@@ -24,7 +24,7 @@ public class ContractListResponse extends BaseResponse<ContractListResponse.Data
             private String jid;
             private boolean hasProjectSign;
             private String projectManager;
-            private String isSignatureNum;
+            private int isSignatureNum;
             private int noSignatureNum;
             private int sendWorkerNum;
             private String createDate;
@@ -78,11 +78,11 @@ public class ContractListResponse extends BaseResponse<ContractListResponse.Data
                 this.projectManager = projectManager;
             }
 
-            public String getIsSignatureNum() {
+            public int getIsSignatureNum() {
                 return isSignatureNum;
             }
 
-            public void setIsSignatureNum(String isSignatureNum) {
+            public void setIsSignatureNum(int isSignatureNum) {
                 this.isSignatureNum = isSignatureNum;
             }
 

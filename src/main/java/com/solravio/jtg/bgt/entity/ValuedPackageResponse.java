@@ -6,7 +6,7 @@ public class ValuedPackageResponse implements Serializable {
 
     private String price;
     private String id;
-    private String usableNum;
+    private int usableNum;
     private boolean checked;
 
     public String getPrice() {
@@ -25,11 +25,11 @@ public class ValuedPackageResponse implements Serializable {
         this.id = id;
     }
 
-    public String getUsableNum() {
+    public int getUsableNum() {
         return usableNum;
     }
 
-    public void setUsableNum(String usableNum) {
+    public void setUsableNum(int usableNum) {
         this.usableNum = usableNum;
     }
 

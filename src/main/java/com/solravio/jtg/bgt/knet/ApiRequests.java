@@ -253,7 +253,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> bindEmail(String dataId, String email) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "id", dataId);
         putIfNotNull(map, "email", email);
         return ApiClient.getService().sendEmail(headers(), map);
     }
@@ -417,7 +417,7 @@ public class ApiRequests {
     public static Observable<BaseResponse<String>> createPackageOrder(String packageId, int wayType) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "packageId", packageId);
-        putIfNotNull(map, "wayType", wayType);
+        putIfNotNull(map, "payType", wayType);
         return ApiClient.getService().payAddValueOrder(headers(), map);
     }
 
@@ -1208,8 +1208,8 @@ public class ApiRequests {
 
     public static Observable<PaperContractResponse> getPaperContract(String project_id, String worker_id) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "worker_id", worker_id);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "workerJid", worker_id);
         return ApiClient.getService().workerContract(headers(), map);
     }
 
@@ -1734,8 +1734,8 @@ public class ApiRequests {
 
     public static Observable<CheckWorkerContractListResponse> getWorkerContractList(String project_id, String workerId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "workerId", workerId);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "workerJid", workerId);
         return ApiClient.getService().checkWorkerContractPage(headers(), map);
     }
 
@@ -1905,9 +1905,9 @@ public class ApiRequests {
 
     public static Observable<ContractTeamListResponse> listContractTeams(String contractId, int arg1, String project_id) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "contractId", contractId);
-        putIfNotNull(map, "arg1", arg1);
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "contractTemplateJid", contractId);
+        putIfNotNull(map, "hasSignature", arg1);
+        putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().contractTeamPage(headers(), map);
     }
 

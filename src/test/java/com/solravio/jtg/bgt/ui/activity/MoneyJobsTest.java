@@ -352,6 +352,7 @@ public class MoneyJobsTest extends AppJobsBase {
         // bank-card recognition: its usage and recharge records (made by the server) show
         backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceId", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
                 "serviceIntroduce", "识别工人银行卡", "residueNum", 80));
+        backend.seed("/workmanagerapp/addValueServicePackage/listPackage", record("serviceId", "vs1", "usableNum", 100, "price", "50"));
         backend.seed("/workmanagerapp/addValueService/useDetailPage", record("serviceId", "vs1", "changeNum", 1,
                 "projectName", "钱塘工资三期", "createTime", "2026-12-12 08:00:00", "residueNum", 80));
         backend.seed("/workmanagerapp/addValueService/rechargeRecordPage", record("serviceId", "vs1", "rechargeName", "100次套餐",
@@ -362,6 +363,12 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof BankRecRechargeActivity);
         toastAfter(() -> host.tap("recharge"));
         assertEquals("请选择充值金额", lastToast());
+        row("100次").performClick(); // a package of the service, paid by WeChat: not installed, so unpaid
+        host.tap("recharge");
+        row("微信").performClick();
+        toastAfter(() -> host.tap("pay"));
+        assertEquals("支付异常，请安装微信客户端重试", lastToast());
+        host.back();
         host.tap("detail");
         assertEquals("剩余次数：80", ((TextView) row("钱塘工资三期").findViewById(R.id.residue_num)).getText().toString());
         host.back();
