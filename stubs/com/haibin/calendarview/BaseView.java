@@ -84,6 +84,9 @@ public abstract class BaseView extends View {
     }
 
     protected Calendar calendarAt(float x, float y) {
+        if (mItemWidth <= 0) {
+            mItemWidth = getWidth() / 7; // a tap can come before the first draw
+        }
         if (mItemWidth <= 0 || mItemHeight <= 0) {
             return null;
         }

@@ -604,6 +604,81 @@ public class SafetyJobsTest extends AppJobsBase {
         assertEquals("提交成功", lastToast());
     }
 
+    /** Scans the point's QR code from the safety screen and writes a record of that state and content. */
+    private void inspect(JsonObject point, String state, String content) throws Exception {
+        cameraSees("{\"page\":\"inspection\",\"id\":\"" + point.get("jid").getAsString() + "\"}");
+        host.settle(1000);
+        host.tap("scan");
+        host.settleUntil(() -> host.current() instanceof InspectRecordWriteActivity);
+        host.tap("container1");
+        tapOnDialog(state);
+        tapOnDialog("确定");
+        host.type("content", content);
+        host.tap("commit");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+    }
+
+    /** Taps the day of the month calendar on the screen, as a finger does. */
+    private void tapDay(java.util.Calendar day) {
+        List<View> months = new ArrayList<>();
+        collect(host.current().getWindow().getDecorView(), com.haibin.calendarview.MonthView.class, months);
+        View month = months.get(0);
+        java.util.Calendar first = (java.util.Calendar) day.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int index = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float x = (index % 7 + 0.5f) * month.getWidth() / 7;
+        float y = (index / 7 + 0.5f) * 56 * month.getResources().getDisplayMetrics().density; // a week's row is 56dp
+        long now = android.os.SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(1000);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /**
+     * Job 5: two inspection records are written against the point scanned (one without its state is refused);
+     * the statistics list the point, its month shows it inspected today and the day shows both records.
+     */
+    @Test
+    public void job5_inspectionRecordsAreWrittenAndShownByMonthAndDay() throws Exception {
+        signedUpWithModes("13950000051", 1);
+        JsonObject crane = backend.seed("/wk/security/inspection/point/project",
+                record("name", "塔吊巡检点", "frequency", 1, "frequencyType", 1, "userStr", "王工"));
+        openMode("安全管理");
+        try {
+            cameraSees("{\"page\":\"inspection\",\"id\":\"" + crane.get("jid").getAsString() + "\"}");
+            host.tap("scan");
+            host.settleUntil(() -> host.current() instanceof InspectRecordWriteActivity);
+            host.tap("commit");
+            assertEquals("请选择巡检状态", lastToast());
+            host.back();
+            inspect(crane, "正常", "塔吊基础无积水，螺栓紧固");
+            inspect(crane, "不正常", "塔吊标准节螺栓松动一处，已通知维保");
+        } finally {
+            System.clearProperty("bgt.camera.frame");
+        }
+
+        host.settleUntil(() -> "巡检总点数：1".contentEquals(((TextView) host.find("total_point")).getText()));
+        host.tap("total_point");
+        host.settleUntil(() -> host.current() instanceof InspectRecordStatisticsActivity);
+        tapRow("塔吊巡检点");
+        host.settleUntil(() -> host.current() instanceof InspectRecordMonthlyActivity
+                && withText(host.current().getWindow().getDecorView(), "塔吊巡检点") != null);
+        tapDay(java.util.Calendar.getInstance());
+        host.settleUntil(() -> host.current() instanceof InspectRecordDailyActivity && row("已通知维保") != null);
+        assertNotNull(row("塔吊基础无积水，螺栓紧固"));
+    }
+
     /**
      * Job 6: 扫一扫 with the camera granted; the QR code of an inspection point (JSON or link form) opens the
      * record form for that point; a QR code of something else is refused and the scanner goes on.
