@@ -145,6 +145,8 @@ public final class BackendStandIn {
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "gg/early/warn/manage/worker/list", "workmanagerapp/early/warn/manage/candidate");
         STORES.put(w + "addValueService/useDetailPage", "workmanagerapp/addValueService/use");
+        STORES.put("/warningRecord/num", "warningRecord/num");
+        STORES.put("/warningRecord/salaryStatistics", "warningRecord/salaryStatistics");
         for (String recharge : new String[]{"rechargeRecordPage", "submitInvoice", "viewInvoiceDetail", "sendEmail"}) {
             STORES.put(w + "addValueService/" + recharge, "workmanagerapp/addValueService/recharge");
         }

@@ -1631,7 +1631,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<WarningRecordInfo>> getWarningRecord(String project_id, com.solravio.calendar.constant.LaborWarningType warningType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
+        putIfNotNull(map, "projectId", project_id);
         putIfNotNull(map, "warningType", warningType == null ? null : warningType.getType());
         return ApiClient.getService().getSalaryStatistics(headers(), map);
     }
@@ -1644,8 +1644,8 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "keyword", keyword);
-        putIfNotNull(map, "warningType", warningType);
+        putIfNotNull(map, "projectId", keyword); // both callers pass the project's id here
+        putIfNotNull(map, "warningType", warningType == null ? null : warningType.getType());
         return ApiClient.getService().warningRecord(headers(), map);
     }
 

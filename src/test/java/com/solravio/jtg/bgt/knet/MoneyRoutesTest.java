@@ -2,6 +2,7 @@ package com.solravio.jtg.bgt.knet;
 
 import static org.junit.Assert.assertEquals;
 
+import com.solravio.calendar.constant.LaborWarningType;
 import com.solravio.calendar.constant.StopReason;
 import com.solravio.jtg.bgt.entity.InvoiceResponse;
 import com.google.gson.JsonElement;
@@ -115,6 +116,8 @@ public class MoneyRoutesTest {
                 "POST /workmanagerapp/padlock/warnData/delete?jid=W1",
                 "POST /workmanagerapp/projectAlarmDisposer/addAlarmDisposer {\"projectId\":\"P1\",\"type\":\"4\",\"workerName\":\"张三\",\"workerPhone\":\"13930009999\",\"workerPost\":\"安全员\"}",
                 "POST /workmanagerapp/projectAlarmDisposer/deleteAlarmDisposer?id=D1",
+                "POST /warningRecord/page {\"page\":1,\"pageSize\":20,\"projectId\":\"P1\",\"warningType\":\"1\"}",
+                "POST /warningRecord/salaryStatistics {\"projectId\":\"P1\",\"warningType\":\"1\"}",
                 "POST /workmanagerapp/projectAlarm/getThreeAlarmTypeDetail {\"alarmType\":\"4\",\"page\":1,\"page_size\":20,\"projectId\":\"P1\"}"),
                 sent(ApiRequests.removeRecord("P1"),
                         ApiRequests.setAlarmSwitch("4", "P1", true),
@@ -129,6 +132,8 @@ public class MoneyRoutesTest {
                         ApiRequests.queryAccountInfo("W1"),
                         ApiRequests.addWorkerAlarmRecord("4", "P1", "张三", "13930009999", "安全员"),
                         ApiRequests.queryProjectInfo("D1"),
+                        ApiRequests.getWarningRecordPage(1, 20, "P1", LaborWarningType.TYPE1),
+                        ApiRequests.getWarningRecord("P1", LaborWarningType.TYPE1),
                         ApiRequests.getAIAlarmList("4", "P1", 1, 20)));
     }
 

@@ -232,6 +232,33 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("共管控2人，预警1人", ((TextView) host.find("person_text")).getText().toString());
     }
 
+    @Test
+    public void inspectionStationAlarmsCountAndListTheirWageWarnings() {
+        String p = onWorkTab("13930000007", "钱塘巡检七期");
+        backend.seed("/admin/app/user/baseInfo", record("phone", "13930000007", "hasHsWarnPlatform", true));
+        backend.seed("/warningRecord/num", record("projectId", p, "num1", 2, "num3", 1));
+        backend.seed("/warningRecord/salaryStatistics", record("projectId", p, "warningType", "1",
+                "totalPlanAmount", "12000", "totalAmount", "9000"));
+        for (String[] w : new String[][]{{"张木工", "1"}, {"李钢筋", "1"}, {"王油漆", "3"}}) {
+            backend.seed("/warningRecord/page", record("projectId", p, "warningType", w[1], "workerName", w[0],
+                    "warningDetail", "11月工资未发放"));
+        }
+        reopenApp();
+        selectTab(R.id.action_tab1);
+        host.tap("inspection");
+        row("预警管理").performClick();
+        host.settleUntil(() -> host.current() instanceof AlarmManageActivity2 && "2条".equals(state("type2")));
+        assertEquals("0条", state("type1"));
+        assertEquals("2条", state("type2"));
+        assertEquals("1条", state("type3"));
+        host.tap("type2"); // 工资未发放预警
+        row("姓名：张木工");
+        row("姓名：李钢筋");
+        assertEquals(null, rowOrNull("姓名：王油漆"));
+        assertEquals("总应发金额：12000", shown("total_price"));
+        assertEquals("实发金额：9000", shown("actual_amount"));
+    }
+
     /** The user's finger across the signature pad (taking a second, as the pad's next button ignores faster taps). */
     private void draw(View pad, int from) {
         long t = android.os.SystemClock.uptimeMillis();
