@@ -178,6 +178,7 @@ public final class BackendStandIn {
         STORES.put(w + "wkWorkerPointsAudit/listBehaviorType", "workmanagerapp/wkWorkerPointsAudit/behaviorType");
         STORES.put(w + "wkatdmac/app/brands", "workmanagerapp/wkatdmac/brands");
         STORES.put("/device/leddevicedetailline/app/list/{projectJid}", "device/leddevicedetailline");
+        STORES.put("/device/leddevicedetailline/app/lines/{deviceUid}", "device/leddevicedetailline/line");
         STORES.put("/device/app/envirDevice/getDevice", "device/envirDevice/data");
         STORES.put("/device/app/envirDevice/getQuotaChat", "device/envirDevice/quota");
     }
@@ -256,6 +257,8 @@ public final class BackendStandIn {
         for (Route r : routes) {
             idNames.computeIfAbsent(r.resource, k -> new HashSet<>(Arrays.asList("jid", "id")));
         }
+        // an LED line's own id: its readers call it ledLineId, its routes lineUid
+        idNames.get("device/leddevicedetailline/line").addAll(Arrays.asList("ledLineId", "lineUid"));
         for (Route r : routes) {
             Set<String> ids = idNames.get(r.resource);
             Annotation[][] annotations = r.method.getParameterAnnotations();

@@ -1,8 +1,18 @@
 package com.solravio.jtg.bgt.entity;
 
-public class DiscountOptionResponse extends BaseResponse<Object> {
+/** One discount option: its code and the label the picker shows. */
+public class DiscountOptionResponse {
 
+    private String code;
     private String label;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public String getLabel() {
         return label;

@@ -329,7 +329,7 @@ public class ApiRequests {
     }
 
     public static Observable<AuthenticateCheckResponse> checkAuthentication(AuthenticateBean authenticateBean) {
-        return ApiClient.getService().authAuto(headers(), authenticateBean);
+        return ApiClient.getService().updateUserAuthType2(headers(), authenticateBean);
     }
 
     public static Observable<BooleanResponse> checkExists(String dormId) {
@@ -382,7 +382,7 @@ public class ApiRequests {
 
     public static Observable<VersionCheckResponse> checkVersion() {
         Map<String, Object> map = new HashMap<>();
-        return ApiClient.getService().appRelease(headers(), map);
+        return ApiClient.getService().appversionMessage(headers(), map);
     }
 
     public static Observable<BaseResponse> checkWorkerByIdCard(String projectJid, String workerJid) {
@@ -406,8 +406,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse> createNoticeTemplate(String param) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "param", param);
-        return ApiClient.getService().getTemplateUrl(headers(), map);
+        return ApiClient.getService().saveOnlineLed(headers(), param, map);
     }
 
     public static Observable<BaseResponse<String>> createOrder(OrderCreateBean orderBean) {
@@ -631,12 +630,12 @@ public class ApiRequests {
 
     public static Observable<AttendanceEqptWorkerResponse> getAttendanceEqptWorkers(com.solravio.calendar.constant.WorkerSyncStatus authState, String projectId, String teamId, String dateKey, int page, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "authState", authState);
-        putIfNotNull(map, "teamId", teamId);
-        putIfNotNull(map, "dateKey", dateKey);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "brandId", teamId);
+        putIfNotNull(map, "deviceKey", dateKey);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        return ApiClient.getService().wkAtdmacWorkerList(headers(), toInt(projectId), map);
+        return ApiClient.getService().wkAtdmacWorkerList(headers(), authState.getType(), map);
     }
 
     public static Observable<AttendanceEquipmentResponse> getAttendanceEquipments(String projectJid, int page, int pageSize) {
@@ -776,11 +775,11 @@ public class ApiRequests {
         return ApiClient.getService().insertQueryWorker(headers(), projectId);
     }
 
-    public static Observable<CheckInRecordingResponse> getCheckInRecording(String jid, String projectJid, String day) {
+    public static Observable<CheckInRecordingResponse> getCheckInRecording(String projectJid, String workerJid, String attendDate) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "jid", jid);
         putIfNotNull(map, "projectJid", projectJid);
-        putIfNotNull(map, "day", day);
+        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "attendDate", attendDate);
         return ApiClient.getService().attendHistoryList(headers(), map);
     }
 
@@ -1039,7 +1038,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<AttendanceImportApplyDetailVO>> getImportApplyDetail(String dataId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "jid", dataId);
         return ApiClient.getService().wkattendImportDetail(headers(), map);
     }
 
@@ -1125,8 +1124,8 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "pageNum", pageNum);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "type", type);
-        putIfNotNull(map, "deviceNameCode", deviceNameCode);
+        putIfNotNull(map, "status", type);
+        putIfNotNull(map, "keyword", deviceNameCode);
         return ApiClient.getService().appUserCorpList(headers(), map);
     }
 
@@ -1198,7 +1197,7 @@ public class ApiRequests {
 
     public static Observable<OwnerProjectListResponse> getOwnerProjectList(String arg0) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "arg0", arg0);
+        putIfNotNull(map, "keyword", arg0);
         return ApiClient.getService().listOwnerProject(headers(), map);
     }
 
@@ -1214,7 +1213,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse<Integer>> getPendingCount() {
-        return ApiClient.getService().countMessage(headers());
+        return ApiClient.getService().rightCountIsUnsign(headers());
     }
 
     public static Observable<BaseResponse<Integer>> getPendingCount2() {
@@ -1281,14 +1280,14 @@ public class ApiRequests {
         putIfNotNull(map, "keyword", keyword);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "arg3", arg3);
+        putIfNotNull(map, "status", arg3);
         return ApiClient.getService().getProjectList(headers(), map);
     }
 
     public static Observable<ProjectPackageResponse> getProjectPackages(int arg0, int arg1, int projectType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "arg0", arg0);
-        putIfNotNull(map, "arg1", arg1);
+        putIfNotNull(map, "page", arg0);
+        putIfNotNull(map, "pageSize", arg1);
         putIfNotNull(map, "projectType", projectType);
         return ApiClient.getService().postProjectPackageList(headers(), map);
     }
@@ -1568,9 +1567,9 @@ public class ApiRequests {
 
     public static Observable<UnitResponse> getUnitList(String project_id, int page, int pageSize) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "project_id", project_id);
-        putIfNotNull(map, "page", page);
-        putIfNotNull(map, "pageSize", pageSize);
+        putIfNotNull(map, "projectJid", project_id);
+        putIfNotNull(map, "current", page);
+        putIfNotNull(map, "size", pageSize);
         return ApiClient.getService().pageProjectCorp(headers(), map);
     }
 
@@ -1589,7 +1588,7 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<AttendanceUploadApplyDetailVO>> getUploadApplyDetail(String dataId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "dataId", dataId);
+        putIfNotNull(map, "id", dataId);
         return ApiClient.getService().attendUploadDetail(headers(), map);
     }
 
@@ -1615,7 +1614,7 @@ public class ApiRequests {
 
     public static Observable<VisitSalesmanRecordResponse> getVisitSalesmanRecords(int arg0, int pageSize, String projectId, String keyword, String createDate, int loadType, String userId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "arg0", arg0);
+        putIfNotNull(map, "page", arg0);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "keyword", keyword);
@@ -1998,10 +1997,10 @@ public class ApiRequests {
 
     public static Observable<WorkerCanJoinProjectResponse> listJoinableWorkers(String deviceType, int pageNum, int pageSize, String name) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "deviceType", deviceType);
+        putIfNotNull(map, "workerJid", deviceType);
         putIfNotNull(map, "pageNum", pageNum);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "name", name);
+        putIfNotNull(map, "keyword", name);
         return ApiClient.getService().workerDetailProjectList(headers(), map);
     }
 
@@ -2356,7 +2355,7 @@ public class ApiRequests {
     }
 
     public static Observable<BaseResponse> queryWorkerRecords(String projectJid, String jid, String workerJid) {
-        return ApiClient.getService().insertQueryWorker(headers(), projectJid);
+        return ApiClient.getService().unpermitProejctWorker(headers(), argsMap("projectJid", projectJid, "jid", jid, "workerJid", workerJid));
     }
 
     public static Observable<BaseResponse> readMessage(String msgId) {
@@ -2398,9 +2397,9 @@ public class ApiRequests {
         putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "imageUrl", imageUrl);
         putIfNotNull(map, "faceUrl", faceUrl);
-        putIfNotNull(map, "etIdcard", etIdcard);
-        putIfNotNull(map, "etName", etName);
-        return ApiClient.getService().recognizeWorkerImg(headers(), map);
+        putIfNotNull(map, "idCard", etIdcard);
+        putIfNotNull(map, "name", etName);
+        return ApiClient.getService().addUnrecognized(headers(), map);
     }
 
     public static Observable<BaseResponse> rejectSupervisorAttend(String supAttendJid, String failMsg, String auditorId) {
@@ -2443,8 +2442,8 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<String>> requestDateRangeReport(String start, String end) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "start", start);
-        putIfNotNull(map, "end", end);
+        putIfNotNull(map, "startDate", start);
+        putIfNotNull(map, "endDate", end);
         return ApiClient.getService().attendUploadGetAmount(headers(), map);
     }
 
@@ -2574,9 +2573,9 @@ public class ApiRequests {
 
     public static Observable<LedDetailResponse> sendLedContent(String keyword, String action_id, int pageNum, boolean refresh, String projectId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "pageNum", pageNum);
-        putIfNotNull(map, "refresh", refresh);
-        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "templateUid", pageNum);
+        putIfNotNull(map, "isDynamic", refresh);
+        putIfNotNull(map, "contentStr", projectId);
         return ApiClient.getService().projectLedLinePT(headers(), keyword, action_id, map);
     }
 
@@ -2859,7 +2858,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "faceUrl", faceUrl);
-        return ApiClient.getService().attendUploadGetAmount(headers(), map);
+        return ApiClient.getService().recognizeWorkerImg(headers(), map);
     }
 
     public static Observable<BaseResponse> uploadWorkerImage(String avatarUrl, String workerId) {
