@@ -158,6 +158,8 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
+        STORES.put("/zg/resume/gy/my/{jid}", "zg/resume");
+        STORES.put("/zg/collectresume/collect/{resumeJid}", "zg/collectresume");
         STORES.put(w + "projectDeviceOffline/listWarnType", "workmanagerapp/projectDeviceOffline/warnType");
         STORES.put(w + "projectDeviceOffline/listDeviceTypeByProjectJid", "workmanagerapp/projectDeviceOffline/deviceType");
         STORES.put(w + "psConstructionLog/listConstructionDict", "workmanagerapp/psConstructionLog/dict");
@@ -899,6 +901,26 @@ public final class BackendStandIn {
                     json.getAsJsonObject().addProperty("hasHome", true);
                 }
                 return general(route, params, pathVars, json, in, phone);
+            case "/zg/collectresume/page": {
+                // The resumes whose last collect/uncollect by this user was a collect.
+                Map<String, Boolean> collected = new HashMap<>();
+                for (JsonObject c : visible("zg/collectresume", phone)) {
+                    collected.put(text(c.get("resumeJid")), Boolean.parseBoolean(text(c.get("on"))));
+                }
+                List<JsonObject> kept = new ArrayList<>();
+                for (JsonObject resume : visible("zg/resume", phone)) {
+                    if (Boolean.TRUE.equals(collected.get(text(resume.get("jid"))))) {
+                        kept.add(resume);
+                    }
+                }
+                return reply(route, Shape.PAGE, kept, kept.size(), in);
+            }
+            case "/workmanagerapp/sysGroup/pageMyProject": {
+                // The inspection station's project choice: the user's projects, by the id its readers name projectId.
+                List<JsonObject> mine = projects(phone);
+                mine.forEach(p -> p.add("projectId", p.get("projectJid")));
+                return reply(route, Shape.PAGE, mine, mine.size(), in);
+            }
             case "/project/user/listProject":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
             case "/project/user/currentProject": {

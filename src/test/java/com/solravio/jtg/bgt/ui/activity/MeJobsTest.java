@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
-import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.MeFragment;
@@ -25,24 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab's jobs, each from the app's start as a user runs it. */
-public class MeJobsTest extends AppJobsBase {
-
-    private static JsonObject record(String... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return o;
-    }
-
-    /** Back to the main screen (what was opened over it closes), then its Me tab. */
-    private View openMe() {
-        while (!(host.current() instanceof MainActivity)) {
-            host.back();
-        }
-        selectTab(R.id.action_tab3);
-        return page(MeFragment.class);
-    }
+public class MeJobsTest extends MeJobsBase {
 
     /** The Me tab opens; its badges count complaints and vouchers, not the unread messages. */
     @Test
@@ -58,27 +39,6 @@ public class MeJobsTest extends AppJobsBase {
         host.settleUntil(() -> view(me, "complaint_number").getVisibility() == View.VISIBLE);
         assertEquals("2", text(me, "complaint_number"));
         assertEquals(View.GONE, view(me, "prize_count").getVisibility());
-    }
-
-    /** Me → 设置 → 退出登录, confirmed: the login screen follows. */
-    private void signOut() {
-        tap(openMe(), "setting");
-        host.tap("tv_logout");
-        tapOnDialog("确定");
-        host.settleUntil(() -> host.current() instanceof LoginActivity);
-        host.settle(300);
-    }
-
-    /** On the login screen: signs in with the password; true when the main screen opens. */
-    private boolean signIn(String phone, String password) {
-        View login = page(LoginFragment.class);
-        type(login, "account", phone);
-        type(login, "password", password);
-        ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
-        ShadowToast.reset();
-        tap(login, "login_view");
-        host.settleUntil(() -> host.current() instanceof MainActivity || lastToast() != null);
-        return host.current() instanceof MainActivity;
     }
 
     /** Signed out, 忘记密码 resets the password with the code sent; the new one signs in. */
@@ -102,47 +62,6 @@ public class MeJobsTest extends AppJobsBase {
         assertEquals("修改成功", lastToast());
         assertTrue(lastToast(), !signIn(phone, "abc12345"));
         assertTrue(lastToast(), signIn(phone, "reset2024a"));
-    }
-
-    /** The first shown list under root (the screen's own list, its rows laid out). */
-    private RecyclerView list(View root) {
-        RecyclerView found = firstList(root);
-        assertTrue("no list on " + host, found != null);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        found.layout(0, 0, 1080, Math.max(found.getMeasuredHeight(), 1920));
-        return found;
-    }
-
-    private static RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView && v.isShown()) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    /** The view of that id name in the list's row at that position. */
-    private View row(RecyclerView list, int position, String idName) {
-        int row = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        assertTrue("row " + position + " is not laid out", holder != null);
-        return idName == null ? holder.itemView : view(holder.itemView, idName);
-    }
-
-    private void tapRow(RecyclerView list, int position, String idName) {
-        ShadowToast.reset();
-        row(list, position, idName).performClick();
-        host.settle(500);
-    }
-
-    private View screen() {
-        return host.current().getWindow().getDecorView();
     }
 
     /** Issued codes list with their count; one opens its detail; sharing one checks the phone. */
@@ -239,17 +158,6 @@ public class MeJobsTest extends AppJobsBase {
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertTrue(refusal.isShowing());
         assertTrue(texts(refusal.getWindow().getDecorView()), texts(refusal.getWindow().getDecorView()).contains("身份证识别鉴权失败"));
-    }
-
-    private static String texts(View v) {
-        if (v instanceof android.widget.TextView) {
-            return String.valueOf(((android.widget.TextView) v).getText());
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
-        }
-        return b.toString();
     }
 
     /** 完善资料: an empty name is refused; each save shows on the Me tab. */
@@ -388,16 +296,6 @@ public class MeJobsTest extends AppJobsBase {
         host.settle(500);
     }
 
-    /** The row of the shown list whose view of that id shows the text. */
-    private int rowShowing(RecyclerView list, String idName, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (text.equals(text(row(list, i, null), idName))) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
     /** 项目管理 lists both projects made; one opens, a blank name is refused, its new name is kept; the Work tab switches to it. */
     @Test
     public void projectsListEditAndSwitch() {
@@ -463,30 +361,6 @@ public class MeJobsTest extends AppJobsBase {
         assertEquals("共0个项目", text(screen(), "tv_num"));
     }
 
-    /** Taps the list row showing that text on the showing dialog (a picker's levels). */
-    private void tapRowOnDialog(String text) {
-        View shown = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertTrue("no row " + text, shown != null);
-        while (!(shown.getParent() instanceof RecyclerView)) {
-            shown = (View) shown.getParent();
-        }
-        shown.performClick();
-        host.settle(300);
-        host.settleUntil(() -> true);
-    }
-
-    /** Taps the middle of the screen's map, as a finger picks a place. */
-    private void tapMap() {
-        ViewGroup map = (ViewGroup) host.find("map_view");
-        View surface = map.getChildAt(0);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = surface.getWidth() / 2f;
-        float y = surface.getHeight() / 2f;
-        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        host.settle(300);
-    }
-
     /** 家装项目: a nameless one is refused; one with its region, place and role is created and its detail opens. */
     @Test
     public void homeRenovationProject() {
@@ -518,25 +392,6 @@ public class MeJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof HomeProjectDetailActivity && text(screen(), "project_name").equals("李宅装修"));
         assertEquals("浙江省-杭州市-西湖区", text(screen(), "region"));
         assertEquals("业主", text(screen(), "role"));
-    }
-
-    /** Turns the showing picker's wheel to that row and confirms, as the user does. */
-    private void pick(int row) {
-        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(row);
-        tapOnDialog("确定");
-    }
-
-    private static com.contrarywind.view.WheelView wheel(View v) {
-        if (v instanceof com.contrarywind.view.WheelView) {
-            return (com.contrarywind.view.WheelView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            com.contrarywind.view.WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     /** 授权码申请: no row before any application; no package is refused; an application to pay now is listed. */

@@ -1,0 +1,135 @@
+package com.solravio.jtg.bgt.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import com.solravio.jtg.bgt.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Home tab's jobs, each from the app's start as a user runs it. */
+public class HomeJobsTest extends MeJobsBase {
+
+    /** Back to the main screen, then its Home tab. */
+    private View openHome() {
+        while (!(host.current() instanceof MainActivity)) {
+            host.back();
+        }
+        return selectTab(R.id.action_tab1);
+    }
+
+    /** 工人市场 lists the workers' resumes; one opens and is collected; 查看收藏 shows it and not the other. */
+    @Test
+    public void workerMarketAndCollectedResumes() {
+        signedUpWithProject("13960000031", "壹号工地");
+        for (String[] worker : new String[][]{{"赵六", "木工"}, {"孙七", "电工"}}) {
+            backend.seed("/zg/resume/page", record("workerName", worker[0], "workerJob", worker[1], "workerRole", "3"));
+        }
+        tap(openHome(), "worker_market");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 2);
+        RecyclerView resumes = list(screen());
+        tapRow(resumes, rowShowing(resumes, "name", "孙七"), null);
+        host.settleUntil(() -> host.current() instanceof ResumeDetailActivity && text(screen(), "name").equals("孙七"));
+        assertEquals("电工", text(screen(), "work_type"));
+        host.tap("action");
+        host.settleUntil(() -> lastToast() != null);
+        assertEquals("收藏成功", lastToast());
+        host.back();
+        host.tap("subtitle");
+        host.settleUntil(() -> host.current() instanceof ResumeCollectionActivity && firstList(screen()) != null
+                && firstList(screen()).getAdapter().getItemCount() > 0);
+        RecyclerView collected = list(screen());
+        assertEquals("孙七", text(row(collected, 0, null), "name"));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collected.getAdapter()).getData().size());
+    }
+
+    /** 发布招聘: no position is refused; a position with its welfare, place, dates and contact is published. */
+    @Test
+    public void postAJob() {
+        signedUpWithProject("13960000032", "贰号工地");
+        tap(openHome(), "subscribe_job");
+        host.tap("subtitle");
+        assertEquals("请选择招聘岗位", lastToast());
+        host.tap("work_type_container");
+        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        pick(1);
+        assertEquals("钢筋工", text(screen(), "tv_work_type"));
+        host.settleUntil(() -> withText(screen(), "包吃住") != null);
+        ((CheckBox) withText(screen(), "包吃住")).setChecked(true);
+        host.tap("address_sel_container");
+        for (String level : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), level) != null);
+            tapRowOnDialog(level);
+        }
+        assertEquals("浙江省-杭州市-西湖区", text(screen(), "address_sel"));
+        host.tap("start_time");
+        tapOnDialog("确定");
+        host.tap("end_time");
+        tapOnDialog("确定");
+        host.type("post_desc", "负责主体结构钢筋绑扎");
+        host.type("contact_person", "周八");
+        host.type("contact_phone", "13960000042");
+        host.tap("subtitle");
+        host.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(300);
+        assertTrue(host.toString(), host.current() instanceof MainActivity);
+    }
+
+    /** 监管检查 shows the current project; another one chosen there is shown and its tiles open for it. */
+    @Test
+    public void inspectionStationFollowsTheChosenProject() {
+        signedUpWithProject("13960000033", "叁号工地");
+        tap(openMe(), "project_num_container");
+        host.tap("subtitle");
+        createConstructionProject("肆号工地");
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity);
+        tap(openHome(), "inspection");
+        host.settleUntil(() -> host.current() instanceof InspectionStationActivity && text(screen(), "tv_project_name").equals("肆号工地"));
+        assertEquals("肆号工地", text(screen(), "tv_project_name"));
+        host.tap("select_project");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 2);
+        RecyclerView projects = list(screen());
+        tapRow(projects, rowShowing(projects, "tv_project_name", "叁号工地"), null);
+        host.settleUntil(() -> host.current() instanceof InspectionStationActivity && text(screen(), "tv_project_name").equals("叁号工地"));
+        assertEquals("叁号工地", text(screen(), "tv_project_name"));
+    }
+
+    /** 热点新闻 lists the articles given; one opens with its title; 查看 opens the current project's workers. */
+    @Test
+    public void newsAndProjectWorkers() {
+        com.google.gson.JsonArray articles = new com.google.gson.JsonArray();
+        for (String title : new String[]{"冬季施工安全提示", "新版劳务实名制办法"}) {
+            JsonObject item = new JsonObject();
+            item.add("article", record("id", title.length() + "", "title", title, "pureText", title + "全文", "createTime", "2026-12-15 08:00:00"));
+            articles.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.add("pageData", articles);
+        backend.seed("/api/article/recommend/list", page); // the news the server holds when the app starts
+        signedUpWithProject("13960000034", "伍号工地");
+        openHome();
+        com.solravio.jtg.bgt.ui.fragment.HomePageFragment homePage = fragment(com.solravio.jtg.bgt.ui.fragment.HomePageFragment.class);
+        host.settleUntil(() -> firstList(homePage.getView().findViewById(R.id.fragment_container)) != null
+                && firstList(homePage.getView().findViewById(R.id.fragment_container)).getAdapter().getItemCount() >= 2);
+        RecyclerView news = list(homePage.getView().findViewById(R.id.fragment_container));
+        tapRow(news, rowShowing(news, "tv_title", "新版劳务实名制办法"), null);
+        assertTrue(host.toString(), host.current() instanceof NewsDetailActivity);
+        assertEquals("新版劳务实名制办法", text(screen(), "tv_title"));
+        host.back();
+        tap(openHome(), "check");
+        assertEquals("项目：伍号工地", text(screen(), "project_name"));
+    }
+}
