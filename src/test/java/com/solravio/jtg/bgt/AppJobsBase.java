@@ -71,12 +71,18 @@ public abstract class AppJobsBase {
         MmkvStore.getInstance(RuntimeEnvironment.getApplication())
                 .put(MmkvStore.StorageType.PERPETUAL, "app_mode", 0);
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
-        // A new process remembers no click; the click throttle's static time would outlive Robolectric's clock,
-        // which starts again with each test, and drop the first taps of the next test.
+        // A new process remembers no click and has no storage client yet: the click throttle's static time would
+        // outlive Robolectric's clock, which starts again with each test, and drop the first taps of the next test;
+        // the storage client would keep the stand-in address of an earlier test class.
         try {
             java.lang.reflect.Field last = com.solravio.jtg.bgt.helper.ClickThrottle.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            for (String name : new String[] {"instance", "client"}) {
+                java.lang.reflect.Field oss = com.solravio.jtg.bgt.utils.OssFileTransfer.class.getDeclaredField(name);
+                oss.setAccessible(true);
+                oss.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
