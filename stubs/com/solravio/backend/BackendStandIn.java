@@ -159,6 +159,7 @@ public final class BackendStandIn {
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
         STORES.put("/zg/resume/gy/my/{jid}", "zg/resume");
+        STORES.put("/admin/user/usersinfo/page", "workmanagerapp/projectworker");
         STORES.put("/zg/collectresume/collect/{resumeJid}", "zg/collectresume");
         STORES.put(w + "projectDeviceOffline/listWarnType", "workmanagerapp/projectDeviceOffline/warnType");
         STORES.put(w + "projectDeviceOffline/listDeviceTypeByProjectJid", "workmanagerapp/projectDeviceOffline/deviceType");
@@ -920,6 +921,28 @@ public final class BackendStandIn {
                 List<JsonObject> mine = projects(phone);
                 mine.forEach(p -> p.add("projectId", p.get("projectJid")));
                 return reply(route, Shape.PAGE, mine, mine.size(), in);
+            }
+            case "/zg/resume/gg/state":
+            case "/zg/resume/gg/open": {
+                // The user's own shared worker data: whether it exists and whether it is shown in the market.
+                List<JsonObject> own = new ArrayList<>();
+                for (JsonObject resume : visible("zg/resume", phone)) {
+                    if (phone.equals(text(resume.get("createBy")))) {
+                        own.add(resume);
+                    }
+                }
+                JsonObject mine = own.isEmpty() ? null : own.get(own.size() - 1);
+                if (t.endsWith("open")) {
+                    if (mine == null) {
+                        return envelope(1, "共享资源不存在", JsonNull.INSTANCE);
+                    }
+                    mine.addProperty("hasOpen", Boolean.parseBoolean(in.get("on")));
+                    return envelope(0, "ok", JsonNull.INSTANCE);
+                }
+                JsonObject state = new JsonObject();
+                state.addProperty("hasCreate", mine != null);
+                state.addProperty("hasOpen", mine != null && Boolean.parseBoolean(text(mine.get("hasOpen"))));
+                return envelope(0, "ok", state);
             }
             case "/project/user/listProject":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);

@@ -504,4 +504,80 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof ComplaintActivity);
         assertEquals("提交成功", lastToast());
     }
+
+    /** 我的工人资源: no role chosen is refused; saved as a team leader, the share switch then turns on and off. */
+    @Test
+    public void myWorkerDataAndSharing() {
+        signedUpWithProject("13960000021", "壬工地");
+        tap(openMe(), "ct_worker_data");
+        assertEquals("共享资源不存在,请先创建共享资源", lastToast());
+        host.type("name", "吴九");
+        host.type("phone", "13960000021");
+        host.tap("work_type_container");
+        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        pick(2);
+        host.type("team_num", "12");
+        host.type("introduce", "十二人电工班组");
+        host.tap("save");
+        assertEquals("请勾选你的身份", lastToast());
+        ((android.widget.RadioButton) host.find("group_leader")).setChecked(true);
+        host.tap("address_container");
+        for (String level : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), level) != null);
+            tapRowOnDialog(level);
+        }
+        host.tap("save");
+        host.settleUntil(() -> host.current() instanceof MainActivity);
+        assertEquals("保存成功", lastToast());
+        android.widget.CheckedTextView share = (android.widget.CheckedTextView) view(openMe(), "ct_worker_data");
+        host.settle(1000);
+        share.performClick();
+        host.settleUntil(share::isChecked);
+        assertTrue(share.isChecked());
+        host.settle(1000);
+        share.performClick();
+        host.settleUntil(() -> !share.isChecked());
+        assertTrue(!share.isChecked());
+    }
+
+    /** 健康订单: without the privacy box ticked it is refused; ticked, the order page opens and an empty email is refused before one is sent. */
+    @Test
+    public void healthOrders() {
+        signedUpWithProject("13960000022", "癸工地");
+        tap(openMe(), "health_order_container");
+        tapOnDialog("tv_ensure");
+        assertEquals("请勾选隐私协议", lastToast());
+        ((CheckBox) host.find("remind")).setChecked(true);
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof HealthOrderActivity);
+        host.tap("bottom");
+        tapOnDialog("r_action");
+        assertEquals("请输入邮箱", lastToast());
+        host.type("input", "wu@example.com");
+        tapOnDialog("r_action");
+        host.settleUntil(() -> "ok".equals(lastToast()));
+        assertEquals("ok", lastToast()); // the server's answer to the email
+    }
+
+    /** 在职工人 lists the workers who joined; deleting with none chosen is refused, the one chosen is deleted. */
+    @Test
+    public void inServiceWorkersDelete() {
+        String phone = "13960000023";
+        signedUpWithProject(phone, "子工地");
+        for (String name : new String[]{"郑十", "冯十一"}) {
+            backend.seed("/admin/user/usersinfo/page", record("createBy", phone, "workerName", name, "workerJid", "w-" + name));
+        }
+        tap(openMe(), "workers_num_container");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 2);
+        host.tap("more_action");
+        host.tap("tv_exit_group");
+        assertEquals("请选择要删除的工人", lastToast());
+        RecyclerView workers = list(screen());
+        tapRow(workers, rowShowing(workers, "tv_name", "郑十"), null);
+        host.tap("tv_exit_group");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> "删除成功".equals(lastToast()));
+        host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size() == 1);
+        assertEquals("冯十一", text(row(list(screen()), 0, null), "tv_name"));
+    }
 }
