@@ -71,13 +71,17 @@ public abstract class AppJobsBase {
         MmkvStore.getInstance(RuntimeEnvironment.getApplication())
                 .put(MmkvStore.StorageType.PERPETUAL, "app_mode", 0);
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
-        // A new process remembers no click and has no storage client yet: the click throttle's static time would
+        // A new process remembers no click and has no storage client yet: the click throttles' static state would
         // outlive Robolectric's clock, which starts again with each test, and drop the first taps of the next test;
         // the storage client would keep the stand-in address of an earlier test class.
         try {
             java.lang.reflect.Field last = com.solravio.jtg.bgt.helper.ClickThrottle.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            // ButterKnife's click debouncer turns itself on again by a post that a test ending right after a tap drops
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             for (String name : new String[] {"instance", "client"}) {
                 java.lang.reflect.Field oss = com.solravio.jtg.bgt.utils.OssFileTransfer.class.getDeclaredField(name);
                 oss.setAccessible(true);
