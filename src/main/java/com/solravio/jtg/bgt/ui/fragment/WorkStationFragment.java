@@ -568,6 +568,7 @@ public class WorkStationFragment extends BaseFragment{
 
     @Override
     protected void lazyLoad() {
+        loadBanners();
         // Logged out: refreshProjectData is skipped, so the spinner is stopped here instead.
         if (!UserHelper.isLoggedIn()){
             mSwipeRefreshLayout.setRefreshing(false);
@@ -873,14 +874,15 @@ public class WorkStationFragment extends BaseFragment{
     private void showTipForEquipment(String value) {
         int index = indexOfType(WorkStationBean.TYPE.EQUIPMENT_OPERA);
         if (index == -1) return;
+        int row = index + mAdapter.getHeaderLayoutCount(); // the banner heads the list
         GridLayoutManager layoutManager = (GridLayoutManager) mRvStation.getLayoutManager();
         // findViewByPosition returns null for an item that is not laid out. In that case the list
         // scrolls to it and waits one layout pass. If the view is still missing, no tip is shown.
-        View view = layoutManager.findViewByPosition(index);
+        View view = layoutManager.findViewByPosition(row);
 
         if (view == null) {
-            layoutManager.scrollToPosition(index);
-            mRvStation.post(() -> showTipAtPosition(layoutManager,index,value));
+            layoutManager.scrollToPosition(row);
+            mRvStation.post(() -> showTipAtPosition(layoutManager,row,value));
         } else {
             showPopupTip(view, value);
         }
@@ -922,10 +924,11 @@ public class WorkStationFragment extends BaseFragment{
         mAdapter.bindToRecyclerView(mRvStation);
         mAdapter.setEnableLoadMore(false);
 
-        // Inflated against the list's parent only to get layout params; it is not attached there.
+        // Inflated against the list's parent for its layout params; it heads the list.
         mBanner = LayoutInflater.from(getContext())
                 .inflate(R.layout.header_health_banner_layout, (ViewGroup) mRvStation.getParent(), false)
                 .findViewById(R.id.banner);
+        mAdapter.addHeaderView((View) mBanner.getParent());
         // The banner adapter starts with no data; loadBanners fills it.
         mBanner.setAdapter(mBannerAdapter = new BannerImageAdapter<AdvListResponse>(null) {
             @Override

@@ -132,4 +132,37 @@ public class HomeJobsTest extends MeJobsBase {
         tap(openHome(), "check");
         assertEquals("项目：伍号工地", text(screen(), "project_name"));
     }
+
+    /** The Work tab's banner shows the ads given; one opens its page, the other its own, one without a page opens nothing. */
+    @Test
+    public void bannerAdsOpenTheirPages() {
+        String phone = "13960000035";
+        String[] pages = {"https://ads.example/winter-safety", "", "https://ads.example/wage-guarantee"};
+        for (int i = 0; i < pages.length; i++) {
+            JsonObject ad = record("createBy", phone, "productId", "ad" + i, "adUrl", "ads/" + i + ".png", "forwardUrl", pages[i]);
+            ad.addProperty("forwardCode", 3);
+            backend.seed("/mallapp/mmAdvertisement/getAdvertisementImg", ad); // the ads the platform places
+        }
+        signedUpWithProject(phone, "陆号工地");
+        selectTab(R.id.action_tab2);
+        com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) view(
+                page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class), "banner");
+        host.settleUntil(() -> banner.getRealCount() == 3 && banner.isShown());
+        for (int i : new int[]{1, 0, 2}) {
+            banner.stop(); // a finger on the banner holds its auto-play
+            banner.setCurrentItem(i + 1, false); // the loop puts the first ad at page 1
+            host.settle(50);
+            RecyclerView shown = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            shown.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+            host.settle(500);
+            if (pages[i].isEmpty()) {
+                assertTrue(host.toString(), host.current() instanceof MainActivity);
+                continue;
+            }
+            assertTrue(host.toString(), host.current() instanceof WebActivity);
+            assertEquals(pages[i], org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("browser")).getLastLoadedUrl());
+            host.back();
+            host.settle(1000); // the screen starts the same page screen once a second at most
+        }
+    }
 }
