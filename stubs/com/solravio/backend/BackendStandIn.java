@@ -970,6 +970,30 @@ public final class BackendStandIn {
                 statistics.addProperty("attendNum", String.valueOf(visible("workmanagerapp/workerattendance", phone).size()));
                 return envelope(0, "ok", statistics);
             }
+            case "/workmanagerapp/projectAuthCodeApply/apply":
+                // The platform names the package applied for and takes the application for audit (status 1).
+                if (json != null && json.isJsonObject()) {
+                    JsonObject apply = json.getAsJsonObject();
+                    for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone, "packageId", text(apply.get("packageId")))) {
+                        apply.add("packageName", p.get("packageName"));
+                        apply.add("packagePrice", p.get("price"));
+                    }
+                    apply.addProperty("status", 1);
+                }
+                return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/atdmacCode/pageCode": {
+                // The device codes' filter: 1 used, 2 unused, 3 expired, 4 paid, 5 unpaid; any other state all codes.
+                int state = intOf(in, 0, "filterState");
+                List<JsonObject> codes = new ArrayList<>();
+                for (JsonObject c : visible("workmanagerapp/atdmacCode", phone)) {
+                    boolean expired = intOf(c, "isLongTermValidity") != 1 && intOf(c, "validityDays") <= 0;
+                    boolean[] fits = {true, intOf(c, "isUse") == 1, intOf(c, "isUse") == 0, expired, intOf(c, "payStatus") != 0, intOf(c, "payStatus") == 0};
+                    if (state < 1 || state > 5 || fits[state]) {
+                        codes.add(c);
+                    }
+                }
+                return reply(route, Shape.PAGE, codes, codes.size(), in);
+            }
             // ---- counts
             case "/workmanagerapp/wkWorkerSafeguardRightGG/countSafeguardRight": {
                 // A complaint's status: 0 (or none) to receive, 1 being handled, 2 handled, 3 under supervision.

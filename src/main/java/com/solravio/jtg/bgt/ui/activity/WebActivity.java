@@ -18,7 +18,7 @@ public class WebActivity extends BaseWebActivity {
      * The form the callers use: the url first, then the title.
      */
     public static void start(Context context, String url, String title) {
-        start12(context, title, url);
+        BaseWebActivity.startWithExtras(WebActivity.class, context, url, title, null);
     }
 
     public static void startWithIntent(Context context, String title, String url, Intent intent) {
