@@ -123,7 +123,12 @@ abstract class MeJobsBase extends AppJobsBase {
 
     /** Taps the list row showing that text on the showing dialog (a picker's levels). */
     protected void tapRowOnDialog(String text) {
-        View shown = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        tapRowIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row showing that text under root (a dialog's or a popup's list). */
+    protected void tapRowIn(View root, String text) {
+        View shown = withText(root, text);
         assertTrue("no row " + text, shown != null);
         while (!(shown.getParent() instanceof RecyclerView)) {
             shown = (View) shown.getParent();

@@ -580,4 +580,95 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size() == 1);
         assertEquals("冯十一", text(row(list(screen()), 0, null), "tv_name"));
     }
+
+    /**
+     * 公司管理 opens; 子管理员维护 is refused to an unpaid user; once the platform opens it, sub-managers are added (a
+     * nameless one and one without a sub-company refused), listed, their permission screen opens and one is deleted.
+     */
+    @Test
+    public void companyAndSubManagers() {
+        String phone = "13960000031";
+        signedUpWithProject(phone, "寅工地");
+        tap(openMe(), "company_manager");
+        assertEquals("公司管理", text(screen(), "title"));
+        tap(openMe(), "maintain");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("仅为付费用户开放"));
+        // the platform opens the paid service to the user and holds its two sub-companies (the test's own calls)
+        backend.seed("/admin/app/user/baseInfo", record("phone", phone, "userType", "2"));
+        backend.seed("/admin/app/company/listSubCompanyByUser", record("createBy", phone, "name", "杭州分公司"));
+        backend.seed("/admin/app/company/listSubCompanyByUser", record("createBy", phone, "name", "宁波分公司"));
+        reopenApp();
+        tap(openMe(), "maintain");
+        host.settleUntil(() -> host.current() instanceof ManagerMaintainActivity);
+        for (String[] manager : new String[][]{{"郑经理", "13960000032", "杭州分公司"}, {"王主管", "13960000033", "宁波分公司"}}) {
+            host.settle(1000);
+            host.tap("subtitle");
+            host.settleUntil(() -> host.current() instanceof AddManagerDialogActivity);
+            host.tap("confirm");
+            assertEquals("请填写姓名", lastToast());
+            host.type("name", manager[0]);
+            host.type("post", "项目经理");
+            host.type("phone", manager[1]);
+            host.tap("confirm");
+            assertEquals("请选择分子公司", lastToast());
+            host.tap("company_name");
+            View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                    .getLatestPopupWindow().getContentView();
+            tapRowIn(popup, manager[2]);
+            host.tap("confirm");
+            host.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            tapOnDialog("tv_ensure");
+            host.settleUntil(() -> host.current() instanceof ManagerMaintainActivity);
+        }
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 2);
+        RecyclerView managers = list(screen());
+        assertEquals("项目经理", text(row(managers, rowShowing(managers, "tv_name", "王主管"), null), "tv_work_type"));
+        tapRow(managers, 0, "permission_setting");
+        assertEquals("子管理员权限设置", text(screen(), "title"));
+        host.back();
+        managers = list(screen());
+        tapRow(managers, rowShowing(managers, "tv_name", "郑经理"), "delete");
+        tapOnDialog("移除");
+        host.settleUntil(() -> "操作成功".equals(lastToast()));
+        host.settleUntil(() -> list(screen()).getAdapter().getItemCount() == 1);
+        assertEquals("王主管", text(row(list(screen()), 0, null), "tv_name"));
+    }
+
+    /**
+     * 更换手机号: an uncertified user is sent to 实名认证 (committing with no photo refused), where reading the card ends at
+     * the OCR stand-in's licence refusal; once certified, the user is sent to face comparison, which ends at the face
+     * SDK stand-in's licence refusal and returns to the settings.
+     */
+    @Test
+    public void changePhoneNeedsCertificationThenTheFace() {
+        String phone = "13960000034";
+        signedUpWithProject(phone, "卯工地");
+        tap(openMe(), "setting");
+        host.tap("tv_change_phone");
+        host.settleUntil(() -> host.current() instanceof CertificationActivity);
+        assertEquals("请先完成实名认证", lastToast());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请上传身份证正反面照片"));
+        tapOnDialog("tv_ensure");
+        host.tap("commit");
+        assertEquals("请上传一寸照", lastToast());
+        host.settle(1000);
+        tap(page(com.solravio.jtg.bgt.ui.fragment.IdCardOcrFragment.class), "figure_side");
+        host.answerPermissions(true);
+        host.settle(500);
+        String refusal = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refusal, refusal.contains("身份证识别鉴权失败"));
+        // the real-name check passed elsewhere (the test's own call)
+        backend.seed("/admin/app/user/authInfo", record("phone", phone, "status", "0"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        while (!(host.current() instanceof SettingActivity)) {
+            host.back();
+        }
+        host.tap("tv_change_phone");
+        host.settleUntil(() -> host.current() instanceof FaceCompareActivity);
+        String face = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(face, face.contains("人脸检测sdk初始化中"));
+        tapOnDialog("tv_ensure");
+        assertTrue(host.toString(), host.current() instanceof SettingActivity);
+    }
 }
