@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.solravio.backend.BackendStandIn;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.jtg.bgt.entity.ModuleSection;
 import com.solravio.jtg.bgt.helper.MmkvStore;
@@ -28,11 +27,7 @@ import com.solravio.jtg.bgt.ui.fragment.SignUpFragment;
 import com.solravio.jtg.bgt.ui.fragment.WorkStationFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,23 +41,9 @@ import java.util.List;
  * (launch, agree, sign up, create a project through the app, the Work tab) and the user's taps. An error the app
  * leaves unhandled (on a device its crash reporter ends the app) fails the test.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class AppJobsBase {
-    protected static BackendStandIn backend;
+public abstract class AppJobsBase extends BackendTestBase {
     protected AppHost host;
     private final List<Throwable> crashes = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
 
     @Before
     public void setUpApp() {

@@ -5,62 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.gson.JsonObject;
-import com.solravio.backend.BackendStandIn;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.jtg.bgt.entity.CheckInRecordingResponse;
 import com.solravio.jtg.bgt.entity.Event;
 import com.solravio.jtg.bgt.entity.LedSettingResponse;
 import com.solravio.jtg.bgt.entity.UnitDetailResponse;
 import com.solravio.jtg.bgt.entity.TeamBean;
-import com.solravio.jtg.bgt.entity.TokenResponse;
 import com.solravio.jtg.bgt.entity.WorkTeamResponse;
 import com.solravio.jtg.bgt.helper.EventBusHelper;
-import com.solravio.jtg.bgt.utils.SpHelper;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.HttpException;
 
 /** The data layer against the backend stand-in, started as the app starts it (bgt.apiBaseUrl). */
-@RunWith(RobolectricTestRunner.class)
-public class ApiRequestsTest {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
-
-    /** Registers the phone through the app's sign-up calls and stores the token as the login does. */
-    static void signIn(BackendStandIn backend, String phone, String password) {
-        ApiRequests.fetchSignUpCodeForProject(phone).blockingFirst();
-        assertEquals(0, ApiRequests.resetPassword(phone, backend.lastCode(phone), password).blockingFirst().getCode());
-        TokenResponse token = ApiRequests.login(phone, password).blockingFirst();
-        assertNotNull(token.getAccess_token());
-        SpHelper.getInstance(MyApplication.getInstance(), "bgt_sp_file").putValue("token3", token.getAccess_token());
-    }
+public class ApiRequestsTest extends BackendTestBase {
 
     @Test
     public void savedTeamIsReadBackAsEntities() {
-        signIn(backend, "13900000001", "secret1");
+        signInThroughApi("13900000001", "secret1");
         TeamBean team = new TeamBean();
         team.setTeamName("木工一班");
         team.setProjectJid("P1");
@@ -74,18 +42,10 @@ public class ApiRequestsTest {
         assertEquals("P1", page.getData().getRecords().get(0).getProjectJid());
     }
 
-    static JsonObject record(String... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return o;
-    }
-
     /** Attendance detail and supplement detail: a day's sign-ins are those of the worker and day shown. */
     @Test
     public void checkInRecordsAreThoseOfTheWorkerAndDay() {
-        signIn(backend, "13990000011", "secret11");
+        signInThroughApi("13990000011", "secret11");
         String path = "/workmanagerapp/workerattendance/history/pageList";
         backend.seed(path, record("projectJid", "P9", "workerJid", "W1", "attendDate", "2026-12-01", "attendTime", "2026-12-01 07:58"));
         backend.seed(path, record("projectJid", "P9", "workerJid", "W2", "attendDate", "2026-12-01", "attendTime", "2026-12-01 08:03"));
@@ -100,7 +60,7 @@ public class ApiRequestsTest {
     /** Contracts: the unit filter lists the contract's project's units, a worker's paper contract is that worker's. */
     @Test
     public void contractReadsAreOfTheirProjectAndWorker() {
-        signIn(backend, "13990000012", "secret12");
+        signInThroughApi("13990000012", "secret12");
         for (String[] u : new String[][]{{"P7", "杭州建工劳务有限公司"}, {"P8", "浙江钢构分包有限公司"}}) {
             UnitDetailResponse unit = new UnitDetailResponse();
             unit.setProjectJid(u[0]);
@@ -119,7 +79,7 @@ public class ApiRequestsTest {
     /** LED screen: 添加行 adds a line to that screen, and a line saved keeps its template, motion and text. */
     @Test
     public void ledLinesAreAddedToTheirScreenAndKeepTheirContent() {
-        signIn(backend, "13990000013", "secret13");
+        signInThroughApi("13990000013", "secret13");
         assertEquals(0, ApiRequests.createNoticeTemplate("LED-1").blockingFirst().getCode());
         List<LedSettingResponse.DataBean> lines = ApiRequests.getLedSetting("LED-1").blockingFirst().getData();
         assertEquals(1, lines.size());

@@ -4,53 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.solravio.backend.BackendStandIn;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.ChooseProjectResponse;
 import com.solravio.jtg.bgt.entity.ProjectBean;
 import com.solravio.jtg.bgt.entity.TodayAttendanceResponse;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
  * The attendance calls whose answer the screens do not show back: each reaches the route its caller means, with
  * its values under the route's names, so what it sends is what the reading route answers.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AttendanceRoutesTest {
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
-
-    private static JsonObject record(Object... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            o.addProperty((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
-        }
-        return o;
-    }
+public class AttendanceRoutesTest extends BackendTestBase {
 
     /** The fence's project address goes to the project, and the in-fence switch reads back as it was set. */
     @Test
     public void fenceAddressAndInFenceSwitchReachTheProject() {
-        ApiRequestsTest.signIn(backend, "13920000011", "secret11");
+        signInThroughApi("13920000011", "secret11");
         ProjectBean project = new ProjectBean();
         project.setName("围栏工地");
         project.setAddress("江南大道1号");
@@ -72,7 +44,7 @@ public class AttendanceRoutesTest {
     /** Today's attendance asks for the page it shows; a worker's month comes from the attendance calendar, not the alarms'. */
     @Test
     public void todaysPagesAndAWorkersMonthAreAskedOfTheirRoutes() {
-        ApiRequestsTest.signIn(backend, "13920000012", "secret12");
+        signInThroughApi("13920000012", "secret12");
         for (String name : new String[]{"一号工地", "二号工地", "三号工地"}) {
             backend.seed("/workmanagerapp/project/attend/today/list", record("projectName", name, "attendNum", 10));
         }

@@ -2,22 +2,16 @@ package com.solravio.jtg.bgt.knet;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
-import com.solravio.backend.BackendStandIn;
 import com.solravio.calendar.constant.ManagementMode;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.DangerInvestigationListBean;
 import com.solravio.jtg.bgt.entity.DangerInvestigationListResponse;
 import com.solravio.jtg.bgt.entity.NoticeResponse;
 import com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean;
 import com.solravio.jtg.bgt.entity.QsafeIssueNoticeBean2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -26,29 +20,7 @@ import java.util.List;
  * The safety data layer's rules that no job screen would show broken: each call reaches the route its callers
  * mean, with its values under that route's names (ApiRequests against the backend stand-in).
  */
-@RunWith(RobolectricTestRunner.class)
-public class SafetyRoutesTest {
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
-
-    private static JsonObject record(String... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return o;
-    }
+public class SafetyRoutesTest extends BackendTestBase {
 
     private static List<DangerInvestigationListResponse.DataBean.RecordsBean> dangers(ManagementMode mode) {
         DangerInvestigationListBean all = new DangerInvestigationListBean();
@@ -64,7 +36,7 @@ public class SafetyRoutesTest {
     /** Bills merged from a grid make a notice of that grid and project; cancelling the merge removes it. */
     @Test
     public void billsMergedIntoANoticeUntilTheMergeIsCancelled() {
-        ApiRequestsTest.signIn(backend, "13950000071", "secret71");
+        signInThroughApi("13950000071", "secret71");
         backend.seed("/wk/wksecuritybillnotice/page", record("title", "别的项目的通知书", "projectJid", "P-OTHER", "type", "1"));
 
         assertEquals(0, ApiRequests.approveBills(Arrays.asList("B-1", "B-2"), 1).blockingFirst().getCode());
@@ -79,7 +51,7 @@ public class SafetyRoutesTest {
     /** A quality danger's detail comes from the quality route; a quality-safety notice edited stays one notice. */
     @Test
     public void eachModeReadsItsDangersAndEditsUpdateTheNotice() {
-        ApiRequestsTest.signIn(backend, "13950000072", "secret72");
+        signInThroughApi("13950000072", "secret72");
         QsafeIssueNoticeBean2 bill = new QsafeIssueNoticeBean2();
         QsafeIssueNoticeBean2.DataBean danger = new QsafeIssueNoticeBean2.DataBean();
         danger.setDangerContent("楼板裂缝");
@@ -103,7 +75,7 @@ public class SafetyRoutesTest {
     /** The rectifiers, notifiers and tasks offered are those of the project asked for. */
     @Test
     public void rectifiersAndTasksAreThoseOfTheProject() {
-        ApiRequestsTest.signIn(backend, "13950000073", "secret73");
+        signInThroughApi("13950000073", "secret73");
         for (String project : new String[]{"P-1", "P-2"}) {
             backend.seed("/wk/quality/safety/bill/rectification/userlist", record("inspectionUserName", "整改" + project, "projectJid", project));
             backend.seed("/wk/security/bill/rectification/userlist", record("inspectionUserName", "安全" + project, "projectJid", project));

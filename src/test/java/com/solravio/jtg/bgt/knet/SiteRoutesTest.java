@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.solravio.backend.BackendStandIn;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.BindEquipmentBean;
 import com.solravio.jtg.bgt.entity.ExclusionAreaDetailResponse;
 import com.solravio.jtg.bgt.entity.FloorResponse;
@@ -13,39 +13,20 @@ import com.solravio.jtg.bgt.entity.RoomResponse;
 import com.solravio.jtg.bgt.entity.SubareaDetailResponse;
 import com.solravio.jtg.bgt.entity.SubareaResponse;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
  * The site calls whose answer the screens do not show back: each reaches the route its caller means, with its
  * values under the route's names, so what it sends is what the reading route answers.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SiteRoutesTest {
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
+public class SiteRoutesTest extends BackendTestBase {
 
     /** A building's edit changes it (no second building); a room's power switch is kept; a building with no device is not synced. */
     @Test
     public void dormBuildingEditRoomPowerAndSyncCheck() {
-        ApiRequestsTest.signIn(backend, "13940000091", "secret91");
+        signInThroughApi("13940000091", "secret91");
         SubareaDetailResponse building = new SubareaDetailResponse();
         building.setProjectJid("S1");
         building.setSubareaName("1号宿舍楼");
@@ -70,7 +51,7 @@ public class SiteRoutesTest {
     /** An exclusion area's on/off switch is kept; an issued Yong code shows as issued. */
     @Test
     public void exclusionSwitchAndYongCodeIssue() {
-        ApiRequestsTest.signIn(backend, "13940000092", "secret92");
+        signInThroughApi("13940000092", "secret92");
         ExclusionAreaDetailResponse area = new ExclusionAreaDetailResponse();
         area.setProjectJid("E1");
         area.setName("基坑禁入区");
@@ -92,7 +73,7 @@ public class SiteRoutesTest {
     /** A bound face device is renamed by its edit, not bound twice, and unbinding takes it off the project. */
     @Test
     public void faceDeviceEditAndUnbind() {
-        ApiRequestsTest.signIn(backend, "13940000093", "secret93");
+        signInThroughApi("13940000093", "secret93");
         BindEquipmentBean device = new BindEquipmentBean();
         device.setProjectJid("D1");
         device.setBrandId("1");

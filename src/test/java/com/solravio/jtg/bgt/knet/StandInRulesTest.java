@@ -7,9 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.solravio.backend.BackendStandIn;
 import com.solravio.calendar.constant.ManagementMode;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.AlarmConfigResponse;
 import com.solravio.jtg.bgt.entity.AnnouncementResponse;
 import com.solravio.jtg.bgt.entity.CheckPhoneResponse;
@@ -29,45 +28,17 @@ import com.solravio.jtg.bgt.ui.activity.DormManageActivity;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
 /** The rules of the backend stand-in that the app's jobs rest on, through the app's own calls (ApiRequests). */
-@RunWith(RobolectricTestRunner.class)
-public class StandInRulesTest {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
-
-    private static JsonObject record(String... keysAndValues) {
-        JsonObject record = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            record.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return record;
-    }
+public class StandInRulesTest extends BackendTestBase {
 
     @Test
     public void routeChoiceAndReadsThatStoreNothing() {
-        ApiRequestsTest.signIn(backend, "13970000001", "secret1");
+        signInThroughApi("13970000001", "secret1");
         // "/wkprojectsubarea/list" is the list, not the record {dormId} = "list".
         assertEquals(0, ApiRequests.getDormManageNotPaginated("P1", DormManageActivity.DormType.Dorm).blockingFirst().getCode());
         // A POST that queries (its words say "apply") stores nothing: asked twice, there is still nothing.
@@ -79,7 +50,7 @@ public class StandInRulesTest {
 
     @Test
     public void repliesTakeTheShapeOfTheirTypes() {
-        ApiRequestsTest.signIn(backend, "13970000002", "secret2");
+        signInThroughApi("13970000002", "secret2");
         backend.seed("/workmanagerapp/supplementAttendance/auditorSupList", record("workerName", "李四", "supAttendJid", "S1"));
         backend.seed("/admin/umsmsg/pages", record("name", "调入申请"));
         // A page under the type's own data field.
@@ -94,7 +65,7 @@ public class StandInRulesTest {
 
     @Test
     public void eachResourceKeepsItsRecordsAndReadsFilterByWhatTheyAreGiven() {
-        ApiRequestsTest.signIn(backend, "13970000003", "secret3");
+        signInThroughApi("13970000003", "secret3");
         backend.seed("/workmanagerapp/gg/early/warn/over/age", record("workerName", "王五", "projectJid", "P3"));
         assertEquals(null, ApiRequests.getAlarmConfig("P3").blockingFirst().getData().getAttendDay());
         AlarmConfigResponse config = new AlarmConfigResponse();
@@ -112,7 +83,7 @@ public class StandInRulesTest {
 
     @Test
     public void writesGiveIdsUnderTheirReadersNamesMergeAndDelete() {
-        ApiRequestsTest.signIn(backend, "13970000004", "secret4");
+        signInThroughApi("13970000004", "secret4");
         UnitDetailResponse unit = new UnitDetailResponse();
         unit.setProjectJid("P4");
         unit.setCorpName("杭州建工劳务有限公司");
@@ -141,7 +112,7 @@ public class StandInRulesTest {
 
     @Test
     public void aSavedProjectIsListedAndHasNoPackageUntilATestGrantsOne() {
-        ApiRequestsTest.signIn(backend, "13970000005", "secret5");
+        signInThroughApi("13970000005", "secret5");
         ProjectBean project = new ProjectBean();
         project.setName("滨江花园工地");
         assertTrue(ApiRequests.updateProject(project, 0).blockingFirst().getCode() == 0);
@@ -154,7 +125,7 @@ public class StandInRulesTest {
 
     @Test
     public void derivedAnswersComeFromTheStoredRecords() {
-        ApiRequestsTest.signIn(backend, "13970000006", "secret6");
+        signInThroughApi("13970000006", "secret6");
         ProjectBean project = new ProjectBean();
         project.setName("西湖工地");
         ApiRequests.updateProject(project, 0).blockingFirst();
@@ -181,7 +152,7 @@ public class StandInRulesTest {
 
     @Test
     public void profileAndPasswordChangesTakeEffect() {
-        ApiRequestsTest.signIn(backend, "13970000007", "secret7");
+        signInThroughApi("13970000007", "secret7");
         UpdateCompanyInfoBean info = new UpdateCompanyInfoBean();
         info.setName("李四");
         info.setCorpName("华东建设集团");
@@ -199,7 +170,7 @@ public class StandInRulesTest {
 
     @Test
     public void referenceDataUnpaidOrdersAndTheDangersOfABill() {
-        ApiRequestsTest.signIn(backend, "13970000008", "secret8");
+        signInThroughApi("13970000008", "secret8");
         assertEquals(5, ApiRequests.getDictType("gb_occupy_type").blockingFirst().getData().size());
         assertEquals("浙江省", ApiRequests.getAddress("", false, false).blockingFirst().getData().get(0).getName());
         assertEquals(2, ApiRequests.getAddress("330108", false, false).blockingFirst().getData().size());

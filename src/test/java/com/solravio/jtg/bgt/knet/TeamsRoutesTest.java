@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.solravio.backend.BackendStandIn;
 import com.solravio.calendar.constant.ScopeType;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.AttendTimeManageBean;
 import com.solravio.jtg.bgt.entity.TeamBean;
 import com.solravio.jtg.bgt.entity.UnitDetailResponse;
 import com.solravio.jtg.bgt.entity.WorkerBean;
 import com.solravio.jtg.bgt.entity.WorkerListResponse;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -27,21 +22,7 @@ import java.util.List;
  * an edit changes the record it names, a worker's leaving and joining a team move the worker, a new team's default
  * times are the company's.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TeamsRoutesTest {
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
+public class TeamsRoutesTest extends BackendTestBase {
 
     private static String team(String project, String name) {
         TeamBean team = new TeamBean();
@@ -67,7 +48,7 @@ public class TeamsRoutesTest {
 
     @Test
     public void listsAndCountsKeepToTheirProjectAndTeam() {
-        ApiRequestsTest.signIn(backend, "13919000001", "secret1");
+        signInThroughApi("13919000001", "secret1");
         String carpenters = team("PA", "木工一班");
         String rebar = team("PA", "钢筋二班");
         team("PB", "油漆班");
@@ -92,7 +73,7 @@ public class TeamsRoutesTest {
 
     @Test
     public void editsChangeTheRecordTheyName() {
-        ApiRequestsTest.signIn(backend, "13919000002", "secret2");
+        signInThroughApi("13919000002", "secret2");
         String jid = team("PC", "木工一班");
         TeamBean renamed = new TeamBean();
         renamed.setTeamJid(jid);
@@ -128,7 +109,7 @@ public class TeamsRoutesTest {
 
     @Test
     public void aWorkerLeavesJoinsATeamAndIsDeleted() {
-        ApiRequestsTest.signIn(backend, "13919000003", "secret3");
+        signInThroughApi("13919000003", "secret3");
         String carpenters = team("PD", "木工一班");
         worker("PD", null, "孙八", "13919100004");
         String jid = workers("PD", null, null, true).get(0).getJid();

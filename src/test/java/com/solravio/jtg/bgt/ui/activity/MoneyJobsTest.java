@@ -32,21 +32,6 @@ public class MoneyJobsTest extends AppJobsBase {
         return host.find(MainActivity.class).chooseProjectData.getProjectJid();
     }
 
-    private static JsonObject record(Object... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            Object v = keyValues[i + 1];
-            if (v instanceof Number) {
-                o.addProperty((String) keyValues[i], (Number) v);
-            } else if (v instanceof Boolean) {
-                o.addProperty((String) keyValues[i], (Boolean) v);
-            } else {
-                o.addProperty((String) keyValues[i], String.valueOf(v));
-            }
-        }
-        return o;
-    }
-
     /** The texts of the rows of the screen's list (the first list with an adapter), laid out one by one. */
     private List<View> rows() {
         RecyclerView list = list(host.current().getWindow().getDecorView());

@@ -134,20 +134,6 @@ public class SafetyJobsTest extends AppJobsBase {
         }
     }
 
-    private static JsonObject record(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            if (pairs[i + 1] instanceof Number) {
-                o.addProperty((String) pairs[i], (Number) pairs[i + 1]);
-            } else if (pairs[i + 1] instanceof Boolean) {
-                o.addProperty((String) pairs[i], (Boolean) pairs[i + 1]);
-            } else {
-                o.addProperty((String) pairs[i], (String) pairs[i + 1]);
-            }
-        }
-        return o;
-    }
-
     /**
      * Signed up with a project that has a package; on the PC side the user's app menu was given these modes
      * (ManagementMode types); the app is opened again and shows the Work tab.

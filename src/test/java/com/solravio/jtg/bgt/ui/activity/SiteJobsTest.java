@@ -514,14 +514,6 @@ public class SiteJobsTest extends AppJobsBase {
         }
     }
 
-    private static com.google.gson.JsonObject record(Object... pairs) {
-        com.google.gson.JsonObject o = new com.google.gson.Gson().toJsonTree(new java.util.LinkedHashMap<>()).getAsJsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], new com.google.gson.Gson().toJsonTree(pairs[i + 1]));
-        }
-        return o;
-    }
-
     /** 环境监测 and 视频监控 show the project's station and cameras; 设备运维 binds two LED screens with their codes (a face device is refused to an uncertified account). */
     @Test
     public void monitoringVideoAndDevices() throws Exception {

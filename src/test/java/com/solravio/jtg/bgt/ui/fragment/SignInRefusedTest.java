@@ -2,35 +2,15 @@ package com.solravio.jtg.bgt.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import com.solravio.backend.BackendStandIn;
+import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.TokenResponse;
 import com.solravio.jtg.bgt.knet.ApiRequests;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
 /** A wrong password is refused by the token route and takes LoginFragment's refusal path. */
-@RunWith(RobolectricTestRunner.class)
-public class SignInRefusedTest {
-
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendStandIn().start(0);
-        System.setProperty("bgt.apiBaseUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("bgt.apiBaseUrl");
-    }
+public class SignInRefusedTest extends BackendTestBase {
 
     @Test
     public void wrongPasswordGivesServerMessageAndNoToken() {
