@@ -162,6 +162,58 @@ public abstract class AppJobsBase extends BackendTestBase {
         return null;
     }
 
+    /** The top screen's window. */
+    protected View screen() {
+        return host.current().getWindow().getDecorView();
+    }
+
+    /** The texts shown under the view (visible, not empty), one space between them. */
+    protected static String texts(View view) {
+        List<String> shown = new ArrayList<>();
+        collectTexts(view, shown);
+        return String.join(" ", shown);
+    }
+
+    private static void collectTexts(View view, List<String> shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            shown.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), shown);
+        }
+    }
+
+    /** The toast the action makes the app show. */
+    protected String toastOf(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        host.settleUntil(() -> lastToast() != null);
+        return lastToast();
+    }
+
+    /** The first option wheel under the view, or null. */
+    protected static com.contrarywind.view.WheelView wheel(View view) {
+        if (view instanceof com.contrarywind.view.WheelView) {
+            return (com.contrarywind.view.WheelView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            com.contrarywind.view.WheelView found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Turns the showing picker's wheel to that row and confirms, as the user does. */
+    protected void pick(int row) {
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(row);
+        tapOnDialog("确定");
+    }
+
     /** Registers phone/password through the sign-up page; the app then signs in by itself. */
     protected void signUp(String phone, String password) {
         host.tap("tv_registered");
@@ -215,9 +267,7 @@ public abstract class AppJobsBase extends BackendTestBase {
         tapOnDialog("确定");
         host.type("et_manager_name", "张三");
         host.type("et_manager_phone", "13800000062");
-        ShadowToast.reset();
-        host.tap("tv_create");
-        host.settleUntil(() -> ShadowToast.getLatestToast() != null);
+        toastOf(() -> host.tap("tv_create"));
         tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking
     }
 
@@ -249,6 +299,27 @@ public abstract class AppJobsBase extends BackendTestBase {
         ((BottomNavigationView) view(tabs, "navigation_view")).setSelectedItemId(tabId);
         host.settle(500);
         return tabs;
+    }
+
+    /**
+     * Signs up, creates the project, gives it a package (the test's own call) and opens the app again, which reads
+     * it; the Work tab shows. The project's jid.
+     */
+    protected String onWorkTab(String phone, String projectName) {
+        signedUpWithProject(phone, projectName);
+        backend.grantPackage(projectName);
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        return host.find(MainActivity.class).chooseProjectData.getProjectJid();
+    }
+
+    /** Back on the main screen (what is open above it closed), on that tab. */
+    protected View backToTab(int tabId) {
+        while (!(host.current() instanceof MainActivity)) {
+            host.current().finish();
+            host.settle(200);
+        }
+        return selectTab(tabId);
     }
 
     /** Taps the Work tab's grid item with that title, as the user does. */

@@ -93,19 +93,6 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.settle(800);
     }
 
-    private static String texts(View view) {
-        StringBuilder b = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            b.append(((TextView) view).getText()).append(' ');
-        }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                b.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return b.toString();
-    }
-
     /** The list of the tab page (a fragment of that type) that answers to the given test. */
     private <F extends BaseRecyclerViewFragment<?>> RecyclerView tabList(Class<F> type, java.util.function.Predicate<F> which) {
         for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
@@ -114,13 +101,6 @@ public class AttendanceJobsTest extends AppJobsBase {
             }
         }
         throw new AssertionError("no such tab on " + host.current());
-    }
-
-    private String toastOf(Runnable action) {
-        org.robolectric.shadows.ShadowToast.reset();
-        action.run();
-        host.settleUntil(() -> lastToast() != null);
-        return lastToast();
     }
 
     /** The application a worker makes in the worker's own app, as the server holds it. */

@@ -15,22 +15,12 @@ import com.solravio.jtg.bgt.ui.widget.AlarmTypeView;
 import com.solravio.jtg.bgt.ui.widget.AlarmVoiceTypeView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The Work and Me tabs' money jobs: alarms, contracts, temporary wages, purchases, packages, orders and invoices. */
 public class MoneyJobsTest extends AppJobsBase {
-
-    /** Start chain with a packaged project (the app reopened reads it); the Work tab shows it. Returns the project's jid. */
-    private String onWorkTab(String phone, String projectName) {
-        signedUpWithProject(phone, projectName);
-        backend.grantPackage(projectName);
-        reopenApp();
-        selectTab(R.id.action_tab2);
-        return host.find(MainActivity.class).chooseProjectData.getProjectJid();
-    }
 
     /** The texts of the rows of the screen's list (the first list with an adapter), laid out one by one. */
     private List<View> rows() {
@@ -108,17 +98,6 @@ public class MoneyJobsTest extends AppJobsBase {
         return b.toString();
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            b.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
     /** The text of the view of that id on screen, or null while the screen has none. */
     private String shown(String idName) {
         try {
@@ -130,12 +109,6 @@ public class MoneyJobsTest extends AppJobsBase {
 
     private String state(String idName) {
         return String.valueOf(((AlarmTypeView) host.find(idName)).getState().getText());
-    }
-
-    private void toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        host.settleUntil(() -> lastToast() != null);
     }
 
     @Test
@@ -181,10 +154,10 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof AttendAlarmActivity);
         host.tap("modify_text");
         host.type("edit", "0");
-        toastAfter(() -> host.tap("confirm"));
+        toastOf(() -> host.tap("confirm"));
         assertEquals("时长不合法", lastToast());
         host.type("edit", "5");
-        toastAfter(() -> host.tap("confirm"));
+        toastOf(() -> host.tap("confirm"));
         assertEquals("修改成功", lastToast());
         host.back();
         host.settle(1000);
@@ -195,7 +168,7 @@ public class MoneyJobsTest extends AppJobsBase {
         // one alarmed manager removed (移除), the other stays
         row("孙经理").findViewById(R.id.undo).performClick();
         host.settle(300);
-        toastAfter(() -> tapOnDialog("tv_ensure"));
+        toastOf(() -> tapOnDialog("tv_ensure"));
         assertEquals("移除成功", lastToast());
         host.settleUntil(() -> rowOrNull("孙经理") == null);
         assertEquals(null, rowOrNull("孙经理"));
@@ -207,7 +180,7 @@ public class MoneyJobsTest extends AppJobsBase {
                     "workerName", name, "authType", "0", "sex", "1", "teamName", "项目部", "workTypeStr", "管理人员"));
         }
         host.tap("add_person");
-        toastAfter(() -> host.tap("subtitle"));
+        toastOf(() -> host.tap("subtitle"));
         assertEquals("请选择要添加的人员", lastToast());
         row("周主管").performClick();
         row("吴主管").performClick();
@@ -281,12 +254,12 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settle(300);
         host.tap("sign");
         assertTrue(host.toString(), host.current() instanceof SignatureActivity);
-        toastAfter(() -> host.tap("next"));
+        toastOf(() -> host.tap("next"));
         assertEquals("请签名", lastToast());
         draw(host.find("signature_view"), 20);
         host.tap("next");
         draw(host.find("signature_view"), 30);
-        toastAfter(() -> host.tap("next"));
+        toastOf(() -> host.tap("next"));
         assertEquals("签名上传成功", lastToast());
         host.settleUntil(() -> host.current() instanceof ContractManageActivity
                 && row("木工班劳务合同").findViewById(R.id.manager_signed).getVisibility() == View.VISIBLE);
@@ -297,24 +270,15 @@ public class MoneyJobsTest extends AppJobsBase {
         backend.seed("/workmanagerapp/app/contract/page", record("workerJid", "w2", "workerName", "钱七", "teamName", "木工班", "projectJid", p));
         row("木工班劳务合同").findViewById(R.id.choose_worker).performClick();
         host.settleUntil(() -> host.current() instanceof ContractWorkerActivity && rows().size() == 2);
-        toastAfter(() -> host.tap("send"));
+        toastOf(() -> host.tap("send"));
         assertEquals("请选择工人", lastToast());
         row("赵六").performClick();
         row("钱七").performClick();
-        toastAfter(() -> host.tap("send"));
+        toastOf(() -> host.tap("send"));
         assertEquals("发送成功", lastToast());
         host.back();
         host.settleUntil(() -> host.current() instanceof ContractManageActivity);
         assertEquals("发给工人：5人", ((TextView) row("木工班劳务合同").findViewById(R.id.received)).getText().toString());
-    }
-
-    /** Back to the main screen (closing what is open above it) and on the tab. */
-    private View backToTab(int tabId) {
-        while (!(host.current() instanceof MainActivity)) {
-            host.current().finish();
-            host.settle(200);
-        }
-        return selectTab(tabId);
     }
 
     @Test
@@ -333,7 +297,7 @@ public class MoneyJobsTest extends AppJobsBase {
         row("孙八").performClick();
         host.settle(300);
         host.settleUntil(() -> "380.0元/日".equals(shown("money")));
-        toastAfter(() -> host.tap("ensure"));
+        toastOf(() -> host.tap("ensure"));
         assertEquals("处理成功", lastToast());
         host.settleUntil(() -> host.current() instanceof TemporarySalaryActivity);
 
@@ -343,10 +307,10 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settle(300);
         host.settleUntil(() -> "45.0元/小时".equals(shown("money")));
         host.tap("cancel");
-        toastAfter(() -> tapOnDialog("tv_ensure"));
+        toastOf(() -> tapOnDialog("tv_ensure"));
         assertEquals("请输入退回理由", lastToast());
         host.type("content", "夜班补贴标准过高");
-        toastAfter(() -> tapOnDialog("tv_ensure"));
+        toastOf(() -> tapOnDialog("tv_ensure"));
         assertEquals("处理成功", lastToast());
         host.settleUntil(() -> host.current() instanceof TemporarySalaryActivity);
 
@@ -373,12 +337,12 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("ll_valued");
         row("银行卡识别").performClick();
         host.settleUntil(() -> host.current() instanceof BankRecRechargeActivity);
-        toastAfter(() -> host.tap("recharge"));
+        toastOf(() -> host.tap("recharge"));
         assertEquals("请选择充值金额", lastToast());
         row("100次").performClick(); // a package of the service, paid by WeChat: not installed, so unpaid
         host.tap("recharge");
         row("微信").performClick();
-        toastAfter(() -> host.tap("pay"));
+        toastOf(() -> host.tap("pay"));
         assertEquals("支付异常，请安装微信客户端重试", lastToast());
         host.back();
         host.tap("detail");
@@ -424,7 +388,7 @@ public class MoneyJobsTest extends AppJobsBase {
         tapWorkItem("采购设备确认");
         row("人脸考勤机×2").performClick();
         host.settle(300);
-        toastAfter(() -> host.tap("confirm"));
+        toastOf(() -> host.tap("confirm"));
         assertEquals("请选择到货设备", lastToast());
         row("人脸考勤机").findViewById(R.id.check).performClick();
         row("门禁闸机").findViewById(R.id.check).performClick();
@@ -450,7 +414,7 @@ public class MoneyJobsTest extends AppJobsBase {
             host.tap("subtitle");
             assertTrue(host.toString(), host.current() instanceof PurchaseEditActivity);
             if (r == requests[0]) {
-                toastAfter(() -> host.tap("submit"));
+                toastOf(() -> host.tap("submit"));
                 assertEquals("请选择项目", lastToast());
             }
             host.tap("project");
@@ -490,7 +454,7 @@ public class MoneyJobsTest extends AppJobsBase {
             host.settle(1000);
             host.tap("tv_create");
             if (title == titles[0]) {
-                toastAfter(() -> host.tap("confirm_action"));
+                toastOf(() -> host.tap("confirm_action"));
                 assertEquals("请选择发票抬头类型", lastToast());
             }
             ((android.widget.RadioGroup) host.find("rg_type")).check(R.id.type1);
@@ -508,7 +472,7 @@ public class MoneyJobsTest extends AppJobsBase {
         backend.seed("/workmanagerapp/addValueService/rechargeRecordPage", record("serviceId", "1", "rechargeName", "100次套餐",
                 "payAmount", "50", "invoiceStatus", 1, "createTime", "2026-12-01 09:00:00", "number", 100));
         host.tap("apply_invoice");
-        toastAfter(() -> host.tap("next"));
+        toastOf(() -> host.tap("next"));
         assertEquals("请选择要开发票的服务类型", lastToast());
         row("100次套餐").performClick();
         host.tap("next");
@@ -530,21 +494,21 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("ll_valued");
         row("套餐续费").performClick();
         host.settle(300);
-        toastAfter(() -> host.tap("pay"));
+        toastOf(() -> host.tap("pay"));
         assertEquals("请选择项目", lastToast());
         host.tap("cur_project");
         row("钱塘套餐五期").performClick();
         host.settleUntil(() -> "钱塘套餐五期".equals(shown("cur_project")));
         host.tap("increase");
-        toastAfter(() -> host.tap("pay"));
+        toastOf(() -> host.tap("pay"));
         assertEquals("提交成功", lastToast());
         host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
         row("微信").performClick();
-        toastAfter(() -> host.tap("pay"));
+        toastOf(() -> host.tap("pay"));
         assertEquals("支付异常，请安装微信客户端重试", lastToast());
         host.settle(1000);
         row("支付宝").performClick();
-        toastAfter(() -> host.tap("pay"));
+        toastOf(() -> host.tap("pay"));
         assertTrue(lastToast(), host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
         host.settle(1000);
         row("对公转账").performClick();
@@ -580,7 +544,7 @@ public class MoneyJobsTest extends AppJobsBase {
                 host.settle(1000);
                 tapWorkItem("扫一扫");
                 host.settleUntil(() -> ("商品名称：" + order[1]).equals(shown("name")));
-                toastAfter(() -> host.tap("action"));
+                toastOf(() -> host.tap("action"));
                 assertEquals("核销成功", lastToast());
                 host.settleUntil(() -> "当前商品已核销".equals(shown("action")));
                 assertEquals("当前商品已核销", shown("action"));

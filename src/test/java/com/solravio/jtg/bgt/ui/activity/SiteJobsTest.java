@@ -86,44 +86,11 @@ public class SiteJobsTest extends AppJobsBase {
         return null;
     }
 
-    /** The texts shown under the view. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) out.add(((android.widget.TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
-    private View screen() {
-        return host.current().getWindow().getDecorView();
-    }
-
-    /** Turns the showing picker's wheel to that row and confirms, as the user does. */
-    private void pick(int row) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        wheel(dialog.getWindow().getDecorView()).setCurrentItem(row);
-        tapOnDialog("确定");
-    }
-
-    private static com.contrarywind.view.WheelView wheel(View v) {
-        if (v instanceof com.contrarywind.view.WheelView) {
-            return (com.contrarywind.view.WheelView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            com.contrarywind.view.WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
-    }
-
     /** The texts the list's rows show, each row's texts joined. */
     private List<String> rowTexts(View root) {
         List<String> out = new ArrayList<>();
         for (View row : rows(root)) {
-            out.add(String.join(" ", texts(row)));
+            out.add(texts(row));
         }
         return out;
     }
@@ -263,7 +230,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.settle(1000);
         rows(screen()).get(0).performClick(); // the canteen's workers, one moved out
         host.settleUntil(() -> host.current() instanceof DormWorkerCheckActivity && rows(screen()).size() == 2);
-        assertTrue(String.join(" ", texts(screen())).contains("赵电工"));
+        assertTrue(texts(screen()).contains("赵电工"));
         host.tap("subtitle"); // 移出
         rows(screen()).get(1).performClick();
         host.tap("btn_del");
@@ -308,7 +275,7 @@ public class SiteJobsTest extends AppJobsBase {
         tapOnDialog("确认");
         host.settleUntil(() -> "删除成功".equals(lastToast()));
         host.settle(1000);
-        assertTrue(String.join(" ", texts(screen())), !String.join(" ", texts(screen())).contains("停电") && !String.join(" ", texts(screen())).contains("安全教育"));
+        assertTrue(texts(screen()), !texts(screen()).contains("停电") && !texts(screen()).contains("安全教育"));
     }
 
     /** 积分管理: the audit tabs list the workers' records; one agreed in a batch moves to its tab; points for a worker found by number open its page. */
@@ -508,7 +475,7 @@ public class SiteJobsTest extends AppJobsBase {
             host.settle(1000);
             tapWorkItem("扫一扫");
             host.settleUntil(() -> host.current() instanceof TextScanResultActivity);
-            assertTrue(String.join(" ", texts(screen())).contains("塔吊3号机 2026年检合格"));
+            assertTrue(texts(screen()).contains("塔吊3号机 2026年检合格"));
         } finally {
             System.clearProperty("bgt.camera.frame");
         }
@@ -530,11 +497,11 @@ public class SiteJobsTest extends AppJobsBase {
         }
         host.tap("back");
         tapWorkItem("环境监测");
-        host.settleUntil(() -> "1号扬尘监测站".equals(text(screen(), "equipment")) && String.join(" ", texts(screen())).contains("56.0"));
+        host.settleUntil(() -> "1号扬尘监测站".equals(text(screen(), "equipment")) && texts(screen()).contains("56.0"));
         host.tap("back");
         tapWorkItem("视频监控");
-        host.settleUntil(() -> String.join(" ", texts(screen())).contains("塔吊顶"));
-        assertTrue(String.join(" ", texts(screen())).contains("大门口"));
+        host.settleUntil(() -> texts(screen()).contains("塔吊顶"));
+        assertTrue(texts(screen()).contains("大门口"));
         host.tap("back");
 
         tapWorkItem("设备运维");

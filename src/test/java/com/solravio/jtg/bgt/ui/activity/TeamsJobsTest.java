@@ -26,23 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class TeamsJobsTest extends AppJobsBase {
     private static final String PROJECT = "滨江花园工地";
 
-    /** From the launch to the Work tab of a new account whose project has a package. */
-    private void toWorkTab(String phone) {
-        signedUpWithProject(phone, PROJECT);
-        backend.grantPackage(PROJECT);
-        reopenApp();
-        selectTab(R.id.action_tab2);
-    }
-
-    /** Back on the main screen, its Work tab showing. */
-    private View backToWork() {
-        while (!(host.current() instanceof MainActivity)) {
-            host.current().finish();
-            host.settle(200);
-        }
-        return selectTab(R.id.action_tab2);
-    }
-
     /** The view under root that shows text (contained), or null. */
     private static View showing(View view, String text) {
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
@@ -77,28 +60,12 @@ public class TeamsJobsTest extends AppJobsBase {
         host.settle(500);
     }
 
-    private static com.contrarywind.view.WheelView firstWheel(View view) {
-        if (view instanceof com.contrarywind.view.WheelView) {
-            return (com.contrarywind.view.WheelView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            com.contrarywind.view.WheelView found = firstWheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private boolean shows(String text) {
         return showing(host.current().getWindow().getDecorView(), text) != null;
     }
 
     private String tapForToast(String idName) {
-        ShadowToast.reset();
-        host.tap(idName);
-        host.settleUntil(() -> lastToast() != null);
-        return lastToast();
+        return toastOf(() -> host.tap(idName));
     }
 
     /** On UnitDetailActivity: fills the form as the user does and saves it. */
@@ -125,7 +92,7 @@ public class TeamsJobsTest extends AppJobsBase {
         host.type("et_name", name);
         host.tap("tv_work_type");
         host.settleUntil(() -> showing(top(), "工种选择") != null);
-        firstWheel(top()).setCurrentItem(workType); // as the user turns the wheel
+        wheel(top()).setCurrentItem(workType); // as the user turns the wheel
         tapOnDialog("确定");
         host.tap("ll_select_company");
         if (newUnitCode != null) {
@@ -164,7 +131,7 @@ public class TeamsJobsTest extends AppJobsBase {
                 "politics_status_select"}) {
             host.tap(pick);
             if (pick.startsWith("worker_category")) {
-                firstWheel(top()).setCurrentItem(0); // 建筑工人, not the preselected 管理人员
+                wheel(top()).setCurrentItem(0); // 建筑工人, not the preselected 管理人员
             }
             tapOnDialog("确定");
         }
@@ -172,22 +139,22 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("finish");
         host.settleUntil(() -> showing(top(), "入职成功") != null);
         tapOnDialog("稍后再说");
-        backToWork();
+        backToTab(R.id.action_tab2);
     }
 
     @Test
     public void teamsAreCreatedListedOpenedAndGetWorkers() {
-        toWorkTab("13910000001");
+        onWorkTab("13910000001", PROJECT);
         tapWorkItem("班组管理");
         host.tap("subtitle");
         assertEquals("请输入班组名称", tapForToast("tv_right"));
         host.back();
-        backToWork();
+        backToTab(R.id.action_tab2);
         twoTeams();
         assertTrue(host.toString(), host.current() instanceof WorkTeamListActivity);
         host.settleUntil(() -> shows("钢筋二班"));
         assertTrue(shows("木工一班"));
-        backToWork();
+        backToTab(R.id.action_tab2);
         registerWorker("13911100001", "孙八", "钢筋二班");
         tapWorkItem("班组管理");
         host.settleUntil(() -> shows("木工一班"));
@@ -212,13 +179,13 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void workersRegisterByPhoneAndShowUnderProjectWorkers() {
-        toWorkTab("13910000011");
+        onWorkTab("13910000011", PROJECT);
         twoTeams();
-        backToWork();
+        backToTab(R.id.action_tab2);
         tapWorkItem("实名入职");
         host.type("et_phone", "1391111");
         assertEquals("请输入正确的手机号", tapForToast("btn_next"));
-        backToWork();
+        backToTab(R.id.action_tab2);
         registerWorker("13911110001", "孙八", "木工一班");
         registerWorker("13911110002", "周九", "钢筋二班");
         tapWorkItem("项目工人");
@@ -235,9 +202,9 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void projectWorkersAreSearchedOpenedPaidAndLeave() {
-        toWorkTab("13910000041");
+        onWorkTab("13910000041", PROJECT);
         twoTeams();
-        backToWork();
+        backToTab(R.id.action_tab2);
         registerWorker("13911120001", "孙八", "木工一班");
         registerWorker("13911120002", "周九", "钢筋二班");
         tapWorkItem("项目工人");
@@ -295,9 +262,9 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void aBlacklistedWorkerIsListedAndNamedAtEntry() throws Exception {
-        toWorkTab("13910000051");
+        onWorkTab("13910000051", PROJECT);
         twoTeams();
-        backToWork();
+        backToTab(R.id.action_tab2);
         registerWorker("13911130001", "周九", "钢筋二班");
         tapWorkItem("项目工人");
         host.tap("project_worker");
@@ -322,13 +289,13 @@ public class TeamsJobsTest extends AppJobsBase {
         host.settleUntil(() -> "提交成功".equals(lastToast()));
         assertEquals("提交成功", lastToast());
 
-        backToWork();
+        backToTab(R.id.action_tab2);
         selectTab(R.id.action_tab3);
         host.tap("company_manager");
         host.tap("black_list");
         assertTrue(host.toString(), host.current() instanceof BlackListActivity);
         host.settleUntil(() -> shows("周九"));
-        backToWork();
+        backToTab(R.id.action_tab2);
         tapWorkItem("实名入职");
         host.type("et_phone", "13911130001");
         host.tap("btn_next");
@@ -338,7 +305,7 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void unitsAreAddedAndListed() {
-        toWorkTab("13910000021");
+        onWorkTab("13910000021", PROJECT);
         tapWorkItem("参建单位");
         host.tap("subtitle");
         host.type("et_company_name", "杭州建工劳务有限公司");
@@ -382,7 +349,7 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void complaintsAreReceivedHandledAndShowTheirResult() {
-        toWorkTab("13910000031");
+        onWorkTab("13910000031", PROJECT);
         complaint("赵六", "拖欠3月工资8000元");
         complaint("钱七", "加班费未结算");
         tapWorkItem("维权处理");
