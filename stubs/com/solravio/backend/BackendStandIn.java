@@ -1100,6 +1100,18 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            // ---- a worker's contrast photo: kept on the project worker (the photo screen names the worker's jid), read back
+            case "/workmanagerapp/projectworker/faceimg": {
+                JsonObject change = new JsonObject();
+                change.addProperty("imgUrl1", in.get("avatarUrl"));
+                return changed("workmanagerapp/projectworker", phone, "workerJid", idsOf(in, json, "projectWorkerJid"), change);
+            }
+            case "/workmanagerapp/projectworker/faceimg/{projectWorkerJid}": {
+                JsonObject photo = new JsonObject();
+                visible("workmanagerapp/projectworker", phone, "jid", in.get("projectWorkerJid"))
+                        .forEach(w -> photo.add("imgUrl1", w.get("imgUrl1")));
+                return envelope(0, "ok", photo);
+            }
             // ---- a worker's pay card: saved (the route's name reads as a query) and read back, none before
             case "/workmanagerapp/addValueService/uploadBankInfo":
             case "/workmanagerapp/addValueService/getBankInfo": {

@@ -671,4 +671,91 @@ public class MeJobsTest extends MeJobsBase {
         tapOnDialog("tv_ensure");
         assertTrue(host.toString(), host.current() instanceof SettingActivity);
     }
+
+    /**
+     * 更换对比照 of a certified worker: submitting with no photo is refused; a photo picked from the gallery becomes the
+     * worker's contrast photo, and the screen opened again shows it and submits it as it is.
+     */
+    @Test
+    public void workerContrastPhotoIsChanged() throws Exception {
+        String phone = "13960000035";
+        String project = signedUpWithProject(phone, "辰工地").chooseProjectData.getProjectJid();
+        // a team and a certified worker who joined it (entry is another job)
+        JsonObject team = backend.seed("/workmanagerapp/team/page", record("createBy", phone, "projectJid", project, "teamName", "木工一班"));
+        JsonObject worker = record("createBy", phone, "projectJid", project, "workerName", "钱十二", "name", "钱十二",
+                "workerJid", "W13960000036", "phone", "13960000036", "authType", "0", "teamName", "木工一班");
+        worker.add("teamJid", team.get("jid"));
+        worker.addProperty("onJob", true);
+        backend.seed("/workmanagerapp/projectworker/app/list", worker);
+        backend.grantPackage("辰工地");
+        reopenApp();
+        java.awt.image.BufferedImage face = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(7);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                face.setRGB(x, y, noise.nextInt(0xFFFFFF));
+            }
+        }
+        SafetyJobsTest.Gallery.photo = java.io.File.createTempFile("face", ".png");
+        SafetyJobsTest.Gallery.photo.deleteOnExit();
+        javax.imageio.ImageIO.write(face, "png", SafetyJobsTest.Gallery.photo);
+        org.robolectric.Robolectric.setupContentProvider(SafetyJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+
+        selectTab(R.id.action_tab2);
+        tapWorkItem("项目工人");
+        host.tap("project_worker");
+        host.settleUntil(() -> withText(screen(), "钱十二") != null);
+        tapRowIn(screen(), "钱十二");
+        host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && "钱十二".equals(text(screen(), "tv_name")));
+        for (int change = 0; change < 2; change++) {
+            host.settle(1000);
+            host.tap("more_action");
+            tapRowIn(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                    .getLatestPopupWindow().getContentView(), "更换对比照");
+            host.settleUntil(() -> host.current() instanceof ChangePhotoActivity);
+            android.app.Activity form = host.current();
+            if (change == 0) {
+                host.tap("btn_submit");
+                assertEquals("请选择或拍摄照片", lastToast());
+                host.tap("iv_first");
+                tapOnDialog("select_photo");
+                host.answerPermissions(true);
+                host.settleUntil(() -> host.current() != form);
+                host.settle(1000); // the gallery lists its photos
+                host.tap("btnCheck");
+                host.tap("ps_complete_select");
+                host.settleUntil(() -> host.current() == form);
+                host.settle(1500); // the face check of the photo
+            } else {
+                host.settle(1000); // the current photo loads
+            }
+            ShadowToast.reset();
+            host.tap("btn_submit");
+            host.settleUntil(() -> host.current() instanceof WorkerDetailActivity);
+            assertEquals("更换对比照成功", lastToast());
+        }
+    }
+
+    /** 系统权限管理 lists the app's permissions; a row asks for its own: denied it stays 去设置, granted it shows 已开启. */
+    @Test
+    public void systemPermissionsAreAskedFromTheirRows() {
+        signedUpWithProject("13960000037", "巳工地");
+        tap(openMe(), "setting");
+        host.tap("permission_manage");
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 4);
+        RecyclerView rows = list(screen());
+        int location = rowShowing(rows, "title", "位置信息权限");
+        assertEquals("去设置", text(row(rows, location, null), "state"));
+        tapRow(rows, location, null);
+        host.answerPermissions(false);
+        assertEquals("去设置", text(row(list(screen()), location, null), "state"));
+        for (String title : new String[]{"相机权限", "麦克风权限"}) {
+            int at = rowShowing(list(screen()), "title", title);
+            host.settle(1000);
+            tapRow(list(screen()), at, null);
+            host.answerPermissions(true);
+            host.settle(300);
+            assertEquals(title, "已开启", text(row(list(screen()), at, null), "state"));
+        }
+    }
 }
