@@ -23,6 +23,7 @@ import com.solravio.jtg.bgt.helper.MmkvStore;
 import com.solravio.jtg.bgt.ui.activity.CreateProjectActivity;
 import com.solravio.jtg.bgt.ui.activity.MainActivity;
 import com.solravio.jtg.bgt.ui.activity.ProjectTypeSelectActivity;
+import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.SignUpFragment;
 import com.solravio.jtg.bgt.ui.fragment.WorkStationFragment;
 
@@ -194,18 +195,51 @@ public abstract class AppJobsBase extends BackendTestBase {
         return lastToast();
     }
 
-    /** The first option wheel under the view, or null. */
-    protected static com.contrarywind.view.WheelView wheel(View view) {
-        if (view instanceof com.contrarywind.view.WheelView) {
-            return (com.contrarywind.view.WheelView) view;
+    /** The views of that type under the view (the view itself first), in layout order. */
+    protected static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(view, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            com.contrarywind.view.WheelView found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
+            collect(((ViewGroup) view).getChildAt(i), type, found);
         }
-        return null;
+    }
+
+    /** The first view of that type under the view, or null. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        List<T> found = all(view, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The first option wheel under the view, or null. */
+    protected static com.contrarywind.view.WheelView wheel(View view) {
+        return first(view, com.contrarywind.view.WheelView.class);
+    }
+
+    /** A finger's tap at (x, y) of the view. */
+    protected static void touch(View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the screen's map that many pixels off its centre, as a finger does. */
+    protected void tapMap(float dx, float dy) {
+        View map = ((ViewGroup) host.find("map_view")).getChildAt(0);
+        if (map.getWidth() == 0) {
+            View frame = host.find("map_view");
+            frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            frame.layout(0, 0, 320, 400);
+            host.settle(100);
+        }
+        touch(map, map.getWidth() / 2f + dx, map.getHeight() / 2f + dy);
+        host.settle(300);
     }
 
     /** Turns the showing picker's wheel to that row and confirms, as the user does. */
@@ -227,6 +261,18 @@ public abstract class AppJobsBase extends BackendTestBase {
         ((CheckBox) view(signUp, "cb_user_agreement")).setChecked(true);
         tap(signUp, "commit");
         host.settleUntil(() -> host.current() instanceof MainActivity);
+    }
+
+    /** On the login screen: signs in with the password; true when the main screen opens. */
+    protected boolean signIn(String phone, String password) {
+        View login = page(LoginFragment.class);
+        type(login, "account", phone);
+        type(login, "password", password);
+        ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
+        ShadowToast.reset();
+        tap(login, "login_view");
+        host.settleUntil(() -> host.current() instanceof MainActivity || lastToast() != null);
+        return host.current() instanceof MainActivity;
     }
 
     /**

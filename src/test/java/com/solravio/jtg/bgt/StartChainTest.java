@@ -3,7 +3,6 @@ package com.solravio.jtg.bgt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,16 +45,6 @@ public class StartChainTest extends AppJobsBase {
     private static void agreementAnswered() {
         MmkvStore.getInstance(RuntimeEnvironment.getApplication())
                 .put(MmkvStore.StorageType.PERPETUAL, "app_mode", 1);
-    }
-
-    private void signInWithPassword(String phone, String password) {
-        View login = page(LoginFragment.class);
-        type(login, "account", phone);
-        type(login, "password", password);
-        ((CheckBox) view(login, "cb_user_agreement")).setChecked(true);
-        ShadowToast.reset();
-        tap(login, "login_view");
-        host.settleUntil(() -> host.current() instanceof MainActivity || lastToast() != null);
     }
 
     /** The user signed out and the app started again at the login screen (a new task). */
@@ -122,13 +111,13 @@ public class StartChainTest extends AppJobsBase {
     public void refusedSignInsShowTheMessageAndStay() {
         agreementAnswered();
         host.start(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        signInWithPassword("", "abc12345");
+        signIn("", "abc12345");
         assertEquals("请输入正确的手机号", lastToast());
         assertTrue(host.toString(), host.current() instanceof LoginActivity);
 
         signUp("13800000002", "abc12345");
         restartSignedOut();
-        signInWithPassword("13800000002", "wrong999x");
+        signIn("13800000002", "wrong999x");
         assertTrue(host.toString(), host.current() instanceof LoginActivity);
         assertNotNull(lastToast());
         assertTrue(String.valueOf(sp().getValue("token3", "")).isEmpty());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.BackendTestBase;
 import com.solravio.jtg.bgt.entity.BindEquipmentBean;
 import com.solravio.jtg.bgt.entity.ExclusionAreaDetailResponse;
@@ -60,11 +59,7 @@ public class SiteRoutesTest extends BackendTestBase {
         ApiRequests.updatePadlockValid(true, jid).blockingFirst();
         assertTrue(ApiRequests.getExclusionList(1, 10, "E1").blockingFirst().getData().getRecords().get(0).isHasValid());
 
-        JsonObject worker = new JsonObject();
-        worker.addProperty("projectJid", "Y1");
-        worker.addProperty("workerName", "王木工");
-        worker.addProperty("status", 1);
-        backend.seed("/workmanagerapp/wkyongjiancodeworker/workers", worker);
+        backend.seed("/workmanagerapp/wkyongjiancodeworker/workers", record("projectJid", "Y1", "workerName", "王木工", "status", 1));
         String code = ApiRequests.getYongCodeWorkerPage(1, 10, "Y1", null, null, null).blockingFirst().getData().getRecords().get(0).getJid();
         assertEquals(0, ApiRequests.queryProjectItem(code).blockingFirst().getCode());
         assertEquals(2, ApiRequests.getYongCodeWorkerPage(1, 10, "Y1", null, "2", null).blockingFirst().getData().getRecords().get(0).getStatus());

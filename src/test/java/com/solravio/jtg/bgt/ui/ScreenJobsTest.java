@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.activity.ChooseContractActivity;
@@ -27,9 +26,7 @@ public class ScreenJobsTest extends AppJobsBase {
         signedUpWithProject("13980000001", "滨江一号工地");
         backend.grantPackage("滨江一号工地");
         for (String name : new String[] {"钢筋班组劳务合同", "木工班组劳务合同"}) {
-            JsonObject template = new JsonObject();
-            template.addProperty("templateName", name);
-            backend.seed("/workmanagerapp/app/contract/listLaborContract", template);
+            backend.seed("/workmanagerapp/app/contract/listLaborContract", record("templateName", name));
         }
         reopenApp();
         selectTab(R.id.action_tab2);

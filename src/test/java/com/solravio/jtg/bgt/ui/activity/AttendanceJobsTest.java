@@ -215,20 +215,6 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals("定位不在考勤范围", String.valueOf(((TextView) host.find("reason")).getText()));
     }
 
-    /** A finger's tap on the map at (x, y) of its view. */
-    private void tapMap(float x, float y) {
-        View surface = ((ViewGroup) host.find("map_view")).getChildAt(0);
-        long t = android.os.SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        host.settle(100);
-    }
-
-    private void tapMapCentre(float dx, float dy) {
-        View map = host.find("map_view");
-        tapMap(map.getWidth() / 2f + dx, map.getHeight() / 2f + dy);
-    }
-
     /** A circle point named so, of that radius, where the map is tapped (after a place search, when one is given). */
     private void addPoint(String name, String radius, String place) {
         host.tap("tv_add_attendance");
@@ -244,7 +230,7 @@ public class AttendanceJobsTest extends AppJobsBase {
             tapRow(found, place);
             assertTrue(host.toString(), host.current() instanceof CreateSignPointActivity);
         }
-        tapMapCentre(place == null ? -20 : 0, 0);
+        tapMap(place == null ? -20 : 0, 0);
         host.type("et_radius", radius);
         host.type("et_name", name);
         host.tap("tv_finish");
@@ -272,10 +258,10 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.tap("next");
         assertTrue(host.toString(), host.current() instanceof DrawFenceActivity);
         assertEquals("选取的点不能少于三个", toastOf(() -> host.tap("tv_finish")));
-        tapMapCentre(-80, -60);
-        tapMapCentre(80, -60);
-        tapMapCentre(80, 60);
-        tapMapCentre(-80, 60);
+        tapMap(-80, -60);
+        tapMap(80, -60);
+        tapMap(80, 60);
+        tapMap(-80, 60);
         toastOf(() -> host.tap("tv_finish"));
         host.settleUntil(() -> host.current() instanceof AttendanceSetActivity);
         host.settleUntil(() -> "查看围栏".contentEquals(((TextView) host.find("tv_ele_fence")).getText()));
@@ -368,10 +354,8 @@ public class AttendanceJobsTest extends AppJobsBase {
     @Test
     public void todaysAttendanceListsTheProjects() {
         workTab("13920000006", "今日出勤工地");
-        JsonObject admin = new JsonObject(); // what the server configures for this user
-        admin.addProperty("phone", "13920000006");
-        admin.addProperty("hasCheckTodayAttend", true);
-        backend.seed("/admin/app/user/baseInfo", admin);
+        // what the server configures for this user
+        backend.seed("/admin/app/user/baseInfo", record("phone", "13920000006", "hasCheckTodayAttend", true));
         seed("/workmanagerapp/project/attend/today/list", "p1", // what the day's attendance adds up to
                 "{\"projectName\":\"一号工地\",\"workerNum\":\"40\",\"authNum\":\"38\",\"attendNum\":\"30\",\"attendPercent\":0.75,\"attendPercentStr\":\"75%\"}");
         seed("/workmanagerapp/project/attend/today/list", "p2",
@@ -397,10 +381,8 @@ public class AttendanceJobsTest extends AppJobsBase {
     @Test
     public void companySignTimesAreChanged() {
         workTab("13920000007", "考勤时段工地");
-        JsonObject company = new JsonObject(); // the company the server holds this user under
-        company.addProperty("phone", "13920000007");
-        company.addProperty("companyId", 7001);
-        backend.seed("/admin/app/user/baseInfo", company);
+        // the company the server holds this user under
+        backend.seed("/admin/app/user/baseInfo", record("phone", "13920000007", "companyId", 7001));
         View me = selectTab(R.id.action_tab3);
         host.settle(1000);
         tap(me, "company_manager");

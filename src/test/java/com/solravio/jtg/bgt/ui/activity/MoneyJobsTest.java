@@ -39,19 +39,8 @@ public class MoneyJobsTest extends AppJobsBase {
 
     /** The list on screen (a pager keeps its other pages' lists off screen). */
     private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
-                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return all(view, RecyclerView.class).stream().filter(r -> r.isShown() && r.getAdapter() != null
+                && r.getGlobalVisibleRect(new android.graphics.Rect())).findFirst().orElse(null);
     }
 
     /** The row showing that text (in one of its views), laid out on screen (the list scrolled to it). */

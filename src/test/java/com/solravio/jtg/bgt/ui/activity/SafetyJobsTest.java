@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
@@ -21,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -145,13 +142,7 @@ public class SafetyJobsTest extends AppJobsBase {
 
     private void giveModes(String phone, int... modes) {
         backend.grantPackage(PROJECT);
-        JsonArray menu = new JsonArray();
-        for (int mode : modes) {
-            menu.add(mode);
-        }
-        JsonObject user = record("phone", phone, "name", "王工");
-        user.add("appMenu", menu);
-        backend.seed("/admin/app/user/baseInfo", user);
+        backend.seed("/admin/app/user/baseInfo", record("phone", phone, "name", "王工", "appMenu", modes));
         reopenApp();
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && withText(d.getWindow().getDecorView(), "不开启") != null) {
@@ -189,9 +180,7 @@ public class SafetyJobsTest extends AppJobsBase {
     /** The row of a list on the top screen that shows the text (in a text of its own or a part of one), scrolled to. */
     private View row(String text) {
         for (int pass = 0; pass < 2; pass++) { // a list inside a row of another is laid out once that row is
-            List<RecyclerView> lists = new ArrayList<>();
-            collectLists(host.current().getWindow().getDecorView(), lists);
-            for (RecyclerView list : lists) {
+            for (RecyclerView list : shownLists(host.current().getWindow().getDecorView())) {
                 for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                     list.scrollToPosition(i);
                     host.settle(20);
@@ -205,15 +194,8 @@ public class SafetyJobsTest extends AppJobsBase {
         return null;
     }
 
-    private static void collectLists(View view, List<RecyclerView> lists) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            lists.add((RecyclerView) view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
-            }
-        }
+    private static List<RecyclerView> shownLists(View view) {
+        return all(view, RecyclerView.class).stream().filter(View::isShown).collect(java.util.stream.Collectors.toList());
     }
 
     private static boolean showing(View view, String text) {
@@ -328,18 +310,12 @@ public class SafetyJobsTest extends AppJobsBase {
         signedUpWithModes(phone, 1);
         // What the PC side configured: two audit flows, check types, the responsibility scopes, the rectifiers.
         for (String flow : new String[]{"日常巡查流程", "专项检查流程"}) {
-            JsonObject f = record("name", flow);
-            JsonArray identities = new JsonArray();
-            identities.add(record("auditTypeName", "审核", "identityName", flow, "identityJoinPeopleNum", "1"));
-            f.add("identitySettings", identities);
-            backend.seed("/wk/security/bill/getAuditFlow", f);
+            backend.seed("/wk/security/bill/getAuditFlow", record("name", flow, "identitySettings",
+                    List.of(record("auditTypeName", "审核", "identityName", flow, "identityJoinPeopleNum", "1"))));
         }
         backend.seed("/wk/security/bill/checkType/listCheckType", record("checkTypeDetail", "日常检查"));
-        JsonObject scope = record("name", "高处作业");
-        JsonArray parts = new JsonArray();
-        parts.add(record("name", "脚手架"));
-        scope.add("children", parts);
-        backend.seed("/wk/security/inspection/scope/listAppInspectionScope", scope);
+        backend.seed("/wk/security/inspection/scope/listAppInspectionScope",
+                record("name", "高处作业", "children", List.of(record("name", "脚手架"))));
         backend.seed("/wk/security/bill/rectification/userlist",
                 record("inspectionUserName", "王工", "inspectionUserPhone", phone, "inspectionUserUid", "U-WANG"));
         System.setProperty("bgt.location", "30.2085,120.2120,江南大道1号3号楼东侧");
@@ -451,11 +427,7 @@ public class SafetyJobsTest extends AppJobsBase {
     @Test
     public void job3_rectificationNoticesArePublishedListedAndOneDeleted() {
         signedUpWithModes("13950000031", 3);
-        JsonObject scope = record("name", "施工用电");
-        JsonArray parts = new JsonArray();
-        parts.add(record("name", "配电箱"));
-        scope.add("children", parts);
-        backend.seed("/wk/quality/safety/inspection/scope/list", scope);
+        backend.seed("/wk/quality/safety/inspection/scope/list", record("name", "施工用电", "children", List.of(record("name", "配电箱"))));
         backend.seed("/wk/quality/safety/bill/app/worker/page",
                 record("workerName", "李四", "workerJid", "W-LI", "phone", "13950000032", "workerTypeStr", "安全员"));
         backend.seed("/wk/quality/safety/bill/rectification/userlist",
@@ -523,11 +495,7 @@ public class SafetyJobsTest extends AppJobsBase {
                     "rectificationTerm", "2026-12-22", "rectificationInspectDate", "2026-12-15", "status", 1, "type", 0,
                     "projectSign", true));
         }
-        JsonObject scope = record("name", "消防安全");
-        JsonArray parts = new JsonArray();
-        parts.add(record("name", "消防通道"));
-        scope.add("children", parts);
-        backend.seed("/wk/quality/safety/inspection/scope/list", scope);
+        backend.seed("/wk/quality/safety/inspection/scope/list", record("name", "消防安全", "children", List.of(record("name", "消防通道"))));
         backend.seed("/wk/quality/safety/bill/rectification/userlist",
                 record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000043", "inspectionUserUid", "U-SUN"));
         backend.seed("/wk/wksecuritybillnotice/template/list", record("templateName", "标准通知书模板", "contractTemplateJid", "TPL-1"));
@@ -546,9 +514,7 @@ public class SafetyJobsTest extends AppJobsBase {
         tapOnDialog("value");
         View templates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView(); // the template list drops down under the field
-        List<RecyclerView> lists = new ArrayList<>();
-        collectLists(templates, lists);
-        lists.get(0).getChildAt(0).performClick();
+        shownLists(templates).get(0).getChildAt(0).performClick();
         host.settle(300);
         tapOnDialog("confirm");
         host.settleUntil(() -> host.current() instanceof QSafeNoticeShareActivity);
@@ -606,29 +572,14 @@ public class SafetyJobsTest extends AppJobsBase {
 
     /** Taps the day of the month calendar on the screen, as a finger does. */
     private void tapDay(java.util.Calendar day) {
-        List<View> months = new ArrayList<>();
-        collect(host.current().getWindow().getDecorView(), com.haibin.calendarview.MonthView.class, months);
-        View month = months.get(0);
+        View month = first(host.current().getWindow().getDecorView(), com.haibin.calendarview.MonthView.class);
         java.util.Calendar first = (java.util.Calendar) day.clone();
         first.set(java.util.Calendar.DAY_OF_MONTH, 1);
         int index = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
         float x = (index % 7 + 0.5f) * month.getWidth() / 7;
         float y = (index / 7 + 0.5f) * 56 * month.getResources().getDisplayMetrics().density; // a week's row is 56dp
-        long now = android.os.SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        month.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        touch(month, x, y);
         host.settle(1000);
-    }
-
-    private static void collect(View view, Class<?> type, List<View> found) {
-        if (type.isInstance(view)) {
-            found.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
     }
 
     /**

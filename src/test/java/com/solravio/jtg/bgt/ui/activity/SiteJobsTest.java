@@ -28,10 +28,7 @@ public class SiteJobsTest extends AppJobsBase {
         String jid = signedUpWithProject(phone, project).chooseProjectData.getProjectJid();
         backend.grantPackage(project);
         for (String setting : settingsOn) { // what the platform turns on for a project
-            com.google.gson.JsonObject change = new com.google.gson.JsonObject();
-            change.addProperty("jid", jid);
-            change.addProperty(setting, true);
-            backend.seed("/workmanagerapp/app/project/getProjectDetails", change);
+            backend.seed("/workmanagerapp/app/project/getProjectDetails", record("jid", jid, setting, true));
         }
         reopenApp();
         selectTab(R.id.action_tab2);
@@ -43,17 +40,9 @@ public class SiteJobsTest extends AppJobsBase {
         edit(host.find(rowId)).setText(text);
     }
 
-    private static EditText edit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i));
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
+    /** The text box inside the view. */
+    private static EditText edit(View row) {
+        return first(row, EditText.class);
     }
 
     /** The row views of the first list on the screen, laid out. */
@@ -73,17 +62,9 @@ public class SiteJobsTest extends AppJobsBase {
         return rows;
     }
 
+    /** The first visible list under the view, or null. */
     private static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView && v.getVisibility() == View.VISIBLE) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
+        return all(v, RecyclerView.class).stream().filter(r -> r.getVisibility() == View.VISIBLE).findFirst().orElse(null);
     }
 
     /** The texts the list's rows show, each row's texts joined. */
@@ -98,13 +79,8 @@ public class SiteJobsTest extends AppJobsBase {
     /** Project workers who joined through their own app (another party's records), certified. */
     private void workersJoined(String project, String... names) {
         for (String name : names) {
-            com.google.gson.JsonObject worker = new com.google.gson.JsonObject();
-            worker.addProperty("projectJid", project);
-            worker.addProperty("workerName", name);
-            worker.addProperty("authType", "0");
-            worker.addProperty("teamName", "木工班");
-            worker.addProperty("workerCode", "A100" + (names.length == 1 ? 1 : java.util.Arrays.asList(names).indexOf(name) + 1));
-            backend.seed("/entryrealname/projectworker/join", worker);
+            backend.seed("/entryrealname/projectworker/join", record("projectJid", project, "workerName", name, "authType", "0",
+                    "teamName", "木工班", "workerCode", "A100" + (names.length == 1 ? 1 : java.util.Arrays.asList(names).indexOf(name) + 1)));
         }
     }
 
@@ -285,13 +261,8 @@ public class SiteJobsTest extends AppJobsBase {
         String project = host.current().getIntent().getStringExtra("project_jid");
         String[][] records = {{"王木工", "1", "+2"}, {"李钢筋", "1", "-3"}, {"赵电工", "2", "+5"}};
         for (String[] r : records) { // what the workers' point changes make
-            com.google.gson.JsonObject record = new com.google.gson.JsonObject();
-            record.addProperty("projectJid", project);
-            record.addProperty("workerName", r[0]);
-            record.addProperty("auditStatus", Integer.parseInt(r[1]));
-            record.addProperty("changePointsNum", r[2]);
-            record.addProperty("sex", "1");
-            backend.seed("/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage", record);
+            backend.seed("/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage", record("projectJid", project, "workerName", r[0],
+                    "auditStatus", Integer.parseInt(r[1]), "changePointsNum", r[2], "sex", "1"));
         }
         workersJoined(project, "王木工");
         host.tap("audit_container");
@@ -327,22 +298,6 @@ public class SiteJobsTest extends AppJobsBase {
         java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return ((androidx.fragment.app.Fragment) f.get(screen)).getView();
-    }
-
-    /** Taps the screen's map that many pixels off its centre, as a finger does. */
-    private void tapMap(float dx, float dy) {
-        View map = ((ViewGroup) host.find("map_view")).getChildAt(0);
-        if (map.getWidth() == 0) {
-            View frame = host.find("map_view");
-            frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            frame.layout(0, 0, 320, 400);
-            host.settle(100);
-        }
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = map.getWidth() / 2f + dx, y = map.getHeight() / 2f + dy;
-        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        host.settle(200);
     }
 
     /** 禁入区管理: the project's address set first, as the screen asks; two areas drawn and listed, one deleted. */
@@ -418,21 +373,7 @@ public class SiteJobsTest extends AppJobsBase {
 
     /** The address the screen's web view loads. */
     private String pageLoaded() {
-        android.webkit.WebView web = webView(screen());
-        return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static android.webkit.WebView webView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
+        return org.robolectric.Shadows.shadowOf(first(screen(), android.webkit.WebView.class)).getLastLoadedUrl();
     }
 
     /** 甬建码 lists and issues the workers' codes; the AI report and AI chat load their pages; 扫一扫 reads a QR code (one it cannot handle is refused). */
@@ -441,13 +382,8 @@ public class SiteJobsTest extends AppJobsBase {
         openWorkItem("13940000081", "码工地", "甬建码", "hasNingboDirect", "hasOpenAiWarn");
         String project = host.current().getIntent().getStringExtra("project_id");
         for (String[] w : new String[][]{{"王木工", "330101199001011234"}, {"李钢筋", "330101199202022345"}}) { // the Ningbo platform's records
-            com.google.gson.JsonObject worker = new com.google.gson.JsonObject();
-            worker.addProperty("projectJid", project);
-            worker.addProperty("workerName", w[0]);
-            worker.addProperty("workerCode", w[1]);
-            worker.addProperty("status", 1);
-            worker.addProperty("perfect", 1);
-            backend.seed("/workmanagerapp/wkyongjiancodeworker/workers", worker);
+            backend.seed("/workmanagerapp/wkyongjiancodeworker/workers", record("projectJid", project, "workerName", w[0],
+                    "workerCode", w[1], "status", 1, "perfect", 1));
         }
         host.tap("back"); // opened again, the list has them
         tapWorkItem("甬建码");

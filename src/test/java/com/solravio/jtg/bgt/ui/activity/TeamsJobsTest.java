@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 
@@ -324,18 +323,10 @@ public class TeamsJobsTest extends AppJobsBase {
 
     /** A worker's complaint about the project, as the workers' app files it. */
     private void complaint(String worker, String content) {
-        JsonObject record = new JsonObject();
-        record.addProperty("projectJid", host.find(MainActivity.class).chooseProjectData.getProjectJid());
-        record.addProperty("projectName", PROJECT);
-        record.addProperty("complainType", 1);
-        record.addProperty("createDate", "2026-12-01 10:00:00");
-        record.addProperty("workerName", worker);
-        record.addProperty("workerPhone", "13912340000");
-        record.addProperty("labourContractorName", "班组长甲");
-        record.addProperty("labourContractorPhone", "13912340001");
-        record.addProperty("complaintContent", content);
-        record.addProperty("status", 0);
-        backend.seed("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight", record);
+        backend.seed("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight", record(
+                "projectJid", host.find(MainActivity.class).chooseProjectData.getProjectJid(), "projectName", PROJECT,
+                "complainType", 1, "createDate", "2026-12-01 10:00:00", "workerName", worker, "workerPhone", "13912340000",
+                "labourContractorName", "班组长甲", "labourContractorPhone", "13912340001", "complaintContent", content, "status", 0));
     }
 
     /** The rights screen's page (待接收 0, 办理中 1, 已办理 2, 转监察 3), as the user swipes to it. */
