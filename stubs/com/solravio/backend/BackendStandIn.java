@@ -1100,6 +1100,75 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            // ---- a sub-manager's projects (one userPro record each, its jid the suprSid) and his rights to a project's teams
+            case "/admin/app/userPro/batchAddProject": {
+                List<JsonObject> allotted = new ArrayList<>();
+                List<JsonObject> stored = records("admin/userPro");
+                synchronized (stored) {
+                    for (JsonElement bean : json.getAsJsonArray()) {
+                        JsonObject record = created("admin/userPro", bean.getAsJsonObject().deepCopy(), phone);
+                        record.add("suprSid", record.get("jid"));
+                        stored.add(record);
+                        allotted.add(record);
+                    }
+                }
+                return reply(route, Shape.LIST, allotted, allotted.size(), in);
+            }
+            case "/admin/app/userCorp/addSubAdmin": {
+                // the sub-manager is the account of his phone (made for him when he has none)
+                String managerPhone = in.get("workerPhone");
+                JsonObject account = users.containsKey(managerPhone) ? users.get(managerPhone) : newUser(managerPhone);
+                JsonObject manager = json.getAsJsonObject().deepCopy();
+                manager.add("userUid", account.get("userUid"));
+                manager.addProperty("phone", managerPhone);
+                return general(route, params, pathVars, manager, in, phone);
+            }
+            case "/admin/app/userCorp/list": {
+                for (JsonObject manager : visible("admin/userCorp", phone)) {
+                    JsonArray projects = new JsonArray();
+                    for (JsonObject allotted : visible("admin/userPro", phone, "userUid", text(manager.get("userUid")))) {
+                        JsonObject managed = new JsonObject();
+                        managed.add("jidX", allotted.get("suprSid"));
+                        managed.add("projectJid", allotted.get("proSid"));
+                        managed.add("projectName", allotted.get("proName"));
+                        managed.add("companyIdX", allotted.get("companyId"));
+                        managed.add("userUidX", allotted.get("userUid"));
+                        projects.add(managed);
+                    }
+                    manager.add("projectList", projects);
+                }
+                return null; // then listed as stored
+            }
+            case "/workmanagerapp/wkprojectworkerteamright/list": {
+                Set<String> granted = new HashSet<>();
+                visible("workmanagerapp/wkprojectworkerteamright", phone, "projectJid", in.get("projectJid"), "workerJid",
+                        in.get("workerJid")).forEach(r -> granted.add(text(r.get("teamJid"))));
+                List<JsonObject> teams = new ArrayList<>();
+                for (JsonObject team : visible("workmanagerapp/team", phone, "projectJid", in.get("projectJid"))) {
+                    JsonObject right = new JsonObject();
+                    right.add("teamJid", team.get("jid"));
+                    right.add("teamName", team.get("teamName"));
+                    right.add("corpName", team.get("corpName"));
+                    right.addProperty("check", granted.contains(text(team.get("jid"))));
+                    teams.add(right);
+                }
+                return reply(route, Shape.LIST, teams, teams.size(), in);
+            }
+            case "/workmanagerapp/wkprojectworkerteamright/update": {
+                List<JsonObject> rights = records("workmanagerapp/wkprojectworkerteamright");
+                synchronized (rights) {
+                    rights.removeIf(r -> Objects.equals(text(r.get("projectJid")), in.get("projectJid"))
+                            && Objects.equals(text(r.get("workerJid")), in.get("workerJid")));
+                    for (String teamJid : idsOf(in, json, "teamJid")) {
+                        JsonObject right = new JsonObject();
+                        right.addProperty("projectJid", in.get("projectJid"));
+                        right.addProperty("workerJid", in.get("workerJid"));
+                        right.addProperty("teamJid", teamJid);
+                        rights.add(created("workmanagerapp/wkprojectworkerteamright", right, phone));
+                    }
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
             // ---- a worker's contrast photo: kept on the project worker (the photo screen names the worker's jid), read back
             case "/workmanagerapp/projectworker/faceimg": {
                 JsonObject change = new JsonObject();

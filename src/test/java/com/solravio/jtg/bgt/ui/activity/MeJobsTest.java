@@ -583,12 +583,14 @@ public class MeJobsTest extends MeJobsBase {
 
     /**
      * 公司管理 opens; 子管理员维护 is refused to an unpaid user; once the platform opens it, sub-managers are added (a
-     * nameless one and one without a sub-company refused), listed, their permission screen opens and one is deleted.
+     * nameless one and one without a sub-company refused), listed, their permission screen opens, one gets a project and
+     * the right to its team (none chosen refused), and one is deleted.
      */
     @Test
     public void companyAndSubManagers() {
         String phone = "13960000031";
-        signedUpWithProject(phone, "寅工地");
+        String project = signedUpWithProject(phone, "寅工地").chooseProjectData.getProjectJid();
+        backend.seed("/workmanagerapp/team/page", record("createBy", phone, "projectJid", project, "teamName", "木工一班"));
         tap(openMe(), "company_manager");
         assertEquals("公司管理", text(screen(), "title"));
         tap(openMe(), "maintain");
@@ -626,6 +628,34 @@ public class MeJobsTest extends MeJobsBase {
         tapRow(managers, 0, "permission_setting");
         assertEquals("子管理员权限设置", text(screen(), "title"));
         host.back();
+        // 王主管 gets the project to manage, and the right to its team
+        managers = list(screen());
+        tapRow(managers, rowShowing(managers, "tv_name", "王主管"), "add");
+        host.settleUntil(() -> host.current() instanceof ManagerProjectListActivity && withText(screen(), "寅工地") != null);
+        host.tap("subtitle");
+        assertEquals("请勾选要分配的项目", lastToast());
+        tapRowIn(screen(), "寅工地");
+        host.tap("subtitle");
+        host.settleUntil(() -> host.current() instanceof ManagerMaintainActivity);
+        assertEquals("分配成功", lastToast());
+        for (int open = 0; open < 2; open++) {
+            host.settle(1000);
+            managers = list(screen());
+            View wang = row(managers, rowShowing(managers, "tv_name", "王主管"), null);
+            assertEquals("寅工地", text(wang, "tv_project_name"));
+            view(wang, "permission").performClick();
+            host.settleUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "木工一班") != null);
+            if (open == 0) { // none ticked yet
+                tapOnDialog("tv_ensure");
+                assertEquals("请选择班组", lastToast());
+                tapRowOnDialog("木工一班");
+            }
+            ShadowToast.reset();
+            tapOnDialog("tv_ensure"); // the second time the right saved before is still ticked
+            host.settleUntil(() -> lastToast() != null);
+            assertEquals("操作成功", lastToast());
+        }
         managers = list(screen());
         tapRow(managers, rowShowing(managers, "tv_name", "郑经理"), "delete");
         tapOnDialog("移除");
