@@ -44,10 +44,7 @@ public class UnauthorizedInterceptor implements Interceptor {
   public Response intercept(Chain chain) throws IOException {
     Response response = chain.proceed(chain.request());
     final int code = response.code();
-    // Only the session the request was sent with can have expired: a request sent before sign-in (the map key at
-    // start) or with a replaced token may be answered after the user has signed in, and must not sign him out.
-    String sent = chain.request().header("Authorization");
-    if (code == UNAUTHORIZED_CODE && sent != null && sent.equals(ApiRequests.headers().get("Authorization"))) {
+    if (code == UNAUTHORIZED_CODE) {
       logOut2(code);
     }
 
