@@ -114,7 +114,8 @@ public final class BackendStandIn {
 
     private static final Set<String> OPEN_PATHS = new HashSet<>(Arrays.asList(
             "/auth/oauth/token", "/auth/mobile/token/sms", "/admin/user/userReg", "/admin/user/userReg/{}",
-            "/admin/user/userPasswd", "/admin/user/userPasswd/{}", "/workmanagerapp/user/ggSendLoginNoteCode"));
+            "/admin/user/userPasswd", "/admin/user/userPasswd/{}", "/workmanagerapp/user/ggSendLoginNoteCode",
+            "/workmanagerapp/wkmapconfig/mapDetail"));
     /** Path segments that name the client or the view, not the resource ("/app/project/list" reads the projects). */
     private static final Set<String> MARKERS = new HashSet<>(Arrays.asList("app", "gg", "detail"));
     /**
