@@ -242,8 +242,9 @@ public final class AppHost {
         settle(50);
     }
 
-    /** Answers the permission dialog the app opened, as the user does: grants or denies what it asks for. */
+    /** Answers the permission dialog the app opened (once it opens), as the user does: grants or denies what it asks for. */
     public void answerPermissions(boolean grant) {
+        settleUntil(() -> permissionAsk != null);
         ResultTo ask = permissionAsk;
         permissionAsk = null;
         String[] names = ask.request().getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);

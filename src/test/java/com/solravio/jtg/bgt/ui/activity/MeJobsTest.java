@@ -689,12 +689,10 @@ public class MeJobsTest extends MeJobsBase {
         assertTrue(refusal, refusal.contains("身份证识别鉴权失败"));
         // the real-name check passed elsewhere (the test's own call)
         backend.seed("/admin/app/user/authInfo", record("phone", phone, "status", "0"));
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.CAMERA);
         while (!(host.current() instanceof SettingActivity)) {
             host.back();
         }
-        host.tap("tv_change_phone");
+        host.tap("tv_change_phone"); // the camera was granted for the card
         host.settleUntil(() -> host.current() instanceof FaceCompareActivity);
         String face = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(face, face.contains("人脸检测sdk初始化中"));
