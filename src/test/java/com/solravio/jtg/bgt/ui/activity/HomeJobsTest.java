@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Home tab's jobs, each from the app's start as a user runs it. */
 public class HomeJobsTest extends MeJobsBase {
 
-    /** Back to the main screen, then its Home tab. */
-    private View openHome() {
-        while (!(host.current() instanceof MainActivity)) {
-            host.back();
-        }
-        return selectTab(R.id.action_tab1);
-    }
-
     /** 工人市场 lists the workers' resumes; one opens and is collected; 查看收藏 shows it and not the other. */
     @Test
     public void workerMarketAndCollectedResumes() {
@@ -37,7 +28,7 @@ public class HomeJobsTest extends MeJobsBase {
         for (String[] worker : new String[][]{{"赵六", "木工"}, {"孙七", "电工"}}) {
             backend.seed("/zg/resume/page", record("workerName", worker[0], "workerJob", worker[1], "workerRole", "3"));
         }
-        tap(openHome(), "worker_market");
+        tap(openTab(R.id.action_tab1), "worker_market");
         host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 2);
         RecyclerView resumes = list(screen());
         tapRow(resumes, rowShowing(resumes, "name", "孙七"), null);
@@ -59,7 +50,7 @@ public class HomeJobsTest extends MeJobsBase {
     @Test
     public void postAJob() {
         signedUpWithProject("13960000032", "贰号工地");
-        tap(openHome(), "subscribe_job");
+        tap(openTab(R.id.action_tab1), "subscribe_job");
         host.tap("subtitle");
         assertEquals("请选择招聘岗位", lastToast());
         host.tap("work_type_container");
@@ -96,7 +87,7 @@ public class HomeJobsTest extends MeJobsBase {
         host.tap("subtitle");
         createConstructionProject("肆号工地");
         host.settleUntil(() -> host.current() instanceof ProjectListActivity);
-        tap(openHome(), "inspection");
+        tap(openTab(R.id.action_tab1), "inspection");
         host.settleUntil(() -> host.current() instanceof InspectionStationActivity && text(screen(), "tv_project_name").equals("肆号工地"));
         assertEquals("肆号工地", text(screen(), "tv_project_name"));
         host.tap("select_project");
@@ -110,17 +101,13 @@ public class HomeJobsTest extends MeJobsBase {
     /** 热点新闻 lists the articles given; one opens with its title; 查看 opens the current project's workers. */
     @Test
     public void newsAndProjectWorkers() {
-        com.google.gson.JsonArray articles = new com.google.gson.JsonArray();
+        java.util.List<JsonObject> articles = new java.util.ArrayList<>();
         for (String title : new String[]{"冬季施工安全提示", "新版劳务实名制办法"}) {
-            JsonObject item = new JsonObject();
-            item.add("article", record("id", title.length() + "", "title", title, "pureText", title + "全文", "createTime", "2026-12-15 08:00:00"));
-            articles.add(item);
+            articles.add(record("article", record("id", title.length() + "", "title", title, "pureText", title + "全文", "createTime", "2026-12-15 08:00:00")));
         }
-        JsonObject page = new JsonObject();
-        page.add("pageData", articles);
-        backend.seed("/api/article/recommend/list", page); // the news the server holds when the app starts
+        backend.seed("/api/article/recommend/list", record("pageData", articles)); // the news the server holds when the app starts
         signedUpWithProject("13960000034", "伍号工地");
-        openHome();
+        openTab(R.id.action_tab1);
         com.solravio.jtg.bgt.ui.fragment.HomePageFragment homePage = fragment(com.solravio.jtg.bgt.ui.fragment.HomePageFragment.class);
         host.settleUntil(() -> firstList(homePage.getView().findViewById(R.id.fragment_container)) != null
                 && firstList(homePage.getView().findViewById(R.id.fragment_container)).getAdapter().getItemCount() >= 2);
@@ -129,7 +116,7 @@ public class HomeJobsTest extends MeJobsBase {
         assertTrue(host.toString(), host.current() instanceof NewsDetailActivity);
         assertEquals("新版劳务实名制办法", text(screen(), "tv_title"));
         host.back();
-        tap(openHome(), "check");
+        tap(openTab(R.id.action_tab1), "check");
         assertEquals("项目：伍号工地", text(screen(), "project_name"));
     }
 
@@ -139,9 +126,8 @@ public class HomeJobsTest extends MeJobsBase {
         String phone = "13960000035";
         String[] pages = {"https://ads.example/winter-safety", "", "https://ads.example/wage-guarantee"};
         for (int i = 0; i < pages.length; i++) {
-            JsonObject ad = record("createBy", phone, "productId", "ad" + i, "adUrl", "ads/" + i + ".png", "forwardUrl", pages[i]);
-            ad.addProperty("forwardCode", 3);
-            backend.seed("/mallapp/mmAdvertisement/getAdvertisementImg", ad); // the ads the platform places
+            backend.seed("/mallapp/mmAdvertisement/getAdvertisementImg", record("createBy", phone, "productId", "ad" + i,
+                    "adUrl", "ads/" + i + ".png", "forwardUrl", pages[i], "forwardCode", 3)); // the ads the platform places
         }
         signedUpWithProject(phone, "陆号工地");
         selectTab(R.id.action_tab2);

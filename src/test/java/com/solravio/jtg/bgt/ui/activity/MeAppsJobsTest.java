@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.entity.AppliedAuthCodeResponse;
 
@@ -30,10 +29,7 @@ public class MeAppsJobsTest extends MeJobsBase {
         signedUpWithProject(phone, "设备工地");
         for (String[] code : new String[][]{{"DA-1001", "1", "考勤机一号"}, {"DA-1002", "0", ""}}) {
             JsonObject bought = record("createBy", phone, "atdmacCode", code[0], "deviceName", code[2],
-                    "deviceTypeStr", "考勤机", "customerUnit", "华东建设");
-            bought.addProperty("isUse", Integer.parseInt(code[1]));
-            bought.addProperty("payStatus", 1);
-            bought.addProperty("validityDays", 200);
+                    "deviceTypeStr", "考勤机", "customerUnit", "华东建设", "isUse", Integer.parseInt(code[1]), "payStatus", 1, "validityDays", 200);
             backend.seed("/workmanagerapp/atdmacCode/pageCode", bought);
         }
         tap(openMe(), "device_auth_code");
@@ -114,12 +110,8 @@ public class MeAppsJobsTest extends MeJobsBase {
         RecyclerView applied = list(screen());
         assertEquals("待审核", text(row(applied, 0, null), "tv_status"));
         String id = ((AppliedAuthCodeResponse) ((BaseQuickAdapter<?, ?>) applied.getAdapter()).getData().get(0)).getId();
-        JsonObject step = record("remark", "平台受理", "createTime", "2026-12-15 10:00:00");
-        step.addProperty("status", 1);
-        JsonObject audited = record("jid", id);
-        audited.add("codeAuditList", new JsonArray());
-        audited.getAsJsonArray("codeAuditList").add(step);
-        backend.seed("/workmanagerapp/projectAuthCodeApply/detailApply", audited); // the platform's audit so far
+        backend.seed("/workmanagerapp/projectAuthCodeApply/detailApply", record("jid", id, "codeAuditList",
+                java.util.List.of(record("remark", "平台受理", "createTime", "2026-12-15 10:00:00", "status", 1)))); // the platform's audit so far
         tapRow(applied, 0, null);
         host.settleUntil(() -> host.current() instanceof AppliedAuthCodeInfoActivity && firstList(screen()) != null
                 && firstList(screen()).getAdapter().getItemCount() == 1);

@@ -69,10 +69,8 @@ public class MeJobsTest extends MeJobsBase {
     public void authorizationCodesListOpenAndShare() {
         signedUpWithProject("13960000003", "三号工地");
         backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0001", "companyName", "华东建设"));
-        JsonObject second = record("code", "AC-0002", "companyName", "江南劳务", "startTime", "2026-12-01 00:00:00",
-                "endTime", "2027-12-01 00:00:00");
-        second.addProperty("validityDays", 365);
-        backend.seed("/workmanagerapp/apiProjectAuthCode/list", second);
+        backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0002", "companyName", "江南劳务",
+                "startTime", "2026-12-01 00:00:00", "endTime", "2027-12-01 00:00:00", "validityDays", 365));
         tap(openMe(), "authorization_code");
         host.settleUntil(() -> text(screen(), "tv_num").equals("共2个授权码"));
         assertEquals("共2个授权码", text(screen(), "tv_num"));
@@ -379,7 +377,7 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "西湖区") != null);
         tapRowOnDialog("西湖区");
         host.tap("addr_choose");
-        tapMap();
+        tapMap(0, 0);
         host.tap("subtitle");
         host.tap("role_choose");
         tapOnDialog("确定");
@@ -426,9 +424,7 @@ public class MeJobsTest extends MeJobsBase {
     public void smsLeftAndReminders() {
         String phone = "13960000017";
         signedUpWithProject(phone, "己工地");
-        JsonObject bought = record("createBy", phone, "serviceId", "2");
-        bought.addProperty("residueNum", 50);
-        backend.seed("/workmanagerapp/addValueService/getResidueNum", bought);
+        backend.seed("/workmanagerapp/addValueService/getResidueNum", record("createBy", phone, "serviceId", "2", "residueNum", 50));
         backend.seed("/workmanagerapp/projectDeviceOffline/listDeviceTypeByProjectJid", record("createBy", phone, "deviceName", "考勤机"));
         tap(openMe(), "ll_sms");
         host.settleUntil(() -> text(screen(), "sms_count").equals("50条"));
@@ -483,8 +479,8 @@ public class MeJobsTest extends MeJobsBase {
         signedUpWithProject(phone, "辛工地");
         for (String[] c : new String[][]{{"张三", "工资未按时发放", "1"}, {"李四", "宿舍漏水", "1"}, {"王五", "已结清", "3"}}) {
             JsonObject complaint = record("createBy", phone, "projectJid", "p1", "projectName", "辛工地",
-                    "workerName", c[0], "createName", c[0], "complaintContent", c[1], "createDate", "2026-12-15 08:00");
-            complaint.addProperty("status", Integer.parseInt(c[2]));
+                    "workerName", c[0], "createName", c[0], "complaintContent", c[1], "createDate", "2026-12-15 08:00",
+                    "status", Integer.parseInt(c[2]));
             JsonObject stored = backend.seed("/workmanagerapp/workercomplaint/page/gg", complaint);
             stored.add("workerComplaintJid", stored.get("jid"));
         }
@@ -711,9 +707,8 @@ public class MeJobsTest extends MeJobsBase {
         // a team and a certified worker who joined it (entry is another job)
         JsonObject team = backend.seed("/workmanagerapp/team/page", record("createBy", phone, "projectJid", project, "teamName", "木工一班"));
         JsonObject worker = record("createBy", phone, "projectJid", project, "workerName", "钱十二", "name", "钱十二",
-                "workerJid", "W13960000036", "phone", "13960000036", "authType", "0", "teamName", "木工一班");
-        worker.add("teamJid", team.get("jid"));
-        worker.addProperty("onJob", true);
+                "workerJid", "W13960000036", "phone", "13960000036", "authType", "0", "teamName", "木工一班",
+                "teamJid", team.get("jid"), "onJob", true);
         backend.seed("/workmanagerapp/projectworker/app/list", worker);
         backend.grantPackage("辰工地");
         reopenApp();
