@@ -84,15 +84,20 @@ public class MeAppsJobsTest extends MeJobsBase {
         assertEquals("DemoApp", text(row(list(screen()), 0, null), "name"));
     }
 
-    /** 授权码申请: no customer is refused; the application made (2 years, 2 codes) opens with its details and its audit. */
+    /** 授权码申请: no row before any application; no package and no customer are refused; the application made (2 years, 2 codes) opens with its details and its audit. */
     @Test
     public void appliedAuthCodeOpensItsDetailAndAudit() {
         signedUpWithProject("13960000053", "申请工地");
         tap(openMe(), "authorization_code_apply");
+        host.settle(1000);
+        assertEquals(0, list(screen()).getAdapter().getItemCount()); // no row before any application
         host.tap("subtitle");
+        host.tap("commit");
+        assertEquals("请选择产品套餐", lastToast());
         host.tap("package_name");
         host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
         pick(1);
+        assertEquals("专业版", text(screen(), "package_name"));
         for (String plus : new String[]{"year_add", "year_add", "amount_add", "amount_add"}) {
             host.tap(plus);
         }
@@ -109,6 +114,7 @@ public class MeAppsJobsTest extends MeJobsBase {
                 && firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 1);
         RecyclerView applied = list(screen());
         assertEquals("待审核", text(row(applied, 0, null), "tv_status"));
+        assertEquals("申请数量：2", text(row(applied, 0, null), "tv_quantity"));
         String id = ((AppliedAuthCodeResponse) ((BaseQuickAdapter<?, ?>) applied.getAdapter()).getData().get(0)).getId();
         backend.seed("/workmanagerapp/projectAuthCodeApply/detailApply", record("jid", id, "codeAuditList",
                 java.util.List.of(record("remark", "平台受理", "createTime", "2026-12-15 10:00:00", "status", 1)))); // the platform's audit so far

@@ -392,33 +392,6 @@ public class MeJobsTest extends MeJobsBase {
         assertEquals("业主", text(screen(), "role"));
     }
 
-    /** 授权码申请: no row before any application; no package is refused; an application to pay now is listed. */
-    @Test
-    public void applyForAuthorizationCodes() {
-        signedUpWithProject("13960000016", "戊工地");
-        tap(openMe(), "authorization_code_apply");
-        host.settle(1000);
-        assertEquals(0, list(screen()).getAdapter().getItemCount());
-        host.tap("subtitle");
-        host.tap("commit");
-        assertEquals("请选择产品套餐", lastToast());
-        host.tap("package_name");
-        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-        pick(1);
-        assertEquals("专业版", text(screen(), "package_name"));
-        host.tap("amount_add");
-        host.type("customer", "华东建设集团");
-        host.type("gg_account", "13960000016");
-        host.tap("ll_pay_status");
-        pick(2);
-        host.tap("commit");
-        host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
-        host.back(); // the pay screen: leaves without paying
-        host.settleUntil(() -> host.current() instanceof MyAppliedAuthCodeActivity
-                && firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() == 1);
-        assertEquals("申请数量：1", text(row(list(screen()), 0, null), "tv_quantity"));
-    }
-
     /** 短信设置 shows the messages left; a reminder without a project is refused, one for the project's devices is listed. */
     @Test
     public void smsLeftAndReminders() {
