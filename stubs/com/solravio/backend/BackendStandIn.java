@@ -2090,20 +2090,29 @@ public final class BackendStandIn {
                 for (JsonObject record : level) {
                     record.addProperty(level == buildings ? "totalDormBedNum" : "dormBedNum", 0);
                     record.addProperty("resideNum", 0);
+                    record.addProperty("onJobNum", 0);
                 }
             }
             beds.removeIf(bed -> find(rooms, Set.of("id"), text(bed.get("dormId"))) == null); // a deleted room's beds go with it
             for (JsonObject bed : beds) {
-                boolean resided = false;
-                for (JsonObject resident : residents) {
-                    resided |= bed.get("id").getAsString().equals(text(resident.get("dormBedId")));
+                JsonObject resident = null;
+                for (JsonObject r : residents) {
+                    resident = bed.get("id").getAsString().equals(text(r.get("dormBedId"))) ? r : resident;
                 }
+                boolean resided = resident != null;
+                // the bed shows its resident, one of the project's workers; each level counts him while he is on the job
+                JsonObject worker = resided ? find(visible("workmanagerapp/projectworker", phone, "projectJid", text(bed.get("projectJid"))),
+                        Set.of("workerJid", "jid"), String.valueOf(text(resident.get("workerJid")))) : null;
+                boolean onJob = worker != null && !"false".equals(text(worker.get("onJob")));
                 bed.addProperty("hasReside", resided ? 1 : 0);
+                bed.add("workerJid", resided ? resident.get("workerJid") : null);
+                bed.add("workerName", worker == null ? null : worker.get("workerName"));
                 for (JsonObject record : List.of(find(rooms, Set.of("id"), text(bed.get("dormId"))),
                         find(floors, Set.of("id"), text(bed.get("floorId"))), find(buildings, Set.of("id"), text(bed.get("subareaId"))))) {
                     String count = record.has("totalDormBedNum") ? "totalDormBedNum" : "dormBedNum";
                     record.addProperty(count, record.get(count).getAsInt() + 1);
                     record.addProperty("resideNum", record.get("resideNum").getAsInt() + (resided ? 1 : 0));
+                    record.addProperty("onJobNum", record.get("onJobNum").getAsInt() + (onJob ? 1 : 0));
                 }
             }
             for (JsonObject room : rooms) {

@@ -84,12 +84,88 @@ public class SiteJobsTest extends AppJobsBase {
         }
     }
 
-    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker given a bed. */
+    /** The latest showing dialog's window. */
+    private static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the list row that shows that text (on the dialog, else the screen), as the user taps it. */
+    private void tapRow(boolean onDialog, String text) {
+        java.util.function.Supplier<View> shown = () -> all(onDialog ? dialog() : screen(), android.widget.TextView.class).stream()
+                .filter(t -> t.getText().toString().contains(text)).findFirst().orElse(null);
+        host.settleUntil(() -> shown.get() != null);
+        View row = shown.get();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        host.settle(500);
+    }
+
+    /**
+     * From the Work tab, as the user brings workers in: a team of a new unit (班组管理), then each worker registered into
+     * it by phone (实名入职) as a construction worker; each then certifies in his own app (the dorm takes certified workers).
+     */
+    private void workersEntered(String team, String... phonesAndNames) {
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        host.type("et_name", team);
+        host.tap("tv_work_type");
+        tapOnDialog("确定");
+        host.tap("ll_select_company");
+        tapOnDialog("create"); // the unit is made on the way
+        host.type("et_company_name", "宿舍劳务有限公司");
+        host.settle(700); // the name search runs; its suggestion list hides on the next tap
+        host.type("et_company_id", "91330100MA2DORM01X");
+        host.tap("company_type_container");
+        host.settleUntil(() -> withText(dialog(), "施工总承包") != null);
+        tapOnDialog("施工总承包");
+        host.tap("region_container");
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            tapRow(true, level);
+        }
+        host.type("et_address", "长河路100号");
+        host.tap("date_container");
+        tapOnDialog("确定");
+        host.tap("tv_create");
+        tapRow(true, "宿舍劳务有限公司");
+        host.type("et_price", "350");
+        host.tap("tv_right");
+        for (int i = 0; i < phonesAndNames.length; i += 2) {
+            backToTab(R.id.action_tab2);
+            tapWorkItem("实名入职");
+            host.type("et_phone", phonesAndNames[i]);
+            host.tap("btn_next");
+            host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+            host.type("name", phonesAndNames[i + 1]);
+            host.tap("group_select");
+            tapRow(false, team);
+            host.tap("confirm_action");
+            for (String choice : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
+                host.tap(choice);
+                pick(0); // 建筑工人 among the categories, not the preselected 管理人员
+            }
+            host.type("salary", "300");
+            host.tap("finish");
+            host.settleUntil(() -> withText(dialog(), "稍后再说") != null); // 入职成功
+            tapOnDialog("稍后再说");
+        }
+        backToTab(R.id.action_tab2);
+        String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
+        for (com.solravio.jtg.bgt.entity.WorkerListResponse.DataBean worker : com.solravio.jtg.bgt.knet.ApiRequests
+                .getWorkerList(project, null, 1, 20, null, null, true, null).blockingFirst().getData()) {
+            backend.seed("/entryrealname/projectworker/join", record("jid", worker.getJid(), "authType", "0")); // he certifies in his own app
+        }
+    }
+
+    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker entered through the app given a bed shows on it and at his building. */
     @Test
     public void dormBuildingsFloorsRoomsAndBeds() {
         openWorkItem("13940000011", "宿舍工地", "宿舍管理");
+        backToTab(R.id.action_tab2);
+        workersEntered("木工一班", "13941100001", "王木工", "13941100002", "李钢筋");
+        tapWorkItem("宿舍管理");
         DormitoryManageActivity manage = (DormitoryManageActivity) host.current();
-        workersJoined(host.current().getIntent().getStringExtra("project_id"), "王木工", "李钢筋");
         String[] names = {"1号宿舍楼", "2号宿舍楼"};
         for (int n = 0; n < 2; n++) {
             host.tap("btn_create");
@@ -149,10 +225,14 @@ public class SiteJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof DormWorkerAddActivity && rows(screen()).size() == 2);
         rows(screen()).get(1).performClick();
         host.tap("btn_join");
-        host.settleUntil(() -> host.current() instanceof RoomDetailActivity);
+        host.settleUntil(() -> host.current() instanceof RoomDetailActivity && rowTexts(screen()).get(0).contains("占用"));
+        assertEquals("李钢筋", text(rows(screen()).get(0), "per_name"));
         host.back();
         host.settleUntil(() -> host.current() instanceof FloorManageActivity);
         host.settleUntil(() -> rowTexts(host.find("rv_floor")).get(0).equals("1层\n（1/6）"));
+        host.back();
+        host.settleUntil(() -> host.current() == manage && rowTexts(screen()).get(0).startsWith("1号宿舍楼 入住比例：1/"));
+        assertEquals("1号宿舍楼 入住比例：1/14 2层 在职工人：1 家属人员：0 编辑", rowTexts(screen()).get(0));
     }
 
     /** 后勤食堂管理: two canteens with their dictionaries, listed, edited and deleted; workers added to one and checked, one moved out. */
