@@ -1623,8 +1623,27 @@ public final class BackendStandIn {
             case "/workmanagerapp/wkatdmac/app/unbanding": // the project's device of that serial number
                 return records("workmanagerapp/wkatdmac").removeIf(d -> Objects.equals(in.get("deviceKey"), text(d.get("deviceKey")))
                         && Objects.equals(project, text(d.get("projectJid")))) ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "设备不存在", JsonNull.INSTANCE);
-            case "/device/leddevicedetailline/app/addLed": // the screen is known by its serial number
+            case "/device/leddevicedetailline/app/addLed": // the screen is known by its serial number; its code is used from now on
+                for (JsonObject code : visible("workmanagerapp/atdmacCode", phone, "atdmacCode", in.get("atdmacCode"))) {
+                    if (intOf(code, "isUse") == 1) {
+                        return envelope(1, "该授权码已使用", JsonNull.INSTANCE);
+                    }
+                    code.addProperty("isUse", 1);
+                    code.add("deviceName", json.getAsJsonObject().get("deviceNo"));
+                    code.add("projectName", json.getAsJsonObject().get("projectName"));
+                }
                 json.getAsJsonObject().add("deviceId", json.getAsJsonObject().get("deviceNo"));
+                return null;
+            case "/device/leddevicedetailline/app/line/{deviceUid}": // a new line shows the first template until another is chosen
+                json.getAsJsonObject().addProperty("templateUid", 1);
+                return null;
+            case "/device/leddevicedetailline/app/lines/{deviceUid}":
+            case "/device/leddevicedetailline/app/line/{deviceUid}/{lineUid}": // a line's template by the name the line screen gives it, a custom line (5) by its text
+                for (JsonObject line : records("device/leddevicedetailline/line")) {
+                    int template = intOf(line, "templateUid");
+                    line.addProperty("templateName", template == 5 ? text(line.get("contentStr"))
+                            : template >= 1 && template <= 6 ? new String[]{"项目名称", "工人数", "单位名称", "总人数", "", "在场总人数"}[template - 1] : null);
+                }
                 return null;
             case "/workmanagerapp/wkyongjiancodeworker/upload": { // the worker's code is issued (status 2)
                 JsonObject issued = new JsonObject();

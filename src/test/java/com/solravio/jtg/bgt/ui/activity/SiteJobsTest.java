@@ -497,7 +497,7 @@ public class SiteJobsTest extends AppJobsBase {
         }
     }
 
-    /** 环境监测 and 视频监控 show the project's station and cameras; 设备运维 binds two LED screens with their codes (a face device is refused to an uncertified account). */
+    /** 环境监测 and 视频监控 show the project's station and cameras; 设备运维 binds two LED screens with their codes (a face device is refused to an uncertified account; a code bound shows used); a new line of a screen shows its template. */
     @Test
     public void monitoringVideoAndDevices() throws Exception {
         openWorkItem("13940000061", "设备工地", "环境监测");
@@ -539,6 +539,9 @@ public class SiteJobsTest extends AppJobsBase {
             }
             host.tap("device_auth_select");
             host.settleUntil(() -> host.current() instanceof DeviceAuthCodeActivity && rows(screen()).size() == 2);
+            if (n == 1) { // the code the first screen was bound with
+                assertEquals("已使用", text(rows(screen()).get(0), "tv_state"));
+            }
             rows(screen()).get(n).findViewById(R.id.check_action).performClick();
             host.tap("subtitle"); // 确定
             host.type("serial_num", screens[n][0]);
@@ -554,6 +557,12 @@ public class SiteJobsTest extends AppJobsBase {
         View leds = tab(equipment, "ledFragment");
         host.settleUntil(() -> rows(leds).size() == 2);
         assertEquals("海康威视 AA:BB:CC:00:00:02 0行", rowTexts(leds).get(1));
+        host.settle(1000);
+        rows(leds).get(1).performClick(); // its lines: a new one shows the template it starts with
+        host.settleUntil(() -> host.current() instanceof LedSettingActivity);
+        host.tap("tv_add_line");
+        host.settleUntil(() -> rows(screen()).size() == 1);
+        assertEquals("第1行 内容：项目名称", rowTexts(screen()).get(0));
     }
 
     /** 施工日志: two logs with their weather, listed, opened and edited; the month calendar counts and marks them. */
