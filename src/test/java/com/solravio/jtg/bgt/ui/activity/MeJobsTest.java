@@ -240,6 +240,8 @@ public class MeJobsTest extends MeJobsBase {
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> lastToast() != null);
         assertEquals("ok", lastToast()); // the server's answer to the application
+        signOut();
+        assertTrue(lastToast(), signIn("13960000010", "abc12345")); // under review, the account still signs in
     }
 
     /** 消息: the list shows the messages given; one with no request behind it opens nothing, the other its request, sent back. */
