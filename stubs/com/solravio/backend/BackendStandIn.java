@@ -903,6 +903,17 @@ public final class BackendStandIn {
                 if (json != null && json.isJsonObject()) {
                     json.getAsJsonObject().addProperty("hasHome", true);
                 }
+                // and is made as any project
+            case "/workmanagerapp/project":
+                // A new project: the server gives it its code and its devices' password (项目码设置), its maker's name,
+                // and its time as the project's readers parse it (ISO).
+                if (json != null && json.isJsonObject() && text(json.getAsJsonObject().get("jid")) == null) {
+                    JsonObject made = json.getAsJsonObject();
+                    made.addProperty("appProjectCode", String.valueOf(nextId.incrementAndGet()));
+                    made.addProperty("atdmacPwd", String.format("%06d", random.nextInt(1000000)));
+                    made.addProperty("createName", user.has("name") ? text(user.get("name")) : phone);
+                    made.addProperty("createTime", now().replace(' ', 'T'));
+                }
                 return general(route, params, pathVars, json, in, phone);
             case "/zg/collectresume/page": {
                 // The resumes whose last collect/uncollect by this user was a collect.

@@ -306,6 +306,8 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof ProjectListActivity && text(screen(), "tv_num").equals("共2个项目"));
         assertEquals("共2个项目", text(screen(), "tv_num"));
         RecyclerView projects = list(screen());
+        assertEquals("创建人：13960000013", text(row(projects, 0, null), "tv_create_name"));
+        assertTrue(text(row(projects, 0, null), "tv_create_time"), text(row(projects, 0, null), "tv_create_time").matches("创建时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         tapRow(projects, rowShowing(projects, "projectview", "甲工地"), null);
         host.settleUntil(() -> host.current() instanceof ProjectDetailActivity && text(screen(), "et_project_name").equals("甲工地"));
         host.tap("subtitle");
