@@ -898,6 +898,12 @@ public final class BackendStandIn {
             case "/wk/quality/app/index/project/list":
             case "/wk/quality/safety/app/index/project/list":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
+            case "/workmanagerapp/project/app/edit/address":
+                // The new address is the project's address, under the name its detail reads.
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().add("address", json.getAsJsonObject().remove("projectAddress"));
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/project/homeProject/add":
                 // A home-renovation project: the project list opens its own detail for it.
                 if (json != null && json.isJsonObject()) {
