@@ -1,7 +1,7 @@
 // Stand-in for the Baidu map SDK's com.baidu.mapapi.search.poi.PoiSearch (not served). There is no
-// place server: the first page answers the query itself as the one place found (at the search centre
+// place server: the page asked answers the query itself as the one place found (at the search centre
 // for a nearby search, at this machine's position, the "bgt.location" setting, for a city search);
-// later pages and empty queries find nothing.
+// empty queries find nothing.
 package com.baidu.mapapi.search.poi;
 
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ public class PoiSearch {
 
     private void answer(String keyword, String address, LatLng location, int pageNum) {
         PoiResult result = new PoiResult();
-        if (TextUtils.isEmpty(keyword) || pageNum > 0) {
+        if (TextUtils.isEmpty(keyword)) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
             PoiInfo place = new PoiInfo();
