@@ -904,6 +904,11 @@ public final class BackendStandIn {
                     json.getAsJsonObject().add("address", json.getAsJsonObject().remove("projectAddress"));
                 }
                 return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/userAppAuthManage/addUserAppAuth":
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().addProperty("authTime", now()); // when the user agreed
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/project/homeProject/add":
                 // A home-renovation project: the project list opens its own detail for it.
                 if (json != null && json.isJsonObject()) {

@@ -112,6 +112,7 @@ public class MeJobsTest extends MeJobsBase {
         RecyclerView apps = list(screen());
         assertEquals("DemoApp", text(row(apps, 0, null), "name"));
         assertEquals("工地宝", text(row(apps, 1, null), "name"));
+        assertTrue(text(row(apps, 1, null), "time"), text(row(apps, 1, null), "time").matches("授权时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tapRow(apps, 1, null);
         host.tap("unbind");
         tapOnDialog("tv_ensure");
