@@ -909,6 +909,16 @@ public final class BackendStandIn {
                     json.getAsJsonObject().addProperty("authTime", now()); // when the user agreed
                 }
                 return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/projectDeviceOffline/addOrUpdate":
+                // The server counts the people to remind and names the reminder's type.
+                if (json != null && json.isJsonObject()) {
+                    JsonObject reminder = json.getAsJsonObject();
+                    reminder.addProperty("warnCount", reminder.has("noteList") && reminder.get("noteList").isJsonArray() ? reminder.getAsJsonArray("noteList").size() : 0);
+                    for (JsonObject type : visible("workmanagerapp/projectDeviceOffline/warnType", phone, "warnType", text(reminder.get("warnType")))) {
+                        reminder.add("warnTypeStr", type.get("warnTypeStr"));
+                    }
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/project/homeProject/add":
                 // A home-renovation project: the project list opens its own detail for it.
                 if (json != null && json.isJsonObject()) {

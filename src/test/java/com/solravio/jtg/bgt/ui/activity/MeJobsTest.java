@@ -427,6 +427,8 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof SmsSettingActivity && firstList(screen()) != null
                 && firstList(screen()).getAdapter().getItemCount() == 1);
         assertEquals("己工地", text(row(list(screen()), 0, null), "project_name"));
+        assertEquals("提醒人数：1人", text(row(list(screen()), 0, null), "reminder_per_count"));
+        assertEquals("提醒类型：离线24小时提醒", text(row(list(screen()), 0, null), "reminder_type"));
     }
 
     /** 邀请: sharing to WeChat or QQ, neither installed, is refused; 联系我们 copies the service QQ. */
