@@ -2022,7 +2022,7 @@ public final class BackendStandIn {
     }
 
     private static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
@@ -2226,7 +2226,7 @@ public final class BackendStandIn {
         return envelope(0, "ok", month);
     }
 
-    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time. */
+    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time (createTime, createDate). */
     private JsonObject created(String resource, JsonObject record, String phone) {
         String id = String.valueOf(nextId.incrementAndGet());
         for (String key : idNames.getOrDefault(resource, new HashSet<>(Arrays.asList("jid", "id")))) {
@@ -2240,6 +2240,9 @@ public final class BackendStandIn {
         }
         if (!record.has("createTime")) {
             record.addProperty("createTime", now());
+        }
+        if (!record.has("createDate")) {
+            record.add("createDate", record.get("createTime"));
         }
         return record;
     }
