@@ -1344,13 +1344,14 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", period);
             }
-            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}": {
-                // 已签入 (attendanceFilter true) lists the workers signed in that day, 未签入 (false) the others; a
-                // keyword finds a worker by name or phone.
+            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}":
+            case "/workerAttendDay/listWorkerAttendDay": {
+                // 已签入 (attendanceFilter true) lists the workers signed in that day (the date asked), 未签入 (false)
+                // the others; a keyword finds a worker by name or phone.
                 String signedIn = in.remove("attendanceFilter");
                 String keyword = in.remove("keyword");
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject record : visible(route.resource, phone)) {
+                for (JsonObject record : visible(route.resource, phone, "attendDate", in.remove("date"))) {
                     String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
                     if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
                             && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
@@ -1358,6 +1359,21 @@ public final class BackendStandIn {
                     }
                 }
                 return reply(route, route.shape, found, found.size(), in);
+            }
+            case "/project/team/listProjectTeam": // the inspection station's teams are those made in 班组管理
+                return reply(route, route.shape, visible("workmanagerapp/team", phone, "projectJid", project), 0, in);
+            case "/workmanagerapp/workerattendance/day/count/all/{projectJid}": {
+                // The day's tabs: of the day's attendance records (of the team chosen), those signed in and the others.
+                int[] counts = new int[2];
+                for (JsonObject record : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone)) {
+                    if (matches(record, in, Set.of())) {
+                        counts[text(record.get("firstInTime")) != null ? 0 : 1]++;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("noAttendNumber", counts[1]);
+                return envelope(0, "ok", numbers);
             }
             case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
                 // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
@@ -1378,6 +1394,7 @@ public final class BackendStandIn {
                 JsonObject change = new JsonObject();
                 change.addProperty("examineType", t.contains("agree") ? "5" : "10");
                 change.addProperty("auditorTime", now());
+                change.addProperty("auditorName", user.has("name") ? text(user.get("name")) : phone);
                 change.add("failMsg", json != null && json.isJsonObject() ? json.getAsJsonObject().get("failMsg") : null);
                 return changed("workmanagerapp/supplementAttendance", phone, "supAttendJid", idsOf(in, json, "supAttendJid"), change);
             }
@@ -1386,6 +1403,7 @@ public final class BackendStandIn {
                 change.addProperty("status", in.get("status"));
                 change.addProperty("reason", in.get("reason"));
                 change.addProperty("approveTime", now());
+                change.addProperty("approveName", user.has("name") ? text(user.get("name")) : phone);
                 List<String> ids = new ArrayList<>();
                 for (JsonObject record : visible("workmanagerapp/attendAbnormal", phone, "workerJid", in.get("workerJid"), "attendDay", in.get("attendDay"))) {
                     ids.add(text(record.get("jid")));

@@ -22,6 +22,7 @@ import com.solravio.jtg.bgt.ui.fragment.ExcAttendFragment;
 import com.solravio.jtg.bgt.ui.fragment.SupplementWorkFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,6 +163,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         tapRow(returned, "王芳");
         assertEquals("不同意", String.valueOf(((TextView) host.find("tv_state")).getText()));
         assertEquals("补工时间与实际不符", String.valueOf(((TextView) host.find("tv_manager_reason")).getText()));
+        assertEquals("13920000003", String.valueOf(((TextView) host.find("auditor")).getText())); // who decided
     }
 
 
@@ -211,6 +213,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals(2, rows(audited).size());
         tapRow(audited, "赵六");
         host.settleUntil(() -> host.find("result_container").getVisibility() == View.VISIBLE);
+        assertEquals("审批人姓名：13920000005", String.valueOf(((TextView) host.find("name")).getText()));
         assertEquals("审批人意见：不同意", String.valueOf(((TextView) host.find("result")).getText()));
         assertEquals("定位不在考勤范围", String.valueOf(((TextView) host.find("reason")).getText()));
     }
@@ -308,15 +311,68 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof AttendanceModeActivity);
     }
 
+    /** The row of the latest dialog's list that shows the text, tapped as the user taps it. */
+    private void tapDialogRow(String text) {
+        java.util.function.Supplier<View> shown = () -> {
+            for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+                if (String.valueOf(v.getText()).contains(text)) {
+                    return v;
+                }
+            }
+            return null;
+        };
+        host.settleUntil(() -> shown.get() != null);
+        View row = shown.get();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        host.settle(500);
+    }
+
+    /** From the Work tab, through 班组管理: the team, with a unit made through its form's unit dialog. */
+    private void makeTeam(String name, String unit) {
+        backToTab(R.id.action_tab2);
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        host.type("et_name", name);
+        host.tap("tv_work_type");
+        tapOnDialog("确定");
+        host.tap("ll_select_company");
+        tapOnDialog("create");
+        host.type("et_company_name", unit);
+        host.settle(700);
+        host.type("et_company_id", "91330100MA2ABCDE1X");
+        host.tap("company_type_container");
+        tapOnDialog("施工总承包");
+        host.tap("region_container");
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            tapDialogRow(level);
+        }
+        host.type("et_address", "长河路100号");
+        host.tap("date_container");
+        tapOnDialog("确定");
+        assertEquals("新增成功", toastOf(() -> host.tap("tv_create")));
+        tapDialogRow(unit);
+        host.type("et_price", "350");
+        assertEquals("创建班组成功", toastOf(() -> host.tap("tv_right")));
+        backToTab(R.id.action_tab2);
+    }
+
     @Test
     public void attendanceStatisticsShowTheRecords() {
         String project = workTab("13920000004", "统计工地");
+        java.time.LocalDate day = java.time.LocalDate.now();
+        java.time.LocalDate before = day.minusMonths(1);
         seed("/workmanagerapp/workerattendance/preDay/count/all/" + project, project, // what the devices counted
-                "{\"attendDate\":\"2026-12-09\",\"attendNumber\":2,\"attendInNumber\":1,\"noAttendInNumber\":1}",
-                "{\"attendDate\":\"2026-12-10\",\"attendNumber\":1,\"attendInNumber\":1,\"noAttendInNumber\":0}");
-        seed("/workmanagerapp/workerattendance/preDay/workerList/all/" + project, project,
-                "{\"workerJid\":\"w1\",\"workerName\":\"李四\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000041\",\"firstInTime\":\"07:30:00\"}",
-                "{\"workerJid\":\"w2\",\"workerName\":\"王芳\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000042\"}");
+                "{\"attendDate\":\"" + day + "\",\"attendNumber\":2,\"attendInNumber\":1,\"noAttendInNumber\":1}",
+                "{\"attendDate\":\"" + before + "\",\"attendNumber\":2,\"attendInNumber\":2,\"noAttendInNumber\":0}");
+        String li = "{\"workerJid\":\"w1\",\"workerName\":\"李四\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000041\",";
+        String wang = "{\"workerJid\":\"w2\",\"workerName\":\"王芳\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000042\",";
+        seed("/workmanagerapp/workerattendance/preDay/workerList/all/" + project, project, // the workers' days the devices recorded
+                li + "\"attendDate\":\"" + day + "\",\"firstInTime\":\"07:30:00\"}", wang + "\"attendDate\":\"" + day + "\"}",
+                li + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"08:12:00\",\"hasLate\":true}",
+                wang + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"07:20:00\",\"lastOutTime\":\"16:05:00\",\"hasLeaveEarly\":true}");
         tapWorkItem("出勤统计");
         assertTrue(host.toString(), host.current() instanceof StatisticsActivity);
         org.robolectric.shadows.ShadowToast.reset();
@@ -324,12 +380,14 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof AttendanceStatisticsActivity);
         RecyclerView days = (RecyclerView) host.find("attendance_rv");
         host.settleUntil(() -> rows(days).size() == 2);
-        assertTrue(rows(days).toString(), rows(days).get(0).startsWith("12月09日(2)"));
+        assertTrue(rows(days).toString(), rows(days).get(0).startsWith(day.format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日")) + "(2)"));
         // the day's lists are by team, and the project has none yet
         host.settleUntil(() -> lastToast() != null);
         assertEquals("无更多班组", lastToast());
 
-        seed("/workmanagerapp/team/page", project, "{\"teamName\":\"木工班\"}"); // made in 班组管理
+        makeTeam("木工班", "杭州建工劳务有限公司");
+        tapWorkItem("出勤统计");
+        host.tap("ll_attendance_statistics");
         host.tap("work_group_select");
         tapOnDialog("确定");
         List<RecyclerView> lists = new ArrayList<>();
@@ -341,6 +399,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.settleUntil(() -> rows(lists.get(0)).size() == 1 && rows(lists.get(1)).size() == 1);
         assertTrue(rows(lists.get(0)).toString(), rows(lists.get(0)).get(0).contains("李四") && rows(lists.get(0)).get(0).contains("签入：07:30"));
         assertTrue(rows(lists.get(1)).toString(), rows(lists.get(1)).get(0).contains("王芳"));
+        assertEquals("已出勤(1)", String.valueOf(((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(0).getText()));
 
         host.tap("search_container");
         assertTrue(host.toString(), host.current() instanceof AttendanceWorkerSearchActivity);
