@@ -1375,6 +1375,46 @@ public final class BackendStandIn {
                 numbers.addProperty("noAttendNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            case "/workmanagerapp/workerattendance/project/count/{projectJid}":
+            case "/workmanagerapp/workerattendance/month/count/{projectJid}": {
+                // 出勤统计: the project's attendance days signed in (of the month asked): workers, work-days (one a
+                // day), late arrivals and early leaves, work-days after the worker's last settlement; the month's
+                // location exceptions are its abnormal attendances.
+                String month = in.get("yearMonth");
+                Set<String> workers = new HashSet<>();
+                int[] counts = new int[4];
+                for (JsonObject day : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
+                    String date = String.valueOf(text(day.get("attendDate")));
+                    if (text(day.get("firstInTime")) != null && (month == null || date.startsWith(month))) {
+                        workers.add(text(day.get("workerJid")));
+                        counts[0]++;
+                        counts[1] += "true".equals(text(day.get("hasLate"))) ? 1 : 0;
+                        counts[2] += "true".equals(text(day.get("hasLeaveEarly"))) ? 1 : 0;
+                        counts[3] += visible("workmanagerapp/workerSettle/v1", phone, "projectJid", project, "workerJid", text(day.get("workerJid")))
+                                .stream().anyMatch(s -> String.valueOf(text(s.get("createTime"))).compareTo(date) >= 0) ? 0 : 1;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                if (month == null) {
+                    JsonObject started = projectRecord(phone, project);
+                    String start = started == null ? null : text(started.get("startDate"));
+                    numbers.addProperty("startDays", start == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.parse(start), java.time.LocalDate.now()));
+                    numbers.addProperty("maxWorkerNumber", workers.size());
+                    numbers.addProperty("totalWorkPoint", counts[0]);
+                    numbers.addProperty("unsettledWorkPoint", counts[3]);
+                    return envelope(0, "ok", numbers);
+                }
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("attendWorkerNumber", workers.size());
+                numbers.addProperty("lateNumber", counts[1]);
+                numbers.addProperty("earlyLeaveNumber", counts[2]);
+                numbers.addProperty("locateAbnormalNumber", visible("workmanagerapp/attendAbnormal", phone, "projectJid", project)
+                        .stream().filter(a -> String.valueOf(text(a.get("attendDay"))).startsWith(month)).count());
+                JsonObject reply = envelope(0, "ok", numbers);
+                reply.addProperty("result", true);
+                return reply;
+            }
             case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
                 // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
                 boolean pending = "0".equals(in.remove("attendType"));

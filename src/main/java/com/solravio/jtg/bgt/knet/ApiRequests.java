@@ -599,6 +599,10 @@ public class ApiRequests {
         return ApiClient.getService().attendSpotHistory(headers(), map);
     }
 
+    public static Observable<BaseResponse<AttendanceResponse.DataBean>> getAttendance(String projectJid) {
+        return ApiClient.getService().countProjectAttendance(headers(), projectJid);
+    }
+
     public static Observable<BaseResponse<AttendanceCalendarResponse>> getAttendanceCalendar(String yearMonth, String personId, String projectId) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "yearMonth", yearMonth);
@@ -618,6 +622,10 @@ public class ApiRequests {
 
     public static Observable<BaseResponse<Integer>> getAttendanceCount() {
         return ApiClient.getService().ticketCount(headers());
+    }
+
+    public static Observable<AttendanceDetailResponse> getAttendanceDetail(String projectJid, String yearMonth) {
+        return ApiClient.getService().countMonthAttendance(headers(), projectJid, yearMonth);
     }
 
     public static Observable<AttendanceEqptNumberResponse> getAttendanceEqptNumber(String projectId, String brandId, String deviceKey) {

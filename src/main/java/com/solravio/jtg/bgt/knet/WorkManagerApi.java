@@ -33,12 +33,14 @@ import com.solravio.jtg.bgt.entity.AttendSpotListResponse;
 import com.solravio.jtg.bgt.entity.AttendTimeManageBean;
 import com.solravio.jtg.bgt.entity.AttendanceCalendarResponse;
 import com.solravio.jtg.bgt.entity.AttendanceCheckingResponse;
+import com.solravio.jtg.bgt.entity.AttendanceDetailResponse;
 import com.solravio.jtg.bgt.entity.AttendanceEqptNumberResponse;
 import com.solravio.jtg.bgt.entity.AttendanceEqptWorkerResponse;
 import com.solravio.jtg.bgt.entity.AttendanceEquipmentResponse;
 import com.solravio.jtg.bgt.entity.AttendanceImportApplyDetailVO;
 import com.solravio.jtg.bgt.entity.AttendanceImportApplyVO;
 import com.solravio.jtg.bgt.entity.AttendancePointBean;
+import com.solravio.jtg.bgt.entity.AttendanceResponse;
 import com.solravio.jtg.bgt.entity.AttendanceTimeListResponse;
 import com.solravio.jtg.bgt.entity.AttendanceUploadApplyDetailVO;
 import com.solravio.jtg.bgt.entity.AttendanceUploadApplyVo;
@@ -1619,6 +1621,12 @@ public interface WorkManagerApi {
 
     @GET("/workmanagerapp/workerattendance/day/count/all/{projectJid}")
     Observable<AttendanceWorkerNumberResponse> countDayAllSubprojectJid(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @QueryMap Map<String, Object> map);
+
+    @GET("/workmanagerapp/workerattendance/project/count/{projectJid}")
+    Observable<BaseResponse<AttendanceResponse.DataBean>> countProjectAttendance(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid);
+
+    @GET("/workmanagerapp/workerattendance/month/count/{projectJid}")
+    Observable<AttendanceDetailResponse> countMonthAttendance(@HeaderMap Map<String, String> headers, @Path("projectJid") String projectJid, @Query("yearMonth") String yearMonth);
 
     /**
      * Reuses the nested RecordsBean of WorkTeamResponse. Changing that class changes what both

@@ -116,12 +116,14 @@ public class AttendanceFragment extends BaseFragment implements AttendanceContra
     }
 
     /**
-     * Keeps the label, selectedDate and monthText in step; monthText uses the "yyyy-MM" form.
+     * Keeps the label, selectedDate and monthText in step; monthText uses the "yyyy-MM" form. The
+     * chosen month's detail is loaded again.
      */
     private void onTimeSelected(Date date, View v) {
         mTime.setText(DateUtil.formatDate("yyyy年MM月", date));
         selectedDate = date;
         monthText = DateUtil.formatDate("yyyy-MM", selectedDate);
+        presenter.loadAttendanceDetail(projectCode, monthText);
     }
 
     public static AttendanceFragment newInstance(String projectCode,
@@ -199,6 +201,8 @@ public class AttendanceFragment extends BaseFragment implements AttendanceContra
 
     @Override
     protected void lazyLoad() {
+        presenter.loadAttendance(projectCode);
+        presenter.loadAttendanceDetail(projectCode, monthText);
     }
 
     @OnClick({R.id.ll_three_section, R.id.time_select, R.id.ll_workTime_exception, R.id.ll_location_exception, R.id.ll_attendance_statistics})

@@ -360,7 +360,7 @@ public class AttendanceJobsTest extends AppJobsBase {
     }
 
     @Test
-    public void attendanceStatisticsShowTheRecords() {
+    public void attendanceStatisticsShowTheRecords() throws ReflectiveOperationException {
         String project = workTab("13920000004", "统计工地");
         java.time.LocalDate day = java.time.LocalDate.now();
         java.time.LocalDate before = day.minusMonths(1);
@@ -375,6 +375,22 @@ public class AttendanceJobsTest extends AppJobsBase {
                 wang + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"07:20:00\",\"lastOutTime\":\"16:05:00\",\"hasLeaveEarly\":true}");
         tapWorkItem("出勤统计");
         assertTrue(host.toString(), host.current() instanceof StatisticsActivity);
+        // the project's totals and this month's counts, then the month before picked
+        host.settleUntil(() -> text(screen(), "tv_worker_num").equals("本月出勤1人"));
+        assertEquals("本月出勤1人", text(screen(), "tv_worker_num"));
+        assertEquals("总人数：2", text(screen(), "tv_worker_number"));
+        assertEquals("总工日：3", text(screen(), "tv_total_work_number"));
+        host.tap("time_select");
+        java.lang.reflect.Field picker = com.solravio.jtg.bgt.ui.fragment.AttendanceFragment.class.getDeclaredField("timePicker");
+        picker.setAccessible(true);
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.add(java.util.Calendar.MONTH, -1);
+        ((com.bigkoo.pickerview.view.TimePickerView) picker.get(fragment(com.solravio.jtg.bgt.ui.fragment.AttendanceFragment.class))).setDate(month);
+        tapOnDialog("确定");
+        host.settleUntil(() -> text(screen(), "tv_worker_num").equals("本月出勤2人"));
+        assertEquals("本月出勤2人", text(screen(), "tv_worker_num"));
+        assertEquals("2人", text(screen(), "tv_workTime_exception")); // one late, one early
+
         org.robolectric.shadows.ShadowToast.reset();
         host.tap("ll_attendance_statistics");
         assertTrue(host.toString(), host.current() instanceof AttendanceStatisticsActivity);
