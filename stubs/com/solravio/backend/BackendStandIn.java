@@ -1377,13 +1377,14 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", period);
             }
-            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}": {
-                // 已签入 (attendanceFilter true) lists the workers signed in that day, 未签入 (false) the others; a
-                // keyword finds a worker by name or phone.
+            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}":
+            case "/workerAttendDay/listWorkerAttendDay": {
+                // 已签入 (attendanceFilter true) lists the workers signed in that day (the date asked), 未签入 (false)
+                // the others; a keyword finds a worker by name or phone.
                 String signedIn = in.remove("attendanceFilter");
                 String keyword = in.remove("keyword");
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject record : visible(route.resource, phone)) {
+                for (JsonObject record : visible(route.resource, phone, "attendDate", in.remove("date"))) {
                     String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
                     if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
                             && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
@@ -1391,6 +1392,61 @@ public final class BackendStandIn {
                     }
                 }
                 return reply(route, route.shape, found, found.size(), in);
+            }
+            case "/project/team/listProjectTeam": // the inspection station's teams are those made in 班组管理
+                return reply(route, route.shape, visible("workmanagerapp/team", phone, "projectJid", project), 0, in);
+            case "/workmanagerapp/workerattendance/day/count/all/{projectJid}": {
+                // The day's tabs: of the day's attendance records (of the team chosen), those signed in and the others.
+                int[] counts = new int[2];
+                for (JsonObject record : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone)) {
+                    if (matches(record, in, Set.of())) {
+                        counts[text(record.get("firstInTime")) != null ? 0 : 1]++;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("noAttendNumber", counts[1]);
+                return envelope(0, "ok", numbers);
+            }
+            case "/workmanagerapp/workerattendance/project/count/{projectJid}":
+            case "/workmanagerapp/workerattendance/month/count/{projectJid}": {
+                // 出勤统计: the project's attendance days signed in (of the month asked): workers, work-days (one a
+                // day), late arrivals and early leaves, work-days after the worker's last settlement; the month's
+                // location exceptions are its abnormal attendances.
+                String month = in.get("yearMonth");
+                Set<String> workers = new HashSet<>();
+                int[] counts = new int[4];
+                for (JsonObject day : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
+                    String date = String.valueOf(text(day.get("attendDate")));
+                    if (text(day.get("firstInTime")) != null && (month == null || date.startsWith(month))) {
+                        workers.add(text(day.get("workerJid")));
+                        counts[0]++;
+                        counts[1] += "true".equals(text(day.get("hasLate"))) ? 1 : 0;
+                        counts[2] += "true".equals(text(day.get("hasLeaveEarly"))) ? 1 : 0;
+                        counts[3] += visible("workmanagerapp/workerSettle/v1", phone, "projectJid", project, "workerJid", text(day.get("workerJid")))
+                                .stream().anyMatch(s -> String.valueOf(text(s.get("createTime"))).compareTo(date) >= 0) ? 0 : 1;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                if (month == null) {
+                    JsonObject started = projectRecord(phone, project);
+                    String start = started == null ? null : text(started.get("startDate"));
+                    numbers.addProperty("startDays", start == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.parse(start), java.time.LocalDate.now()));
+                    numbers.addProperty("maxWorkerNumber", workers.size());
+                    numbers.addProperty("totalWorkPoint", counts[0]);
+                    numbers.addProperty("unsettledWorkPoint", counts[3]);
+                    return envelope(0, "ok", numbers);
+                }
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("attendWorkerNumber", workers.size());
+                numbers.addProperty("lateNumber", counts[1]);
+                numbers.addProperty("earlyLeaveNumber", counts[2]);
+                numbers.addProperty("locateAbnormalNumber", visible("workmanagerapp/attendAbnormal", phone, "projectJid", project)
+                        .stream().filter(a -> String.valueOf(text(a.get("attendDay"))).startsWith(month)).count());
+                JsonObject reply = envelope(0, "ok", numbers);
+                reply.addProperty("result", true);
+                return reply;
             }
             case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
                 // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
@@ -1411,6 +1467,7 @@ public final class BackendStandIn {
                 JsonObject change = new JsonObject();
                 change.addProperty("examineType", t.contains("agree") ? "5" : "10");
                 change.addProperty("auditorTime", now());
+                change.addProperty("auditorName", user.has("name") ? text(user.get("name")) : phone);
                 change.add("failMsg", json != null && json.isJsonObject() ? json.getAsJsonObject().get("failMsg") : null);
                 return changed("workmanagerapp/supplementAttendance", phone, "supAttendJid", idsOf(in, json, "supAttendJid"), change);
             }
@@ -1419,6 +1476,7 @@ public final class BackendStandIn {
                 change.addProperty("status", in.get("status"));
                 change.addProperty("reason", in.get("reason"));
                 change.addProperty("approveTime", now());
+                change.addProperty("approveName", user.has("name") ? text(user.get("name")) : phone);
                 List<String> ids = new ArrayList<>();
                 for (JsonObject record : visible("workmanagerapp/attendAbnormal", phone, "workerJid", in.get("workerJid"), "attendDay", in.get("attendDay"))) {
                     ids.add(text(record.get("jid")));
