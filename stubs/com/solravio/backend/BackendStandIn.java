@@ -144,7 +144,7 @@ public final class BackendStandIn {
         STORES.put(w + "projectattendspot/history/list", "workmanagerapp/projectattendspot");
         STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
-        STORES.put(w + "gg/early/warn/manage/worker/list", "workmanagerapp/early/warn/manage/candidate");
+        STORES.put(w + "projectAlarm/switchTypeCode", "workmanagerapp/projectAlarm/switch");
         STORES.put(w + "addValueService/useDetailPage", "workmanagerapp/addValueService/use");
         STORES.put("/warningRecord/num", "warningRecord/num");
         STORES.put("/warningRecord/salaryStatistics", "warningRecord/salaryStatistics");
@@ -1062,6 +1062,9 @@ public final class BackendStandIn {
                 }
                 home.addProperty("hasAttendWarn", home.get("attendWarnNum").getAsInt() > 0);
                 home.addProperty("hasManageWarn", !visible("workmanagerapp/early/warn/manage/worker", phone, "projectJid", project).isEmpty());
+                for (JsonObject turned : visible("workmanagerapp/projectAlarm/switch", phone, "projectId", project)) { // each switch as last set
+                    home.addProperty("switchTypeCode" + text(turned.get("alarmType")), Boolean.parseBoolean(text(turned.get("status"))));
+                }
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
             }
             // ---- project workers: joining gives a new worker the realname state and presence a server gives
@@ -1420,6 +1423,21 @@ public final class BackendStandIn {
                 JsonArray list = new JsonArray();
                 platforms.values().forEach(list::add);
                 return envelope(0, "ok", list);
+            }
+            case "/workmanagerapp/gg/early/warn/update": // the field sent is merged into the project's one config
+                for (JsonObject config : visible(route.resource, phone, "projectJid", project)) {
+                    json.getAsJsonObject().add("jid", config.get("jid"));
+                }
+                return null;
+            case "/workmanagerapp/gg/early/warn/manage/worker/list": { // the project's own people, by name, role or phone
+                String word = first(in, "keyword", "workerName");
+                List<JsonObject> people = new ArrayList<>();
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {
+                    if (word == null || (text(worker.get("workerName")) + " " + text(worker.get("adminRoleStr")) + " " + text(worker.get("workerPhone"))).contains(word)) {
+                        people.add(worker);
+                    }
+                }
+                return reply(route, route.shape, people, people.size(), in);
             }
             case "/workmanagerapp/gg/early/warn/manage/worker/add": {
                 // Each manager added is watched for that kind of attendance alarm.

@@ -100,9 +100,69 @@ public class MoneyJobsTest extends AppJobsBase {
         return String.valueOf(((AlarmTypeView) host.find(idName)).getState().getText());
     }
 
+    /** Waits until the latest dialog shows the text. */
+    private void dialogShows(String text) {
+        host.settleUntil(() -> withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+    }
+
+    /**
+     * From the Work tab, as the user does: a team of a new unit (班组管理), then each worker registered into it by
+     * phone (实名入职) with the worker category the form offers.
+     */
+    private void teamWithWorkers(String team, String unit, String unitCode, String... phonesAndNames) {
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        host.type("et_name", team);
+        host.tap("tv_work_type");
+        tapOnDialog("确定");
+        host.tap("ll_select_company");
+        tapOnDialog("create"); // the unit is made on the way
+        host.type("et_company_name", unit);
+        host.settle(700); // the name search runs; its suggestion list hides on the next tap
+        host.type("et_company_id", unitCode);
+        host.tap("company_type_container");
+        dialogShows("施工总承包");
+        tapOnDialog("施工总承包");
+        host.tap("region_container");
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            dialogShows(level);
+            tapTextOnDialog(level);
+        }
+        host.type("et_address", "长河路100号");
+        host.tap("date_container");
+        tapOnDialog("确定");
+        host.tap("tv_create");
+        dialogShows(unit);
+        tapTextOnDialog(unit);
+        host.type("et_price", "350");
+        host.tap("tv_right");
+        backToTab(R.id.action_tab2);
+        for (int i = 0; i < phonesAndNames.length; i += 2) {
+            tapWorkItem("实名入职");
+            host.type("et_phone", phonesAndNames[i]);
+            host.tap("btn_next");
+            host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+            host.type("name", phonesAndNames[i + 1]);
+            host.tap("group_select");
+            row(team).performClick();
+            host.settle(300);
+            host.tap("confirm_action");
+            for (String pick : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
+                host.tap(pick);
+                tapOnDialog("确定");
+            }
+            host.type("salary", "300");
+            host.tap("finish");
+            dialogShows("稍后再说"); // 入职成功
+            tapOnDialog("稍后再说");
+            backToTab(R.id.action_tab2);
+        }
+    }
+
     @Test
     public void alarmsShowCountsListsThresholdsSwitchesAndPeople() {
         String p = onWorkTab("13930000001", "钱塘预警一期");
+        teamWithWorkers("项目部", "钱塘监理有限公司", "91330100MA2KKKKK1A", "13930001001", "周主管", "13930001002", "吴主管");
         // alarms the platform raised for the project
         for (String name : new String[]{"李四", "王五"}) {
             backend.seed("/workmanagerapp/gg/early/warn/platform/error/list", record("projectJid", p, "workerName", name,
@@ -137,8 +197,12 @@ public class MoneyJobsTest extends AppJobsBase {
         helmet.getOption().performClick();
         host.settleUntil(() -> helmet.getOption().isChecked() != before);
         assertTrue(helmet.getOption().isChecked() != before);
+        host.back(); // and reads so when the screen opens again
+        tapWorkItem("预警管理");
+        host.settleUntil(() -> "2条".equals(state("type1")));
+        assertTrue(((AlarmVoiceTypeView) host.find("no_safety_helmet")).getOption().isChecked() != before);
 
-        // managers' attendance: a threshold of 0 is refused, 5 is saved and shown again
+        // managers' attendance: a threshold of 0 is refused, 5 days and then 8 hours are saved and both shown again
         host.tap("type2");
         host.settleUntil(() -> host.current() instanceof AttendAlarmActivity);
         host.tap("modify_text");
@@ -148,11 +212,18 @@ public class MoneyJobsTest extends AppJobsBase {
         host.type("edit", "5");
         toastOf(() -> host.tap("confirm"));
         assertEquals("修改成功", lastToast());
+        ((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(1).select();
+        host.settle(300);
+        host.tap("modify_text");
+        host.type("edit", "8");
+        toastOf(() -> host.tap("confirm"));
+        assertEquals("修改成功", lastToast());
         host.back();
         host.settle(1000);
         host.tap("type2");
         host.settleUntil(() -> host.current() instanceof AttendAlarmActivity);
         assertEquals("阈值：连续5天\n未出勤预警", String.valueOf(((TextView) host.find("threshold_text")).getText()));
+        assertEquals("当天出勤\n不足8小时", String.valueOf(((androidx.viewpager.widget.ViewPager) host.find("view_pager")).getAdapter().getPageTitle(1)));
 
         // one alarmed manager removed (移除), the other stays
         row("孙经理").findViewById(R.id.undo).performClick();
@@ -163,11 +234,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals(null, rowOrNull("孙经理"));
         row("钱经理");
 
-        // two managers added to the watch: adding nobody is refused
-        for (String name : new String[]{"周主管", "吴主管"}) {
-            backend.seed("/workmanagerapp/gg/early/warn/manage/worker/list", record("projectJid", p, "workerJid", "w-" + name,
-                    "workerName", name, "authType", "0", "sex", "1", "teamName", "项目部", "workTypeStr", "管理人员"));
-        }
+        // two of the project's people (entered above) added to the watch: adding nobody is refused
         host.tap("add_person");
         toastOf(() -> host.tap("subtitle"));
         assertEquals("请选择要添加的人员", lastToast());
