@@ -1429,7 +1429,8 @@ public final class BackendStandIn {
                     json.getAsJsonObject().add("jid", config.get("jid"));
                 }
                 return null;
-            case "/workmanagerapp/gg/early/warn/manage/worker/list": { // the project's own people, by name, role or phone
+            case "/workmanagerapp/gg/early/warn/manage/worker/list": // the project's own people, by name, role or phone
+            case "/workmanagerapp/app/contract/page": { // the project's workers a contract may be sent to
                 String word = first(in, "keyword", "workerName");
                 List<JsonObject> people = new ArrayList<>();
                 for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {

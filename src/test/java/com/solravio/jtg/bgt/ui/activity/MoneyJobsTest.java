@@ -288,6 +288,7 @@ public class MoneyJobsTest extends AppJobsBase {
     @Test
     public void contractsPreviewSignAndSendToTwoWorkers() {
         String p = onWorkTab("13930000002", "钱塘合同二期");
+        teamWithWorkers("木工班", "钱塘木作劳务有限公司", "91330100MA2LLLLL2B", "13930002001", "赵六", "13930002002", "钱七");
         backend.seed("/workmanagerapp/app/wkprojectcontract/page", record("contractTemplateJid", "tpl1", "templateName", "木工班劳务合同",
                 "createDate", "2026-12-01 10:00:00", "isSignatureNum", 1, "noSignatureNum", 2, "sendWorkerNum", 3, "dataType", 1,
                 "sourceType", 1, "projectJid", p, "hasProjectSign", false, "projectManager", "张三"));
@@ -321,9 +322,7 @@ public class MoneyJobsTest extends AppJobsBase {
                 && row("木工班劳务合同").findViewById(R.id.manager_signed).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row("木工班劳务合同").findViewById(R.id.manager_signed).getVisibility());
 
-        // sent to two chosen workers: nobody chosen is refused
-        backend.seed("/workmanagerapp/app/contract/page", record("workerJid", "w1", "workerName", "赵六", "teamName", "木工班", "projectJid", p));
-        backend.seed("/workmanagerapp/app/contract/page", record("workerJid", "w2", "workerName", "钱七", "teamName", "木工班", "projectJid", p));
+        // sent to the two workers entered above: nobody chosen is refused
         row("木工班劳务合同").findViewById(R.id.choose_worker).performClick();
         host.settleUntil(() -> host.current() instanceof ContractWorkerActivity && rows().size() == 2);
         toastOf(() -> host.tap("send"));
