@@ -955,9 +955,29 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", current);
             }
-            case "/workmanagerapp/project/packageInfo": {
+            case "/workmanagerapp/project/packageInfo": { // asked by "projectjid"; the package with its catalogue price
+                JsonObject current = projectOf(phone, in.get("projectjid"));
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                if (pack.has("packageId")) {
+                    pack.add("price", fee(phone, text(pack.get("packageId"))).get("packageTotalAmount"));
+                }
+                return envelope(0, "ok", pack);
+            }
+            case "/workmanagerapp/project/poolRateRelief": { // the project's package renewed for the years asked
                 JsonObject current = projectOf(phone, project);
-                return envelope(0, "ok", current != null && current.get("projectPackageVO") != null ? current.get("projectPackageVO") : new JsonObject());
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                return envelope(0, "ok", fee(phone, text(pack.get("packageId")), in.get("renewalPeriod")));
+            }
+            case "/workmanagerapp/projectAuthCodeApply/packageRateRelief": // that many codes of the package for the years asked
+                return envelope(0, "ok", fee(phone, in.get("packageId"), in.get("years"), in.get("number")));
+            case "/workmanagerapp/project/listUpgradePackage": { // the catalogue's packages other than the project's own
+                List<JsonObject> others = new ArrayList<>();
+                for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
+                    if (!Objects.equals(text(p.get("packageId")), in.get("packageId"))) {
+                        others.add(p);
+                    }
+                }
+                return reply(route, route.shape, others, others.size(), in);
             }
             case "/workmanagerapp/projectPurchaseManager/hasPurchaseRole":
                 return envelope(0, "ok", new JsonPrimitive(!projects(phone).isEmpty()));
@@ -1488,6 +1508,9 @@ public final class BackendStandIn {
                 order.addProperty("serviceType", intOf(order, "serviceId"));
                 order.add("projectName", of == null ? null : of.get("projectName"));
                 order.addProperty("payStatus", 0);
+                if (order.has("renewalPeriod")) { // a renewal costs its package's price for the years
+                    order.add("payAmount", fee(phone, text(order.get("packageId")), text(order.get("renewalPeriod"))).get("actualAmount"));
+                }
                 order.addProperty("createTime", now());
                 order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).toString().replace('T', ' ').substring(0, 19));
                 return general(route, params, pathVars, json, in, phone);
@@ -1865,6 +1888,22 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    /** A package's catalogue price times the factors (years, codes); no rate relief is held here, so none is given. */
+    private JsonObject fee(String phone, String packageId, String... factors) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
+            total = Objects.equals(text(p.get("packageId")), packageId) ? new java.math.BigDecimal(text(p.get("price"))) : total;
+        }
+        for (String factor : factors) {
+            total = total.multiply(new java.math.BigDecimal(factor == null ? "0" : factor));
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("packageTotalAmount", total.stripTrailingZeros().toPlainString());
+        fee.addProperty("rateReliefAmount", "0");
+        fee.addProperty("actualAmount", total.stripTrailingZeros().toPlainString());
+        return fee;
     }
 
     /** A danger as it is reported: it waits for rectification, and its level is shown by name. */

@@ -554,7 +554,10 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("cur_project");
         row("钱塘套餐五期").performClick();
         host.settleUntil(() -> "钱塘套餐五期".equals(shown("cur_project")));
+        assertEquals("标准版3000", shown("cur_package")); // the project's package and its yearly price
         host.tap("increase");
+        host.settleUntil(() -> "4500".equals(shown("pay_money")));
+        assertEquals("4500", shown("pay_money")); // a year and a half of it
         toastOf(() -> host.tap("pay"));
         assertEquals("提交成功", lastToast());
         host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
@@ -577,6 +580,7 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("order_manage");
         assertEquals("钱塘套餐五期", ((TextView) row("套餐续费").findViewById(R.id.project_name)).getText().toString());
         assertEquals("待付款", ((TextView) row("套餐续费").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("付款金额：4500元", ((TextView) row("套餐续费").findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
