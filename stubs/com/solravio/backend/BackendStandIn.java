@@ -144,7 +144,7 @@ public final class BackendStandIn {
         STORES.put(w + "projectattendspot/history/list", "workmanagerapp/projectattendspot");
         STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
-        STORES.put(w + "gg/early/warn/manage/worker/list", "workmanagerapp/early/warn/manage/candidate");
+        STORES.put(w + "projectAlarm/switchTypeCode", "workmanagerapp/projectAlarm/switch");
         STORES.put(w + "addValueService/useDetailPage", "workmanagerapp/addValueService/use");
         STORES.put("/warningRecord/num", "warningRecord/num");
         STORES.put("/warningRecord/salaryStatistics", "warningRecord/salaryStatistics");
@@ -988,9 +988,29 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", current);
             }
-            case "/workmanagerapp/project/packageInfo": {
+            case "/workmanagerapp/project/packageInfo": { // asked by "projectjid"; the package with its catalogue price
+                JsonObject current = projectOf(phone, in.get("projectjid"));
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                if (pack.has("packageId")) {
+                    pack.add("price", fee(phone, text(pack.get("packageId"))).get("packageTotalAmount"));
+                }
+                return envelope(0, "ok", pack);
+            }
+            case "/workmanagerapp/project/poolRateRelief": { // the project's package renewed for the years asked
                 JsonObject current = projectOf(phone, project);
-                return envelope(0, "ok", current != null && current.get("projectPackageVO") != null ? current.get("projectPackageVO") : new JsonObject());
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                return envelope(0, "ok", fee(phone, text(pack.get("packageId")), in.get("renewalPeriod")));
+            }
+            case "/workmanagerapp/projectAuthCodeApply/packageRateRelief": // that many codes of the package for the years asked
+                return envelope(0, "ok", fee(phone, in.get("packageId"), in.get("years"), in.get("number")));
+            case "/workmanagerapp/project/listUpgradePackage": { // the catalogue's packages other than the project's own
+                List<JsonObject> others = new ArrayList<>();
+                for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
+                    if (!Objects.equals(text(p.get("packageId")), in.get("packageId"))) {
+                        others.add(p);
+                    }
+                }
+                return reply(route, route.shape, others, others.size(), in);
             }
             case "/workmanagerapp/projectPurchaseManager/hasPurchaseRole":
                 return envelope(0, "ok", new JsonPrimitive(!projects(phone).isEmpty()));
@@ -1095,6 +1115,9 @@ public final class BackendStandIn {
                 }
                 home.addProperty("hasAttendWarn", home.get("attendWarnNum").getAsInt() > 0);
                 home.addProperty("hasManageWarn", !visible("workmanagerapp/early/warn/manage/worker", phone, "projectJid", project).isEmpty());
+                for (JsonObject turned : visible("workmanagerapp/projectAlarm/switch", phone, "projectId", project)) { // each switch as last set
+                    home.addProperty("switchTypeCode" + text(turned.get("alarmType")), Boolean.parseBoolean(text(turned.get("status"))));
+                }
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
             }
             // ---- project workers: joining gives a new worker the realname state and presence a server gives
@@ -1512,6 +1535,22 @@ public final class BackendStandIn {
                 platforms.values().forEach(list::add);
                 return envelope(0, "ok", list);
             }
+            case "/workmanagerapp/gg/early/warn/update": // the field sent is merged into the project's one config
+                for (JsonObject config : visible(route.resource, phone, "projectJid", project)) {
+                    json.getAsJsonObject().add("jid", config.get("jid"));
+                }
+                return null;
+            case "/workmanagerapp/gg/early/warn/manage/worker/list": // the project's own people, by name, role or phone
+            case "/workmanagerapp/app/contract/page": { // the project's workers a contract may be sent to
+                String word = first(in, "keyword", "workerName");
+                List<JsonObject> people = new ArrayList<>();
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {
+                    if (word == null || (text(worker.get("workerName")) + " " + text(worker.get("adminRoleStr")) + " " + text(worker.get("workerPhone"))).contains(word)) {
+                        people.add(worker);
+                    }
+                }
+                return reply(route, route.shape, people, people.size(), in);
+            }
             case "/workmanagerapp/gg/early/warn/manage/worker/add": {
                 // Each manager added is watched for that kind of attendance alarm.
                 List<JsonObject> watched = records("workmanagerapp/early/warn/manage/control");
@@ -1560,6 +1599,9 @@ public final class BackendStandIn {
                 order.addProperty("serviceType", intOf(order, "serviceId"));
                 order.add("projectName", of == null ? null : of.get("projectName"));
                 order.addProperty("payStatus", 0);
+                if (order.has("renewalPeriod")) { // a renewal costs its package's price for the years
+                    order.add("payAmount", fee(phone, text(order.get("packageId")), text(order.get("renewalPeriod"))).get("actualAmount"));
+                }
                 order.addProperty("createTime", now());
                 order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).toString().replace('T', ' ').substring(0, 19));
                 return general(route, params, pathVars, json, in, phone);
@@ -1937,6 +1979,22 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    /** A package's catalogue price times the factors (years, codes); no rate relief is held here, so none is given. */
+    private JsonObject fee(String phone, String packageId, String... factors) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
+            total = Objects.equals(text(p.get("packageId")), packageId) ? new java.math.BigDecimal(text(p.get("price"))) : total;
+        }
+        for (String factor : factors) {
+            total = total.multiply(new java.math.BigDecimal(factor == null ? "0" : factor));
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("packageTotalAmount", total.stripTrailingZeros().toPlainString());
+        fee.addProperty("rateReliefAmount", "0");
+        fee.addProperty("actualAmount", total.stripTrailingZeros().toPlainString());
+        return fee;
     }
 
     /** A danger as it is reported: it waits for rectification, and its level is shown by name. */
