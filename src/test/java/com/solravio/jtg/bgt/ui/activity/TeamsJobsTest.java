@@ -143,7 +143,13 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void teamsAreCreatedListedOpenedAndGetWorkers() {
-        onWorkTab("13910000001", PROJECT);
+        signedUpWithProject("13910000001", PROJECT);
+        selectTab(R.id.action_tab2);
+        tapWorkItem("班组管理"); // no package yet: the app offers to apply for one instead of opening the screen
+        assertTrue(host.toString(), host.current() instanceof MainActivity && showing(top(), "申请") != null && showing(top(), "取消") != null);
+        backend.grantPackage(PROJECT);
+        reopenApp();
+        selectTab(R.id.action_tab2);
         tapWorkItem("班组管理");
         host.tap("subtitle");
         assertEquals("请输入班组名称", tapForToast("tv_right"));
