@@ -1101,6 +1101,18 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            case "/workmanagerapp/team/page":
+            case "/workmanagerapp/team/{jid}": // each team with the number of its workers on the job
+                for (JsonObject team : records("workmanagerapp/team")) {
+                    team.addProperty("workerNumber", records("workmanagerapp/projectworker").stream().filter(w -> Objects.equals(text(team.get("jid")),
+                            text(w.get("teamJid"))) && !"false".equals(text(w.get("onJob")))).count());
+                }
+                return null;
+            case "/workmanagerapp/projectworker/app/list": // the worker rows name the work type workerTypeStr
+                records("workmanagerapp/projectworker").forEach(w -> w.add("workerTypeStr", w.get("workTypeStr")));
+                return null;
+            case "/workmanagerapp/projectworker/batch/limitation/number": // the platform's limit of one batch (reference data)
+                return envelope(0, "ok", records(route.resource).get(0).get("number"));
             // ---- a sub-manager's projects (one userPro record each, its jid the suprSid) and his rights to a project's teams
             case "/admin/app/userPro/batchAddProject": {
                 List<JsonObject> allotted = new ArrayList<>();

@@ -163,6 +163,12 @@ public class TeamsJobsTest extends AppJobsBase {
         registerWorker("13911100001", "孙八", "钢筋二班");
         tapWorkItem("班组管理");
         host.settleUntil(() -> shows("木工一班"));
+        View team = showing(host.current().getWindow().getDecorView(), "钢筋二班");
+        while (!(team.getParent() instanceof RecyclerView)) {
+            team = (View) team.getParent();
+        }
+        assertEquals("1", String.valueOf(((TextView) team.findViewById(R.id.tv_member_count)).getText())); // 孙八
+        assertTrue(String.valueOf(((TextView) team.findViewById(R.id.tv_create_time)).getText()).matches("创建于：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tapRow(host.current().getWindow().getDecorView(), "木工一班");
         assertTrue(host.toString(), host.current() instanceof WorkTeamDetailActivity);
         host.settleUntil(() -> "木工一班".equals(((TextView) host.find("et_team_name")).getText().toString()));
@@ -197,6 +203,7 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("project_worker");
         host.settleUntil(() -> shows("周九"));
         assertTrue(shows("孙八"));
+        assertTrue(shows("工种：钢筋工")); // 周九's, as picked at entry (钢筋二班's)
     }
 
     /** Taps the item of the menu that the screen's more-action opened. */
@@ -248,6 +255,8 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof ExitedWorkerNewActivity);
         host.settleUntil(() -> shows("孙八"));
         assertFalse(shows("周九"));
+        assertTrue(shows("全选（最多50人）")); // the platform's batch limit
+        assertTrue(text(screen(), "tv_exit_time").matches("退场时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
