@@ -1216,7 +1216,14 @@ public final class BackendStandIn {
                     black.add("userNameXm", worker.get("workerName"));
                     black.add("phone", worker.get("workerPhone"));
                     black.add("sex", worker.get("sex"));
+                    if (worker.has("birthday")) {
+                        black.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
+                                java.time.LocalDate.now()).getYears());
+                    }
                 }
+                JsonArray photos = new JsonArray();
+                black.getAsJsonArray("files").forEach(f -> photos.add(f.getAsJsonObject().get("suffixUrl")));
+                black.add("listImgs", photos);
                 return general(route, params, pathVars, black, in, phone);
             }
             case "/workmanagerapp/wkblacklist/app/BlacklistNotice": {

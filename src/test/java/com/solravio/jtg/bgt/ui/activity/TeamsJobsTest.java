@@ -285,6 +285,9 @@ public class TeamsJobsTest extends AppJobsBase {
         host.settleUntil(() -> shows("周九"));
         tapRow(host.current().getWindow().getDecorView(), "周九");
         host.settleUntil(() -> "周九".equals(String.valueOf(((TextView) host.find("tv_name")).getText())));
+        // 周九 certifies in his own app, which gives his birth date
+        backend.seed("/workmanagerapp/projectworker/app/list", record("jid", host.current().getIntent().getStringExtra("jid"),
+                "authType", "0", "birthday", "1990-03-05"));
         host.tap("more_action");
         tapMenu("加入黑名单");
         assertTrue(host.toString(), host.current() instanceof AddToBlackListActivity);
@@ -309,6 +312,12 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("black_list");
         assertTrue(host.toString(), host.current() instanceof BlackListActivity);
         host.settleUntil(() -> shows("周九"));
+        tapRow(host.current().getWindow().getDecorView(), "周九");
+        assertTrue(host.toString(), host.current() instanceof BlackWorkerDetailActivity);
+        host.settleUntil(() -> shows("经项目部三次书面警告"));
+        assertTrue(text(screen(), "record_time").matches("于\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d被加入黑名单"));
+        assertEquals(1, ((ViewGroup) host.find("nine_photo")).getChildCount()); // the evidence photo sent
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1990, 3, 5), java.time.LocalDate.now()).getYears() + "岁", text(screen(), "tv_age"));
         backToTab(R.id.action_tab2);
         tapWorkItem("实名入职");
         host.type("et_phone", "13911130001");
