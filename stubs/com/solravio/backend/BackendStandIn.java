@@ -1553,6 +1553,14 @@ public final class BackendStandIn {
                 request.addProperty("createTime", now());
                 return general(route, params, pathVars, json, in, phone);
             }
+            case "/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight": // a complaint received is to be handled within 48 hours
+                for (JsonObject right : records("workmanagerapp/wkWorkerSafeguardRightGG")) {
+                    if (right.has("receiveTime")) {
+                        right.addProperty("countDownHours", Math.max(0, 48 - java.time.Duration.between(java.time.LocalDateTime.parse(
+                                text(right.get("receiveTime")).replace(' ', 'T')), java.time.LocalDateTime.now()).toHours()));
+                    }
+                }
+                return null;
             case "/workmanagerapp/wkWorkerSafeguardRightGG/receiveSafeguardRight":
             case "/workmanagerapp/wkWorkerSafeguardRightGG/updateSafeguardRightById": {
                 JsonObject change = new JsonObject();
@@ -1561,6 +1569,8 @@ public final class BackendStandIn {
                 }
                 change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : 2);
                 change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
+                change.addProperty("handlerMan", user.has("name") ? text(user.get("name")) : phone); // the user who took it
+                change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads

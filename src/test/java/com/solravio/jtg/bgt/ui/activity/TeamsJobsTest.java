@@ -377,6 +377,7 @@ public class TeamsJobsTest extends AppJobsBase {
         row.findViewById(R.id.receive).performClick();
         View handling = rightsTab(1);
         host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null);
+        assertNotNull(showing(handling, "倒计时 48小时")); // just received
         tapRow(handling, "拖欠3月工资8000元");
         assertTrue(host.toString(), host.current() instanceof RightsResultActivity);
         host.settleUntil(() -> shows("办理反馈"));
@@ -395,5 +396,6 @@ public class TeamsJobsTest extends AppJobsBase {
         tapRow(handled, "赵六");
         host.settleUntil(() -> shows("已协调总包于12月5日前补发工资"));
         assertTrue(host.toString(), shows("已协调总包于12月5日前补发工资"));
+        assertTrue(shows("处置人：13910000031") && shows("联系方式：13910000031")); // the user who handled it
     }
 }
