@@ -1157,6 +1157,18 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            case "/workmanagerapp/team/page":
+            case "/workmanagerapp/team/{jid}": // each team with the number of its workers on the job
+                for (JsonObject team : records("workmanagerapp/team")) {
+                    team.addProperty("workerNumber", records("workmanagerapp/projectworker").stream().filter(w -> Objects.equals(text(team.get("jid")),
+                            text(w.get("teamJid"))) && !"false".equals(text(w.get("onJob")))).count());
+                }
+                return null;
+            case "/workmanagerapp/projectworker/app/list": // the worker rows name the work type workerTypeStr
+                records("workmanagerapp/projectworker").forEach(w -> w.add("workerTypeStr", w.get("workTypeStr")));
+                return null;
+            case "/workmanagerapp/projectworker/batch/limitation/number": // the platform's limit of one batch (reference data)
+                return envelope(0, "ok", records(route.resource).get(0).get("number"));
             // ---- a sub-manager's projects (one userPro record each, its jid the suprSid) and his rights to a project's teams
             case "/admin/app/userPro/batchAddProject": {
                 List<JsonObject> allotted = new ArrayList<>();
@@ -1260,7 +1272,14 @@ public final class BackendStandIn {
                     black.add("userNameXm", worker.get("workerName"));
                     black.add("phone", worker.get("workerPhone"));
                     black.add("sex", worker.get("sex"));
+                    if (worker.has("birthday")) {
+                        black.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
+                                java.time.LocalDate.now()).getYears());
+                    }
                 }
+                JsonArray photos = new JsonArray();
+                black.getAsJsonArray("files").forEach(f -> photos.add(f.getAsJsonObject().get("suffixUrl")));
+                black.add("listImgs", photos);
                 return general(route, params, pathVars, black, in, phone);
             }
             case "/workmanagerapp/wkblacklist/app/BlacklistNotice": {
@@ -1667,6 +1686,14 @@ public final class BackendStandIn {
                 request.addProperty("createTime", now());
                 return general(route, params, pathVars, json, in, phone);
             }
+            case "/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight": // a complaint received is to be handled within 48 hours
+                for (JsonObject right : records("workmanagerapp/wkWorkerSafeguardRightGG")) {
+                    if (right.has("receiveTime")) {
+                        right.addProperty("countDownHours", Math.max(0, 48 - java.time.Duration.between(java.time.LocalDateTime.parse(
+                                text(right.get("receiveTime")).replace(' ', 'T')), java.time.LocalDateTime.now()).toHours()));
+                    }
+                }
+                return null;
             case "/workmanagerapp/wkWorkerSafeguardRightGG/receiveSafeguardRight":
             case "/workmanagerapp/wkWorkerSafeguardRightGG/updateSafeguardRightById": {
                 JsonObject change = new JsonObject();
@@ -1675,6 +1702,8 @@ public final class BackendStandIn {
                 }
                 change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : 2);
                 change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
+                change.addProperty("handlerMan", user.has("name") ? text(user.get("name")) : phone); // the user who took it
+                change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
