@@ -1622,7 +1622,7 @@ public final class BackendStandIn {
                     order.add("payAmount", fee(phone, text(order.get("packageId")), text(order.get("renewalPeriod"))).get("actualAmount"));
                 }
                 order.addProperty("createTime", now());
-                order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).toString().replace('T', ' ').substring(0, 19));
+                order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 return general(route, params, pathVars, json, in, phone);
             }
             case "/workmanagerapp/paypackageinfo/detailPayPackage": {
