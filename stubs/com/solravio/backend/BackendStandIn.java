@@ -168,6 +168,7 @@ public final class BackendStandIn {
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
         STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
+        STORES.put("/wk/quality/safety/bill/app/worker/page", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/app/teamaddworker/list", "workmanagerapp/projectworker");
         STORES.put(w + "wkblacklist/app/del/{id}", "workmanagerapp/wkblacklist");
@@ -1811,10 +1812,10 @@ public final class BackendStandIn {
             case "bill/app/add/person": {
                 List<JsonObject> rectifiers = records(m.group(1) + "/bill/rectification");
                 for (JsonElement worker : body.has("workerJids") ? body.getAsJsonArray("workerJids") : new JsonArray()) {
-                    for (JsonObject w : visible(m.group(1) + "/bill/worker", phone, "workerJid", worker.getAsString())) {
+                    for (JsonObject w : visible("workmanagerapp/projectworker", phone, "workerJid", worker.getAsString(), "projectJid", text(body.get("projectJid")))) {
                         JsonObject rectifier = new JsonObject();
                         rectifier.add("inspectionUserName", w.get("workerName"));
-                        rectifier.add("inspectionUserPhone", w.get("phone"));
+                        rectifier.add("inspectionUserPhone", w.get("workerPhone"));
                         rectifier.add("inspectionUserUid", w.get("workerJid"));
                         rectifier.add("projectJid", body.get("projectJid"));
                         synchronized (rectifiers) {
