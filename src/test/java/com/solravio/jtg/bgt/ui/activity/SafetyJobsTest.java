@@ -225,10 +225,12 @@ public class SafetyJobsTest extends AppJobsBase {
     public void job1_modesOpenOnTheProjectChosenForEach() {
         String phone = "13950000011";
         signedUpWithProject(phone, PROJECT);
-        // The user also works on a project the PC side added (with its package): the last one is current at first.
-        JsonObject other = record("name", "城西安置房项目", "createBy", phone, "projectStatus", 0);
-        other.add("projectPackageVO", record("packageName", "标准版", "days", 365));
-        backend.seed("/workmanagerapp/project", other);
+        // The user makes a second project (我的 → 项目管理 → 新增项目): the last one made is current at first.
+        tap(selectTab(R.id.action_tab3), "project_num_container");
+        host.tap("subtitle");
+        createConstructionProject("城西安置房项目");
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity);
+        backend.grantPackage("城西安置房项目");
         giveModes(phone, 1, 2);
         openMode("安全管理", "城西安置房项目");
         assertEquals("安全管理", screenTitle());
