@@ -1678,6 +1678,23 @@ public final class BackendStandIn {
             files.put(name, (text(notice.get("title")) + "\n" + notice).getBytes(StandardCharsets.UTF_8));
             return envelope(0, "ok", new JsonPrimitive("/files/" + name));
         }
+        if (route.template.equals("/wk/wksecuritybillnotice") && json != null && json.isJsonObject()) {
+            // Bills merged into a notice: of their project and inspector, titled by their dangers, to be signed by the
+            // project first (status 1).
+            JsonObject notice = json.getAsJsonObject();
+            List<String> dangers = new ArrayList<>();
+            for (JsonElement jid : notice.getAsJsonArray("billJids")) {
+                for (JsonObject bill : visible("wk/quality/safety/bill", phone, "jid", jid.getAsString())) {
+                    for (String key : new String[]{"projectJid", "inspectName", "rectificationInspectDate", "rectificationTerm"}) {
+                        notice.add(key, bill.get(key));
+                    }
+                    dangers.add(text(bill.get("dangerContent")));
+                }
+            }
+            notice.addProperty("title", String.join("；", dangers));
+            notice.addProperty("status", 1);
+            return null;
+        }
         Matcher m = MODE_ROUTE.matcher(route.template);
         if (!m.matches()) {
             return null;
@@ -1754,6 +1771,13 @@ public final class BackendStandIn {
                     written.add(created(rectifications, record, phone));
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "bill/app/inspectionpage":
+            case "bill/app/taskInspection": { // a danger not yet merged into a notice can be merged
+                Set<String> merged = new HashSet<>();
+                visible("wk/wksecuritybillnotice", phone).forEach(n -> n.getAsJsonArray("billJids").forEach(j -> merged.add(j.getAsString())));
+                records(bills).forEach(d -> d.addProperty("hasMerge", !merged.contains(text(d.get("jid")))));
+                return null;
             }
             case "rectification/bill/page": {
                 List<JsonObject> rows = visible(rectifications, phone, "securityBillJid", in.get("dangerJid"));

@@ -37,7 +37,8 @@ public class SafetyRoutesTest extends BackendTestBase {
     @Test
     public void billsMergedIntoANoticeUntilTheMergeIsCancelled() {
         signInThroughApi("13950000071", "secret71");
-        backend.seed("/wk/wksecuritybillnotice/page", record("title", "别的项目的通知书", "projectJid", "P-OTHER", "type", "1"));
+        backend.seed("/wk/wksecuritybillnotice/page", record("title", "别的项目的通知书", "projectJid", "P-OTHER", "type", "1",
+                "billJids", List.of("B-OTHER")));
 
         assertEquals(0, ApiRequests.approveBills(Arrays.asList("B-1", "B-2"), 1).blockingFirst().getCode());
 

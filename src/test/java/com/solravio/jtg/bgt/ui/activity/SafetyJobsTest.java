@@ -552,30 +552,49 @@ public class SafetyJobsTest extends AppJobsBase {
     }
 
     /**
-     * Job 4: 质安管理's notices, which the server made of bills, are listed; one is opened and shared printed with
-     * a template; the tasks given are listed and one is filled in (an item left open is refused).
+     * Job 4: two bills of 质安管理 are merged into a notice (long press, choose both, 发送); the notice is listed,
+     * opened and shared printed with a template; the tasks given are listed and one is filled in (an item left open
+     * is refused).
      */
     @Test
     public void job4_noticesAreSharedAndATaskIsFilledIn() {
         signedUpWithModes("13950000041", 3);
-        for (String title : new String[]{"配电箱未上锁整改通知书", "塔吊限位器失灵整改通知书"}) {
-            backend.seed("/wk/wksecuritybillnotice/page", record("title", title, "inspectName", "王工", "linkMan", "赵经理",
-                    "rectificationTerm", "2026-12-22", "rectificationInspectDate", "2026-12-15", "status", 1, "type", 0,
-                    "projectSign", true));
-        }
         backend.seed("/wk/quality/safety/inspection/scope/list", record("name", "消防安全", "children", List.of(record("name", "消防通道"))));
         backend.seed("/wk/quality/safety/bill/rectification/userlist",
                 record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000043", "inspectionUserUid", "U-SUN"));
+        backend.seed("/wk/quality/safety/bill/informant/userlist",
+                record("userName", "赵经理", "phone", "13950000044", "userUid", "U-ZHAO", "post", "项目经理"));
         backend.seed("/wk/wksecuritybillnotice/template/list", record("templateName", "标准通知书模板", "contractTemplateJid", "TPL-1"));
         backend.seed("/wk/quality/safety/project/task/app/page", record("taskJid", "T-1", "jid", "T-1",
                 "taskName", "节前安全大检查", "createName", "项目部", "startDate", "2026-12-15", "endDate", "2026-12-20", "hasWrite", true));
         backend.seed("/wk/quality/safety/project/task/app/page", record("taskJid", "T-2", "jid", "T-2",
                 "taskName", "冬季防火专项检查", "createName", "项目部", "startDate", "2026-12-16", "endDate", "2026-12-25", "hasWrite", true));
         openMode("质安管理");
+        host.tap("send");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
+        host.settle(1000);
+        fillNotice("消防通道堆放钢筋", "当日清理，保持通道畅通", "孙工");
+        host.settle(1000);
+        host.tap("publish_and_renew");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity
+                && String.valueOf(((TextView) host.find("content")).getText()).isEmpty());
+        fillNotice("灭火器压力不足", "更换灭火器", "孙工");
+        host.settle(1000);
+        host.tap("publish");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
 
+        tapRow("检查总数");
+        host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("灭火器压力不足") != null);
+        row("消防通道堆放钢筋").performLongClick(); // choosing bills to merge
+        host.settle(500);
+        row("消防通道堆放钢筋").performClick();
+        row("灭火器压力不足").performClick();
+        host.tap("send_action");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
         tapRow("通知书");
-        host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && row("塔吊限位器失灵整改通知书") != null);
-        tapRow("配电箱未上锁整改通知书");
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && row("灭火器压力不足") != null);
+        tapRow("消防通道堆放钢筋");
         host.settleUntil(() -> host.current() instanceof QSafeNoticeDetailActivity && host.find("sign").getVisibility() == View.VISIBLE);
         assertEquals("项目部签字确认", String.valueOf(((TextView) host.find("sign")).getText()));
         host.tap("print");
