@@ -1779,6 +1779,25 @@ public final class BackendStandIn {
                 records(bills).forEach(d -> d.addProperty("hasMerge", !merged.contains(text(d.get("jid")))));
                 return null;
             }
+            case "bill/listDetailAuditFlow": { // the steps of the flow asked for, or of the bill's: each with its actors
+                String flow = in.get("processId");
+                for (JsonObject d : records(bills)) {
+                    flow = Objects.equals(text(d.get("jid")), in.get("projectId")) ? text(d.get("auditFlowId")) : flow;
+                }
+                JsonArray steps = new JsonArray();
+                for (JsonObject f : flow == null ? new ArrayList<JsonObject>() : visible(m.group(1) + "/bill/getAuditFlow", phone, "id", flow)) {
+                    for (JsonElement s : f.getAsJsonArray("identitySettings")) {
+                        JsonObject step = new JsonObject();
+                        step.add("auditTypeName", s.getAsJsonObject().get("auditTypeName"));
+                        step.add("flowName", f.get("name"));
+                        List<String> actors = new ArrayList<>();
+                        s.getAsJsonObject().getAsJsonArray("personSettingVos").forEach(p -> actors.add(text(p.getAsJsonObject().get("personName"))));
+                        step.addProperty("auditors", String.join("、", actors));
+                        steps.add(step);
+                    }
+                }
+                return envelope(0, "ok", steps);
+            }
             case "rectification/bill/page": {
                 List<JsonObject> rows = visible(rectifications, phone, "securityBillJid", in.get("dangerJid"));
                 return reply(route, Shape.PAGE, rows, rows.size(), in);

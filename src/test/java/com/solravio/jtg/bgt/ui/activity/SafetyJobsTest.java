@@ -311,9 +311,10 @@ public class SafetyJobsTest extends AppJobsBase {
         String phone = "13950000021";
         signedUpWithModes(phone, 1);
         // What the PC side configured: two audit flows, check types, the responsibility scopes, the rectifiers.
-        for (String flow : new String[]{"日常巡查流程", "专项检查流程"}) {
-            backend.seed("/wk/security/bill/getAuditFlow", record("name", flow, "identitySettings",
-                    List.of(record("auditTypeName", "审核", "identityName", flow, "identityJoinPeopleNum", "1"))));
+        for (String[] flow : new String[][]{{"日常巡查流程", "李工"}, {"专项检查流程", "赵工"}}) {
+            backend.seed("/wk/security/bill/getAuditFlow", record("name", flow[0], "identitySettings",
+                    List.of(record("auditTypeName", "审核", "identityName", "安全员", "identityJoinPeopleNum", "1",
+                            "personSettingVos", List.of(record("personName", flow[1]))))));
         }
         backend.seed("/wk/security/bill/checkType/listCheckType", record("checkTypeDetail", "日常检查"));
         backend.seed("/wk/security/inspection/scope/listAppInspectionScope",
@@ -357,6 +358,10 @@ public class SafetyJobsTest extends AppJobsBase {
             tapRow("脚手架连墙件缺失，3号楼东侧");
             host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && "填写整改记录".equals(nextStep()));
             assertNotNull(host.toString(), withText(host.current().getWindow().getDecorView(), "低风险"));
+            host.tap("subtitle"); // 审核流程: the steps of the flow the bill was reported under, with who acts at each
+            host.settleUntil(() -> host.current() instanceof AuditListActivity && row("审核") != null);
+            assertEquals("审核（专项检查流程） 赵工", texts(row("审核")));
+            host.back();
 
             host.tap("next"); // the rectifier's record
             host.settleUntil(() -> host.current() instanceof AmendmentWriteActivity);
