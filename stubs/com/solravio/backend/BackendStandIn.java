@@ -158,6 +158,7 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
+        STORES.put("/admin/app/user/closeaccount", "admin/user/closeaccount");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
         STORES.put("/zg/resume/gy/my/{jid}", "zg/resume");
         STORES.put("/admin/user/usersinfo/page", "workmanagerapp/projectworker");
@@ -898,10 +899,42 @@ public final class BackendStandIn {
             case "/wk/quality/app/index/project/list":
             case "/wk/quality/safety/app/index/project/list":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
+            case "/workmanagerapp/project/app/edit/address":
+                // The new address is the project's address, under the name its detail reads.
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().add("address", json.getAsJsonObject().remove("projectAddress"));
+                }
+                return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/userAppAuthManage/addUserAppAuth":
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().addProperty("authTime", now()); // when the user agreed
+                }
+                return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/projectDeviceOffline/addOrUpdate":
+                // The server counts the people to remind and names the reminder's type.
+                if (json != null && json.isJsonObject()) {
+                    JsonObject reminder = json.getAsJsonObject();
+                    reminder.addProperty("warnCount", reminder.has("noteList") && reminder.get("noteList").isJsonArray() ? reminder.getAsJsonArray("noteList").size() : 0);
+                    for (JsonObject type : visible("workmanagerapp/projectDeviceOffline/warnType", phone, "warnType", text(reminder.get("warnType")))) {
+                        reminder.add("warnTypeStr", type.get("warnTypeStr"));
+                    }
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/project/homeProject/add":
                 // A home-renovation project: the project list opens its own detail for it.
                 if (json != null && json.isJsonObject()) {
                     json.getAsJsonObject().addProperty("hasHome", true);
+                }
+                // and is made as any project
+            case "/workmanagerapp/project":
+                // A new project: the server gives it its code and its devices' password (项目码设置), its maker's name,
+                // and its time as the project's readers parse it (ISO).
+                if (json != null && json.isJsonObject() && text(json.getAsJsonObject().get("jid")) == null) {
+                    JsonObject made = json.getAsJsonObject();
+                    made.addProperty("appProjectCode", String.valueOf(nextId.incrementAndGet()));
+                    made.addProperty("atdmacPwd", String.format("%06d", random.nextInt(1000000)));
+                    made.addProperty("createName", user.has("name") ? text(user.get("name")) : phone);
+                    made.addProperty("createTime", now().replace(' ', 'T'));
                 }
                 return general(route, params, pathVars, json, in, phone);
             case "/zg/collectresume/page": {
@@ -1345,13 +1378,14 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", period);
             }
-            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}": {
-                // 已签入 (attendanceFilter true) lists the workers signed in that day, 未签入 (false) the others; a
-                // keyword finds a worker by name or phone.
+            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}":
+            case "/workerAttendDay/listWorkerAttendDay": {
+                // 已签入 (attendanceFilter true) lists the workers signed in that day (the date asked), 未签入 (false)
+                // the others; a keyword finds a worker by name or phone.
                 String signedIn = in.remove("attendanceFilter");
                 String keyword = in.remove("keyword");
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject record : visible(route.resource, phone)) {
+                for (JsonObject record : visible(route.resource, phone, "attendDate", in.remove("date"))) {
                     String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
                     if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
                             && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
@@ -1359,6 +1393,61 @@ public final class BackendStandIn {
                     }
                 }
                 return reply(route, route.shape, found, found.size(), in);
+            }
+            case "/project/team/listProjectTeam": // the inspection station's teams are those made in 班组管理
+                return reply(route, route.shape, visible("workmanagerapp/team", phone, "projectJid", project), 0, in);
+            case "/workmanagerapp/workerattendance/day/count/all/{projectJid}": {
+                // The day's tabs: of the day's attendance records (of the team chosen), those signed in and the others.
+                int[] counts = new int[2];
+                for (JsonObject record : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone)) {
+                    if (matches(record, in, Set.of())) {
+                        counts[text(record.get("firstInTime")) != null ? 0 : 1]++;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("noAttendNumber", counts[1]);
+                return envelope(0, "ok", numbers);
+            }
+            case "/workmanagerapp/workerattendance/project/count/{projectJid}":
+            case "/workmanagerapp/workerattendance/month/count/{projectJid}": {
+                // 出勤统计: the project's attendance days signed in (of the month asked): workers, work-days (one a
+                // day), late arrivals and early leaves, work-days after the worker's last settlement; the month's
+                // location exceptions are its abnormal attendances.
+                String month = in.get("yearMonth");
+                Set<String> workers = new HashSet<>();
+                int[] counts = new int[4];
+                for (JsonObject day : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
+                    String date = String.valueOf(text(day.get("attendDate")));
+                    if (text(day.get("firstInTime")) != null && (month == null || date.startsWith(month))) {
+                        workers.add(text(day.get("workerJid")));
+                        counts[0]++;
+                        counts[1] += "true".equals(text(day.get("hasLate"))) ? 1 : 0;
+                        counts[2] += "true".equals(text(day.get("hasLeaveEarly"))) ? 1 : 0;
+                        counts[3] += visible("workmanagerapp/workerSettle/v1", phone, "projectJid", project, "workerJid", text(day.get("workerJid")))
+                                .stream().anyMatch(s -> String.valueOf(text(s.get("createTime"))).compareTo(date) >= 0) ? 0 : 1;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                if (month == null) {
+                    JsonObject started = projectRecord(phone, project);
+                    String start = started == null ? null : text(started.get("startDate"));
+                    numbers.addProperty("startDays", start == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.parse(start), java.time.LocalDate.now()));
+                    numbers.addProperty("maxWorkerNumber", workers.size());
+                    numbers.addProperty("totalWorkPoint", counts[0]);
+                    numbers.addProperty("unsettledWorkPoint", counts[3]);
+                    return envelope(0, "ok", numbers);
+                }
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("attendWorkerNumber", workers.size());
+                numbers.addProperty("lateNumber", counts[1]);
+                numbers.addProperty("earlyLeaveNumber", counts[2]);
+                numbers.addProperty("locateAbnormalNumber", visible("workmanagerapp/attendAbnormal", phone, "projectJid", project)
+                        .stream().filter(a -> String.valueOf(text(a.get("attendDay"))).startsWith(month)).count());
+                JsonObject reply = envelope(0, "ok", numbers);
+                reply.addProperty("result", true);
+                return reply;
             }
             case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
                 // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
@@ -1379,6 +1468,7 @@ public final class BackendStandIn {
                 JsonObject change = new JsonObject();
                 change.addProperty("examineType", t.contains("agree") ? "5" : "10");
                 change.addProperty("auditorTime", now());
+                change.addProperty("auditorName", user.has("name") ? text(user.get("name")) : phone);
                 change.add("failMsg", json != null && json.isJsonObject() ? json.getAsJsonObject().get("failMsg") : null);
                 return changed("workmanagerapp/supplementAttendance", phone, "supAttendJid", idsOf(in, json, "supAttendJid"), change);
             }
@@ -1387,6 +1477,7 @@ public final class BackendStandIn {
                 change.addProperty("status", in.get("status"));
                 change.addProperty("reason", in.get("reason"));
                 change.addProperty("approveTime", now());
+                change.addProperty("approveName", user.has("name") ? text(user.get("name")) : phone);
                 List<String> ids = new ArrayList<>();
                 for (JsonObject record : visible("workmanagerapp/attendAbnormal", phone, "workerJid", in.get("workerJid"), "attendDay", in.get("attendDay"))) {
                     ids.add(text(record.get("jid")));
@@ -2066,7 +2157,7 @@ public final class BackendStandIn {
     }
 
     private static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
@@ -2270,7 +2361,7 @@ public final class BackendStandIn {
         return envelope(0, "ok", month);
     }
 
-    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time. */
+    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time (createTime, createDate). */
     private JsonObject created(String resource, JsonObject record, String phone) {
         String id = String.valueOf(nextId.incrementAndGet());
         for (String key : idNames.getOrDefault(resource, new HashSet<>(Arrays.asList("jid", "id")))) {
@@ -2284,6 +2375,9 @@ public final class BackendStandIn {
         }
         if (!record.has("createTime")) {
             record.addProperty("createTime", now());
+        }
+        if (!record.has("createDate")) {
+            record.add("createDate", record.get("createTime"));
         }
         return record;
     }
