@@ -169,6 +169,7 @@ public final class BackendStandIn {
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
         STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
+        STORES.put("/wk/quality/safety/bill/app/worker/page", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/app/teamaddworker/list", "workmanagerapp/projectworker");
         STORES.put(w + "wkblacklist/app/del/{id}", "workmanagerapp/wkblacklist");
@@ -1839,6 +1840,23 @@ public final class BackendStandIn {
             files.put(name, (text(notice.get("title")) + "\n" + notice).getBytes(StandardCharsets.UTF_8));
             return envelope(0, "ok", new JsonPrimitive("/files/" + name));
         }
+        if (route.template.equals("/wk/wksecuritybillnotice") && json != null && json.isJsonObject()) {
+            // Bills merged into a notice: of their project and inspector, titled by their dangers, to be signed by the
+            // project first (status 1).
+            JsonObject notice = json.getAsJsonObject();
+            List<String> dangers = new ArrayList<>();
+            for (JsonElement jid : notice.getAsJsonArray("billJids")) {
+                for (JsonObject bill : visible("wk/quality/safety/bill", phone, "jid", jid.getAsString())) {
+                    for (String key : new String[]{"projectJid", "inspectName", "rectificationInspectDate", "rectificationTerm"}) {
+                        notice.add(key, bill.get(key));
+                    }
+                    dangers.add(text(bill.get("dangerContent")));
+                }
+            }
+            notice.addProperty("title", String.join("；", dangers));
+            notice.addProperty("status", 1);
+            return null;
+        }
         Matcher m = MODE_ROUTE.matcher(route.template);
         if (!m.matches()) {
             return null;
@@ -1916,6 +1934,32 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
+            case "bill/app/inspectionpage":
+            case "bill/app/taskInspection": { // a danger not yet merged into a notice can be merged
+                Set<String> merged = new HashSet<>();
+                visible("wk/wksecuritybillnotice", phone).forEach(n -> n.getAsJsonArray("billJids").forEach(j -> merged.add(j.getAsString())));
+                records(bills).forEach(d -> d.addProperty("hasMerge", !merged.contains(text(d.get("jid")))));
+                return null;
+            }
+            case "bill/listDetailAuditFlow": { // the steps of the flow asked for, or of the bill's: each with its actors
+                String flow = in.get("processId");
+                for (JsonObject d : records(bills)) {
+                    flow = Objects.equals(text(d.get("jid")), in.get("projectId")) ? text(d.get("auditFlowId")) : flow;
+                }
+                JsonArray steps = new JsonArray();
+                for (JsonObject f : flow == null ? new ArrayList<JsonObject>() : visible(m.group(1) + "/bill/getAuditFlow", phone, "id", flow)) {
+                    for (JsonElement s : f.getAsJsonArray("identitySettings")) {
+                        JsonObject step = new JsonObject();
+                        step.add("auditTypeName", s.getAsJsonObject().get("auditTypeName"));
+                        step.add("flowName", f.get("name"));
+                        List<String> actors = new ArrayList<>();
+                        s.getAsJsonObject().getAsJsonArray("personSettingVos").forEach(p -> actors.add(text(p.getAsJsonObject().get("personName"))));
+                        step.addProperty("auditors", String.join("、", actors));
+                        steps.add(step);
+                    }
+                }
+                return envelope(0, "ok", steps);
+            }
             case "rectification/bill/page": {
                 List<JsonObject> rows = visible(rectifications, phone, "securityBillJid", in.get("dangerJid"));
                 return reply(route, Shape.PAGE, rows, rows.size(), in);
@@ -1973,10 +2017,10 @@ public final class BackendStandIn {
             case "bill/app/add/person": {
                 List<JsonObject> rectifiers = records(m.group(1) + "/bill/rectification");
                 for (JsonElement worker : body.has("workerJids") ? body.getAsJsonArray("workerJids") : new JsonArray()) {
-                    for (JsonObject w : visible(m.group(1) + "/bill/worker", phone, "workerJid", worker.getAsString())) {
+                    for (JsonObject w : visible("workmanagerapp/projectworker", phone, "workerJid", worker.getAsString(), "projectJid", text(body.get("projectJid")))) {
                         JsonObject rectifier = new JsonObject();
                         rectifier.add("inspectionUserName", w.get("workerName"));
-                        rectifier.add("inspectionUserPhone", w.get("phone"));
+                        rectifier.add("inspectionUserPhone", w.get("workerPhone"));
                         rectifier.add("inspectionUserUid", w.get("workerJid"));
                         rectifier.add("projectJid", body.get("projectJid"));
                         synchronized (rectifiers) {
