@@ -144,7 +144,7 @@ public final class BackendStandIn {
         STORES.put(w + "projectattendspot/history/list", "workmanagerapp/projectattendspot");
         STORES.put(w + "projectPurchaseManager/pagePurchaseAffirm", "workmanagerapp/projectPurchaseManager/affirm");
         STORES.put(w + "projectPurchaseManager/batchAffirm", "workmanagerapp/projectPurchaseManager/affirm");
-        STORES.put(w + "gg/early/warn/manage/worker/list", "workmanagerapp/early/warn/manage/candidate");
+        STORES.put(w + "projectAlarm/switchTypeCode", "workmanagerapp/projectAlarm/switch");
         STORES.put(w + "addValueService/useDetailPage", "workmanagerapp/addValueService/use");
         STORES.put("/warningRecord/num", "warningRecord/num");
         STORES.put("/warningRecord/salaryStatistics", "warningRecord/salaryStatistics");
@@ -158,6 +158,7 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
+        STORES.put("/admin/app/user/closeaccount", "admin/user/closeaccount");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
         STORES.put("/zg/resume/gy/my/{jid}", "zg/resume");
         STORES.put("/admin/user/usersinfo/page", "workmanagerapp/projectworker");
@@ -168,6 +169,7 @@ public final class BackendStandIn {
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
         STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
+        STORES.put("/wk/quality/safety/bill/app/worker/page", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/app/teamaddworker/list", "workmanagerapp/projectworker");
         STORES.put(w + "wkblacklist/app/del/{id}", "workmanagerapp/wkblacklist");
@@ -897,10 +899,42 @@ public final class BackendStandIn {
             case "/wk/quality/app/index/project/list":
             case "/wk/quality/safety/app/index/project/list":
                 return reply(route, Shape.PAGE, projects(phone), projects(phone).size(), in);
+            case "/workmanagerapp/project/app/edit/address":
+                // The new address is the project's address, under the name its detail reads.
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().add("address", json.getAsJsonObject().remove("projectAddress"));
+                }
+                return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/userAppAuthManage/addUserAppAuth":
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().addProperty("authTime", now()); // when the user agreed
+                }
+                return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/projectDeviceOffline/addOrUpdate":
+                // The server counts the people to remind and names the reminder's type.
+                if (json != null && json.isJsonObject()) {
+                    JsonObject reminder = json.getAsJsonObject();
+                    reminder.addProperty("warnCount", reminder.has("noteList") && reminder.get("noteList").isJsonArray() ? reminder.getAsJsonArray("noteList").size() : 0);
+                    for (JsonObject type : visible("workmanagerapp/projectDeviceOffline/warnType", phone, "warnType", text(reminder.get("warnType")))) {
+                        reminder.add("warnTypeStr", type.get("warnTypeStr"));
+                    }
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/project/homeProject/add":
                 // A home-renovation project: the project list opens its own detail for it.
                 if (json != null && json.isJsonObject()) {
                     json.getAsJsonObject().addProperty("hasHome", true);
+                }
+                // and is made as any project
+            case "/workmanagerapp/project":
+                // A new project: the server gives it its code and its devices' password (项目码设置), its maker's name,
+                // and its time as the project's readers parse it (ISO).
+                if (json != null && json.isJsonObject() && text(json.getAsJsonObject().get("jid")) == null) {
+                    JsonObject made = json.getAsJsonObject();
+                    made.addProperty("appProjectCode", String.valueOf(nextId.incrementAndGet()));
+                    made.addProperty("atdmacPwd", String.format("%06d", random.nextInt(1000000)));
+                    made.addProperty("createName", user.has("name") ? text(user.get("name")) : phone);
+                    made.addProperty("createTime", now().replace(' ', 'T'));
                 }
                 return general(route, params, pathVars, json, in, phone);
             case "/zg/collectresume/page": {
@@ -955,9 +989,29 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", current);
             }
-            case "/workmanagerapp/project/packageInfo": {
+            case "/workmanagerapp/project/packageInfo": { // asked by "projectjid"; the package with its catalogue price
+                JsonObject current = projectOf(phone, in.get("projectjid"));
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                if (pack.has("packageId")) {
+                    pack.add("price", fee(phone, text(pack.get("packageId"))).get("packageTotalAmount"));
+                }
+                return envelope(0, "ok", pack);
+            }
+            case "/workmanagerapp/project/poolRateRelief": { // the project's package renewed for the years asked
                 JsonObject current = projectOf(phone, project);
-                return envelope(0, "ok", current != null && current.get("projectPackageVO") != null ? current.get("projectPackageVO") : new JsonObject());
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                return envelope(0, "ok", fee(phone, text(pack.get("packageId")), in.get("renewalPeriod")));
+            }
+            case "/workmanagerapp/projectAuthCodeApply/packageRateRelief": // that many codes of the package for the years asked
+                return envelope(0, "ok", fee(phone, in.get("packageId"), in.get("years"), in.get("number")));
+            case "/workmanagerapp/project/listUpgradePackage": { // the catalogue's packages other than the project's own
+                List<JsonObject> others = new ArrayList<>();
+                for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
+                    if (!Objects.equals(text(p.get("packageId")), in.get("packageId"))) {
+                        others.add(p);
+                    }
+                }
+                return reply(route, route.shape, others, others.size(), in);
             }
             case "/workmanagerapp/projectPurchaseManager/hasPurchaseRole":
                 return envelope(0, "ok", new JsonPrimitive(!projects(phone).isEmpty()));
@@ -1062,6 +1116,9 @@ public final class BackendStandIn {
                 }
                 home.addProperty("hasAttendWarn", home.get("attendWarnNum").getAsInt() > 0);
                 home.addProperty("hasManageWarn", !visible("workmanagerapp/early/warn/manage/worker", phone, "projectJid", project).isEmpty());
+                for (JsonObject turned : visible("workmanagerapp/projectAlarm/switch", phone, "projectId", project)) { // each switch as last set
+                    home.addProperty("switchTypeCode" + text(turned.get("alarmType")), Boolean.parseBoolean(text(turned.get("status"))));
+                }
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
             }
             // ---- project workers: joining gives a new worker the realname state and presence a server gives
@@ -1101,6 +1158,18 @@ public final class BackendStandIn {
                 numbers.addProperty("notJobNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            case "/workmanagerapp/team/page":
+            case "/workmanagerapp/team/{jid}": // each team with the number of its workers on the job
+                for (JsonObject team : records("workmanagerapp/team")) {
+                    team.addProperty("workerNumber", records("workmanagerapp/projectworker").stream().filter(w -> Objects.equals(text(team.get("jid")),
+                            text(w.get("teamJid"))) && !"false".equals(text(w.get("onJob")))).count());
+                }
+                return null;
+            case "/workmanagerapp/projectworker/app/list": // the worker rows name the work type workerTypeStr
+                records("workmanagerapp/projectworker").forEach(w -> w.add("workerTypeStr", w.get("workTypeStr")));
+                return null;
+            case "/workmanagerapp/projectworker/batch/limitation/number": // the platform's limit of one batch (reference data)
+                return envelope(0, "ok", records(route.resource).get(0).get("number"));
             // ---- a sub-manager's projects (one userPro record each, its jid the suprSid) and his rights to a project's teams
             case "/admin/app/userPro/batchAddProject": {
                 List<JsonObject> allotted = new ArrayList<>();
@@ -1204,7 +1273,14 @@ public final class BackendStandIn {
                     black.add("userNameXm", worker.get("workerName"));
                     black.add("phone", worker.get("workerPhone"));
                     black.add("sex", worker.get("sex"));
+                    if (worker.has("birthday")) {
+                        black.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
+                                java.time.LocalDate.now()).getYears());
+                    }
                 }
+                JsonArray photos = new JsonArray();
+                black.getAsJsonArray("files").forEach(f -> photos.add(f.getAsJsonObject().get("suffixUrl")));
+                black.add("listImgs", photos);
                 return general(route, params, pathVars, black, in, phone);
             }
             case "/workmanagerapp/wkblacklist/app/BlacklistNotice": {
@@ -1344,13 +1420,14 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", period);
             }
-            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}": {
-                // 已签入 (attendanceFilter true) lists the workers signed in that day, 未签入 (false) the others; a
-                // keyword finds a worker by name or phone.
+            case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}":
+            case "/workerAttendDay/listWorkerAttendDay": {
+                // 已签入 (attendanceFilter true) lists the workers signed in that day (the date asked), 未签入 (false)
+                // the others; a keyword finds a worker by name or phone.
                 String signedIn = in.remove("attendanceFilter");
                 String keyword = in.remove("keyword");
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject record : visible(route.resource, phone)) {
+                for (JsonObject record : visible(route.resource, phone, "attendDate", in.remove("date"))) {
                     String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
                     if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
                             && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
@@ -1358,6 +1435,61 @@ public final class BackendStandIn {
                     }
                 }
                 return reply(route, route.shape, found, found.size(), in);
+            }
+            case "/project/team/listProjectTeam": // the inspection station's teams are those made in 班组管理
+                return reply(route, route.shape, visible("workmanagerapp/team", phone, "projectJid", project), 0, in);
+            case "/workmanagerapp/workerattendance/day/count/all/{projectJid}": {
+                // The day's tabs: of the day's attendance records (of the team chosen), those signed in and the others.
+                int[] counts = new int[2];
+                for (JsonObject record : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone)) {
+                    if (matches(record, in, Set.of())) {
+                        counts[text(record.get("firstInTime")) != null ? 0 : 1]++;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("noAttendNumber", counts[1]);
+                return envelope(0, "ok", numbers);
+            }
+            case "/workmanagerapp/workerattendance/project/count/{projectJid}":
+            case "/workmanagerapp/workerattendance/month/count/{projectJid}": {
+                // 出勤统计: the project's attendance days signed in (of the month asked): workers, work-days (one a
+                // day), late arrivals and early leaves, work-days after the worker's last settlement; the month's
+                // location exceptions are its abnormal attendances.
+                String month = in.get("yearMonth");
+                Set<String> workers = new HashSet<>();
+                int[] counts = new int[4];
+                for (JsonObject day : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
+                    String date = String.valueOf(text(day.get("attendDate")));
+                    if (text(day.get("firstInTime")) != null && (month == null || date.startsWith(month))) {
+                        workers.add(text(day.get("workerJid")));
+                        counts[0]++;
+                        counts[1] += "true".equals(text(day.get("hasLate"))) ? 1 : 0;
+                        counts[2] += "true".equals(text(day.get("hasLeaveEarly"))) ? 1 : 0;
+                        counts[3] += visible("workmanagerapp/workerSettle/v1", phone, "projectJid", project, "workerJid", text(day.get("workerJid")))
+                                .stream().anyMatch(s -> String.valueOf(text(s.get("createTime"))).compareTo(date) >= 0) ? 0 : 1;
+                    }
+                }
+                JsonObject numbers = new JsonObject();
+                if (month == null) {
+                    JsonObject started = projectRecord(phone, project);
+                    String start = started == null ? null : text(started.get("startDate"));
+                    numbers.addProperty("startDays", start == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.parse(start), java.time.LocalDate.now()));
+                    numbers.addProperty("maxWorkerNumber", workers.size());
+                    numbers.addProperty("totalWorkPoint", counts[0]);
+                    numbers.addProperty("unsettledWorkPoint", counts[3]);
+                    return envelope(0, "ok", numbers);
+                }
+                numbers.addProperty("attendNumber", counts[0]);
+                numbers.addProperty("attendWorkerNumber", workers.size());
+                numbers.addProperty("lateNumber", counts[1]);
+                numbers.addProperty("earlyLeaveNumber", counts[2]);
+                numbers.addProperty("locateAbnormalNumber", visible("workmanagerapp/attendAbnormal", phone, "projectJid", project)
+                        .stream().filter(a -> String.valueOf(text(a.get("attendDay"))).startsWith(month)).count());
+                JsonObject reply = envelope(0, "ok", numbers);
+                reply.addProperty("result", true);
+                return reply;
             }
             case "/workmanagerapp/attendAbnormal/gg/pageAttendAbnormal": {
                 // 待审核 (attendType 0) holds the records still at status 0, 已审核 (1) the passed and failed ones.
@@ -1378,6 +1510,7 @@ public final class BackendStandIn {
                 JsonObject change = new JsonObject();
                 change.addProperty("examineType", t.contains("agree") ? "5" : "10");
                 change.addProperty("auditorTime", now());
+                change.addProperty("auditorName", user.has("name") ? text(user.get("name")) : phone);
                 change.add("failMsg", json != null && json.isJsonObject() ? json.getAsJsonObject().get("failMsg") : null);
                 return changed("workmanagerapp/supplementAttendance", phone, "supAttendJid", idsOf(in, json, "supAttendJid"), change);
             }
@@ -1386,6 +1519,7 @@ public final class BackendStandIn {
                 change.addProperty("status", in.get("status"));
                 change.addProperty("reason", in.get("reason"));
                 change.addProperty("approveTime", now());
+                change.addProperty("approveName", user.has("name") ? text(user.get("name")) : phone);
                 List<String> ids = new ArrayList<>();
                 for (JsonObject record : visible("workmanagerapp/attendAbnormal", phone, "workerJid", in.get("workerJid"), "attendDay", in.get("attendDay"))) {
                     ids.add(text(record.get("jid")));
@@ -1420,6 +1554,22 @@ public final class BackendStandIn {
                 JsonArray list = new JsonArray();
                 platforms.values().forEach(list::add);
                 return envelope(0, "ok", list);
+            }
+            case "/workmanagerapp/gg/early/warn/update": // the field sent is merged into the project's one config
+                for (JsonObject config : visible(route.resource, phone, "projectJid", project)) {
+                    json.getAsJsonObject().add("jid", config.get("jid"));
+                }
+                return null;
+            case "/workmanagerapp/gg/early/warn/manage/worker/list": // the project's own people, by name, role or phone
+            case "/workmanagerapp/app/contract/page": { // the project's workers a contract may be sent to
+                String word = first(in, "keyword", "workerName");
+                List<JsonObject> people = new ArrayList<>();
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {
+                    if (word == null || (text(worker.get("workerName")) + " " + text(worker.get("adminRoleStr")) + " " + text(worker.get("workerPhone"))).contains(word)) {
+                        people.add(worker);
+                    }
+                }
+                return reply(route, route.shape, people, people.size(), in);
             }
             case "/workmanagerapp/gg/early/warn/manage/worker/add": {
                 // Each manager added is watched for that kind of attendance alarm.
@@ -1469,8 +1619,11 @@ public final class BackendStandIn {
                 order.addProperty("serviceType", intOf(order, "serviceId"));
                 order.add("projectName", of == null ? null : of.get("projectName"));
                 order.addProperty("payStatus", 0);
+                if (order.has("renewalPeriod")) { // a renewal costs its package's price for the years
+                    order.add("payAmount", fee(phone, text(order.get("packageId")), text(order.get("renewalPeriod"))).get("actualAmount"));
+                }
                 order.addProperty("createTime", now());
-                order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).toString().replace('T', ' ').substring(0, 19));
+                order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 return general(route, params, pathVars, json, in, phone);
             }
             case "/workmanagerapp/paypackageinfo/detailPayPackage": {
@@ -1534,6 +1687,14 @@ public final class BackendStandIn {
                 request.addProperty("createTime", now());
                 return general(route, params, pathVars, json, in, phone);
             }
+            case "/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight": // a complaint received is to be handled within 48 hours
+                for (JsonObject right : records("workmanagerapp/wkWorkerSafeguardRightGG")) {
+                    if (right.has("receiveTime")) {
+                        right.addProperty("countDownHours", Math.max(0, 48 - java.time.Duration.between(java.time.LocalDateTime.parse(
+                                text(right.get("receiveTime")).replace(' ', 'T')), java.time.LocalDateTime.now()).toHours()));
+                    }
+                }
+                return null;
             case "/workmanagerapp/wkWorkerSafeguardRightGG/receiveSafeguardRight":
             case "/workmanagerapp/wkWorkerSafeguardRightGG/updateSafeguardRightById": {
                 JsonObject change = new JsonObject();
@@ -1542,6 +1703,8 @@ public final class BackendStandIn {
                 }
                 change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : 2);
                 change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
+                change.addProperty("handlerMan", user.has("name") ? text(user.get("name")) : phone); // the user who took it
+                change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
@@ -1696,6 +1859,23 @@ public final class BackendStandIn {
             files.put(name, (text(notice.get("title")) + "\n" + notice).getBytes(StandardCharsets.UTF_8));
             return envelope(0, "ok", new JsonPrimitive("/files/" + name));
         }
+        if (route.template.equals("/wk/wksecuritybillnotice") && json != null && json.isJsonObject()) {
+            // Bills merged into a notice: of their project and inspector, titled by their dangers, to be signed by the
+            // project first (status 1).
+            JsonObject notice = json.getAsJsonObject();
+            List<String> dangers = new ArrayList<>();
+            for (JsonElement jid : notice.getAsJsonArray("billJids")) {
+                for (JsonObject bill : visible("wk/quality/safety/bill", phone, "jid", jid.getAsString())) {
+                    for (String key : new String[]{"projectJid", "inspectName", "rectificationInspectDate", "rectificationTerm"}) {
+                        notice.add(key, bill.get(key));
+                    }
+                    dangers.add(text(bill.get("dangerContent")));
+                }
+            }
+            notice.addProperty("title", String.join("；", dangers));
+            notice.addProperty("status", 1);
+            return null;
+        }
         Matcher m = MODE_ROUTE.matcher(route.template);
         if (!m.matches()) {
             return null;
@@ -1773,6 +1953,32 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
+            case "bill/app/inspectionpage":
+            case "bill/app/taskInspection": { // a danger not yet merged into a notice can be merged
+                Set<String> merged = new HashSet<>();
+                visible("wk/wksecuritybillnotice", phone).forEach(n -> n.getAsJsonArray("billJids").forEach(j -> merged.add(j.getAsString())));
+                records(bills).forEach(d -> d.addProperty("hasMerge", !merged.contains(text(d.get("jid")))));
+                return null;
+            }
+            case "bill/listDetailAuditFlow": { // the steps of the flow asked for, or of the bill's: each with its actors
+                String flow = in.get("processId");
+                for (JsonObject d : records(bills)) {
+                    flow = Objects.equals(text(d.get("jid")), in.get("projectId")) ? text(d.get("auditFlowId")) : flow;
+                }
+                JsonArray steps = new JsonArray();
+                for (JsonObject f : flow == null ? new ArrayList<JsonObject>() : visible(m.group(1) + "/bill/getAuditFlow", phone, "id", flow)) {
+                    for (JsonElement s : f.getAsJsonArray("identitySettings")) {
+                        JsonObject step = new JsonObject();
+                        step.add("auditTypeName", s.getAsJsonObject().get("auditTypeName"));
+                        step.add("flowName", f.get("name"));
+                        List<String> actors = new ArrayList<>();
+                        s.getAsJsonObject().getAsJsonArray("personSettingVos").forEach(p -> actors.add(text(p.getAsJsonObject().get("personName"))));
+                        step.addProperty("auditors", String.join("、", actors));
+                        steps.add(step);
+                    }
+                }
+                return envelope(0, "ok", steps);
+            }
             case "rectification/bill/page": {
                 List<JsonObject> rows = visible(rectifications, phone, "securityBillJid", in.get("dangerJid"));
                 return reply(route, Shape.PAGE, rows, rows.size(), in);
@@ -1830,10 +2036,10 @@ public final class BackendStandIn {
             case "bill/app/add/person": {
                 List<JsonObject> rectifiers = records(m.group(1) + "/bill/rectification");
                 for (JsonElement worker : body.has("workerJids") ? body.getAsJsonArray("workerJids") : new JsonArray()) {
-                    for (JsonObject w : visible(m.group(1) + "/bill/worker", phone, "workerJid", worker.getAsString())) {
+                    for (JsonObject w : visible("workmanagerapp/projectworker", phone, "workerJid", worker.getAsString(), "projectJid", text(body.get("projectJid")))) {
                         JsonObject rectifier = new JsonObject();
                         rectifier.add("inspectionUserName", w.get("workerName"));
-                        rectifier.add("inspectionUserPhone", w.get("phone"));
+                        rectifier.add("inspectionUserPhone", w.get("workerPhone"));
                         rectifier.add("inspectionUserUid", w.get("workerJid"));
                         rectifier.add("projectJid", body.get("projectJid"));
                         synchronized (rectifiers) {
@@ -1865,6 +2071,22 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    /** A package's catalogue price times the factors (years, codes); no rate relief is held here, so none is given. */
+    private JsonObject fee(String phone, String packageId, String... factors) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
+            total = Objects.equals(text(p.get("packageId")), packageId) ? new java.math.BigDecimal(text(p.get("price"))) : total;
+        }
+        for (String factor : factors) {
+            total = total.multiply(new java.math.BigDecimal(factor == null ? "0" : factor));
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("packageTotalAmount", total.stripTrailingZeros().toPlainString());
+        fee.addProperty("rateReliefAmount", "0");
+        fee.addProperty("actualAmount", total.stripTrailingZeros().toPlainString());
+        return fee;
     }
 
     /** A danger as it is reported: it waits for rectification, and its level is shown by name. */
@@ -2041,7 +2263,7 @@ public final class BackendStandIn {
     }
 
     private static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
@@ -2254,7 +2476,7 @@ public final class BackendStandIn {
         return envelope(0, "ok", month);
     }
 
-    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time. */
+    /** A new record: it gets its id under jid, id and the names its store's readers use, its maker and time (createTime, createDate). */
     private JsonObject created(String resource, JsonObject record, String phone) {
         String id = String.valueOf(nextId.incrementAndGet());
         for (String key : idNames.getOrDefault(resource, new HashSet<>(Arrays.asList("jid", "id")))) {
@@ -2268,6 +2490,9 @@ public final class BackendStandIn {
         }
         if (!record.has("createTime")) {
             record.addProperty("createTime", now());
+        }
+        if (!record.has("createDate")) {
+            record.add("createDate", record.get("createTime"));
         }
         return record;
     }

@@ -225,10 +225,12 @@ public class SafetyJobsTest extends AppJobsBase {
     public void job1_modesOpenOnTheProjectChosenForEach() {
         String phone = "13950000011";
         signedUpWithProject(phone, PROJECT);
-        // The user also works on a project the PC side added (with its package): the last one is current at first.
-        JsonObject other = record("name", "城西安置房项目", "createBy", phone, "projectStatus", 0);
-        other.add("projectPackageVO", record("packageName", "标准版", "days", 365));
-        backend.seed("/workmanagerapp/project", other);
+        // The user makes a second project (我的 → 项目管理 → 新增项目): the last one made is current at first.
+        tap(selectTab(R.id.action_tab3), "project_num_container");
+        host.tap("subtitle");
+        createConstructionProject("城西安置房项目");
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity);
+        backend.grantPackage("城西安置房项目");
         giveModes(phone, 1, 2);
         openMode("安全管理", "城西安置房项目");
         assertEquals("安全管理", screenTitle());
@@ -309,9 +311,10 @@ public class SafetyJobsTest extends AppJobsBase {
         String phone = "13950000021";
         signedUpWithModes(phone, 1);
         // What the PC side configured: two audit flows, check types, the responsibility scopes, the rectifiers.
-        for (String flow : new String[]{"日常巡查流程", "专项检查流程"}) {
-            backend.seed("/wk/security/bill/getAuditFlow", record("name", flow, "identitySettings",
-                    List.of(record("auditTypeName", "审核", "identityName", flow, "identityJoinPeopleNum", "1"))));
+        for (String[] flow : new String[][]{{"日常巡查流程", "李工"}, {"专项检查流程", "赵工"}}) {
+            backend.seed("/wk/security/bill/getAuditFlow", record("name", flow[0], "identitySettings",
+                    List.of(record("auditTypeName", "审核", "identityName", "安全员", "identityJoinPeopleNum", "1",
+                            "personSettingVos", List.of(record("personName", flow[1]))))));
         }
         backend.seed("/wk/security/bill/checkType/listCheckType", record("checkTypeDetail", "日常检查"));
         backend.seed("/wk/security/inspection/scope/listAppInspectionScope",
@@ -355,6 +358,10 @@ public class SafetyJobsTest extends AppJobsBase {
             tapRow("脚手架连墙件缺失，3号楼东侧");
             host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && "填写整改记录".equals(nextStep()));
             assertNotNull(host.toString(), withText(host.current().getWindow().getDecorView(), "低风险"));
+            host.tap("subtitle"); // 审核流程: the steps of the flow the bill was reported under, with who acts at each
+            host.settleUntil(() -> host.current() instanceof AuditListActivity && row("审核") != null);
+            assertEquals("审核（专项检查流程） 赵工", texts(row("审核")));
+            host.back();
 
             host.tap("next"); // the rectifier's record
             host.settleUntil(() -> host.current() instanceof AmendmentWriteActivity);
@@ -419,17 +426,83 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
     }
 
+    /** Taps the list row (or else the view) showing exactly that text on a showing dialog, or else the top screen. */
+    private void tapShown(String text) {
+        host.settleUntil(() -> shownRow(text) != null);
+        assertNotNull("no '" + text + "' on " + host, shownRow(text));
+        shownRow(text).performClick();
+        host.settle(500);
+    }
+
+    private View shownRow(String text) {
+        View shown = withText(screen(), text);
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View inDialog = d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
+            shown = inDialog != null ? inDialog : shown;
+        }
+        View row = shown;
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row != null ? row : shown;
+    }
+
+    /** From the Work tab: a team (its unit made on the way, 班组管理) and a worker entered into it by phone (实名入职). */
+    private void workerEntered(String phone, String name) {
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        host.type("et_name", "安全班");
+        host.tap("tv_work_type");
+        tapOnDialog("确定");
+        host.tap("ll_select_company");
+        tapOnDialog("create");
+        host.type("et_company_name", "杭州建工劳务有限公司");
+        host.settle(700); // the name search runs; its suggestion list hides on the next tap
+        host.type("et_company_id", "91330100MA2ABCDE1X");
+        host.tap("company_type_container");
+        tapShown("施工总承包");
+        host.tap("region_container");
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            tapShown(level);
+        }
+        host.type("et_address", "长河路100号");
+        host.tap("date_container");
+        tapOnDialog("确定");
+        host.tap("tv_create");
+        tapShown("杭州建工劳务有限公司");
+        host.type("et_price", "350");
+        host.tap("tv_right");
+        backToTab(R.id.action_tab2);
+        tapWorkItem("实名入职");
+        host.type("et_phone", phone);
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+        host.type("name", name);
+        host.tap("group_select");
+        tapShown("安全班");
+        host.tap("confirm_action");
+        for (String pick : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
+            host.tap(pick);
+            tapOnDialog("确定");
+        }
+        host.type("salary", "300");
+        host.tap("finish");
+        host.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && withText(d.getWindow().getDecorView(), "稍后再说") != null));
+        tapOnDialog("稍后再说"); // 入职成功: no contract now
+        backToTab(R.id.action_tab2);
+    }
+
     /**
      * Job 3: rectification notices of 质安管理 (an empty one is refused): two are published, each with its
-     * rectifier (the first added to the project's rectifiers on the way) and notifier; both are listed; one is
-     * deleted from its detail.
+     * rectifier (the first, a worker entered through the app, added to the project's rectifiers on the way) and
+     * notifier; both are listed; one is deleted from its detail.
      */
     @Test
     public void job3_rectificationNoticesArePublishedListedAndOneDeleted() {
         signedUpWithModes("13950000031", 3);
+        workerEntered("13950000032", "李四");
         backend.seed("/wk/quality/safety/inspection/scope/list", record("name", "施工用电", "children", List.of(record("name", "配电箱"))));
-        backend.seed("/wk/quality/safety/bill/app/worker/page",
-                record("workerName", "李四", "workerJid", "W-LI", "phone", "13950000032", "workerTypeStr", "安全员"));
         backend.seed("/wk/quality/safety/bill/rectification/userlist",
                 record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000033", "inspectionUserUid", "U-SUN"));
         backend.seed("/wk/quality/safety/bill/informant/userlist",
@@ -484,30 +557,49 @@ public class SafetyJobsTest extends AppJobsBase {
     }
 
     /**
-     * Job 4: 质安管理's notices, which the server made of bills, are listed; one is opened and shared printed with
-     * a template; the tasks given are listed and one is filled in (an item left open is refused).
+     * Job 4: two bills of 质安管理 are merged into a notice (long press, choose both, 发送); the notice is listed,
+     * opened and shared printed with a template; the tasks given are listed and one is filled in (an item left open
+     * is refused).
      */
     @Test
     public void job4_noticesAreSharedAndATaskIsFilledIn() {
         signedUpWithModes("13950000041", 3);
-        for (String title : new String[]{"配电箱未上锁整改通知书", "塔吊限位器失灵整改通知书"}) {
-            backend.seed("/wk/wksecuritybillnotice/page", record("title", title, "inspectName", "王工", "linkMan", "赵经理",
-                    "rectificationTerm", "2026-12-22", "rectificationInspectDate", "2026-12-15", "status", 1, "type", 0,
-                    "projectSign", true));
-        }
         backend.seed("/wk/quality/safety/inspection/scope/list", record("name", "消防安全", "children", List.of(record("name", "消防通道"))));
         backend.seed("/wk/quality/safety/bill/rectification/userlist",
                 record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000043", "inspectionUserUid", "U-SUN"));
+        backend.seed("/wk/quality/safety/bill/informant/userlist",
+                record("userName", "赵经理", "phone", "13950000044", "userUid", "U-ZHAO", "post", "项目经理"));
         backend.seed("/wk/wksecuritybillnotice/template/list", record("templateName", "标准通知书模板", "contractTemplateJid", "TPL-1"));
         backend.seed("/wk/quality/safety/project/task/app/page", record("taskJid", "T-1", "jid", "T-1",
                 "taskName", "节前安全大检查", "createName", "项目部", "startDate", "2026-12-15", "endDate", "2026-12-20", "hasWrite", true));
         backend.seed("/wk/quality/safety/project/task/app/page", record("taskJid", "T-2", "jid", "T-2",
                 "taskName", "冬季防火专项检查", "createName", "项目部", "startDate", "2026-12-16", "endDate", "2026-12-25", "hasWrite", true));
         openMode("质安管理");
+        host.tap("send");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
+        host.settle(1000);
+        fillNotice("消防通道堆放钢筋", "当日清理，保持通道畅通", "孙工");
+        host.settle(1000);
+        host.tap("publish_and_renew");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity
+                && String.valueOf(((TextView) host.find("content")).getText()).isEmpty());
+        fillNotice("灭火器压力不足", "更换灭火器", "孙工");
+        host.settle(1000);
+        host.tap("publish");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
 
+        tapRow("检查总数");
+        host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("灭火器压力不足") != null);
+        row("消防通道堆放钢筋").performLongClick(); // choosing bills to merge
+        host.settle(500);
+        row("消防通道堆放钢筋").performClick();
+        row("灭火器压力不足").performClick();
+        host.tap("send_action");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
         tapRow("通知书");
-        host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && row("塔吊限位器失灵整改通知书") != null);
-        tapRow("配电箱未上锁整改通知书");
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && row("灭火器压力不足") != null);
+        tapRow("消防通道堆放钢筋");
         host.settleUntil(() -> host.current() instanceof QSafeNoticeDetailActivity && host.find("sign").getVisibility() == View.VISIBLE);
         assertEquals("项目部签字确认", String.valueOf(((TextView) host.find("sign")).getText()));
         host.tap("print");

@@ -143,7 +143,13 @@ public class TeamsJobsTest extends AppJobsBase {
 
     @Test
     public void teamsAreCreatedListedOpenedAndGetWorkers() {
-        onWorkTab("13910000001", PROJECT);
+        signedUpWithProject("13910000001", PROJECT);
+        selectTab(R.id.action_tab2);
+        tapWorkItem("班组管理"); // no package yet: the app offers to apply for one instead of opening the screen
+        assertTrue(host.toString(), host.current() instanceof MainActivity && showing(top(), "申请") != null && showing(top(), "取消") != null);
+        backend.grantPackage(PROJECT);
+        reopenApp();
+        selectTab(R.id.action_tab2);
         tapWorkItem("班组管理");
         host.tap("subtitle");
         assertEquals("请输入班组名称", tapForToast("tv_right"));
@@ -157,6 +163,12 @@ public class TeamsJobsTest extends AppJobsBase {
         registerWorker("13911100001", "孙八", "钢筋二班");
         tapWorkItem("班组管理");
         host.settleUntil(() -> shows("木工一班"));
+        View team = showing(host.current().getWindow().getDecorView(), "钢筋二班");
+        while (!(team.getParent() instanceof RecyclerView)) {
+            team = (View) team.getParent();
+        }
+        assertEquals("1", String.valueOf(((TextView) team.findViewById(R.id.tv_member_count)).getText())); // 孙八
+        assertTrue(String.valueOf(((TextView) team.findViewById(R.id.tv_create_time)).getText()).matches("创建于：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tapRow(host.current().getWindow().getDecorView(), "木工一班");
         assertTrue(host.toString(), host.current() instanceof WorkTeamDetailActivity);
         host.settleUntil(() -> "木工一班".equals(((TextView) host.find("et_team_name")).getText().toString()));
@@ -191,6 +203,7 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("project_worker");
         host.settleUntil(() -> shows("周九"));
         assertTrue(shows("孙八"));
+        assertTrue(shows("工种：钢筋工")); // 周九's, as picked at entry (钢筋二班's)
     }
 
     /** Taps the item of the menu that the screen's more-action opened. */
@@ -242,6 +255,8 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof ExitedWorkerNewActivity);
         host.settleUntil(() -> shows("孙八"));
         assertFalse(shows("周九"));
+        assertTrue(shows("全选（最多50人）")); // the platform's batch limit
+        assertTrue(text(screen(), "tv_exit_time").matches("退场时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
@@ -270,6 +285,9 @@ public class TeamsJobsTest extends AppJobsBase {
         host.settleUntil(() -> shows("周九"));
         tapRow(host.current().getWindow().getDecorView(), "周九");
         host.settleUntil(() -> "周九".equals(String.valueOf(((TextView) host.find("tv_name")).getText())));
+        // 周九 certifies in his own app, which gives his birth date
+        backend.seed("/workmanagerapp/projectworker/app/list", record("jid", host.current().getIntent().getStringExtra("jid"),
+                "authType", "0", "birthday", "1990-03-05"));
         host.tap("more_action");
         tapMenu("加入黑名单");
         assertTrue(host.toString(), host.current() instanceof AddToBlackListActivity);
@@ -294,6 +312,12 @@ public class TeamsJobsTest extends AppJobsBase {
         host.tap("black_list");
         assertTrue(host.toString(), host.current() instanceof BlackListActivity);
         host.settleUntil(() -> shows("周九"));
+        tapRow(host.current().getWindow().getDecorView(), "周九");
+        assertTrue(host.toString(), host.current() instanceof BlackWorkerDetailActivity);
+        host.settleUntil(() -> shows("经项目部三次书面警告"));
+        assertTrue(text(screen(), "record_time").matches("于\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d被加入黑名单"));
+        assertEquals(1, ((ViewGroup) host.find("nine_photo")).getChildCount()); // the evidence photo sent
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1990, 3, 5), java.time.LocalDate.now()).getYears() + "岁", text(screen(), "tv_age"));
         backToTab(R.id.action_tab2);
         tapWorkItem("实名入职");
         host.type("et_phone", "13911130001");
@@ -353,6 +377,7 @@ public class TeamsJobsTest extends AppJobsBase {
         row.findViewById(R.id.receive).performClick();
         View handling = rightsTab(1);
         host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null);
+        assertNotNull(showing(handling, "倒计时 48小时")); // just received
         tapRow(handling, "拖欠3月工资8000元");
         assertTrue(host.toString(), host.current() instanceof RightsResultActivity);
         host.settleUntil(() -> shows("办理反馈"));
@@ -371,5 +396,6 @@ public class TeamsJobsTest extends AppJobsBase {
         tapRow(handled, "赵六");
         host.settleUntil(() -> shows("已协调总包于12月5日前补发工资"));
         assertTrue(host.toString(), shows("已协调总包于12月5日前补发工资"));
+        assertTrue(shows("处置人：13910000031") && shows("联系方式：13910000031")); // the user who handled it
     }
 }
