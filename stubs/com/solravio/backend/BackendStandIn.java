@@ -1083,6 +1083,29 @@ public final class BackendStandIn {
                 return change.size() == 0 ? envelope(1, "班组不存在", JsonNull.INSTANCE)
                         : changed("workmanagerapp/projectworker", phone, "jid", idsOf(in, json, "jid"), change);
             }
+            case "/workmanagerapp/projectworker/joinTeamForList": {
+                // re-entry: each worker named is at work again, in the team given (his former one or another)
+                JsonObject reply = envelope(1, "记录不存在", JsonNull.INSTANCE);
+                for (JsonElement item : json.getAsJsonArray()) {
+                    JsonObject join = item.getAsJsonObject();
+                    JsonObject change = new JsonObject();
+                    for (JsonObject team : visible("workmanagerapp/team", phone)) {
+                        if (team.get("jid").equals(join.get("teamJid"))) {
+                            for (String key : new String[]{"teamJid", "teamName", "corpJid", "corpName", "corpCode"}) {
+                                change.add(key, key.equals("teamJid") ? team.get("jid") : team.get(key));
+                            }
+                        }
+                    }
+                    if (change.size() == 0) {
+                        return envelope(1, "班组不存在", JsonNull.INSTANCE);
+                    }
+                    change.addProperty("onJob", true);
+                    change.add("exitTime", JsonNull.INSTANCE);
+                    reply = changed("workmanagerapp/projectworker", phone, "jid",
+                            Arrays.asList(text(join.get("projectWorkerJid"))), change);
+                }
+                return reply;
+            }
             case "/workmanagerapp/projectworker/entryexit":
             case "/workmanagerapp/projectworker/batch/entryexit": {
                 JsonObject change = new JsonObject();

@@ -242,6 +242,16 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof ExitedWorkerNewActivity);
         host.settleUntil(() -> shows("孙八"));
         assertFalse(shows("周九"));
+        View exited = showing(host.current().getWindow().getDecorView(), "孙八");
+        while (!(exited.getParent() instanceof RecyclerView)) {
+            exited = (View) exited.getParent();
+        }
+        exited.findViewById(R.id.tv_join_team).performClick(); // 重新进场
+        host.settle(300);
+        tapOnDialog("原班组");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> !shows("孙八"));
+        assertFalse(host + " " + lastToast(), shows("孙八")); // back at work in his team, off the exited list
     }
 
     /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
