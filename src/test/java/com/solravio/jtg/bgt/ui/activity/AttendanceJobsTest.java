@@ -1,6 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -162,6 +163,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         tapRow(returned, "王芳");
         assertEquals("不同意", String.valueOf(((TextView) host.find("tv_state")).getText()));
         assertEquals("补工时间与实际不符", String.valueOf(((TextView) host.find("tv_manager_reason")).getText()));
+        assertFalse(host.find("tv_agree").isShown()); // a returned application cannot be agreed after all
     }
 
 
@@ -213,6 +215,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.find("result_container").getVisibility() == View.VISIBLE);
         assertEquals("审批人意见：不同意", String.valueOf(((TextView) host.find("result")).getText()));
         assertEquals("定位不在考勤范围", String.valueOf(((TextView) host.find("reason")).getText()));
+        assertFalse(host.find("agree").isShown()); // a failed record cannot be passed after all
     }
 
     /** A circle point named so, of that radius, where the map is tapped (after a place search, when one is given). */
