@@ -1,6 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -402,6 +403,7 @@ public class MoneyJobsTest extends AppJobsBase {
             host.settle(1000);
             host.tap("subtitle");
             assertTrue(host.toString(), host.current() instanceof PurchaseEditActivity);
+            assertFalse(texts(screen()).contains("退回理由")); // a new request has no return reason
             if (r == requests[0]) {
                 toastOf(() -> host.tap("submit"));
                 assertEquals("请选择项目", lastToast());
