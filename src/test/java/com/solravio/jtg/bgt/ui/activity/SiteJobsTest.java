@@ -1,6 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -74,6 +75,22 @@ public class SiteJobsTest extends AppJobsBase {
             out.add(texts(row));
         }
         return out;
+    }
+
+    /** A hint layout drawn after the row that paints its background over part of it (its grey block), or null. */
+    private static View hintOver(View row) {
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        android.graphics.Rect rowRect = new android.graphics.Rect(at[0], at[1], at[0] + row.getWidth(), at[1] + row.getHeight());
+        List<View> drawn = all(row.getRootView(), View.class); // a view before its children, children in order
+        for (View v : drawn.subList(drawn.indexOf(row) + 1, drawn.size())) {
+            v.getLocationOnScreen(at);
+            if (v instanceof com.solravio.jtg.bgt.ui.widget.HintLayout && v.isShown() && v.getBackground() != null
+                    && android.graphics.Rect.intersects(rowRect, new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()))) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** Project workers who joined through their own app (another party's records), certified. */
@@ -329,6 +346,7 @@ public class SiteJobsTest extends AppJobsBase {
         }
         assertEquals(2, rows(screen()).size());
         assertTrue(rowTexts(screen()).get(1).contains("基坑禁入区"));
+        assertNull(hintOver(rows(screen()).get(0))); // the list was empty once: its hint no longer hides the first row
         host.settle(1000);
         rows(screen()).get(0).performClick();
         host.settleUntil(() -> host.current() instanceof DrawExclusionAreaActivity && "塔吊作业禁入区".equals(text(screen(), "area_name")));
