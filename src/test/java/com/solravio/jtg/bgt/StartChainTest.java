@@ -105,6 +105,7 @@ public class StartChainTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof MainActivity);
         assertMainWithTabs(true);
         assertFalse(String.valueOf(sp().getValue("token3", "")).isEmpty());
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。")); // at start nor sign-in
     }
 
     @Test
