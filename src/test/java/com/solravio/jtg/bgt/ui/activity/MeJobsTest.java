@@ -112,6 +112,7 @@ public class MeJobsTest extends MeJobsBase {
         RecyclerView apps = list(screen());
         assertEquals("DemoApp", text(row(apps, 0, null), "name"));
         assertEquals("工地宝", text(row(apps, 1, null), "name"));
+        assertTrue(text(row(apps, 1, null), "time"), text(row(apps, 1, null), "time").matches("授权时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tapRow(apps, 1, null);
         host.tap("unbind");
         tapOnDialog("tv_ensure");
@@ -240,6 +241,8 @@ public class MeJobsTest extends MeJobsBase {
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> lastToast() != null);
         assertEquals("ok", lastToast()); // the server's answer to the application
+        signOut();
+        assertTrue(lastToast(), signIn("13960000010", "abc12345")); // under review, the account still signs in
     }
 
     /** 消息: the list shows the messages given; one with no request behind it opens nothing, the other its request, sent back. */
@@ -304,6 +307,8 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof ProjectListActivity && text(screen(), "tv_num").equals("共2个项目"));
         assertEquals("共2个项目", text(screen(), "tv_num"));
         RecyclerView projects = list(screen());
+        assertEquals("创建人：13960000013", text(row(projects, 0, null), "tv_create_name"));
+        assertTrue(text(row(projects, 0, null), "tv_create_time"), text(row(projects, 0, null), "tv_create_time").matches("创建时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         tapRow(projects, rowShowing(projects, "projectview", "甲工地"), null);
         host.settleUntil(() -> host.current() instanceof ProjectDetailActivity && text(screen(), "et_project_name").equals("甲工地"));
         host.tap("subtitle");
@@ -422,6 +427,8 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof SmsSettingActivity && firstList(screen()) != null
                 && firstList(screen()).getAdapter().getItemCount() == 1);
         assertEquals("己工地", text(row(list(screen()), 0, null), "project_name"));
+        assertEquals("提醒人数：1人", text(row(list(screen()), 0, null), "reminder_per_count"));
+        assertEquals("提醒类型：离线24小时提醒", text(row(list(screen()), 0, null), "reminder_type"));
     }
 
     /** 邀请: sharing to WeChat or QQ, neither installed, is refused; 联系我们 copies the service QQ. */
