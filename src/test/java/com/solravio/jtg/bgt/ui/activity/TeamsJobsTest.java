@@ -257,6 +257,16 @@ public class TeamsJobsTest extends AppJobsBase {
         assertFalse(shows("周九"));
         assertTrue(shows("全选（最多50人）")); // the platform's batch limit
         assertTrue(text(screen(), "tv_exit_time").matches("退场时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        View exited = showing(host.current().getWindow().getDecorView(), "孙八");
+        while (!(exited.getParent() instanceof RecyclerView)) {
+            exited = (View) exited.getParent();
+        }
+        exited.findViewById(R.id.tv_join_team).performClick(); // 重新进场
+        host.settle(300);
+        tapOnDialog("原班组");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> !shows("孙八"));
+        assertFalse(host + " " + lastToast(), shows("孙八")); // back at work in his team, off the exited list
     }
 
     /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
