@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,9 +21,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solravio.jtg.bgt.base.MyApplication;
 import com.solravio.jtg.bgt.entity.ModuleSection;
 import com.solravio.jtg.bgt.helper.MmkvStore;
+import com.solravio.jtg.bgt.ui.activity.AddWorkerActivity;
 import com.solravio.jtg.bgt.ui.activity.CreateProjectActivity;
 import com.solravio.jtg.bgt.ui.activity.MainActivity;
 import com.solravio.jtg.bgt.ui.activity.ProjectTypeSelectActivity;
+import com.solravio.jtg.bgt.ui.activity.UnitDetailActivity;
 import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.SignUpFragment;
 import com.solravio.jtg.bgt.ui.fragment.WorkStationFragment;
@@ -246,6 +249,104 @@ public abstract class AppJobsBase extends BackendTestBase {
     protected void pick(int row) {
         wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(row);
         tapOnDialog("确定");
+    }
+
+    /** Taps the list row (or else the view) showing exactly that text on a showing dialog, or else the top screen. */
+    protected void tapShown(String text) {
+        host.settleUntil(() -> shownRow(text) != null);
+        assertNotNull("no '" + text + "' on " + host, shownRow(text));
+        shownRow(text).performClick();
+        host.settle(500);
+    }
+
+    private View shownRow(String text) {
+        View shown = withText(screen(), text);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View inDialog = d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
+            shown = inDialog != null ? inDialog : shown;
+        }
+        View row = shown;
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row != null ? row : shown;
+    }
+
+    /** On UnitDetailActivity: fills the form as the user does and saves it; the toast. */
+    protected String saveUnit(String name, String code) {
+        host.type("et_company_name", name);
+        host.settle(700); // the name search runs; its suggestion list hides on the next tap
+        host.type("et_company_id", code);
+        host.tap("company_type_container");
+        tapShown("施工总承包");
+        host.tap("region_container");
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            tapShown(level);
+        }
+        host.type("et_address", "长河路100号");
+        host.tap("date_container");
+        tapOnDialog("确定");
+        return toastOf(() -> host.tap("tv_create"));
+    }
+
+    /**
+     * On CreateWorkTeamActivity: fills and saves a team of the work type at that row of the wheel, making its unit
+     * through the unit dialog when a code for a new one is given; the toast.
+     */
+    protected String saveTeam(String name, int workType, String unit, String newUnitCode) {
+        host.type("et_name", name);
+        host.tap("tv_work_type");
+        host.settleUntil(() -> shownRow("工种选择") != null);
+        pick(workType);
+        host.tap("ll_select_company");
+        if (newUnitCode != null) {
+            tapOnDialog("create");
+            assertTrue(host.toString(), host.current() instanceof UnitDetailActivity);
+            assertEquals("新增成功", saveUnit(unit, newUnitCode));
+        }
+        tapShown(unit);
+        host.type("et_price", "350");
+        return toastOf(() -> host.tap("tv_right"));
+    }
+
+    /** From the Work tab: registers a worker by phone into the team (实名入职) as a construction worker. */
+    protected void registerWorker(String phone, String name, String team) {
+        tapWorkItem("实名入职");
+        host.type("et_phone", phone);
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+        assertTrue(host + " " + lastToast(), host.current() instanceof AddWorkerActivity);
+        host.type("name", name);
+        host.tap("group_select");
+        tapShown(team);
+        host.tap("confirm_action");
+        for (String choice : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
+            host.tap(choice);
+            if (choice.startsWith("worker_category")) {
+                pick(0); // 建筑工人, not the preselected 管理人员
+            } else {
+                tapOnDialog("确定"); // as preselected (the work type: the team's)
+            }
+        }
+        host.type("salary", "300");
+        host.tap("finish");
+        host.settleUntil(() -> shownRow("入职成功") != null);
+        tapOnDialog("稍后再说");
+        backToTab(R.id.action_tab2);
+    }
+
+    /**
+     * From the Work tab, as the user brings workers in: a team (班组管理) of the first work type, its unit made on the
+     * way, then each worker registered into it by phone (实名入职); back on the Work tab.
+     */
+    protected void teamWithWorkers(String team, String unit, String unitCode, String... phonesAndNames) {
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        assertEquals("创建班组成功", saveTeam(team, 0, unit, unitCode));
+        backToTab(R.id.action_tab2);
+        for (int i = 0; i < phonesAndNames.length; i += 2) {
+            registerWorker(phonesAndNames[i], phonesAndNames[i + 1], team);
+        }
     }
 
     /** Registers phone/password through the sign-up page; the app then signs in by itself. */

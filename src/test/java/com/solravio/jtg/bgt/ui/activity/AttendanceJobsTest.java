@@ -314,54 +314,6 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof AttendanceModeActivity);
     }
 
-    /** The row of the latest dialog's list that shows the text, tapped as the user taps it. */
-    private void tapDialogRow(String text) {
-        java.util.function.Supplier<View> shown = () -> {
-            for (TextView v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
-                if (String.valueOf(v.getText()).contains(text)) {
-                    return v;
-                }
-            }
-            return null;
-        };
-        host.settleUntil(() -> shown.get() != null);
-        View row = shown.get();
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        host.settle(500);
-    }
-
-    /** From the Work tab, through 班组管理: the team, with a unit made through its form's unit dialog. */
-    private void makeTeam(String name, String unit) {
-        backToTab(R.id.action_tab2);
-        tapWorkItem("班组管理");
-        host.tap("subtitle");
-        host.type("et_name", name);
-        host.tap("tv_work_type");
-        tapOnDialog("确定");
-        host.tap("ll_select_company");
-        tapOnDialog("create");
-        host.type("et_company_name", unit);
-        host.settle(700);
-        host.type("et_company_id", "91330100MA2ABCDE1X");
-        host.tap("company_type_container");
-        tapOnDialog("施工总承包");
-        host.tap("region_container");
-        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            tapDialogRow(level);
-        }
-        host.type("et_address", "长河路100号");
-        host.tap("date_container");
-        tapOnDialog("确定");
-        assertEquals("新增成功", toastOf(() -> host.tap("tv_create")));
-        tapDialogRow(unit);
-        host.type("et_price", "350");
-        assertEquals("创建班组成功", toastOf(() -> host.tap("tv_right")));
-        backToTab(R.id.action_tab2);
-    }
-
     @Test
     public void attendanceStatisticsShowTheRecords() throws ReflectiveOperationException {
         String project = workTab("13920000004", "统计工地");
@@ -404,7 +356,8 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.settleUntil(() -> lastToast() != null);
         assertEquals("无更多班组", lastToast());
 
-        makeTeam("木工班", "杭州建工劳务有限公司");
+        backToTab(R.id.action_tab2);
+        teamWithWorkers("木工班", "杭州建工劳务有限公司", "91330100MA2ABCDE1X");
         tapWorkItem("出勤统计");
         host.tap("ll_attendance_statistics");
         host.tap("work_group_select");

@@ -101,65 +101,6 @@ public class MoneyJobsTest extends AppJobsBase {
         return String.valueOf(((AlarmTypeView) host.find(idName)).getState().getText());
     }
 
-    /** Waits until the latest dialog shows the text. */
-    private void dialogShows(String text) {
-        host.settleUntil(() -> withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-    }
-
-    /**
-     * From the Work tab, as the user does: a team of a new unit (班组管理), then each worker registered into it by
-     * phone (实名入职) with the worker category the form offers.
-     */
-    private void teamWithWorkers(String team, String unit, String unitCode, String... phonesAndNames) {
-        tapWorkItem("班组管理");
-        host.tap("subtitle");
-        host.type("et_name", team);
-        host.tap("tv_work_type");
-        tapOnDialog("确定");
-        host.tap("ll_select_company");
-        tapOnDialog("create"); // the unit is made on the way
-        host.type("et_company_name", unit);
-        host.settle(700); // the name search runs; its suggestion list hides on the next tap
-        host.type("et_company_id", unitCode);
-        host.tap("company_type_container");
-        dialogShows("施工总承包");
-        tapOnDialog("施工总承包");
-        host.tap("region_container");
-        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            dialogShows(level);
-            tapTextOnDialog(level);
-        }
-        host.type("et_address", "长河路100号");
-        host.tap("date_container");
-        tapOnDialog("确定");
-        host.tap("tv_create");
-        dialogShows(unit);
-        tapTextOnDialog(unit);
-        host.type("et_price", "350");
-        host.tap("tv_right");
-        backToTab(R.id.action_tab2);
-        for (int i = 0; i < phonesAndNames.length; i += 2) {
-            tapWorkItem("实名入职");
-            host.type("et_phone", phonesAndNames[i]);
-            host.tap("btn_next");
-            host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
-            host.type("name", phonesAndNames[i + 1]);
-            host.tap("group_select");
-            row(team).performClick();
-            host.settle(300);
-            host.tap("confirm_action");
-            for (String pick : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
-                host.tap(pick);
-                tapOnDialog("确定");
-            }
-            host.type("salary", "300");
-            host.tap("finish");
-            dialogShows("稍后再说"); // 入职成功
-            tapOnDialog("稍后再说");
-            backToTab(R.id.action_tab2);
-        }
-    }
-
     @Test
     public void alarmsShowCountsListsThresholdsSwitchesAndPeople() {
         String p = onWorkTab("13930000001", "钱塘预警一期");
@@ -408,17 +349,6 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("¥50", ((TextView) row("100次套餐").findViewById(R.id.rmb)).getText().toString());
     }
 
-    /** The user's tap on the text shown in the latest dialog (on the row or button holding it). */
-    private void tapTextOnDialog(String text) {
-        View shown = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertTrue("no '" + text + "' on the dialog", shown != null);
-        while (!shown.isClickable() && shown.getParent() instanceof View) {
-            shown = (View) shown.getParent();
-        }
-        shown.performClick();
-        host.settle(500);
-    }
-
     private static com.google.gson.JsonArray devices(String... idNameCount) {
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (int i = 0; i < idNameCount.length; i += 3) {
@@ -487,7 +417,7 @@ public class MoneyJobsTest extends AppJobsBase {
             host.type("et_phone", r[2]);
             host.tap("et_area");
             for (String area : new String[]{"浙江省", "杭州市", "滨江区", "西兴街道"}) {
-                tapTextOnDialog(area);
+                tapShown(area);
             }
             host.type("addr_detail", r[4]);
             host.tap("submit");

@@ -426,73 +426,6 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
     }
 
-    /** Taps the list row (or else the view) showing exactly that text on a showing dialog, or else the top screen. */
-    private void tapShown(String text) {
-        host.settleUntil(() -> shownRow(text) != null);
-        assertNotNull("no '" + text + "' on " + host, shownRow(text));
-        shownRow(text).performClick();
-        host.settle(500);
-    }
-
-    private View shownRow(String text) {
-        View shown = withText(screen(), text);
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            View inDialog = d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
-            shown = inDialog != null ? inDialog : shown;
-        }
-        View row = shown;
-        while (row != null && !(row.getParent() instanceof RecyclerView)) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
-        return row != null ? row : shown;
-    }
-
-    /** From the Work tab: a team (its unit made on the way, 班组管理) and a worker entered into it by phone (实名入职). */
-    private void workerEntered(String phone, String name) {
-        tapWorkItem("班组管理");
-        host.tap("subtitle");
-        host.type("et_name", "安全班");
-        host.tap("tv_work_type");
-        tapOnDialog("确定");
-        host.tap("ll_select_company");
-        tapOnDialog("create");
-        host.type("et_company_name", "杭州建工劳务有限公司");
-        host.settle(700); // the name search runs; its suggestion list hides on the next tap
-        host.type("et_company_id", "91330100MA2ABCDE1X");
-        host.tap("company_type_container");
-        tapShown("施工总承包");
-        host.tap("region_container");
-        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            tapShown(level);
-        }
-        host.type("et_address", "长河路100号");
-        host.tap("date_container");
-        tapOnDialog("确定");
-        host.tap("tv_create");
-        tapShown("杭州建工劳务有限公司");
-        host.type("et_price", "350");
-        host.tap("tv_right");
-        backToTab(R.id.action_tab2);
-        tapWorkItem("实名入职");
-        host.type("et_phone", phone);
-        host.tap("btn_next");
-        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
-        host.type("name", name);
-        host.tap("group_select");
-        tapShown("安全班");
-        host.tap("confirm_action");
-        for (String pick : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
-            host.tap(pick);
-            tapOnDialog("确定");
-        }
-        host.type("salary", "300");
-        host.tap("finish");
-        host.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && withText(d.getWindow().getDecorView(), "稍后再说") != null));
-        tapOnDialog("稍后再说"); // 入职成功: no contract now
-        backToTab(R.id.action_tab2);
-    }
-
     /**
      * Job 3: rectification notices of 质安管理 (an empty one is refused): two are published, each with its
      * rectifier (the first, a worker entered through the app, added to the project's rectifiers on the way) and
@@ -501,7 +434,7 @@ public class SafetyJobsTest extends AppJobsBase {
     @Test
     public void job3_rectificationNoticesArePublishedListedAndOneDeleted() {
         signedUpWithModes("13950000031", 3);
-        workerEntered("13950000032", "李四");
+        teamWithWorkers("安全班", "杭州建工劳务有限公司", "91330100MA2ABCDE1X", "13950000032", "李四");
         backend.seed("/wk/quality/safety/inspection/scope/list", record("name", "施工用电", "children", List.of(record("name", "配电箱"))));
         backend.seed("/wk/quality/safety/bill/rectification/userlist",
                 record("inspectionUserName", "孙工", "inspectionUserPhone", "13950000033", "inspectionUserUid", "U-SUN"));

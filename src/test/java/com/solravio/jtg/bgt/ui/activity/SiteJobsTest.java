@@ -101,73 +101,12 @@ public class SiteJobsTest extends AppJobsBase {
         }
     }
 
-    /** The latest showing dialog's window. */
-    private static View dialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Taps the list row that shows that text (on the dialog, else the screen), as the user taps it. */
-    private void tapRow(boolean onDialog, String text) {
-        java.util.function.Supplier<View> shown = () -> all(onDialog ? dialog() : screen(), android.widget.TextView.class).stream()
-                .filter(t -> t.getText().toString().contains(text)).findFirst().orElse(null);
-        host.settleUntil(() -> shown.get() != null);
-        View row = shown.get();
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        host.settle(500);
-    }
-
     /**
      * From the Work tab, as the user brings workers in: a team of a new unit (班组管理), then each worker registered into
      * it by phone (实名入职) as a construction worker; each then certifies in his own app (the dorm takes certified workers).
      */
     private void workersEntered(String team, String... phonesAndNames) {
-        tapWorkItem("班组管理");
-        host.tap("subtitle");
-        host.type("et_name", team);
-        host.tap("tv_work_type");
-        tapOnDialog("确定");
-        host.tap("ll_select_company");
-        tapOnDialog("create"); // the unit is made on the way
-        host.type("et_company_name", "宿舍劳务有限公司");
-        host.settle(700); // the name search runs; its suggestion list hides on the next tap
-        host.type("et_company_id", "91330100MA2DORM01X");
-        host.tap("company_type_container");
-        host.settleUntil(() -> withText(dialog(), "施工总承包") != null);
-        tapOnDialog("施工总承包");
-        host.tap("region_container");
-        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            tapRow(true, level);
-        }
-        host.type("et_address", "长河路100号");
-        host.tap("date_container");
-        tapOnDialog("确定");
-        host.tap("tv_create");
-        tapRow(true, "宿舍劳务有限公司");
-        host.type("et_price", "350");
-        host.tap("tv_right");
-        for (int i = 0; i < phonesAndNames.length; i += 2) {
-            backToTab(R.id.action_tab2);
-            tapWorkItem("实名入职");
-            host.type("et_phone", phonesAndNames[i]);
-            host.tap("btn_next");
-            host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
-            host.type("name", phonesAndNames[i + 1]);
-            host.tap("group_select");
-            tapRow(false, team);
-            host.tap("confirm_action");
-            for (String choice : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
-                host.tap(choice);
-                pick(0); // 建筑工人 among the categories, not the preselected 管理人员
-            }
-            host.type("salary", "300");
-            host.tap("finish");
-            host.settleUntil(() -> withText(dialog(), "稍后再说") != null); // 入职成功
-            tapOnDialog("稍后再说");
-        }
-        backToTab(R.id.action_tab2);
+        teamWithWorkers(team, "宿舍劳务有限公司", "91330100MA2DORM01X", phonesAndNames);
         String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
         for (com.solravio.jtg.bgt.entity.WorkerListResponse.DataBean worker : com.solravio.jtg.bgt.knet.ApiRequests
                 .getWorkerList(project, null, 1, 20, null, null, true, null).blockingFirst().getData()) {

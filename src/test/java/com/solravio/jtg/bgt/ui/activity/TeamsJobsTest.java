@@ -67,44 +67,6 @@ public class TeamsJobsTest extends AppJobsBase {
         return toastOf(() -> host.tap(idName));
     }
 
-    /** On UnitDetailActivity: fills the form as the user does and saves it. */
-    private String saveUnit(String name, String code) {
-        host.type("et_company_name", name);
-        host.settle(700); // the name search runs; its suggestion list hides on the next tap
-        host.type("et_company_id", code);
-        host.tap("company_type_container");
-        host.settleUntil(() -> showing(top(), "施工总承包") != null);
-        tapOnDialog("施工总承包");
-        host.tap("region_container");
-        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            host.settleUntil(() -> showing(top(), level) != null);
-            tapRow(top(), level);
-        }
-        host.type("et_address", "长河路100号");
-        host.tap("date_container");
-        tapOnDialog("确定");
-        return tapForToast("tv_create");
-    }
-
-    /** On CreateWorkTeamActivity: fills and saves a team, making its unit through the unit dialog when asked. */
-    private String saveTeam(String name, int workType, String unit, String newUnitCode) {
-        host.type("et_name", name);
-        host.tap("tv_work_type");
-        host.settleUntil(() -> showing(top(), "工种选择") != null);
-        wheel(top()).setCurrentItem(workType); // as the user turns the wheel
-        tapOnDialog("确定");
-        host.tap("ll_select_company");
-        if (newUnitCode != null) {
-            tapOnDialog("create");
-            assertTrue(host.toString(), host.current() instanceof UnitDetailActivity);
-            assertEquals("新增成功", saveUnit(unit, newUnitCode));
-        }
-        host.settleUntil(() -> showing(top(), unit) != null);
-        tapRow(top(), unit);
-        host.type("et_price", "350");
-        return tapForToast("tv_right");
-    }
-
     /** From the Work tab: two units made through the unit dialog of the team form, one team each. */
     private void twoTeams() {
         tapWorkItem("班组管理");
@@ -112,33 +74,6 @@ public class TeamsJobsTest extends AppJobsBase {
         assertEquals("创建班组成功", saveTeam("木工一班", 0, "杭州建工劳务有限公司", "91330100MA2ABCDE1X"));
         host.tap("subtitle");
         assertEquals("创建班组成功", saveTeam("钢筋二班", 1, "浙江钢构分包有限公司", "91330100MA2FGHIJ2Y"));
-    }
-
-    /** From the Work tab: registers a worker by phone into the team (实名入职). */
-    private void registerWorker(String phone, String name, String team) {
-        tapWorkItem("实名入职");
-        host.type("et_phone", phone);
-        host.tap("btn_next");
-        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
-        assertTrue(host + " " + lastToast(), host.current() instanceof AddWorkerActivity);
-        host.type("name", name);
-        host.tap("group_select");
-        host.settleUntil(() -> shows(team));
-        tapRow(host.current().getWindow().getDecorView(), team);
-        host.tap("confirm_action");
-        for (String pick : new String[]{"work_type_select", "worker_category_select", "education_select",
-                "politics_status_select"}) {
-            host.tap(pick);
-            if (pick.startsWith("worker_category")) {
-                wheel(top()).setCurrentItem(0); // 建筑工人, not the preselected 管理人员
-            }
-            tapOnDialog("确定");
-        }
-        host.type("salary", "300");
-        host.tap("finish");
-        host.settleUntil(() -> showing(top(), "入职成功") != null);
-        tapOnDialog("稍后再说");
-        backToTab(R.id.action_tab2);
     }
 
     @Test
