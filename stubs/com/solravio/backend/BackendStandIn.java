@@ -1013,6 +1013,12 @@ public final class BackendStandIn {
                 }
                 return reply(route, route.shape, others, others.size(), in);
             }
+            case "/workmanagerapp/project/packageDilatationPrice": { // the chosen package's price less the project's own
+                JsonObject current = projectOf(phone, project);
+                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+                return envelope(0, "ok", new JsonPrimitive(new java.math.BigDecimal(text(fee(phone, in.get("packageId")).get("actualAmount")))
+                        .subtract(new java.math.BigDecimal(text(fee(phone, text(pack.get("packageId"))).get("actualAmount"))))));
+            }
             case "/workmanagerapp/projectPurchaseManager/hasPurchaseRole":
                 return envelope(0, "ok", new JsonPrimitive(!projects(phone).isEmpty()));
             case "/workmanagerapp/wkprojectprobation/state":

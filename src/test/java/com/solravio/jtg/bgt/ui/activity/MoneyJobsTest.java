@@ -583,6 +583,22 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("钱塘套餐五期", ((TextView) row("套餐续费").findViewById(R.id.project_name)).getText().toString());
         assertEquals("待付款", ((TextView) row("套餐续费").findViewById(R.id.tv_status)).getText().toString());
         assertEquals("付款金额：4500元", ((TextView) row("套餐续费").findViewById(R.id.tv_amount)).getText().toString());
+
+        // an upgrade offers the other package, at its price less the project's own
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 4, "serviceName", "套餐升级",
+                "serviceIntroduce", "升级项目套餐"));
+        backToTab(R.id.action_tab3);
+        host.tap("ll_valued");
+        row("套餐升级").performClick();
+        host.settle(300);
+        host.tap("cur_project");
+        row("钱塘套餐五期").performClick();
+        host.settleUntil(() -> "标准版3000".equals(shown("old_package")));
+        host.tap("new_package_container");
+        tapOnDialog("确定");
+        host.settleUntil(() -> "3000".equals(shown("pay_money")));
+        assertEquals("专业版", shown("new_package"));
+        assertEquals("3000", shown("pay_money"));
     }
 
     @Test
