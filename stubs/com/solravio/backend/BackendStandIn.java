@@ -1013,12 +1013,8 @@ public final class BackendStandIn {
                 }
                 return reply(route, route.shape, others, others.size(), in);
             }
-            case "/workmanagerapp/project/packageDilatationPrice": { // the chosen package's price less the project's own
-                JsonObject current = projectOf(phone, project);
-                JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
-                return envelope(0, "ok", new JsonPrimitive(new java.math.BigDecimal(text(fee(phone, in.get("packageId")).get("actualAmount")))
-                        .subtract(new java.math.BigDecimal(text(fee(phone, text(pack.get("packageId"))).get("actualAmount"))))));
-            }
+            case "/workmanagerapp/project/packageDilatationPrice":
+                return envelope(0, "ok", new JsonPrimitive(upgradePrice(phone, project, in.get("packageId"))));
             case "/workmanagerapp/projectPurchaseManager/hasPurchaseRole":
                 return envelope(0, "ok", new JsonPrimitive(!projects(phone).isEmpty()));
             case "/workmanagerapp/wkprojectprobation/state":
@@ -1650,6 +1646,8 @@ public final class BackendStandIn {
                 order.addProperty("payStatus", 0);
                 if (order.has("renewalPeriod")) { // a renewal costs its package's price for the years
                     order.add("payAmount", fee(phone, text(order.get("packageId")), text(order.get("renewalPeriod"))).get("actualAmount"));
+                } else if (intOf(order, "applyType") == 2) { // an upgrade costs what its price check answered
+                    order.addProperty("payAmount", upgradePrice(phone, text(order.get("projectJid")), text(order.get("packageId"))));
                 }
                 order.addProperty("createTime", now());
                 order.addProperty("payEndTime", java.time.LocalDateTime.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
@@ -2103,6 +2101,14 @@ public final class BackendStandIn {
     }
 
     /** A package's catalogue price times the factors (years, codes); no rate relief is held here, so none is given. */
+    /** An upgrade's price: the chosen package's price less the project's own package's. */
+    private java.math.BigDecimal upgradePrice(String phone, String projectJid, String packageId) {
+        JsonObject current = projectOf(phone, projectJid);
+        JsonObject pack = current != null && current.get("projectPackageVO") != null ? current.getAsJsonObject("projectPackageVO") : new JsonObject();
+        return new java.math.BigDecimal(text(fee(phone, packageId).get("actualAmount")))
+                .subtract(new java.math.BigDecimal(text(fee(phone, text(pack.get("packageId"))).get("actualAmount"))));
+    }
+
     private JsonObject fee(String phone, String packageId, String... factors) {
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {

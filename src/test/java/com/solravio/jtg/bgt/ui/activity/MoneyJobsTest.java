@@ -599,6 +599,10 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settleUntil(() -> "3000".equals(shown("pay_money")));
         assertEquals("专业版", shown("new_package"));
         assertEquals("3000", shown("pay_money"));
+        toastOf(() -> host.tap("pay"));
+        backToTab(R.id.action_tab3);
+        host.tap("order_manage");
+        assertEquals("付款金额：3000元", ((TextView) row("套餐升级").findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
