@@ -1129,6 +1129,7 @@ public final class BackendStandIn {
                 worker.addProperty("authType", "1"); // uncertified until the worker certifies
                 worker.addProperty("onJob", true);
                 worker.add("phoneNumber", worker.get("workerPhone"));
+                worker.add("workerTypeStr", worker.get("workTypeStr")); // the name the worker rows read
                 worker.addProperty("workerJid", "W" + text(worker.get("workerPhone"))); // the person, across projects
                 return general(route, params, pathVars, worker, in, phone);
             }
@@ -1189,9 +1190,6 @@ public final class BackendStandIn {
                     team.addProperty("workerNumber", records("workmanagerapp/projectworker").stream().filter(w -> Objects.equals(text(team.get("jid")),
                             text(w.get("teamJid"))) && !"false".equals(text(w.get("onJob")))).count());
                 }
-                return null;
-            case "/workmanagerapp/projectworker/app/list": // the worker rows name the work type workerTypeStr
-                records("workmanagerapp/projectworker").forEach(w -> w.add("workerTypeStr", w.get("workTypeStr")));
                 return null;
             case "/workmanagerapp/projectworker/batch/limitation/number": // the platform's limit of one batch (reference data)
                 return envelope(0, "ok", records(route.resource).get(0).get("number"));
