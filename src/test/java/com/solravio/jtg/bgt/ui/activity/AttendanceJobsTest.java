@@ -259,6 +259,12 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof DrawFenceActivity);
         host.tap("subtitle");
         assertTrue(host.toString(), host.current() instanceof ModifyProjectAddrActivity);
+        host.type("et_addr", "江南大道"); // the address search lists the place found
+        host.tap("search");
+        RecyclerView places = (RecyclerView) view(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), "recycler_view");
+        assertTrue(rows(places).toString(), rows(places).size() == 1 && rows(places).get(0).startsWith("江南大道"));
+        tapRow(places, "江南大道");
         host.tap("locate");
         host.settle(500);
         host.tap("next");
@@ -284,6 +290,14 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof AttendanceSetActivity && rows(points).size() == 1);
         assertEquals(1, rows(points).size());
         assertTrue(rows(points).get(0).contains("西门考勤点"));
+
+        // the address located for the fence is the project's address: 我的 → 项目管理 → the project
+        tap(backToTab(R.id.action_tab3), "project_num_container");
+        RecyclerView projects = first(screen(), RecyclerView.class);
+        host.settleUntil(() -> !rows(projects).isEmpty());
+        tapRow(projects, "考勤设置工地");
+        host.settleUntil(() -> host.current() instanceof ProjectDetailActivity && !text(screen(), "et_project_address").isEmpty());
+        assertEquals("30.210000,120.210000", text(screen(), "et_project_address"));
     }
     @Test
     public void attendanceMachineTakesAPointToFaceAttendance() {

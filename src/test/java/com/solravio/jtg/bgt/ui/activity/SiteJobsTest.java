@@ -539,6 +539,10 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("back");
 
         tapWorkItem("设备运维");
+        host.tap("tv_proejct_code"); // 项目码设置: the code and the devices' password the project was given
+        String code = com.solravio.jtg.bgt.knet.ApiRequests.getChooseProjects().blockingFirst().getData().getAppProjectCode();
+        assertTrue(code + " " + text(screen(), "et_pwd"), code != null && code.equals(text(screen(), "project_code")) && !text(screen(), "et_pwd").isEmpty());
+        host.back();
         host.tap("tv_equipment");
         EquipmentActivity equipment = (EquipmentActivity) host.current();
         host.tap("subtitle"); // 设备绑定 → 人脸考勤机: this account may not bind one
