@@ -87,9 +87,31 @@ public class HomeJobsTest extends MeJobsBase {
         host.tap("subtitle");
         createConstructionProject("肆号工地");
         host.settleUntil(() -> host.current() instanceof ProjectListActivity);
+        backend.grantPackage("肆号工地"); // its team and workers entered through the Work tab
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        teamWithWorkers("木工班", "肆号劳务有限公司", "91330100MA2INSP01X", "13960000043", "赵六", "13960000044", "孙七");
+        String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
+        String day = java.time.LocalDate.now().toString(); // the day the devices recorded them
+        backend.seed("/workerAttendDay/listWorkerAttendDayNum", record("projectId", project, "attendDate", day, "attendNumber", 2));
+        backend.seed("/workerAttendDay/listWorkerAttendDay", record("attendDate", day, "workerName", "赵六", "phoneNumber", "13960000043"));
+        backend.seed("/workerAttendDay/listWorkerAttendDay", record("attendDate", day, "workerName", "孙七", "phoneNumber", "13960000044"));
         tap(openTab(R.id.action_tab1), "inspection");
         host.settleUntil(() -> host.current() instanceof InspectionStationActivity && text(screen(), "tv_project_name").equals("肆号工地"));
         assertEquals("肆号工地", text(screen(), "tv_project_name"));
+        tapRowIn(screen(), "考勤统计"); // lists the team made in 班组管理, finds a worker by name
+        host.tap("work_group_select");
+        pick(1);
+        assertEquals("木工班", text(screen(), "work_group"));
+        host.tap("search_container");
+        host.type("et_search", "孙七");
+        host.tap("btn_search");
+        RecyclerView found = list(page(com.solravio.jtg.bgt.ui.fragment.AttendanceListFragment3.class));
+        java.util.function.BooleanSupplier onlyHim = () -> texts(found).startsWith("孙七 13960000044") && !texts(found).contains("赵六");
+        host.settleUntil(onlyHim);
+        assertTrue(texts(found), onlyHim.getAsBoolean());
+        host.back();
+        host.back();
         host.tap("select_project");
         host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 2);
         RecyclerView projects = list(screen());
