@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
 
-public class ProjectTeamVO implements Serializable {
+public class ProjectTeamVO implements com.contrarywind.interfaces.IPickerViewData, Serializable {
 
     private String teamName;
     private String id;
@@ -17,6 +17,11 @@ public class ProjectTeamVO implements Serializable {
     private String avgPrice;
 
     public String getTeamName() {
+        return teamName;
+    }
+
+    @Override
+    public String getPickerViewText() { // the team wheel of 考勤统计 shows the team's name
         return teamName;
     }
 
