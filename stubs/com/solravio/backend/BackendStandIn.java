@@ -875,6 +875,7 @@ public final class BackendStandIn {
         String t = route.template;
         String project = first(in, "projectJid", "projectId", "project_id");
         JsonObject user = phone == null ? null : users.get(phone);
+        String userName = user != null && user.has("name") ? text(user.get("name")) : phone; // who acts (a new account has no name)
         JsonObject bills = t.startsWith("/wk/") && phone != null ? safetyAndQuality(route, params, pathVars, json, in, phone) : null;
         if (bills != null) {
             return bills;
@@ -933,7 +934,7 @@ public final class BackendStandIn {
                     JsonObject made = json.getAsJsonObject();
                     made.addProperty("appProjectCode", String.valueOf(nextId.incrementAndGet()));
                     made.addProperty("atdmacPwd", String.format("%06d", random.nextInt(1000000)));
-                    made.addProperty("createName", user.has("name") ? text(user.get("name")) : phone);
+                    made.addProperty("createName", userName);
                     made.addProperty("createTime", now().replace(' ', 'T'));
                 }
                 return general(route, params, pathVars, json, in, phone);
@@ -1533,7 +1534,7 @@ public final class BackendStandIn {
                 JsonObject change = new JsonObject();
                 change.addProperty("examineType", t.contains("agree") ? "5" : "10");
                 change.addProperty("auditorTime", now());
-                change.addProperty("auditorName", user.has("name") ? text(user.get("name")) : phone);
+                change.addProperty("auditorName", userName);
                 change.add("failMsg", json != null && json.isJsonObject() ? json.getAsJsonObject().get("failMsg") : null);
                 return changed("workmanagerapp/supplementAttendance", phone, "supAttendJid", idsOf(in, json, "supAttendJid"), change);
             }
@@ -1542,7 +1543,7 @@ public final class BackendStandIn {
                 change.addProperty("status", in.get("status"));
                 change.addProperty("reason", in.get("reason"));
                 change.addProperty("approveTime", now());
-                change.addProperty("approveName", user.has("name") ? text(user.get("name")) : phone);
+                change.addProperty("approveName", userName);
                 List<String> ids = new ArrayList<>();
                 for (JsonObject record : visible("workmanagerapp/attendAbnormal", phone, "workerJid", in.get("workerJid"), "attendDay", in.get("attendDay"))) {
                     ids.add(text(record.get("jid")));
@@ -1728,7 +1729,7 @@ public final class BackendStandIn {
                 }
                 change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : 2);
                 change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
-                change.addProperty("handlerMan", user.has("name") ? text(user.get("name")) : phone); // the user who took it
+                change.addProperty("handlerMan", userName); // the user who took it
                 change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
@@ -1781,7 +1782,7 @@ public final class BackendStandIn {
             case "/workmanagerapp/wkWorkerPointsAudit/audit": { // 1 agrees, 2 sends back; the worker's record keeps who did it
                 JsonObject done = new JsonObject();
                 done.addProperty("status", intOf(in, 1, "status"));
-                done.addProperty("createName", user.has("name") ? text(user.get("name")) : phone);
+                done.addProperty("createName", userName);
                 done.addProperty("createTime", now());
                 done.addProperty("msg", in.get("auditDescribe"));
                 JsonObject change = new JsonObject();
@@ -2098,7 +2099,6 @@ public final class BackendStandIn {
         }
     }
 
-    /** A package's catalogue price times the factors (years, codes); no rate relief is held here, so none is given. */
     /** An upgrade's price: the chosen package's price less the project's own package's. */
     private java.math.BigDecimal upgradePrice(String phone, String projectJid, String packageId) {
         JsonObject current = projectOf(phone, projectJid);
@@ -2107,6 +2107,7 @@ public final class BackendStandIn {
                 .subtract(new java.math.BigDecimal(text(fee(phone, text(pack.get("packageId"))).get("actualAmount"))));
     }
 
+    /** A package's catalogue price times the factors (years, codes); no rate relief is held here, so none is given. */
     private JsonObject fee(String phone, String packageId, String... factors) {
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
