@@ -427,6 +427,16 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("钱塘采购四期", ((TextView) row("人脸考勤机×1").findViewById(R.id.project_name)).getText().toString());
     }
 
+    /** Opens the value-added service of that type, as the platform offers it, from 我的 → 增值服务. */
+    private void openValueService(int serviceType, String serviceName, String serviceIntroduce) {
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", serviceType, "serviceName", serviceName,
+                "serviceIntroduce", serviceIntroduce));
+        backToTab(R.id.action_tab3);
+        host.tap("ll_valued");
+        row(serviceName).performClick();
+        host.settle(300);
+    }
+
     @Test
     public void packageOrderUnpaidOrdersListedInvoiceTitlesAndApplication() {
         onWorkTab("13930000005", "钱塘套餐五期");
@@ -475,12 +485,7 @@ public class MoneyJobsTest extends AppJobsBase {
         row("100次套餐");
 
         // a renewal order: without a project it is refused; each pay way leaves it unpaid
-        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 3, "serviceName", "套餐续费",
-                "serviceIntroduce", "续费项目套餐"));
-        backToTab(R.id.action_tab3);
-        host.tap("ll_valued");
-        row("套餐续费").performClick();
-        host.settle(300);
+        openValueService(3, "套餐续费", "续费项目套餐");
         toastOf(() -> host.tap("pay"));
         assertEquals("请选择项目", lastToast());
         host.tap("cur_project");
@@ -515,12 +520,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("付款金额：4500元", ((TextView) row("套餐续费").findViewById(R.id.tv_amount)).getText().toString());
 
         // an upgrade offers the other package, at its price less the project's own
-        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 4, "serviceName", "套餐升级",
-                "serviceIntroduce", "升级项目套餐"));
-        backToTab(R.id.action_tab3);
-        host.tap("ll_valued");
-        row("套餐升级").performClick();
-        host.settle(300);
+        openValueService(4, "套餐升级", "升级项目套餐");
         host.tap("cur_project");
         row("钱塘套餐五期").performClick();
         host.settleUntil(() -> "标准版3000".equals(shown("old_package")));
