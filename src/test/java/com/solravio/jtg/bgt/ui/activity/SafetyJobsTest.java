@@ -398,6 +398,19 @@ public class SafetyJobsTest extends AppJobsBase {
         }
     }
 
+    /** Publishes one notice with 发布并继续 and a second with 发布 (danger, rectification, rectifier each), back to the main screen. */
+    private void publishTwoNotices(String[] first, String[] second) {
+        fillNotice(first[0], first[1], first[2]);
+        host.settle(1000); // a second publish tap within a second is dropped
+        host.tap("publish_and_renew");
+        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity
+                && String.valueOf(((TextView) host.find("content")).getText()).isEmpty());
+        fillNotice(second[0], second[1], second[2]);
+        host.settle(1000);
+        host.tap("publish");
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+    }
+
     /** Fills the rectification notice form (质安管理) up to its rectifier and notifier. */
     private void fillNotice(String content, String request, String rectifier) {
         host.type("content", content);
@@ -447,15 +460,8 @@ public class SafetyJobsTest extends AppJobsBase {
         host.tap("publish");
         assertEquals("请输入隐患内容描述", lastToast());
 
-        fillNotice("配电箱未上锁，2号楼一层", "配电箱立即上锁并挂牌", "李四");
-        host.settle(1000); // a second publish tap within a second is dropped
-        host.tap("publish_and_renew");
-        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity
-                && String.valueOf(((TextView) host.find("content")).getText()).isEmpty());
-        fillNotice("塔吊限位器失灵，1号塔吊", "停用塔吊，更换限位器后复检", "孙工");
-        host.settle(1000);
-        host.tap("publish");
-        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+        publishTwoNotices(new String[]{"配电箱未上锁，2号楼一层", "配电箱立即上锁并挂牌", "李四"},
+                new String[]{"塔吊限位器失灵，1号塔吊", "停用塔吊，更换限位器后复检", "孙工"});
 
         tapRow("检查总数");
         host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("配电箱未上锁，2号楼一层") != null);
@@ -511,15 +517,8 @@ public class SafetyJobsTest extends AppJobsBase {
         host.tap("send");
         host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity);
         host.settle(1000);
-        fillNotice("消防通道堆放钢筋", "当日清理，保持通道畅通", "孙工");
-        host.settle(1000);
-        host.tap("publish_and_renew");
-        host.settleUntil(() -> host.current() instanceof IssueNoticeFillActivity
-                && String.valueOf(((TextView) host.find("content")).getText()).isEmpty());
-        fillNotice("灭火器压力不足", "更换灭火器", "孙工");
-        host.settle(1000);
-        host.tap("publish");
-        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+        publishTwoNotices(new String[]{"消防通道堆放钢筋", "当日清理，保持通道畅通", "孙工"},
+                new String[]{"灭火器压力不足", "更换灭火器", "孙工"});
 
         tapRow("检查总数");
         host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("灭火器压力不足") != null);
