@@ -1192,6 +1192,12 @@ public final class BackendStandIn {
                             text(w.get("teamJid"))) && !"false".equals(text(w.get("onJob")))).count());
                 }
                 return null;
+            case "/admin/user/usersinfo/page": // 在职工人: a worker on the job in a project (entered into it and its team) is 已分配
+                for (JsonObject worker : records("workmanagerapp/projectworker")) {
+                    worker.addProperty("hasPro", records("workmanagerapp/projectworker").stream().anyMatch(w -> Objects.equals(text(w.get("workerJid")),
+                            text(worker.get("workerJid"))) && text(w.get("projectJid")) != null && !"false".equals(text(w.get("onJob")))));
+                }
+                return null;
             case "/workmanagerapp/projectworker/batch/limitation/number": // the platform's limit of one batch (reference data)
                 return envelope(0, "ok", records(route.resource).get(0).get("number"));
             // ---- a sub-manager's projects (one userPro record each, its jid the suprSid) and his rights to a project's teams
@@ -1727,7 +1733,7 @@ public final class BackendStandIn {
                 if (json != null && json.isJsonObject()) {
                     json.getAsJsonObject().entrySet().forEach(e -> change.add(e.getKey(), e.getValue()));
                 }
-                change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : 2);
+                change.addProperty("status", t.endsWith("receiveSafeguardRight") ? 1 : intOf(in, 1, "handleType") == 2 ? 3 : 2); // handleType 2: sent on to the inspection brigade
                 change.addProperty(t.endsWith("receiveSafeguardRight") ? "receiveTime" : "handlerTime", now());
                 change.addProperty("handlerMan", userName); // the user who took it
                 change.addProperty("handlerPhone", phone);

@@ -535,16 +535,18 @@ public class MeJobsTest extends MeJobsBase {
         assertEquals("ok", lastToast()); // the server's answer to the email
     }
 
-    /** 在职工人 lists the workers who joined; deleting with none chosen is refused, the one chosen is deleted. */
+    /** 在职工人 lists the workers who joined (one entered into the project 已分配); deleting with none chosen is refused, the one chosen is deleted. */
     @Test
     public void inServiceWorkersDelete() {
         String phone = "13960000023";
-        signedUpWithProject(phone, "子工地");
+        onWorkTab(phone, "子工地");
+        teamWithWorkers("木工班", "子工地劳务有限公司", "91330100MA2ZIGD01X", "13960000024", "褚十二"); // entered into the project
         for (String name : new String[]{"郑十", "冯十一"}) {
             backend.seed("/admin/user/usersinfo/page", record("createBy", phone, "workerName", name, "workerJid", "w-" + name));
         }
         tap(openMe(), "workers_num_container");
-        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 2);
+        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() >= 3);
+        assertEquals("已分配", text(row(list(screen()), rowShowing(list(screen()), "tv_name", "褚十二"), null), "tv_status"));
         host.tap("more_action");
         host.tap("tv_exit_group");
         assertEquals("请选择要删除的工人", lastToast());
@@ -553,8 +555,8 @@ public class MeJobsTest extends MeJobsBase {
         host.tap("tv_exit_group");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> "删除成功".equals(lastToast()));
-        host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size() == 1);
-        assertEquals("冯十一", text(row(list(screen()), 0, null), "tv_name"));
+        host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size() == 2);
+        assertEquals("冯十一", text(row(list(screen()), 1, null), "tv_name"));
     }
 
     /**

@@ -298,6 +298,15 @@ public class TeamsJobsTest extends AppJobsBase {
                 "labourContractorName", "班组长甲", "labourContractorPhone", "13912340001", "complaintContent", content, "status", 0));
     }
 
+    /** Taps the view of that id in the list row that shows the text. */
+    private void tapInRow(View page, String text, int id) {
+        View row = showing(page, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+    }
+
     /** The rights screen's page (待接收 0, 办理中 1, 已办理 2, 转监察 3), as the user swipes to it. */
     private View rightsTab(int index) {
         ((androidx.viewpager.widget.ViewPager) host.find("view_pager")).setCurrentItem(index);
@@ -315,13 +324,15 @@ public class TeamsJobsTest extends AppJobsBase {
         tapWorkItem("维权处理");
         host.settleUntil(() -> shows("加班费未结算"));
         assertTrue(shows("拖欠3月工资8000元"));
-        View row = showing(rightsTab(0), "拖欠3月工资8000元");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        for (String content : new String[]{"拖欠3月工资8000元", "加班费未结算"}) {
+            host.settleUntil(() -> showing(rightsTab(0), content) != null);
+            tapInRow(rightsTab(0), content, R.id.receive);
         }
-        row.findViewById(R.id.receive).performClick();
         View handling = rightsTab(1);
-        host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null);
+        host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null && showing(handling, "加班费未结算") != null);
+        tapInRow(handling, "加班费未结算", R.id.transfer); // 转监察: the project cannot settle it
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> showing(handling, "加班费未结算") == null);
         assertNotNull(showing(handling, "倒计时 48小时")); // just received
         tapRow(handling, "拖欠3月工资8000元");
         assertTrue(host.toString(), host.current() instanceof RightsResultActivity);
@@ -336,6 +347,9 @@ public class TeamsJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof RightsActivity);
         host.back(); // the lists show the handled complaint when the screen opens again
         tapWorkItem("维权处理");
+        View transferred = rightsTab(3);
+        host.settleUntil(() -> showing(transferred, "钱七") != null);
+        assertNotNull(showing(transferred, "钱七")); // 加班费未结算 is under 转监察, not 已办理
         View handled = rightsTab(2);
         host.settleUntil(() -> showing(handled, "赵六") != null);
         tapRow(handled, "赵六");
