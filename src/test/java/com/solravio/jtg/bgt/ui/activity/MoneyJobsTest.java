@@ -321,6 +321,9 @@ public class MoneyJobsTest extends AppJobsBase {
         tabs.setCurrentItem(2, false);
         row("周九");
         assertEquals(null, rowOrNull("孙八"));
+        row("周九").performClick();
+        host.settleUntil(() -> "45.0元/小时".equals(shown("money")));
+        assertFalse(host.find("ensure").isShown()); // a returned record cannot be agreed after all
 
         // bank-card recognition: its usage and recharge records (made by the server) show
         backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceId", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
