@@ -1447,14 +1447,21 @@ public final class BackendStandIn {
             case "/workmanagerapp/workerattendance/preDay/workerList/all/{projectJid}":
             case "/workerAttendDay/listWorkerAttendDay": {
                 // 已签入 (attendanceFilter true) lists the workers signed in that day (the date asked), 未签入 (false)
-                // the others; a keyword finds a worker by name or phone.
+                // the others; a keyword finds a worker by name or phone. Each day is judged late and early (judge).
                 String signedIn = in.remove("attendanceFilter");
                 String keyword = in.remove("keyword");
+                JsonObject team = find(visible("workmanagerapp/team", phone), Set.of("jid", "id"), String.valueOf(in.get("teamName")));
+                if (team != null) { // the station hands on the team's id under the team's name: the workers of that team
+                    in.put("teamId", in.get("teamName"));
+                    in.put("teamName", text(team.get("teamName")));
+                }
+                String[] period = period(phone);
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject record : visible(route.resource, phone, "attendDate", in.remove("date"))) {
                     String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
                     if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
                             && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
+                        judge(record, period);
                         found.add(record);
                     }
                 }
@@ -1475,17 +1482,41 @@ public final class BackendStandIn {
                 numbers.addProperty("noAttendNumber", counts[1]);
                 return envelope(0, "ok", numbers);
             }
+            case "/workmanagerapp/workerattendance/preDay/count/all/{projectJid}": {
+                // The days (newest first) of the month asked, from the project's attendance records: the workers on
+                // record, those signed in and the others, those late or early.
+                String month = in.get("yearMonth");
+                String[] period = period(phone);
+                Map<String, JsonObject> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+                for (JsonObject record : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
+                    String date = String.valueOf(text(record.get("attendDate")));
+                    if (month == null || date.startsWith(month)) {
+                        JsonObject day = days.computeIfAbsent(date, d -> new JsonObject());
+                        day.addProperty("attendDate", date);
+                        day.addProperty("projectJid", project);
+                        judge(record, period);
+                        String signed = text(record.get("firstInTime")) != null ? "attendInNumber" : "noAttendInNumber";
+                        boolean off = record.get("hasLate").getAsBoolean() || record.get("hasLeaveEarly").getAsBoolean();
+                        day.addProperty("attendNumber", intOf(day, "attendNumber") + 1);
+                        day.addProperty(signed, intOf(day, signed) + 1);
+                        day.addProperty("lateLeaveEarlyNumber", intOf(day, "lateLeaveEarlyNumber") + (off ? 1 : 0));
+                    }
+                }
+                return reply(route, route.shape, new ArrayList<>(days.values()), days.size(), in);
+            }
             case "/workmanagerapp/workerattendance/project/count/{projectJid}":
             case "/workmanagerapp/workerattendance/month/count/{projectJid}": {
                 // 出勤统计: the project's attendance days signed in (of the month asked): workers, work-days (one a
                 // day), late arrivals and early leaves, work-days after the worker's last settlement; the month's
                 // location exceptions are its abnormal attendances.
                 String month = in.get("yearMonth");
+                String[] period = period(phone);
                 Set<String> workers = new HashSet<>();
                 int[] counts = new int[4];
                 for (JsonObject day : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
                     String date = String.valueOf(text(day.get("attendDate")));
                     if (text(day.get("firstInTime")) != null && (month == null || date.startsWith(month))) {
+                        judge(day, period);
                         workers.add(text(day.get("workerJid")));
                         counts[0]++;
                         counts[1] += "true".equals(text(day.get("hasLate"))) ? 1 : 0;
@@ -2157,6 +2188,21 @@ public final class BackendStandIn {
             }
         }
         return out;
+    }
+
+    /** The attendance period (in, out) of the user's company: its default period saved, else 08:00 to 18:00. */
+    private String[] period(String phone) {
+        List<JsonObject> periods = visible("workmanagerapp/buisnessattendtime", phone, "objectType", "0");
+        JsonObject saved = periods.isEmpty() ? null : periods.get(periods.size() - 1);
+        return saved == null ? new String[]{"08:00:00", "18:00:00"} : new String[]{text(saved.get("inTime")), text(saved.get("outTime"))};
+    }
+
+    /** A worker's day is late when his first sign-in is after the period's start, early when his last sign-out is before its end. */
+    private static void judge(JsonObject day, String[] period) {
+        String in = text(day.get("firstInTime"));
+        String out = text(day.get("lastOutTime"));
+        day.addProperty("hasLate", in != null && in.compareTo(period[0]) > 0);
+        day.addProperty("hasLeaveEarly", out != null && out.compareTo(period[1]) < 0);
     }
 
     /** The user's saved projects, as their readers name the fields (projectJid, projectName, projectAddress). */

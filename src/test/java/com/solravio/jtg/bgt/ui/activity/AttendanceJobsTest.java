@@ -333,15 +333,12 @@ public class AttendanceJobsTest extends AppJobsBase {
         String project = workTab("13920000004", "统计工地");
         java.time.LocalDate day = java.time.LocalDate.now();
         java.time.LocalDate before = day.minusMonths(1);
-        seed("/workmanagerapp/workerattendance/preDay/count/all/" + project, project, // what the devices counted
-                "{\"attendDate\":\"" + day + "\",\"attendNumber\":2,\"attendInNumber\":1,\"noAttendInNumber\":1}",
-                "{\"attendDate\":\"" + before + "\",\"attendNumber\":2,\"attendInNumber\":2,\"noAttendInNumber\":0}");
         String li = "{\"workerJid\":\"w1\",\"workerName\":\"李四\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000041\",";
         String wang = "{\"workerJid\":\"w2\",\"workerName\":\"王芳\",\"teamName\":\"木工班\",\"phoneNumber\":\"13920000042\",";
         seed("/workmanagerapp/workerattendance/preDay/workerList/all/" + project, project, // the workers' days the devices recorded
-                li + "\"attendDate\":\"" + day + "\",\"firstInTime\":\"07:30:00\"}", wang + "\"attendDate\":\"" + day + "\"}",
-                li + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"08:12:00\",\"hasLate\":true}",
-                wang + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"07:20:00\",\"lastOutTime\":\"16:05:00\",\"hasLeaveEarly\":true}");
+                li + "\"attendDate\":\"" + day + "\",\"firstInTime\":\"07:30:00\",\"lastOutTime\":\"17:10:00\"}", wang + "\"attendDate\":\"" + day + "\"}",
+                li + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"08:12:00\"}",
+                wang + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"07:20:00\",\"lastOutTime\":\"16:05:00\"}");
         tapWorkItem("出勤统计");
         assertTrue(host.toString(), host.current() instanceof StatisticsActivity);
         // the project's totals and this month's counts, then the month before picked
@@ -349,6 +346,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals("本月出勤1人", text(screen(), "tv_worker_num"));
         assertEquals("总人数：2", text(screen(), "tv_worker_number"));
         assertEquals("总工日：3", text(screen(), "tv_total_work_number"));
+        assertEquals("1人", text(screen(), "tv_workTime_exception")); // 李四 out at 17:10, before 18:00
         host.tap("time_select");
         java.lang.reflect.Field picker = com.solravio.jtg.bgt.ui.fragment.AttendanceFragment.class.getDeclaredField("timePicker");
         picker.setAccessible(true);
@@ -364,7 +362,8 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.tap("ll_attendance_statistics");
         assertTrue(host.toString(), host.current() instanceof AttendanceStatisticsActivity);
         RecyclerView days = (RecyclerView) host.find("attendance_rv");
-        host.settleUntil(() -> rows(days).size() == 2);
+        host.settleUntil(() -> !rows(days).isEmpty());
+        assertEquals(rows(days).toString(), 1, rows(days).size()); // this month's day, not last month's
         assertTrue(rows(days).toString(), rows(days).get(0).startsWith(day.format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日")) + "(2)"));
         // the day's lists are by team, and the project has none yet
         host.settleUntil(() -> lastToast() != null);

@@ -94,8 +94,8 @@ public class HomeJobsTest extends MeJobsBase {
         String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
         String day = java.time.LocalDate.now().toString(); // the day the devices recorded them
         backend.seed("/workerAttendDay/listWorkerAttendDayNum", record("projectId", project, "attendDate", day, "attendNumber", 2));
-        backend.seed("/workerAttendDay/listWorkerAttendDay", record("attendDate", day, "workerName", "赵六", "phoneNumber", "13960000043"));
-        backend.seed("/workerAttendDay/listWorkerAttendDay", record("attendDate", day, "workerName", "孙七", "phoneNumber", "13960000044"));
+        backend.seed("/workerAttendDay/listWorkerAttendDay", record("attendDate", day, "workerName", "赵六", "phoneNumber", "13960000043", "teamName", "木工班"));
+        backend.seed("/workerAttendDay/listWorkerAttendDay", record("attendDate", day, "workerName", "孙七", "phoneNumber", "13960000044", "teamName", "木工班"));
         tap(openTab(R.id.action_tab1), "inspection");
         host.settleUntil(() -> host.current() instanceof InspectionStationActivity && text(screen(), "tv_project_name").equals("肆号工地"));
         assertEquals("肆号工地", text(screen(), "tv_project_name"));
@@ -103,11 +103,15 @@ public class HomeJobsTest extends MeJobsBase {
         host.tap("work_group_select");
         pick(1);
         assertEquals("木工班", text(screen(), "work_group"));
+        RecyclerView team = list(page(com.solravio.jtg.bgt.ui.fragment.AttendanceListFragment3.class));
+        java.util.function.IntSupplier teamRows = () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) team.getAdapter()).getData().size();
+        host.settleUntil(() -> teamRows.getAsInt() == 2);
+        assertEquals(texts(team), 2, teamRows.getAsInt()); // the team's two workers, 赵六 and 孙七
         host.tap("search_container");
         host.type("et_search", "孙七");
         host.tap("btn_search");
         RecyclerView found = list(page(com.solravio.jtg.bgt.ui.fragment.AttendanceListFragment3.class));
-        java.util.function.BooleanSupplier onlyHim = () -> texts(found).startsWith("孙七 13960000044") && !texts(found).contains("赵六");
+        java.util.function.BooleanSupplier onlyHim = () -> texts(found).startsWith("孙七 木工班 13960000044") && !texts(found).contains("赵六");
         host.settleUntil(onlyHim);
         assertTrue(texts(found), onlyHim.getAsBoolean());
         host.back();
