@@ -1557,7 +1557,7 @@ public final class BackendStandIn {
                 audit.addProperty("status", agreed ? 2 : 3);
                 audit.addProperty("statusStr", agreed ? "已同意" : "已退回");
                 audit.addProperty("content", in.get("content"));
-                audit.addProperty("createName", user == null ? null : text(user.get("name")));
+                audit.addProperty("createName", userName);
                 audit.addProperty("createDate", now());
                 JsonObject change = new JsonObject();
                 change.addProperty("status", agreed ? 2 : 3);
@@ -1584,11 +1584,14 @@ public final class BackendStandIn {
                     json.getAsJsonObject().add("jid", config.get("jid"));
                 }
                 return null;
-            case "/workmanagerapp/gg/early/warn/manage/worker/list": // the project's own people, by name, role or phone
+            case "/workmanagerapp/gg/early/warn/manage/worker/list": // the project's 管理人员 (workerRole 10, whose rank the app's lists show), by name, role or phone
             case "/workmanagerapp/app/contract/page": { // the project's workers a contract may be sent to
                 String word = first(in, "keyword", "workerName");
                 List<JsonObject> people = new ArrayList<>();
                 for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {
+                    if (t.endsWith("manage/worker/list") && !"10".equals(text(worker.get("workerRole")))) {
+                        continue;
+                    }
                     if (word == null || (text(worker.get("workerName")) + " " + text(worker.get("adminRoleStr")) + " " + text(worker.get("workerPhone"))).contains(word)) {
                         people.add(worker);
                     }

@@ -311,6 +311,11 @@ public abstract class AppJobsBase extends BackendTestBase {
 
     /** From the Work tab: registers a worker by phone into the team (实名入职) as a construction worker. */
     protected void registerWorker(String phone, String name, String team) {
+        registerWorker(phone, name, team, -1);
+    }
+
+    /** The same, or for a role (its place in 管理人员角色) as a 管理人员 of that role. */
+    protected void registerWorker(String phone, String name, String team, int role) {
         tapWorkItem("实名入职");
         host.type("et_phone", phone);
         host.tap("btn_next");
@@ -323,10 +328,15 @@ public abstract class AppJobsBase extends BackendTestBase {
         for (String choice : new String[]{"work_type_select", "worker_category_select", "education_select", "politics_status_select"}) {
             host.tap(choice);
             if (choice.startsWith("worker_category")) {
-                pick(0); // 建筑工人, not the preselected 管理人员
+                pick(role < 0 ? 0 : 1); // 建筑工人 (not the preselected 管理人员), or 管理人员
             } else {
                 tapOnDialog("确定"); // as preselected (the work type: the team's)
             }
+        }
+        if (role >= 0) {
+            host.tap("manager_category_select");
+            assertTrue("no 管理人员角色 offered", ShadowDialog.getLatestDialog().isShowing());
+            pick(role);
         }
         host.type("salary", "300");
         host.tap("finish");

@@ -104,7 +104,9 @@ public class MoneyJobsTest extends AppJobsBase {
     @Test
     public void alarmsShowCountsListsThresholdsSwitchesAndPeople() {
         String p = onWorkTab("13930000001", "钱塘预警一期");
-        teamWithWorkers("项目部", "钱塘监理有限公司", "91330100MA2KKKKK1A", "13930001001", "周主管", "13930001002", "吴主管");
+        teamWithWorkers("项目部", "钱塘监理有限公司", "91330100MA2KKKKK1A", "13930001003", "郑木工");
+        registerWorker("13930001001", "周主管", "项目部", 0); // 管理人员: 项目经理
+        registerWorker("13930001002", "吴主管", "项目部", 2); // 安全员
         // alarms the platform raised for the project
         for (String name : new String[]{"李四", "王五"}) {
             backend.seed("/workmanagerapp/gg/early/warn/platform/error/list", record("projectJid", p, "workerName", name,
@@ -176,12 +178,13 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals(null, rowOrNull("孙经理"));
         row("钱经理");
 
-        // two of the project's people (entered above) added to the watch: adding nobody is refused
+        // the project's two managers (entered above; not its worker) added to the watch: adding nobody is refused
         host.tap("add_person");
         toastOf(() -> host.tap("subtitle"));
         assertEquals("请选择要添加的人员", lastToast());
         row("周主管").performClick();
         row("吴主管").performClick();
+        assertEquals(null, rowOrNull("郑木工"));
         host.tap("subtitle");
         host.settleUntil(() -> host.current() instanceof AttendAlarmActivity
                 && "共管控2人，预警1人".equals(((TextView) host.find("person_text")).getText().toString()));
@@ -321,6 +324,9 @@ public class MoneyJobsTest extends AppJobsBase {
         tabs.setCurrentItem(2, false);
         row("周九");
         assertEquals(null, rowOrNull("孙八"));
+        row("周九").performClick(); // who returned it: the account, named by its phone while it has no name
+        host.settleUntil(() -> "13930000003".equals(shown("approver_name")));
+        assertEquals("13930000003", shown("approver_name"));
 
         // bank-card recognition: its usage and recharge records (made by the server) show
         backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceId", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
