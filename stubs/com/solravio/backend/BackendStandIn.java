@@ -1383,6 +1383,10 @@ public final class BackendStandIn {
                     return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
                 }
                 moveAccount(phone, now);
+                if (t.endsWith("accountNumberChange")) {
+                    // 账号移交: the old phone keeps an account in its first state, its password and no projects.
+                    newUser(phone).add("password", user.get("password"));
+                }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
             case "/admin/app/user/updateManagerMobile":

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 /** The Me tab's jobs, each from the app's start as a user runs it. */
 public class MeJobsTest extends MeJobsBase {
 
@@ -204,7 +206,7 @@ public class MeJobsTest extends MeJobsBase {
         assertTrue(lastToast(), signIn(phone, "xyz98765"));
     }
 
-    /** 账号移交: no password is refused; the account goes to the new phone with the code sent there. */
+    /** 账号移交: no password is refused; the account goes to the new phone with the code sent there, the old phone keeps an empty one. */
     @Test
     public void accountTransferMovesTheAccountToTheNewPhone() {
         String phone = "13960000009";
@@ -225,7 +227,12 @@ public class MeJobsTest extends MeJobsBase {
         host.tap("finish");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof LoginActivity);
-        assertTrue(lastToast(), !signIn(phone, "abc12345"));
+        assertTrue(lastToast(), signIn(phone, "abc12345"));
+        BooleanSupplier asksForProject = () -> ShadowDialog.getShownDialogs().stream() // the old phone's account has none
+                .anyMatch(d -> d.isShowing() && withText(d.getWindow().getDecorView(), "立即创建") != null);
+        host.settleUntil(asksForProject);
+        assertTrue(texts(screen()), asksForProject.getAsBoolean());
+        signOut();
         assertTrue(lastToast(), signIn(newPhone, "abc12345"));
     }
 
