@@ -1867,7 +1867,7 @@ public final class BackendStandIn {
      * read; the detail answers what the user may do next (rectify as its rectifier, recheck or spot-check as its
      * inspector, edit or delete it while it waits for rectification); a rectification, recheck or spot check is a
      * record (type 1, 2, 3) of the mode's rectification store, read back per danger, and moves the danger on; the
-     * statistics count the project's dangers and points; an inspection point's month and day are built from its
+     * statistics count the project's dangers, points and tasks; an inspection point's month and day are built from its
      * records; people added as rectifiers join the quality-safety rectifier list. Null for any other route.
      */
     private JsonObject safetyAndQuality(Route route, Map<String, String> params, Map<String, String> pathVars, JsonElement json,
@@ -1886,21 +1886,62 @@ public final class BackendStandIn {
             return envelope(0, "ok", new JsonPrimitive("/files/" + name));
         }
         if (route.template.equals("/wk/wksecuritybillnotice") && json != null && json.isJsonObject()) {
-            // Bills merged into a notice: of their project and inspector, titled by their dangers, to be signed by the
-            // project first (status 1).
+            // Bills merged into a notice: of their project and inspector, titled by their dangers, naming their
+            // rectifiers and their notified people (the link men), to be signed by the project first (status 1).
             JsonObject notice = json.getAsJsonObject();
             List<String> dangers = new ArrayList<>();
+            Set<String> rectifiers = new java.util.LinkedHashSet<>();
+            Set<String> linkMen = new java.util.LinkedHashSet<>();
             for (JsonElement jid : notice.getAsJsonArray("billJids")) {
                 for (JsonObject bill : visible("wk/quality/safety/bill", phone, "jid", jid.getAsString())) {
                     for (String key : new String[]{"projectJid", "inspectName", "rectificationInspectDate", "rectificationTerm"}) {
                         notice.add(key, bill.get(key));
                     }
                     dangers.add(text(bill.get("dangerContent")));
+                    (bill.has("rectificationUserDtoList") ? bill.getAsJsonArray("rectificationUserDtoList") : new JsonArray())
+                            .forEach(r -> rectifiers.add(text(r.getAsJsonObject().get("userName"))));
+                    (bill.has("noticeList") ? bill.getAsJsonArray("noticeList") : new JsonArray())
+                            .forEach(n -> linkMen.add(text(n.getAsJsonObject().get("userName"))));
                 }
             }
             notice.addProperty("title", String.join("；", dangers));
+            notice.addProperty("rectificationName", String.join("、", rectifiers));
+            notice.addProperty("linkMan", String.join("、", linkMen));
             notice.addProperty("status", 1);
             return null;
+        }
+        if (route.template.equals("/wk/wksecuritybillnotice/detail") || route.template.equals("/wk/wksecuritybillnotice/sign")) {
+            // Who signs a notice next: the project's maker while it waits for the project (status 1), then the inspector
+            // who reported its bills (2); each signature moves it on (to 2, then 3: all signed).
+            JsonObject notice = null;
+            for (JsonObject n : visible("wk/wksecuritybillnotice", phone)) {
+                notice = Objects.equals(text(n.get("jid")), in.get("jid")) ? n : notice;
+            }
+            if (notice == null) {
+                return envelope(1, "记录不存在", JsonNull.INSTANCE);
+            }
+            int status = intOf(notice, "status");
+            JsonObject project = projectRecord(phone, text(notice.get("projectJid")));
+            boolean inspector = false;
+            for (JsonElement jid : notice.getAsJsonArray("billJids")) {
+                for (JsonObject bill : visible("wk/quality/safety/bill", phone, "jid", jid.getAsString())) {
+                    inspector |= phone.equals(text(bill.get("createBy")));
+                }
+            }
+            boolean projectSign = status == 1 && project != null && phone.equals(text(project.get("createBy")));
+            boolean inspectSign = status == 2 && inspector;
+            if (route.template.endsWith("/sign")) {
+                if (!projectSign && !inspectSign) {
+                    return envelope(1, "当前无需您签字", JsonNull.INSTANCE);
+                }
+                notice.add(projectSign ? "projectSignUrl" : "inspectSignUrl", json.getAsJsonObject().get("uploadedPath"));
+                notice.addProperty("status", status + 1);
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            JsonObject shown = notice.deepCopy();
+            shown.addProperty("projectSign", projectSign);
+            shown.addProperty("inspectSign", inspectSign);
+            return envelope(0, "ok", shown);
         }
         Matcher m = MODE_ROUTE.matcher(route.template);
         if (!m.matches()) {
@@ -2029,6 +2070,7 @@ public final class BackendStandIn {
                     }
                 }
                 counts.addProperty("noticeNumber", visible("wk/wksecuritybillnotice", phone, "projectJid", in.get("projectJid")).size());
+                counts.addProperty("taskTotalNumber", visible(m.group(1) + "/project/task", phone, "projectJid", in.get("projectJid")).size());
                 counts.addProperty("inspectionTotalNumber", visible(m.group(1) + "/inspection/point", phone, "projectJid", in.get("projectJid")).size());
                 return envelope(0, "ok", counts);
             }
@@ -2076,11 +2118,11 @@ public final class BackendStandIn {
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
             case "project/task/app/replenish": {
-                // The task's check items are filled in: they are kept as the task's details, and the task is written.
+                // The task's check items are filled in: they are kept as the task's details, and the task is written and checked.
                 String task = text(body.get("taskJid"));
                 for (JsonObject t : visible(m.group(1) + "/project/task", phone, "taskJid", task)) {
                     t.addProperty("hasWrite", false);
-                    t.addProperty("status", 1);
+                    t.addProperty("status", 2); // 已检查
                 }
                 List<JsonObject> details = records(m.group(1) + "/project/task/detail");
                 for (JsonElement item : body.has("data") ? body.getAsJsonArray("data") : new JsonArray()) {

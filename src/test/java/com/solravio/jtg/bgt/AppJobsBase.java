@@ -232,6 +232,18 @@ public abstract class AppJobsBase extends BackendTestBase {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The user's finger across the signature pad (taking a second, as the pad's next button ignores faster taps). */
+    protected void draw(View pad, int from) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, from, 0));
+        for (int i = 1; i < 8; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE,
+                    from + i * 9, from + i * 5, 0));
+        }
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, from + 80, from + 50, 0));
+        host.settle(1000);
+    }
+
     /** Taps the screen's map that many pixels off its centre, as a finger does. */
     protected void tapMap(float dx, float dy) {
         View map = ((ViewGroup) host.find("map_view")).getChildAt(0);

@@ -215,18 +215,6 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("实发金额：9000", shown("actual_amount"));
     }
 
-    /** The user's finger across the signature pad (taking a second, as the pad's next button ignores faster taps). */
-    private void draw(View pad, int from) {
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, from, 0));
-        for (int i = 1; i < 8; i++) {
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE,
-                    from + i * 9, from + i * 5, 0));
-        }
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, from + 80, from + 50, 0));
-        host.settle(1000);
-    }
-
     @Test
     public void contractsPreviewSignAndSendToTwoWorkers() {
         String p = onWorkTab("13930000002", "钱塘合同二期");

@@ -531,9 +531,18 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
         tapRow("通知书");
         host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && row("灭火器压力不足") != null);
+        assertEquals("孙工 赵经理", text(row("消防通道堆放钢筋"), "name") + " " + text(row("消防通道堆放钢筋"), "manager"));
         tapRow("消防通道堆放钢筋");
         host.settleUntil(() -> host.current() instanceof QSafeNoticeDetailActivity && host.find("sign").getVisibility() == View.VISIBLE);
         assertEquals("项目部签字确认", String.valueOf(((TextView) host.find("sign")).getText()));
+        touch(host.find("sign"), 5, 5); // the user (the project's maker) signs: a finger's tap opens the pad only when enabled
+        host.settle(1000);
+        for (int letter = 0; letter < 2 && host.current() instanceof SignatureActivity; letter++) { // a stroke per letter of 王工
+            draw(host.find("signature_view"), 20 + 10 * letter);
+            host.tap("next");
+        }
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeDetailActivity && text(screen(), "sign").startsWith("检查人"));
+        assertEquals("检查人签字确认 true", text(screen(), "sign") + " " + host.find("sign").isEnabled()); // the inspector's turn
         host.tap("print");
         tapOnDialog("value");
         View templates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -554,6 +563,7 @@ public class SafetyJobsTest extends AppJobsBase {
         host.back();
 
         host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+        String tasks = text(row("检查任务"), "number");
         tapRow("检查任务");
         host.settleUntil(() -> host.current() instanceof QSafeTaskListActivity && row("冬季防火专项检查") != null);
         tapRow("节前安全大检查");
@@ -578,6 +588,8 @@ public class SafetyJobsTest extends AppJobsBase {
         host.tap("publish");
         host.settleUntil(() -> host.current() instanceof QSafeTaskListActivity);
         assertEquals("提交成功", lastToast());
+        host.settleUntil(() -> text(row("节前安全大检查"), "state").equals("已检查"));
+        assertEquals("2 已检查", tasks + " " + text(row("节前安全大检查"), "state")); // the main screen's count; the filled task
     }
 
     /** Scans the point's QR code from the safety screen and writes a record of that state and content. */
