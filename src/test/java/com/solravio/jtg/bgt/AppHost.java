@@ -44,14 +44,15 @@ public final class AppHost {
     private int shots;
     /** The starts the app made, with their request codes (the list is the host's, any activity's shadow reads it). */
     private ShadowActivity starts;
-    /** An activity started for a result: who asked for it, and the intent it asked with. */
+    /** An activity started for a result: who asked for it, the intent it asked with and its request code (kept here:
+     *  a later plain start of the same intent takes over Robolectric's intent-to-code record, as a restarting screen does). */
     private final Map<ActivityController<? extends Activity>, ResultTo> resultTo = new HashMap<>();
     /** The system's permission dialog the app opened last and the user has not answered yet. */
     private ResultTo permissionAsk;
     /** Results handed back to an activity that it receives when it comes to the front again, before onResume. */
     private final Map<ActivityController<? extends Activity>, List<Runnable>> results = new HashMap<>();
 
-    private record ResultTo(ActivityController<? extends Activity> caller, Intent request) {
+    private record ResultTo(ActivityController<? extends Activity> caller, Intent request, int requestCode) {
     }
 
     public AppHost(File screens) {
@@ -139,12 +140,12 @@ public final class AppHost {
             shadowOf(app).getNextStartedActivity(); // the same start in the application's list
             ActivityController<? extends Activity> caller = stack.peek();
             if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction()) && caller != null) {
-                permissionAsk = new ResultTo(caller, next.intent);
+                permissionAsk = new ResultTo(caller, next.intent, next.requestCode);
             }
             if (next.intent.getComponent() != null) {
                 ActivityController<? extends Activity> callee = push(next.intent);
                 if (next.requestCode >= 0 && caller != null) {
-                    resultTo.put(callee, new ResultTo(caller, next.intent));
+                    resultTo.put(callee, new ResultTo(caller, next.intent, next.requestCode));
                 }
             }
         }
@@ -160,7 +161,7 @@ public final class AppHost {
                     int code = shadowOf(c.get()).getResultCode();
                     Intent data = shadowOf(c.get()).getResultIntent();
                     results.computeIfAbsent(to.caller(), k -> new ArrayList<>()).add(
-                            () -> shadowOf(to.caller().get()).receiveResult(to.request(), code, data));
+                            () -> shadowOf(to.caller().get()).internalCallDispatchActivityResult(null, to.requestCode(), code, data));
                 }
                 end(c);
             }

@@ -560,6 +560,8 @@ public class SafetyJobsTest extends AppJobsBase {
         assertTrue(shared, shared.startsWith("通知书请查收") && shared.endsWith(".txt"));
         host.back();
         host.back();
+        host.settleUntil(() -> host.current() instanceof QSafeNoticeActivity && "待检查人确认".equals(text(row("消防通道堆放钢筋"), "state")));
+        assertEquals("待检查人确认", text(row("消防通道堆放钢筋"), "state")); // the list shows the signature
         host.back();
 
         host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
