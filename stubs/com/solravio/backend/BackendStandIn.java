@@ -1192,12 +1192,19 @@ public final class BackendStandIn {
                             text(w.get("teamJid"))) && !"false".equals(text(w.get("onJob")))).count());
                 }
                 return null;
-            case "/admin/user/usersinfo/page": // 在职工人: a worker on the job in a project (entered into it and its team) is 已分配
-                for (JsonObject worker : records("workmanagerapp/projectworker")) {
+            case "/admin/user/usersinfo/page": { // 在职工人: a worker on the job in a project (entered into it and its team) is 已分配;
+                String word = in.remove("keyword"); // a keyword finds a worker by name or phone
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject worker : visible(route.resource, phone)) {
                     worker.addProperty("hasPro", records("workmanagerapp/projectworker").stream().anyMatch(w -> Objects.equals(text(w.get("workerJid")),
                             text(worker.get("workerJid"))) && text(w.get("projectJid")) != null && !"false".equals(text(w.get("onJob")))));
+                    if ((word == null || (text(worker.get("workerName")) + " " + text(worker.get("workerPhone"))).contains(word))
+                            && matches(worker, in, idNames.get(route.resource))) {
+                        found.add(worker);
+                    }
                 }
-                return null;
+                return reply(route, route.shape, found, found.size(), in);
+            }
             case "/workmanagerapp/projectworker/batch/limitation/number": // the platform's limit of one batch (reference data)
                 return envelope(0, "ok", records(route.resource).get(0).get("number"));
             // ---- a sub-manager's projects (one userPro record each, its jid the suprSid) and his rights to a project's teams

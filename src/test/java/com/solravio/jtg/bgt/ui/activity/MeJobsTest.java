@@ -564,6 +564,10 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> "删除成功".equals(lastToast()));
         host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size() == 2);
         assertEquals("冯十一", text(row(list(screen()), 1, null), "tv_name"));
+        host.type("et_search", "冯");
+        host.tap("btn_search");
+        host.settleUntil(() -> ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size() == 1);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size()); // the search finds 冯十一 alone
     }
 
     /**
