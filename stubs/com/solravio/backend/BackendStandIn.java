@@ -1964,10 +1964,7 @@ public final class BackendStandIn {
         if (route.template.equals("/wk/wksecuritybillnotice/detail") || route.template.equals("/wk/wksecuritybillnotice/sign")) {
             // Who signs a notice next: the project's maker while it waits for the project (status 1), then the inspector
             // who reported its bills (2); each signature moves it on (to 2, then 3: all signed).
-            JsonObject notice = null;
-            for (JsonObject n : visible("wk/wksecuritybillnotice", phone)) {
-                notice = Objects.equals(text(n.get("jid")), in.get("jid")) ? n : notice;
-            }
+            JsonObject notice = find(visible("wk/wksecuritybillnotice", phone), Set.of("jid"), String.valueOf(in.get("jid")));
             if (notice == null) {
                 return envelope(1, "记录不存在", JsonNull.INSTANCE);
             }
