@@ -50,13 +50,18 @@ public class TeamsJobsTest extends AppJobsBase {
 
     /** Taps the list row showing that text, as the user taps it. */
     private void tapRow(View root, String text) {
-        View view = showing(root, text);
-        assertNotNull("no row '" + text + "' on " + host, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        assertNotNull("no row '" + text + "' on " + host, showing(root, text));
+        listRow(root, text).performClick();
         host.settle(500);
+    }
+
+    /** The list row under root that shows the text. */
+    private View listRow(View root, String text) {
+        View row = showing(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private boolean shows(String text) {
@@ -98,10 +103,7 @@ public class TeamsJobsTest extends AppJobsBase {
         registerWorker("13911100001", "孙八", "钢筋二班");
         tapWorkItem("班组管理");
         host.settleUntil(() -> shows("木工一班"));
-        View team = showing(host.current().getWindow().getDecorView(), "钢筋二班");
-        while (!(team.getParent() instanceof RecyclerView)) {
-            team = (View) team.getParent();
-        }
+        View team = listRow(host.current().getWindow().getDecorView(), "钢筋二班");
         assertEquals("1", String.valueOf(((TextView) team.findViewById(R.id.tv_member_count)).getText())); // 孙八
         assertTrue(String.valueOf(((TextView) team.findViewById(R.id.tv_create_time)).getText()).matches("创建于：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tapRow(host.current().getWindow().getDecorView(), "木工一班");
@@ -192,11 +194,7 @@ public class TeamsJobsTest extends AppJobsBase {
         assertFalse(shows("周九"));
         assertTrue(shows("全选（最多50人）")); // the platform's batch limit
         assertTrue(text(screen(), "tv_exit_time").matches("退场时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        View exited = showing(host.current().getWindow().getDecorView(), "孙八");
-        while (!(exited.getParent() instanceof RecyclerView)) {
-            exited = (View) exited.getParent();
-        }
-        exited.findViewById(R.id.tv_join_team).performClick(); // 重新进场
+        listRow(host.current().getWindow().getDecorView(), "孙八").findViewById(R.id.tv_join_team).performClick(); // 重新进场
         host.settle(300);
         tapOnDialog("原班组");
         tapOnDialog("tv_ensure");
@@ -298,15 +296,6 @@ public class TeamsJobsTest extends AppJobsBase {
                 "labourContractorName", "班组长甲", "labourContractorPhone", "13912340001", "complaintContent", content, "status", 0));
     }
 
-    /** Taps the view of that id in the list row that shows the text. */
-    private void tapInRow(View page, String text, int id) {
-        View row = showing(page, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
-    }
-
     /** The rights screen's page (待接收 0, 办理中 1, 已办理 2, 转监察 3), as the user swipes to it. */
     private View rightsTab(int index) {
         ((androidx.viewpager.widget.ViewPager) host.find("view_pager")).setCurrentItem(index);
@@ -326,11 +315,11 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(shows("拖欠3月工资8000元"));
         for (String content : new String[]{"拖欠3月工资8000元", "加班费未结算"}) {
             host.settleUntil(() -> showing(rightsTab(0), content) != null);
-            tapInRow(rightsTab(0), content, R.id.receive);
+            listRow(rightsTab(0), content).findViewById(R.id.receive).performClick();
         }
         View handling = rightsTab(1);
         host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null && showing(handling, "加班费未结算") != null);
-        tapInRow(handling, "加班费未结算", R.id.transfer); // 转监察: the project cannot settle it
+        listRow(handling, "加班费未结算").findViewById(R.id.transfer).performClick(); // 转监察: the project cannot settle it
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> showing(handling, "加班费未结算") == null);
         assertNotNull(showing(handling, "倒计时 48小时")); // just received
