@@ -2068,8 +2068,12 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
-            case "bill/app/inspectionpage":
-            case "bill/app/taskInspection": { // a danger not yet merged into a notice can be merged
+            case "bill/app/taskInspection": { // the dangers the tasks' items raised, as the list asks
+                List<JsonObject> raised = visible(m.group(1) + "/project/task/detail", phone);
+                raised.removeIf(d -> !d.has("status") || !matches(d, in, new HashSet<>()));
+                return reply(route, Shape.PAGE, raised, raised.size(), in);
+            }
+            case "bill/app/inspectionpage": { // a danger not yet merged into a notice can be merged
                 Set<String> merged = new HashSet<>();
                 visible("wk/wksecuritybillnotice", phone).forEach(n -> n.getAsJsonArray("billJids").forEach(j -> merged.add(j.getAsString())));
                 records(bills).forEach(d -> d.addProperty("hasMerge", !merged.contains(text(d.get("jid")))));
@@ -2119,6 +2123,13 @@ public final class BackendStandIn {
                 }
                 counts.addProperty("noticeNumber", visible("wk/wksecuritybillnotice", phone, "projectJid", in.get("projectJid")).size());
                 counts.addProperty("taskTotalNumber", visible(m.group(1) + "/project/task", phone, "projectJid", in.get("projectJid")).size());
+                for (JsonObject d : visible(m.group(1) + "/project/task/detail", phone, "projectJid", in.get("projectJid"))) {
+                    int status = intOf(d, "status");
+                    if (status > 0 && status < byStatus.length) { // taskBillNotNumber …: the tasks' dangers by status
+                        String key = "taskB" + byStatus[status].substring(1);
+                        counts.addProperty(key, (counts.has(key) ? counts.get(key).getAsInt() : 0) + 1);
+                    }
+                }
                 counts.addProperty("inspectionTotalNumber", visible(m.group(1) + "/inspection/point", phone, "projectJid", in.get("projectJid")).size());
                 return envelope(0, "ok", counts);
             }
@@ -2176,6 +2187,9 @@ public final class BackendStandIn {
                 for (JsonElement item : body.has("data") ? body.getAsJsonArray("data") : new JsonArray()) {
                     JsonObject detail = item.getAsJsonObject().deepCopy();
                     detail.addProperty("taskJid", task);
+                    if (intOf(detail, "practicable") != 1) { // 落实情况 not 有: the item raises a danger to rectify
+                        newDanger(detail, name);
+                    }
                     synchronized (details) {
                         details.add(created(m.group(1) + "/project/task/detail", detail, phone));
                     }

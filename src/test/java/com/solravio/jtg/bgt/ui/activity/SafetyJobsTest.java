@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
@@ -592,6 +593,21 @@ public class SafetyJobsTest extends AppJobsBase {
         assertEquals("提交成功", lastToast());
         host.settleUntil(() -> text(row("节前安全大检查"), "state").equals("已检查"));
         assertEquals("2 已检查", tasks + " " + text(row("节前安全大检查"), "state")); // the main screen's count; the filled task
+
+        host.back(); // the mode opened again from its drawer counts afresh; the task grid's 待整改 lists the item's danger
+        host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
+        android.app.Activity shown = host.current();
+        host.tap("back");
+        host.tap("qsafe_management");
+        host.settleUntil(() -> host.current() != shown && host.current() instanceof SafetyManagementMainActivity
+                && row("检查任务") != null && tasks.equals(text(row("检查任务"), "number")));
+        View toRectify = ((RecyclerView) host.find("task_rv")).getChildAt(1);
+        String count = text(toRectify, "number");
+        toRectify.performClick();
+        host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("消防通道畅通") != null);
+        RecyclerView list = shownLists(screen()).get(0);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); // not the daily bills above
+        assertEquals("1 1 消防通道畅通", count + " " + rows.size() + " " + text(list.getChildAt(0), "content"));
     }
 
     /** Scans the point's QR code from the safety screen and writes a record of that state and content. */
