@@ -1749,6 +1749,11 @@ public final class BackendStandIn {
                 }
                 return n == 0 ? envelope(1, "记录不存在", JsonNull.INSTANCE) : envelope(0, "ok", JsonNull.INSTANCE);
             }
+            case "/workmanagerapp/projectPurchaseManager/getPurchaseDetailById": { // a salesman's confirmation, else a request
+                String affirms = "workmanagerapp/projectPurchaseManager/affirm";
+                JsonObject affirm = in.get("id") == null ? null : find(visible(affirms, phone), idNames.get(affirms), in.get("id"));
+                return affirm == null ? null : envelope(0, "ok", affirm);
+            }
             case "/workmanagerapp/projectPurchaseManager/add": {
                 // The request is listed under its project's name and its devices (name×count), waiting for audit.
                 JsonObject request = json.getAsJsonObject();

@@ -361,7 +361,7 @@ public class MoneyJobsTest extends AppJobsBase {
         sold.add("deviceVos", devices("d1", "人脸考勤机", "2", "d2", "门禁闸机", "1"));
         backend.seed("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm", sold);
         JsonObject other = record("projectJid", p, "projectName", "钱塘采购四期", "purchaseDevice", "安全帽识别摄像头×1",
-                "salesmanName", "陈业务", "status", 1);
+                "salesmanName", "陈业务", "salesmanPhone", "13900003333", "status", 1);
         other.add("deviceVos", devices("d3", "安全帽识别摄像头", "1"));
         backend.seed("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm", other);
         reopenApp();
@@ -376,9 +376,20 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("confirm");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof PurchaseConfirmActivity && rowOrNull("人脸考勤机×2") == null);
-        row("安全帽识别摄像头×1");
+        // the other's device from its 详情: 取消 names the salesman to call, 确定 confirms its arrival
+        row("安全帽识别摄像头×1").performClick();
+        host.settle(300);
+        row("安全帽识别摄像头").findViewById(R.id.detail).performClick();
+        host.settle(300);
+        host.tap("cancel_action");
+        assertEquals("业务员：陈业务13900003333", shown("tv_content"));
+        tapOnDialog("tv_ensure");
+        host.tap("confirm_action");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof PurchaseConfirmActivity && rowOrNull("安全帽识别摄像头×1") == null);
         ((androidx.viewpager.widget.ViewPager) host.find("fragment_container")).setCurrentItem(1, false);
         assertEquals("已确认到货", ((TextView) row("人脸考勤机×2").findViewById(R.id.var_value)).getText().toString());
+        row("安全帽识别摄像头×1");
 
         // two purchase requests from the Me tab, each with its project and device; one without a project is refused
         backend.seed("/workmanagerapp/projectPurchaseDevice/listPurchaseDevice", record("deviceName", "人脸考勤机",
