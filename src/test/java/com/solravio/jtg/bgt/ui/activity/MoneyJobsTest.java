@@ -426,11 +426,17 @@ public class MoneyJobsTest extends AppJobsBase {
                 tapShown(area);
             }
             host.type("addr_detail", r[4]);
+            if (r == requests[1]) {
+                host.tap("urgent_yes");
+            }
             host.tap("submit");
             host.settleUntil(() -> host.current() instanceof PurchaseManageListActivity);
         }
         assertEquals("钱塘采购四期", ((TextView) row("塔吊黑匣子×1").findViewById(R.id.project_name)).getText().toString());
         assertEquals("钱塘采购四期", ((TextView) row("人脸考勤机×1").findViewById(R.id.project_name)).getText().toString());
+        row("塔吊黑匣子×1").performClick();
+        host.settle(300);
+        assertEquals("加急", shown("tv_urgent"));
     }
 
     /** Opens the value-added service of that type, as the platform offers it, from 我的 → 增值服务. */
