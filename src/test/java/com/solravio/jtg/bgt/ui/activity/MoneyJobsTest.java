@@ -465,6 +465,8 @@ public class MoneyJobsTest extends AppJobsBase {
             if (title == titles[0]) {
                 toastOf(() -> host.tap("confirm_action"));
                 assertEquals("请选择发票抬头类型", lastToast());
+                host.tap("type2"); // 个人/非企业单位: no company address, phone or bank account
+                assertFalse(host.find("bank_card").isShown());
             }
             ((android.widget.RadioGroup) host.find("rg_type")).check(R.id.type1);
             host.type("name", title[0]);
