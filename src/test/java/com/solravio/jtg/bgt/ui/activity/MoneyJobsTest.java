@@ -361,7 +361,7 @@ public class MoneyJobsTest extends AppJobsBase {
         sold.add("deviceVos", devices("d1", "人脸考勤机", "2", "d2", "门禁闸机", "1"));
         backend.seed("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm", sold);
         JsonObject other = record("projectJid", p, "projectName", "钱塘采购四期", "purchaseDevice", "安全帽识别摄像头×1",
-                "salesmanName", "陈业务", "status", 1);
+                "salesmanName", "陈业务", "salesmanPhone", "13900003333", "status", 1);
         other.add("deviceVos", devices("d3", "安全帽识别摄像头", "1"));
         backend.seed("/workmanagerapp/projectPurchaseManager/pagePurchaseAffirm", other);
         reopenApp();
@@ -376,9 +376,20 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("confirm");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof PurchaseConfirmActivity && rowOrNull("人脸考勤机×2") == null);
-        row("安全帽识别摄像头×1");
+        // the other's device from its 详情: 取消 names the salesman to call, 确定 confirms its arrival
+        row("安全帽识别摄像头×1").performClick();
+        host.settle(300);
+        row("安全帽识别摄像头").findViewById(R.id.detail).performClick();
+        host.settle(300);
+        host.tap("cancel_action");
+        assertEquals("业务员：陈业务13900003333", shown("tv_content"));
+        tapOnDialog("tv_ensure");
+        host.tap("confirm_action");
+        tapOnDialog("tv_ensure");
+        host.settleUntil(() -> host.current() instanceof PurchaseConfirmActivity && rowOrNull("安全帽识别摄像头×1") == null);
         ((androidx.viewpager.widget.ViewPager) host.find("fragment_container")).setCurrentItem(1, false);
         assertEquals("已确认到货", ((TextView) row("人脸考勤机×2").findViewById(R.id.var_value)).getText().toString());
+        row("安全帽识别摄像头×1");
 
         // two purchase requests from the Me tab, each with its project and device; one without a project is refused
         backend.seed("/workmanagerapp/projectPurchaseDevice/listPurchaseDevice", record("deviceName", "人脸考勤机",
@@ -415,11 +426,17 @@ public class MoneyJobsTest extends AppJobsBase {
                 tapShown(area);
             }
             host.type("addr_detail", r[4]);
+            if (r == requests[1]) {
+                host.tap("urgent_yes");
+            }
             host.tap("submit");
             host.settleUntil(() -> host.current() instanceof PurchaseManageListActivity);
         }
         assertEquals("钱塘采购四期", ((TextView) row("塔吊黑匣子×1").findViewById(R.id.project_name)).getText().toString());
         assertEquals("钱塘采购四期", ((TextView) row("人脸考勤机×1").findViewById(R.id.project_name)).getText().toString());
+        row("塔吊黑匣子×1").performClick();
+        host.settle(300);
+        assertEquals("加急", shown("tv_urgent"));
     }
 
     /** Opens the value-added service of that type, as the platform offers it, from 我的 → 增值服务. */
@@ -448,6 +465,8 @@ public class MoneyJobsTest extends AppJobsBase {
             if (title == titles[0]) {
                 toastOf(() -> host.tap("confirm_action"));
                 assertEquals("请选择发票抬头类型", lastToast());
+                host.tap("type2"); // 个人/非企业单位: no company address, phone or bank account
+                assertFalse(host.find("bank_card").isShown());
             }
             ((android.widget.RadioGroup) host.find("rg_type")).check(R.id.type1);
             host.type("name", title[0]);
