@@ -1472,13 +1472,12 @@ public final class BackendStandIn {
                     in.put("teamId", in.get("teamName"));
                     in.put("teamName", text(team.get("teamName")));
                 }
-                String[] period = period(phone);
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject record : visible(route.resource, phone, "attendDate", in.remove("date"))) {
                     String who = text(record.get("workerName")) + " " + text(record.get("phoneNumber"));
                     if ((signedIn == null || Boolean.parseBoolean(signedIn) == (text(record.get("firstInTime")) != null))
                             && (keyword == null || who.contains(keyword)) && matches(record, in, idNames.get(route.resource))) {
-                        judge(record, period);
+                        judge(record, period(phone, record));
                         found.add(record);
                     }
                 }
@@ -1503,7 +1502,6 @@ public final class BackendStandIn {
                 // The days (newest first) of the month asked, from the project's attendance records: the workers on
                 // record, those signed in and the others, those late or early.
                 String month = in.get("yearMonth");
-                String[] period = period(phone);
                 Map<String, JsonObject> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
                 for (JsonObject record : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
                     String date = String.valueOf(text(record.get("attendDate")));
@@ -1511,7 +1509,7 @@ public final class BackendStandIn {
                         JsonObject day = days.computeIfAbsent(date, d -> new JsonObject());
                         day.addProperty("attendDate", date);
                         day.addProperty("projectJid", project);
-                        judge(record, period);
+                        judge(record, period(phone, record));
                         String signed = text(record.get("firstInTime")) != null ? "attendInNumber" : "noAttendInNumber";
                         boolean off = record.get("hasLate").getAsBoolean() || record.get("hasLeaveEarly").getAsBoolean();
                         day.addProperty("attendNumber", intOf(day, "attendNumber") + 1);
@@ -1527,13 +1525,12 @@ public final class BackendStandIn {
                 // day), late arrivals and early leaves, work-days after the worker's last settlement; the month's
                 // location exceptions are its abnormal attendances.
                 String month = in.get("yearMonth");
-                String[] period = period(phone);
                 Set<String> workers = new HashSet<>();
                 int[] counts = new int[4];
                 for (JsonObject day : visible("workmanagerapp/workerattendance/preDay/workerList/all", phone, "projectJid", project)) {
                     String date = String.valueOf(text(day.get("attendDate")));
                     if (text(day.get("firstInTime")) != null && (month == null || date.startsWith(month))) {
-                        judge(day, period);
+                        judge(day, period(phone, day));
                         workers.add(text(day.get("workerJid")));
                         counts[0]++;
                         counts[1] += "true".equals(text(day.get("hasLate"))) ? 1 : 0;
@@ -2254,6 +2251,19 @@ public final class BackendStandIn {
         List<JsonObject> periods = visible("workmanagerapp/buisnessattendtime", phone, "objectType", "0");
         JsonObject saved = periods.isEmpty() ? null : periods.get(periods.size() - 1);
         return saved == null ? new String[]{"08:00:00", "18:00:00"} : new String[]{text(saved.get("inTime")), text(saved.get("outTime"))};
+    }
+
+    /** The period a worker's day is judged by: his team's (by its id, else its name in the project) where it has one, else the company's. */
+    private String[] period(String phone, JsonObject day) {
+        for (JsonObject team : visible("workmanagerapp/team", phone, "projectJid", text(day.get("projectJid")))) {
+            String jid = text(team.get("jid"));
+            String name = text(day.get("teamName"));
+            if ((jid != null && (jid.equals(text(day.get("teamId"))) || jid.equals(text(day.get("teamJid")))) || name != null && name.equals(text(team.get("teamName"))))
+                    && text(team.get("inTime")) != null && text(team.get("outTime")) != null) {
+                return new String[]{text(team.get("inTime")), text(team.get("outTime"))};
+            }
+        }
+        return period(phone);
     }
 
     /** A worker's day is late when his first sign-in is after the period's start, early when his last sign-out is before its end. */

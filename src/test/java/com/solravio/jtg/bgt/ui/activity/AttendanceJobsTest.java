@@ -370,8 +370,17 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals("无更多班组", lastToast());
 
         backToTab(R.id.action_tab2);
-        teamWithWorkers("木工班", "杭州建工劳务有限公司", "91330100MA2ABCDE1X");
+        tapWorkItem("班组管理");
+        host.tap("subtitle");
+        host.tap("tv_modify_check_time"); // 木工班 works 07:30-17:00, its own period
+        setClock("tv_work_time", 7, 30);
+        setClock("tv_quit_time", 17, 0);
+        tapOnDialog("confirm");
+        assertEquals("创建班组成功", saveTeam("木工班", 0, "杭州建工劳务有限公司", "91330100MA2ABCDE1X"));
+        backToTab(R.id.action_tab2);
         tapWorkItem("出勤统计");
+        host.settleUntil(() -> text(screen(), "tv_worker_num").equals("本月出勤1人"));
+        assertEquals("0人", text(screen(), "tv_workTime_exception")); // 李四's 07:30-17:10 is on time by his team's period
         host.tap("ll_attendance_statistics");
         host.tap("work_group_select");
         tapOnDialog("确定");
