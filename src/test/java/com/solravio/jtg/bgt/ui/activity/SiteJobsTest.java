@@ -354,6 +354,7 @@ public class SiteJobsTest extends AppJobsBase {
             if (n == 0) {
                 host.tap("tv_finish");
                 assertEquals("选取的点不能少于三个", lastToast());
+                host.tap("yes"); // 允入人员: 是
             }
             tapMap(150, 150);
             host.type("area_name", names[n]);
@@ -369,6 +370,10 @@ public class SiteJobsTest extends AppJobsBase {
         host.settle(1000);
         rows(screen()).get(0).performClick();
         host.settleUntil(() -> host.current() instanceof DrawExclusionAreaActivity && "塔吊作业禁入区".equals(text(screen(), "area_name")));
+        View allowed = host.find("check"); // 允入人员
+        host.tap("check");
+        assertTrue(host.toString(), allowed.getVisibility() == View.VISIBLE && host.current() instanceof AllowEnterListActivity);
+        host.back();
         host.tap("subtitle"); // 删除
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof ExclusionAreaManageActivity && rows(screen()).size() == 1);
