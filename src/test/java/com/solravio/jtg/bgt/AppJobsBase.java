@@ -420,6 +420,11 @@ public abstract class AppJobsBase extends BackendTestBase {
 
     /** On the project type choice: fills the construction project form and creates the project. */
     protected void createConstructionProject(String name) {
+        createConstructionProject(name, null);
+    }
+
+    /** The same, as joint (对接) with the platform of that name picked from its list when one is given; the create toast. */
+    protected String createConstructionProject(String name, String platform) {
         assertTrue(host.toString(), host.current() instanceof ProjectTypeSelectActivity);
         host.tap("construction_project_enter");
         assertTrue(host.toString(), host.current() instanceof CreateProjectActivity);
@@ -436,8 +441,14 @@ public abstract class AppJobsBase extends BackendTestBase {
         tapOnDialog("确定");
         host.type("et_manager_name", "张三");
         host.type("et_manager_phone", "13800000062");
-        toastOf(() -> host.tap("tv_create"));
+        if (platform != null) {
+            host.tap("rb_joint");
+            host.tap("platform_choose");
+            tapShown(platform);
+        }
+        String toast = toastOf(() -> host.tap("tv_create"));
         tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking
+        return toast;
     }
 
     /** Launch, agree, sign up the phone, create the project through the app; the main screen shows it. */

@@ -304,13 +304,14 @@ public class MeJobsTest extends MeJobsBase {
         host.settle(500);
     }
 
-    /** 项目管理 lists both projects made; one opens, a blank name is refused, its new name is kept; the Work tab switches to it. */
+    /** 项目管理 lists both projects made (the second joint, with a platform picked); one opens, a blank name is refused, its new name is kept; the Work tab switches to it. */
     @Test
     public void projectsListEditAndSwitch() {
         signedUpWithProject("13960000013", "甲工地");
         tap(openMe(), "project_num_container");
         host.tap("subtitle");
-        createConstructionProject("乙工地");
+        backend.seed("/workmanagerapp/wkPlatformInfo/platform", record("jid", "pf-hz", "name", "杭州市智慧工地监管平台")); // the platform side's
+        assertEquals("项目创建成功", createConstructionProject("乙工地", "杭州市智慧工地监管平台"));
         host.settleUntil(() -> host.current() instanceof ProjectListActivity && text(screen(), "tv_num").equals("共2个项目"));
         assertEquals("共2个项目", text(screen(), "tv_num"));
         RecyclerView projects = list(screen());
