@@ -1387,23 +1387,31 @@ public final class BackendStandIn {
                 tokens.values().removeIf(phone::equals);
                 return envelope(0, "ok", JsonNull.INSTANCE);
             case "/admin/user/change/phoneAccount":
-            case "/admin/user/accountNumberChange": {
-                String now = first(in, "newPhone", "account");
+            case "/admin/user/accountNumberChange":
+            case "/admin/app/user/updateManagerMobile": {
+                String now = first(in, "newPhone", "account", "phone");
                 if (!codeFits(now, first(in, "verificationCode", "code"))) {
                     return envelope(1, "验证码错误", JsonNull.INSTANCE);
                 }
                 if (users.containsKey(now)) {
                     return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
                 }
-                moveAccount(phone, now);
+                // 修改工人手机号 changes the worker's phone (oldPhone): his records and his own account, if any, take the new one
+                String from = t.endsWith("phoneAccount") ? String.valueOf(in.get("oldPhone")) : phone;
+                if (users.containsKey(from)) {
+                    moveAccount(from, now);
+                }
+                for (List<JsonObject> records : t.endsWith("phoneAccount") ? store.values() : new ArrayList<List<JsonObject>>()) {
+                    synchronized (records) {
+                        records.forEach(r -> new ArrayList<>(r.keySet()).stream().filter(k -> from.equals(text(r.get(k)))).forEach(k -> r.addProperty(k, now)));
+                    }
+                }
                 if (t.endsWith("accountNumberChange")) {
                     // 账号移交: the old phone keeps an account in its first state, its password and no projects.
                     newUser(phone).add("password", user.get("password"));
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
-            case "/admin/app/user/updateManagerMobile":
-                return codeFits(in.get("phone"), in.get("code")) ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "验证码错误", JsonNull.INSTANCE);
             case "/admin/updateProjectOwner/checkPassword":
                 return Objects.equals(codes.get(String.valueOf(in.get("phone"))), in.get("verificationCode"))
                         ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "验证码错误", JsonNull.INSTANCE);

@@ -657,11 +657,13 @@ public class MeJobsTest extends MeJobsBase {
     /**
      * 更换手机号: an uncertified user is sent to 实名认证 (committing with no photo refused), where reading the card ends at
      * the OCR stand-in's licence refusal; once certified, the user is sent to face comparison, which ends at the face
-     * SDK stand-in's licence refusal and returns to the settings.
+     * SDK stand-in's licence refusal and returns to the settings. The screen a passed face check opens (opened
+     * directly) moves the account to the new phone: it signs in with the same password, the old phone is refused.
      */
     @Test
     public void changePhoneNeedsCertificationThenTheFace() {
         String phone = "13960000034";
+        String newPhone = "13960000044";
         signedUpWithProject(phone, "卯工地");
         tap(openMe(), "setting");
         host.tap("tv_change_phone");
@@ -688,11 +690,20 @@ public class MeJobsTest extends MeJobsBase {
         assertTrue(face, face.contains("人脸检测sdk初始化中"));
         tapOnDialog("tv_ensure");
         assertTrue(host.toString(), host.current() instanceof SettingActivity);
+        host.start(new Intent(host.current(), ManagerChangePhoneActivity.class));
+        host.type("et_new_phone", newPhone);
+        host.tap("send_code");
+        host.settleUntil(() -> backend.lastCode(newPhone) != null);
+        host.type("et_verification_code", backend.lastCode(newPhone));
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof LoginActivity); // 变更成功, then signed out
+        assertTrue(lastToast(), !signIn(phone, "abc12345") && signIn(newPhone, "abc12345"));
     }
 
     /**
      * 更换对比照 of a certified worker: submitting with no photo is refused; a photo picked from the gallery becomes the
-     * worker's contrast photo, and the screen opened again shows it and submits it as it is.
+     * worker's contrast photo, and the screen opened again shows it and submits it as it is. 更换手机号 ends at the face
+     * SDK's licence refusal; the screen a passed check opens (opened directly) gives the worker, not the manager, the new phone.
      */
     @Test
     public void workerContrastPhotoIsChanged() throws Exception {
@@ -701,7 +712,7 @@ public class MeJobsTest extends MeJobsBase {
         // a team and a certified worker who joined it (entry is another job)
         JsonObject team = backend.seed("/workmanagerapp/team/page", record("createBy", phone, "projectJid", project, "teamName", "木工一班"));
         JsonObject worker = record("createBy", phone, "projectJid", project, "workerName", "钱十二", "name", "钱十二",
-                "workerJid", "W13960000036", "phone", "13960000036", "authType", "0", "teamName", "木工一班",
+                "workerJid", "W13960000036", "phone", "13960000036", "workerPhone", "13960000036", "authType", "0", "teamName", "木工一班",
                 "teamJid", team.get("jid"), "onJob", true);
         backend.seed("/workmanagerapp/projectworker/app/list", worker);
         backend.grantPackage("辰工地");
@@ -751,6 +762,20 @@ public class MeJobsTest extends MeJobsBase {
             host.settleUntil(() -> host.current() instanceof WorkerDetailActivity);
             assertEquals("更换对比照成功", lastToast());
         }
+        host.tap("tv_change_phone");
+        tapOnDialog("tv_ensure");
+        host.start(new Intent(host.current(), ChangePhoneActivity.class).putExtra("oldPhone", "13960000036"));
+        host.type("et_new_phone", "13960000046");
+        host.tap("send_code");
+        host.settleUntil(() -> backend.lastCode("13960000046") != null);
+        host.type("et_verification_code", backend.lastCode("13960000046"));
+        host.tap("btn_next");
+        host.settleUntil(() -> !(host.current() instanceof ChangePhoneActivity)); // 手机号修改成功
+        tapRowIn(screen(), "钱十二");
+        host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && "钱十二".equals(text(screen(), "tv_name")));
+        String shown = text(screen(), "tv_phone");
+        signOut();
+        assertTrue(shown, shown.equals("13960000046") && signIn(phone, "abc12345"));
     }
 
     /** 系统权限管理 lists the app's permissions; a row asks for its own: denied it stays 去设置, granted it shows 已开启. */
