@@ -2017,8 +2017,9 @@ public final class BackendStandIn {
                     newDanger(body, name);
                 }
                 return null;
-            case "bill/detail/{jid}": {
-                JsonObject reply = general(route, params, pathVars, json, in, phone);
+            case "bill/detail/{jid}": { // a daily bill's danger, or one a task's item raised
+                JsonObject raised = find(records(m.group(1) + "/project/task/detail"), Set.of("jid"), String.valueOf(in.get("jid")));
+                JsonObject reply = raised != null ? envelope(0, "ok", raised) : general(route, params, pathVars, json, in, phone);
                 if (reply.get("data") != null && reply.get("data").isJsonObject() && reply.getAsJsonObject("data").has("jid")) {
                     JsonObject danger = reply.getAsJsonObject("data").deepCopy();
                     boolean inspector = phone.equals(text(danger.get("createBy")));
@@ -2040,10 +2041,9 @@ public final class BackendStandIn {
             case "rectification/bill/app/rectify":
             case "rectification/bill/app/recheck":
             case "rectification/bill/addSpotCheck": {
-                JsonObject danger = null;
-                for (JsonObject d : records(bills)) {
-                    danger = Objects.equals(text(d.get("jid")), text(body.get("securityBillJid"))) ? d : danger;
-                }
+                List<JsonObject> dangers = new ArrayList<>(records(bills));
+                dangers.addAll(records(m.group(1) + "/project/task/detail"));
+                JsonObject danger = find(dangers, Set.of("jid"), String.valueOf(text(body.get("securityBillJid"))));
                 if (danger == null) {
                     return envelope(1, "记录不存在", JsonNull.INSTANCE);
                 }

@@ -608,6 +608,9 @@ public class SafetyJobsTest extends AppJobsBase {
         RecyclerView list = shownLists(screen()).get(0);
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); // not the daily bills above
         assertEquals("1 1 消防通道畅通", count + " " + rows.size() + " " + text(list.getChildAt(0), "content"));
+        tapRow("消防通道畅通"); // the row opens its danger, as a daily bill's does
+        host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && text(screen(), "amendment_desc").startsWith("消防通道畅通"));
+        assertTrue(text(screen(), "amendment_desc"), text(screen(), "amendment_desc").startsWith("消防通道畅通"));
     }
 
     /** Scans the point's QR code from the safety screen and writes a record of that state and content. */
