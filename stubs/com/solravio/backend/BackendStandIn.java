@@ -1784,6 +1784,25 @@ public final class BackendStandIn {
                 change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
+            case "/workmanagerapp/workercomplainthandling/save/gg": { // the handling moves the complaint to 处理中 as its processing record (flowType 1)
+                JsonObject handling = new JsonObject();
+                handling.addProperty("flowType", 1);
+                handling.addProperty("createName", userName);
+                handling.add("corpName", user == null ? null : user.get("companyName"));
+                handling.addProperty("phone", phone);
+                handling.addProperty("createDate", now());
+                handling.addProperty("content", in.get("content"));
+                for (JsonObject complaint : visible("workmanagerapp/workercomplaint", phone)) {
+                    if (Objects.equals(in.get("complaintId"), text(complaint.get("jid"))) || Objects.equals(in.get("complaintId"), text(complaint.get("workerComplaintJid")))) {
+                        JsonArray flow = complaint.has("handlingVoList") ? complaint.getAsJsonArray("handlingVoList") : new JsonArray();
+                        flow.add(handling);
+                        complaint.add("handlingVoList", flow);
+                        complaint.addProperty("status", 2);
+                        return general(route, params, pathVars, json, in, phone);
+                    }
+                }
+                return envelope(1, "投诉不存在", JsonNull.INSTANCE);
+            }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
             case "/workmanagerapp/paypackageinfo/addPayPackage":
             case "/workmanagerapp/addValueServiceOrder/payAddValueOrder":

@@ -114,7 +114,8 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
     }
 
     public void refresh() {
-        if (isImmersionEnabled()) {
+        // A page whose view the pager destroyed loads again when its view is made.
+        if (isImmersionEnabled() && getRootView() != null) {
             resetPage();
             recyclerView.scrollToPosition(0);
             startRefresh();

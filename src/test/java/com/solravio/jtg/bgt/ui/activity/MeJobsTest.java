@@ -459,12 +459,12 @@ public class MeJobsTest extends MeJobsBase {
         assertEquals(text(screen(), "tv_qq_number_1"), String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
 
-    /** 投诉: the complaints given to handle are listed (not a handled one); one opens, an empty handling note is refused, a note is sent. */
+    /** 投诉: the complaints given to handle are listed (not one being handled); after a look at the other pages one opens, an empty handling note is refused, a note is sent; the complaint is then being handled, with its handling. */
     @Test
     public void complaintsListOpenAndReply() {
         String phone = "13960000020";
         signedUpWithProject(phone, "辛工地");
-        for (String[] c : new String[][]{{"张三", "工资未按时发放", "1"}, {"李四", "宿舍漏水", "1"}, {"王五", "已结清", "3"}}) {
+        for (String[] c : new String[][]{{"张三", "工资未按时发放", "1"}, {"李四", "宿舍漏水", "1"}, {"王五", "食堂卫生差", "2"}}) {
             JsonObject complaint = record("createBy", phone, "projectJid", "p1", "projectName", "辛工地",
                     "workerName", c[0], "createName", c[0], "complaintContent", c[1], "createDate", "2026-12-15 08:00",
                     "status", Integer.parseInt(c[2]));
@@ -472,8 +472,14 @@ public class MeJobsTest extends MeJobsBase {
             stored.add("workerComplaintJid", stored.get("jid"));
         }
         tap(openMe(), "complaint");
-        host.settleUntil(() -> firstList(screen()) != null && firstList(screen()).getAdapter().getItemCount() > 0);
-        RecyclerView complaints = list(screen());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) host.find("view_pager");
+        for (int page : new int[]{1, 2, 0}) { // 处理中, 已处理 (empty) and back: the pager drops 已处理's view
+            pager.setCurrentItem(page);
+            host.settle(500);
+        }
+        androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        host.settleUntil(() -> firstList(pages.getItem(0).getView()) != null && firstList(pages.getItem(0).getView()).getAdapter().getItemCount() > 0);
+        RecyclerView complaints = list(pages.getItem(0).getView());
         assertEquals(2, ((BaseQuickAdapter<?, ?>) complaints.getAdapter()).getData().size()); // 待处理: not the one handled
         int row = rowShowing(complaints, "content", "投诉内容：宿舍漏水");
         tapRow(complaints, row, null);
@@ -486,6 +492,13 @@ public class MeJobsTest extends MeJobsBase {
         host.tap("commit");
         host.settleUntil(() -> host.current() instanceof ComplaintActivity);
         assertEquals("提交成功", lastToast());
+        pager.setCurrentItem(1);
+        host.settleUntil(() -> withText(pages.getItem(1).getView(), "投诉内容：宿舍漏水") != null);
+        assertTrue(withText(pages.getItem(1).getView(), "投诉内容：宿舍漏水") != null); // 处理中, and no crash from the page 已处理 without its view
+        RecyclerView handling = list(pages.getItem(1).getView());
+        tapRow(handling, rowShowing(handling, "content", "投诉内容：宿舍漏水"), null);
+        host.settleUntil(() -> host.current() instanceof ComplainDetailActivity && texts(host.find("ll_processing_records")).contains("已联系宿管维修"));
+        assertTrue(texts(host.find("ll_processing_records")), texts(host.find("ll_processing_records")).matches(".*" + phone + ".* 20\\d\\d-\\d\\d-\\d\\d .*已联系宿管维修")); // who, when, what
     }
 
     /** 我的工人资源: no role chosen is refused; saved as a team leader, the share switch then turns on and off. */
