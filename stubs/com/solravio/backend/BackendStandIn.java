@@ -936,6 +936,16 @@ public final class BackendStandIn {
                     made.addProperty("atdmacPwd", String.format("%06d", random.nextInt(1000000)));
                     made.addProperty("createName", userName);
                     made.addProperty("createTime", now().replace(' ', 'T'));
+                    JsonElement dorms = made.get("projectSubareaDTOList");
+                    JsonObject saved = general(route, params, pathVars, json, in, phone);
+                    List<JsonObject> projects = records(route.resource);
+                    for (JsonElement dorm : dorms != null && dorms.isJsonArray() ? dorms.getAsJsonArray() : new JsonArray()) {
+                        JsonObject area = dorm.getAsJsonObject().deepCopy(); // its 生活区 dorms are the project's dorms (type 1)
+                        area.add("projectJid", projects.get(projects.size() - 1).get("jid"));
+                        area.addProperty("type", 1);
+                        records("workmanagerapp/wkprojectsubarea").add(created("workmanagerapp/wkprojectsubarea", area, phone));
+                    }
+                    return saved;
                 }
                 return general(route, params, pathVars, json, in, phone);
             case "/zg/collectresume/page": {
@@ -1918,6 +1928,24 @@ public final class BackendStandIn {
             case "/workmanagerapp/wkprojectnotice": // a new notice replaces the project's notice
                 records("workmanagerapp/wkprojectnotice").removeIf(n -> n.get("projectJid").equals(json.getAsJsonObject().get("projectJid")));
                 return null;
+            case "/workmanagerapp/wkprojectsubarea/list": { // the project's areas of the type, 宿舍管理's buildings (dorms) among them
+                List<JsonObject> areas = new ArrayList<>();
+                for (String areaStore : new String[]{"workmanagerapp/wkprojectsubarea", "workmanagerapp/wkProjectSubarea"}) {
+                    for (JsonObject area : visible(areaStore, phone, "projectJid", project)) {
+                        if (in.get("type") == null || in.get("type").equals(text(area.has("type") ? area.get("type") : area.get("subareaType")))) {
+                            areas.add(area);
+                        }
+                    }
+                }
+                return reply(route, route.shape, areas, areas.size(), in);
+            }
+            case "/workmanagerapp/projectworker/{jid}": // the worker's detail names the bed he is on, as 更换宿舍 names it
+                for (JsonObject worker : route.action == Action.READ ? visible("workmanagerapp/projectworker", phone) : new ArrayList<JsonObject>()) {
+                    if (in.get("jid").equals(text(worker.get("jid"))) || in.get("jid").equals(text(worker.get("workerJid")))) {
+                        worker.add("dormName", dormOf(worker));
+                    }
+                }
+                return null;
             case "/workmanagerapp/wkprojectsubarea/page": // each canteen or dorm with its number of workers
                 for (JsonObject area : records("workmanagerapp/wkprojectsubarea")) {
                     area.addProperty("workerNumber", records("workmanagerapp/wkprojectsubareaworker").stream()
@@ -2519,6 +2547,22 @@ public final class BackendStandIn {
             }
             return null;
         }
+    }
+
+    /** The building-floor-room-bed of the worker's last bed (宿舍管理), JSON null when he has none. */
+    private JsonElement dormOf(JsonObject worker) {
+        String a = "workmanagerapp/wkProjectSubarea";
+        JsonElement name = JsonNull.INSTANCE;
+        for (JsonObject m : records("workmanagerapp/wkprojectsubareaworker")) {
+            JsonObject bed = find(records(a + "/dormBed"), Set.of("id"), String.valueOf(text(m.get("dormBedId"))));
+            JsonObject room = bed == null ? null : find(records(a + "/dorm"), Set.of("id"), text(bed.get("dormId")));
+            JsonObject floor = bed == null ? null : find(records(a + "/floor"), Set.of("id"), text(bed.get("floorId")));
+            JsonObject building = bed == null ? null : find(records(a), Set.of("id"), text(bed.get("subareaId")));
+            if (room != null && floor != null && building != null && (m.get("workerJid").equals(worker.get("workerJid")) || m.get("workerJid").equals(worker.get("jid")))) {
+                name = new JsonPrimitive(String.join("-", text(building.get("subareaName")), text(floor.get("floorName")), text(room.get("dormName")), text(bed.get("dormBedName"))));
+            }
+        }
+        return name;
     }
 
     /** Adds rooms of that type to the floor, numbered after its rooms (101, 102 …), each with its beds. */

@@ -114,7 +114,7 @@ public class SiteJobsTest extends AppJobsBase {
         }
     }
 
-    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker entered through the app given a bed shows on it and at his building. */
+    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker entered through the app given a bed shows on it, at his building and in his detail; a worker entered then is offered the dorms. */
     @Test
     public void dormBuildingsFloorsRoomsAndBeds() {
         openWorkItem("13940000011", "宿舍工地", "宿舍管理");
@@ -189,6 +189,19 @@ public class SiteJobsTest extends AppJobsBase {
         host.back();
         host.settleUntil(() -> host.current() == manage && rowTexts(screen()).get(0).startsWith("1号宿舍楼 入住比例：1/"));
         assertEquals("1号宿舍楼 入住比例：1/14 2层 在职工人：1 家属人员：0 编辑", rowTexts(screen()).get(0));
+        backToTab(R.id.action_tab2);
+        tapWorkItem("项目工人");
+        host.tap("project_worker");
+        host.settleUntil(() -> withText(screen(), "李钢筋") != null);
+        rows(screen()).stream().filter(r -> texts(r).contains("李钢筋")).findFirst().get().performClick();
+        host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && text(screen(), "tv_dorm").startsWith("1号"));
+        assertEquals("1号宿舍楼-1层-101A-1号床", text(screen(), "tv_dorm")); // his detail names his bed
+        backToTab(R.id.action_tab2);
+        tapWorkItem("实名入职");
+        host.type("et_phone", "13941100003");
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+        assertEquals(View.VISIBLE, host.find("ll_dorm").getVisibility()); // a worker entered now is offered the dorms
     }
 
     /** 后勤食堂管理: two canteens with their dictionaries, listed, edited and deleted; workers added to one and checked, one moved out. */
