@@ -1142,7 +1142,8 @@ public final class BackendStandIn {
                 worker.add("phoneNumber", worker.get("workerPhone"));
                 worker.add("workerTypeStr", worker.get("workTypeStr")); // the name the worker rows read
                 worker.addProperty("workerJid", "W" + text(worker.get("workerPhone"))); // the person, across projects
-                return general(route, params, pathVars, worker, in, phone);
+                JsonObject joined = general(route, params, pathVars, worker, in, phone);
+                return joined.get("code").getAsInt() == 0 ? envelope(0, "ok", worker.get("workerJid")) : joined; // the new worker's id (a bed picked at entry goes to him)
             }
             case "/workmanagerapp/projectworker/joinTeam": {
                 JsonObject change = new JsonObject();
@@ -2558,7 +2559,7 @@ public final class BackendStandIn {
             JsonObject room = bed == null ? null : find(records(a + "/dorm"), Set.of("id"), text(bed.get("dormId")));
             JsonObject floor = bed == null ? null : find(records(a + "/floor"), Set.of("id"), text(bed.get("floorId")));
             JsonObject building = bed == null ? null : find(records(a), Set.of("id"), text(bed.get("subareaId")));
-            if (room != null && floor != null && building != null && (m.get("workerJid").equals(worker.get("workerJid")) || m.get("workerJid").equals(worker.get("jid")))) {
+            if (room != null && floor != null && building != null && m.has("workerJid") && (m.get("workerJid").equals(worker.get("workerJid")) || m.get("workerJid").equals(worker.get("jid")))) {
                 name = new JsonPrimitive(String.join("-", text(building.get("subareaName")), text(floor.get("floorName")), text(room.get("dormName")), text(bed.get("dormBedName"))));
             }
         }
