@@ -936,6 +936,16 @@ public final class BackendStandIn {
                     made.addProperty("atdmacPwd", String.format("%06d", random.nextInt(1000000)));
                     made.addProperty("createName", userName);
                     made.addProperty("createTime", now().replace(' ', 'T'));
+                    JsonElement dorms = made.get("projectSubareaDTOList");
+                    JsonObject saved = general(route, params, pathVars, json, in, phone);
+                    List<JsonObject> projects = records(route.resource);
+                    for (JsonElement dorm : dorms != null && dorms.isJsonArray() ? dorms.getAsJsonArray() : new JsonArray()) {
+                        JsonObject area = dorm.getAsJsonObject().deepCopy(); // its 生活区 dorms are the project's dorms (type 1)
+                        area.add("projectJid", projects.get(projects.size() - 1).get("jid"));
+                        area.addProperty("type", 1);
+                        records("workmanagerapp/wkprojectsubarea").add(created("workmanagerapp/wkprojectsubarea", area, phone));
+                    }
+                    return saved;
                 }
                 return general(route, params, pathVars, json, in, phone);
             case "/zg/collectresume/page": {
@@ -1132,7 +1142,8 @@ public final class BackendStandIn {
                 worker.add("phoneNumber", worker.get("workerPhone"));
                 worker.add("workerTypeStr", worker.get("workTypeStr")); // the name the worker rows read
                 worker.addProperty("workerJid", "W" + text(worker.get("workerPhone"))); // the person, across projects
-                return general(route, params, pathVars, worker, in, phone);
+                JsonObject joined = general(route, params, pathVars, worker, in, phone);
+                return joined.get("code").getAsInt() == 0 ? envelope(0, "ok", worker.get("workerJid")) : joined; // the new worker's id (a bed picked at entry goes to him)
             }
             case "/workmanagerapp/projectworker/joinTeam": {
                 JsonObject change = new JsonObject();
@@ -1794,6 +1805,25 @@ public final class BackendStandIn {
                 change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
+            case "/workmanagerapp/workercomplainthandling/save/gg": { // the handling moves the complaint to 处理中 as its processing record (flowType 1)
+                JsonObject handling = new JsonObject();
+                handling.addProperty("flowType", 1);
+                handling.addProperty("createName", userName);
+                handling.add("corpName", user == null ? null : user.get("companyName"));
+                handling.addProperty("phone", phone);
+                handling.addProperty("createDate", now());
+                handling.addProperty("content", in.get("content"));
+                for (JsonObject complaint : visible("workmanagerapp/workercomplaint", phone)) {
+                    if (Objects.equals(in.get("complaintId"), text(complaint.get("jid"))) || Objects.equals(in.get("complaintId"), text(complaint.get("workerComplaintJid")))) {
+                        JsonArray flow = complaint.has("handlingVoList") ? complaint.getAsJsonArray("handlingVoList") : new JsonArray();
+                        flow.add(handling);
+                        complaint.add("handlingVoList", flow);
+                        complaint.addProperty("status", 2);
+                        return general(route, params, pathVars, json, in, phone);
+                    }
+                }
+                return envelope(1, "投诉不存在", JsonNull.INSTANCE);
+            }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
             case "/workmanagerapp/paypackageinfo/addPayPackage":
             case "/workmanagerapp/addValueServiceOrder/payAddValueOrder":
@@ -1908,6 +1938,24 @@ public final class BackendStandIn {
             }
             case "/workmanagerapp/wkprojectnotice": // a new notice replaces the project's notice
                 records("workmanagerapp/wkprojectnotice").removeIf(n -> n.get("projectJid").equals(json.getAsJsonObject().get("projectJid")));
+                return null;
+            case "/workmanagerapp/wkprojectsubarea/list": { // the project's areas of the type, 宿舍管理's buildings (dorms) among them
+                List<JsonObject> areas = new ArrayList<>();
+                for (String areaStore : new String[]{"workmanagerapp/wkprojectsubarea", "workmanagerapp/wkProjectSubarea"}) {
+                    for (JsonObject area : visible(areaStore, phone, "projectJid", project)) {
+                        if (in.get("type") == null || in.get("type").equals(text(area.has("type") ? area.get("type") : area.get("subareaType")))) {
+                            areas.add(area);
+                        }
+                    }
+                }
+                return reply(route, route.shape, areas, areas.size(), in);
+            }
+            case "/workmanagerapp/projectworker/{jid}": // the worker's detail names the bed he is on, as 更换宿舍 names it
+                for (JsonObject worker : route.action == Action.READ ? visible("workmanagerapp/projectworker", phone) : new ArrayList<JsonObject>()) {
+                    if (in.get("jid").equals(text(worker.get("jid"))) || in.get("jid").equals(text(worker.get("workerJid")))) {
+                        worker.add("dormName", dormOf(worker));
+                    }
+                }
                 return null;
             case "/workmanagerapp/wkprojectsubarea/page": // each canteen or dorm with its number of workers
                 for (JsonObject area : records("workmanagerapp/wkprojectsubarea")) {
@@ -2537,6 +2585,22 @@ public final class BackendStandIn {
             }
             return null;
         }
+    }
+
+    /** The building-floor-room-bed of the worker's last bed (宿舍管理), JSON null when he has none. */
+    private JsonElement dormOf(JsonObject worker) {
+        String a = "workmanagerapp/wkProjectSubarea";
+        JsonElement name = JsonNull.INSTANCE;
+        for (JsonObject m : records("workmanagerapp/wkprojectsubareaworker")) {
+            JsonObject bed = find(records(a + "/dormBed"), Set.of("id"), String.valueOf(text(m.get("dormBedId"))));
+            JsonObject room = bed == null ? null : find(records(a + "/dorm"), Set.of("id"), text(bed.get("dormId")));
+            JsonObject floor = bed == null ? null : find(records(a + "/floor"), Set.of("id"), text(bed.get("floorId")));
+            JsonObject building = bed == null ? null : find(records(a), Set.of("id"), text(bed.get("subareaId")));
+            if (room != null && floor != null && building != null && m.has("workerJid") && (m.get("workerJid").equals(worker.get("workerJid")) || m.get("workerJid").equals(worker.get("jid")))) {
+                name = new JsonPrimitive(String.join("-", text(building.get("subareaName")), text(floor.get("floorName")), text(room.get("dormName")), text(bed.get("dormBedName"))));
+            }
+        }
+        return name;
     }
 
     /** Adds rooms of that type to the floor, numbered after its rooms (101, 102 …), each with its beds. */
