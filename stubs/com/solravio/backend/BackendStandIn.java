@@ -1805,6 +1805,10 @@ public final class BackendStandIn {
                 change.addProperty("handlerPhone", phone);
                 return changed("workmanagerapp/wkWorkerSafeguardRightGG", phone, "jid", idsOf(in, json, "jid", "id"), change);
             }
+            case "/workmanagerapp/workercomplaint/countMessage/gg": { // the complaints still to handle (status 1, 待处理)
+                long waiting = visible("workmanagerapp/workercomplaint", phone).stream().filter(c -> intOf(c, "status") == 1).count();
+                return envelope(0, "ok", new JsonPrimitive(waiting));
+            }
             case "/workmanagerapp/workercomplainthandling/save/gg": { // the handling moves the complaint to 处理中 as its processing record (flowType 1)
                 JsonObject handling = new JsonObject();
                 handling.addProperty("flowType", 1);
@@ -1866,6 +1870,14 @@ public final class BackendStandIn {
             case "/workmanagerapp/wkProjectSubarea/getDormBedName":
             case "/workmanagerapp/wkProjectSubarea/saveSubareaDormBed":
                 return livingArea(route.template.substring(route.template.lastIndexOf('/') + 1), in, phone);
+            case "/workmanagerapp/wkprojectsubareaworker/removeWorker": { // 移出宿舍: the worker leaves his bed in the project
+                List<JsonObject> beds = records("workmanagerapp/wkProjectSubarea/dormBed");
+                boolean left = records("workmanagerapp/wkprojectsubareaworker").removeIf(r -> {
+                    JsonObject bed = find(beds, Set.of("id"), String.valueOf(text(r.get("dormBedId"))));
+                    return bed != null && Objects.equals(in.get("workerJid"), text(r.get("workerJid"))) && Objects.equals(in.get("projectJid"), text(bed.get("projectJid")));
+                });
+                return left ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "记录不存在", JsonNull.INSTANCE);
+            }
             case "/workmanagerapp/wkprojectsubareaworker":
             case "/workmanagerapp/wkprojectsubareaworker/delete/list":
             case "/workmanagerapp/wkprojectsubareaworker/page":

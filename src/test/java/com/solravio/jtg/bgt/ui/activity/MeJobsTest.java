@@ -35,8 +35,8 @@ public class MeJobsTest extends MeJobsBase {
         for (int i = 0; i < 3; i++) {
             backend.seed("/admin/umsmsg/pages", record("createBy", phone, "name", "消息" + i));
         }
-        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("createBy", phone, "workerName", "张三"));
-        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("createBy", phone, "workerName", "李四"));
+        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("createBy", phone, "workerName", "张三", "status", 1));
+        backend.seed("/workmanagerapp/workercomplaint/page/gg", record("createBy", phone, "workerName", "李四", "status", 1));
         View me = openMe();
         host.settleUntil(() -> view(me, "complaint_number").getVisibility() == View.VISIBLE);
         assertEquals("2", text(me, "complaint_number"));
@@ -493,6 +493,9 @@ public class MeJobsTest extends MeJobsBase {
         host.tap("commit");
         host.settleUntil(() -> host.current() instanceof ComplaintActivity);
         assertEquals("提交成功", lastToast());
+        com.flyco.tablayout.SlidingTabLayout tabs = (com.flyco.tablayout.SlidingTabLayout) host.find("tab_Layout");
+        host.settleUntil(() -> "1".equals(String.valueOf(tabs.getMsgView(0).getText())));
+        assertEquals("1", String.valueOf(tabs.getMsgView(0).getText())); // 待处理's badge: 张三's alone
         pager.setCurrentItem(1);
         host.settleUntil(() -> withText(pages.getItem(1).getView(), "投诉内容：宿舍漏水") != null);
         assertTrue(withText(pages.getItem(1).getView(), "投诉内容：宿舍漏水") != null); // 处理中, and no crash from the page 已处理 without its view

@@ -196,6 +196,8 @@ public class SiteJobsTest extends AppJobsBase {
         rows(screen()).stream().filter(r -> texts(r).contains("李钢筋")).findFirst().get().performClick();
         host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && text(screen(), "tv_dorm").startsWith("1号"));
         assertEquals("1号宿舍楼-1层-101A-1号床", text(screen(), "tv_dorm")); // his detail names his bed
+        host.tap("remove_dorm");
+        assertEquals("移除成功", lastToast()); // 移出宿舍 frees his bed
         backToTab(R.id.action_tab2);
         tapWorkItem("实名入职");
         host.type("et_phone", "13941100003");
