@@ -1408,13 +1408,16 @@ public final class BackendStandIn {
                     return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
                 }
                 // 修改工人手机号 changes the worker's phone (oldPhone): his records and his own account, if any, take the new one
-                String from = t.endsWith("phoneAccount") ? String.valueOf(in.get("oldPhone")) : phone;
+                boolean worker = t.endsWith("phoneAccount");
+                String from = worker ? String.valueOf(in.get("oldPhone")) : phone;
                 if (users.containsKey(from)) {
                     moveAccount(from, now);
                 }
-                for (List<JsonObject> records : t.endsWith("phoneAccount") ? store.values() : new ArrayList<List<JsonObject>>()) {
-                    synchronized (records) {
-                        records.forEach(r -> new ArrayList<>(r.keySet()).stream().filter(k -> from.equals(text(r.get(k)))).forEach(k -> r.addProperty(k, now)));
+                if (worker) {
+                    for (List<JsonObject> records : store.values()) {
+                        synchronized (records) {
+                            records.forEach(r -> new ArrayList<>(r.keySet()).stream().filter(k -> from.equals(text(r.get(k)))).forEach(k -> r.addProperty(k, now)));
+                        }
                     }
                 }
                 if (t.endsWith("accountNumberChange")) {
@@ -1817,16 +1820,15 @@ public final class BackendStandIn {
                 handling.addProperty("phone", phone);
                 handling.addProperty("createDate", now());
                 handling.addProperty("content", in.get("content"));
-                for (JsonObject complaint : visible("workmanagerapp/workercomplaint", phone)) {
-                    if (Objects.equals(in.get("complaintId"), text(complaint.get("jid"))) || Objects.equals(in.get("complaintId"), text(complaint.get("workerComplaintJid")))) {
-                        JsonArray flow = complaint.has("handlingVoList") ? complaint.getAsJsonArray("handlingVoList") : new JsonArray();
-                        flow.add(handling);
-                        complaint.add("handlingVoList", flow);
-                        complaint.addProperty("status", 2);
-                        return general(route, params, pathVars, json, in, phone);
-                    }
+                JsonObject complaint = find(visible("workmanagerapp/workercomplaint", phone), Set.of("jid", "workerComplaintJid"), String.valueOf(in.get("complaintId")));
+                if (complaint == null) {
+                    return envelope(1, "投诉不存在", JsonNull.INSTANCE);
                 }
-                return envelope(1, "投诉不存在", JsonNull.INSTANCE);
+                JsonArray flow = complaint.has("handlingVoList") ? complaint.getAsJsonArray("handlingVoList") : new JsonArray();
+                flow.add(handling);
+                complaint.add("handlingVoList", flow);
+                complaint.addProperty("status", 2);
+                return general(route, params, pathVars, json, in, phone);
             }
             // ---- pay orders stay unpaid: the order is kept and answered in the form each pay way reads
             case "/workmanagerapp/paypackageinfo/addPayPackage":
@@ -1963,9 +1965,11 @@ public final class BackendStandIn {
                 return reply(route, route.shape, areas, areas.size(), in);
             }
             case "/workmanagerapp/projectworker/{jid}": // the worker's detail names the bed he is on, as 更换宿舍 names it
-                for (JsonObject worker : route.action == Action.READ ? visible("workmanagerapp/projectworker", phone) : new ArrayList<JsonObject>()) {
-                    if (in.get("jid").equals(text(worker.get("jid"))) || in.get("jid").equals(text(worker.get("workerJid")))) {
-                        worker.add("dormName", dormOf(worker));
+                if (route.action == Action.READ) {
+                    for (JsonObject worker : visible("workmanagerapp/projectworker", phone)) {
+                        if (in.get("jid").equals(text(worker.get("jid"))) || in.get("jid").equals(text(worker.get("workerJid")))) {
+                            worker.add("dormName", dormOf(worker));
+                        }
                     }
                 }
                 return null;
@@ -2197,7 +2201,7 @@ public final class BackendStandIn {
                     int status = intOf(d, "status");
                     if (status > 0 && status < byStatus.length) { // taskBillNotNumber …: the tasks' dangers by status
                         String key = "taskB" + byStatus[status].substring(1);
-                        counts.addProperty(key, (counts.has(key) ? counts.get(key).getAsInt() : 0) + 1);
+                        counts.addProperty(key, intOf(counts, key) + 1);
                     }
                 }
                 counts.addProperty("inspectionTotalNumber", visible(m.group(1) + "/inspection/point", phone, "projectJid", in.get("projectJid")).size());
@@ -2604,11 +2608,14 @@ public final class BackendStandIn {
         String a = "workmanagerapp/wkProjectSubarea";
         JsonElement name = JsonNull.INSTANCE;
         for (JsonObject m : records("workmanagerapp/wkprojectsubareaworker")) {
+            if (!m.has("workerJid") || !m.get("workerJid").equals(worker.get("workerJid")) && !m.get("workerJid").equals(worker.get("jid"))) {
+                continue;
+            }
             JsonObject bed = find(records(a + "/dormBed"), Set.of("id"), String.valueOf(text(m.get("dormBedId"))));
             JsonObject room = bed == null ? null : find(records(a + "/dorm"), Set.of("id"), text(bed.get("dormId")));
             JsonObject floor = bed == null ? null : find(records(a + "/floor"), Set.of("id"), text(bed.get("floorId")));
             JsonObject building = bed == null ? null : find(records(a), Set.of("id"), text(bed.get("subareaId")));
-            if (room != null && floor != null && building != null && m.has("workerJid") && (m.get("workerJid").equals(worker.get("workerJid")) || m.get("workerJid").equals(worker.get("jid")))) {
+            if (room != null && floor != null && building != null) {
                 name = new JsonPrimitive(String.join("-", text(building.get("subareaName")), text(floor.get("floorName")), text(room.get("dormName")), text(bed.get("dormBedName"))));
             }
         }

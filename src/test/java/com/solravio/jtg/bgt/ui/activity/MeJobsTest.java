@@ -707,13 +707,18 @@ public class MeJobsTest extends MeJobsBase {
         tapOnDialog("tv_ensure");
         assertTrue(host.toString(), host.current() instanceof SettingActivity);
         host.start(new Intent(host.current(), ManagerChangePhoneActivity.class));
+        newPhoneWithItsCode(newPhone);
+        host.settleUntil(() -> host.current() instanceof LoginActivity); // 变更成功, then signed out
+        assertTrue(lastToast(), !signIn(phone, "abc12345") && signIn(newPhone, "abc12345"));
+    }
+
+    /** On a phone-change screen: types the new phone and the code sent to it, and goes on. */
+    private void newPhoneWithItsCode(String newPhone) {
         host.type("et_new_phone", newPhone);
         host.tap("send_code");
         host.settleUntil(() -> backend.lastCode(newPhone) != null);
         host.type("et_verification_code", backend.lastCode(newPhone));
         host.tap("btn_next");
-        host.settleUntil(() -> host.current() instanceof LoginActivity); // 变更成功, then signed out
-        assertTrue(lastToast(), !signIn(phone, "abc12345") && signIn(newPhone, "abc12345"));
     }
 
     /**
@@ -781,11 +786,7 @@ public class MeJobsTest extends MeJobsBase {
         host.tap("tv_change_phone");
         tapOnDialog("tv_ensure");
         host.start(new Intent(host.current(), ChangePhoneActivity.class).putExtra("oldPhone", "13960000036"));
-        host.type("et_new_phone", "13960000046");
-        host.tap("send_code");
-        host.settleUntil(() -> backend.lastCode("13960000046") != null);
-        host.type("et_verification_code", backend.lastCode("13960000046"));
-        host.tap("btn_next");
+        newPhoneWithItsCode("13960000046");
         host.settleUntil(() -> !(host.current() instanceof ChangePhoneActivity)); // 手机号修改成功
         tapRowIn(screen(), "钱十二");
         host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && "钱十二".equals(text(screen(), "tv_name")));
