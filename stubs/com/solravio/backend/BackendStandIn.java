@@ -497,7 +497,7 @@ public final class BackendStandIn {
             }
             Route route = routeOf(verb, path);
             if (route == null) {
-                // Object storage (the OSS client, path style): PUT keeps the bytes, GET returns them.
+                // Object storage (the OSS client, with this server as its proxy): PUT keeps the bytes, GET returns them.
                 if ("PUT".equals(verb) || "GET".equals(verb)) {
                     handleFile(exchange, verb, path, body);
                 } else {
@@ -555,7 +555,7 @@ public final class BackendStandIn {
 
     /**
      * Uploaded files: PUT or POST /files/<name>, or to any path that is no route (the object
-     * storage client's /<bucket>/<key>), keeps the bytes; GET returns them; an unknown one is 404.
+     * storage client's /<key>), keeps the bytes; GET returns them; an unknown one is 404.
      */
     private void handleFile(HttpExchange exchange, String verb, String name, byte[] body) throws IOException {
         if ("PUT".equals(verb) || "POST".equals(verb)) {

@@ -69,10 +69,18 @@ public class OssFileTransfer {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
-        // The backend setting bgt.apiBaseUrl, when given, points the uploads at this machine; an
-        // address given by IP takes its Host header from ipWithHeader.
-        String endpoint = System.getProperty("bgt.apiBaseUrl", "https://oss-cn-hangzhou.aliyuncs.com");
-        conf.setIpWithHeader(java.net.URI.create(endpoint).getAuthority());
+        // The backend setting bgt.apiBaseUrl, when given, takes the uploads on this machine as the
+        // client's proxy: the requests name the object store by plain http and each object by its
+        // key alone (/<key>), which is also where the backend keeps it.
+        String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+        String backend = System.getProperty("bgt.apiBaseUrl");
+        if (backend != null) {
+            java.net.URI uri = java.net.URI.create(backend);
+            conf.setProxyHost(uri.getHost());
+            conf.setProxyPort(uri.getPort());
+            conf.setHttpDnsEnable(false);
+            endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        }
         client = new OSSClient(MyApplication.getInstance(), endpoint, credentialProvider, conf);
         mainHandler = new Handler(Looper.getMainLooper());
     }
