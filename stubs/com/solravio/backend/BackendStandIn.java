@@ -1665,6 +1665,39 @@ public final class BackendStandIn {
                 }
                 return reply(route, route.shape, people, people.size(), in);
             }
+            case "/workmanagerapp/padlock/setWorker": // the worker may enter the area (hasSetWorker true) or no longer
+            case "/workmanagerapp/padlock/worker/list": { // the project's workers by unit, team and name, each with whether he may enter; hasSetWorker: those who may
+                List<JsonObject> areas = in.get("padlockJid") == null ? new ArrayList<>() : visible("workmanagerapp/padlock", phone, "jid", in.get("padlockJid"));
+                Set<String> allowed = new java.util.LinkedHashSet<>(); // the area's workerJidList, as its save gave it
+                areas.stream().filter(a -> a.has("workerJidList") && a.get("workerJidList").isJsonArray())
+                        .forEach(a -> a.getAsJsonArray("workerJidList").forEach(w -> allowed.add(w.getAsString())));
+                if (t.endsWith("setWorker")) {
+                    if (areas.isEmpty()) {
+                        return envelope(1, "记录不存在", JsonNull.INSTANCE);
+                    }
+                    if (Boolean.parseBoolean(in.get("hasSetWorker")) ? allowed.add(in.get("workerJid")) : allowed.remove(in.get("workerJid"))) {
+                        JsonArray list = new JsonArray();
+                        allowed.forEach(list::add);
+                        areas.get(0).add("workerJidList", list);
+                    }
+                    return envelope(0, "ok", JsonNull.INSTANCE);
+                }
+                String word = in.get("workerName");
+                List<JsonObject> people = new ArrayList<>();
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {
+                    JsonObject row = worker.deepCopy();
+                    row.addProperty("hasEntryState", allowed.contains(text(worker.get("workerJid"))));
+                    if (worker.has("birthday")) {
+                        row.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
+                                java.time.LocalDate.now()).getYears());
+                    }
+                    if ((word == null || String.valueOf(text(worker.get("workerName"))).contains(word))
+                            && (!Boolean.parseBoolean(in.get("hasSetWorker")) || row.get("hasEntryState").getAsBoolean())) {
+                        people.add(row);
+                    }
+                }
+                return reply(route, route.shape, people, people.size(), in);
+            }
             case "/workmanagerapp/gg/early/warn/manage/worker/add": {
                 // Each manager added is watched for that kind of attendance alarm.
                 List<JsonObject> watched = records("workmanagerapp/early/warn/manage/control");

@@ -9,7 +9,7 @@ public class ExclusionWorkerResponse implements Serializable {
     private String headImgUrl;
     private String workerName;
     private int sex;
-    private String age;
+    private int age;
     private String workerTypeStr;
     private String teamName;
     private String corpName;
@@ -56,11 +56,11 @@ public class ExclusionWorkerResponse implements Serializable {
         this.sex = sex;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 
-    public void setAge(String age) {
+    public void setAge(int age) {
         this.age = age;
     }
 

@@ -355,6 +355,14 @@ public class SiteJobsTest extends AppJobsBase {
     @Test
     public void exclusionAreasDrawnListedAndDeleted() {
         openWorkItem("13940000041", "禁区工地", "禁入区管理");
+        backToTab(R.id.action_tab2);
+        teamWithWorkers("塔吊班", "禁区劳务有限公司", "91330100MA2PADL01X", "13941400001", "冯塔吊");
+        String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
+        for (com.solravio.jtg.bgt.entity.WorkerListResponse.DataBean worker : com.solravio.jtg.bgt.knet.ApiRequests
+                .getWorkerList(project, null, 1, 20, null, null, true, null).blockingFirst().getData()) {
+            backend.seed("/entryrealname/projectworker/join", record("jid", worker.getJid(), "birthday", "1990-03-08")); // his ID card, certified in his own app
+        }
+        tapWorkItem("禁入区管理");
         String[] names = {"塔吊作业禁入区", "基坑禁入区"};
         for (int n = 0; n < 2; n++) {
             ExclusionAreaManageActivity manage = (ExclusionAreaManageActivity) host.current();
@@ -388,6 +396,17 @@ public class SiteJobsTest extends AppJobsBase {
         View allowed = host.find("check"); // 允入人员
         host.tap("check");
         assertTrue(host.toString(), allowed.getVisibility() == View.VISIBLE && host.current() instanceof AllowEnterListActivity);
+        host.tap("subtitle"); // 新增: the project's workers, each 设为允入 here
+        host.settleUntil(() -> host.current() instanceof AddEnterListActivity && !rows(screen()).isEmpty());
+        for (View row : rows(screen())) {
+            row.findViewById(R.id.enter_state).performClick();
+        }
+        host.settle(1000);
+        host.back(); // the allowed workers, read again
+        host.settleUntil(() -> host.current() instanceof AllowEnterListActivity && !rows(screen()).isEmpty());
+        String listed = rowTexts(screen()).toString();
+        String age = "年龄：" + java.time.Period.between(java.time.LocalDate.of(1990, 3, 8), java.time.LocalDate.now()).getYears() + "岁";
+        assertTrue(listed, listed.contains("冯塔吊") && listed.contains(age));
         host.back();
         host.tap("subtitle"); // 删除
         tapOnDialog("tv_ensure");
