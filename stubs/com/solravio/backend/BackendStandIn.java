@@ -2144,6 +2144,7 @@ public final class BackendStandIn {
             }
             case "bill/app/taskInspection": { // the dangers the tasks' items raised, as the list asks
                 List<JsonObject> raised = visible(m.group(1) + "/project/task/detail", phone);
+                in.remove("type"); // the grid the list was opened from (1: the task grid), not the danger's type
                 raised.removeIf(d -> !d.has("status") || !matches(d, in, new HashSet<>()));
                 return reply(route, Shape.PAGE, raised, raised.size(), in);
             }
@@ -2262,6 +2263,7 @@ public final class BackendStandIn {
                     JsonObject detail = item.getAsJsonObject().deepCopy();
                     detail.addProperty("taskJid", task);
                     if (intOf(detail, "practicable") != 1) { // 落实情况 not 有: the item raises a danger to rectify
+                        detail.addProperty("type", "32"); // a task's danger: 专项检查, described by its 情况描述
                         newDanger(detail, name);
                     }
                     synchronized (details) {
@@ -2301,10 +2303,14 @@ public final class BackendStandIn {
         return fee;
     }
 
-    /** A danger as it is reported: it waits for rectification, and its level is shown by name. */
+    /** A danger as it is reported: it waits for rectification, and its level and rectifiers are shown by name. */
     private static JsonObject newDanger(JsonObject danger, String inspector) {
         String[] levels = {"", "重大风险", "较大风险", "一般风险", "低风险"};
         int level = intOf(danger, "dangerType");
+        List<String> rectifiers = new ArrayList<>();
+        (danger.has("rectificationUserDtoList") ? danger.getAsJsonArray("rectificationUserDtoList") : new JsonArray())
+                .forEach(r -> rectifiers.add(text(r.getAsJsonObject().get("userName"))));
+        danger.addProperty("rectificationUserName", String.join("、", rectifiers));
         danger.addProperty("status", 1);
         danger.addProperty("dangerStr", level > 0 && level < levels.length ? levels[level] : "");
         danger.addProperty("inspectName", inspector);

@@ -523,6 +523,7 @@ public class SafetyJobsTest extends AppJobsBase {
 
         tapRow("检查总数");
         host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("灭火器压力不足") != null);
+        assertEquals("孙工", text(row("消防通道堆放钢筋"), "name")); // the row names the rectifier chosen
         row("消防通道堆放钢筋").performLongClick(); // choosing bills to merge
         host.settle(500);
         row("消防通道堆放钢筋").performClick();
@@ -608,9 +609,10 @@ public class SafetyJobsTest extends AppJobsBase {
         RecyclerView list = shownLists(screen()).get(0);
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); // not the daily bills above
         assertEquals("1 1 消防通道畅通", count + " " + rows.size() + " " + text(list.getChildAt(0), "content"));
-        tapRow("消防通道畅通"); // the row opens its danger, as a daily bill's does
-        host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && text(screen(), "amendment_desc").startsWith("消防通道畅通"));
-        assertTrue(text(screen(), "amendment_desc"), text(screen(), "amendment_desc").startsWith("消防通道畅通"));
+        tapRow("消防通道畅通"); // the row opens its danger, as a daily bill's does: a task's, described by the item's 情况描述
+        host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && !text(screen(), "amendment_desc").isEmpty());
+        String shownDanger = text(screen(), "task_type") + " " + text(screen(), "amendment_desc");
+        assertTrue(shownDanger, shownDanger.startsWith("专项检查 2号楼消防通道堆放材料"));
     }
 
     /** Scans the point's QR code from the safety screen and writes a record of that state and content. */
