@@ -940,10 +940,10 @@ public final class BackendStandIn {
                     JsonObject saved = general(route, params, pathVars, json, in, phone);
                     List<JsonObject> projects = records(route.resource);
                     for (JsonElement dorm : dorms != null && dorms.isJsonArray() ? dorms.getAsJsonArray() : new JsonArray()) {
-                        JsonObject area = dorm.getAsJsonObject().deepCopy(); // its 生活区 dorms are the project's dorms (type 1)
+                        JsonObject area = dorm.getAsJsonObject().deepCopy(); // its 生活区 dorms are the project's dorms (type 1), listed with 宿舍管理's buildings
                         area.add("projectJid", projects.get(projects.size() - 1).get("jid"));
                         area.addProperty("type", 1);
-                        records("workmanagerapp/wkprojectsubarea").add(created("workmanagerapp/wkprojectsubarea", area, phone));
+                        records("workmanagerapp/wkProjectSubarea").add(created("workmanagerapp/wkProjectSubarea", area, phone));
                     }
                     return saved;
                 }
@@ -1872,13 +1872,16 @@ public final class BackendStandIn {
             case "/workmanagerapp/wkProjectSubarea/getDormBedName":
             case "/workmanagerapp/wkProjectSubarea/saveSubareaDormBed":
                 return livingArea(route.template.substring(route.template.lastIndexOf('/') + 1), in, phone);
+            case "/workmanagerapp/wkprojectsubareaworker/newAddWorker": // a bed given (更换宿舍 among them): he first leaves his bed in its project
             case "/workmanagerapp/wkprojectsubareaworker/removeWorker": { // 移出宿舍: the worker leaves his bed in the project
                 List<JsonObject> beds = records("workmanagerapp/wkProjectSubarea/dormBed");
+                JsonObject given = find(beds, Set.of("id"), String.valueOf(in.get("dormBedId")));
+                String of = given == null ? in.get("projectJid") : text(given.get("projectJid"));
                 boolean left = records("workmanagerapp/wkprojectsubareaworker").removeIf(r -> {
                     JsonObject bed = find(beds, Set.of("id"), String.valueOf(text(r.get("dormBedId"))));
-                    return bed != null && Objects.equals(in.get("workerJid"), text(r.get("workerJid"))) && Objects.equals(in.get("projectJid"), text(bed.get("projectJid")));
+                    return bed != null && Objects.equals(in.get("workerJid"), text(r.get("workerJid"))) && Objects.equals(of, text(bed.get("projectJid")));
                 });
-                return left ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "记录不存在", JsonNull.INSTANCE);
+                return given != null ? null : left ? envelope(0, "ok", JsonNull.INSTANCE) : envelope(1, "记录不存在", JsonNull.INSTANCE);
             }
             case "/workmanagerapp/wkprojectsubareaworker":
             case "/workmanagerapp/wkprojectsubareaworker/delete/list":

@@ -423,8 +423,8 @@ public abstract class AppJobsBase extends BackendTestBase {
         createConstructionProject(name, null);
     }
 
-    /** The same, as joint (对接) with the platform of that name picked from its list when one is given; the create toast. */
-    protected String createConstructionProject(String name, String platform) {
+    /** The same, as joint (对接) with the platform of that name picked from its list when one is given, with those 生活区 dorms; the create toast. */
+    protected String createConstructionProject(String name, String platform, String... livingAreas) {
         assertTrue(host.toString(), host.current() instanceof ProjectTypeSelectActivity);
         host.tap("construction_project_enter");
         assertTrue(host.toString(), host.current() instanceof CreateProjectActivity);
@@ -445,6 +445,17 @@ public abstract class AppJobsBase extends BackendTestBase {
             host.tap("rb_joint");
             host.tap("platform_choose");
             tapShown(platform);
+        }
+        for (String area : livingAreas) { // 新建宿舍, at the project's address
+            host.tap("tv_create_dorm");
+            host.type("et_name", area);
+            for (String choice : new String[]{"tv_position", "tv_nature"}) {
+                host.tap(choice);
+                host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+                pick(0);
+            }
+            host.type("et_num", "SH-1");
+            host.tap("btn_save");
         }
         String toast = toastOf(() -> host.tap("tv_create"));
         tapOnDialog("tv_cancel"); // the success dialog: close the create screen without applying for docking

@@ -114,7 +114,7 @@ public class SiteJobsTest extends AppJobsBase {
         }
     }
 
-    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker entered through the app given a bed shows on it, at his building and in his detail; a worker entered then is offered the dorms. */
+    /** 宿舍管理: two buildings with their dictionaries, floors and rooms; rooms added, renamed and deleted; beds added and deleted; a worker entered through the app given a bed shows on it, at his building and in his detail, 更换宿舍 frees his old bed; a worker entered then is offered the dorms, and a project made with a 生活区 dorm offers it. */
     @Test
     public void dormBuildingsFloorsRoomsAndBeds() {
         openWorkItem("13940000011", "宿舍工地", "宿舍管理");
@@ -196,6 +196,17 @@ public class SiteJobsTest extends AppJobsBase {
         rows(screen()).stream().filter(r -> texts(r).contains("李钢筋")).findFirst().get().performClick();
         host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && text(screen(), "tv_dorm").startsWith("1号"));
         assertEquals("1号宿舍楼-1层-101A-1号床", text(screen(), "tv_dorm")); // his detail names his bed
+        host.tap("change_dorm"); // 更换宿舍 to the room's bed 2
+        for (String step : new String[]{"1号宿舍楼", "楼层：1层", "房间名称：101A", "床位名称：2号床"}) {
+            tapShown(step);
+            host.tap("next");
+        }
+        host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && text(screen(), "tv_dorm").endsWith("2号床"));
+        host.tap("change_dorm");
+        host.settleUntil(() -> host.current() instanceof SelectDormitoryActivity && rows(page(com.solravio.jtg.bgt.ui.fragment.SubareaSelectFragment.class)).size() == 2);
+        assertEquals("1号宿舍楼 入住比例：1/14 在职工人：1人 家属人员：0人", rowTexts(page(com.solravio.jtg.bgt.ui.fragment.SubareaSelectFragment.class)).get(0)); // his old bed freed
+        host.back();
+        host.settleUntil(() -> host.current() instanceof WorkerDetailActivity);
         host.tap("remove_dorm");
         assertEquals("移除成功", lastToast()); // 移出宿舍 frees his bed
         backToTab(R.id.action_tab2);
@@ -204,6 +215,20 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("btn_next");
         host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
         assertEquals(View.VISIBLE, host.find("ll_dorm").getVisibility()); // a worker entered now is offered the dorms
+        tap(backToTab(R.id.action_tab3), "project_num_container"); // 新增项目 with a 生活区 dorm, then 实名入职 there
+        host.tap("subtitle");
+        createConstructionProject("生活区工地", null, "蒋村生活区A");
+        host.settleUntil(() -> host.current() instanceof ProjectListActivity);
+        backend.grantPackage("生活区工地");
+        reopenApp();
+        selectTab(R.id.action_tab2);
+        tapWorkItem("实名入职");
+        host.type("et_phone", "13941100004");
+        host.tap("btn_next");
+        host.settleUntil(() -> host.current() instanceof AddWorkerActivity);
+        host.tap("dorm_select");
+        host.settleUntil(() -> host.current() instanceof SelectDormitoryActivity && !rows(page(com.solravio.jtg.bgt.ui.fragment.SubareaSelectFragment.class)).isEmpty());
+        assertEquals(List.of("蒋村生活区A 入住比例：0/0 在职工人：0人 家属人员：0人"), rowTexts(page(com.solravio.jtg.bgt.ui.fragment.SubareaSelectFragment.class)));
     }
 
     /** 后勤食堂管理: two canteens with their dictionaries, listed, edited and deleted; workers added to one and checked, one moved out. */
