@@ -1896,6 +1896,9 @@ public final class BackendStandIn {
                 change.add("msgList", done);
                 return changed("workmanagerapp/wkWorkerPointsAudit", phone, "id", idsOf(in, json, "id"), change);
             }
+            case "/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage": // a month lists the records of that month (their time), a type those of that type
+                in.put("createTime", in.remove("month"));
+                return null;
             case "/workmanagerapp/wkWorkerPointsAudit/getNoPointsAuditCount":
                 return envelope(0, "ok", new JsonPrimitive(visible("workmanagerapp/wkWorkerPointsAudit", phone, "projectJid", project, "auditStatus", "1").size()));
             case "/workmanagerapp/wkWorkerPointsAudit/getWorkerJidByPersonNumber": { // the project's worker of that number

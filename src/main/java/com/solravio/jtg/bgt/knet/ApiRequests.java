@@ -2144,11 +2144,11 @@ public class ApiRequests {
         return ApiClient.getService().PageDorm(headers(), map);
     }
 
-    public static Observable<BaseListResponse<ScoreAuditResponse>> listScoreAudits(String projectId, String workerName, String keyword, int page, int pageSize, int auditStatus) {
+    public static Observable<BaseListResponse<ScoreAuditResponse>> listScoreAudits(String projectId, String month, String type, int page, int pageSize, int auditStatus) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectId);
-        putIfNotNull(map, "workerName", workerName);
-        putIfNotNull(map, "keyword", keyword);
+        putIfNotNull(map, "month", month);
+        putIfNotNull(map, "type", type);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "auditStatus", auditStatus);

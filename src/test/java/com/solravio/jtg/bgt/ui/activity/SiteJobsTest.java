@@ -315,6 +315,8 @@ public class SiteJobsTest extends AppJobsBase {
             backend.seed("/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage", record("projectJid", project, "workerName", r[0],
                     "auditStatus", Integer.parseInt(r[1]), "changePointsNum", r[2], "sex", "1"));
         }
+        backend.seed("/workmanagerapp/wkWorkerPointsAudit/queryPointsAuditPage", record("projectJid", project, "workerName", "钱瓦工",
+                "auditStatus", 3, "changePointsNum", "-1", "sex", "1", "createTime", "2016-03-01 09:00:00")); // sent back long ago
         workersJoined(project, "王木工");
         host.tap("audit_container");
         ScoreAuditActivity audits = (ScoreAuditActivity) host.current();
@@ -332,6 +334,11 @@ public class SiteJobsTest extends AppJobsBase {
         assertEquals("操作成功", lastToast());
         View agreed = tab(audits, "agreedFragment");
         host.settleUntil(() -> rows(agreed).size() == 2);
+        View rejected = tab(audits, "rejectedFragment");
+        host.tap("time_container");
+        tapOnDialog("确定"); // this month: its records, not those of 2016
+        host.settleUntil(() -> rows(agreed).size() == 2 && rows(rejected).isEmpty());
+        assertEquals(List.of(2, 0), List.of(rows(agreed).size(), rows(rejected).size()));
         host.back();
 
         host.tap("score_edit_container"); // 积分加减
