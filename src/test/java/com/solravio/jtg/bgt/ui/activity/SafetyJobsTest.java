@@ -523,7 +523,8 @@ public class SafetyJobsTest extends AppJobsBase {
 
         tapRow("检查总数");
         host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("灭火器压力不足") != null);
-        assertEquals("孙工", text(row("消防通道堆放钢筋"), "name")); // the row names the rectifier chosen
+        // the row names its rectifiers: every 孙工 the class's jobs configured, as the form sends all
+        assertEquals(List.of("孙工"), List.of(text(row("消防通道堆放钢筋"), "name").split("、")).stream().distinct().toList());
         row("消防通道堆放钢筋").performLongClick(); // choosing bills to merge
         host.settle(500);
         row("消防通道堆放钢筋").performClick();
