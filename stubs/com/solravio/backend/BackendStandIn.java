@@ -1321,10 +1321,7 @@ public final class BackendStandIn {
                     black.add("userNameXm", worker.get("workerName"));
                     black.add("phone", worker.get("workerPhone"));
                     black.add("sex", worker.get("sex"));
-                    if (worker.has("birthday")) {
-                        black.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
-                                java.time.LocalDate.now()).getYears());
-                    }
+                    addAge(black, worker);
                 }
                 JsonArray photos = new JsonArray();
                 black.getAsJsonArray("files").forEach(f -> photos.add(f.getAsJsonObject().get("suffixUrl")));
@@ -1687,10 +1684,7 @@ public final class BackendStandIn {
                 for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "corpJid", in.get("corpJid"), "teamJid", in.get("teamJid"))) {
                     JsonObject row = worker.deepCopy();
                     row.addProperty("hasEntryState", allowed.contains(text(worker.get("workerJid"))));
-                    if (worker.has("birthday")) {
-                        row.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
-                                java.time.LocalDate.now()).getYears());
-                    }
+                    addAge(row, worker);
                     if ((word == null || String.valueOf(text(worker.get("workerName"))).contains(word))
                             && (!Boolean.parseBoolean(in.get("hasSetWorker")) || row.get("hasEntryState").getAsBoolean())) {
                         people.add(row);
@@ -2645,6 +2639,14 @@ public final class BackendStandIn {
                 room.addProperty("dormTypeStr", room.get("dormType").getAsInt() == 2 ? "夫妻间" : "普通间");
             }
             return null;
+        }
+    }
+
+    /** The worker's age in whole years, from his birthday, when he has one. */
+    private static void addAge(JsonObject to, JsonObject worker) {
+        if (worker.has("birthday")) {
+            to.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(text(worker.get("birthday")).substring(0, 10)),
+                    java.time.LocalDate.now()).getYears());
         }
     }
 
