@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Uploads files (FileUploadParam: a file or bytes, a model folder) to object storage through
  * OssFileTransfer. Each upload is an Observable, so screens get a Disposable to cancel with.
- * The bean's fileId and suffixUrl are the stored object key.
+ * The bean's fileId, suffixUrl and url are the stored object key.
  */
 public class OssUploader {
 
@@ -66,6 +66,7 @@ public class OssUploader {
                     String key = bean.getBucketName() + "/" + bean.getFileName();
                     bean.setFileId(key);
                     bean.setSuffixUrl(key);
+                    bean.setUrl(key);
                     if (!emitter.isDisposed()) {
                         emitter.onNext(bean);
                         emitter.onComplete();
