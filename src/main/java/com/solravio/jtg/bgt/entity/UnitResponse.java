@@ -25,7 +25,7 @@ public class UnitResponse extends BaseResponse<UnitResponse.DataBean> {
             this.total = total;
         }
 
-        public static class RecordsBean implements com.solravio.jtg.bgt.ui.structure.HasText, Serializable {
+        public static class RecordsBean implements picker.PickerViewData, com.solravio.jtg.bgt.ui.structure.HasText, Serializable {
 
             private String corpJid;
             private String corpName;
@@ -64,6 +64,12 @@ public class UnitResponse extends BaseResponse<UnitResponse.DataBean> {
 
             @Override
             public String getText() {
+                return corpName;
+            }
+
+            /** The unit pickers' wheel shows the unit's name. */
+            @Override
+            public String getPickerViewText() {
                 return corpName;
             }
         }

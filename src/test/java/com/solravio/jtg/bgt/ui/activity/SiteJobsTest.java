@@ -385,10 +385,11 @@ public class SiteJobsTest extends AppJobsBase {
 
     /** 禁入区管理: the project's address set first, as the screen asks; two areas drawn and listed, one deleted. */
     @Test
-    public void exclusionAreasDrawnListedAndDeleted() {
+    public void exclusionAreasDrawnListedAndDeleted() throws Exception {
         openWorkItem("13940000041", "禁区工地", "禁入区管理");
         backToTab(R.id.action_tab2);
         teamWithWorkers("塔吊班", "禁区劳务有限公司", "91330100MA2PADL01X", "13941400001", "冯塔吊");
+        teamWithWorkers("基坑班", "基坑土方有限公司", "91330100MA2PADL02X", "13941400002", "卫基坑");
         String project = host.find(MainActivity.class).chooseProjectData.getProjectJid();
         for (com.solravio.jtg.bgt.entity.WorkerListResponse.DataBean worker : com.solravio.jtg.bgt.knet.ApiRequests
                 .getWorkerList(project, null, 1, 20, null, null, true, null).blockingFirst().getData()) {
@@ -439,6 +440,19 @@ public class SiteJobsTest extends AppJobsBase {
         String listed = rowTexts(screen()).toString();
         String age = "年龄：" + java.time.Period.between(java.time.LocalDate.of(1990, 3, 8), java.time.LocalDate.now()).getYears() + "岁";
         assertTrue(listed, listed.contains("冯塔吊") && listed.contains(age));
+        host.tap("filter_unit"); // 参建单位: the wheel names each unit; the one picked leaves its workers alone
+        com.contrarywind.view.WheelView wheel = wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        java.lang.reflect.Method shown = com.contrarywind.view.WheelView.class.getDeclaredMethod("textOf", int.class);
+        shown.setAccessible(true);
+        List<Object> units = new ArrayList<>();
+        for (int i = 0; i < wheel.getItemsCount(); i++) {
+            units.add(shown.invoke(wheel, i));
+        }
+        pick(Math.max(0, units.indexOf("禁区劳务有限公司")));
+        host.settleUntil(() -> rows(screen()).size() == 1);
+        String picked = rowTexts(screen()).toString();
+        assertTrue(units + " " + picked, units.contains("禁区劳务有限公司") && listed.contains("卫基坑") && picked.contains("冯塔吊") && !picked.contains("卫基坑"));
+        assertEquals("移除", text(rows(screen()).get(0), "move")); // the row's button takes him off the list
         host.back();
         host.tap("subtitle"); // 删除
         tapOnDialog("tv_ensure");
