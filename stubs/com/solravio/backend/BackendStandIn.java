@@ -1241,6 +1241,14 @@ public final class BackendStandIn {
                 manager.addProperty("phone", managerPhone);
                 return general(route, params, pathVars, manager, in, phone);
             }
+            case "/admin/app/user/getAdminType": {
+                // 2: a company's own account, which maintains its sub-managers (Me → 子管理员维护); 0: a sub-manager
+                // another account added (1, the list rows' 总管理员, is set on the PC side; 0 is also the app's signed-out value)
+                List<JsonObject> managers = records("admin/userCorp");
+                synchronized (managers) {
+                    return envelope(0, "ok", new JsonPrimitive(managers.stream().anyMatch(m -> Objects.equals(phone, text(m.get("phone")))) ? 0 : 2));
+                }
+            }
             case "/admin/app/userCorp/list": {
                 for (JsonObject manager : visible("admin/userCorp", phone)) {
                     JsonArray projects = new JsonArray();

@@ -599,7 +599,10 @@ public class MeJobsTest extends MeJobsBase {
         backend.seed("/workmanagerapp/team/page", record("createBy", phone, "projectJid", project, "teamName", "木工一班"));
         tap(openMe(), "company_manager");
         assertEquals("公司管理", text(screen(), "title"));
-        tap(openMe(), "maintain");
+        View me = openMe(); // the company's own account is offered 子管理员维护
+        host.settleUntil(() -> !texts(view(me, "maintain")).isEmpty());
+        assertEquals("子管理员维护", texts(view(me, "maintain")));
+        tap(me, "maintain");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("仅为付费用户开放"));
         // the platform opens the paid service to the user and holds its two sub-companies (the test's own calls)
         backend.seed("/admin/app/user/baseInfo", record("phone", phone, "userType", "2"));
