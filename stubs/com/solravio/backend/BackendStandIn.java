@@ -1314,6 +1314,53 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "保存成功", JsonNull.INSTANCE);
             }
+            // ---- a worker's archive (档案资料) in a project: one record of his files, which a new upload (上传 again) replaces
+            case "/workmanagerapp/wkprojectworkerarchives/upload":
+            case "/workmanagerapp/wkprojectworkerarchives/upload/continue": {
+                String store = "workmanagerapp/wkprojectworkerarchives";
+                List<JsonObject> held = visible(store, phone, "projectJid", project, "workerJid", in.get("workerJid"));
+                if (held.isEmpty()) {
+                    records(store).add(created(store, json.getAsJsonObject().deepCopy(), phone));
+                } else {
+                    held.get(0).add("fileList", json.getAsJsonObject().get("fileList"));
+                }
+                return envelope(0, "ok", JsonNull.INSTANCE);
+            }
+            case "/workmanagerapp/wkprojectworkerarchives/page": { // 上传档案资料: the project's workers (of the team, by name), hasFileStates 1 those with an archive, 2 those without
+                int states = intOf(in, 0, "hasFileStates");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "teamJid", in.get("teamJid"))) {
+                    JsonObject row = worker.deepCopy();
+                    row.add("projectWorkerJid", worker.get("jid"));
+                    row.addProperty("hasFile", !visible("workmanagerapp/wkprojectworkerarchives", phone, "projectJid", project, "workerJid", text(worker.get("workerJid"))).isEmpty());
+                    addAge(row, worker);
+                    if ((in.get("workerName") == null || String.valueOf(text(worker.get("workerName"))).contains(in.get("workerName")))
+                            && (states == 0 || row.get("hasFile").getAsBoolean() == (states == 1))) {
+                        rows.add(row);
+                    }
+                }
+                return reply(route, Shape.PAGE, rows, rows.size(), in);
+            }
+            case "/workmanagerapp/wkcontractsignature/page": { // 查看合同: the worker's contracts, his archive among them as an uploaded paper contract (type 1)
+                List<JsonObject> contracts = visible(route.resource, phone, "projectJid", project, "workerJid", in.get("workerJid"));
+                for (JsonObject archive : visible("workmanagerapp/wkprojectworkerarchives", phone, "projectJid", project, "workerJid", in.get("workerJid"))) {
+                    JsonObject paper = new JsonObject();
+                    paper.addProperty("type", 1);
+                    paper.addProperty("name", "档案资料");
+                    paper.add("uploadTime", archive.get("createTime"));
+                    paper.add("projectWorkerArchivesJid", archive.get("jid"));
+                    paper.add("projectJid", archive.get("projectJid"));
+                    paper.add("workerJid", archive.get("workerJid"));
+                    contracts.add(paper);
+                }
+                return reply(route, Shape.LIST, contracts, contracts.size(), in);
+            }
+            case "/workmanagerapp/workerSettle/v1/getSettleDetail": { // 离场结算单: the worker's last settlement, its files (sent as fileMappingList) as fileList
+                List<JsonObject> settled = visible("workmanagerapp/workerSettle/v1", phone, "projectJid", in.get("projectId"), "workerJid", in.get("workerId"));
+                JsonObject shown = settled.isEmpty() ? new JsonObject() : settled.get(settled.size() - 1).deepCopy();
+                shown.add("fileList", shown.get("fileMappingList"));
+                return envelope(0, "ok", shown);
+            }
             // ---- the company blacklist: a record names the worker it holds; a phone's notice is its record or none
             case "/workmanagerapp/wkblacklist/app/add": {
                 JsonObject black = json.getAsJsonObject().deepCopy();
@@ -1997,11 +2044,14 @@ public final class BackendStandIn {
                 }
                 return reply(route, route.shape, areas, areas.size(), in);
             }
-            case "/workmanagerapp/projectworker/{jid}": // the worker's detail names the bed he is on, as 更换宿舍 names it
+            case "/workmanagerapp/projectworker/{jid}": // the worker's detail names the bed he is on, as 更换宿舍 names it, and whether he has an archive and a settlement there
                 if (route.action == Action.READ) {
                     for (JsonObject worker : visible("workmanagerapp/projectworker", phone)) {
                         if (in.get("jid").equals(text(worker.get("jid"))) || in.get("jid").equals(text(worker.get("workerJid")))) {
                             worker.add("dormName", dormOf(worker));
+                            String[] his = {"projectJid", text(worker.get("projectJid")), "workerJid", String.valueOf(text(worker.get("workerJid")))};
+                            worker.addProperty("isuploadFile", !visible("workmanagerapp/wkprojectworkerarchives", phone, his).isEmpty());
+                            worker.addProperty("hasSettle", !visible("workmanagerapp/workerSettle/v1", phone, his).isEmpty());
                         }
                     }
                 }

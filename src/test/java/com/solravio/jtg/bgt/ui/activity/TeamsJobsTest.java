@@ -269,6 +269,50 @@ public class TeamsJobsTest extends AppJobsBase {
         assertNotNull(showing(top(), "经项目部三次书面警告"));
     }
 
+    /** The photos the screen's photo grid shows. */
+    private int photos() {
+        return ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout) host.find("photo")).getItemCount();
+    }
+
+    /** On a photo form, the user adds one photo from the gallery through the grid's add tile. */
+    private void addPhoto() throws java.io.IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        ((ViewGroup) host.find("photo")).getChildAt(photos()).performClick(); // the add tile
+        host.settle(300);
+        tapOnDialog("select_photo");
+        pickPhoto();
+    }
+
+    @Test
+    public void archivesAreUploadedAndASettlementKeepsItsPhotos() throws Exception {
+        onWorkTab("13910000061", PROJECT);
+        twoTeams();
+        backToTab(R.id.action_tab2);
+        registerWorker("13911140001", "孙八", "木工一班");
+        registerWorker("13911140002", "周九", "钢筋二班");
+        tapWorkItem("项目工人");
+        host.tap("upload_contract");
+        host.settleUntil(() -> shows("周九"));
+        listRow(screen(), "孙八").findViewById(R.id.state).performClick(); // 未上传
+        host.settle(500);
+        addPhoto();
+        host.settleUntil(() -> photos() == 1);
+        host.tap("upload");
+        host.settleUntil(() -> host.current() instanceof WorkerContractListActivity && shows("已上传"));
+        assertEquals("已上传 未上传", text(listRow(screen(), "孙八"), "state") + " " + text(listRow(screen(), "周九"), "state"));
+        tapRow(screen(), "孙八");
+        host.settleUntil(() -> "孙八".equals(text(screen(), "tv_name")));
+        host.tap("offsite_upload"); // 离场结算单, open once his archive is uploaded
+        host.type("remark", "工资已结清");
+        addPhoto();
+        host.settleUntil(() -> photos() == 1);
+        host.tap("upload");
+        host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && "重新上传".equals(text(screen(), "offsite_upload")));
+        host.tap("offsite_upload");
+        host.settleUntil(() -> "工资已结清".equals(text(screen(), "remark")));
+        assertEquals(host + " " + lastToast(), 1, photos()); // the settlement's photo, shown again
+    }
+
     @Test
     public void unitsAreAddedAndListed() {
         onWorkTab("13910000021", PROJECT);
