@@ -1120,10 +1120,18 @@ public final class BackendStandIn {
                 JsonObject home = own.isEmpty() ? new JsonObject() : own.get(own.size() - 1).deepCopy();
                 String[][] kinds = {{"overAgeNumber", "workmanagerapp/early/warn/over"}, {"errorNumber", "workmanagerapp/early/warn/platform/error"},
                         {"similarNumber", "workmanagerapp/early/warn/similar"}, {"workerLocusWarnNum", "workmanagerapp/wkWorkerLocusWarn"},
-                        {"padlocakWarn", "workmanagerapp/padlock/warnData"}, {"attendWarnNum", "workmanagerapp/early/warn/attend"}};
+                        {"padlocakWarn", "workmanagerapp/padlock/warnData"}, {"attendWarnNum", "workmanagerapp/early/warn/attend"},
+                        // the workers' locating apps' 进程中止 / 定位关闭 / 电量过低 and the devices' AI alarms, each of its own type
+                        {"lossLocusWarnNumber", "workmanagerapp/workerlocus/abnormal", "projectJid", "alarmType", "0"},
+                        {"operationCloseWarn", "workmanagerapp/workerlocus/abnormal", "projectJid", "alarmType", "1"},
+                        {"lowPowerWarn", "workmanagerapp/workerlocus/abnormal", "projectJid", "alarmType", "2"},
+                        {"alarmTypeCode2", "workmanagerapp/projectAlarm", "projectId", "alarmType", "2"}, {"alarmTypeCode4", "workmanagerapp/projectAlarm", "projectId", "alarmType", "4"},
+                        {"alarmTypeCode17", "workmanagerapp/projectAlarm", "projectId", "alarmType", "17"}, {"alarmTypeCode20", "workmanagerapp/projectAlarm", "projectId", "alarmType", "20"},
+                        {"alarmTypeCode95", "workmanagerapp/projectAlarm", "projectId", "alarmType", "95"}, {"alarmTypeCode97", "workmanagerapp/projectAlarm", "projectId", "alarmType", "97"},
+                        {"alarmTypeCode255", "workmanagerapp/projectAlarm", "projectId", "alarmType", "255"}, {"alarmTypeCode256", "workmanagerapp/projectAlarm", "projectId", "alarmType", "256"}};
                 int all = 0;
                 for (String[] kind : kinds) {
-                    int n = visible(kind[1], phone, "projectJid", project).size();
+                    int n = kind.length == 2 ? visible(kind[1], phone, "projectJid", project).size() : visible(kind[1], phone, kind[2], project, kind[3], kind[4]).size();
                     home.addProperty(kind[0], n);
                     all += n;
                 }
@@ -1133,6 +1141,18 @@ public final class BackendStandIn {
                     home.addProperty("switchTypeCode" + text(turned.get("alarmType")), Boolean.parseBoolean(text(turned.get("status"))));
                 }
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
+            }
+            case "/workmanagerapp/wkWorkerLocusWarn/pageWarn": { // 超出电子围栏: the warnings raised within the window asked (their warnDate)
+                String start = in.remove("startDate");
+                String end = in.remove("endDate");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject record : visible(route.resource, phone)) {
+                    String at = String.valueOf(text(record.get("warnDate")));
+                    if ((start == null || at.compareTo(start) >= 0) && (end == null || at.compareTo(end) <= 0) && matches(record, in, idNames.get(route.resource))) {
+                        found.add(record);
+                    }
+                }
+                return reply(route, route.shape, found, found.size(), in);
             }
             // ---- project workers: joining gives a new worker the realname state and presence a server gives
             case "/entryrealname/projectworker/join": {
@@ -1504,6 +1524,11 @@ public final class BackendStandIn {
             }
             case "/project/team/listProjectTeam": // the inspection station's teams are those made in 班组管理
                 return reply(route, route.shape, visible("workmanagerapp/team", phone, "projectJid", project), 0, in);
+            case "/workmanagerapp/workerattendance/sdattend/month/count/list": { // 三段考勤: the days of the month of the date asked
+                String date = in.remove("date");
+                in.put("attendDate", date == null ? null : date.substring(0, 7));
+                return null;
+            }
             case "/workmanagerapp/workerattendance/day/count/all/{projectJid}": {
                 // The day's tabs: of the day's attendance records (of the team chosen), those signed in and the others.
                 int[] counts = new int[2];

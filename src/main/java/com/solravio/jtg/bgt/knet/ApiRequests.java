@@ -2222,14 +2222,14 @@ public class ApiRequests {
         return ApiClient.getService().preDayListGG(headers(), projectId, map);
     }
 
-    public static Observable<BaseListResponse<WorkerLocusWarnVO>> listWorkerLocusWarnings(String projectJid, int alarmStatus, int page, int pageSize, String workerName, String workType) {
+    public static Observable<BaseListResponse<WorkerLocusWarnVO>> listWorkerLocusWarnings(String projectJid, int alarmStatus, int page, int pageSize, String startDate, String endDate) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "alarmStatus", alarmStatus);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "workerName", workerName);
-        putIfNotNull(map, "workType", workType);
+        putIfNotNull(map, "startDate", startDate);
+        putIfNotNull(map, "endDate", endDate);
         return ApiClient.getService().pageWarn(headers(), map);
     }
 

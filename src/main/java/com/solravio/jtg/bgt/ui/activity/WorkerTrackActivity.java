@@ -58,7 +58,7 @@ public class WorkerTrackActivity extends BaseActivity {
         // The subtitle serves as the date button and shows the current query date.
         mSubtitle.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
 
-        trackFragment = WorkerTrackFragment.newInstance(getIntent().getStringExtra("projectId"),getIntent().getStringExtra("workerId"));
+        trackFragment = WorkerTrackFragment.newInstance(getIntent().getStringExtra("workerId"), getIntent().getStringExtra("projectId"));
         // The fragment must exist before the picker is built, because the date callback reloads
         // it.
         replaceFragment(R.id.fragment_container, trackFragment);

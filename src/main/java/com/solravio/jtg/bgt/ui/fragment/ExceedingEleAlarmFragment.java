@@ -25,7 +25,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Lists worker location warnings for one alarm status, narrowed by worker name and work type.
+ * Lists worker location warnings for one alarm status within a time window: both callers hand the
+ * window's start and end in as workerName and workType, and they go out as its startDate and endDate.
  */
 public class ExceedingEleAlarmFragment extends BaseRecyclerViewFragment<WorkerLocusWarnVO> {
     private static final String TAG = "ExceedingEleAlarmListFr";

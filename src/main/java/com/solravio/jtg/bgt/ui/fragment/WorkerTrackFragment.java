@@ -185,7 +185,7 @@ public class WorkerTrackFragment extends BaseFragment {
         // Fence request, then track request, under one loading indicator. onComplete closes it;
         // onError goes to showError.
         showLoading();
-        ApiRequests.listElcFenceDataByDate(workerId, trackDate)
+        ApiRequests.listElcFenceDataByDate(projectId, trackDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::drawFenceAndFetchTrack)
                 .compose(RxSchedulers.applySchedulers())

@@ -339,6 +339,10 @@ public class AttendanceJobsTest extends AppJobsBase {
                 li + "\"attendDate\":\"" + day + "\",\"firstInTime\":\"07:30:00\",\"lastOutTime\":\"17:10:00\"}", wang + "\"attendDate\":\"" + day + "\"}",
                 li + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"08:12:00\"}",
                 wang + "\"attendDate\":\"" + before + "\",\"firstInTime\":\"07:20:00\",\"lastOutTime\":\"16:05:00\"}");
+        backend.seed("/workmanagerapp/project/" + project, record("jid", project, "hasSdAttend", true)); // the platform turns 三段考勤 on
+        seed("/workmanagerapp/workerattendance/sdattend/month/count/list", project, // the 三段 days the devices recorded
+                "{\"attendDate\":\"" + day + "\",\"attendNumber\":1}", "{\"attendDate\":\"" + before + "\",\"attendNumber\":1}");
+        pullDown(page(com.solravio.jtg.bgt.ui.fragment.WorkStationFragment.class));
         tapWorkItem("出勤统计");
         assertTrue(host.toString(), host.current() instanceof StatisticsActivity);
         // the project's totals and this month's counts, then the month before picked
@@ -357,6 +361,18 @@ public class AttendanceJobsTest extends AppJobsBase {
         host.settleUntil(() -> text(screen(), "tv_worker_num").equals("本月出勤2人"));
         assertEquals("本月出勤2人", text(screen(), "tv_worker_num"));
         assertEquals("2人", text(screen(), "tv_workTime_exception")); // one late, one early
+
+        host.tap("ll_three_section"); // 三段考勤, the month before picked there: its own day
+        host.tap("subtitle");
+        java.lang.reflect.Field monthPicker = BaseStaticsActivity.class.getDeclaredField("timePicker");
+        monthPicker.setAccessible(true);
+        ((com.bigkoo.pickerview.view.TimePickerView) monthPicker.get(host.current())).setDate(month);
+        tapOnDialog("确定");
+        RecyclerView sections = (RecyclerView) host.find("rv_date");
+        String beforeDay = before.format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
+        host.settleUntil(() -> rows(sections).contains(beforeDay));
+        assertEquals(List.of(beforeDay), rows(sections));
+        host.back();
 
         org.robolectric.shadows.ShadowToast.reset();
         host.tap("ll_attendance_statistics");

@@ -117,6 +117,11 @@ public class MoneyJobsTest extends AppJobsBase {
                 "projectJid", p, "type", 1, "workerName", "孙经理", "teamName", "项目部", "adminRoleStr", "项目经理"));
         backend.seed("/workmanagerapp/gg/early/warn/manage/worker/warnList", record("jid", "ew2", "earlyWarnJid", "ew2",
                 "projectJid", p, "type", 1, "workerName", "钱经理", "teamName", "项目部", "adminRoleStr", "安全员"));
+        // what 郑木工's locating app reports: his battery low, his leaving the fence this morning, his day's track
+        backend.seed("/workmanagerapp/workerlocus/abnormal/warn", record("projectJid", p, "alarmType", 2, "workerName", "郑木工", "workerJid", "W13930001003"));
+        backend.seed("/workmanagerapp/wkWorkerLocusWarn/pageWarn", record("projectJid", p, "alarmStatus", 1, "workerName", "郑木工",
+                "workerJid", "W13930001003", "warnDate", java.time.LocalDate.now() + " 08:30:00"));
+        backend.seed("/workmanagerapp/workerlocus/worker/list", record("projectId", p, "workerId", "W13930001003", "workerName", "郑木工", "firstInTime", "08:05:30"));
         reopenApp(); // the Work tab asks whether the project has alarms each time it loads the project
         selectTab(R.id.action_tab2);
         assertEquals("有预警", ((TextView) row("预警管理").findViewById(R.id.tag)).getText().toString());
@@ -125,6 +130,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("2条", state("type1"));
         assertEquals("有预警", state("type2"));
         assertEquals("1条", state("type4"));
+        assertEquals("1条", state("type8")); // 电量过低
 
         // each kind lists its own alarms
         host.tap("type1");
@@ -133,6 +139,12 @@ public class MoneyJobsTest extends AppJobsBase {
         host.back();
         host.tap("type4");
         row("赵老六");
+        host.back();
+        host.tap("type_exceeding_ele"); // today's fence warnings; 查看轨迹 shows the worker's day
+        row("郑木工").findViewById(R.id.tv_check).performClick();
+        host.settleUntil(() -> "签到：08:05".equals(shown("in")));
+        assertEquals("签到：08:05", shown("in"));
+        host.back();
         host.back();
 
         // the helmet alarm's switch moves once the server took it
