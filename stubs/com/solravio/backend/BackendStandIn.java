@@ -168,6 +168,8 @@ public final class BackendStandIn {
         STORES.put(w + "psConstructionLog/listConstructionDict", "workmanagerapp/psConstructionLog/dict");
         STORES.put(w + "psConstructionLog/getWeather", "workmanagerapp/psConstructionLog/weather");
         STORES.put(w + "paypackageinfo/getTransferAccounts", "workmanagerapp/paypackageinfo/transfer");
+        STORES.put(w + "wkattendanceimportapply/getAmount", "workmanagerapp/wkattendanceimportapply/amount");
+        STORES.put(w + "attendUpload/getAmount", "workmanagerapp/attendUpload/amount");
         STORES.put("/entryrealname/projectworker/join", "workmanagerapp/projectworker");
         STORES.put("/wk/quality/safety/bill/app/worker/page", "workmanagerapp/projectworker");
         STORES.put(w + "projectworker/family/register", "workmanagerapp/projectworker");
@@ -1015,6 +1017,12 @@ public final class BackendStandIn {
             }
             case "/workmanagerapp/projectAuthCodeApply/packageRateRelief": // that many codes of the package for the years asked
                 return envelope(0, "ok", fee(phone, in.get("packageId"), in.get("years"), in.get("number")));
+            case "/workmanagerapp/wkattendanceimportapply/getAmount": // 增值服务 / 增强: the days asked at the service's day rate (reference data)
+            case "/workmanagerapp/attendUpload/getAmount": {
+                long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(in.get("startDate")), java.time.LocalDate.parse(in.get("endDate")));
+                java.math.BigDecimal rate = new java.math.BigDecimal(text(records(route.resource).get(0).get("dayPrice")));
+                return envelope(0, "ok", new JsonPrimitive(rate.multiply(java.math.BigDecimal.valueOf(days)).stripTrailingZeros().toPlainString()));
+            }
             case "/workmanagerapp/project/listUpgradePackage": { // the catalogue's packages other than the project's own
                 List<JsonObject> others = new ArrayList<>();
                 for (JsonObject p : visible("workmanagerapp/project/upgradePackage", phone)) {
