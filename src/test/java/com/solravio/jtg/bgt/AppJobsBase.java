@@ -63,6 +63,9 @@ public abstract class AppJobsBase extends BackendTestBase {
             java.lang.reflect.Field last = com.solravio.jtg.bgt.helper.ClickThrottle.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            java.lang.reflect.Field gallery = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime"); // the gallery's own
+            gallery.setAccessible(true);
+            gallery.setLong(null, 0);
             // ButterKnife's click debouncer turns itself on again by a post that a test ending right after a tap drops
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

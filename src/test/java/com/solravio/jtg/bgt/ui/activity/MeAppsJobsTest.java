@@ -3,7 +3,10 @@ package com.solravio.jtg.bgt.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.entity.AppliedAuthCodeResponse;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Me tab's device codes, authorized apps and code applications, each from the app's start as a user runs it. */
@@ -20,6 +24,52 @@ public class MeAppsJobsTest extends MeJobsBase {
 
     private int rows() {
         return ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().size();
+    }
+
+    /** Types as the keyboard does: the field tapped, then its keys (a view that takes no typing keeps its text). */
+    private void keyIn(String idName, String text) {
+        View field = host.find(idName);
+        field.performClick();
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
+    }
+
+    /** A finger's tap on the wheel's row below its centre: the wheel turns there (drawn frame by frame, as the screen does). */
+    private void turnDown(com.contrarywind.view.WheelView wheel) {
+        touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() * 9 / 14f);
+        View shown = (View) wheel.getParent();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, shown.getWidth()), Math.max(1, shown.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            host.settle(50);
+            shown.draw(frame);
+        }
+    }
+
+    /** The grid's add tile → 选择图片 (→ 从相册选择); in the gallery the user picks one photo (handed back as its 完成 does), and it uploads. */
+    private void attachPhoto(String gridId) throws java.io.IOException {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        ViewGroup grid = (ViewGroup) host.find(gridId);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        host.settle(300);
+        tapShown("选择图片");
+        if (!host.current().getClass().getName().startsWith("com.luck")) {
+            tapOnDialog("select_photo"); // 从相册选择 (the 增值服务 grids ask first)
+        }
+        host.settleUntil(() -> host.current().getClass().getName().startsWith("com.luck")); // the gallery
+        java.io.File photo = java.io.File.createTempFile("proof", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(
+                RuntimeEnvironment.getApplication(), photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(java.util.List.of(media)));
+        host.current().finish(); // the gallery closes
+        host.settle(300);
+        host.settleUntil(() -> !((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout) host.find(gridId)).getData().isEmpty());
     }
 
     /** 设备授权码 lists the codes bought; an unused one is copied; the filter 未使用的授权码 leaves only it. */
@@ -84,9 +134,9 @@ public class MeAppsJobsTest extends MeJobsBase {
         assertEquals("DemoApp", text(row(list(screen()), 0, null), "name"));
     }
 
-    /** 授权码申请: no row before any application; no package and no customer are refused; the application made (2 years, 2 codes) opens with its details and its audit. */
+    /** 授权码申请: no row before any application; no package and no customer are refused; the application made (2 years, 2 codes) opens with its details and its audit; one 已支付 with its typed 付款凭证编号 and its 付款凭证 is listed 待审核. */
     @Test
-    public void appliedAuthCodeOpensItsDetailAndAudit() {
+    public void appliedAuthCodeOpensItsDetailAndAudit() throws Exception {
         signedUpWithProject("13960000053", "申请工地");
         tap(openMe(), "authorization_code_apply");
         host.settle(1000);
@@ -128,5 +178,57 @@ public class MeAppsJobsTest extends MeJobsBase {
         assertEquals("2", text(screen(), "tv_year"));
         assertEquals("2", text(screen(), "tv_amount"));
         assertEquals("江南劳务公司", text(screen(), "customer"));
+        // an application 已支付: its 付款凭证编号 typed and its 付款凭证 attached
+        host.back();
+        host.tap("subtitle");
+        host.tap("package_name");
+        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        pick(0);
+        host.type("gg_account", "13960000053");
+        host.type("customer", "江南建设集团");
+        host.tap("ll_pay_status");
+        pick(1);
+        keyIn("code_input", "PAY-2026-0001");
+        attachPhoto("nine_photo");
+        host.tap("commit");
+        host.settleUntil(() -> host.current() instanceof MyAppliedAuthCodeActivity && rows() == 2);
+        assertEquals("待审核", host.current() instanceof MyAppliedAuthCodeActivity
+                ? text(row(list(screen()), rowShowing(list(screen()), "package_name", "标准版"), null), "tv_status") : lastToast());
+    }
+
+    /** 增值服务: an application with its OA流程编号 and its 申请书, OA物料单 and OA收款流程图 is listed; 应付金额 follows the days picked. */
+    @Test
+    public void valueAddedServiceAppliedWithAttachmentsIsListed() throws Exception {
+        signedUpWithProject("13960000054", "增值工地");
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 5, "serviceName", "增值服务",
+                "serviceIntroduce", "考勤导入")); // the platform's service
+        tap(openMe(), "ll_valued");
+        tapShown("考勤导入");
+        host.tap("subtitle");
+        host.tap("project_container");
+        tapShown("增值工地");
+        host.tap("start_time");
+        tapOnDialog("确定"); // 30 days ago
+        host.tap("end_time");
+        tapOnDialog("确定"); // today
+        host.settleUntil(() -> !text(screen(), "amount_payable").isEmpty());
+        String first = text(screen(), "application_days") + "天 " + text(screen(), "amount_payable");
+        host.tap("end_time");
+        turnDown(wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        tapOnDialog("确定"); // a year on
+        int days = Integer.parseInt(text(screen(), "application_days"));
+        host.settleUntil(() -> text(screen(), "amount_payable").equals(String.valueOf(days * 20)));
+        assertEquals("30天 600, " + days + "天 " + days * 20, first + ", " + days + "天 " + text(screen(), "amount_payable")); // 20 a day
+        host.type("actual_amount", "500");
+        host.type("rework_count", "5");
+        keyIn("code_input", "OA-2026-0101");
+        for (String grid : new String[]{"application_nine_photo", "material_nine_photo", "payment_nine_photo"}) {
+            attachPhoto(grid);
+        }
+        host.tap("confirm");
+        host.settleUntil(() -> host.current() instanceof ValueAddedServiceActivity && firstList(screen()) != null
+                && firstList(screen()).getAdapter().getItemCount() == 1);
+        assertEquals("增值工地 实付金额：500元", host.current() instanceof ValueAddedServiceActivity
+                ? text(row(list(screen()), 0, null), "title") + " " + text(row(list(screen()), 0, null), "value2") : lastToast());
     }
 }
