@@ -1046,6 +1046,12 @@ public final class BackendStandIn {
                 statistics.addProperty("attendNum", String.valueOf(visible("workmanagerapp/workerattendance", phone).size()));
                 return envelope(0, "ok", statistics);
             }
+            case "/workmanagerapp/wkattendanceimportapply/add": // a 增值服务 / 增强 application is taken for audit (status 1, 待审核)
+            case "/workmanagerapp/attendUpload/saveUploadApply":
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().addProperty("status", 1);
+                }
+                return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/projectAuthCodeApply/apply":
                 // The platform names the package applied for and takes the application for audit (status 1).
                 if (json != null && json.isJsonObject()) {

@@ -230,5 +230,10 @@ public class MeAppsJobsTest extends MeJobsBase {
                 && firstList(screen()).getAdapter().getItemCount() == 1);
         assertEquals("增值工地 实付金额：500元", host.current() instanceof ValueAddedServiceActivity
                 ? text(row(list(screen()), 0, null), "title") + " " + text(row(list(screen()), 0, null), "value2") : lastToast());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) host.find("fragment_container");
+        pager.setCurrentItem(1);
+        host.settle(500);
+        androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(0, list(pages.getItem(1).getView()).getAdapter().getItemCount()); // 已通过: not yet audited
     }
 }
