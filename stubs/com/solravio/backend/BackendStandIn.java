@@ -1374,10 +1374,11 @@ public final class BackendStandIn {
                 for (JsonObject worker : visible("workmanagerapp/projectworker", phone, "projectJid", project, "teamJid", in.get("teamJid"))) {
                     JsonObject row = worker.deepCopy();
                     row.add("projectWorkerJid", worker.get("jid"));
-                    row.addProperty("hasFile", !visible("workmanagerapp/wkprojectworkerarchives", phone, "projectJid", project, "workerJid", text(worker.get("workerJid"))).isEmpty());
+                    boolean hasFile = !visible("workmanagerapp/wkprojectworkerarchives", phone, "projectJid", project, "workerJid", text(worker.get("workerJid"))).isEmpty();
+                    row.addProperty("hasFile", hasFile);
                     addAge(row, worker);
                     if ((in.get("workerName") == null || String.valueOf(text(worker.get("workerName"))).contains(in.get("workerName")))
-                            && (states == 0 || row.get("hasFile").getAsBoolean() == (states == 1))) {
+                            && (states == 0 || hasFile == (states == 1))) {
                         rows.add(row);
                     }
                 }
