@@ -475,6 +475,8 @@ public class SiteJobsTest extends AppJobsBase {
         for (String date : new String[]{"2025-01-01", "2024-12-31"}) {
             host.settle(1000);
             host.tap("end");
+            View wheels = view(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "timepicker");
+            assertTrue(((ViewGroup) wheels).getChildAt(0).getWidth() > 0); // the wheels stand side by side
             end.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date));
             ((TimePickerView) picker.get(days)).setDate(end);
             tapOnDialog("tv_ensure");
