@@ -1133,7 +1133,7 @@ public final class BackendStandIn {
                 List<JsonObject> own = visible(route.resource, phone, "projectJid", project);
                 JsonObject home = own.isEmpty() ? new JsonObject() : own.get(own.size() - 1).deepCopy();
                 String[][] kinds = {{"overAgeNumber", "workmanagerapp/early/warn/over"}, {"errorNumber", "workmanagerapp/early/warn/platform/error"},
-                        {"similarNumber", "workmanagerapp/early/warn/similar"}, {"workerLocusWarnNum", "workmanagerapp/wkWorkerLocusWarn"},
+                        {"similarNumber", "workmanagerapp/early/warn/similar"}, {"workerLocusWarnNum", "workmanagerapp/wkWorkerLocusWarn", "projectJid", "alarmStatus", "1"},
                         {"padlocakWarn", "workmanagerapp/padlock/warnData"}, {"attendWarnNum", "workmanagerapp/early/warn/attend"},
                         // the workers' locating apps' 进程中止 / 定位关闭 / 电量过低 and the devices' AI alarms, each of its own type
                         {"lossLocusWarnNumber", "workmanagerapp/workerlocus/abnormal", "projectJid", "alarmType", "0"},
@@ -1145,7 +1145,11 @@ public final class BackendStandIn {
                         {"alarmTypeCode255", "workmanagerapp/projectAlarm", "projectId", "alarmType", "255"}, {"alarmTypeCode256", "workmanagerapp/projectAlarm", "projectId", "alarmType", "256"}};
                 int all = 0;
                 for (String[] kind : kinds) {
-                    int n = kind.length == 2 ? visible(kind[1], phone, "projectJid", project).size() : visible(kind[1], phone, kind[2], project, kind[3], kind[4]).size();
+                    List<JsonObject> counted = kind.length == 2 ? visible(kind[1], phone, "projectJid", project) : visible(kind[1], phone, kind[2], project, kind[3], kind[4]);
+                    if (kind[0].startsWith("workerLocus") || kind[0].startsWith("alarmTypeCode")) { // as their screens first list them: today's
+                        counted.removeIf(r -> !raisedSince(r, 0));
+                    }
+                    int n = counted.size();
                     home.addProperty(kind[0], n);
                     all += n;
                 }
@@ -1167,6 +1171,20 @@ public final class BackendStandIn {
                     }
                 }
                 return reply(route, route.shape, found, found.size(), in);
+            }
+            case "/workmanagerapp/projectAlarm/getTodayAlarmTypeDetail": // 今日: the devices' AI alarms of the type raised today
+            case "/workmanagerapp/projectAlarm/getThreeAlarmTypeDetail": // 近三天: today and the two days before
+            case "/workmanagerapp/projectAlarm/getThreeAlarmTypeCount": { // and the 近三天 tab's count of them
+                if (t.endsWith("Count")) {
+                    in.put("alarmType", in.remove("type"));
+                }
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject record : visible(route.resource, phone)) {
+                    if (raisedSince(record, t.contains("Three") ? 2 : 0) && matches(record, in, idNames.get(route.resource))) {
+                        found.add(record);
+                    }
+                }
+                return t.endsWith("Count") ? envelope(0, "ok", new JsonPrimitive(String.valueOf(found.size()))) : reply(route, route.shape, found, found.size(), in);
             }
             // ---- project workers: joining gives a new worker the realname state and presence a server gives
             case "/entryrealname/projectworker/join": {
@@ -2637,6 +2655,13 @@ public final class BackendStandIn {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Whether a warning or an alarm was raised today or in the days before it (its warnDate or alarmTime, else when stored). */
+    private static boolean raisedSince(JsonObject record, int daysBefore) {
+        String at = String.valueOf(text(record.has("warnDate") ? record.get("warnDate") : record.has("alarmTime") ? record.get("alarmTime") : record.get("createTime")));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return at.compareTo(today.minusDays(daysBefore).toString()) >= 0 && at.compareTo(today + " 23:59:59") <= 0;
     }
 
     private static String now() {

@@ -122,6 +122,13 @@ public class MoneyJobsTest extends AppJobsBase {
         backend.seed("/workmanagerapp/wkWorkerLocusWarn/pageWarn", record("projectJid", p, "alarmStatus", 1, "workerName", "郑木工",
                 "workerJid", "W13930001003", "warnDate", java.time.LocalDate.now() + " 08:30:00"));
         backend.seed("/workmanagerapp/workerlocus/worker/list", record("projectId", p, "workerId", "W13930001003", "workerName", "郑木工", "firstInTime", "08:05:30"));
+        backend.seed("/workmanagerapp/wkWorkerLocusWarn/pageWarn", record("projectJid", p, "alarmStatus", 1, "workerName", "郑木工",
+                "workerJid", "W13930001003", "warnDate", java.time.LocalDate.now().minusDays(1) + " 16:00:00")); // and yesterday
+        // what the site's camera saw: nobody's helmet at 东门 this morning, at 北门 two days ago
+        backend.seed("/workmanagerapp/projectAlarm/getTodayAlarmTypeDetail", record("projectId", p, "alarmType", 4, "deviceAddress", "东门",
+                "alarmTime", java.time.LocalDate.now() + " 09:00:00"));
+        backend.seed("/workmanagerapp/projectAlarm/getTodayAlarmTypeDetail", record("projectId", p, "alarmType", 4, "deviceAddress", "北门",
+                "alarmTime", java.time.LocalDate.now().minusDays(2) + " 11:00:00"));
         reopenApp(); // the Work tab asks whether the project has alarms each time it loads the project
         selectTab(R.id.action_tab2);
         assertEquals("有预警", ((TextView) row("预警管理").findViewById(R.id.tag)).getText().toString());
@@ -131,6 +138,15 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("有预警", state("type2"));
         assertEquals("1条", state("type4"));
         assertEquals("1条", state("type8")); // 电量过低
+        // the fence and helmet rows count what their screens first list: today's (预警中; 今日, while 近三天 has 北门 too)
+        String counts = state("type_exceeding_ele") + " " + ((AlarmVoiceTypeView) host.find("no_safety_helmet")).getState().getText();
+        host.tap("no_safety_helmet");
+        host.settleUntil(() -> host.current() instanceof AIAlarmActivity);
+        androidx.viewpager.widget.ViewPager days = (androidx.viewpager.widget.ViewPager) host.find("view_pager");
+        host.settleUntil(() -> String.valueOf(days.getAdapter().getPageTitle(0) + "" + days.getAdapter().getPageTitle(1)).matches(".*（.*（.*"));
+        host.settle(300);
+        assertEquals("1条 1条 今日预警次数（1） 近三天预警次数（2）", counts + " " + days.getAdapter().getPageTitle(0) + " " + days.getAdapter().getPageTitle(1));
+        host.back();
 
         // each kind lists its own alarms
         host.tap("type1");
