@@ -1,6 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -611,6 +612,10 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("tv_add_line");
         host.settleUntil(() -> rows(screen()).size() == 1);
         assertEquals("第1行 内容：项目名称", rowTexts(screen()).get(0));
+        rows(screen()).get(0).performClick(); // the line: another template picked unchecks the one shown
+        host.settleUntil(() -> host.current() instanceof LedDetailSettingActivity && ((android.widget.Checkable) view(screen(), "rb_project_name")).isChecked());
+        host.tap("rb_worker_num");
+        assertFalse(((android.widget.Checkable) view(screen(), "rb_project_name")).isChecked());
     }
 
     /** 施工日志: two logs with their weather, listed, opened and edited; the month calendar counts and marks them. */
