@@ -1046,10 +1046,10 @@ public final class BackendStandIn {
                 statistics.addProperty("attendNum", String.valueOf(visible("workmanagerapp/workerattendance", phone).size()));
                 return envelope(0, "ok", statistics);
             }
-            case "/workmanagerapp/wkattendanceimportapply/add": // a 增值服务 / 增强 application is taken for audit (status 1, 待审核)
+            case "/workmanagerapp/wkattendanceimportapply/add": // a 增值服务 / 增强 application is taken for audit (1, 待审核) under the name its rows read
             case "/workmanagerapp/attendUpload/saveUploadApply":
                 if (json != null && json.isJsonObject()) {
-                    json.getAsJsonObject().addProperty("status", 1);
+                    json.getAsJsonObject().addProperty(t.contains("attendUpload") ? "auditStatus" : "status", 1);
                 }
                 return general(route, params, pathVars, json, in, phone);
             case "/workmanagerapp/projectAuthCodeApply/apply":
@@ -1063,6 +1063,18 @@ public final class BackendStandIn {
                     apply.addProperty("status", 1);
                 }
                 return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/projectAuthCodeApply/pageApply": {
+                // The tab asked: 1 待审核 (status 1 to 3), 2 审核通过 (5), 3 审核不通过 (6); any other type all applications.
+                int type = intOf(in, 0, "type");
+                List<JsonObject> applies = new ArrayList<>();
+                for (JsonObject a : visible("workmanagerapp/projectAuthCodeApply", phone)) {
+                    int status = intOf(a, "status");
+                    if (type < 1 || type > 3 || (type == 1 ? status >= 1 && status <= 3 : status == type + 3)) {
+                        applies.add(a);
+                    }
+                }
+                return reply(route, Shape.PAGE, applies, applies.size(), in);
+            }
             case "/workmanagerapp/atdmacCode/pageCode": {
                 // The device codes' filter: 1 used, 2 unused, 3 expired, 4 paid, 5 unpaid; any other state all codes.
                 int state = intOf(in, 0, "filterState");

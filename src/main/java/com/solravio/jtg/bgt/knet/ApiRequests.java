@@ -1587,7 +1587,7 @@ public class ApiRequests {
 
     public static Observable<BaseListResponse<AttendanceUploadApplyVo>> getUploadApplies(Integer projectId, int page, int pageSize, String activityType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "status", projectId); // the tab's status (待审核, 已通过, 已拒绝), which the lists hold as projectId
+        putIfNotNull(map, "auditStatus", projectId); // the tab's status (待审核, 已通过, 已拒绝), which the lists hold as projectId and the rows read as auditStatus
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "activityType", activityType);

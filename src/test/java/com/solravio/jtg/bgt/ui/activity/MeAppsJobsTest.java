@@ -194,6 +194,14 @@ public class MeAppsJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof MyAppliedAuthCodeActivity && rows() == 2);
         assertEquals("待审核", host.current() instanceof MyAppliedAuthCodeActivity
                 ? text(row(list(screen()), rowShowing(list(screen()), "package_name", "标准版"), null), "tv_status") : lastToast());
+        androidx.viewpager.widget.ViewPager tabs = (androidx.viewpager.widget.ViewPager) host.find("fragment_container");
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            ((TabLayout) host.find("tab_Layout")).getTabAt(i).select();
+            host.settle(500);
+            listed.append(((BaseQuickAdapter<?, ?>) list(((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(i).getView()).getAdapter()).getData().size()).append(' ');
+        }
+        assertEquals("2 2 0 0 ", listed.toString()); // 全部, 待审核, 审核通过, 审核不通过: both wait for audit
     }
 
     /** 增值服务: an application with its OA流程编号 and its 申请书, OA物料单 and OA收款流程图 is listed; 应付金额 follows the days picked. */
@@ -202,6 +210,8 @@ public class MeAppsJobsTest extends MeJobsBase {
         signedUpWithProject("13960000054", "增值工地");
         backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 5, "serviceName", "增值服务",
                 "serviceIntroduce", "考勤导入")); // the platform's service
+        backend.seed("/workmanagerapp/addValueService/queryPage", record("serviceType", 6, "serviceName", "增值服务增强",
+                "serviceIntroduce", "考勤补传"));
         tap(openMe(), "ll_valued");
         tapShown("考勤导入");
         host.tap("subtitle");
@@ -235,5 +245,39 @@ public class MeAppsJobsTest extends MeJobsBase {
         host.settle(500);
         androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
         assertEquals(0, list(pages.getItem(1).getView()).getAdapter().getItemCount()); // 已通过: not yet audited
+        // 增值服务增强: the application listed 待审核 with its 提交时间, opened as it is (no 确定) with the platform's audit
+        host.back();
+        tapShown("考勤补传");
+        host.tap("subtitle");
+        host.tap("project_container");
+        tapShown("增值工地");
+        host.tap("start_time");
+        tapOnDialog("确定");
+        host.tap("end_time");
+        tapOnDialog("确定");
+        host.type("actual_amount", "300");
+        keyIn("code_input", "OA-2026-0102");
+        for (String grid : new String[]{"application_nine_photo", "material_nine_photo", "payment_nine_photo"}) {
+            attachPhoto(grid);
+        }
+        host.tap("confirm");
+        host.settleUntil(() -> host.current() instanceof ValueAddedServiceProActivity && firstList(screen()) != null
+                && firstList(screen()).getAdapter().getItemCount() == 1);
+        androidx.viewpager.widget.ViewPager proPager = (androidx.viewpager.widget.ViewPager) host.find("fragment_container");
+        proPager.setCurrentItem(1);
+        host.settle(500);
+        int approved = ((BaseQuickAdapter<?, ?>) list(((androidx.fragment.app.FragmentPagerAdapter) proPager.getAdapter()).getItem(1).getView()).getAdapter()).getData().size();
+        proPager.setCurrentItem(0);
+        host.settle(500);
+        String listed = text(row(list(screen()), 0, null), "time2").replaceAll("[0-9]", "#");
+        String id = ((com.solravio.jtg.bgt.entity.AttendanceUploadApplyVo) ((BaseQuickAdapter<?, ?>) list(screen()).getAdapter()).getData().get(0)).getJid();
+        backend.seed("/workmanagerapp/attendUpload/detail", record("jid", id, "msgList",
+                java.util.List.of(record("createName", "平台财务", "createTime", "2026-12-15 10:00:00", "status", 0)))); // the platform's audit so far
+        tapRow(list(screen()), 0, null);
+        host.settleUntil(() -> host.current() instanceof ValueAddedServiceProFillActivity && "300".equals(text(screen(), "actual_amount")));
+        View audit = host.find("audit_container");
+        assertEquals("提交时间：####-##-## ##:##:## 已通过 0, 确定 false, 平台财务 审核中", listed + " 已通过 " + approved + ", 确定 " + host.find("confirm").isShown()
+                + ", " + (host.find("rl_audit").isShown() && audit instanceof ViewGroup && ((ViewGroup) audit).getChildCount() > 0
+                ? text(((ViewGroup) audit).getChildAt(0), "title") : "no audit"));
     }
 }
