@@ -1530,10 +1530,14 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
-            // ---- attendance settings: the fence is the project's newest save, a point changed keeps its id
+            // ---- attendance settings: the fence is the project's newest save, a point changed keeps its id; its history
+            // (the track's and the site map's) the newest save by the end of the day asked (trackDate), else the newest
             case "/workmanagerapp/workerElcRail/list":
+            case "/workmanagerapp/workerElcRail/history/list":
             case "/workmanagerapp/workerElcRail/app/getStatus": {
+                String day = in.get("trackDate");
                 List<JsonObject> saves = visible("workmanagerapp/workerElcRail", phone, "projectJid", project);
+                saves.removeIf(save -> day != null && String.valueOf(text(save.get("createTime"))).compareTo(day + " 23:59:59") > 0);
                 JsonArray vertices = saves.isEmpty() ? new JsonArray() : saves.get(saves.size() - 1).getAsJsonArray("workerElcRailDTOList");
                 JsonObject status = new JsonObject();
                 status.addProperty("hasMakeRail", vertices.size() > 0);

@@ -244,11 +244,12 @@ public class AttendanceJobsTest extends AppJobsBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the maps drawn as shown
     public void attendanceSettingsGetAFenceAndPoints() {
         System.setProperty("bgt.location", "30.2100,120.2100,浙江省杭州市滨江区江南大道1号");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        workTab("13920000001", "考勤设置工地");
+        String project = workTab("13920000001", "考勤设置工地");
         tapWorkItem("考勤设置");
         assertTrue(host.toString(), host.current() instanceof AttendanceSetActivity);
         tapOnDialog("btn_remind");
@@ -298,6 +299,33 @@ public class AttendanceJobsTest extends AppJobsBase {
         tapRow(projects, "考勤设置工地");
         host.settleUntil(() -> host.current() instanceof ProjectDetailActivity && !text(screen(), "et_project_address").isEmpty());
         assertEquals("30.210000,120.210000", text(screen(), "et_project_address"));
+
+        // the fence on the 项目工人 map (Home → 查看) and on the 工作轨迹 its worker's marker opens; his phone reports where he is
+        String today = java.time.LocalDate.now().toString();
+        seed("/workmanagerapp/project/lastAttendLoc", project, "{\"workerJid\":\"W13920001001\",\"workerName\":\"孔木工\",\"currentAttendType\":0,"
+                + "\"workerState\":0,\"lastLocusLat\":30.21,\"lastLocusLng\":120.21,\"lastLocusAddress\":\"江南大道1号\",\"lastLocusTime\":\"" + today + " 09:30:00\"}");
+        seed("/workmanagerapp/workerlocus/worker/list", project, "{\"workerId\":\"W13920001001\",\"projectId\":\"" + project + "\",\"trackDate\":\"" + today
+                + "\",\"workerName\":\"孔木工\",\"firstInTime\":\"08:02:00\",\"list\":[{\"lat\":30.21,\"lng\":120.21,\"hasStart\":true,\"hasInRail\":true}]}");
+        tap(backToTab(R.id.action_tab1), "check");
+        host.settleUntil(() -> host.current() instanceof ProjectWorkerActivity);
+        host.settle(1000);
+        assertEquals("the fence on the map", Integer.toHexString(FENCE_ON_MAP), Integer.toHexString(mapUnderCentre()));
+        tapMap(0, -10); // his marker, where he stands
+        assertEquals("孔木工 轨迹 江南大道1号 09:30", texts(host.find("cardView")));
+        host.tap("track");
+        host.settleUntil(() -> host.current() instanceof WorkerTrackActivity && "孔木工".equals(text(screen(), "worker_name")));
+        assertEquals("the fence on his track", Integer.toHexString(FENCE_ON_MAP), Integer.toHexString(mapUnderCentre()));
+    }
+
+    /** The fence's fill (0x152E95DF) over the plain map (0xFFF2EFE9, no tiles), as a screen shows it. */
+    private static final int FENCE_ON_MAP = 0xFFE1E7E9;
+
+    /** The colour the screen's map shows just below its centre (where it has been moved to), as drawn now. */
+    private int mapUnderCentre() {
+        View map = ((ViewGroup) host.find("map_view")).getChildAt(0);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        map.draw(new android.graphics.Canvas(shown));
+        return shown.getPixel(map.getWidth() / 2, map.getHeight() / 2 + 2);
     }
     @Test
     public void attendanceMachineTakesAPointToFaceAttendance() {
