@@ -158,6 +158,7 @@ public final class BackendStandIn {
         STORES.put(w + "project/app/edit", "workmanagerapp/project");
         STORES.put(w + "project/app/edit/address", "workmanagerapp/project");
         STORES.put(w + "project/homeProject/add", "workmanagerapp/project");
+        STORES.put(w + "project/lastAttendLoc", "workmanagerapp/project/lastAttendLoc");
         STORES.put("/admin/app/user/closeaccount", "admin/user/closeaccount");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
         STORES.put("/zg/resume/gy/my/{jid}", "zg/resume");
