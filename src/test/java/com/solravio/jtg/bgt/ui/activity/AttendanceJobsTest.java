@@ -372,6 +372,12 @@ public class AttendanceJobsTest extends AppJobsBase {
         String beforeDay = before.format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
         host.settleUntil(() -> rows(sections).contains(beforeDay));
         assertEquals(List.of(beforeDay), rows(sections));
+        host.tap("subtitle"); // a month without 三段 records: nothing of the month before left on show
+        month.add(java.util.Calendar.MONTH, -1);
+        ((com.bigkoo.pickerview.view.TimePickerView) monthPicker.get(host.current())).setDate(month);
+        tapOnDialog("确定");
+        com.solravio.jtg.bgt.ui.widget.HintLayout hint = first(screen(), com.solravio.jtg.bgt.ui.widget.HintLayout.class); // drawn over what it wraps
+        assertTrue(rows(sections).toString(), hint.isHintShown() && all(hint, View.class).containsAll(List.of(sections, host.find("fragment_content"))));
         host.back();
 
         org.robolectric.shadows.ShadowToast.reset();
