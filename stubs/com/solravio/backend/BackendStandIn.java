@@ -664,7 +664,7 @@ public final class BackendStandIn {
                     String phone = first(in, "username", "phone", "mobile");
                     String password = first(in, "password");
                     JsonObject candidate = phone == null ? null : users.get(phone);
-                    if (candidate != null && password != null && password.equals(candidate.get("password").getAsString())) {
+                    if (candidate != null && password != null && password.equals(text(candidate.get("password")))) {
                         user = candidate;
                     }
                 }

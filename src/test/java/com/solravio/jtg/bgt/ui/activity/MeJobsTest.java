@@ -590,7 +590,8 @@ public class MeJobsTest extends MeJobsBase {
     /**
      * 公司管理 opens; 子管理员维护 is refused to an unpaid user; once the platform opens it, sub-managers are added (a
      * nameless one and one without a sub-company refused), listed, their permission screen opens, one gets a project and
-     * the right to its team (none chosen refused), and one is deleted.
+     * the right to its team (none chosen refused), and one is deleted; the other, with no password yet, is refused a
+     * password sign-in.
      */
     @Test
     public void companyAndSubManagers() {
@@ -671,6 +672,9 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> "操作成功".equals(lastToast()));
         host.settleUntil(() -> list(screen()).getAdapter().getItemCount() == 1);
         assertEquals("王主管", text(row(list(screen()), 0, null), "tv_name"));
+        signOut(); // 王主管 has set no password yet: his password sign-in is refused as a wrong one is
+        signIn("13960000033", "abc12345");
+        assertEquals("用户名或密码错误", lastToast());
     }
 
     /**
