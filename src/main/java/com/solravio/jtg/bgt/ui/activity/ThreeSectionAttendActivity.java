@@ -82,10 +82,10 @@ public class ThreeSectionAttendActivity extends BaseStaticsActivity {
                             showEmptyView();
                             return;
                         }
-                        // Only the attendance date is copied into each DateBean.
+                        // Each DateBean carries the day's attended and absent counts for its page's tabs.
                         List<DateBean> list = new ArrayList<>(data.size());
                         for (ThreeSectionDate.DataBean dataBean : data) {
-                            list.add(new DateBean(dataBean.getAttendDate()));
+                            list.add(new DateBean(dataBean.getAttendDate(), 0, dataBean.getAttendNumber(), dataBean.getNoAttendNumber()));
                         }
                         // Order matters: the new list must be set before selectDate(0) picks its
                         // first entry. reload() runs after both.

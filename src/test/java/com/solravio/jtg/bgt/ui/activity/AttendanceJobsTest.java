@@ -400,6 +400,8 @@ public class AttendanceJobsTest extends AppJobsBase {
         String beforeDay = before.format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
         host.settleUntil(() -> rows(sections).contains(beforeDay));
         assertEquals(List.of(beforeDay), rows(sections));
+        host.settle(500);
+        assertEquals("已出勤(1)", String.valueOf(((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(0).getText())); // the day's count
         host.tap("subtitle"); // a month without 三段 records: nothing of the month before left on show
         month.add(java.util.Calendar.MONTH, -1);
         ((com.bigkoo.pickerview.view.TimePickerView) monthPicker.get(host.current())).setDate(month);
