@@ -1178,8 +1178,7 @@ public final class BackendStandIn {
                 String end = in.remove("endDate");
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject record : visible(route.resource, phone)) {
-                    String at = String.valueOf(text(record.get("warnDate")));
-                    if ((start == null || at.compareTo(start) >= 0) && (end == null || at.compareTo(end) <= 0) && matches(record, in, idNames.get(route.resource))) {
+                    if (raisedWithin(record, start, end) && matches(record, in, idNames.get(route.resource))) {
                         found.add(record);
                     }
                 }
@@ -2674,11 +2673,16 @@ public final class BackendStandIn {
         }
     }
 
-    /** Whether a warning or an alarm was raised today or in the days before it (its warnDate or alarmTime, else when stored). */
+    /** Whether a warning or an alarm was raised today or in the days before it. */
     private static boolean raisedSince(JsonObject record, int daysBefore) {
-        String at = String.valueOf(text(record.has("warnDate") ? record.get("warnDate") : record.has("alarmTime") ? record.get("alarmTime") : record.get("createTime")));
         java.time.LocalDate today = java.time.LocalDate.now();
-        return at.compareTo(today.minusDays(daysBefore).toString()) >= 0 && at.compareTo(today + " 23:59:59") <= 0;
+        return raisedWithin(record, today.minusDays(daysBefore).toString(), today + " 23:59:59");
+    }
+
+    /** Whether a warning or an alarm was raised within the window (its warnDate or alarmTime, else when stored); a missing bound is open. */
+    private static boolean raisedWithin(JsonObject record, String start, String end) {
+        String at = String.valueOf(text(record.has("warnDate") ? record.get("warnDate") : record.has("alarmTime") ? record.get("alarmTime") : record.get("createTime")));
+        return (start == null || at.compareTo(start) >= 0) && (end == null || at.compareTo(end) <= 0);
     }
 
     private static String now() {
