@@ -60,7 +60,6 @@ public class BluetoothReaderConnection {
         }
         this.connectThread = new ConnectThread(this, bluetoothDevice);
         this.connectThread.start();
-        setState(2);
 
     }
 
