@@ -239,8 +239,16 @@ public final class AppHost {
     }
 
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        typeInto(find(idName), text);
         settle(50);
+    }
+
+    /** Types the text as a user can: only into a text box that is shown and enabled (a label, hidden or disabled box refuses). */
+    public static void typeInto(View view, String text) {
+        if (!(view instanceof android.widget.EditText) || !view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("a user can't type into " + view);
+        }
+        ((TextView) view).setText(text);
     }
 
     /** Answers the permission dialog the app opened (once it opens), as the user does: grants or denies what it asks for. */

@@ -125,7 +125,7 @@ public abstract class AppJobsBase extends BackendTestBase {
     }
 
     protected void type(View root, String idName, String text) {
-        ((TextView) view(root, idName)).setText(text);
+        AppHost.typeInto(view(root, idName), text);
     }
 
     protected void tap(View root, String idName) {
@@ -434,7 +434,10 @@ public abstract class AppJobsBase extends BackendTestBase {
         host.type("et_project_name", name);
         host.type("sum_package", "总包建设公司");
         host.type("sub_package", "劳务分包公司");
-        host.type("tv_choose_provinces", "浙江省-杭州市-滨江区"); // the region label, as a location fix fills it
+        host.tap("ll_project_address"); // the region, picked level by level
+        for (String level : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            tapShown(level);
+        }
         host.type("et_project_address", "江南大道1号");
         host.tap("ll_industry");
         tapOnDialog("确定"); // the picker's confirm button

@@ -214,7 +214,7 @@ public class MeJobsTest extends MeJobsBase {
         signedUpWithProject(phone, "九号工地");
         tap(openMe(), "setting");
         host.tap("account_deliver");
-        host.type("original_phone", phone);
+        assertEquals(phone, text(screen(), "original_phone")); // the app shows the signed-in account
         host.tap("next");
         assertEquals("请输入原账号密码", lastToast());
         host.type("original_pwd", "abc12345");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.haibin.calendarview.CalendarView;
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 
@@ -39,7 +40,7 @@ public class SiteJobsTest extends AppJobsBase {
 
     /** Types into the text box inside one of the form's labelled rows. */
     private void fill(String rowId, String text) {
-        edit(host.find(rowId)).setText(text);
+        AppHost.typeInto(edit(host.find(rowId)), text);
     }
 
     /** The text box inside the view. */
@@ -151,14 +152,14 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("subtitle"); // 添加宿舍: one family room of 2 beds
         tapOnDialog("rb_family");
         android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.TextView) add.findViewById(R.id.room_num)).setText("1");
-        ((android.widget.TextView) add.findViewById(R.id.bed_num)).setText("2");
+        AppHost.typeInto(add.findViewById(R.id.room_num), "1");
+        AppHost.typeInto(add.findViewById(R.id.bed_num), "2");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(host.find("fragment_container")).size() == 3);
         assertEquals("103（0/2） 宿舍类型：夫妻间 用电开关 编辑", rowTexts(host.find("fragment_container")).get(2).replace(" 删除", ""));
         rows(host.find("fragment_container")).get(0).findViewById(R.id.edit).performClick();
         host.settle(300);
-        ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name)).setText("101A");
+        AppHost.typeInto(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name), "101A");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rowTexts(host.find("fragment_container")).get(0).startsWith("101A（0/4）"));
         rows(host.find("fragment_container")).get(1).findViewById(R.id.del).performClick();

@@ -110,6 +110,7 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof WorkTeamDetailActivity);
         host.settleUntil(() -> "木工一班".equals(((TextView) host.find("et_team_name")).getText().toString()));
         assertEquals("杭州建工劳务有限公司", ((TextView) host.find("tv_company_name")).getText().toString());
+        assertEquals("350", ((TextView) host.find("et_price")).getText().toString()); // the 工价 typed when it was made
         host.tap("tv_add_member");
         assertTrue(host.toString(), host.current() instanceof TeamAddWorkerActivity);
         host.settleUntil(() -> shows("孙八"));
