@@ -1560,6 +1560,10 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", JsonNull.INSTANCE);
             }
+            // ---- a worker's track asked without a day (before a day is picked) is today's
+            case "/workmanagerapp/workerlocus/worker/list":
+                in.putIfAbsent("trackDate", java.time.LocalDate.now().toString());
+                return null;
             // ---- attendance settings: the fence is the project's newest save, a point changed keeps its id; its history
             // (the track's and the site map's) the newest save by the end of the day asked (trackDate), else the newest
             case "/workmanagerapp/workerElcRail/list":

@@ -102,7 +102,7 @@ public class MoneyJobsTest extends AppJobsBase {
     }
 
     @Test
-    public void alarmsShowCountsListsThresholdsSwitchesAndPeople() {
+    public void alarmsShowCountsListsThresholdsSwitchesAndPeople() throws Exception {
         String p = onWorkTab("13930000001", "钱塘预警一期");
         teamWithWorkers("项目部", "钱塘监理有限公司", "91330100MA2KKKKK1A", "13930001003", "郑木工");
         registerWorker("13930001001", "周主管", "项目部", 0); // 管理人员: 项目经理
@@ -117,11 +117,12 @@ public class MoneyJobsTest extends AppJobsBase {
                 "projectJid", p, "type", 1, "workerName", "孙经理", "teamName", "项目部", "adminRoleStr", "项目经理"));
         backend.seed("/workmanagerapp/gg/early/warn/manage/worker/warnList", record("jid", "ew2", "earlyWarnJid", "ew2",
                 "projectJid", p, "type", 1, "workerName", "钱经理", "teamName", "项目部", "adminRoleStr", "安全员"));
-        // what 郑木工's locating app reports: his battery low, his leaving the fence this morning, his day's track
+        // what 郑木工's locating app reports: his battery low, his leaving the fence this morning, yesterday's track
         backend.seed("/workmanagerapp/workerlocus/abnormal/warn", record("projectJid", p, "alarmType", 2, "workerName", "郑木工", "workerJid", "W13930001003"));
         backend.seed("/workmanagerapp/wkWorkerLocusWarn/pageWarn", record("projectJid", p, "alarmStatus", 1, "workerName", "郑木工",
                 "workerJid", "W13930001003", "warnDate", java.time.LocalDate.now() + " 08:30:00"));
-        backend.seed("/workmanagerapp/workerlocus/worker/list", record("projectId", p, "workerId", "W13930001003", "workerName", "郑木工", "firstInTime", "08:05:30"));
+        backend.seed("/workmanagerapp/workerlocus/worker/list", record("projectId", p, "workerId", "W13930001003", "workerName", "郑木工", "firstInTime", "08:05:30",
+                "trackDate", java.time.LocalDate.now().minusDays(1).toString())); // yesterday's; none today
         backend.seed("/workmanagerapp/wkWorkerLocusWarn/pageWarn", record("projectJid", p, "alarmStatus", 1, "workerName", "郑木工",
                 "workerJid", "W13930001003", "warnDate", java.time.LocalDate.now().minusDays(1) + " 16:00:00")); // and yesterday
         // what the site's camera saw: nobody's helmet at 东门 this morning, at 北门 two days ago
@@ -156,8 +157,18 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("type4");
         row("赵老六");
         host.back();
-        host.tap("type_exceeding_ele"); // today's fence warnings; 查看轨迹 shows the worker's day
+        host.tap("type_exceeding_ele"); // today's fence warnings; 查看轨迹 shows the worker's today, then the day picked
         row("郑木工").findViewById(R.id.tv_check).performClick();
+        host.settleUntil(() -> host.current() instanceof WorkerTrackActivity);
+        host.settle(1000);
+        assertEquals("签到：未签入", shown("in"));
+        host.tap("subtitle");
+        java.lang.reflect.Field picker = WorkerTrackActivity.class.getDeclaredField("datePicker");
+        picker.setAccessible(true);
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DATE, -1);
+        ((com.bigkoo.pickerview.view.TimePickerView) picker.get(host.current())).setDate(yesterday);
+        tapOnDialog("确定");
         host.settleUntil(() -> "签到：08:05".equals(shown("in")));
         assertEquals("签到：08:05", shown("in"));
         host.back();
