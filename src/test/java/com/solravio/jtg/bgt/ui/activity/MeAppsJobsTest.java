@@ -189,6 +189,7 @@ public class MeAppsJobsTest extends MeJobsBase {
         host.tap("ll_pay_status");
         pick(1);
         keyIn("code_input", "PAY-2026-0001");
+        host.type("remark", "请加急审核"); // its 备注
         attachPhoto("nine_photo");
         host.tap("commit");
         host.settleUntil(() -> host.current() instanceof MyAppliedAuthCodeActivity && rows() == 2);

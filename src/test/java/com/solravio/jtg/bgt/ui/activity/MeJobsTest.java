@@ -431,11 +431,13 @@ public class MeJobsTest extends MeJobsBase {
         pick(1);
         host.type("person_name", "王五");
         host.type("person_phone", "13960000027");
+        host.tap("add_person");
+        type(((android.view.ViewGroup) host.find("reminder_per_container")).getChildAt(0), "name", "赵六"); // a contact row added: typed as the one above
         host.tap("confirm_action");
         host.settleUntil(() -> host.current() instanceof SmsSettingActivity && firstList(screen()) != null
                 && firstList(screen()).getAdapter().getItemCount() == 1);
         assertEquals("己工地", text(row(list(screen()), 0, null), "project_name"));
-        assertEquals("提醒人数：1人", text(row(list(screen()), 0, null), "reminder_per_count"));
+        assertEquals("提醒人数：2人", text(row(list(screen()), 0, null), "reminder_per_count"));
         assertEquals("提醒类型：离线24小时提醒", text(row(list(screen()), 0, null), "reminder_type"));
     }
 
