@@ -117,8 +117,9 @@ public class MoneyJobsTest extends AppJobsBase {
                 "projectJid", p, "type", 1, "workerName", "孙经理", "teamName", "项目部", "adminRoleStr", "项目经理"));
         backend.seed("/workmanagerapp/gg/early/warn/manage/worker/warnList", record("jid", "ew2", "earlyWarnJid", "ew2",
                 "projectJid", p, "type", 1, "workerName", "钱经理", "teamName", "项目部", "adminRoleStr", "安全员"));
-        // what 郑木工's locating app reports: his battery low, his leaving the fence this morning, yesterday's track
+        // what 郑木工's locating app reports: his battery low, his location off, his leaving the fence this morning, yesterday's track
         backend.seed("/workmanagerapp/workerlocus/abnormal/warn", record("projectJid", p, "alarmType", 2, "workerName", "郑木工", "workerJid", "W13930001003"));
+        backend.seed("/workmanagerapp/workerlocus/abnormal/warn", record("projectJid", p, "alarmType", 1, "workerName", "郑木工", "workerJid", "W13930001003"));
         backend.seed("/workmanagerapp/wkWorkerLocusWarn/pageWarn", record("projectJid", p, "alarmStatus", 1, "workerName", "郑木工",
                 "workerJid", "W13930001003", "warnDate", java.time.LocalDate.now() + " 08:30:00"));
         backend.seed("/workmanagerapp/workerlocus/worker/list", record("projectId", p, "workerId", "W13930001003", "workerName", "郑木工", "firstInTime", "08:05:30",
@@ -156,6 +157,9 @@ public class MoneyJobsTest extends AppJobsBase {
         host.back();
         host.tap("type4");
         row("赵老六");
+        host.back();
+        host.tap("type7"); // 定位关闭: his row shows no battery (only 电量过低's do)
+        assertFalse(row("郑木工").findViewById(R.id.tv_electric).isShown());
         host.back();
         host.tap("type_exceeding_ele"); // today's fence warnings; 查看轨迹 shows the worker's today, then the day picked
         row("郑木工").findViewById(R.id.tv_check).performClick();
