@@ -48,6 +48,16 @@ public class MeAppsJobsTest extends MeJobsBase {
         }
     }
 
+    /** The 增值服务 / 增值服务增强 form's last steps: 实付金额, the OA number, one photo in each of its three grids, 确定. */
+    private void payOaAttachAndConfirm(String paid, String oaNumber) throws java.io.IOException {
+        host.type("actual_amount", paid);
+        keyIn("code_input", oaNumber);
+        for (String grid : new String[]{"application_nine_photo", "material_nine_photo", "payment_nine_photo"}) {
+            attachPhoto(grid);
+        }
+        host.tap("confirm");
+    }
+
     /** The grid's add tile → 选择图片 (→ 从相册选择); in the gallery the user picks one photo (handed back as its 完成 does), and it uploads. */
     private void attachPhoto(String gridId) throws java.io.IOException {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -230,13 +240,8 @@ public class MeAppsJobsTest extends MeJobsBase {
         int days = Integer.parseInt(text(screen(), "application_days"));
         host.settleUntil(() -> text(screen(), "amount_payable").equals(String.valueOf(days * 20)));
         assertEquals("30天 600, " + days + "天 " + days * 20, first + ", " + days + "天 " + text(screen(), "amount_payable")); // 20 a day
-        host.type("actual_amount", "500");
         host.type("rework_count", "5");
-        keyIn("code_input", "OA-2026-0101");
-        for (String grid : new String[]{"application_nine_photo", "material_nine_photo", "payment_nine_photo"}) {
-            attachPhoto(grid);
-        }
-        host.tap("confirm");
+        payOaAttachAndConfirm("500", "OA-2026-0101");
         host.settleUntil(() -> host.current() instanceof ValueAddedServiceActivity && firstList(screen()) != null
                 && firstList(screen()).getAdapter().getItemCount() == 1);
         assertEquals("增值工地 实付金额：500元", host.current() instanceof ValueAddedServiceActivity
@@ -256,12 +261,7 @@ public class MeAppsJobsTest extends MeJobsBase {
         tapOnDialog("确定");
         host.tap("end_time");
         tapOnDialog("确定");
-        host.type("actual_amount", "300");
-        keyIn("code_input", "OA-2026-0102");
-        for (String grid : new String[]{"application_nine_photo", "material_nine_photo", "payment_nine_photo"}) {
-            attachPhoto(grid);
-        }
-        host.tap("confirm");
+        payOaAttachAndConfirm("300", "OA-2026-0102");
         host.settleUntil(() -> host.current() instanceof ValueAddedServiceProActivity && firstList(screen()) != null
                 && firstList(screen()).getAdapter().getItemCount() == 1);
         androidx.viewpager.widget.ViewPager proPager = (androidx.viewpager.widget.ViewPager) host.find("fragment_container");

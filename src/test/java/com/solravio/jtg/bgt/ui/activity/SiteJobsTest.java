@@ -152,14 +152,14 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("subtitle"); // 添加宿舍: one family room of 2 beds
         tapOnDialog("rb_family");
         android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        AppHost.typeInto(add.findViewById(R.id.room_num), "1");
-        AppHost.typeInto(add.findViewById(R.id.bed_num), "2");
+        type(add.getWindow().getDecorView(), "room_num", "1");
+        type(add.getWindow().getDecorView(), "bed_num", "2");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(host.find("fragment_container")).size() == 3);
         assertEquals("103（0/2） 宿舍类型：夫妻间 用电开关 编辑", rowTexts(host.find("fragment_container")).get(2).replace(" 删除", ""));
         rows(host.find("fragment_container")).get(0).findViewById(R.id.edit).performClick();
         host.settle(300);
-        AppHost.typeInto(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name), "101A");
+        type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "name", "101A");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rowTexts(host.find("fragment_container")).get(0).startsWith("101A（0/4）"));
         rows(host.find("fragment_container")).get(1).findViewById(R.id.del).performClick();
