@@ -547,7 +547,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("请选择项目", lastToast());
         host.tap("cur_project");
         row("钱塘套餐五期").performClick();
-        host.settleUntil(() -> "钱塘套餐五期".equals(shown("cur_project")));
+        host.settleUntil(() -> "钱塘套餐五期".equals(shown("cur_project")) && "标准版3000".equals(shown("cur_package"))); // the package loads after the name shows
         assertEquals("标准版3000", shown("cur_package")); // the project's package and its yearly price
         host.tap("increase");
         host.settleUntil(() -> "4500".equals(shown("pay_money")));
