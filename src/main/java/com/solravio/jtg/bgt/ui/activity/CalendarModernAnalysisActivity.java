@@ -268,7 +268,7 @@ public class CalendarModernAnalysisActivity extends BaseActivity {
         String jrjc = glossaryDb.findExplainAncient(almanacBean.getJianChu());
         String jrxs = glossaryDb.findExplainAncient(almanacBean.getXingXiu());
         String jrts = glossaryDb.findExplainAncient(almanacBean.getTaiShen());
-        mCs.post(() -> showAnalysis(ccSb, wx, jrzs, jrjc, jrxs, jrts));
+        post(() -> showAnalysis(ccSb, wx, jrzs, jrjc, jrxs, jrts));
         return true;
     }
 

@@ -77,8 +77,8 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // This chain does not use RxSchedulers. Every callback is re-posted through
-        // recyclerView.post, so setData, showError and dismissLoading run on the view's thread.
+        // This chain does not use RxSchedulers. Every callback is re-posted to the main thread
+        // (post), so setData, showError and dismissLoading run on the view's thread.
         ApiRequests.listAllotProjects(userUid, page, pageSize, keyword)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<AllotProjectListResponse>() {
@@ -104,13 +104,13 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
                                         }
                                     }
                                 }
-                                recyclerView.post(() -> runOnData(data));
+                                post(() -> runOnData(data));
                             }
                         } else {
                             // Only a null response or a nonzero code reaches showError. A
                             // successful response with null data or records posts nothing but
                             // onComplete.
-                            recyclerView.post(() -> runOnEmpty());
+                            post(() -> runOnEmpty());
                         }
                     }
 
@@ -125,7 +125,7 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
 
                     @Override
                     public void onError(Throwable e) {
-                        recyclerView.post(() -> runOnError(e));
+                        post(() -> runOnError(e));
                     }
 
                     private void runOnError(Throwable e) {
@@ -137,7 +137,7 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
                     }
                     @Override
                     public void onComplete() {
-                        recyclerView.post(() -> runOnComplete());
+                        post(() -> runOnComplete());
                     }
                 });
     }

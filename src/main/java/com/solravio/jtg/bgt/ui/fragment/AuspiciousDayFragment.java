@@ -103,7 +103,7 @@ public class AuspiciousDayFragment extends BaseRecyclerViewFragment<CalendarDeta
                         );
                         // setData and the activity callback touch views, so the result is posted
                         // back to the view's thread.
-                        recyclerView.post(() -> showList(list));
+                        post(() -> showList(list));
                     }
 
                     private void showList(List<CalendarDetailTable> list) {

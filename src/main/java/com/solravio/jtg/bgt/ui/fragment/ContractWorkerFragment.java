@@ -115,7 +115,7 @@ public class ContractWorkerFragment extends BaseRecyclerViewFragment<CanSendWork
                                             }
                                         }
                                     }
-                                    recyclerView.post(() -> handleRecords(data));
+                                    post(() -> handleRecords(data));
                                 }
                             } else {
                                 // A non-zero code only shows the server message; the loaded rows
@@ -124,13 +124,13 @@ public class ContractWorkerFragment extends BaseRecyclerViewFragment<CanSendWork
                             }
                         } else {
                             // A null response shows the error state with no throwable.
-                            recyclerView.post(() -> handleEmpty());
+                            post(() -> handleEmpty());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        recyclerView.post(() -> handleError(t));
+                        post(() -> handleError(t));
                     }
 
                     @Override

@@ -77,9 +77,9 @@ public class TeamAddWorkerFragment extends BaseRecyclerViewFragment<TeamAddWorke
                                     }
                                 }
                             }
-                            // recyclerView.post runs the block on the main thread, where the
+                            // post runs the block on the main thread, where the
                             // adapter and the activity title must be updated.
-                            recyclerView.post(() -> {
+                            post(() -> {
                                 Log.d(TAG, "run = [" + Thread.currentThread().getName() + "]");
                                 setData(data.getRecords());
                                 // The title uses the server's total, not the number of rows loaded
@@ -91,12 +91,12 @@ public class TeamAddWorkerFragment extends BaseRecyclerViewFragment<TeamAddWorke
 
                     @Override
                     public void onError(Throwable e) {
-                        recyclerView.post(() -> showError(e));
+                        post(() -> showError(e));
                     }
 
                     @Override
                     public void onComplete() {
-                        recyclerView.post(() -> dismissLoading());
+                        post(() -> dismissLoading());
                     }
                 });
     }

@@ -211,18 +211,18 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
                             }
                         }
                         // the request runs on a background scheduler, so results are handed to the UI thread
-                        recyclerView.post(() -> showRecords(list));
+                        post(() -> showRecords(list));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onNext() called with: workerListResponse = [" + Thread.currentThread().getName() + "]");
-                        recyclerView.post(() -> showError(e));
+                        post(() -> showError(e));
                     }
 
                     @Override
                     public void onComplete() {
-                        recyclerView.post(() -> hideLoading());
+                        post(() -> hideLoading());
                     }
 
                     @Override

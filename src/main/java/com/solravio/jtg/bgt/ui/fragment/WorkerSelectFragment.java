@@ -68,7 +68,7 @@ public class WorkerSelectFragment extends BaseRecyclerViewFragment<EmployeeListR
                         if (dataBean == null || dataBean.getRecords() == null) {
                             // UI updates are posted to the RecyclerView so they run on the main
                             // thread, whatever thread delivers this callback.
-                            recyclerView.post(() -> showError(null));
+                            post(() -> showError(null));
                             return;
                         }
                         List<EmployeeListResponse.DataBean.RecordsBean> beans = dataBean.getRecords();
@@ -84,12 +84,12 @@ public class WorkerSelectFragment extends BaseRecyclerViewFragment<EmployeeListR
                                 }
                             }
                         }
-                        recyclerView.post(() -> setData(beans));
+                        post(() -> setData(beans));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        recyclerView.post(() -> showError(e));
+                        post(() -> showError(e));
                     }
 
                     @Override
