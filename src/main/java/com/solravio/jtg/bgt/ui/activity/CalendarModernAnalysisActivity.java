@@ -226,12 +226,15 @@ public class CalendarModernAnalysisActivity extends BaseActivity {
         dismissLoading();
         // The placeholder's minimum height lets the last section's title scroll to the top. For
         // example, container 1600, title Y 3000 and placeholder Y 3400 give 1600 − 400 = 1200. The
-        // listener repeats this after every layout pass.
+        // listener sets it again after a layout pass only when it changed: setting it requests a
+        // new layout, so setting it every pass would lay the screen out without end.
         mJrts.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                mContentPlaceholder.setMinimumHeight((int) (mContentContainer.getHeight() -
-                        (mContentPlaceholder.getY() - mTitleJrts.getY())));
+                int height = (int) (mContentContainer.getHeight() - (mContentPlaceholder.getY() - mTitleJrts.getY()));
+                if (height != mContentPlaceholder.getMinimumHeight()) {
+                    mContentPlaceholder.setMinimumHeight(height);
+                }
             }
         });
         // Also applies it once after the current layout, in case no further layout pass occurs.
