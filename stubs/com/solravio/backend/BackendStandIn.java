@@ -1064,6 +1064,9 @@ public final class BackendStandIn {
                     apply.addProperty("status", 1);
                 }
                 return general(route, params, pathVars, json, in, phone);
+            case "/workmanagerapp/apiProjectAuthCode/list": // status 0 is 全部授权码: every code, whatever its status
+                in.remove("status", "0");
+                return null;
             case "/workmanagerapp/projectAuthCodeApply/pageApply": {
                 // The tab asked: 1 待审核 (status 1 to 3), 2 审核通过 (5), 3 审核不通过 (6); any other type all applications.
                 int type = intOf(in, 0, "type");

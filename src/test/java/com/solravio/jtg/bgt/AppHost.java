@@ -234,7 +234,7 @@ public final class AppHost {
     }
 
     public void tap(String idName) {
-        find(idName).performClick();
+        click(find(idName));
         settle(300);
     }
 
@@ -249,6 +249,44 @@ public final class AppHost {
             throw new AssertionError("a user can't type into " + view);
         }
         ((TextView) view).setText(text);
+    }
+
+    /** Taps the view as a user can: only one that is shown and shows a word (its own text or hint, or a shown child's)
+     *  or a picture (an image view's image or placeholder, an image background, a check box or switch); a blank strip refuses. */
+    public static void click(View view) {
+        if (!view.isShown() || !showsWordOrPicture(view)) {
+            throw new AssertionError("a user can't see or find " + view + (view.isShown() ? ": it shows no word or picture" : ": not shown"));
+        }
+        view.performClick();
+    }
+
+    private static boolean showsWordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)
+                || view instanceof android.widget.ImageView && (((android.widget.ImageView) view).getDrawable() != null
+                || view.getBackground() != null) // an image, or its placeholder
+                || view instanceof android.widget.CompoundButton || isPicture(view.getBackground())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (showsWordOrPicture(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An image (not a plain colour or shape), after the state the view is in picks one. */
+    private static boolean isPicture(android.graphics.drawable.Drawable drawable) {
+        while (drawable instanceof android.graphics.drawable.DrawableContainer && drawable.getCurrent() != drawable) {
+            drawable = drawable.getCurrent();
+        }
+        return drawable instanceof android.graphics.drawable.BitmapDrawable
+                || drawable instanceof android.graphics.drawable.NinePatchDrawable
+                || drawable instanceof android.graphics.drawable.VectorDrawable;
     }
 
     /** Answers the permission dialog the app opened (once it opens), as the user does: grants or denies what it asks for. */

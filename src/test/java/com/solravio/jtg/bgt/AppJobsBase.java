@@ -129,7 +129,7 @@ public abstract class AppJobsBase extends BackendTestBase {
     }
 
     protected void tap(View root, String idName) {
-        view(root, idName).performClick();
+        AppHost.click(view(root, idName));
         host.settle(500);
     }
 
@@ -145,7 +145,7 @@ public abstract class AppJobsBase extends BackendTestBase {
             View byId = id == 0 ? null : root.findViewById(id);
             View found = byId != null ? byId : withText(root, idOrText);
             if (found != null) {
-                found.performClick();
+                AppHost.click(found);
                 host.settle(300);
                 return;
             }
@@ -270,7 +270,7 @@ public abstract class AppJobsBase extends BackendTestBase {
     protected void tapShown(String text) {
         host.settleUntil(() -> shownRow(text) != null);
         assertNotNull("no '" + text + "' on " + host, shownRow(text));
-        shownRow(text).performClick();
+        AppHost.click(shownRow(text));
         host.settle(500);
     }
 
@@ -413,7 +413,7 @@ public abstract class AppJobsBase extends BackendTestBase {
             ask = shown instanceof AlertDialog && shown.isShowing() ? shown : ask;
         }
         assertNotNull(String.valueOf(ShadowDialog.getShownDialogs()), ask);
-        ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE));
         host.settle(300);
         createConstructionProject(name);
         host.settleUntil(() -> host.find(MainActivity.class) != null && name.contentEquals(
@@ -540,7 +540,7 @@ public abstract class AppJobsBase extends BackendTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         assertNotNull("Work item " + title + " is not laid out", holder);
         ShadowToast.reset();
-        holder.itemView.performClick();
+        AppHost.click(holder.itemView);
         host.settle(500);
     }
 

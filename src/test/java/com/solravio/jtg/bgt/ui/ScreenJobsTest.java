@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.activity.ChooseContractActivity;
@@ -71,7 +72,7 @@ public class ScreenJobsTest extends AppJobsBase {
         assertTrue(host.toString(), host.current() instanceof ChooseContractActivity);
         host.settleUntil(() -> ((RecyclerView) host.find("recyclerView")).getChildCount() > row);
         RecyclerView list = (RecyclerView) host.find("recyclerView");
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.choose).performClick();
+        AppHost.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.choose));
         host.settle(300);
         assertTrue(host.toString(), host.current() instanceof CreateWorkTeamActivity);
     }

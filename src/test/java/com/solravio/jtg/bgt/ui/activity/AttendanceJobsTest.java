@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseRecyclerViewFragment;
@@ -91,7 +92,7 @@ public class AttendanceJobsTest extends AppJobsBase {
     }
 
     private void tapRow(RecyclerView list, String containing) {
-        row(list, containing).performClick();
+        AppHost.click(row(list, containing));
         host.settle(800);
     }
 
@@ -146,9 +147,9 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals("申请已退回", toastOf(() -> tapOnDialog("tv_ensure")));
         host.settleUntil(() -> host.current() instanceof SupplementWorkActivity);
 
-        // several at once: a long press selects, the return needs a reason
-        assertEquals("请选择要审批的记录", toastOf(() -> host.tap("batch_back")));
+        // several at once: a long press shows the batch bar, taps select, the return needs a reason
         row(waiting, "赵六").performLongClick();
+        assertEquals("请选择要审批的记录", toastOf(() -> host.tap("batch_back")));
         tapRow(waiting, "赵六");
         tapRow(waiting, "孙七");
         host.tap("batch_back");
@@ -479,7 +480,7 @@ public class AttendanceJobsTest extends AppJobsBase {
         tapOnDialog(timeView);
         android.app.TimePickerDialog clock = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         clock.updateTime(hour, minute);
-        clock.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(clock.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         host.settle(300);
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.R;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class HomeJobsTest extends MeJobsBase {
         host.type("contact_phone", "13960000042");
         host.tap("subtitle");
         host.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         host.settle(300);
         assertTrue(host.toString(), host.current() instanceof MainActivity);
     }
@@ -88,6 +89,7 @@ public class HomeJobsTest extends MeJobsBase {
         createConstructionProject("肆号工地");
         host.settleUntil(() -> host.current() instanceof ProjectListActivity);
         backend.grantPackage("肆号工地"); // its team and workers entered through the Work tab
+        backend.seed("/admin/app/user/baseInfo", record("phone", "13960000033", "hasHsWarnPlatform", true)); // shows 监管检查
         reopenApp();
         selectTab(R.id.action_tab2);
         teamWithWorkers("木工班", "肆号劳务有限公司", "91330100MA2INSP01X", "13960000043", "赵六", "13960000044", "孙七");
@@ -165,7 +167,7 @@ public class HomeJobsTest extends MeJobsBase {
             banner.setCurrentItem(i + 1, false); // the loop puts the first ad at page 1
             host.settle(50);
             RecyclerView shown = (RecyclerView) banner.getViewPager2().getChildAt(0);
-            shown.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+            AppHost.click(shown.findViewHolderForAdapterPosition(i + 1).itemView);
             host.settle(500);
             if (pages[i].isEmpty()) {
                 assertTrue(host.toString(), host.current() instanceof MainActivity);

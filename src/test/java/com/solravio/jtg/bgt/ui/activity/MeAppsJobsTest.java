@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.entity.AppliedAuthCodeResponse;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class MeAppsJobsTest extends MeJobsBase {
     /** Types as the keyboard does: the field tapped, then its keys (a view that takes no typing keeps its text). */
     private void keyIn(String idName, String text) {
         View field = host.find(idName);
-        field.performClick();
+        AppHost.click(field);
         field.requestFocus();
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
             field.dispatchKeyEvent(key);
@@ -63,7 +64,7 @@ public class MeAppsJobsTest extends MeJobsBase {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
         ViewGroup grid = (ViewGroup) host.find(gridId);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        AppHost.click(grid.getChildAt(grid.getChildCount() - 1));
         host.settle(300);
         tapShown("选择图片");
         if (!host.current().getClass().getName().startsWith("com.luck")) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.fragment.MeFragment;
@@ -64,7 +65,7 @@ abstract class MeJobsBase extends AppJobsBase {
 
     protected void tapRow(RecyclerView list, int position, String idName) {
         ShadowToast.reset();
-        row(list, position, idName).performClick();
+        AppHost.click(row(list, position, idName));
         host.settle(500);
     }
 
@@ -90,7 +91,7 @@ abstract class MeJobsBase extends AppJobsBase {
         while (!(shown.getParent() instanceof RecyclerView)) {
             shown = (View) shown.getParent();
         }
-        shown.performClick();
+        AppHost.click(shown);
         host.settle(300);
         host.settleUntil(() -> true);
     }

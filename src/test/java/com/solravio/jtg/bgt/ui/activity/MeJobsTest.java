@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.fragment.LoginFragment;
 import com.solravio.jtg.bgt.ui.fragment.MeFragment;
@@ -70,7 +71,7 @@ public class MeJobsTest extends MeJobsBase {
     @Test
     public void authorizationCodesListOpenAndShare() {
         signedUpWithProject("13960000003", "三号工地");
-        backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0001", "companyName", "华东建设"));
+        backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0001", "companyName", "华东建设", "status", 1)); // 未使用: can be shared
         backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0002", "companyName", "江南劳务",
                 "startTime", "2026-12-01 00:00:00", "endTime", "2027-12-01 00:00:00", "validityDays", 365));
         tap(openMe(), "authorization_code");
@@ -78,7 +79,7 @@ public class MeJobsTest extends MeJobsBase {
         assertEquals("共2个授权码", text(screen(), "tv_num"));
         RecyclerView codes = list(screen());
         assertEquals("AC-0002", text(row(codes, 1, null), "tv_code"));
-        tapRow(codes, 1, "share");
+        tapRow(codes, 0, "share");
         host.type("phone", "1396000000");
         tapOnDialog("tv_ensure");
         assertEquals("请输入正确的手机号", lastToast());
@@ -424,7 +425,7 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> host.current() instanceof SmsReminderActivity);
         host.tap("reminder_type");
         host.settleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考勤机") != null);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考勤机").performClick();
+        AppHost.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考勤机"));
         tapOnDialog("confirm_action");
         host.tap("reminder_time");
         host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
@@ -533,11 +534,11 @@ public class MeJobsTest extends MeJobsBase {
         assertEquals("保存成功", lastToast());
         android.widget.CheckedTextView share = (android.widget.CheckedTextView) view(openMe(), "ct_worker_data");
         host.settle(1000);
-        share.performClick();
+        AppHost.click(share);
         host.settleUntil(share::isChecked);
         assertTrue(share.isChecked());
         host.settle(1000);
-        share.performClick();
+        AppHost.click(share);
         host.settleUntil(() -> !share.isChecked());
         assertTrue(!share.isChecked());
     }
@@ -655,7 +656,7 @@ public class MeJobsTest extends MeJobsBase {
             managers = list(screen());
             View wang = row(managers, rowShowing(managers, "tv_name", "王主管"), null);
             assertEquals("寅工地", text(wang, "tv_project_name"));
-            view(wang, "permission").performClick();
+            AppHost.click(view(wang, "permission"));
             host.settleUntil(() -> ShadowDialog.getLatestDialog().isShowing()
                     && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "木工一班") != null);
             if (open == 0) { // none ticked yet
@@ -780,7 +781,7 @@ public class MeJobsTest extends MeJobsBase {
                 host.answerPermissions(true);
                 host.settleUntil(() -> host.current() != form);
                 host.settle(1000); // the gallery lists its photos
-                host.tap("btnCheck");
+                host.tap("tvCheck"); // the photo's tick circle
                 host.tap("ps_complete_select");
                 host.settleUntil(() -> host.current() == form);
                 host.settle(1500); // the face check of the photo

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.widget.AlarmTypeView;
@@ -162,7 +163,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertFalse(row("郑木工").findViewById(R.id.tv_electric).isShown());
         host.back();
         host.tap("type_exceeding_ele"); // today's fence warnings; 查看轨迹 shows the worker's today, then the day picked
-        row("郑木工").findViewById(R.id.tv_check).performClick();
+        AppHost.click(row("郑木工").findViewById(R.id.tv_check));
         host.settleUntil(() -> host.current() instanceof WorkerTrackActivity);
         host.settle(1000);
         assertEquals("签到：未签入", shown("in"));
@@ -181,7 +182,7 @@ public class MoneyJobsTest extends AppJobsBase {
         // the helmet alarm's switch moves once the server took it
         AlarmVoiceTypeView helmet = (AlarmVoiceTypeView) host.find("no_safety_helmet");
         boolean before = helmet.getOption().isChecked();
-        helmet.getOption().performClick();
+        AppHost.click(helmet.getOption());
         host.settleUntil(() -> helmet.getOption().isChecked() != before);
         assertTrue(helmet.getOption().isChecked() != before);
         host.back(); // and reads so when the screen opens again
@@ -213,7 +214,7 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("当天出勤\n不足8小时", String.valueOf(((androidx.viewpager.widget.ViewPager) host.find("view_pager")).getAdapter().getPageTitle(1)));
 
         // one alarmed manager removed (移除), the other stays
-        row("孙经理").findViewById(R.id.undo).performClick();
+        AppHost.click(row("孙经理").findViewById(R.id.undo));
         host.settle(300);
         toastOf(() -> tapOnDialog("tv_ensure"));
         assertEquals("移除成功", lastToast());
@@ -225,8 +226,8 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("add_person");
         toastOf(() -> host.tap("subtitle"));
         assertEquals("请选择要添加的人员", lastToast());
-        row("周主管").performClick();
-        row("吴主管").performClick();
+        AppHost.click(row("周主管"));
+        AppHost.click(row("吴主管"));
         assertEquals(null, rowOrNull("郑木工"));
         host.tap("subtitle");
         host.settleUntil(() -> host.current() instanceof AttendAlarmActivity
@@ -248,7 +249,7 @@ public class MoneyJobsTest extends AppJobsBase {
         reopenApp();
         selectTab(R.id.action_tab1);
         host.tap("inspection");
-        row("预警管理").performClick();
+        AppHost.click(row("预警管理"));
         host.settleUntil(() -> host.current() instanceof AlarmManageActivity2 && "2条".equals(state("type2")));
         assertEquals("0条", state("type1"));
         assertEquals("2条", state("type2"));
@@ -276,14 +277,14 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals("系统预制", ((TextView) row("钢筋班计件合同").findViewById(R.id.type)).getText().toString());
 
         // a system template opens its preview
-        row("钢筋班计件合同").performClick();
+        AppHost.click(row("钢筋班计件合同"));
         host.settle(300);
         assertEquals("钢筋班计件合同预览", ((TextView) host.current().findViewById(R.id.title)).getText().toString());
         host.back();
 
         // the project manager signs the custom template, letter by letter
         host.settle(1000); // a second start of the same screen within a second is dropped (BaseActivity)
-        row("木工班劳务合同").performClick();
+        AppHost.click(row("木工班劳务合同"));
         host.settle(300);
         host.tap("sign");
         assertTrue(host.toString(), host.current() instanceof SignatureActivity);
@@ -299,12 +300,12 @@ public class MoneyJobsTest extends AppJobsBase {
         assertEquals(View.VISIBLE, row("木工班劳务合同").findViewById(R.id.manager_signed).getVisibility());
 
         // sent to the two workers entered above: nobody chosen is refused
-        row("木工班劳务合同").findViewById(R.id.choose_worker).performClick();
+        AppHost.click(row("木工班劳务合同").findViewById(R.id.choose_worker));
         host.settleUntil(() -> host.current() instanceof ContractWorkerActivity && rows().size() == 2);
         toastOf(() -> host.tap("send"));
         assertEquals("请选择工人", lastToast());
-        row("赵六").performClick();
-        row("钱七").performClick();
+        AppHost.click(row("赵六"));
+        AppHost.click(row("钱七"));
         toastOf(() -> host.tap("send"));
         assertEquals("发送成功", lastToast());
         host.back();
@@ -325,7 +326,7 @@ public class MoneyJobsTest extends AppJobsBase {
         row("周九");
 
         // agree the first
-        row("孙八").performClick();
+        AppHost.click(row("孙八"));
         host.settle(300);
         host.settleUntil(() -> "380.0元/日".equals(shown("money")));
         toastOf(() -> host.tap("ensure"));
@@ -334,7 +335,7 @@ public class MoneyJobsTest extends AppJobsBase {
 
         // return the second: a return needs its reason
         host.settle(1000);
-        row("周九").performClick();
+        AppHost.click(row("周九"));
         host.settle(300);
         host.settleUntil(() -> "45.0元/小时".equals(shown("money")));
         host.tap("cancel");
@@ -355,7 +356,7 @@ public class MoneyJobsTest extends AppJobsBase {
         tabs.setCurrentItem(2, false);
         row("周九");
         assertEquals(null, rowOrNull("孙八"));
-        row("周九").performClick(); // who returned it: the account, named by its phone while it has no name
+        AppHost.click(row("周九")); // who returned it: the account, named by its phone while it has no name
         host.settleUntil(() -> "13930000003".equals(shown("approver_name")));
         assertEquals("13930000003", shown("approver_name"));
         assertFalse(host.find("ensure").isShown()); // a returned record cannot be agreed after all
@@ -370,13 +371,13 @@ public class MoneyJobsTest extends AppJobsBase {
                 "payAmount", "50", "createTime", "2026-12-01 09:00:00", "projectName", "钱塘工资三期"));
         backToTab(R.id.action_tab3);
         host.tap("ll_valued");
-        row("银行卡识别").performClick();
+        AppHost.click(row("银行卡识别"));
         host.settleUntil(() -> host.current() instanceof BankRecRechargeActivity);
         toastOf(() -> host.tap("recharge"));
         assertEquals("请选择充值金额", lastToast());
-        row("100次").performClick(); // a package of the service, paid by WeChat: not installed, so unpaid
+        AppHost.click(row("100次")); // a package of the service, paid by WeChat: not installed, so unpaid
         host.tap("recharge");
-        row("微信").performClick();
+        AppHost.click(row("微信"));
         toastOf(() -> host.tap("pay"));
         assertEquals("支付异常，请安装微信客户端重试", lastToast());
         host.back();
@@ -410,19 +411,19 @@ public class MoneyJobsTest extends AppJobsBase {
         reopenApp();
         selectTab(R.id.action_tab2);
         tapWorkItem("采购设备确认");
-        row("人脸考勤机×2").performClick();
+        AppHost.click(row("人脸考勤机×2"));
         host.settle(300);
         toastOf(() -> host.tap("confirm"));
         assertEquals("请选择到货设备", lastToast());
-        row("人脸考勤机").findViewById(R.id.check).performClick();
-        row("门禁闸机").findViewById(R.id.check).performClick();
+        AppHost.click(row("人脸考勤机").findViewById(R.id.check));
+        AppHost.click(row("门禁闸机").findViewById(R.id.check));
         host.tap("confirm");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof PurchaseConfirmActivity && rowOrNull("人脸考勤机×2") == null);
         // the other's device from its 详情: 取消 names the salesman to call, 确定 confirms its arrival
-        row("安全帽识别摄像头×1").performClick();
+        AppHost.click(row("安全帽识别摄像头×1"));
         host.settle(300);
-        row("安全帽识别摄像头").findViewById(R.id.detail).performClick();
+        AppHost.click(row("安全帽识别摄像头").findViewById(R.id.detail));
         host.settle(300);
         host.tap("cancel_action");
         assertEquals("业务员：陈业务13900003333", shown("tv_content"));
@@ -454,10 +455,10 @@ public class MoneyJobsTest extends AppJobsBase {
                 assertEquals("请选择项目", lastToast());
             }
             host.tap("project");
-            row("钱塘采购四期").performClick();
+            AppHost.click(row("钱塘采购四期"));
             host.settle(300);
             host.tap("add_device");
-            row(r[3]).performClick();
+            AppHost.click(row(r[3]));
             host.tap("subtitle");
             host.tap("time");
             tapOnDialog("确定");
@@ -477,7 +478,7 @@ public class MoneyJobsTest extends AppJobsBase {
         }
         assertEquals("钱塘采购四期", ((TextView) row("塔吊黑匣子×1").findViewById(R.id.project_name)).getText().toString());
         assertEquals("钱塘采购四期", ((TextView) row("人脸考勤机×1").findViewById(R.id.project_name)).getText().toString());
-        row("塔吊黑匣子×1").performClick();
+        AppHost.click(row("塔吊黑匣子×1"));
         host.settle(300);
         assertEquals("加急", shown("tv_urgent"));
     }
@@ -488,7 +489,7 @@ public class MoneyJobsTest extends AppJobsBase {
                 "serviceIntroduce", serviceIntroduce));
         backToTab(R.id.action_tab3);
         host.tap("ll_valued");
-        row(serviceName).performClick();
+        AppHost.click(row(serviceName));
         host.settle(300);
     }
 
@@ -528,10 +529,10 @@ public class MoneyJobsTest extends AppJobsBase {
         host.tap("apply_invoice");
         toastOf(() -> host.tap("next"));
         assertEquals("请选择要开发票的服务类型", lastToast());
-        row("100次套餐").performClick();
+        AppHost.click(row("100次套餐"));
         host.tap("next");
         host.tap("company_name");
-        row("杭州滨江建设有限公司").performClick();
+        AppHost.click(row("杭州滨江建设有限公司"));
         host.settle(300);
         assertEquals("杭州滨江建设有限公司", ((TextView) host.find("company_name")).getText().toString());
         host.tap("commit");
@@ -546,7 +547,7 @@ public class MoneyJobsTest extends AppJobsBase {
         toastOf(() -> host.tap("pay"));
         assertEquals("请选择项目", lastToast());
         host.tap("cur_project");
-        row("钱塘套餐五期").performClick();
+        AppHost.click(row("钱塘套餐五期"));
         host.settleUntil(() -> "钱塘套餐五期".equals(shown("cur_project")) && "标准版3000".equals(shown("cur_package"))); // the package loads after the name shows
         assertEquals("标准版3000", shown("cur_package")); // the project's package and its yearly price
         host.tap("increase");
@@ -555,15 +556,15 @@ public class MoneyJobsTest extends AppJobsBase {
         toastOf(() -> host.tap("pay"));
         assertEquals("提交成功", lastToast());
         host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
-        row("微信").performClick();
+        AppHost.click(row("微信"));
         toastOf(() -> host.tap("pay"));
         assertEquals("支付异常，请安装微信客户端重试", lastToast());
         host.settle(1000);
-        row("支付宝").performClick();
+        AppHost.click(row("支付宝"));
         toastOf(() -> host.tap("pay"));
         assertTrue(lastToast(), host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
         host.settle(1000);
-        row("对公转账").performClick();
+        AppHost.click(row("对公转账"));
         host.tap("pay");
         assertTrue(host.toString(), host.current() instanceof TransferAccountsActivity);
         host.settleUntil(() -> String.valueOf(shown("company")).contains("中国工商银行"));
@@ -579,7 +580,7 @@ public class MoneyJobsTest extends AppJobsBase {
         // an upgrade offers the other package, at its price less the project's own
         openValueService(4, "套餐升级", "升级项目套餐");
         host.tap("cur_project");
-        row("钱塘套餐五期").performClick();
+        AppHost.click(row("钱塘套餐五期"));
         host.settleUntil(() -> "标准版3000".equals(shown("old_package")));
         host.tap("new_package_container");
         tapOnDialog("确定");

@@ -113,11 +113,11 @@ public class SafetyJobsTest extends AppJobsBase {
     private void pickPhoto(View photos) {
         android.app.Activity form = host.current();
         RecyclerView grid = (RecyclerView) photos;
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        AppHost.click(grid.getChildAt(grid.getChildCount() - 1));
         host.settle(500);
         tapOnDialog("select_photo");
-        host.settleUntil(() -> host.current() != form && hasView("btnCheck"));
-        host.tap("btnCheck");
+        host.settleUntil(() -> host.current() != form && hasView("tvCheck"));
+        host.tap("tvCheck"); // the photo's tick circle
         host.tap("ps_complete_select");
         host.settleUntil(() -> host.current() == form);
         host.settle(1500); // the upload
@@ -174,7 +174,7 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> row(text) != null);
         View row = row(text);
         assertNotNull("no row " + text + " on " + host, row);
-        row.performClick();
+        AppHost.click(row);
         host.settle(1000);
     }
 
@@ -241,11 +241,11 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> PROJECT.equals(projectShown()));
         assertEquals(PROJECT, projectShown());
 
-        host.tap("back"); // with the mode allowed, the back icon opens the drawer of modes
+        openModesDrawer(); // with the mode allowed, the back icon opens the drawer of modes
         host.tap("quality_control");
         host.settleUntil(() -> "质量管理".equals(screenTitle()) && "城西安置房项目".equals(projectShown()));
         assertEquals("城西安置房项目", projectShown()); // the quality mode keeps its own project
-        host.tap("back");
+        openModesDrawer();
         host.tap("safety_management");
         host.settleUntil(() -> "安全管理".equals(screenTitle()) && PROJECT.equals(projectShown()));
         assertEquals(PROJECT, projectShown());
@@ -256,7 +256,7 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity && PROJECT.equals(projectShown()));
         assertEquals("安全管理", screenTitle());
 
-        host.tap("back");
+        openModesDrawer();
         host.tap("labor_management");
         host.settleUntil(() -> host.current() instanceof MainActivity);
         assertTrue(host.toString(), host.current() instanceof MainActivity);
@@ -268,6 +268,19 @@ public class SafetyJobsTest extends AppJobsBase {
         host.tap("send");
         tapOnDialog("我知道了");
         assertTrue(host.toString(), host.current() instanceof SafetyManagementMainActivity);
+    }
+
+    /** Taps the back icon, which opens the drawer of modes: it slides in over the frames the screen draws. */
+    private void openModesDrawer() {
+        host.tap("back");
+        View decor = host.current().getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        View drawer = host.find("left");
+        for (int i = 0; i < 50 && !((androidx.drawerlayout.widget.DrawerLayout) host.find("drawer")).isDrawerOpen(drawer); i++) {
+            decor.draw(frame);
+            host.settle(16);
+        }
     }
 
     private String nextStep() {
@@ -284,16 +297,16 @@ public class SafetyJobsTest extends AppJobsBase {
     private void fillDanger(int row, String content) {
         RecyclerView rows = (RecyclerView) host.find("rv_issue");
         View item = rows.getChildAt(row);
-        view(item, "content").performClick();
+        AppHost.click(view(item, "content"));
         host.settle(300);
         type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "edit", content);
         tapOnDialog("confirm");
         for (String choose : new String[]{"choose_level", "choose_section1", "choose_section2", "choose_time"}) {
-            view(rows.getChildAt(row), choose).performClick();
+            AppHost.click(view(rows.getChildAt(row), choose));
             host.settle(800);
             confirmPicker();
         }
-        view(rows.getChildAt(row), "addr").performClick();
+        AppHost.click(view(rows.getChildAt(row), "addr"));
         host.settleUntil(() -> host.current() instanceof SelectSiteActivity);
         host.tap("locate");
         host.settle(1000);
@@ -336,7 +349,7 @@ public class SafetyJobsTest extends AppJobsBase {
             host.tap("choose_classification");
             confirmPicker();
             fillDanger(0, "脚手架连墙件缺失，3号楼东侧");
-            view(((RecyclerView) host.find("rv_issue")).getChildAt(0), "action").performClick(); // 添加
+            AppHost.click(view(((RecyclerView) host.find("rv_issue")).getChildAt(0), "action")); // 添加
             host.settle(500);
             fillDanger(1, "临边防护栏杆松动，5号楼12层");
             RecyclerView form = (RecyclerView) host.find("rv_issue");
@@ -527,8 +540,8 @@ public class SafetyJobsTest extends AppJobsBase {
         assertEquals(List.of("孙工"), List.of(text(row("消防通道堆放钢筋"), "name").split("、")).stream().distinct().toList());
         row("消防通道堆放钢筋").performLongClick(); // choosing bills to merge
         host.settle(500);
-        row("消防通道堆放钢筋").performClick();
-        row("灭火器压力不足").performClick();
+        AppHost.click(row("消防通道堆放钢筋"));
+        AppHost.click(row("灭火器压力不足"));
         host.tap("send_action");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
@@ -550,14 +563,14 @@ public class SafetyJobsTest extends AppJobsBase {
         tapOnDialog("value");
         View templates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView(); // the template list drops down under the field
-        shownLists(templates).get(0).getChildAt(0).performClick();
+        AppHost.click(shownLists(templates).get(0).getChildAt(0));
         host.settle(300);
         tapOnDialog("confirm");
         host.settleUntil(() -> host.current() instanceof QSafeNoticeShareActivity);
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm"; // the phone has WeChat, which the notice is shared to
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        host.find("share").performClick();
+        AppHost.click(host.find("share"));
         String shared = sharedText();
         assertNotNull(shared);
         assertTrue(shared, shared.startsWith("通知书请查收") && shared.endsWith(".txt"));
@@ -575,18 +588,18 @@ public class SafetyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof QsafeTaskFillActivity);
         host.tap("publish");
         assertEquals("检查项01：隐患内容未填写", lastToast());
-        view(row("检查项"), "content").performClick();
+        AppHost.click(view(row("检查项"), "content"));
         host.settle(300);
         type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "edit", "消防通道畅通");
         tapOnDialog("confirm");
-        view(row("检查项"), "choose_result").performClick(); // 无: a problem was found
+        AppHost.click(view(row("检查项"), "choose_result")); // 无: a problem was found
         host.settle(300);
         confirmPicker();
-        view(row("检查项"), "request").performClick();
+        AppHost.click(view(row("检查项"), "request"));
         host.settle(300);
         type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "edit", "2号楼消防通道堆放材料");
         tapOnDialog("confirm");
-        view(row("检查项"), "choose_state").performClick();
+        AppHost.click(view(row("检查项"), "choose_state"));
         host.settle(800);
         confirmPicker();
         host.settle(1000);
@@ -599,13 +612,13 @@ public class SafetyJobsTest extends AppJobsBase {
         host.back(); // the mode opened again from its drawer counts afresh; the task grid's 待整改 lists the item's danger
         host.settleUntil(() -> host.current() instanceof SafetyManagementMainActivity);
         android.app.Activity shown = host.current();
-        host.tap("back");
+        openModesDrawer();
         host.tap("qsafe_management");
         host.settleUntil(() -> host.current() != shown && host.current() instanceof SafetyManagementMainActivity
                 && row("检查任务") != null && tasks.equals(text(row("检查任务"), "number")));
         View toRectify = ((RecyclerView) host.find("task_rv")).getChildAt(1);
         String count = text(toRectify, "number");
-        toRectify.performClick();
+        AppHost.click(toRectify);
         host.settleUntil(() -> host.current() instanceof DangerInvestigationActivity && row("消防通道畅通") != null);
         RecyclerView list = shownLists(screen()).get(0);
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); // not the daily bills above

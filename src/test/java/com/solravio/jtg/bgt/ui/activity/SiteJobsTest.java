@@ -146,7 +146,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.settleUntil(() -> rows(screen()).size() == 2);
         assertEquals("1号宿舍楼 入住比例：0/16 2层 在职工人：0 家属人员：0 编辑", rowTexts(screen()).get(0));
 
-        rows(screen()).get(0).performClick();
+        AppHost.click(rows(screen()).get(0));
         host.settleUntil(() -> host.current() instanceof FloorManageActivity && rows(host.find("fragment_container")).size() == 2);
         assertEquals(List.of("1层\n（0/8）", "2层\n（0/8）"), rowTexts(host.find("rv_floor")));
         host.tap("subtitle"); // 添加宿舍: one family room of 2 beds
@@ -157,31 +157,31 @@ public class SiteJobsTest extends AppJobsBase {
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(host.find("fragment_container")).size() == 3);
         assertEquals("103（0/2） 宿舍类型：夫妻间 用电开关 编辑", rowTexts(host.find("fragment_container")).get(2).replace(" 删除", ""));
-        rows(host.find("fragment_container")).get(0).findViewById(R.id.edit).performClick();
+        AppHost.click(rows(host.find("fragment_container")).get(0).findViewById(R.id.edit));
         host.settle(300);
         type(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "name", "101A");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rowTexts(host.find("fragment_container")).get(0).startsWith("101A（0/4）"));
-        rows(host.find("fragment_container")).get(1).findViewById(R.id.del).performClick();
+        AppHost.click(rows(host.find("fragment_container")).get(1).findViewById(R.id.del));
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(host.find("fragment_container")).size() == 2);
         assertTrue(rowTexts(host.find("fragment_container")).get(1).startsWith("103"));
 
-        rows(host.find("fragment_container")).get(0).performClick(); // room 101A and its beds
+        AppHost.click(rows(host.find("fragment_container")).get(0)); // room 101A and its beds
         host.settleUntil(() -> host.current() instanceof RoomDetailActivity && rows(screen()).size() == 4);
         host.tap("subtitle"); // 新增 a bed under the next number
         assertEquals("5号床", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "bed_name"));
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(screen()).size() == 5);
-        rows(screen()).get(4).findViewById(R.id.iv_del).performClick();
+        AppHost.click(rows(screen()).get(4).findViewById(R.id.iv_del));
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(screen()).size() == 4);
-        rows(screen()).get(0).findViewById(R.id.tv_select).performClick(); // a worker for bed 1
+        AppHost.click(rows(screen()).get(0).findViewById(R.id.tv_select)); // a worker for bed 1
         host.settle(300);
         host.tap("rb_in_jo");
         host.tap("confirm_action");
         host.settleUntil(() -> host.current() instanceof DormWorkerAddActivity && rows(screen()).size() == 2);
-        rows(screen()).get(1).performClick();
+        AppHost.click(rows(screen()).get(1));
         host.tap("btn_join");
         host.settleUntil(() -> host.current() instanceof RoomDetailActivity && rowTexts(screen()).get(0).contains("占用"));
         assertEquals("李钢筋", text(rows(screen()).get(0), "per_name"));
@@ -195,7 +195,7 @@ public class SiteJobsTest extends AppJobsBase {
         tapWorkItem("项目工人");
         host.tap("project_worker");
         host.settleUntil(() -> withText(screen(), "李钢筋") != null);
-        rows(screen()).stream().filter(r -> texts(r).contains("李钢筋")).findFirst().get().performClick();
+        AppHost.click(rows(screen()).stream().filter(r -> texts(r).contains("李钢筋")).findFirst().get());
         host.settleUntil(() -> host.current() instanceof WorkerDetailActivity && text(screen(), "tv_dorm").startsWith("1号"));
         assertEquals("1号宿舍楼-1层-101A-1号床", text(screen(), "tv_dorm")); // his detail names his bed
         host.tap("change_dorm"); // 更换宿舍 to the room's bed 2
@@ -261,32 +261,32 @@ public class SiteJobsTest extends AppJobsBase {
         }
         assertEquals(List.of("一号食堂 加人到食堂 入住人数 0 同步 查看同步结果", "二号食堂 加人到食堂 入住人数 0 同步 查看同步结果"), rowTexts(screen()));
 
-        rows(screen()).get(1).findViewById(R.id.tv_name).performClick(); // 二号食堂: number changed
+        AppHost.click(rows(screen()).get(1).findViewById(R.id.tv_name)); // 二号食堂: number changed
         host.settleUntil(() -> host.current() instanceof DormManageDetailActivity && text(screen(), "et_num").equals("B2"));
         assertEquals("场外", text(screen(), "tv_position"));
         host.type("et_num", "B3");
         host.tap("btn_save");
         host.settleUntil(() -> host.current() == manage);
         host.settle(1000);
-        rows(screen()).get(1).findViewById(R.id.tv_name).performClick();
+        AppHost.click(rows(screen()).get(1).findViewById(R.id.tv_name));
         host.settleUntil(() -> host.current() instanceof DormManageDetailActivity && text(screen(), "et_num").equals("B3"));
         host.tap("subtitle"); // 删除
         host.settleUntil(() -> host.current() == manage && rows(screen()).size() == 1);
 
         host.settle(1000);
-        rows(screen()).get(0).findViewById(R.id.tv_add).performClick(); // 加人到食堂: two of the three workers
+        AppHost.click(rows(screen()).get(0).findViewById(R.id.tv_add)); // 加人到食堂: two of the three workers
         host.settleUntil(() -> host.current() instanceof DormWorkerAddActivity && rows(screen()).size() == 3);
-        rows(screen()).get(0).performClick();
-        rows(screen()).get(2).performClick();
+        AppHost.click(rows(screen()).get(0));
+        AppHost.click(rows(screen()).get(2));
         host.tap("btn_join");
         host.settleUntil(() -> host.current() == manage && rowTexts(screen()).get(0).endsWith("入住人数 2 同步 查看同步结果"));
 
         host.settle(1000);
-        rows(screen()).get(0).performClick(); // the canteen's workers, one moved out
+        AppHost.click(rows(screen()).get(0)); // the canteen's workers, one moved out
         host.settleUntil(() -> host.current() instanceof DormWorkerCheckActivity && rows(screen()).size() == 2);
         assertTrue(texts(screen()).contains("赵电工"));
         host.tap("subtitle"); // 移出
-        rows(screen()).get(1).performClick();
+        AppHost.click(rows(screen()).get(1));
         host.tap("btn_del");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(screen()).size() == 1);
@@ -354,7 +354,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.settle(300);
         host.tap("batch_agree");
         assertEquals("请选择要审批的记录", lastToast());
-        rows(waiting).get(0).performClick();
+        AppHost.click(rows(waiting).get(0));
         host.tap("batch_agree");
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(waiting).size() == 1);
@@ -426,7 +426,7 @@ public class SiteJobsTest extends AppJobsBase {
         assertTrue(rowTexts(screen()).get(1).contains("基坑禁入区"));
         assertNull(hintOver(rows(screen()).get(0))); // the list was empty once: its hint no longer hides the first row
         host.settle(1000);
-        rows(screen()).get(0).performClick();
+        AppHost.click(rows(screen()).get(0));
         host.settleUntil(() -> host.current() instanceof DrawExclusionAreaActivity && "塔吊作业禁入区".equals(text(screen(), "area_name")));
         View allowed = host.find("check"); // 允入人员
         host.tap("check");
@@ -434,7 +434,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("subtitle"); // 新增: the project's workers, each 设为允入 here
         host.settleUntil(() -> host.current() instanceof AddEnterListActivity && !rows(screen()).isEmpty());
         for (View row : rows(screen())) {
-            row.findViewById(R.id.enter_state).performClick();
+            AppHost.click(row.findViewById(R.id.enter_state));
         }
         host.settle(1000);
         host.back(); // the allowed workers, read again
@@ -462,13 +462,13 @@ public class SiteJobsTest extends AppJobsBase {
         assertTrue(rowTexts(screen()).get(0).contains("基坑禁入区"));
     }
 
-    /** 太公黄历: a tag's good days in a range the almanac holds (a day past it is refused), a day opens its almanac with its lunar date. */
+    /** 太公黄历: a tag's good days in a range the almanac holds (a day past it is refused), a day opens its almanac with its lunar date, and its 黄历现代文 with its 宜. */
     @Test
     public void auspiciousDaysOpenTheirAlmanac() throws Exception {
         openWorkItem("13940000071", "黄历工地", "太公黄历");
         host.settleUntil(() -> recycler(screen()) != null && rows(screen()).size() == 4);
         View building = rows(screen()).get(0); // 建筑: 动土 破土 修造 上梁 …
-        recycler(building.findViewById(R.id.recycler_view)).getChildAt(3).findViewById(R.id.tag).performClick();
+        AppHost.click(recycler(building.findViewById(R.id.recycler_view)).getChildAt(3).findViewById(R.id.tag));
         host.settleUntil(() -> host.current() instanceof AuspiciousDayQueryDetailActivity);
         AuspiciousDayQueryDetailActivity days = (AuspiciousDayQueryDetailActivity) host.current();
         java.lang.reflect.Field picker = AuspiciousDayQueryDetailActivity.class.getDeclaredField("endPicker");
@@ -487,7 +487,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.settleUntil(() -> recycler(screen()) != null && !rows(screen()).isEmpty());
         String first = rowTexts(screen()).get(0);
         assertTrue(first, first.contains("2024"));
-        rows(screen()).get(0).performClick();
+        AppHost.click(rows(screen()).get(0));
         host.settleUntil(() -> host.current() instanceof AlmanacActivity && !text(screen(), "wx").isEmpty());
         String day = text(screen(), "time_picker");
         com.solravio.calendar.db.CalendarDetailTable stored = com.solravio.calendar.db.CalendarRepository.getInstance().findCalendarByDate(day);
@@ -495,6 +495,10 @@ public class SiteJobsTest extends AppJobsBase {
         assertTrue(com.solravio.calendar.db.CalendarRepository.getInstance().findYJByDate(day).getYi().contains("上梁"));
         assertEquals(lunar.LunarUtil.lunarString(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(5, 7)),
                 Integer.parseInt(day.substring(8))).substring(3), stored.getNongLi());
+        String yi = com.solravio.calendar.db.CalendarRepository.getInstance().findYJByDate(day).getYi().split(" ")[0];
+        host.tap("xdw"); // 黄历现代文: the day's first 宜 and what it means
+        host.settleUntil(() -> host.current() instanceof CalendarModernAnalysisActivity && ((ViewGroup) view(screen(), "ll_yi")).getChildCount() > 0);
+        assertEquals(yi + " " + com.solravio.calendar.db.CalendarRepository.getInstance().findExplainAncient(yi), texts(((ViewGroup) view(screen(), "ll_yi")).getChildAt(0)));
     }
 
     /** The address the screen's web view loads. */
@@ -514,7 +518,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("back"); // opened again, the list has them
         tapWorkItem("甬建码");
         host.settleUntil(() -> recycler(screen()) != null && rows(screen()).size() == 2);
-        rows(screen()).get(1).findViewById(R.id.send).performClick(); // 下发
+        AppHost.click(rows(screen()).get(1).findViewById(R.id.send)); // 下发
         host.settleUntil(() -> "下发成功".equals(lastToast()));
         host.tap("back");
 
@@ -592,7 +596,7 @@ public class SiteJobsTest extends AppJobsBase {
             if (n == 1) { // the code the first screen was bound with
                 assertEquals("已使用", text(rows(screen()).get(0), "tv_state"));
             }
-            rows(screen()).get(n).findViewById(R.id.check_action).performClick();
+            AppHost.click(rows(screen()).get(n).findViewById(R.id.check_action));
             host.tap("subtitle"); // 确定
             host.type("serial_num", screens[n][0]);
             host.tap("brand_type");
@@ -608,12 +612,12 @@ public class SiteJobsTest extends AppJobsBase {
         host.settleUntil(() -> rows(leds).size() == 2);
         assertEquals("海康威视 AA:BB:CC:00:00:02 0行", rowTexts(leds).get(1));
         host.settle(1000);
-        rows(leds).get(1).performClick(); // its lines: a new one shows the template it starts with
+        AppHost.click(rows(leds).get(1)); // its lines: a new one shows the template it starts with
         host.settleUntil(() -> host.current() instanceof LedSettingActivity);
         host.tap("tv_add_line");
         host.settleUntil(() -> rows(screen()).size() == 1);
         assertEquals("第1行 内容：项目名称", rowTexts(screen()).get(0));
-        rows(screen()).get(0).performClick(); // the line: another template picked unchecks the one shown
+        AppHost.click(rows(screen()).get(0)); // the line: another template picked unchecks the one shown
         host.settleUntil(() -> host.current() instanceof LedDetailSettingActivity && ((android.widget.Checkable) view(screen(), "rb_project_name")).isChecked());
         host.tap("rb_worker_num");
         assertFalse(((android.widget.Checkable) view(screen(), "rb_project_name")).isChecked());
@@ -644,7 +648,7 @@ public class SiteJobsTest extends AppJobsBase {
             }
             host.tap("day_weather_condition");
             host.settleUntil(() -> recycler(screen()) != null && recycler(screen()).getAdapter().getItemCount() > 0);
-            rows(screen()).get(n + 1).performClick(); // 多云, 阴
+            AppHost.click(rows(screen()).get(n + 1)); // 多云, 阴
             host.tap("confirm");
             fill("attendance_view", logs[n][0]);
             fill("equipment_maintenance_view", "塔吊正常");
@@ -664,7 +668,7 @@ public class SiteJobsTest extends AppJobsBase {
 
         host.tap("more_log");
         host.settleUntil(() -> recycler(screen()) != null && recycler(screen()).getAdapter().getItemCount() == 2);
-        rows(screen()).get(0).performClick();
+        AppHost.click(rows(screen()).get(0));
         host.settleUntil(() -> host.current() instanceof ConLogDetailActivity
                 && !edit(host.find("construction_completion_view")).getText().toString().isEmpty());
         String first = edit(host.find("construction_completion_view")).getText().toString();
@@ -674,7 +678,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("confirm_action");
         host.settleUntil(() -> host.current() instanceof ConLogListActivity);
         host.settle(1000); // a second tap within a second is dropped
-        rows(screen()).get(0).performClick();
+        AppHost.click(rows(screen()).get(0));
         host.settleUntil(() -> host.current() instanceof ConLogDetailActivity
                 && edit(host.find("construction_completion_view")).getText().toString().endsWith("已验收"));
         assertEquals(first + "，已验收", edit(host.find("construction_completion_view")).getText().toString());

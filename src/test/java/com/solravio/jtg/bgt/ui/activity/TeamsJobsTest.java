@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 
@@ -51,7 +52,7 @@ public class TeamsJobsTest extends AppJobsBase {
     /** Taps the list row showing that text, as the user taps it. */
     private void tapRow(View root, String text) {
         assertNotNull("no row '" + text + "' on " + host, showing(root, text));
-        listRow(root, text).performClick();
+        AppHost.click(listRow(root, text));
         host.settle(500);
     }
 
@@ -195,7 +196,7 @@ public class TeamsJobsTest extends AppJobsBase {
         assertFalse(shows("周九"));
         assertTrue(shows("全选（最多50人）")); // the platform's batch limit
         assertTrue(text(screen(), "tv_exit_time").matches("退场时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        listRow(host.current().getWindow().getDecorView(), "孙八").findViewById(R.id.tv_join_team).performClick(); // 重新进场
+        AppHost.click(listRow(host.current().getWindow().getDecorView(), "孙八").findViewById(R.id.tv_join_team)); // 重新进场
         host.settle(300);
         tapOnDialog("原班组");
         tapOnDialog("tv_ensure");
@@ -240,7 +241,7 @@ public class TeamsJobsTest extends AppJobsBase {
         host.type("content", "多次无故旷工并煽动其他工人停工，经项目部三次书面警告仍不改正");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         View photos = host.find("photo");
-        ((ViewGroup) photos).getChildAt(0).performClick(); // the add tile
+        AppHost.click(((ViewGroup) photos).getChildAt(0)); // the add tile
         host.settle(300);
         tapOnDialog("select_photo");
         pickPhoto();
@@ -278,7 +279,7 @@ public class TeamsJobsTest extends AppJobsBase {
     /** On a photo form, the user adds one photo from the gallery through the grid's add tile. */
     private void addPhoto() throws java.io.IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        ((ViewGroup) host.find("photo")).getChildAt(photos()).performClick(); // the add tile
+        AppHost.click(((ViewGroup) host.find("photo")).getChildAt(photos())); // the add tile
         host.settle(300);
         tapOnDialog("select_photo");
         pickPhoto();
@@ -294,7 +295,7 @@ public class TeamsJobsTest extends AppJobsBase {
         tapWorkItem("项目工人");
         host.tap("upload_contract");
         host.settleUntil(() -> shows("周九"));
-        listRow(screen(), "孙八").findViewById(R.id.state).performClick(); // 未上传
+        AppHost.click(listRow(screen(), "孙八").findViewById(R.id.state)); // 未上传
         host.settle(500);
         addPhoto();
         host.settleUntil(() -> photos() == 1);
@@ -360,18 +361,18 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(shows("拖欠3月工资8000元"));
         for (String content : new String[]{"拖欠3月工资8000元", "加班费未结算"}) {
             host.settleUntil(() -> showing(rightsTab(0), content) != null);
-            listRow(rightsTab(0), content).findViewById(R.id.receive).performClick();
+            AppHost.click(listRow(rightsTab(0), content).findViewById(R.id.receive));
         }
         View handling = rightsTab(1);
         host.settleUntil(() -> showing(handling, "拖欠3月工资8000元") != null && showing(handling, "加班费未结算") != null);
-        listRow(handling, "加班费未结算").findViewById(R.id.transfer).performClick(); // 转监察: the project cannot settle it
+        AppHost.click(listRow(handling, "加班费未结算").findViewById(R.id.transfer)); // 转监察: the project cannot settle it
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> showing(handling, "加班费未结算") == null);
         assertNotNull(showing(handling, "倒计时 48小时")); // just received
         tapRow(handling, "拖欠3月工资8000元");
         assertTrue(host.toString(), host.current() instanceof RightsResultActivity);
         host.settleUntil(() -> shows("办理反馈"));
-        showing(host.current().getWindow().getDecorView(), "办理反馈").performClick();
+        AppHost.click(showing(host.current().getWindow().getDecorView(), "办理反馈"));
         host.settle(500);
         assertTrue(host.toString(), host.current() instanceof RightsDisposeActivity);
         assertEquals("请填写处理结果", tapForToast("commit"));
