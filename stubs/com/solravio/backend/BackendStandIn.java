@@ -161,6 +161,7 @@ public final class BackendStandIn {
         STORES.put(w + "project/lastAttendLoc", "workmanagerapp/project/lastAttendLoc");
         STORES.put("/admin/app/user/closeaccount", "admin/user/closeaccount");
         STORES.put(w + "project/listAllUpgradePackage", "workmanagerapp/project/upgradePackage");
+        STORES.put(w + "apiProjectAuthCode/getManual", "workmanagerapp/apiProjectAuthCode/salesman"); // the salesmen, not codes
         STORES.put("/zg/resume/gy/my/{jid}", "zg/resume");
         STORES.put("/admin/user/usersinfo/page", "workmanagerapp/projectworker");
         STORES.put("/zg/collectresume/collect/{resumeJid}", "zg/collectresume");

@@ -243,21 +243,45 @@ public final class AppHost {
         settle(50);
     }
 
-    /** Types the text as a user can: only into a text box that is shown and enabled (a label, hidden or disabled box refuses). */
+    /** Types the text as a user can: only into a text box that is shown, enabled and on the page its pager shows
+     *  (a label, hidden or disabled box, or one on a pager's other page, refuses). */
     public static void typeInto(View view, String text) {
-        if (!(view instanceof android.widget.EditText) || !view.isShown() || !view.isEnabled()) {
+        if (!(view instanceof android.widget.EditText) || !view.isShown() || !view.isEnabled() || !onShownPage(view)) {
             throw new AssertionError("a user can't type into " + view);
         }
         ((TextView) view).setText(text);
     }
 
-    /** Taps the view as a user can: only one that is shown and shows a word (its own text or hint, or a shown child's)
-     *  or a picture (an image view's image or placeholder, an image background, a check box or switch); a blank strip refuses. */
+    /** Taps the view as a user can: only one that is shown, enabled, on the page its pager shows, and shows a word (its own
+     *  text or hint, or a shown child's) or a picture (an image view's image or placeholder, an image background, a check
+     *  box or switch); a blank strip, a disabled control or one on a pager's other page refuses. */
     public static void click(View view) {
-        if (!view.isShown() || !showsWordOrPicture(view)) {
-            throw new AssertionError("a user can't see or find " + view + (view.isShown() ? ": it shows no word or picture" : ": not shown"));
+        if (!view.isShown() || !showsWordOrPicture(view) || !view.isEnabled() || !onShownPage(view)) {
+            throw new AssertionError("a user can't tap " + view + (!view.isShown() ? ": not shown" : !showsWordOrPicture(view)
+                    ? ": it shows no word or picture" : !view.isEnabled() ? ": disabled" : ": on a pager's page not on screen"));
         }
         view.performClick();
+    }
+
+    /** Whether each pager above the view shows the page that holds it: a ViewPager lays its other pages out beside the
+     *  one on screen, where they count as shown; a user reaches them only through their tab or a swipe. */
+    private static boolean onShownPage(View view) {
+        for (View page = view; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.getParent();
+                androidx.viewpager.widget.ViewPager.LayoutParams params = (androidx.viewpager.widget.ViewPager.LayoutParams) page.getLayoutParams();
+                try {
+                    java.lang.reflect.Field position = params.getClass().getDeclaredField("position");
+                    position.setAccessible(true);
+                    if (!params.isDecor && position.getInt(params) != pager.getCurrentItem()) {
+                        return false;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return true;
     }
 
     private static boolean showsWordOrPicture(View view) {

@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.io.Serializable;
 
-public class CertificationBean implements Serializable {
+public class CertificationBean implements com.contrarywind.interfaces.IPickerViewData, Serializable {
 
     private String value;
     private String key;
@@ -21,5 +21,9 @@ public class CertificationBean implements Serializable {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getPickerViewText() {
+        return value;
     }
 }

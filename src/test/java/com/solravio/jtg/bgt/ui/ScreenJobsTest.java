@@ -46,7 +46,7 @@ public class ScreenJobsTest extends AppJobsBase {
     }
 
     @Test
-    public void scanOpensTheScannerOnceTheCameraIsAllowed() {
+    public void scanOpensTheScannerOnceTheCameraIsAllowed() throws Exception {
         signedUpWithProject("13980000002", "滨江二号工地");
         selectTab(R.id.action_tab2);
         tapWorkItem("扫一扫");
@@ -63,6 +63,17 @@ public class ScreenJobsTest extends AppJobsBase {
         host.settle(1000);
         tapWorkItem("扫一扫"); // allowed once, the scanner opens straight away
         assertTrue(host.toString(), host.current() instanceof ScanActivity);
+        host.tap("iv_flashlight"); // 闪光灯: on, and shown on
+        assertTrue(host.find("iv_flashlight").isSelected());
+        try { // an unknown inspection point's code: 重新扫描 closes its dialog and scans on
+            cameraSees("https://app.example/qr?page=inspection&id=no-such-point&type=1");
+            host.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            System.clearProperty("bgt.camera.frame");
+            tapOnDialog("重新扫描");
+            assertTrue(host.toString(), !ShadowDialog.getLatestDialog().isShowing() && host.current() instanceof ScanActivity);
+        } finally {
+            System.clearProperty("bgt.camera.frame");
+        }
     }
 
     /** Opens the contract picker from the team form and taps the row's 选择模版. */

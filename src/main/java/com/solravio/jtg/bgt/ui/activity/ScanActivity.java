@@ -356,7 +356,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
                                         finish();
                                     })
                                     .setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
-                                        builder.dismiss();
+                                        dialog.dismiss();
                                         viewfinderView.showScanner();// 继续显示扫描界面
                                         startScanning();// 开始扫描
                                     })

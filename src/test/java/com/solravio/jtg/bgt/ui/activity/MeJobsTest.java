@@ -67,10 +67,12 @@ public class MeJobsTest extends MeJobsBase {
         assertTrue(lastToast(), signIn(phone, "reset2024a"));
     }
 
-    /** Issued codes list with their count; one opens its detail; sharing one checks the phone. */
+    /** Issued codes list with their count; one opens its detail; sharing one checks the phone; 购买授权码 with 人工服务 goes with the salesman tapped. */
     @Test
     public void authorizationCodesListOpenAndShare() {
         signedUpWithProject("13960000003", "三号工地");
+        backend.seed("/workmanagerapp/apiProjectAuthCode/getManual", record("userUid", "BIZ-01", "userName", "朱业务"));
+        backend.seed("/workmanagerapp/apiProjectAuthCode/getManual", record("userUid", "BIZ-02", "userName", "俞业务"));
         backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0001", "companyName", "华东建设", "status", 1)); // 未使用: can be shared
         backend.seed("/workmanagerapp/apiProjectAuthCode/list", record("code", "AC-0002", "companyName", "江南劳务",
                 "startTime", "2026-12-01 00:00:00", "endTime", "2027-12-01 00:00:00", "validityDays", 365));
@@ -87,6 +89,22 @@ public class MeJobsTest extends MeJobsBase {
         host.settleUntil(() -> text(screen(), "code").equals("AC-0002"));
         assertEquals("2026-12-01至2027-12-01", text(screen(), "indate"));
         assertEquals("365天", text(screen(), "valid_day"));
+        host.back();
+        host.tap("subtitle"); // 购买授权码
+        host.tap("package_name");
+        host.settleUntil(() -> wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        pick(0);
+        host.tap("ll_manual_service");
+        pick(0); // 需要: then the order names a salesman
+        host.tap("commit");
+        assertEquals("请选择业务员", lastToast());
+        host.tap("ll_salesman_name");
+        pick(1);
+        assertEquals("俞业务", text(screen(), "tv_salesman_name"));
+        host.tap("commit");
+        host.settleUntil(() -> host.current() instanceof com.solravio.jtg.bgt.wxapi.WXPayEntryActivity);
+        String order = com.solravio.jtg.bgt.knet.ApiRequests.getAppliedAuthCodes(1, 10, 0).blockingFirst().getData().getRecords().get(0).getId();
+        assertEquals("BIZ-02", com.solravio.jtg.bgt.knet.ApiRequests.getAuthCodeApplyDetail(order).blockingFirst().getData().getBizUserUid());
     }
 
     /** Another app's sign-in link, opened through the splash screen, asks the signed-in user to agree. */

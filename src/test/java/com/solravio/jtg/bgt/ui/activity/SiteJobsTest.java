@@ -235,7 +235,7 @@ public class SiteJobsTest extends AppJobsBase {
 
     /** 后勤食堂管理: two canteens with their dictionaries, listed, edited and deleted; workers added to one and checked, one moved out. */
     @Test
-    public void canteensAndTheirWorkers() {
+    public void canteensAndTheirWorkers() throws Exception {
         openWorkItem("13940000021", "食堂工地", "后勤食堂管理");
         DormManageActivity manage = (DormManageActivity) host.current();
         workersJoined(manage.getIntent().getStringExtra("project_id"), "王木工", "李钢筋", "赵电工");
@@ -285,6 +285,16 @@ public class SiteJobsTest extends AppJobsBase {
         AppHost.click(rows(screen()).get(0)); // the canteen's workers, one moved out
         host.settleUntil(() -> host.current() instanceof DormWorkerCheckActivity && rows(screen()).size() == 2);
         assertTrue(texts(screen()).contains("赵电工"));
+        host.tap("tv_auth"); // 认证状态: the wheel names each status; 未认证 leaves neither (both verified), 全部 both
+        java.lang.reflect.Method shown = com.contrarywind.view.WheelView.class.getDeclaredMethod("textOf", int.class);
+        shown.setAccessible(true);
+        assertEquals("未认证", shown.invoke(wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), 2));
+        pick(2);
+        host.settleUntil(() -> rows(screen()).isEmpty());
+        assertEquals("认证状态：未认证", text(screen(), "tv_auth"));
+        host.tap("tv_auth");
+        pick(0);
+        host.settleUntil(() -> rows(screen()).size() == 2);
         host.tap("subtitle"); // 移出
         AppHost.click(rows(screen()).get(1));
         host.tap("btn_del");
@@ -608,6 +618,7 @@ public class SiteJobsTest extends AppJobsBase {
             host.tap("bind");
             host.settleUntil(() -> host.current() == equipment);
         }
+        AppHost.click(((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(1).view); // the LED tab
         View leds = tab(equipment, "ledFragment");
         host.settleUntil(() -> rows(leds).size() == 2);
         assertEquals("海康威视 AA:BB:CC:00:00:02 0行", rowTexts(leds).get(1));
