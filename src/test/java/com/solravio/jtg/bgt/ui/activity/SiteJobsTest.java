@@ -286,9 +286,7 @@ public class SiteJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof DormWorkerCheckActivity && rows(screen()).size() == 2);
         assertTrue(texts(screen()).contains("赵电工"));
         host.tap("tv_auth"); // 认证状态: the wheel names each status; 未认证 leaves neither (both verified), 全部 both
-        java.lang.reflect.Method shown = com.contrarywind.view.WheelView.class.getDeclaredMethod("textOf", int.class);
-        shown.setAccessible(true);
-        assertEquals("未认证", shown.invoke(wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), 2));
+        assertEquals("未认证", wheelText(2));
         pick(2);
         host.settleUntil(() -> rows(screen()).isEmpty());
         assertEquals("认证状态：未认证", text(screen(), "tv_auth"));
@@ -389,6 +387,13 @@ public class SiteJobsTest extends AppJobsBase {
     }
 
     /** The list fragment a tab of the screen shows, by the screen's field. */
+    /** What the showing picker's wheel draws on that row. */
+    private static Object wheelText(int row) throws Exception {
+        java.lang.reflect.Method shown = com.contrarywind.view.WheelView.class.getDeclaredMethod("textOf", int.class);
+        shown.setAccessible(true);
+        return shown.invoke(wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), row);
+    }
+
     private View tab(android.app.Activity screen, String field) throws Exception {
         java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
@@ -454,11 +459,9 @@ public class SiteJobsTest extends AppJobsBase {
         assertTrue(listed, listed.contains("冯塔吊") && listed.contains(age));
         host.tap("filter_unit"); // 参建单位: the wheel names each unit; the one picked leaves its workers alone
         com.contrarywind.view.WheelView wheel = wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        java.lang.reflect.Method shown = com.contrarywind.view.WheelView.class.getDeclaredMethod("textOf", int.class);
-        shown.setAccessible(true);
         List<Object> units = new ArrayList<>();
         for (int i = 0; i < wheel.getItemsCount(); i++) {
-            units.add(shown.invoke(wheel, i));
+            units.add(wheelText(i));
         }
         pick(Math.max(0, units.indexOf("禁区劳务有限公司")));
         host.settleUntil(() -> rows(screen()).size() == 1);
