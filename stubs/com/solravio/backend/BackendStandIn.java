@@ -1177,6 +1177,17 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
             }
+            case "/workmanagerapp/addValueService/useDetailPage": { // 使用明细: the service's uses made on a day from startDate to endDate, both counted (their createTime)
+                String start = in.remove("startDate");
+                String end = in.remove("endDate");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject record : visible(route.resource, phone)) {
+                    if (raisedWithin(record, start, end == null ? null : end + " 23:59:59") && matches(record, in, idNames.get(route.resource))) {
+                        found.add(record);
+                    }
+                }
+                return reply(route, route.shape, found, found.size(), in);
+            }
             case "/workmanagerapp/wkWorkerLocusWarn/pageWarn": { // 超出电子围栏: the warnings raised within the window asked (their warnDate)
                 String start = in.remove("startDate");
                 String end = in.remove("endDate");

@@ -718,13 +718,13 @@ public class ApiRequests {
         return ApiClient.getService().getBankInfo(headers(), workerId);
     }
 
-    public static Observable<BaseListResponse<BankRecRecordResponse>> getBankRecRecordList(int page, int pageSize, String startDate, String endDate, String workerJid) {
+    public static Observable<BaseListResponse<BankRecRecordResponse>> getBankRecRecordList(int page, int pageSize, String startDate, String endDate, String serviceId) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "startDate", startDate);
         putIfNotNull(map, "endDate", endDate);
-        putIfNotNull(map, "workerJid", workerJid);
+        putIfNotNull(map, "serviceId", serviceId);
         return ApiClient.getService().useDetailPage(headers(), map);
     }
 

@@ -365,8 +365,13 @@ public class MoneyJobsTest extends AppJobsBase {
         backend.seed("/workmanagerapp/addValueService/queryPage", record("id", "vs1", "serviceId", "vs1", "serviceType", 1, "serviceName", "银行卡识别",
                 "serviceIntroduce", "识别工人银行卡", "residueNum", 80));
         backend.seed("/workmanagerapp/addValueServicePackage/listPackage", record("serviceId", "vs1", "usableNum", 100, "price", "50"));
+        java.time.LocalDate today = java.time.LocalDate.now(); // its uses today and three days ago, and another service's today
         backend.seed("/workmanagerapp/addValueService/useDetailPage", record("serviceId", "vs1", "changeNum", 1,
-                "projectName", "钱塘工资三期", "createTime", "2026-12-12 08:00:00", "residueNum", 80));
+                "projectName", "钱塘工资三期", "createTime", today + " 08:00:00", "residueNum", 80));
+        backend.seed("/workmanagerapp/addValueService/useDetailPage", record("serviceId", "vs1", "changeNum", 1,
+                "projectName", "钱塘工资二期", "createTime", today.minusDays(3) + " 08:00:00", "residueNum", 81));
+        backend.seed("/workmanagerapp/addValueService/useDetailPage", record("serviceId", "vs2", "changeNum", 1,
+                "projectName", "钱塘短信一期", "createTime", today + " 09:00:00", "residueNum", 50));
         backend.seed("/workmanagerapp/addValueService/rechargeRecordPage", record("serviceId", "vs1", "rechargeName", "100次套餐",
                 "payAmount", "50", "createTime", "2026-12-01 09:00:00", "projectName", "钱塘工资三期"));
         backToTab(R.id.action_tab3);
@@ -383,6 +388,18 @@ public class MoneyJobsTest extends AppJobsBase {
         host.back();
         host.tap("detail");
         assertEquals("剩余次数：80", ((TextView) row("钱塘工资三期").findViewById(R.id.residue_num)).getText().toString());
+        row("钱塘工资二期");
+        assertEquals(null, rowOrNull("钱塘短信一期")); // another service's use
+        host.tap("tv_start");
+        tapShown("确定"); // today
+        host.tap("tv_end");
+        tapShown("确定"); // today
+        host.settleUntil(() -> rowOrNull("钱塘工资二期") == null);
+        assertEquals(null, rowOrNull("钱塘工资二期")); // its use of three days ago is left out
+        row("钱塘工资三期");
+        host.tap("clear");
+        row("钱塘工资二期");
+        row("钱塘工资三期");
         host.back();
         host.tap("record");
         assertEquals("¥50", ((TextView) row("100次套餐").findViewById(R.id.rmb)).getText().toString());
