@@ -1177,17 +1177,7 @@ public final class BackendStandIn {
                 }
                 return envelope(0, "ok", t.endsWith("hasWarn") ? new JsonPrimitive(all > 0) : home);
             }
-            case "/workmanagerapp/addValueService/useDetailPage": { // 使用明细: the service's uses made on a day from startDate to endDate, both counted (their createTime)
-                String start = in.remove("startDate");
-                String end = in.remove("endDate");
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject record : visible(route.resource, phone)) {
-                    if (raisedWithin(record, start, end == null ? null : end + " 23:59:59") && matches(record, in, idNames.get(route.resource))) {
-                        found.add(record);
-                    }
-                }
-                return reply(route, route.shape, found, found.size(), in);
-            }
+            case "/workmanagerapp/addValueService/useDetailPage": // 使用明细: the service's uses made on a day from startDate to endDate (their createTime)
             case "/workmanagerapp/wkWorkerLocusWarn/pageWarn": { // 超出电子围栏: the warnings raised within the window asked (their warnDate)
                 String start = in.remove("startDate");
                 String end = in.remove("endDate");
@@ -2695,13 +2685,14 @@ public final class BackendStandIn {
     /** Whether a warning or an alarm was raised today or in the days before it. */
     private static boolean raisedSince(JsonObject record, int daysBefore) {
         java.time.LocalDate today = java.time.LocalDate.now();
-        return raisedWithin(record, today.minusDays(daysBefore).toString(), today + " 23:59:59");
+        return raisedWithin(record, today.minusDays(daysBefore).toString(), today.toString());
     }
 
-    /** Whether a warning or an alarm was raised within the window (its warnDate or alarmTime, else when stored); a missing bound is open. */
+    /** Whether a warning or an alarm was raised within the window (its warnDate or alarmTime, else when stored); a missing bound
+     *  is open, and an end that is a day alone counts the whole of that day. */
     private static boolean raisedWithin(JsonObject record, String start, String end) {
         String at = String.valueOf(text(record.has("warnDate") ? record.get("warnDate") : record.has("alarmTime") ? record.get("alarmTime") : record.get("createTime")));
-        return (start == null || at.compareTo(start) >= 0) && (end == null || at.compareTo(end) <= 0);
+        return (start == null || at.compareTo(start) >= 0) && (end == null || at.compareTo(end.length() == 10 ? end + " 23:59:59" : end) <= 0);
     }
 
     private static String now() {
