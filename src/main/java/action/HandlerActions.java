@@ -35,7 +35,7 @@ public final class HandlerActions {
     }
 
     public static void removeCallbacks(HandlerAction action, Runnable r) {
-        HANDLER.removeCallbacks(r);
+        HANDLER.removeCallbacks(r, action);
     }
 
     public static void removeCallbacks(HandlerAction action) {
