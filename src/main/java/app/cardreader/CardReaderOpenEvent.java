@@ -19,7 +19,7 @@ public class CardReaderOpenEvent extends com.newland.mtype.event.ProcessEvent {
     }
 
     public CardReaderOpenEvent(String eventName, com.newland.mtype.event.ProcessState eventType, Throwable t) {
-        super(eventName, eventType, null);
+        super(eventName, eventType, t);
     }
 
     /**
