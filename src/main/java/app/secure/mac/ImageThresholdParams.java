@@ -22,6 +22,6 @@ public class ImageThresholdParams extends com.newland.mtypex.dispatch.BaseListen
     public ImageThresholdParams(byte[] imageFileName, int offset, Boolean autoThreshold) {
         this.imageFileName = imageFileName;
         this.autoThreshold = autoThreshold;
-        this.offset = EmvUtils.intToBytes(offset, 4, true);
+        this.offset = EmvUtils.intToBytes(offset, 2, true);
     }
 }
