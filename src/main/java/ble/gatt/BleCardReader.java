@@ -47,7 +47,7 @@ public class BleCardReader extends EMVHandler {
 	private List listeners = new ArrayList();
 	private int retryCount = 1;
 	private int timeoutSeconds = 3;
-	private String lastResponse = null;
+	private volatile String lastResponse = null;
 	private boolean busy = false;
 	private StringBuffer receiveBuffer = new StringBuffer();
 	private int expectedLength = -1;
@@ -143,6 +143,7 @@ public class BleCardReader extends EMVHandler {
 		SharedPreferences.Editor editor = reader.preferences.edit();
 		editor.putBoolean("hasLoad", true);
 		editor.commit();
+		reader.hasLoaded = true;
 	}
 
 	public static String getLogTag() {
@@ -449,7 +450,8 @@ public class BleCardReader extends EMVHandler {
 		
 		this.manualDisconnect = true;
 		
-		gattHelper.disconnect();
+		if (gattHelper != null)
+			gattHelper.disconnect();
 	}
 
 
@@ -487,7 +489,8 @@ public class BleCardReader extends EMVHandler {
 		}
 
 		this.lastMac = mac;
-		gattHelper.connect(mac);
+		if (gattHelper != null)
+			gattHelper.connect(mac);
 	}
 
 	@Override
@@ -500,12 +503,12 @@ public class BleCardReader extends EMVHandler {
 
 	@Override
 	public void onResult(String result) {
-		this.lastResponse = result;
 		if (result != null && ((result.startsWith("23") && result.endsWith("23") && result.length() == 6)
 				|| result.equals(HEARTBEAT_CODE))) {
 			dispatchResponse(new ResponseFrame(result));
 			return;
 		}
+		this.lastResponse = result;
 
 		if (result != null && result.endsWith(PIN_REQUEST_CODE)) {
 			dispatchResponse(new ResponseFrame(result));
@@ -588,7 +591,8 @@ public class BleCardReader extends EMVHandler {
 
 	public void disconnect() {
 		this.manualDisconnect = true;
-		gattHelper.close();
+		if (gattHelper != null)
+			gattHelper.close();
 	}
 
 	public synchronized void reconnect() {

@@ -52,12 +52,16 @@ public class BleReadTest {
     public static class GattHost extends ShadowBluetoothGatt {
         static final SimulatedReader READER = new SimulatedReader();
         static BluetoothGatt gatt;
+        static boolean heartbeat;
 
         @Implementation
         @Override
         protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
             boolean written = super.writeCharacteristic(characteristic);
             notifyApp(READER.answerBle(characteristic.getValue()));
+            if (heartbeat) {
+                notifyApp(new byte[] {0x25, 0x04, 0x23, (byte) 0xFE, 0x23});
+            }
             return written;
         }
 
@@ -118,6 +122,16 @@ public class BleReadTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertEquals("4944303190" + "00", answer.get());
+
+        // the reader's heartbeat right after the answer is not the answer
+        GattHost.heartbeat = true;
+        answer = CompletableFuture.supplyAsync(() -> reader.getCmd("00B0000004"));
+        while (!answer.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        GattHost.heartbeat = false;
         assertEquals("4944303190" + "00", answer.get());
         reader.stop();
     }
