@@ -97,6 +97,12 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerA
     }
 
     @Override
+    protected void onDestroy() {
+        removeCallbacks();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean postAtTime(Runnable r, long uptimeMillis) {
         return HandlerActions.postAtTime(this, r, uptimeMillis);
     }
