@@ -55,6 +55,9 @@ public class BarCodeService extends DeviceService{
     public byte[] scan() throws DeviceException {
         try {
             BinderRet ret = barCode.scan();
+            if (ret == null) {
+                return null;
+            }
             DeviceErrorUtil.throwIfError(ret.getCode());
             return ret.getData();
         } catch (RemoteException e) {
