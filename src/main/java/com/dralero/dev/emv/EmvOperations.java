@@ -36,6 +36,7 @@ public class EmvOperations {
             DeviceErrorUtil.throwIfError(service.setTagListener(number, new EmvCallbackAdapter(callback)));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -85,6 +86,7 @@ public class EmvOperations {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return dataOut;
     }
@@ -95,6 +97,7 @@ public class EmvOperations {
             DeviceErrorUtil.throwIfError(service.setReportListener(timeout, new EmvCallbackAdapter(callback)));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -107,6 +110,7 @@ public class EmvOperations {
             DeviceErrorUtil.throwIfError(service.resetKernel());
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -116,6 +120,7 @@ public class EmvOperations {
             DeviceErrorUtil.throwIfError(service.startOnlineProcess(sessionType, cardType, new EmvCallbackAdapter(callback)));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -323,6 +328,7 @@ public class EmvOperations {
             DeviceErrorUtil.throwIfError(service.registerListener(new EmvCallbackAdapter(callback)));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
