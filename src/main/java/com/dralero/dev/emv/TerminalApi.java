@@ -18,8 +18,8 @@ import com.dralero.dev.error.DeviceException;
 public class TerminalApi {
 
     /**
-     * Each setter is one remote call. A RemoteException is printed and swallowed, so the caller
-     * gets no error.
+     * Each setter is one remote call. A RemoteException is rethrown to the caller as an
+     * IllegalStateException.
      */
     private ICCardLoadToKernel service;
 
@@ -35,7 +35,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelAid(amount));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -47,7 +47,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelData(currency));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -59,7 +59,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelParams(transDate));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -71,7 +71,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.setKernelMode(status));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -83,7 +83,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelTags(terminalData));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -95,7 +95,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelScript(aid));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -107,7 +107,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelConfig(cmdFlag));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -119,7 +119,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelRecord(readFlag));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -131,7 +131,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.setKernelFlag(pinTime));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -143,7 +143,7 @@ public class TerminalApi {
             // 错误码检测，有错则抛出异常
             DeviceErrorUtil.throwIfError(service.loadKernelKeys(terminalCode));
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
