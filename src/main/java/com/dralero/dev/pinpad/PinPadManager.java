@@ -94,12 +94,13 @@ public class PinPadManager extends DeviceService {
     public void injectKey(int keyType, byte[] key, byte[] checkData)
             throws DeviceException {
         // Only device error codes reach the caller as DeviceException. A RemoteException is
-        // printed and swallowed, so the call returns normally.
+        // printed and rethrown as an IllegalStateException.
         try {
             DeviceErrorUtil.throwIfError(
                     service.verifyMac(keyType, key, checkData));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -131,6 +132,7 @@ public class PinPadManager extends DeviceService {
                     service.loadWorkingKey(masterKey, key, checkData));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -156,6 +158,7 @@ public class PinPadManager extends DeviceService {
             DeviceErrorUtil.throwIfError(result);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -187,6 +190,7 @@ public class PinPadManager extends DeviceService {
         catch (RemoteException e) {
 
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
 
@@ -222,6 +226,7 @@ public class PinPadManager extends DeviceService {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -320,6 +325,7 @@ public class PinPadManager extends DeviceService {
                     service.calcDes(workingKey,bakKey,workingKey1,checkData));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -365,8 +371,8 @@ public class PinPadManager extends DeviceService {
     public byte[] sendTaggedCommand(int tag, byte[] body) throws DeviceException {
         try {
             // This catches Exception because OutputStream.write(byte[]) declares IOException. Any
-            // exception here, including the NullPointerException from a null body, is printed and
-            // ends in a null return.
+            // exception here other than DeviceException, including the NullPointerException from a
+            // null body, is printed and ends in a null return.
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // write(int) keeps only the low 8 bits, so tag must fit one byte. For example, 0x1A2
             // is sent as 0xA2, followed by the body.
@@ -375,6 +381,8 @@ public class PinPadManager extends DeviceService {
             BinderRet ret = service.processData(baos.toByteArray());
             DeviceErrorUtil.throwIfError(ret.getCode());
             return ret.getData();
+        } catch (DeviceException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -453,6 +461,8 @@ public class PinPadManager extends DeviceService {
             BinderRet ret = service.processData(baos.toByteArray());
             DeviceErrorUtil.throwIfError(ret.getCode());
             return ret.getData();
+        } catch (DeviceException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
