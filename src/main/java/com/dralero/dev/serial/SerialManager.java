@@ -88,6 +88,7 @@ public class SerialManager {
             DeviceErrorUtil.throwIfError(this.device.open(baudRate, dataBits, stopBits, parity, flowControl, new SerialReceiverWrapper(this, callback)));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -104,10 +105,11 @@ public class SerialManager {
 
     public void write(byte[] data) throws DeviceException {
         try {
-            // Needs device to be bound first; a RemoteException is printed and swallowed.
+            // Needs device to be bound first; a RemoteException is printed and rethrown unchecked.
             DeviceErrorUtil.throwIfError(this.device.write(data));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 }
