@@ -129,6 +129,7 @@ public class ICCardNative extends NativeLibBase {
             return null;
         }
 
+        responseSignal.drainPermits();
         int ret = resetCardExtend(this_ref);
         Log.w("resetCardExtend", "ret: " + ret);
 
@@ -161,6 +162,7 @@ public class ICCardNative extends NativeLibBase {
             return null;
         }
 
+        responseSignal.drainPermits();
         int ret = operateCardExtend(this_ref, bytes);
         Log.w("operateCardExtend", "ret: " + ret);
 
