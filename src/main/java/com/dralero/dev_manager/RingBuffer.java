@@ -123,8 +123,8 @@ public class RingBuffer {
         }
 
         // 写入数据超过剩余空间时，旧数据被覆盖
-        if (data_len > buffer.length - ava) {
-            readPos = writePos;
+        if (data_len >= buffer.length - ava) {
+            readPos = (writePos + 1) % buffer.length;
         }
 
         return true;
