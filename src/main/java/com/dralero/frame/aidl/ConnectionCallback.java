@@ -1,8 +1,8 @@
 package com.dralero.frame.aidl;
 
 /**
- * Connection events for NetWorkControllerClient. onError is called only when bindService throws
- * inside connect.
+ * Connection events for NetWorkControllerClient. onError is called when bindService fails or
+ * throws inside connect.
  */
 public interface ConnectionCallback {
 

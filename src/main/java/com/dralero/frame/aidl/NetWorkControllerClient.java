@@ -131,6 +131,7 @@ public class NetWorkControllerClient {
 	 */
 	public void disconnect() {
 		context.unbindService(connection);
+		this.service = null;
 	}
 
 	public String getDateFormat() throws RemoteException {
@@ -184,10 +185,13 @@ public class NetWorkControllerClient {
 	public void connect(ConnectionCallback service) {
 		this.callback = service;
 		try {
-			// Binds by action string only. A false return from bindService is not reported; only a
-			// thrown exception is.
-			context.bindService(new Intent("com.dralero.frame.networkcontroller"), connection,
-					Context.BIND_AUTO_CREATE);
+			// Binds by action string only. A false return from bindService is reported as an error.
+			if (!context.bindService(new Intent("com.dralero.frame.networkcontroller"), connection,
+					Context.BIND_AUTO_CREATE)) {
+				if (service != null) {
+					callback.onError(new IllegalStateException("network controller service not found"));
+				}
+			}
 		} catch (Exception e) {
 			// Tests the parameter, which is the same object as callback.
 			if (service != null) {
