@@ -22,7 +22,8 @@ class NetWorkServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        // Only the callback is told. owner.service keeps its value.
+        // owner.service is cleared before the callback is told.
+        owner.service = null;
         if (owner.callback != null) {
             owner.callback.onDisconnected();
         }
