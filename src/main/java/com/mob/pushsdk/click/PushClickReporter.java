@@ -215,6 +215,10 @@ class PushClickReporter {
 
     private void reportWithRetry(final String workId, final Map<String, Object> pushReportMap, final int retryCount) {
         final String json = new Hashon().fromObject(pushReportMap);
+        // The cached copy is the first attempt's payload, which carries retryNum 1.
+        final Object retryNum = pushReportMap.put("retryNum", 1);
+        final String cachedJson = new Hashon().fromObject(pushReportMap);
+        pushReportMap.put("retryNum", retryNum);
         // The report is saved to the cache only on the first attempt, so retries do not store
         // extra copies.
         if (retryCount == 1) {
@@ -232,7 +236,7 @@ class PushClickReporter {
                 super.onSuccess(o);
                 SdkLogger.getInstance().debug("au ac ok");
                 List<String> remove = new ArrayList<>();
-                remove.add(json);
+                remove.add(cachedJson);
                 PushCache.removeReports(remove);
             }
 
