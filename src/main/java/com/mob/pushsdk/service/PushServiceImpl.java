@@ -49,10 +49,10 @@ public class PushServiceImpl implements PushService {
 
     @Override
     public void setPushEnabled(boolean enabled) {
-        // Acts only when the cached switch is off: it turns the switch on and reports the change
-        // on the executor. When the switch is already on, nothing happens.
-        if (!PushCache.isPushEnabled()) {
-            PushCache.setPushEnabled(true);
+        // Acts only when the cached switch differs from the requested state: it updates the switch
+        // and reports the change on the executor. When the switch already matches, nothing happens.
+        if (PushCache.isPushEnabled() != enabled) {
+            PushCache.setPushEnabled(enabled);
             TaskExecutor.execute(new TaskExecutor.PushTask() {
                 @Override
                 public void run() {
