@@ -11,6 +11,7 @@ class AidSelectTask implements Runnable {
     final EmvTerminalHandler owner;
     volatile byte[] selectedAid;
     private Object lock;
+    private boolean notified;
     private EmvTransactionData transactionData;
 
     public AidSelectTask(EmvTerminalHandler owner, EmvTransactionData transactionData) {
@@ -23,6 +24,7 @@ class AidSelectTask implements Runnable {
 
     private void notifyWaiter() {
         synchronized (this.lock) {
+            this.notified = true;
             this.lock.notify();
         }
     }
@@ -34,7 +36,9 @@ class AidSelectTask implements Runnable {
     void awaitResult() {
         synchronized (this.lock) {
             try {
-                this.lock.wait(30 * 1000);
+                if (!this.notified) {
+                    this.lock.wait(30 * 1000);
+                }
             } catch (InterruptedException e) {
             }
         }
