@@ -13,6 +13,7 @@ class AmountEntryTask implements Runnable {
     volatile BigDecimal enteredAmount;
     volatile int resultCode;
     private Object lock;
+    private boolean signalled;
     private EmvTransactionData transactionData;
 
     public AmountEntryTask(EmvTerminalHandler owner, EmvTransactionData transactionData) {
@@ -27,6 +28,7 @@ class AmountEntryTask implements Runnable {
 
     private void notifyWaiter() {
         synchronized (this.lock) {
+            this.signalled = true;
             this.lock.notify();
         }
     }
@@ -38,7 +40,9 @@ class AmountEntryTask implements Runnable {
     void awaitResult() {
         synchronized (this.lock) {
             try {
-                this.lock.wait(30 * 1000);
+                if (!this.signalled) {
+                    this.lock.wait(30 * 1000);
+                }
             } catch (InterruptedException e) {
                 this.resultCode = 0xffffffff;
             }
