@@ -65,6 +65,9 @@ class EmvDummyCallback implements EmvCallback {
     @Override
     public void onCardDataReady(EmvTerminal emvTerminal, EmvTransactionData transData) throws Exception {
         emvTerminal.setPinBypass(true);
+        if (delegate != null) {
+            delegate.onCardDataReady(emvTerminal, transData);
+        }
     }
 
     @Override
@@ -73,6 +76,9 @@ class EmvDummyCallback implements EmvCallback {
                 transData.getExpiryDate(), transData.getApplicationLabel(), transData.getPreferredName());
         ready = true;
         finish();
+        if (delegate != null) {
+            delegate.onOnlineResult(result, transData);
+        }
     }
 
     @Override
@@ -81,13 +87,22 @@ class EmvDummyCallback implements EmvCallback {
             error = new EmvException("transfer to fallback");
         }
         finish();
+        if (delegate != null) {
+            delegate.onFinished(transData);
+        }
     }
 
     @Override
     public void onDataSent(EmvTerminal emvTerminal, EmvTransactionData transData) throws Exception {
+        if (delegate != null) {
+            delegate.onDataSent(emvTerminal, transData);
+        }
     }
 
     @Override
     public void onCompleted(EmvTerminal emvTerminal, EmvTransactionData transData) throws Exception {
+        if (delegate != null) {
+            delegate.onCompleted(emvTerminal, transData);
+        }
     }
 }
