@@ -91,8 +91,10 @@ public class DeviceController implements Device {
         try {
             // If creation fails, stopConnection moves CONNECTING to DISCONNECTING before the
             // exception is rethrown.
-            this.driver = this.driverConfig.createTerminal(this.context, this.params, new DisconnectListener(this));
-            this.state = DeviceState.CONNECTED;
+            synchronized (LOG) {
+                this.driver = this.driverConfig.createTerminal(this.context, this.params, new DisconnectListener(this));
+                this.state = DeviceState.CONNECTED;
+            }
         } catch (Exception e) {
             stopConnection(e);
             throw e;
