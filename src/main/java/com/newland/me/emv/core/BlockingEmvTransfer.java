@@ -75,7 +75,9 @@ public abstract class BlockingEmvTransfer
         reader.setAmounts(new BigDecimal("0.00"), null, false);
         try {
             listener.awaitResult();
-        } catch (InterruptedException e) {}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // A confirmed result wins over an error; with neither, for example after the wait times
         // out, null is returned.
         if (listener.confirmed) {

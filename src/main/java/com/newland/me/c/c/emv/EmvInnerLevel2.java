@@ -333,7 +333,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         try {
             callback.awaitResult();
         } catch (InterruptedException e) {
-            //nothing
+            Thread.currentThread().interrupt();
         }
         if (callback.ready) {
             return callback.responses;
@@ -1423,7 +1423,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         try {
             dummyCallback.awaitResult();
         } catch (InterruptedException e) {
-            //nothing
+            Thread.currentThread().interrupt();
         }
         if (dummyCallback.ready) {
             return dummyCallback.data;
