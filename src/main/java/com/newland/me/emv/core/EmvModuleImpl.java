@@ -50,8 +50,8 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
 
     /**
      * Encoded tag list handed to the kernel as issuer auth data. It is static, so all instances
-     * share it. It is built once from the tags of EmvTransactionData and replaced by initKernel
-     * for any transaction not in mode 1.
+     * share it. It is built once from the tags of EmvTransactionData and is sent as is for
+     * transactions in mode 1.
      */
     private static byte[] transContext;
 
@@ -186,9 +186,8 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
 
     /**
      * Runs before the transaction. The PIN payload is attached only when an EMV config exists.
-     * Mode 1 sends the current static tag list. Any other mode rebuilds the list without tag
-     * 0x9F5D and stores it in the static field, so later calls in any mode send the list without
-     * that tag.
+     * Mode 1 sends the static tag list. Any other mode rebuilds the list without tag
+     * 0x9F5D and sends that list for this call only; the static list keeps the tag.
      */
     @Override
     protected void initKernel(EmvTransData data) {
@@ -204,8 +203,7 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
             if (tags.contains(0x9f5d)) {
                 tags.remove(0x9f5d);
             }
-            transContext = MeEmvModule.buildTagBytes(tags);
-            data.setIssuerAuthData(transContext);
+            data.setIssuerAuthData(MeEmvModule.buildTagBytes(tags));
         }
     }
 
