@@ -81,7 +81,12 @@ class SyncEmvListener implements EmvCallback {
     // Blocks until a result or an error is delivered, at most 48 seconds.
     void awaitResult() throws InterruptedException {
         synchronized (this.lock) {
-            this.lock.wait(48000L);
+            long deadline = System.currentTimeMillis() + 48000L;
+            long remaining = 48000L;
+            while (this.result == null && this.error == null && remaining > 0) {
+                this.lock.wait(remaining);
+                remaining = deadline - System.currentTimeMillis();
+            }
         }
     }
 }
