@@ -196,7 +196,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
      * through setListener finds STEP_ONLINE.
      */
     private void startOnlineProcess(EmvTransactionData transData) throws Exception {
-        synchronized (this.step) {
+        synchronized (this) {
             if (this.step != TransferStep.STEP_CARD_READY) {
                 throw new EmvException("not accepted step:" + this.step);
             }
@@ -211,7 +211,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
      * path can both call it.
      */
     private void moveToFinish(boolean online) {
-        synchronized (this.step) {
+        synchronized (this) {
             if (this.step == TransferStep.STEP_FINISHED) {
                 return;
             }
@@ -235,7 +235,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
         if (currentStep == null) {
             throw new EmvException("not accepted step:" + currentStep);
         }
-        synchronized (this.step) {
+        synchronized (this) {
             if (this.step != TransferStep.STEP_ONLINE) {
                 throw new EmvException("not accepted step:" + this.step);
             }
@@ -340,7 +340,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
                throw new EmvException("current step should not be null!");
            }
 
-           synchronized (lstep) {
+           synchronized (this) {
                // Read again under the lock in case another thread changed the step after the first
                // read.
                lstep = step;
