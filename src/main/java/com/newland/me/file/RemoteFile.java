@@ -27,7 +27,7 @@ public class RemoteFile implements DeviceStream {
 		TransactionResult resp = null;
 		resp = connection.sendRequest(new OpenFileRequest(fileName, 1));
 
-		if (!resp.isSuccess() && resp.getErrorMessage() != null) {
+		if (!resp.isSuccess()) {
 			throw new RuntimeException(resp.getErrorMessage());
 		}
 
