@@ -155,6 +155,9 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
         // Fixed 5-second wait whatever the data size. "00" is the only success code.
         CheckValueMessage response = (CheckValueMessage) runWithTimeout(new DataLengthMessage(mode,
                 olddata), 5, TimeUnit.SECONDS);
+        if (response == null) {
+            throw new DeviceRuntimeException(-103, "load main key failed: no response");
+        }
         String answerCode = response.getCheckValueText();
         if (!"00".equals(answerCode)) {
             throw new DeviceRuntimeException(-103,
