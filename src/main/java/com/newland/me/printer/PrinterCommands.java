@@ -121,14 +121,15 @@ implements PrinterDriver {
     public PrintResult printRasterLegacy(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
         Bitmap bitmap2 = null;
         FileOutputStream fileOutputStream = null;
+        File file = null;
+        FileReader fileReader = null;
+        BufferedReader bufferedReader = null;
         int n2 = 0;
         try {
-            FileReader fileReader;
-            BufferedReader bufferedReader;
             bitmap2 = this.binarize(bitmap);
             int n3 = bitmap2.getHeight();
             int n4 = bitmap2.getWidth();
-            File file = File.createTempFile("printData", ".txt");
+            file = File.createTempFile("printData", ".txt");
             if (file.exists()) {
                 file.delete();
             }
@@ -172,7 +173,7 @@ implements PrinterDriver {
                     return printResult;
                 }
                 // Responses to intermediate blocks are not checked; only the last block's code is
-                // returned, and the temp file is deleted only on that path.
+                // returned. The temp file is deleted on every path.
                 if (n != n2) {
                     this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(string), (byte)1), l, timeUnit);
                 } else {
@@ -192,7 +193,23 @@ implements PrinterDriver {
             return printResult;
         }
         finally {
-            // Runs on success and failure; only the binarized bitmap is recycled here.
+            // Runs on success and failure; streams are closed, the temp file is deleted and the
+            // binarized bitmap is recycled here.
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+                if (fileReader != null) {
+                    fileReader.close();
+                }
+            }
+            catch (IOException exception) {}
+            if (file != null) {
+                file.delete();
+            }
             if (bitmap2 != null && !bitmap2.isRecycled()) {
                 bitmap2.recycle();
                 System.gc();
@@ -203,14 +220,15 @@ implements PrinterDriver {
     public PrintResult printRasterAlt(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
         Bitmap bitmap2 = null;
         FileOutputStream fileOutputStream = null;
+        File file = null;
+        FileReader fileReader = null;
+        BufferedReader bufferedReader = null;
         int n2 = 0;
         try {
-            FileReader fileReader;
-            BufferedReader bufferedReader;
             bitmap2 = this.binarize(bitmap);
             int n3 = bitmap2.getHeight();
             int n4 = bitmap2.getWidth();
-            File file = File.createTempFile("printData", ".txt");
+            file = File.createTempFile("printData", ".txt");
             if (file.exists()) {
                 file.delete();
             }
@@ -266,6 +284,21 @@ implements PrinterDriver {
             return printResult;
         }
         finally {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+                if (fileReader != null) {
+                    fileReader.close();
+                }
+            }
+            catch (IOException exception) {}
+            if (file != null) {
+                file.delete();
+            }
             if (bitmap2 != null && !bitmap2.isRecycled()) {
                 bitmap2.recycle();
                 System.gc();
