@@ -48,7 +48,7 @@ public class BarcodeScanner implements ScannerController
     public void init( Context paramContext) { this.scanner = new ScanDecoder( paramContext); }
 
     @Override
-    public void startScan( long paramLong, TimeUnit paramTimeUnit, ScanCallback paramScannerListener ) {
+    public synchronized void startScan( long paramLong, TimeUnit paramTimeUnit, ScanCallback paramScannerListener ) {
         // Only one scan per instance: a second start before the first ends is rejected with -111.
         if (this.activeTask != null) {
             throw new DeviceRuntimeException(-111, "scanner has been opened!");
@@ -61,10 +61,10 @@ public class BarcodeScanner implements ScannerController
             throw new DeviceRuntimeException(-111, "return 0!scanner init failed");
         }
         ScanTimeoutThread localScanTimeoutThread = new ScanTimeoutThread(this, this.scanner, paramScannerListener, paramLong, paramTimeUnit);
-        localScanTimeoutThread.start();
         synchronized(this) {
             this.activeTask = localScanTimeoutThread;
         }
+        localScanTimeoutThread.start();
     }
 
     @Override
