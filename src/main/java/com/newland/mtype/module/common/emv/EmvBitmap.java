@@ -41,7 +41,7 @@ public abstract class EmvBitmap {
      */
     public byte[] copyData() {
         byte[] result = new byte[size];
-        System.arraycopy(data, 0, result, 0, data.length);
+        System.arraycopy(data, 0, result, 0, Math.min(size, data.length));
         return result;
     }
 
