@@ -312,6 +312,10 @@ public class TerminalJobsTest {
         PrinterDriver printer = (PrinterDriver) terminal.findDevice(DeviceType.COMMON_PRINTER);
         assertEquals(PrintResult.SUCCESS, printer.sendText("合计 100.00", 5, TimeUnit.SECONDS));
         assertArrayEquals("合计 100.00".getBytes(Charset.forName("GBK")), device.printed().get(0));
+        // a closed terminal opens again for the next timed request
+        terminal.close();
+        assertEquals(PrintResult.SUCCESS, printer.sendText("合计 200.00", 5, TimeUnit.SECONDS));
+        assertArrayEquals("合计 200.00".getBytes(Charset.forName("GBK")), device.printed().get(1));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class CardRunner implements ResponseCallback {
     private final Context context;
     private final ChannelFactory factory;
     private final TerminalConfig params;
-    private final Timer timer = new Timer("device-request-timeout", true);
+    private volatile Timer timer = new Timer("device-request-timeout", true);
     private volatile Connection connection;
     private volatile SendRequest current;
     private volatile SessionState state = SessionState.NOT_INIT;
@@ -69,6 +69,9 @@ public class CardRunner implements ResponseCallback {
                 connection.channel.close(); // a broken link is given up before the next one opens
             }
             connection = new Connection(this, factory.createConnection(context, params));
+            if (state == SessionState.CLOSED) {
+                timer = new Timer("device-request-timeout", true); // the old one was cancelled by close()
+            }
             state = SessionState.PREPARED;
         } catch (RuntimeException e) {
             throw e;
@@ -100,7 +103,10 @@ public class CardRunner implements ResponseCallback {
         }
         if (r.response != null && r.response.isCancelled()) {
             // the send thread still waits for the device: wake it
-            connection.channel.onCancel();
+            Connection c = connection;
+            if (c != null) {
+                c.channel.onCancel();
+            }
         }
     }
 
