@@ -78,10 +78,14 @@ class PendingRequest{
 			if(RequestManager.log.isEnabled()){
 				RequestManager.log.debug("start waiting!!thread:"+lock+",serialId:"+serialId);
 			}
-			// A single wait of at most 120000 ms, whatever timeoutMillis holds; without a notify
-			// this returns the result still unset, possibly null.
-			if (!done) {
-				lock.wait(120000L);
+			// Waits until done, at most 120000 ms whatever timeoutMillis holds, so that the
+			// executor's own timer reports a timeout first; after that wait this returns the result
+			// still unset, possibly null.
+			long deadline = System.currentTimeMillis() + 120000L;
+			long remaining = 120000L;
+			while (!done && remaining > 0) {
+				lock.wait(remaining);
+				remaining = deadline - System.currentTimeMillis();
 			}
 			if(RequestManager.log.isEnabled()){
 				RequestManager.log.debug("notify finished!thread:" + lock + ",serialId:" + serialId+" finished!");
