@@ -35,6 +35,8 @@ class SendTask extends Thread {
 		connection.owner.logger.debug("send innerMessage finished!");
 	    }
 	}catch(InterruptedException e){
+	    Thread.currentThread().interrupt();
+	    response = new FailedResult(connection.owner, e);
 	} catch (Exception e) {
 		// Any other failure marks the connection broken and records the cause.
 		connection.owner.logger.error("send request meet error!,connection should be closed!", e);
@@ -42,7 +44,7 @@ class SendTask extends Thread {
 		connection.lastError = e;
 		response = new FailedResult(connection.owner, e);
 	}
-	// An interrupt also ends up here, so setResponse always gets a non-null result.
+	// setResponse always gets a non-null result.
 	if(response==null){
 		if(connection.owner.logger.isDebugEnabled()){
 			connection.owner.logger.debug("send innerMessage meet null response!");
