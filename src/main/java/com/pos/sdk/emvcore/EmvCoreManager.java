@@ -80,10 +80,13 @@ public class EmvCoreManager {
             if (listeners.size() == 1) {
                 PosEmvCore service = getService();
                 try {
-                    if (service != null) {
+                    if (service == null) {
+                        listeners.remove(listener);
+                    } else {
                         service.setListener(listenerStub);
                     }
                 } catch (RemoteException e) {
+                    listeners.remove(listener);
                     e.printStackTrace();
                 }
             }
