@@ -74,9 +74,12 @@ public class PosSecurityManager {
                 try {
                     if (service != null) {
                         service.registerSecurityListener(relay);
+                    } else {
+                        listeners.remove(listener);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    listeners.remove(listener);
                 }
             }
         }
