@@ -56,8 +56,11 @@ public class Base64OutputStream extends FilterOutputStream {
 
     @Override
     public void close() throws IOException {
-        flushBase64();
-        super.close();
+        try {
+            flushBase64();
+        } finally {
+            super.close();
+        }
         this.out = null;
         this.buffer = null;
     }
