@@ -53,8 +53,11 @@ public class Base64OutputStream extends FilterOutputStream {
     
     @Override
     public void close() throws IOException {
-        flushRemaining();
-        super.close();
+        try {
+            flushRemaining();
+        } finally {
+            super.close();
+        }
         // After close, buffer and out are null, so a later write fails with NullPointerException.
         buffer = null;
         out = null;
