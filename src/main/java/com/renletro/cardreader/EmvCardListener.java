@@ -132,7 +132,7 @@ class EmvCardListener implements EmvCoreListener {
                     bt[2] = true;
                     data[2] = new String(value_Track3);
                 } else {
-                    bt[1] = false;
+                    bt[2] = false;
                 }
                 builder.setTrackFlags(bt);
                 // Only the masked card number is logged. The unmasked number goes to the builder
