@@ -96,6 +96,9 @@ public class WeiposSdk implements Handler.Callback, WeiposApi {
                 // The state becomes CONNECTED only if the binder wrapped into a non-null
                 // interface.
                 connectionState = uiService == null ? UNCONNECTED : CONNECTED;
+                if (connectionState == CONNECTED) {
+                    retryCount = 0;
+                }
             }
             
             handler.sendEmptyMessage(1);
