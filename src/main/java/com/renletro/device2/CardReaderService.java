@@ -184,6 +184,7 @@ public class CardReaderService extends BaseService {
         // CardListener does after a result.
         if (ret != 0) {
             reader.unregisterListener(cardListener);
+            setRfRegisters(rfRegisterA, rfRegisterB);
         }
     }
 
