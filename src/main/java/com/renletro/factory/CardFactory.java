@@ -80,6 +80,9 @@ public class CardFactory {
 		}
 		// Repeated calls with the same key return the same cached object.
 		CardType os=(CardType)cardTypes.get(key);
+		if(os==null && cardName.equals("USERCARD")){
+			os=(CardType)userCardTypes.get(key);
+		}
 		if(os!=null){
 			return os;
 		}
