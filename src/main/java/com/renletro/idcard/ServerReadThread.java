@@ -75,7 +75,7 @@ class ServerReadThread extends Thread {
                 }
 
                 if (count == 0) {
-                    currentEndpoint = configs.get(0);
+                    currentEndpoint = configs.get(currentIndex % configs.size());
                 } else if (endpointAttempts >= 1) {
                     if (currentIndex != stopIndex) {
 
@@ -146,7 +146,7 @@ class ServerReadThread extends Thread {
                         ServerEndpoint tag = tmp.get(j);
 
                         byte[] cardData = host.readCardData(tag);
-                        if ((cardData != null) && (cardData.length > 1024)) {
+                        if ((cardData != null) && (cardData.length >= 1024)) {
                             isSuccess = true;
                             host.parseIdCard(cardData);
                             host.statusCode = 0;
@@ -163,7 +163,8 @@ class ServerReadThread extends Thread {
             LogUtil.log(localException.getMessage());
 
             localException.printStackTrace();
-            host.host.setResult(-8);
+            host.statusCode = -8;
+            host.host.setResult(host.statusCode);
         } finally {
             if (host.statusCode != -11) {
                 ResultRecorder.uploadResult(host.statusCode, host.device);
