@@ -337,6 +337,9 @@ public class SimCardManager
 				}
 
 				result = sendApdu("A0B201041C");
+				if (result.length() != 60) {
+					return joinResult(letterNumber, "-12", "电话号码校验失败");
+				}
 				String phone = result.substring(0, 56).toUpperCase();
 
 				if (!"9000".equalsIgnoreCase(result.substring(56, 60))) {
@@ -1000,7 +1003,10 @@ public class SimCardManager
 						if (result == null) {
 							return "-4";
 						}
-					} while (length >= 4 && result.substring(swStart, swEnd).equals("90"));
+						length = result.length();
+						swStart = length - 4;
+						swEnd = length - 2;
+					} while (length >= 4 && result.substring(swStart, swEnd).equals("91"));
 				}
 			}
 		}
@@ -1018,7 +1024,7 @@ public class SimCardManager
 		}
 		EventLog.errorTagged(logTag, result);
 		LogUtil.log("写卡结果:" + result);
-		if (result.length() < 28) {
+		if (result.length() < 32) {
 			return "-1";
 		}
 		// Drops the first 28 hex characters (14 bytes) and the status word. A shorter result gives
@@ -1071,7 +1077,10 @@ public class SimCardManager
 						if (result == null) {
 							return "-4";
 						}
-					} while (length >= 4 && result.substring(swStart, swEnd).equals("90"));
+						length = result.length();
+						swStart = length - 4;
+						swEnd = length - 2;
+					} while (length >= 4 && result.substring(swStart, swEnd).equals("91"));
 				}
 			}
 		}
@@ -1154,7 +1163,7 @@ public class SimCardManager
 		}
 
 		// Drops 14 leading bytes and the status word.
-		if (result.length() > 28) {
+		if (result.length() >= 32) {
 			return result.substring(28, result.length() - 4);
 		} else {
 			EventLog.debug("readMobileCardAllInfo result.length() <= 28");
@@ -1186,7 +1195,7 @@ public class SimCardManager
 			return "-4";
 		}
 
-		if (result.length() > 28) {
+		if (result.length() >= 32) {
 			return result.substring(28, result.length() - 4);
 		} else {
 			EventLog.debug("readMobileCardAllInfo_xinjiang result.length() <= 28");
