@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class FileLogger {
 	/**
 	 * 待写入的日志条目
 	 */
-	static List pendingEntries = new ArrayList(200);
+	static List pendingEntries = Collections.synchronizedList(new ArrayList(200));
 	/**
 	 * The day pattern gives each tag one file per calendar day, named tag-yyyyMMdd.txt.
 	 */
