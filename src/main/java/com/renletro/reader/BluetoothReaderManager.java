@@ -125,6 +125,7 @@ public class BluetoothReaderManager  implements BluetoothListener {
             Thread.sleep(500);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } finally {
             return cardInserted;
         }
