@@ -159,8 +159,8 @@ public class BluetoothReaderDriver {
 				retryLoop:
 				{
 					if (retry == 0) {
-						// 已经初始化时，直接从配置中间第一个开始
-						samSession.setServer(list.get(0));
+						// 首次读卡使用保存的服务器
+						samSession.setServer(list.get(index % list.size()));
 					} else if (attempts >= maxFailures) {
 						if (index == secondLastIndex) {
 							// 已经循环所有服务器列表
@@ -282,8 +282,8 @@ public class BluetoothReaderDriver {
 		}
 		attemptThread = new ReaderTransThread(this, this.readerSession, samSession);
 		try {
-			attemptThread.start();
 			synchronized (this.readLock) {
+				attemptThread.start();
 				this.readLock.wait();
 			}
 		} catch (InterruptedException e) {

@@ -216,10 +216,9 @@ public class CardSession {
         BtCardReadThread btCardReadThread = new BtCardReadThread(this, reader, ssamSession);
         //开启新线程
         try {
-            btCardReadThread.start();
-
             //阻塞，直到接收到读卡结果
             synchronized (readLock) {
+                btCardReadThread.start();
                 readLock.wait();
 
             }
@@ -302,6 +301,9 @@ public class CardSession {
                 if (session.getConfig().getIdentifier() != null && !session.getConfig().getIdentifier().equals("") && servers.size() == 0) {
                     return -10;
                 }
+                if (servers.size() == 0) {
+                    return -10;
+                }
 
                 //获取保存的服务器索引
                 currentIndex = session.getSavedServerIndex();
@@ -315,8 +317,8 @@ public class CardSession {
                 int startIndex = 0;
                 do {
                     if (startIndex == 0) {
-//                        首次读卡使用第一个服务器
-                        samSession.setServer(servers.get(0));
+//                        首次读卡使用保存的服务器
+                        samSession.setServer(servers.get(currentIndex % servers.size()));
                     }
 //                        连续失败达到上限后切换到下一个服务器
                     else if(connectedCount >= retryLimit) {
@@ -687,7 +689,7 @@ public class CardSession {
             }
             listener.onTextData(result.textData);
             listener.onPhoto(result.photo);
-            LogUtil.log("idImageLen:" + result.photo.length);
+            LogUtil.log("idImageLen:" + (result.photo != null ? result.photo.length : 0));
             listener.onCardResult(result);
         }
         else {
