@@ -60,8 +60,8 @@ class ConnectedThread extends Thread {
     public void run() {
         EventLog.infoTagged(connection.tag, "BEGIN mConnectedThread");
         // Loops while state is nonzero and idle is 1. While a response is flagged as received, it
-        // spins without reading until write() clears the flag. Read errors are printed and reading
-        // is retried.
+        // spins without reading until write() clears the flag. A read error is printed and
+        // ends the loop.
         while (connection.state != 0 && connection.idle == 1) {
             if (connection.responseReceived == 1) {
                 continue;
@@ -72,6 +72,7 @@ class ConnectedThread extends Thread {
                     connection.setState(3);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }
