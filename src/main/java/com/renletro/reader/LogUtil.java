@@ -45,15 +45,16 @@ public class LogUtil {
             }
             Date date = new Date(System.currentTimeMillis());
             // Time of day only, with no date, e.g. 03:04:05.678.
-            String strTime = new SimpleDateFormat("hh:mm:ss.SSS")
+            String strTime = new SimpleDateFormat("HH:mm:ss.SSS")
                     .format(date);
             String model = Build.MODEL;
             // Field order: tag, device model, time, message.
-            logFields[0]=logTag;
-            logFields[1]=model;
-            logFields[2]=strTime;
-            logFields[3]=log;
-            FileLogger.addEntry(new SimpleLogEntry("btreader_log",logFields));
+            String[] fields = new String[4];
+            fields[0]=logTag;
+            fields[1]=model;
+            fields[2]=strTime;
+            fields[3]=log;
+            FileLogger.addEntry(new SimpleLogEntry("btreader_log",fields));
         } catch (Exception e)
         {
             e.printStackTrace();
