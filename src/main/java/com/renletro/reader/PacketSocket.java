@@ -129,8 +129,8 @@ public class PacketSocket
 
 
     /**
-     * Packs into a fixed 4096-byte buffer. A nonzero pack result returns without writing anything
-     * and without throwing.
+     * Packs into a fixed 4096-byte buffer. A nonzero pack result throws IOException without
+     * writing anything.
      */
     public static void writePacket(PacketSocket owner,
             Apdu packet,
@@ -146,7 +146,7 @@ public class PacketSocket
         int result=FrameCodec.pack(bodydata, (short) bodydata.length, data, realLen,2);
         System.out.println("组包结果:" +result+"len:"+realLen[0]+"\n"+ ByteUtil.toHexString(data,1,0,realLen[0]));
         if(result!=0){
-            return;
+            throw new IOException("封包失败:" + result);
         }
         out.write(data, 0, realLen[0]);
         out.flush();
