@@ -275,7 +275,7 @@ public enum ResultRecorder {
     public static  void sendDecodeLog(int code, ReaderInfo readerInfo,
                                String host, int port, String decodeTime) {
         try {
-            String time = new SimpleDateFormat("yyyyMMddhhmmss")
+            String time = new SimpleDateFormat("yyyyMMddHHmmss")
                     .format(new Date());
             if (code != (byte) 0 && host != null) {
                 String resultstr = buildResultJson(readerInfo,code,decodeTime,time);
@@ -339,10 +339,13 @@ public enum ResultRecorder {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int n = 0;
-            while ((n = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, n);
+            try {
+                while ((n = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, n);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             output.close();
             return output.toByteArray();
         } catch (FileNotFoundException e) {
