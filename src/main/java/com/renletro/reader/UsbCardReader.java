@@ -73,8 +73,9 @@ public class UsbCardReader {
         } else {
             // len counts the bytes still to send, so the last slice copies only what remains. In
             // this branch any positive transfer count is accepted.
-            for (int i = 0; i <= data.length; i += 64) {
+            for (int i = 0; i < data.length; i += 64) {
                 if (len < 64) {
+                    sendPacket = new byte[64];
                     System.arraycopy(data, i, sendPacket, 0, len);
                 } else {
                     System.arraycopy(data, i, sendPacket, 0, 64);
@@ -120,8 +121,11 @@ public class UsbCardReader {
             return false;
         }
 
-        // The result reflects only whether the endpoints were found. If the open or claim fails,
-        // connection is left null, and the send and receive methods then report -1 or null.
+        // The result is false if the open or claim fails; connection is then left null, and the
+        // send and receive methods then report -1 or null.
+        if (this.connection != null) {
+            this.connection.close();
+        }
         UsbDeviceConnection deviceConnection = this.usbManager.openDevice(usbDevice);
         if ((deviceConnection != null) && (deviceConnection.claimInterface(usbInterface, true))) {
             EventLog.debugTagged("hidreader", "open SUCCESS");
@@ -130,7 +134,7 @@ public class UsbCardReader {
             deviceConnection = null;
         }
         this.connection = deviceConnection;
-        return true;
+        return deviceConnection != null;
     }
 
     private byte[] receiveFrameLe() {
@@ -167,7 +171,7 @@ public class UsbCardReader {
         // Example: if header bytes 2 and 3 are 0x10 and 0x01, the length is 272 and the frame is
         // 277 bytes. The header supplies 64 of them, and reads at offsets 64, 128, 192 and 256
         // fill the rest, with only 21 bytes taken from the last read.
-        for (int offset = 64; offset <= dataOffset; offset += 64) {
+        for (int offset = 64; offset < dataOffset; offset += 64) {
             bufferTemp = new byte[64];
 
             if (this.connection == null) {
@@ -219,7 +223,7 @@ public class UsbCardReader {
             System.arraycopy(frameHeader, 0x0, innerData, 0x0, 64);
         }
 
-        for (int offset = 64; offset <= dataLength; offset += 64) {
+        for (int offset = 64; offset < dataLength; offset += 64) {
             byte[] bufferTemp = new byte[64];
 
             if (this.connection == null) {
@@ -278,11 +282,15 @@ public class UsbCardReader {
                     } else {
                         System.arraycopy(apdu.getBytes(), offset, temp, 0, 64);
                     }
-                    sendPacket(temp);
+                    if (sendPacket(temp) != 0) {
+                        return null;
+                    }
                     offset += 64;
                 }
             } else {
-                sendPacket(apdu.getBytes());
+                if (sendPacket(apdu.getBytes()) != 0) {
+                    return null;
+                }
             }
 
             // Replies to transceive use the little-endian length framing.
@@ -311,7 +319,10 @@ public class UsbCardReader {
 
     //释放连接
     public void releaseConnection() {
-        // Only the references are dropped, so later sends and reads see no connection and fail.
+        // The connection is closed and the references are dropped, so later sends and reads see no connection and fail.
+        if (this.connection != null) {
+            this.connection.close();
+        }
         this.connection = null;
         this.inEndpoint = null;
         this.outEndpoint = null;
