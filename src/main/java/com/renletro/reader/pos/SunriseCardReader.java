@@ -48,6 +48,9 @@ public class SunriseCardReader implements CardReader {
 
     @Override
     public boolean isAvailable() {
+        if (piccCard == null) {
+            return false;
+        }
         int retCode = piccCard.getState();
         return retCode == 0;
     }
@@ -121,6 +124,9 @@ public class SunriseCardReader implements CardReader {
 
     @Override
     public void setMode() {
+        if (piccCard == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("picccard-mode", "h");
         piccCard.setOptions(CardManager.CARD_TYPE_PICC, bundle);
