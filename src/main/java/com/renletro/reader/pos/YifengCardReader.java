@@ -34,6 +34,7 @@ public class YifengCardReader implements CardReader {
 
         //启动远程服务   最新版本的Android默认不支持隐式启动服务，要设置Intent的Package属性
         //BIND_AUTO_CREATE表示在Activity和Service建立关联后自动创建Service
+        unbindService();
         bound = context.bindService(intent, this.connection = new YifengServiceConnection(this), Context.BIND_AUTO_CREATE);
         if (bound) {
             System.out.println("绑定成功");
@@ -114,8 +115,10 @@ public class YifengCardReader implements CardReader {
     @Override
     public void close() {
         try {
-            // Requires a connected service, since service is null before binding completes.
-            service.Ic();
+            // Skipped without a connected service, since service is null before binding completes.
+            if (service != null) {
+                service.Ic();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
