@@ -93,6 +93,12 @@ public class CardReader {
 			driver.addObserver(listener);
 			driver.sendIntCommand(-1);
 			driver.sendWithCallback(0x0301,arg, null, listener);
+		} catch(CommandFailureException e){
+			attachDevice();
+			synchronized(listener){
+				listener.setListening(false);
+			}
+			throw e;
 		} finally{
 			arg.recycle();
 		}
