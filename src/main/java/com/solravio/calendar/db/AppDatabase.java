@@ -21,7 +21,7 @@ public class AppDatabase {
         daoSession = daoMaster.newSession();
     }
 
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     public static AppDatabase getInstance() {
         if (instance == null) {
