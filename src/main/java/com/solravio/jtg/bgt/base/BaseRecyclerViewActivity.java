@@ -233,6 +233,8 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
             if (data != null) {
                 adapter.addData(data);
                 adapter.loadMoreComplete();
+            } else {
+                adapter.loadMoreEnd();
             }
         }
         if (data != null && count < getPageSize()) {

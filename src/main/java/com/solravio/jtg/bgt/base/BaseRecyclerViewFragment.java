@@ -187,6 +187,8 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
             if (data != null) {
                 adapter.loadMoreComplete();
                 adapter.addData(data);
+            } else {
+                adapter.loadMoreEnd();
             }
         }
         if (data != null && count < getPageSize()) {

@@ -159,7 +159,7 @@ public class SingleChoiceDialog {
 
         /**
          * The first page replaces the list and later pages append. A null later page adds nothing
-         * and leaves the load-more state as it was. The empty hint appears only for an empty first
+         * and ends load-more. The empty hint appears only for an empty first
          * page with no header views. A page shorter than pageSize stops load-more: with the
          * default 25, a page of 10 ends it.
          */
@@ -171,6 +171,8 @@ public class SingleChoiceDialog {
                 if (data != null) {
                     adapter.addData(data);
                     adapter.loadMoreComplete();
+                } else {
+                    adapter.loadMoreEnd(true);
                 }
             }
             if (resultSize == 0 && adapter.getHeaderLayoutCount() == 0 && currentPage == getFirstPage()) {
