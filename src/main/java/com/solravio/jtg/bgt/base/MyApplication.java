@@ -137,7 +137,9 @@ public class MyApplication extends Application {
             if (!file.exists()) {
                 // The databases directory may not exist on first install.
                 file.getParentFile().mkdirs();
-                fileOutputStream = new FileOutputStream(file);
+                // Written to a temporary file first and renamed only after a complete copy.
+                File tmpFile = new File(file.getPath() + ".tmp");
+                fileOutputStream = new FileOutputStream(tmpFile);
 
                 int len;
                 byte[] buffer = new byte[1024];
@@ -147,6 +149,10 @@ public class MyApplication extends Application {
                     fileOutputStream.write(buffer, 0, len);
                 }
                 fileOutputStream.flush();
+                fileOutputStream.close();
+                if (!tmpFile.renameTo(file)) {
+                    tmpFile.delete();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
