@@ -152,7 +152,7 @@ public class FieldWorkerResponse {
                 this.SignedResult = SignedResult;
             }
 
-            public static class ConstructionProjectBean {
+            public static class ConstructionProjectBean implements Serializable {
 
                 private String ProjectName;
 
@@ -169,7 +169,7 @@ public class FieldWorkerResponse {
              * Last reported location. Coordinates, time and order number are all strings, so
              * convert them before any numeric use.
              */
-            public static class LocationBean {
+            public static class LocationBean implements Serializable {
 
                 private String Address;
                 private String ID;
@@ -231,7 +231,7 @@ public class FieldWorkerResponse {
             /**
              * Groups the company, work type and photo beans; each may be null.
              */
-            public static class MigrantWorkerBean {
+            public static class MigrantWorkerBean implements Serializable {
 
                 private CompanyMGBean CompanyMG;
                 private MigrantWorkTypeBean MigrantWorkType;
@@ -266,7 +266,7 @@ public class FieldWorkerResponse {
                     Photo = photo;
                 }
 
-                public static class PhotoBean {
+                public static class PhotoBean implements Serializable {
 
                     private String Path;
 
@@ -279,7 +279,7 @@ public class FieldWorkerResponse {
                     }
                 }
 
-                public static class MigrantWorkTypeBean  {
+                public static class MigrantWorkTypeBean implements Serializable {
                     private String WorkType;
 
                     public String getWorkType() {
@@ -291,7 +291,7 @@ public class FieldWorkerResponse {
                     }
                 }
 
-                public static class CompanyMGBean {
+                public static class CompanyMGBean implements Serializable {
 
                     /**
                      * Age is a string; parse it before comparing or computing with it.
