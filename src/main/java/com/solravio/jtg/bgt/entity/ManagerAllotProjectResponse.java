@@ -39,7 +39,7 @@ public class ManagerAllotProjectResponse implements Serializable{
   /**
    * Entries in the data list. companyId defaults to 0, and the String fields stay null until set.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
 
     private int companyId;
     private String createId;
