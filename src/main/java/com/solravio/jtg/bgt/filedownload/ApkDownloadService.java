@@ -190,10 +190,12 @@ public class ApkDownloadService extends Service {
                     @Override
                     public void onCancel(DownloadInfo downloadInfo) {
                         Log.d(TAG, "onComplete() called with: info = [" + downloadInfo + "]");
-                        notificationBuilder.setContentTitle("下载完成");
-                        notificationBuilder.setContentText("100%")
-                                .setProgress(100, 100, false);
-                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
+                        synchronized (ApkDownloadService.this) {
+                            notificationBuilder.setContentTitle("下载完成");
+                            notificationBuilder.setContentText("100%")
+                                    .setProgress(100, 100, false);
+                            notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
+                        }
                         try {
                             ApkDownloadUtil.installApk(ApkDownloadService.this,
                                     downloadInfo.getFile());
@@ -204,12 +206,14 @@ public class ApkDownloadService extends Service {
 
                     @Override
                     public void onSuccess(DownloadInfo downloadInfo) {
-                        ApkDownloadService.this.downloadInfo = downloadInfo;
-                        if (downloading) {
-                            return;
+                        synchronized (ApkDownloadService.this) {
+                            ApkDownloadService.this.downloadInfo = downloadInfo;
+                            if (downloading) {
+                                return;
+                            }
+                            startProgressUpdates();
+                            downloading = true;
                         }
-                        startProgressUpdates();
-                        downloading = true;
                     }
 
                     @Override
@@ -221,10 +225,12 @@ public class ApkDownloadService extends Service {
                     @Override
                     public void onCall(Call call) {
                         Log.d(TAG, "onEnd() called with: call = [" + call + "]");
-                        downloading = false;
-                        notificationBuilder.setProgress(100, 0, false);
-                        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
-                        notificationManagerCompat.cancel(NOTIFICATION_ID);
+                        synchronized (ApkDownloadService.this) {
+                            downloading = false;
+                            notificationBuilder.setProgress(100, 0, false);
+                            notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
+                            notificationManagerCompat.cancel(NOTIFICATION_ID);
+                        }
                         stopSelf();
                     }
                 })
@@ -260,10 +266,12 @@ public class ApkDownloadService extends Service {
                     @Override
                     public void onNext(Object o) {
                         Log.d(TAG, "onNext() called with: o = [" + o + "]" + Thread.currentThread().getName());
-                        if (downloadInfo != null && downloading) {
-                            notificationBuilder.setContentText(downloadInfo.getProgress() + "%")
-                                    .setProgress(100, downloadInfo.getProgress(), false);
-                            notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
+                        synchronized (ApkDownloadService.this) {
+                            if (downloadInfo != null && downloading) {
+                                notificationBuilder.setContentText(downloadInfo.getProgress() + "%")
+                                        .setProgress(100, downloadInfo.getProgress(), false);
+                                notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
+                            }
                         }
                     }
 
