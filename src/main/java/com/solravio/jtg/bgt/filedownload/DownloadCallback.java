@@ -92,6 +92,11 @@ public class DownloadCallback implements Callback {
                 this.md5 = md5;
             }
         }
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("Unexpected HTTP code " + response.code()));
+            return;
+        }
         FileUtils.ensureDir(file.getParentFile());
         ResponseBody body = response.body();
         if (body == null) {
@@ -121,16 +126,18 @@ public class DownloadCallback implements Callback {
                         notifyFinished(call);
                     }
                 });
+                body.close();
                 return;
             }
         }
 
+        FileOutputStream fos = null;
         try {
             final byte[] buffer = new byte[8192];
             int n = 0;
             long total = 0;
             InputStream in = body.byteStream();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             int progress = -1;
 
             while ((n = in.read(buffer)) != -1) {
@@ -153,6 +160,12 @@ public class DownloadCallback implements Callback {
             FileUtils.close(in);
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                FileUtils.close(fos);
+            } catch (IOException ignored) {
+                // The download already failed; onFailure reports the first error.
+            }
+            body.close();
             onFailure(call, e);
             return;
         }
