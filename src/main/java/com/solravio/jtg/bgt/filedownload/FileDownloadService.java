@@ -62,10 +62,11 @@ public class FileDownloadService extends Service {
     private String fileMd5;
     private String versionName;
     /**
-     * Set true on the first progress callback and false in onComplete. While true, new start
-     * commands only show a toast and the periodic handler keeps posting.
+     * Set true on the first progress callback and false in onComplete or onFailed. While true, new
+     * start commands only show a toast and the periodic handler keeps posting.
      */
-    boolean downloading;
+    volatile boolean downloading;
+    volatile int progressPercent;
     private Disposable disposable;
     DownloadHelper downloader;
 
@@ -208,14 +209,21 @@ public class FileDownloadService extends Service {
 
         @Override
         public void onFailed(String msg) {
-            // Only shows the message. The flag, notification and service state are left as they
-            // are.
+            // Shows the message, clears the flag and notification, and stops the service.
             ToastUtils.show(msg);
+            synchronized (service) {
+                service.downloading = false;
+                if (service.notificationManager != null) {
+                    service.notificationManager.cancel(DOWNLOAD_NOTIFICATION_ID);
+                }
+            }
+            service.stopSelf();
         }
 
         @Override
         public void onComplete(File file) {
             // The 100% state is posted and then cancelled a few lines below under the same id.
+            synchronized (service) {
             service.notificationBuilder.setContentTitle("下载完成");
             service.notificationBuilder.setContentText("100%")
                     .setProgress(100, 100, false);
@@ -226,13 +234,15 @@ public class FileDownloadService extends Service {
             // Cleared before cancel and stopSelf so the periodic onNext stops posting.
             service.downloading = false;
             service.notificationManager.cancel(DOWNLOAD_NOTIFICATION_ID);
+            }
             service.stopSelf();
         }
 
         @Override
         public void onDownloadProgress(final int percent) {
-            // Only the first progress callback reaches updateProgress. Later calls return here
-            // while the flag is true.
+            // Every callback records the latest percent. Only the first reaches updateProgress;
+            // later calls return here while the flag is true.
+            service.progressPercent = percent;
             if (service.downloading) {
                 return;
             }
@@ -244,9 +254,10 @@ public class FileDownloadService extends Service {
     }
 
     /**
-     * percent is captured once, when this is called. Every onNext posts that same captured value.
+     * percent seeds the recorded progress. Every onNext posts the latest recorded value.
      */
     final void updateProgress(final int percent) {
+        progressPercent = percent;
         Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -259,10 +270,13 @@ public class FileDownloadService extends Service {
                 Log.d(TAG, "onNext() called with: o = [" + o + "]" + Thread.currentThread().getName());
 
                 // Stops posting once onComplete has cleared the flag.
-                if (downloading) {
-                    notificationBuilder.setContentText(percent + "%")
-                            .setProgress(100, percent, false);
-                    notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, notificationBuilder.build());
+                synchronized (FileDownloadService.this) {
+                    if (downloading) {
+                        int current = progressPercent;
+                        notificationBuilder.setContentText(current + "%")
+                                .setProgress(100, current, false);
+                        notificationManager.notify(DOWNLOAD_NOTIFICATION_ID, notificationBuilder.build());
+                    }
                 }
             }
 
