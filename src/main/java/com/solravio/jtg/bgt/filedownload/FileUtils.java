@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * 文件工具类
  */
 public class FileUtils {
-    private static final Handler mainHandler = new Handler(Looper.myLooper());
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void close(Closeable object) throws IOException {
         if (object == null) {
