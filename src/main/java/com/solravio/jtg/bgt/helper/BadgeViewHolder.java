@@ -16,7 +16,8 @@ public class BadgeViewHolder extends BaseViewHolder {
         super(view);
         // The item layout must contain a view with id root. The badge is placed with END | TOP
         // gravity.
-        new QBadgeView(view.getContext())
+        badgeView = new QBadgeView(view.getContext());
+        badgeView
                 .bindTarget(view.findViewById(R.id.root))
                 .setBadgeGravity(Gravity.END | Gravity.TOP)
                 .setShowShadow(false)
