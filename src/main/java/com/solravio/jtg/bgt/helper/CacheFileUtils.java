@@ -102,8 +102,7 @@ public final class CacheFileUtils {
             parent.mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? file : null;
         } catch (IOException e) {
             return null;
         }
