@@ -68,12 +68,13 @@ public class DownloadHelper {
             mainHandler.post(() -> callback.onFailed("下载地址无效"));
             return;
         }
-        call = CLIENT.newCall(request);
-        new Thread(() -> run(target), "download").start();
+        Call current = CLIENT.newCall(request);
+        call = current;
+        new Thread(() -> run(current, target), "download").start();
     }
 
-    private void run(File target) {
-        try (Response response = call.execute()) {
+    private void run(Call current, File target) {
+        try (Response response = current.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 fail("下载失败：" + response.code());
