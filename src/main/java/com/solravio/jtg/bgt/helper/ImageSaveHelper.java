@@ -98,6 +98,7 @@ public class ImageSaveHelper {
         try (OutputStream os = resolver.openOutputStream(insertedUri)) {
             boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
             if (!compressed) {
+                resolver.delete(insertedUri, null, null);
                 return null;
             }
             // 标记写入完成
@@ -128,7 +129,7 @@ public class ImageSaveHelper {
         ContentValues values = new ContentValues();
         // The display name is the wall-clock millisecond timestamp plus ".jpg".
         values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, MIME_TYPE_JPEG);
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "GyApp");
         // Keeps the row pending while the bytes are written; saveJpegToMediaStore resets it to 0
         // after a successful compress.
