@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
  */
 public class MmkvStore {
 
-    private static MmkvStore instance;
+    private static volatile MmkvStore instance;
 
     private MMKV generalStore;
     private MMKV perpetualStore;
