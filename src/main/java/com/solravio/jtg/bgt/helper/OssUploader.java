@@ -63,6 +63,7 @@ public class OssUploader {
             OssFileTransfer.getInstance().uploadFileAsync(dir, path, new OssFileTransfer.UploadCallback() {
                 @Override
                 public void onSuccess(OssUploadBean bean) {
+                    if (param.file == null) new File(path).delete();
                     String key = bean.getBucketName() + "/" + bean.getFileName();
                     bean.setFileId(key);
                     bean.setSuffixUrl(key);
@@ -75,6 +76,7 @@ public class OssUploader {
 
                 @Override
                 public void onFailure(String msg) {
+                    if (param.file == null) new File(path).delete();
                     if (!emitter.isDisposed()) {
                         emitter.onError(new IOException(msg));
                     }
