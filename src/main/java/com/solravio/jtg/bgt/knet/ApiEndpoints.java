@@ -529,7 +529,7 @@ public class ApiEndpoints {
      * A page path with no fragment, so parameters appended as "?key=value" do reach the server,
      * unlike the "#/" URLs.
      */
-    public static final String contractPreviewUrl = "http://www.app.example/publicShare/contractPreview.html";
+    public static final String contractPreviewUrl = "https://www.app.example/publicShare/contractPreview.html";
     static final String adminAreaCityListRegionByCodePath = "/admin/areacity/listRegionByCode";
     static final String projectAlarmGetAlarmInfoPath = "/workmanagerapp/projectAlarm/getAlarmInfo";
     static final String projectAttendSpotListPath = "/workmanagerapp/projectattendspot/list";
@@ -540,7 +540,7 @@ public class ApiEndpoints {
     public static final String aiWarnFeedbackSavePath = "/workmanagerapp/aiWarnFeedback/save";
     static final String securityBillAppInspectionPagePath = "/wk/security/bill/app/inspectionpage";
     static final String wkSecurityBillNoticeTemplateListPath = "/wk/wksecuritybillnotice/template/list";
-    public static final String contractDetailsUrl = "http://www.app.example/publicShare/contractDetails.html";
+    public static final String contractDetailsUrl = "https://www.app.example/publicShare/contractDetails.html";
     static final String userCheckPasswordPath = "/admin/user/checkPassword";
     static final String earlyWarnSimilarPath = "/workmanagerapp/gg/early/warn/similar";
     static final String workerElcRailAppGetStatusPath = "/workmanagerapp/workerElcRail/app/getStatus";
@@ -551,7 +551,7 @@ public class ApiEndpoints {
     public static final String aiWarnFeedbackShareProjectLevelPath = "/workmanagerapp/aiWarnFeedback/shareProjectLevel";
     static final String securityBillRectificationUserListPath = "/wk/security/bill/rectification/userlist";
     static final String wkSecurityBillNoticeTemplateDetailUrlPath = "/wk/wksecuritybillnotice/templateDetail/url";
-    public static final String contractDetailsBySignUrl = "http://www.app.example/publicShare/contractDetailsBySign.html";
+    public static final String contractDetailsBySignUrl = "https://www.app.example/publicShare/contractDetailsBySign.html";
     static final String userAccountNumberChangePath = "/admin/user/accountNumberChange";
     static final String earlyWarnManageWorkerDelPath = "/workmanagerapp/gg/early/warn/manage/worker/del";
     static final String projectAttendSpotHistoryListPath = "/workmanagerapp/projectattendspot/history/list";
