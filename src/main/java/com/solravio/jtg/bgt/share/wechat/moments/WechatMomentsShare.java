@@ -113,7 +113,7 @@ public class WechatMomentsShare {
             sp.setImagePath(ShareConfig.getInstance(MobSDK.getContext()).getImagePath());
         }
         sp.setUrl(ShareConfig.getInstance(MobSDK.getContext()).getWebUrl());
-        sp.setShareType(5);
+        sp.setShareType(4);
 
         shareWithClientCheck(sp, listener);
     }
