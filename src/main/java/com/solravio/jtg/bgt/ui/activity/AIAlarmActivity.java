@@ -153,7 +153,7 @@ public class AIAlarmActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<List<DisposerResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable2(d);
                     }
 
                     @Override
