@@ -3,6 +3,7 @@ package com.solravio.jtg.bgt.ui.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -551,12 +552,27 @@ public abstract class AbstractFaceScanActivity extends BaseActivity
             Log.i(TAG, "onCameraFocus:" + point.x + "," + point.y);
 
             ArrayList<Camera.Area> areas = new ArrayList<>();
-            // This builds a 600x600 area centred on the touch point, with each edge clamped into
-            // the camera's -1000..1000 area space. E.g. x=900 gives left 600 and right 1000.
-            int left = point.x - 300;
-            int top = point.y - 300;
-            int right = point.x + 300;
-            int bottom = point.y + 300;
+            // The touch point is mapped from screen pixels on the preview into the camera's
+            // -1000..1000 area space, undoing the display rotation and the front camera's mirror.
+            // This builds a 600x600 area centred on that point, with each edge clamped into the
+            // area space. E.g. x=900 gives left 600 and right 1000.
+            int[] origin = new int[2];
+            mSurfaceView.getLocationOnScreen(origin);
+            Matrix matrix = new Matrix();
+            matrix.setScale(mUseFrontCamera ? -1 : 1, 1);
+            matrix.postRotate(getCameraRotation(this));
+            matrix.postScale(mSurfaceView.getWidth() / 2000f, mSurfaceView.getHeight() / 2000f);
+            matrix.postTranslate(origin[0] + mSurfaceView.getWidth() / 2f, origin[1] + mSurfaceView.getHeight() / 2f);
+            float[] touch = {point.x, point.y};
+            if (matrix.invert(matrix)) {
+                matrix.mapPoints(touch);
+            }
+            int x = Math.min(1000, Math.max(-1000, (int) touch[0]));
+            int y = Math.min(1000, Math.max(-1000, (int) touch[1]));
+            int left = x - 300;
+            int top = y - 300;
+            int right = x + 300;
+            int bottom = y + 300;
             left = left < -1000 ? -1000 : left;
             top = top < -1000 ? -1000 : top;
             right = right > 1000 ? 1000 : right;
@@ -574,7 +590,7 @@ public abstract class AbstractFaceScanActivity extends BaseActivity
     }
 
     protected final void toggleFlash() {
-        if (mCameraParameters != null) {
+        if (mCamera != null && mCameraParameters != null) {
             String flashMode = mCameraParameters.getFlashMode();
             // Only torch and off are toggled. Any other flash mode is left as it is, though the
             // parameters are still applied again.
