@@ -510,7 +510,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
      */
     private void checkIdCardAndSubmit() {
         showLoading();
-        ApiRequests.checkPhoneIdCard(getIntent().getStringExtra("project_id"), getIntent().getStringExtra("idCard"))
+        ApiRequests.checkPhoneIdCard(projectId, getIntent().getStringExtra("idCard"))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
@@ -761,9 +761,23 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                         projectId = data.getStringExtra("project_id");
                         projectName = data.getStringExtra("project_name");
                         mProject.setText(projectName);
-                        // Changing the project clears the shown team and unit text.
+                        // Changing the project clears the chosen team, unit, times, pay and bed.
                         mGroup.setText("");
                         mParticipationUnit.setText("");
+                        teamJid = null;
+                        teamName = null;
+                        corpCode = null;
+                        corpJid = null;
+                        corpName = null;
+                        ruleInTime = null;
+                        ruleOutTime = null;
+                        hasNextDay = 0;
+                        mWorkTime.setText("");
+                        mSalary.setText(null);
+                        mManagerCategory.setText(null);
+                        adminRole = null;
+                        bedId = null;
+                        mDorm.setText("");
                     }
                     break;
                 case REQUEST_DORM:
