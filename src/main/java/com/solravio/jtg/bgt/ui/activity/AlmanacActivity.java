@@ -183,7 +183,7 @@ public class AlmanacActivity extends BaseActivity {
     protected void initData2() {
         calendarRepository = CalendarRepository.getInstance();
         showLoading();
-        Observable.just(new Object())
+        Observable.just(DateUtil.formatDate("yyyy-MM-dd", calendar.getTime()))
                 .map(this::loadData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,13 +197,21 @@ public class AlmanacActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
 
-                        // Uses the fields loadData set, not the emitted object.
+                        // Uses the emitted rows; a result for a date no longer shown is dropped.
+                        Object[] result = (Object[]) o;
+                        if (!result[0].equals(DateUtil.formatDate("yyyy-MM-dd", calendar.getTime()))) {
+                            return;
+                        }
+                        calendarDetail = (com.solravio.calendar.db.CalendarDetailTable) result[1];
+                        yjTable = (YJTable) result[2];
                         fillData(calendarDetail, yjTable);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "onError() called", e);
+                        dismissLoading();
                     }
 
                     @Override
@@ -252,6 +260,7 @@ public class AlmanacActivity extends BaseActivity {
             calendar.setTime(DateUtil.parseDate("yyyy-MM-dd", MAX_DATE));
             updateDate(update);
             removeValue(String.format("最大支持选择%s", MAX_DATE));
+            return;
         }
         // today must come in the same yyyy-MM-dd form as newDate for this equality to hold.
         if (today.equals(newDate)) {
@@ -264,7 +273,7 @@ public class AlmanacActivity extends BaseActivity {
         mNext.setVisibility(View.VISIBLE);
         if ("2020-11-01".equals(newDate)) {
             mLast.setVisibility(View.INVISIBLE);
-        }else if("2025-01-2".equals(newDate)) {
+        }else if(MAX_DATE.equals(newDate)) {
             mNext.setVisibility(View.INVISIBLE);
         }
         // Keeps the picker wheels on the day being shown.
@@ -645,15 +654,15 @@ public class AlmanacActivity extends BaseActivity {
     }
 
     /**
-     * Reads calendar at the moment it runs. Results are handed over through calendarDetail and
-     * yjTable, and the input object is returned unchanged.
+     * o is the yyyy-MM-dd date to load. Returns that date together with its detail and 宜忌 rows
+     * as an Object array.
      */
     private Object loadData(Object o) throws Exception {
         Log.d(TAG, "apply() called with: o = [" + o+"]"+Thread.currentThread().getName());
-        String date = DateUtil.formatDate("yyyy-MM-dd", calendar.getTime());
+        String date = (String) o;
         Log.d(TAG, "onNext() called with: o = [" + date + "]");
-        calendarDetail = calendarRepository.findCalendarByDate(date);
-        yjTable = calendarRepository.findYJByDate(date);
-        return o;
+        com.solravio.calendar.db.CalendarDetailTable detail = calendarRepository.findCalendarByDate(date);
+        YJTable yj = calendarRepository.findYJByDate(date);
+        return new Object[]{date, detail, yj};
     }
 }
