@@ -293,7 +293,7 @@ public class AmendmentWriteActivity extends BaseActivity
                             public void onResult(List<String> images) {
                                 // The cast expects the selector to return an ArrayList. The
                                 // captured paths are passed to mPhoto.
-                                mPhoto.setData((ArrayList<String>) images);
+                                mPhoto.addMoreData((ArrayList<String>) images);
                             }
                         });
                 }
@@ -323,7 +323,7 @@ public class AmendmentWriteActivity extends BaseActivity
                         .startAlbum(new ImageSelector.SimpleResultCallback() {
                             @Override
                             public void onResult(List<String> images) {
-                                mPhoto.setData((ArrayList<String>) images);
+                                mPhoto.addMoreData((ArrayList<String>) images);
                             }
                         });
                 }

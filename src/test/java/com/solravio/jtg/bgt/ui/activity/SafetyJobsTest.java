@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.solravio.jtg.bgt.AppHost;
@@ -381,6 +383,8 @@ public class SafetyJobsTest extends AppJobsBase {
             host.settleUntil(() -> host.current() instanceof AmendmentWriteActivity);
             host.type("content", "连墙件已按方案补齐");
             pickPhoto(host.find("photo"));
+            pickPhoto(host.find("photo")); // a second photo joins the first
+            assertEquals(2, ((BGASortableNinePhotoLayout) host.find("photo")).getItemCount());
             host.tap("commit");
             tapOnDialog("tv_ensure");
             host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && "填写复检结果".equals(nextStep()));
