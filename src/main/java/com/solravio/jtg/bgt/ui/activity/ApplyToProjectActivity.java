@@ -77,7 +77,7 @@ public class ApplyToProjectActivity extends BaseActivity {
         android.content.Intent starter = new Intent(activity, ApplyToProjectActivity.class);
         starter.putExtra("applyToProjectJid", applyToProjectJid);
         starter.putExtra("projectId", projectId);
-        starter.putExtra("projectName", projectName);
+        starter.putExtra("projectMame", projectName);
         starter.putExtra("worker_id", userName);
         starter.putExtra("teamId", mGoupId);
         starter.putExtra("teamName", mGroupName);
