@@ -125,12 +125,12 @@ public class AttendAlarmActivity extends BaseActivity {
     }
 
     /**
-     * A parsed value of 0 is rejected, and that includes the default used when parsing fails. On
+     * A parsed value of 0 or less is rejected, and that includes the default used when parsing fails. On
      * rejection the dialog stays open so the user can retry.
      */
     private void onInputConfirmed(int position, DayEditDialog.DayEditBuilder builder, int tag, String num) {
         int target = ParseUtils.parseIntOrDefault(num, 0);
-        if (target == 0) {
+        if (target <= 0) {
             removeValue("时长不合法");
             return;
         }

@@ -270,12 +270,12 @@ public class AttendRateAlarmActivity extends BaseActivity {
 	}
 
 	/**
-	 * Zero, text that does not parse, and anything above 100 are rejected with a message and leave
+	 * Zero or less, text that does not parse, and anything above 100 are rejected with a message and leave
 	 * the dialog open. Otherwise the dialog closes before the save starts.
 	 */
 	private void applyDayThreshold(DayEditDialog.DayEditBuilder dialog, int position, String text) {
 		int rate = ParseUtils.parseIntOrDefault(text, 0);
-		if (rate == 0) {
+		if (rate <= 0) {
 			removeValue("请输入有效的阈值");
 			return;
 		}
@@ -296,7 +296,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 	 */
 	private void applyMonthThreshold(DayEditDialog.DayEditBuilder dialog, int position, String text) {
 		int rate = ParseUtils.parseIntOrDefault(text, 0);
-		if (rate == 0) {
+		if (rate <= 0) {
 			removeValue("请输入有效的阈值");
 			return;
 		}
