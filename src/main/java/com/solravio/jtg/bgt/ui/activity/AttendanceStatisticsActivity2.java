@@ -337,6 +337,9 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
             }
         } else {
             removeValue("无更多班组");
+            if (!showPicker) {
+                reloadData();
+            }
         }
     }
 
@@ -363,6 +366,8 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
                         if (listBaseResponse != null && listBaseResponse.getCode() == 0) {
                             List<ProjectTeamVO> data = listBaseResponse.getData();
                             onTeamsLoaded(data, showPicker);
+                        } else if (!showPicker) {
+                            reloadData();
                         }
                     }
 
