@@ -102,9 +102,10 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                 .setRangDate(minCalendar, maxCalendar)
                 .setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {
                     private void onCancel(View v) {
-                        // Cancel applies today's date as the end date rather than leaving the old
-                        // one in place.
-                        applyEndDate(new Date());
+                        // Cancel leaves the end date in place and resets the wheel to it.
+                        endCalendar.setTime(endDate);
+                        endPicker.setDate(endCalendar);
+                        updateDateText(endText, endPicker.isLunarCalendar(), endCalendar);
                         endPicker.dismiss();
                     }
 
@@ -202,7 +203,9 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                 .setRangDate(minCalendar, maxCalendar)
                 .setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {
                     private void onCancel(View v) {
-                        applyStartDate(new Date());
+                        startCalendar.setTime(startDate);
+                        startPicker.setDate(startCalendar);
+                        updateDateText(startText, startPicker.isLunarCalendar(), startCalendar);
                         startPicker.dismiss();
                     }
 
