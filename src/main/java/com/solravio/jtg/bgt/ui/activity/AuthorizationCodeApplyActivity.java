@@ -137,8 +137,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     AuthCodeApplyDetailResponse applyDetail = new AuthCodeApplyDetailResponse();
 
     /**
-     * A picked file is read fully into memory and uploaded as bytes. An IOException is only
-     * printed, so nothing reaches the grid.
+     * A picked file is read fully into memory and uploaded as bytes. An IOException is shown as
+     * an error, and nothing reaches the grid.
      */
     FilePicker fileSelector = new FilePicker(this, new FilePicker.PickerCallback() {
         @Override
@@ -149,6 +149,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                 uploadBytes(bytes, fileInfo.getName());
             } catch (IOException e) {
                 e.printStackTrace();
+                showError(e);
             }
         }
 
@@ -452,7 +453,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                         ossUrls.add(ossImageUrl);
                     }
                 }
-                photoLayout.setData(ossUrls);
+                photoLayout.addMoreData(ossUrls);
                 dismissLoading();
             }
         });
@@ -650,7 +651,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                         if (ListUtil.isNotEmpty(packageList)) {
                             packagePicker.setPicker(packageList);
                         }
-                        if (showDialog) {
+                        if (showDialog && ListUtil.isNotEmpty(packageList)) {
                             packagePicker.show();
                         }
                     }
@@ -721,6 +722,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                             adminAccountEdit.setText(data.getAdminAccount());
 
                             // 设置申请类型
+                            String validityDays = String.valueOf(data.getValidityDays());
                             int applyType = data.getApplyType();
                             payStatusView.setText(PaymentStatus.getDescByValue(String.valueOf(applyType)));
                             payStatusPicker.setSelectOptions(applyType);
@@ -782,8 +784,14 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                                 }
                             } else if (TextUtils.equals(UNPAID_VIEW_TAG, tag)) {
                                 // 设置有效期天数
-                                String desc = ValidityPeriod.getDescByValue(String.valueOf(data.getValidityDays()));
+                                String desc = ValidityPeriod.getDescByValue(validityDays);
                                 validDaysView.setText(desc);
+                                for (int i = 0; i < ValidityPeriod.values().length; i++) {
+                                    if (TextUtils.equals(ValidityPeriod.values()[i].getValue(), validityDays)) {
+                                        validDaysPicker.setSelectOptions(i);
+                                        validDaysPicker.returnData();
+                                    }
+                                }
 
                                 List<OssUploadBean> fileList = data.getFileList();
                                 if (ListUtil.isNotEmpty(fileList)) {
@@ -1037,9 +1045,10 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         // constant order must stay 0 unpaid, 1 paid, 2 pay now.
         applyDetail.setApplyType(options1);
 
-        // Rebuilding drops the previous section's voucher rows and photo grid; a new child is
-        // added only for indices 0 to 2.
+        // Rebuilding drops the previous section's voucher rows, photo grid and uploaded files; a
+        // new child is added only for indices 0 to 2.
         contentContainer.removeAllViews();
+        fileList = new ArrayList<>();
         if (options1 == 0) {
             // 未付款
             contentContainer.addView(createUnpaidView());
@@ -1146,7 +1155,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
-
+        fileList.add(i1, fileList.remove(i));
     }
 
     @Override
