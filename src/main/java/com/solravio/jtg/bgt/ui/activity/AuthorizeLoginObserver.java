@@ -33,6 +33,8 @@ class AuthorizeLoginObserver implements Observer<BaseResponse> {
             authIntent.putExtra("gg_token", (String) activity.getValue2("new_token2", ""));
             activity.sendBroadcast(authIntent);
             activity.finishDelayed();
+        } else {
+            activity.showToast(response.getMsg());
         }
     }
 
