@@ -312,7 +312,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
                             salesmanPicker.setPicker(salesmen);
                         }
 
-                        if (showDialog) {
+                        if (showDialog && ListUtil.isNotEmpty(salesmen)) {
                             salesmanPicker.show();
                         }
                     }
