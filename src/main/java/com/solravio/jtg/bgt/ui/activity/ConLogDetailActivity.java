@@ -571,18 +571,19 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Finishes this screen and starts a new one from the same intent with pageType set to 2, so
+     * Starts a new screen from the same intent with pageType set to 2 and finishes this one, so
      * every other extra (project, dataId, date, auto) carries over. Passing 0, 0 to
      * overridePendingTransition turns off the transition animation, so the switch from view to
      * edit mode happens in place. This relies on onBackPressed finishing the activity; changing
      * that override changes this too.
      */
     private void relaunchAsEdit() {
-        onBackPressed();
-
         Intent intent = getIntent();
         intent.putExtra("pageType", 2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
+
+        onBackPressed();
 
         overridePendingTransition(0, 0);
     }
