@@ -250,9 +250,9 @@ public class ContractWorkerActivity extends BaseActivity {
                             WorkTeamResponse.DataBean data = workTeamResponse.getData();
                             List<HasText> teams = new ArrayList<>();
                             if (data != null && ListUtil.isNotEmpty(data.getRecords())) {
-                                // Any page that returns exactly one team selects that team at
-                                // once, without waiting for a pick.
-                                if (data.getRecords().size() == 1) {
+                                // A first page that returns exactly one team selects that team
+                                // at once, without waiting for a pick.
+                                if (1 == page && data.getRecords().size() == 1) {
                                     mTvWorkGroup.setText(getString(R.string.team_text, data.getRecords().get(0).getTeamName()));
                                     workerFragment.setTeamJid(data.getRecords().get(0).getJid());
                                 }
