@@ -276,7 +276,7 @@ public class CreateHomeProjectActivity extends BaseActivity {
                             }
                             // needShow is true only when the user tapped role_choose before the
                             // roles had loaded.
-                            if (needShow) {
+                            if (needShow && ListUtil.isNotEmpty(roleList)) {
                                 rolePicker.show();
                             }
                         }
