@@ -266,9 +266,9 @@ public class DormitoryEditActivity extends BaseActivity {
      */
     @Override
     protected void initData2() {
-        if (!TextUtils.isEmpty(projectId)) {
-            // Both this request and loadDormDetail write addressEdit. The address shown is from
-            // whichever reply arrives last.
+        if (!TextUtils.isEmpty(projectId) && TextUtils.isEmpty(dormId)) {
+            // In edit mode loadDormDetail fills addressEdit, so this request runs only in create
+            // mode.
             loadProjectAddress();
         }
         if (!TextUtils.isEmpty(dormId)) {
