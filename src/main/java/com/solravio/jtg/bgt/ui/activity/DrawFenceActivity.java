@@ -505,8 +505,8 @@ public class DrawFenceActivity extends BaseLocationActivity {
         Observable<BaseResponse> onlyUpdateAddr;
         if (onlySetFence != null) {
             // The steps run in order: delete spots, update the fence, then update the address. The
-            // address request runs whatever code the earlier response carries. resultMessage is
-            // only set when that response has code 0.
+            // address request runs only when the earlier response has code 0; otherwise that
+            // response is passed on. resultMessage is only set when that response has code 0.
             onlyUpdateAddr = onlySetFence.flatMap(baseResponse -> {
                 if (baseResponse.getCode() == 0) {
                     EventBusHelper.post(new Event(1));
@@ -518,6 +518,9 @@ public class DrawFenceActivity extends BaseLocationActivity {
                     } else {
                         resultMessage = TextUtils.isEmpty(msg) ? "设置成功" : resultMessage;
                     }
+                }
+                if (baseResponse.getCode() != 0) {
+                    return Observable.just(baseResponse);
                 }
                 return ApiRequests.modifyProjectAddress(getIntent().getStringExtra("project_jid")
                         , projectAddr, lat, lng, coordType);
@@ -579,7 +582,8 @@ public class DrawFenceActivity extends BaseLocationActivity {
 
             Observable<BaseResponse> onlySetFence;
             if (delete != null && ListUtil.isNotEmpty(finalLatLngs)) {
-                onlySetFence = delete.flatMap(baseResponse -> buildFenceRequest(finalLatLngs));
+                onlySetFence = delete.flatMap(baseResponse -> baseResponse.getCode() == 0
+                        ? buildFenceRequest(finalLatLngs) : Observable.just(baseResponse));
             } else if (delete != null) {
                 // 围栏未重新绘制时只删除考勤点
                 onlySetFence = delete;
