@@ -57,6 +57,8 @@ public class InspectRecordStatisticsActivity extends BaseActivity {
         InspectRecordStatisticsActivity.inspectType = inspectType;
         intent.putExtra("projectId", projectId);
         intent.putExtra("projectName", projectName);
+        intent.putExtra("inspect_type", inspectType);
+        intent.putExtra("business_type", mode);
         context.startActivity(intent);
     }
 
@@ -77,7 +79,9 @@ public class InspectRecordStatisticsActivity extends BaseActivity {
         // The search button is hidden. onSearch only asks the fragment to refresh, and
         // getSearchContent exposes the typed text.
         this.mSearchView.getSearchBtn().setVisibility(View.GONE);
-        // inspectType must have been set by start; if it is null this line throws.
+        // inspectType comes from the intent built by start; if it is null this line throws.
+        inspectType = (InspectFilter) getIntent().getSerializableExtra("inspect_type");
+        businessType = (ManagementMode) getIntent().getSerializableExtra("business_type");
         this.mFilter.setText(inspectType.text);
         this.fragment = InspectSiteListFragment.newInstance();
         Bundle bundle = new Bundle();
@@ -96,9 +100,8 @@ public class InspectRecordStatisticsActivity extends BaseActivity {
         InspectFilter[] values = InspectFilter.values();
         ArrayList arrayList = new ArrayList(values.length);
         for (int i = 0; i < values.length; i++) {
-            // The first InspectFilter constant starts checked, whatever inspectType was passed to
-            // start.
-            arrayList.add(new SingleChoice.ChoiceItem(values[i].text, i == 0));
+            // The InspectFilter constant passed to start starts checked.
+            arrayList.add(new SingleChoice.ChoiceItem(values[i].text, values[i] == inspectType));
         }
         this.filterPopup = new SingleChoice.SingleChoiceDialog(this).setItems(arrayList);
         this.filterPopup.getRightView().setOnClickListener(view -> onFilterSelected(view));
