@@ -89,11 +89,11 @@ public class InspectionStationActivity extends BaseActivity {
                     public void onNext(BaseResponse<ProjectResponse> response) {
                         // A failed response leaves project and the name label unchanged.
                         if (response.isSuccess()) {
-                            // The data is assigned before the null check. A successful reply with
-                            // null data clears project while the label keeps the old name, and
-                            // hasProjectSelected then blocks every entry.
-                            project = response.getData();
-                            if (project != null) {
+                            // A successful reply with null data keeps the current project and
+                            // its name in the label.
+                            final ProjectResponse data = response.getData();
+                            if (data != null) {
+                                project = data;
                                 mTvProjectName.setText(project.getProjectName());
                             }
                         }
