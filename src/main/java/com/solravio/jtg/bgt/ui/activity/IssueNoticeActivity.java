@@ -156,10 +156,9 @@ public class IssueNoticeActivity extends BaseActivity {
             dataBean2.setMapType("baidu");
             dataBean2.setFileList(dataBean.getFileList());
             dataBean2.setProjectJid(issueNoticeActivity.projectId);
-            // Every row gets the same activity-wide scopeJid. That is the one from the most recent
-            // section-2 pick on any row, not a value kept per row.
-            dataBean2.setScopjid(issueNoticeActivity.scopeJid);
-            dataBean2.setScopeJid(issueNoticeActivity.scopeJid);
+            // Each row gets the scope id from its own most recent section-2 pick.
+            dataBean2.setScopjid(dataBean.getScopeJid());
+            dataBean2.setScopeJid(dataBean.getScopeJid());
             arrayList.add(dataBean2);
         }
         qsafeIssueNoticeBean2.setSecurityBillDTOS(arrayList);
@@ -655,6 +654,7 @@ public class IssueNoticeActivity extends BaseActivity {
                             dataBean.setIssuePosition(state2.getName());
                             scopeJid = state2.getJid();
                         }
+                        dataBean.setScopeJid(scopeJid);
                         adapter.notifyItemChanged(currentPosition);
                         int section1Index1 = dataBean.section1Index;
                         DangerStateResponse2 state3 = section1Items.get(section1Index1);
@@ -670,7 +670,8 @@ public class IssueNoticeActivity extends BaseActivity {
         selectedDate.setTime(new Date());
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 11, 31);
-        TimePickerBuilder builder = new TimePickerBuilder(activity, this::onTimeSelected);
+        TimePickerBuilder builder = new TimePickerBuilder(activity, this::onTimeSelected)
+                .setRangDate(selectedDate, endDate);
         return DialogStyles.applyDialogButtonsWithStyle(activity, builder).build();
     }
 
