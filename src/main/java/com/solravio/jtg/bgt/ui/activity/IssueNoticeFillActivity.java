@@ -844,7 +844,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                     // fileList and the layout are both appended in upload order so their indexes
                     // stay aligned.
                     fileList.addAll(fileListBeans);
-                    mPhoto.setData(paths);
+                    mPhoto.addMoreData(paths);
                     IssueNoticeFillActivity.this.dismissLoading();
                 }
             }
