@@ -250,7 +250,12 @@ public class LEDDeviceBindActivity extends BaseActivity {
      * Stores the brand name text, which is the value sent in submitBind.
      */
     private void onBrandSelected(View view) {
-        brand = brandDialog.getSelectedItem().getText();
+        SingleChoice.ChoiceItem item = brandDialog.getSelectedItem();
+        if (item == null) {
+            removeValue("请选择设备品牌");
+            return;
+        }
+        brand = item.getText();
         mBrandType.setText(brand);
         brandDialog.dismiss();
     }
