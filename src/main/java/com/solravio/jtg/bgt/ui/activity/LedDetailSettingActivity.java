@@ -180,9 +180,9 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
                 mEtDiy.setEnabled(true);
                 String originalContent = dataBean.getContentStr();
                 mEtDiy.setText(originalContent);
-                // The trimmed length is never longer than the text, so this cursor index is always
-                // in range. For example, "ab  " puts the cursor at 2.
-                int length = mEtDiy.getText().toString().trim().length();
+                // The full length puts the cursor at the end of the text and matches the watcher's
+                // count. For example, "ab  " puts the cursor at 4.
+                int length = mEtDiy.getText().length();
                 mEtDiy.setSelection(length);
                 mTvTextNum.setText(getString(R.string.max_100_work, length));
                 break;
@@ -251,14 +251,15 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
             case R.id.subtitle:
                 // Deleting the last line only clears it, while deleting any other line shifts the
                 // following lines up. That is why the warning text differs.
+                dialog = new CheckDialog(this);
                 if (lastLine) {
                     dialog.setSubTitle("确定要删除这一行吗？删除后，该行数据会清空！");
                 } else {
                     dialog.setSubTitle("确定要删除这一行吗？删除后，该行后面的各行数据将整体上移");
                 }
                 dialog.show();
-                // This dialog is shared with the unsaved-changes prompt, so its listeners are set
-                // again on every use.
+                // A fresh dialog is used here so labels and listeners left by the unsaved-changes
+                // prompt do not carry over.
                 dialog.setCancelListener(Dialog::dismiss);
                 dialog.setEnsureListener(this::deleteLine);
                 break;
