@@ -169,7 +169,7 @@ public class MessageListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        showError(e);
                     }
 
                     @Override
@@ -208,7 +208,7 @@ public class MessageListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        showError(e);
                     }
 
                     @Override
