@@ -351,6 +351,9 @@ public class ModifyProjectAddrActivity extends BaseActivity {
     protected void onDestroy() {
         Log.d(TAG, "onDestroy() called");
         baiduMap.setMyLocationEnabled(false);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         mMapView.onDestroy();
         mMapView = null;
         poiSearch.destroy();
