@@ -188,7 +188,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
                 }
 
                 uploadedFiles.addAll(data);
-                mPhoto.setData(filePaths);
+                mPhoto.addMoreData(filePaths);
                 dismissLoading();
             }
         });
@@ -312,7 +312,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int positon, int oldItemCount, ArrayList<String> models) {
-
+        uploadedFiles.add(oldItemCount, uploadedFiles.remove(positon));
     }
 
     // delete the photo and its uploaded file
