@@ -66,7 +66,7 @@ public class PlatformAlarmActivity extends BaseActivity {
               getIntent().getStringExtra("project_name"), platformList.get(i).getPlatformJid());
       fragments.add(fragment);
       // For a platform named "P" with number 3, the title is "P\n(3)条", a two-line tab label.
-      titles[i] = String.format(platformList.get(i).getPlatformName() + "\n(%d)条", platformList.get(i).getNumber());
+      titles[i] = String.format("%s\n(%d)条", platformList.get(i).getPlatformName(), platformList.get(i).getNumber());
     }
 
     // Three or more tabs scroll. One or two tabs share the width.
