@@ -160,6 +160,7 @@ public class ProjectWorkerStatisticsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 // On failure the fixed value 20 is passed where the server value would go.
+                dismissLoading();
                 ExitedWorkerNewActivity.start(activity, getIntent(), exitWorkerNum, 20, REQUEST_CODE);
             }
 
