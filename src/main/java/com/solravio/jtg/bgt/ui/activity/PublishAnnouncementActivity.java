@@ -431,13 +431,14 @@ public class PublishAnnouncementActivity extends BaseActivity {
     }
 
     private void handleRecordTouch(MotionEvent event) {
-        // Only press and release are handled. ACTION_CANCEL and moves do not stop recording here.
+        // Only press, release and cancel are handled. Moves do not stop recording here.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 audioRecorder.start();
                 mRecording.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.sign_selected));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 audioRecorder.stop();
                 mRecording.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.but_gg_lz_normal));
                 break;
