@@ -300,7 +300,7 @@ public class PurchaseAuthCodeActivity extends BaseActivity {
                         if (ListUtil.isNotEmpty(packages)) {
                             packagePicker.setPicker(packages);
                         }
-                        if (shouldShowDialog) {
+                        if (shouldShowDialog && ListUtil.isNotEmpty(packages)) {
                             packagePicker.show();
                         }
                     }
@@ -340,7 +340,7 @@ public class PurchaseAuthCodeActivity extends BaseActivity {
                         if (ListUtil.isNotEmpty(salesmen)) {
                             salesmanPicker.setPicker(salesmen);
                         }
-                        if (shouldShowDialog) {
+                        if (shouldShowDialog && ListUtil.isNotEmpty(salesmen)) {
                             salesmanPicker.show();
                         }
                     }
