@@ -661,7 +661,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
             removeValue("检查项为空，无法提交");
             return false;
         }
-        if (adapter.getData().size() >= MAX_ITEMS) {
+        if (adapter.getData().size() > MAX_ITEMS) {
             removeValue(String.format("最多添加%d个检查项", MAX_ITEMS));
             return false;
         }
@@ -786,7 +786,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                         // Preset descriptions cannot be edited. Only items with an
                                         // empty description can be typed into.
                                         detail.setDangerCanEdit(TextUtils.isEmpty(description));
-                                        detail.setRectificationUserDtoList(rectifiers);
+                                        detail.setRectificationUserDtoList(rectifiers == null ? null : new ArrayList<ProcessorBean>(rectifiers));
                                         detail.setRectificationInspectDate(DateUtil.today());
                                         // A new item defaults to today as the check date and to a
                                         // term seven days ahead.
@@ -801,7 +801,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                 TaskDetailResponse detail = new TaskDetailResponse();
                                 detail.setIndexTitle(String.format("检查项%s", StringUtils.formatIndex(1)));
                                 detail.setDangerCanEdit(true);
-                                detail.setRectificationUserDtoList(rectifiers);
+                                detail.setRectificationUserDtoList(rectifiers == null ? null : new ArrayList<ProcessorBean>(rectifiers));
                                 detail.setRectificationInspectDate(DateUtil.today());
                                 detail.setRectificationTerm(DateUtil.addDaysFormatted(Calendar.getInstance().getTime(), 7));
                                 list.add(detail);
@@ -823,7 +823,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                     TaskDetailResponse detailResponse = new TaskDetailResponse();
                                     detailResponse.setIndexTitle(String.format("检查项%s", StringUtils.formatIndex(itemCount + 1)));
                                     detailResponse.setDangerCanEdit(true);
-                                    detailResponse.setRectificationUserDtoList(rectifiers);
+                                    detailResponse.setRectificationUserDtoList(rectifiers == null ? null : new ArrayList<ProcessorBean>(rectifiers));
                                     detailResponse.setRectificationInspectDate(DateUtil.today());
                                     detailResponse.setRectificationTerm(
                                             DateUtil.addDaysFormatted(Calendar.getInstance().getTime(), 7));
