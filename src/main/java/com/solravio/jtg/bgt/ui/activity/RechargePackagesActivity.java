@@ -315,7 +315,6 @@ public class RechargePackagesActivity extends BaseActivity {
                             }
                             bean.jsonData = object.toString();
                             WXPayEntryActivity.start(RechargePackagesActivity.this, bean, 136);
-                            finish();
                         } else {
                             showToast(response.getMsg());
                         }
