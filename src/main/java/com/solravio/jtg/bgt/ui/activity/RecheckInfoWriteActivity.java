@@ -86,7 +86,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
      */
     private static ManagementMode qualityType;
     /**
-     * Null until the first confirmed submit that has photos. Ids are added in the order uploads
+     * Null until the first confirmed submit. Ids are added in the order uploads
      * finish, not the order photos appear in the layout.
      */
     private List<String> fileIds;
@@ -227,6 +227,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                 uploadPhoto(datas.size(), new File(filePath));
             }
         } else {
+            fileIds = new ArrayList<>();
             submitRecheck();
         }
     }
@@ -370,7 +371,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                                         public void onPathsAvailable(List selectedFilePathList) {
                                             // The callback's list must be an ArrayList, or this
                                             // cast throws.
-                                            mPhoto.setData((ArrayList<String>) selectedFilePathList);
+                                            mPhoto.addMoreData((ArrayList<String>) selectedFilePathList);
                                         }
                                     });
                         }
@@ -402,7 +403,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                                     .openGallery2(new ImageSelector.SimpleResultCallback() {
                                         @Override
                                         public void onPathsAvailable(List selectedFilePathList) {
-                                            mPhoto.setData((ArrayList<String>) selectedFilePathList);
+                                            mPhoto.addMoreData((ArrayList<String>) selectedFilePathList);
                                         }
                                     });
                         }

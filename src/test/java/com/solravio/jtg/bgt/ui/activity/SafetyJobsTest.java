@@ -391,6 +391,9 @@ public class SafetyJobsTest extends AppJobsBase {
 
             host.tap("next"); // the inspector's recheck
             host.settleUntil(() -> host.current() instanceof RecheckInfoWriteActivity);
+            pickPhoto(host.find("photo"));
+            pickPhoto(host.find("photo")); // a second photo joins the first
+            assertEquals(2, ((BGASortableNinePhotoLayout) host.find("photo")).getItemCount());
             host.tap("recheck_state");
             tapOnDialog("确定");
             host.type("content", "复检合格");
