@@ -421,7 +421,9 @@ public class RightsDisposeActivity extends BaseActivity {
     String fileName = queryDisplayName(uri);
     // only the last path segment, so the name cannot leave the files directory
     File targetFile = new File(getFilesDir(), new File(fileName).getName());
-    copyUriToFile(uri, targetFile);
+    if (!copyUriToFile(uri, targetFile)) {
+      return null;
+    }
     return targetFile;
   }
 
