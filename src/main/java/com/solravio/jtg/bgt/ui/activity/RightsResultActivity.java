@@ -314,11 +314,11 @@ public class RightsResultActivity extends BaseActivity {
                     private void onAttachmentClick(List<ComplaintAttachmentBean> attachments, BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         ComplaintAttachmentBean item = attachments.get(position);
                         // A PDF opens in the document viewer under the file host. Anything else is
-                        // shown as an image from OssImageUrl.getOriginalUrl of the bare fileUrl.
+                        // shown as an image from OssImageUrl.getOriginalUrl of the fileUrl under the file host.
                         if (item.fileType == FileType.pdf) {
                             DocumentPreviewActivity.start(activity, "https://files.example/" + item.fileUrl);
                         } else {
-                            PreviewImageActivity.start(activity, OssImageUrl.getOriginalUrl(item.fileUrl));
+                            PreviewImageActivity.start(activity, OssImageUrl.getOriginalUrl("https://files.example/" + item.fileUrl));
                         }
                     }
 
