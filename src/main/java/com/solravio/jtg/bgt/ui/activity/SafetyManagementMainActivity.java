@@ -720,12 +720,14 @@ public class SafetyManagementMainActivity extends BaseActivity {
                                 }
                             }
                             showToast(response.getMsg());
+                            mRefresh.setRefreshing(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         showError(e);
+                        mRefresh.setRefreshing(false);
                     }
 
                     @Override
