@@ -179,7 +179,7 @@ public class SamplingResultActivity extends BaseActivity implements
                             .openCamera2(new ImageSelector.SimpleResultCallback() {
                                 @Override
                                 public void onPathsAvailable(List<String> paths) {
-                                    photoLayout.setData((ArrayList<String>) paths);
+                                    photoLayout.addMoreData((ArrayList<String>) paths);
                                 }
                             });
                 }
@@ -206,7 +206,7 @@ public class SamplingResultActivity extends BaseActivity implements
                             .openGallery2(new ImageSelector.SimpleResultCallback() {
                                 @Override
                                 public void onPathsAvailable(List<String> paths) {
-                                    photoLayout.setData((ArrayList<String>) paths);
+                                    photoLayout.addMoreData((ArrayList<String>) paths);
                                 }
                             });
                 }
