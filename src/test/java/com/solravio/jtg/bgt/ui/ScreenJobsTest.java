@@ -71,6 +71,9 @@ public class ScreenJobsTest extends AppJobsBase {
             System.clearProperty("bgt.camera.frame");
             tapOnDialog("重新扫描");
             assertTrue(host.toString(), !ShadowDialog.getLatestDialog().isShowing() && host.current() instanceof ScanActivity);
+            cameraSees("https://app.example/qr?page=inspection&id=no-such-point"); // a point's code without its type
+            host.settleUntil(() -> "暂无法处理该二维码".equals(lastToast()));
+            assertTrue(host.toString(), host.current() instanceof MainActivity);
         } finally {
             System.clearProperty("bgt.camera.frame");
         }

@@ -90,6 +90,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(TAG, "parsePhoto() called with: data = [" + data + "]");
+            handleFailure(e);
         }
     }
 
@@ -269,7 +270,12 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
                 e.printStackTrace();
                 if (UrlChecker.getInstance().isUrl(result)) {
                     if (TextUtils.equals(StringUtils.getUrlParam(result, "page"), "inspection")) {
-                        checkInspectorRecord(StringUtils.getUrlParam(result, "id"), Integer.parseInt(StringUtils.getUrlParam(result, "type")));
+                        try {
+                            checkInspectorRecord(StringUtils.getUrlParam(result, "id"), Integer.parseInt(StringUtils.getUrlParam(result, "type")));
+                        } catch (NumberFormatException ex) {
+                            showText("暂无法处理该二维码");
+                            finish();
+                        }
                     } else {
                         WebActivity.start12(this, result, "扫描结果");
                         finish();
@@ -306,6 +312,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         showText(ErrorMessages.getErrorMessage(e));
+                        dismissLoading();
                         finish();
                     }
 
@@ -346,6 +353,9 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
                                         String.format("%s/次", data.getFrequency() + TimeUnit2.getUnit(data.getFrequencyType()))
                                 );
                                 finish();
+                            } else {
+                                showText("暂无法处理该二维码");
+                                finish();
                             }
                         } else if (response.getCode() == 1) {
                             final DoubleButtonDialogs.DoubleButtonBuilder builder = new DoubleButtonDialogs.DoubleButtonBuilder(ScanActivity.this);
@@ -373,6 +383,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         showText(ErrorMessages.getErrorMessage(e));
+                        dismissLoading();
                         finish();
                     }
 
@@ -390,6 +401,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
 
     @Override
     protected void onDestroy() {
+        removeCallbacks();
         super.onDestroy();
         release();
     }
