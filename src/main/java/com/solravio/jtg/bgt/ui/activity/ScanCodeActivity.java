@@ -177,6 +177,9 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                                             String.format("%s/次", data.getFrequency() + TimeUnit2.getUnit(data.getFrequencyType()))
                                     );
                                     onBackPressed();
+                                } else {
+                                    removeValue("暂无法处理该二维码");
+                                    mZXingView.startSpot();
                                 }
                             } else if (response.getCode() == 1) {
                                 final DoubleButtonDialogs.DoubleButtonBuilder builder = new DoubleButtonDialogs.DoubleButtonBuilder(activity);
@@ -204,6 +207,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                     @Override
                     public void onError(Throwable e) {
                         showError(e);
+                        mZXingView.startSpot();
                     }
 
                     @Override
