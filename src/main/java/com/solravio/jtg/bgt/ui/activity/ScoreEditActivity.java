@@ -2,6 +2,7 @@ package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -95,7 +96,8 @@ public class ScoreEditActivity extends BaseActivity {
                             // parameters.
                             WebActivity.start12(ScoreEditActivity.this,
                                     String.format("%s/integral?projectJid=%s&workerJid=%s&name=%s&userId=%s",
-                                            "https://mobile.example/#", projectJid, workerJid, name, userId),
+                                            "https://mobile.example/#", Uri.encode(projectJid), Uri.encode(workerJid),
+                                            Uri.encode(name), Uri.encode(userId)),
                                     "积分加减");
                         } else {
                             removeValue(response.getMsg());
