@@ -6,6 +6,9 @@ import java.util.List;
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
     /** Baidu's mark for a coordinate that is not known. */
     static final double NO_VALUE = 4.9E-324;
 

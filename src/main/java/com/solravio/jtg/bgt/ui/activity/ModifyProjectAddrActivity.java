@@ -188,6 +188,11 @@ public class ModifyProjectAddrActivity extends BaseActivity {
             if (mMapView == null) {
                 return;
             }
+            int locType = bdLocation == null ? 0 : bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             LatLng latLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
             // 设置地图中心点以及缩放级别
             MapStatus.Builder builder = new MapStatus.Builder();

@@ -263,6 +263,9 @@ public class SelectSiteActivity extends BaseActivity {
         // The location layer is turned off before the map is destroyed. Nulling mMapView makes the
         // location listener drop any late fixes.
         baiduMap.setMyLocationEnabled(false);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         mMapView.onDestroy();
         mMapView = null;
         poiSearch.destroy();
@@ -455,6 +458,11 @@ public class SelectSiteActivity extends BaseActivity {
             Log.d(TAG, "onReceiveLocation() called with: location = [" + bdLocation + "]");
             // mMapView is nulled in onDestroy, so fixes that arrive after that are ignored.
             if (mMapView == null) {
+                return;
+            }
+            int locType = bdLocation == null ? 0 : bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
                 return;
             }
             MyLocationData data = new MyLocationData.Builder()
