@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showError(e);
             }
 
             @Override
