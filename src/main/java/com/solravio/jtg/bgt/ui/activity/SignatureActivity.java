@@ -273,9 +273,9 @@ public class SignatureActivity extends BaseActivity {
             case R.id.clear:
                 mSignatureView.clear();
                 if (!signatures.isEmpty()) {
-                    if (index == (signatures.size() - 1)) {
+                    if (signatures.size() == letters.length) {
                         // 最后一个字符
-                        signatures.remove(index);
+                        signatures.remove(signatures.size() - 1);
                         index--;
                     }
                 }
