@@ -125,6 +125,7 @@ public class SmsReminderActivity extends BaseActivity {
                 if (deviceTypeDialog == null || !projectJid.equals(lastProjectJid)){
                     deviceTypeDialog = new NoticeDeviceTypeDialog.NoticeDeviceTypeBuilder(SmsReminderActivity.this)
                             .setProjectId2(projectJid);
+                    lastProjectJid = projectJid;
                 }
                 // The listener is attached on every open. Only a non-empty selection is stored and
                 // closes the dialog.
@@ -460,7 +461,7 @@ public class SmsReminderActivity extends BaseActivity {
                         // the picker displays.
                         warnVos = listBaseResponse.getData();
                         warnTypePicker.setPicker(listBaseResponse.getData());
-                        if (showDialog){
+                        if (showDialog && ListUtil.isNotEmpty(warnVos)){
                             warnTypePicker.show();
                         }
                     }
