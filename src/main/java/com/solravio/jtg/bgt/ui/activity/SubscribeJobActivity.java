@@ -486,6 +486,10 @@ public class SubscribeJobActivity extends BaseActivity {
     private void onSalarySelected(List<String> salaries, int option1, int option2, int option3, View v) {
         String salaryFloor = salaries.get(option1);
         String salaryCeil = salaries.get(option2);
+        if (option1 > option2) {
+            removeValue("最低薪资不能高于最高薪资");
+            return;
+        }
         mSalary.setText(salaryFloor + "~" + salaryCeil);
         resumeBean.setSalaryFloor(salaryFloor);
         resumeBean.setSalaryCeiling(salaryCeil);
@@ -576,7 +580,8 @@ public class SubscribeJobActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // Only code 0 shows the confirmation dialog, and its button dismisses the
-                        // dialog and closes this screen. Any other code leaves the form open.
+                        // dialog and closes this screen. Any other code leaves the form open
+                        // and shows a failure message.
                         if (baseResponse != null && baseResponse.getCode() == 0) {
                             new AlertDialog.Builder(activity)
                                     .setMessage("发布成功，修改招聘信息和查看工人申请情况，请登录PC端账号，APP功能正在开发中。联系客服获取PC端账号：400-000-0000")
@@ -585,6 +590,8 @@ public class SubscribeJobActivity extends BaseActivity {
                                         dialog.dismiss();
                                         finish();
                                     }).show();
+                        } else {
+                            removeValue("发布失败，请稍后重试");
                         }
                     }
 
