@@ -110,8 +110,8 @@ public class BankRecRecordActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         if (container == startView) {
-            // Calendar months are zero-based, so 1 means February. Time of day stays as now.
-            startDate.set(2016, 1, 1);
+            // Time of day stays as now.
+            startDate.set(2016, Calendar.JANUARY, 1);
             Date end = DateUtil.parseDate("yyyy-MM-dd", StringUtils.getText(endView));
             if (end == null) {
                 selectedDate.setTime(new Date());
@@ -123,7 +123,7 @@ public class BankRecRecordActivity extends BaseActivity {
         } else if (container == endView) {
             Date start = DateUtil.parseDate("yyyy-MM-dd", StringUtils.getText(startView));
             if (start == null) {
-                startDate.set(2016, 1, 1);
+                startDate.set(2016, Calendar.JANUARY, 1);
                 selectedDate.setTime(new Date());
                 endDate.setTime(new Date());
             } else {

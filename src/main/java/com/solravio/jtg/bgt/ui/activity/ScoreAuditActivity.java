@@ -385,9 +385,8 @@ public class ScoreAuditActivity extends BaseActivity {
             selectCalendar.setTime(DateUtil.parseDate("yyyy-MM", selectedMonth));
         }
         Calendar startCalendar = Calendar.getInstance();
-        // Calendar months are zero-based, so month 1 here is February. The range then ends at the
-        // current moment, so future months cannot be picked.
-        startCalendar.set(2016, 1, 1);
+        // The range ends at the current moment, so future months cannot be picked.
+        startCalendar.set(2016, Calendar.JANUARY, 1);
         new TimePickerBuilder(mContext, (date, view) -> onTimeSelected(date, view))
                 .setTitleText("选择时间")
                 .setContentTextSize(20)

@@ -240,7 +240,7 @@ public class SupplementWorkActivity extends BaseActivity {
             selectedDate.setTime(DateUtil.parseDate("yyyy-MM", selectedMonth));
         }
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2016, 1, 1);
+        startDate.set(2016, Calendar.JANUARY, 1);
         new TimePickerBuilder(mContext, this::onDateSelected)
                 .setTitleText("选择时间")
                 .setContentTextSize(20)
