@@ -140,7 +140,7 @@ public class UnitDetailActivity extends BaseActivity {
                                     registerAreaCode = data.getRegisterAreaCode();
                                     mEtAddress.setText(data.getCorpAddress());
                                     registerDate = data.getRegisterDate();
-                                    mTvDate.setText(registerDate);
+                                    mTvDate.setText(DateUtil.reformatDate(registerDate, "yyyy-MM-dd", "yyyy年MM月dd日"));
                                     mOwnerName.setText(data.getLegalMan());
                                     mOwnerId.setText(data.getLegalManIdCard());
                                     mOwnerPhone.setText(data.getLinkPhone());
@@ -538,11 +538,12 @@ public class UnitDetailActivity extends BaseActivity {
                             AddressResponse.DataBean city = count > 1 ? data.get(1) : null;
                             AddressResponse.DataBean district = count > 2 ? data.get(2) : null;
 
-                            // registerAreaCode changes only when at least three levels are picked.
-                            // With one or two levels the shown text changes but the code keeps its
-                            // previous value.
+                            // registerAreaCode takes the code of the deepest picked level, so the
+                            // code always matches the shown text.
                             if (district != null) {
                                 registerAreaCode = district.getCode();
+                            } else {
+                                registerAreaCode = (city != null ? city : provinceBean).getCode();
                             }
                             String s = builder.joinAddressText(null);
                             mTvAddress.setText(s);
