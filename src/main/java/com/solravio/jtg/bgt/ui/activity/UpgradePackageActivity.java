@@ -247,7 +247,9 @@ public class UpgradePackageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        showError(e);
+                        if (showPicker) {
+                            showError(e);
+                        }
                     }
 
                     @Override
@@ -333,6 +335,11 @@ public class UpgradePackageActivity extends BaseActivity {
                 // used to start this screen.
                 projectId = data.getStringExtra("project_id");
                 curProject.setText(data.getStringExtra("project_name"));
+                packageInfo = null;
+                packageList = null;
+                selectedPackage = null;
+                newPackage.setText("");
+                payMoney.setText("");
                 loadProjectInfo();
             }
         }
