@@ -327,7 +327,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        uploadedImages.add(toPosition, uploadedImages.remove(fromPosition));
     }
 
     /**
