@@ -453,10 +453,13 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                         }
                     }
 
-                    // A failed amount lookup keeps the previous amount and shows nothing.
+                    // A failed amount lookup clears the amount so it no longer matches old dates,
+                    // and shows the error.
                     @Override
                     public void onError(Throwable e) {
-
+                        amountPayableText.setText("");
+                        applyDetail.setPayAmount(null);
+                        showError(e);
                     }
 
                     @Override
@@ -888,13 +891,14 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                 @Override
                 public void onFileSelected(Uri uri, FilePicker.FileInfo fileInfo) {
                     Log.d(TAG, "onFileSelectedSuccess() called with: uri = [" + uri + "], fileInfo = [" + fileInfo + "]");
-                    // If reading the picked file fails, the error is only printed and nothing is
+                    // If reading the picked file fails, the error is shown and nothing is
                     // uploaded.
                     try {
                         byte[] content = CacheFileUtils.readUriBytes(uri, host);
                         uploadBytes(content, fileInfo.getName());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError(e);
                     }
                 }
             });
@@ -939,7 +943,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
 
         @Override
         public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+            files.add(toPosition, files.remove(fromPosition));
         }
 
 
@@ -1028,7 +1032,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                 param.filename = file.getName();
                 // Uploads from this page are tagged with the "attendance_import" model.
                 param.model = "attendance_import";
-                param.projectJid = getIntent().getStringExtra("project_id");
+                param.projectJid = applyDetail.getProjectJid();
                 params.add(param);
             }
             uploadParams(params);
@@ -1040,7 +1044,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
             param.bytes = content;
             param.filename = fileName;
             param.model = "attendance_import";
-            param.projectJid = getIntent().getStringExtra("project_id");
+            param.projectJid = applyDetail.getProjectJid();
             params.add(param);
             uploadParams(params);
         }
@@ -1074,7 +1078,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                             }
                         }
                     }
-                    photoLayout.setData(urls);
+                    photoLayout.addMoreData(urls);
                     dismissLoading();
                 }
 
