@@ -267,11 +267,12 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                     Log.d(TAG, "onFileSelectedSuccess() called with: uri = [" + uri + "], fileInfo = [" + fileInfo + "]");
                     try {
                         // The whole file is read into memory and sent as bytes. A read failure is
-                        // only printed, and nothing is uploaded.
+                        // shown to the user, and nothing is uploaded.
                         byte[] bytes = CacheFileUtils.readUriBytes(uri, host);
                         uploadBytes(bytes, fileInfo.getName());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError(e);
                     }
                 }
             });
@@ -406,7 +407,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                             paths.add(OssImageUrl.getOriginalUrl(result.getSuffixUrl()));
                         }
                     }
-                    photoLayout.setData(paths);
+                    photoLayout.addMoreData(paths);
                     dismissLoading();
                 }
             });
@@ -456,7 +457,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
         @Override
         public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout photoLayout, int i, int i1, ArrayList<String> arrayList) {
-
+            files.add(i1, files.remove(i));
         }
 
         @Override
@@ -736,8 +737,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        // Only code 0 updates the payable amount. Other codes and errors leave the
-                        // previous amount on screen and in attendanceDetail.
+                        // Only code 0 updates the payable amount. Other codes leave the previous
+                        // amount on screen and in attendanceDetail, and an error clears it.
                         if (response.getCode() == 0) {
                             amountPayableText.setText(response.getData());
                             attendanceDetail.setPayAmount(response.getData());
@@ -747,7 +748,9 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showError(e);
+                        amountPayableText.setText("");
+                        attendanceDetail.setPayAmount(null);
                     }
 
                     @Override
