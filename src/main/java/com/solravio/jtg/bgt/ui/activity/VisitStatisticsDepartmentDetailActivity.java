@@ -117,9 +117,13 @@ public class VisitStatisticsDepartmentDetailActivity extends BaseActivity {
                                 personAdapter.setNewData(workers);
                                 mVisitNum.setText("本月访问量：" + data.getSum() + "家");
                                 // The first worker is selected automatically, so the date list
-                                // fills without a tap. An empty worker list skips this.
+                                // fills without a tap. An empty worker list clears the date list
+                                // and the selection instead.
                                 if (ListUtil.isNotEmpty(workers)) {
                                     selectPerson(0);
+                                } else {
+                                    selectedWorker = null;
+                                    dateAdapter.setNewData(null);
                                 }
                             }
                         }
