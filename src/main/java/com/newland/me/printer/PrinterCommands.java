@@ -3,6 +3,7 @@ package com.newland.me.printer;
 import android.graphics.Bitmap;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -195,21 +196,7 @@ implements PrinterDriver {
         finally {
             // Runs on success and failure; streams are closed, the temp file is deleted and the
             // binarized bitmap is recycled here.
-            try {
-                if (fileOutputStream != null) {
-                    fileOutputStream.close();
-                }
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                }
-                if (fileReader != null) {
-                    fileReader.close();
-                }
-            }
-            catch (IOException exception) {}
-            if (file != null) {
-                file.delete();
-            }
+            closeAndDelete(file, fileOutputStream, bufferedReader, fileReader);
             if (bitmap2 != null && !bitmap2.isRecycled()) {
                 bitmap2.recycle();
                 System.gc();
@@ -284,25 +271,29 @@ implements PrinterDriver {
             return printResult;
         }
         finally {
-            try {
-                if (fileOutputStream != null) {
-                    fileOutputStream.close();
-                }
-                if (bufferedReader != null) {
-                    bufferedReader.close();
-                }
-                if (fileReader != null) {
-                    fileReader.close();
-                }
-            }
-            catch (IOException exception) {}
-            if (file != null) {
-                file.delete();
-            }
+            closeAndDelete(file, fileOutputStream, bufferedReader, fileReader);
             if (bitmap2 != null && !bitmap2.isRecycled()) {
                 bitmap2.recycle();
                 System.gc();
             }
+        }
+    }
+
+    /**
+     * Closes the raster print's streams and deletes its temp file; an error while closing ends
+     * the closing and is dropped, the file is deleted all the same.
+     */
+    private static void closeAndDelete(File file, Closeable... streams) {
+        try {
+            for (Closeable stream : streams) {
+                if (stream != null) {
+                    stream.close();
+                }
+            }
+        }
+        catch (IOException exception) {}
+        if (file != null) {
+            file.delete();
         }
     }
 
