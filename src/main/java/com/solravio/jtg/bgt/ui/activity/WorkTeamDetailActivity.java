@@ -370,7 +370,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
 
       @Override
       public void afterTextChanged(Editable s) {
-        if (!s.toString().equals(originalRemark)) {
+        if (!s.toString().equals(originalRemark == null ? "" : originalRemark)) {
           updateSaveState(true);
         }
       }
@@ -387,7 +387,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
 
       @Override
       public void afterTextChanged(Editable s) {
-        if (!s.toString().equals(price)) {
+        if (!s.toString().equals(price == null ? "" : price)) {
           updateSaveState(true);
         }
       }
@@ -404,7 +404,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
         // Lets the screen that opened this one know the team changed.
         setResult(RESULT_OK);
       } else if (requestCode == REQUEST_SELECT_COMPANY) {
-        onViewClicked(mTvCompanyName);
+        showCompanyPicker();
       } else if (requestCode == REQUEST_SELECT_CONTRACT) {
         if (data != null) {
           contractId = data.getStringExtra("contractId");
@@ -568,6 +568,8 @@ public class WorkTeamDetailActivity extends BaseActivity {
               }
               // The loaded page is passed on even when it is empty.
               builder.onDataLoaded(addressList);
+            } else {
+              builder.onLoadError(new Exception("参建单位加载失败"));
             }
           }
 
