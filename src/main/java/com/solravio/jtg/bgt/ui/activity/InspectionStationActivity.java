@@ -2,6 +2,7 @@ package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -210,7 +211,7 @@ public class InspectionStationActivity extends BaseActivity {
                         InspectionWebActivity.start10(InspectionStationActivity.this,
                                 String.format("%s/staffRoster/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
-                                        project.getProjectName()),
+                                        Uri.encode(project.getProjectName())),
                                 null,
                                 new Intent()
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
@@ -219,7 +220,7 @@ public class InspectionStationActivity extends BaseActivity {
                         InspectionWebActivity.start10(InspectionStationActivity.this,
                                 String.format("%s/attendance/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
-                                        project.getProjectName()),
+                                        Uri.encode(project.getProjectName())),
                                 null,
                                 new Intent()
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
@@ -228,7 +229,7 @@ public class InspectionStationActivity extends BaseActivity {
                         InspectionWebActivity.start10(InspectionStationActivity.this,
                                 String.format("%s/payroll/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
-                                        project.getProjectName()),
+                                        Uri.encode(project.getProjectName())),
                                 null,
                                 new Intent()
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
@@ -237,7 +238,7 @@ public class InspectionStationActivity extends BaseActivity {
                         InspectionWebActivity.start10(InspectionStationActivity.this,
                                 String.format("%s/exitSettlement/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
-                                        project.getProjectName()),
+                                        Uri.encode(project.getProjectName())),
                                 null,
                                 new Intent()
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
@@ -246,7 +247,7 @@ public class InspectionStationActivity extends BaseActivity {
                         InspectionWebActivity.start10(InspectionStationActivity.this,
                                 String.format("%s/participate/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
-                                        project.getProjectName()),
+                                        Uri.encode(project.getProjectName())),
                                 null,
                                 new Intent()
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));

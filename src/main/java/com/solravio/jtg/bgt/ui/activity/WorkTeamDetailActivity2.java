@@ -1,6 +1,7 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         teamPersonCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -86,7 +87,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         inJobCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -94,7 +95,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         outJobCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=2", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=2", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -102,7 +103,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         attendanceCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&hasAttend=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&hasAttend=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -112,7 +113,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
             public void onClick(View v) {
                 // The payroll page is filtered by project only. teamId is not passed, so the page
                 // is not narrowed to this team.
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/payroll/index?projectId=%s&projectName=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), null,
+                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/payroll/index?projectId=%s&projectName=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"))), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
