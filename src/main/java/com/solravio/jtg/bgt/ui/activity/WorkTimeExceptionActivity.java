@@ -255,6 +255,8 @@ public class WorkTimeExceptionActivity extends BaseActivity {
                 String inTime = DateUtil.reformatDate(teamBean.getInTime(), "HH:mm:ss", "HH:mm");
                 String outTime = DateUtil.reformatDate(teamBean.getOutTime(), "HH:mm:ss", "HH:mm");
                 mTvTime.setText(inTime + "~" + outTime);
+            } else {
+                mTvTime.setText("");
             }
         }
     }
