@@ -309,7 +309,7 @@ public class WorkerAttendanceHistoryActivity extends BaseActivity {
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-                if (worker != null) {
+                if (isClick && worker != null) {
                     Calendar calendarTime = Calendar.getInstance();
                     // The selected day's month is 1-12, while java.util.Calendar expects 0-11.
                     calendarTime.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());

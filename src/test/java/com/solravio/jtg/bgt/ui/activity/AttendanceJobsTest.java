@@ -447,6 +447,9 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertTrue(rows(lists.get(0)).toString(), rows(lists.get(0)).get(0).contains("李四") && rows(lists.get(0)).get(0).contains("签入：07:30"));
         assertTrue(rows(lists.get(1)).toString(), rows(lists.get(1)).get(0).contains("王芳"));
         assertEquals("已出勤(1)", String.valueOf(((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(0).getText()));
+        tapRow(lists.get(0), "李四"); // his month's calendar: no day opens before he taps one
+        assertTrue(host.toString(), host.current() instanceof WorkerAttendanceHistoryActivity);
+        host.back();
 
         host.tap("search_container");
         assertTrue(host.toString(), host.current() instanceof AttendanceWorkerSearchActivity);
