@@ -394,6 +394,8 @@ public class CreateWorkTeamActivity extends BaseActivity {
                             // This is called even when a page has no records, so the dialog always
                             // gets a reply for every page it requests.
                             builder.onDataLoaded(array);
+                        } else {
+                            builder.onLoadError(new Exception("参建单位加载失败"));
                         }
                     }
 

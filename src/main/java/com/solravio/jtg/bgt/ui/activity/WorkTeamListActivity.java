@@ -287,7 +287,7 @@ public class WorkTeamListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UnitResponse response) {
-                        // On a non-zero code the dialog gets neither onDataLoaded nor onLoadError.
+                        // On a non-zero code the dialog gets onLoadError.
                         if (response != null && response.getCode() == 0) {
                             UnitResponse.DataBean dataBean = response.getData();
                             List<HasText> records = new ArrayList<>();
@@ -308,6 +308,8 @@ public class WorkTeamListActivity extends BaseActivity {
                                 updateCompanyText();
                             }
                             dialogBuilder.onDataLoaded(records);
+                        } else {
+                            dialogBuilder.onLoadError(new Exception("参建单位加载失败"));
                         }
                     }
 

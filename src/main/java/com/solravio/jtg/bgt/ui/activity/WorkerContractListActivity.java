@@ -171,6 +171,7 @@ public class WorkerContractListActivity extends BaseActivity {
                     @Override
                     public void onNext(WorkTeamResponse response) {
                         if (response == null) {
+                            workGroupDialog.onLoadError(new Exception("班组加载失败"));
                             return;
                         } else if (response.getCode() == 0) {
                             WorkTeamResponse.DataBean data = response.getData();
@@ -189,6 +190,8 @@ public class WorkerContractListActivity extends BaseActivity {
                             // onDataLoaded is called even with an empty list, which lets the
                             // dialog show its empty text.
                             workGroupDialog.onDataLoaded(workTeamList);
+                        } else {
+                            workGroupDialog.onLoadError(new Exception("班组加载失败"));
                         }
                     }
 
