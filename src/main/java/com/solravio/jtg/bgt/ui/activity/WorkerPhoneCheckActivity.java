@@ -205,7 +205,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_next:
-                // The trimmed text is validated, but later requests read the field text again.
+                // The trimmed text is validated, and the later requests send it trimmed as well.
                 String phone = mEtPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     removeValue("请输入员工手机号");
@@ -228,7 +228,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
 
     private void checkBlackList() {
         showLoading();
-        ApiRequests.getBlackNotice(mEtPhone.getText().toString(), projectId)
+        ApiRequests.getBlackNotice(mEtPhone.getText().toString().trim(), projectId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<BlackNoticeResponse>>() {
                     @Override
@@ -275,7 +275,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
 
     private void checkWorkerPhone() {
         showLoading();
-        ApiRequests.checkPhone(projectId, mEtPhone.getText().toString())
+        ApiRequests.checkPhone(projectId, mEtPhone.getText().toString().trim())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
@@ -518,7 +518,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                                 AddWorkerActivity.start(activity
                                         , getIntent().getStringExtra("project_id")
                                         , getIntent().getStringExtra("project_name")
-                                        , mEtPhone.getText().toString()
+                                        , mEtPhone.getText().toString().trim()
                                         , workerName
                                         , dormCount
                                         , dormChooseJid
