@@ -148,9 +148,12 @@ public class YiJiCalendarActivity extends BaseActivity {
             }
 
             private void onCancelClick(View view) {
-                // Cancel resets the selection to the current moment, not to the value from before
-                // the picker opened.
+                // Cancel resets the selection to the current moment, clamped to the maximum date,
+                // not to the value from before the picker opened.
                 selectedDate = new Date();
+                if ("2024-12-31".compareTo(DateUtil.formatDate("yyyy-MM-dd", selectedDate)) < 0) {
+                    selectedDate = DateUtil.parseDate("yyyy-MM-dd", "2024-12-31");
+                }
                 updateTitle();
                 initData2();
 
