@@ -96,7 +96,8 @@ public final class FragmentListPagerAdapter<T extends Fragment> extends Fragment
     }
 
     public T getFragmentByClass(Class<? extends Fragment> clazz) {
-        return getItem(getFragmentPosition(clazz));
+        int position = getFragmentPosition(clazz);
+        return position == -1 ? null : getItem(position);
     }
 
     public T getPrimaryFragment() {
