@@ -154,9 +154,14 @@ public class DateTimePicker {
                     Date date1 = formatter.parse(formatter.format(calendar.getTime()));
                     Date date2 = formatter.parse(startTime);
                     Date date3 = formatter.parse(endTime);
-                    // Rejects only a time that is both earlier than startTime and not earlier than
-                    // endTime. For start 22:00 and end 06:00, 10:00 is rejected and 03:00 is kept.
-                    if (date1.getTime() < date2.getTime() && date1.getTime() >= date3.getTime()) {
+                    // For an overnight range, rejects only a time that is both earlier than startTime
+                    // and not earlier than endTime. For start 22:00 and end 06:00, 10:00 is rejected
+                    // and 03:00 is kept. For a same-day range, rejects a time earlier than startTime
+                    // or not earlier than endTime.
+                    boolean outside = date2.getTime() < date3.getTime()
+                            ? (date1.getTime() < date2.getTime() || date1.getTime() >= date3.getTime())
+                            : (date1.getTime() < date2.getTime() && date1.getTime() >= date3.getTime());
+                    if (outside) {
                         // On rejection the text is left unchanged and onChange is not fired.
                         Toast.makeText(context.getApplicationContext(), "请在" + startTime + "~" + endTime + "之间选择", Toast.LENGTH_SHORT).show();
                         return;
