@@ -38,12 +38,13 @@ public class JointWarningDialog {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, ChooseProjectResponse.WorkerManageFails item) {
-            // indexOf highlights the first occurrence of the number text in the sentence. For
+            // The span starts right after the prefix, so it covers the number text itself. For
             // platform "A" and number "3", the span covers [7, 8).
             String number = item.getNumber();
-            String content = "对接" + item.getPlatformName() + "：发现有" + number + "个管理人员对接失败";
+            String prefix = "对接" + item.getPlatformName() + "：发现有";
+            String content = prefix + number + "个管理人员对接失败";
             CharSequence text = ColorSpanUtils.highlight(content, ContextCompat.getColor(helper.itemView.getContext(), R.color.FFFF47),
-                    content.indexOf(number), content.indexOf(number) + number.length());
+                    prefix.length(), prefix.length() + number.length());
             helper.setText(R.id.text, text);
         }
     }
