@@ -23,7 +23,7 @@ public class ReasonInputDialog {
             setWidth((int) (QMUIDisplayHelper.getScreenWidth(context) * 0.8));
             // The reason is read from the field on each call and trimmed, so whitespace alone
             // gives "".
-            setBackgroundDimEnabled(false);
+            setBackgroundDimEnabled(true);
         }
 
         /**
