@@ -22,12 +22,12 @@ class UploadDownloadListener implements DownloadCallback2 {
 
     @Override
     public void onError2(DownloadInfo downloadInfo, Exception e) {
-        // Resets state so the next tap downloads again. A null message from the exception leaves
-        // the button text empty.
+        // Resets state so the next tap downloads again. A null message from the exception shows
+        // the retry prompt.
         builder.downloaded = false;
         builder.actionContainer.setVisibility(View.VISIBLE);
         builder.progressContainer.setVisibility(View.GONE);
-        if (e != null) {
+        if (e != null && e.getMessage() != null) {
             builder.updateView.setText(e.getMessage());
         } else {
             builder.updateView.setText(R.string.download_fail_retry);
