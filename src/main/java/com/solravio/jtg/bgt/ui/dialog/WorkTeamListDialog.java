@@ -72,6 +72,7 @@ public class WorkTeamListDialog extends BaseDialog {
      */
     public void setWorkTeams(List<WorkTeamResponse.DataBean.RecordsBean> teams) {
         teamAdapter.setNewData(teams);
+        tipsView.setVisibility(View.GONE);
         // Show the tip when any team has no corp id
         for (WorkTeamResponse.DataBean.RecordsBean teamsBean : teams) {
             if (teamsBean.getCorpJid() == null || teamsBean.getCorpJid().equals("")) {

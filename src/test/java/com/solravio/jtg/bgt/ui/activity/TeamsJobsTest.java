@@ -392,4 +392,20 @@ public class TeamsJobsTest extends AppJobsBase {
         assertTrue(host.toString(), shows("已协调总包于12月5日前补发工资"));
         assertTrue(shows("处置人：13910000031") && shows("联系方式：13910000031")); // the user who handled it
     }
+
+    /** 更换班组 on a team's worker: the picker lists the teams, each made with its unit, and shows no tip above them. */
+    @Test
+    public void changeTeamPickerShowsNoTipWhenEveryTeamHasItsUnit() {
+        onWorkTab("13911150001", PROJECT);
+        twoTeams();
+        backToTab(R.id.action_tab2);
+        registerWorker("13911150002", "周九", "钢筋二班");
+        tapWorkItem("班组管理");
+        host.settleUntil(() -> shows("钢筋二班"));
+        tapRow(host.current().getWindow().getDecorView(), "钢筋二班");
+        host.settleUntil(() -> shows("周九"));
+        AppHost.click(listRow(host.current().getWindow().getDecorView(), "周九").findViewById(R.id.tv_change_team));
+        host.settleUntil(() -> showing(top(), "木工一班") != null);
+        assertEquals(View.GONE, top().findViewById(R.id.tv_tips).getVisibility());
+    }
 }
