@@ -94,6 +94,7 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
                             if (data != null && data.getRecords() != null) {
                                 // Each loaded row is reset, then re-checked if its jid is in
                                 // selectedProjects, so selections made before a reload still show.
+                                post(() -> {
                                 for (AllotProjectListResponse.DataBean.RecordsBean datum : data.getRecords()) {//更新默认的选择
                                     //首先重置值
                                     datum.setChecked(false);
@@ -104,7 +105,8 @@ public class AllotProjectFragment extends BaseRecyclerViewFragment<AllotProjectL
                                         }
                                     }
                                 }
-                                post(() -> runOnData(data));
+                                runOnData(data);
+                                });
                             }
                         } else {
                             // Only a null response or a nonzero code reaches showError. A

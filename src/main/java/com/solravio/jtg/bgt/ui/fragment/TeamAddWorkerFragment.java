@@ -66,6 +66,9 @@ public class TeamAddWorkerFragment extends BaseRecyclerViewFragment<TeamAddWorke
                         }
                         TeamAddWorkerResponse.DataBean data = teamAddWorkerResponse.getData();
                         if (data != null && data.getRecords() != null) {
+                            // post runs the block on the main thread, where checkedJids, the
+                            // adapter and the activity title must be read and updated.
+                            post(() -> {
                             // Restores selection on fresh records. A row is checked only when its
                             // jid is in checkedJids, so picks made before a reload or a new search
                             // show again.
@@ -77,9 +80,6 @@ public class TeamAddWorkerFragment extends BaseRecyclerViewFragment<TeamAddWorke
                                     }
                                 }
                             }
-                            // post runs the block on the main thread, where the
-                            // adapter and the activity title must be updated.
-                            post(() -> {
                                 Log.d(TAG, "run = [" + Thread.currentThread().getName() + "]");
                                 setData(data.getRecords());
                                 // The title uses the server's total, not the number of rows loaded

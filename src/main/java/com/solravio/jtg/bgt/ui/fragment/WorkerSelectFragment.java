@@ -73,7 +73,9 @@ public class WorkerSelectFragment extends BaseRecyclerViewFragment<EmployeeListR
                         }
                         List<EmployeeListResponse.DataBean.RecordsBean> beans = dataBean.getRecords();
                         // Checks are rebuilt from checkedWorkerJids, so rows selected in earlier
-                        // loads stay checked after paging or refresh.
+                        // loads stay checked after paging or refresh. This runs on the main
+                        // thread, where taps change checkedWorkerJids.
+                        post(() -> {
                         if (selectMode) {
                             for (EmployeeListResponse.DataBean.RecordsBean bean : beans) {
                                 bean.setChecked(false);
@@ -84,7 +86,8 @@ public class WorkerSelectFragment extends BaseRecyclerViewFragment<EmployeeListR
                                 }
                             }
                         }
-                        post(() -> setData(beans));
+                        setData(beans);
+                        });
                     }
 
                     @Override
