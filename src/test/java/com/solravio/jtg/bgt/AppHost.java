@@ -338,6 +338,12 @@ public final class AppHost {
         settle(300);
     }
 
+    /** Turns the device: the top activity is made again from its saved state, as the system does. */
+    public void rotate() {
+        stack.peek().recreate();
+        settle(300);
+    }
+
     /** Saves the top activity, with any showing dialog drawn over it, as NN-Name.png. */
     public File snap() throws IOException {
         Activity activity = current();

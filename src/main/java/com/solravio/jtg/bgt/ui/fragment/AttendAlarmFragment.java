@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,23 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
         fragment.projectJid = projectJid;
         fragment.projectName = projectName;
         fragment.alarmType = type;
+        Bundle args = new Bundle();
+        args.putString("projectJid", projectJid);
+        args.putString("projectName", projectName);
+        args.putInt("alarmType", type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            projectJid = args.getString("projectJid");
+            projectName = args.getString("projectName");
+            alarmType = args.getInt("alarmType", alarmType);
+        }
     }
 
     public int getAlarmType() {

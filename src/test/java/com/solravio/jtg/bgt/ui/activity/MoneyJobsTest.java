@@ -233,6 +233,11 @@ public class MoneyJobsTest extends AppJobsBase {
         host.settleUntil(() -> host.current() instanceof AttendAlarmActivity
                 && "共管控2人，预警1人".equals(((TextView) host.find("person_text")).getText().toString()));
         assertEquals("共管控2人，预警1人", ((TextView) host.find("person_text")).getText().toString());
+        ((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(1).select(); // 当天出勤不足 watches nobody
+        host.settleUntil(() -> "共管控0人，预警0人".equals(((TextView) host.find("person_text")).getText().toString()));
+        host.rotate(); // the pages made again keep their project and type
+        host.settleUntil(() -> "共管控0人，预警0人".equals(((TextView) host.find("person_text")).getText().toString()));
+        assertEquals("共管控0人，预警0人", ((TextView) host.find("person_text")).getText().toString());
     }
 
     @Test
