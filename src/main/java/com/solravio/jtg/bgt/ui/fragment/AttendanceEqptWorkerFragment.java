@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -43,7 +44,25 @@ public class AttendanceEqptWorkerFragment extends BaseRecyclerViewFragment<Atten
         attendanceEqptWorkerFragment.projectId = projectId;
         attendanceEqptWorkerFragment.teamId = teamId;
         attendanceEqptWorkerFragment.dateKey = dateKey;
+        Bundle args = new Bundle();
+        args.putSerializable("authState", auth);
+        args.putString("projectId", projectId);
+        args.putString("teamId", teamId);
+        args.putString("dateKey", dateKey);
+        attendanceEqptWorkerFragment.setArguments(args);
         return attendanceEqptWorkerFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            authState = (WorkerSyncStatus) args.getSerializable("authState");
+            projectId = args.getString("projectId");
+            teamId = args.getString("teamId");
+            dateKey = args.getString("dateKey");
+        }
     }
 
     @Override
@@ -66,9 +85,10 @@ public class AttendanceEqptWorkerFragment extends BaseRecyclerViewFragment<Atten
                 .subscribe(new Observer<AttendanceEqptWorkerResponse>() {
                     @Override
                     public void onNext(AttendanceEqptWorkerResponse attendanceEqptWorkerResponse) {
-                        // A null body or a nonzero code is dropped quietly. setData is not called
-                        // and no error is shown.
+                        // A null body or a nonzero code is shown as an error. setData is not called.
                         if (attendanceEqptWorkerResponse == null || attendanceEqptWorkerResponse.getCode() != 0) {
+                            showError(new Exception(attendanceEqptWorkerResponse == null
+                                    ? "加载失败" : attendanceEqptWorkerResponse.getMsg()));
                             return;
                         }
                         AttendanceEqptWorkerResponse.DataBean dataBean = attendanceEqptWorkerResponse.getData();
