@@ -321,10 +321,20 @@ public class AuthCodeDetailFragment extends BaseFragment  implements BGASortable
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // PDF entries open OnlinePreview with the original URL. Everything else opens the tapped
         // model in PreviewImageActivity.
-        if(TextUtils.equals("pdf", CacheFileUtils.getFileExtension(fileList.get(position).getUrl()))){
-            OnlinePreview.openPreview(getContext(), OssImageUrl.getOriginalUrl(fileList.get(position).getSuffixUrl()));
+        OssUploadBean file = fileAt(position);
+        if(TextUtils.equals("pdf", CacheFileUtils.getFileExtension(file.getUrl()))){
+            OnlinePreview.openPreview(getContext(), OssImageUrl.getOriginalUrl(file.getSuffixUrl()));
         }else{
             PreviewImageActivity.start(getContext(), model);
         }
+    }
+
+    private OssUploadBean fileAt(int position) {
+        for (OssUploadBean bean : fileList) {
+            if (!TextUtils.isEmpty(bean.getUrl()) && position-- == 0) {
+                return bean;
+            }
+        }
+        return null;
     }
 }
