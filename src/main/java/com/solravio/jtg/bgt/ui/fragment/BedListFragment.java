@@ -129,7 +129,7 @@ public class BedListFragment extends BaseRecyclerViewFragment<BedResponse> {
                         new DoubleButtonDialogs.DoubleButtonBuilder(view.getContext())
                                 .setTitle("温馨提示")
                                 .setContentText("是否删除当前床位，删除后不可恢复哦")
-                                .setCancelText("确定")
+                                .setCancelText("取消")
                                 .setOnClickListener(R.id.tv_cancel, (dialog, v1) -> dialog.dismiss())
                                 .setEnsureText("确认")
                                 .setOnClickListener(R.id.tv_ensure, (dialog, v1) -> confirmDelete(position, dialog, v1))

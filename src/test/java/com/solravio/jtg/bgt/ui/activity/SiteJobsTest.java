@@ -174,6 +174,7 @@ public class SiteJobsTest extends AppJobsBase {
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(screen()).size() == 5);
         AppHost.click(rows(screen()).get(4).findViewById(R.id.iv_del));
+        assertEquals("取消", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_cancel"));
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> rows(screen()).size() == 4);
         AppHost.click(rows(screen()).get(0).findViewById(R.id.tv_select)); // a worker for bed 1
