@@ -197,27 +197,34 @@ public class CompanyInformationFragment extends BaseFragment
                         provinces = new ArrayList<>();
                         cities = new ArrayList<>();
                         districts = new ArrayList<>();
-                        provinces.addAll(regions);
 
                         RegionResponse.RegionBean region;
                         for (int i = 0; i < regions.size(); i++)
                         {
                             region = regions.get(i);
                             List<RegionResponse.RegionBean> city = region.getChildren();
-                            // A province without children adds no entry to cities or districts.
+                            // A province without usable cities is left out of all three lists.
                             if (ListUtil.isNotEmpty(city))
                             {
-                                cities.add(city);
+                                List<RegionResponse.RegionBean> cityList = new ArrayList<>();
                                 List<List<RegionResponse.RegionBean>> title_districts = new ArrayList<>();
                                 for (int x = 0; x < city.size(); x++)
                                 {
                                     RegionResponse.RegionBean cd = city.get(x);
                                     List<RegionResponse.RegionBean> d_list = cd.getChildren();
-                                    // Each district list is added as returned, even if it is null
-                                    // or empty.
-                                    title_districts.add(d_list);
+                                    // A city without districts is left out of the lists.
+                                    if (ListUtil.isNotEmpty(d_list))
+                                    {
+                                        cityList.add(cd);
+                                        title_districts.add(d_list);
+                                    }
                                 }
-                                districts.add(title_districts);
+                                if (!cityList.isEmpty())
+                                {
+                                    provinces.add(region);
+                                    cities.add(cityList);
+                                    districts.add(title_districts);
+                                }
                             }
                         }
                         // Needs addressPicker from initPickers to exist already.
