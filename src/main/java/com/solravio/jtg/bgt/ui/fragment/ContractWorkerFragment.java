@@ -106,14 +106,19 @@ public class ContractWorkerFragment extends BaseRecyclerViewFragment<CanSendWork
                                         // A jid in selectedWorkerJids can only add a check, never
                                         // clear one. For example, 20 rows and 3 selected jids give
                                         // 60 comparisons. getWorkerJid() must not be null here.
+                                        post(() -> {
                                         for (CanSendWorkerListResponse.DataBean.RecordsBean recordsBean : data.getRecords()) {
                                             recordsBean.setChecked(allChecked);
+                                            if (allChecked && !selectedWorkerJids.contains(recordsBean.getWorkerJid())) {
+                                                selectedWorkerJids.add(recordsBean.getWorkerJid());
+                                            }
                                             for (String workerJid : selectedWorkerJids) {
                                                 if (recordsBean.getWorkerJid().equals(workerJid)) {
                                                     recordsBean.setChecked(true);
                                                 }
                                             }
                                         }
+                                        });
                                     }
                                     post(() -> handleRecords(data));
                                 }
