@@ -1,6 +1,7 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -34,7 +35,21 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
         DeviceAttendanceFragment fragment = new DeviceAttendanceFragment();
         fragment.projectJid = projectJid;
         fragment.projectName = projectName;
+        Bundle args = new Bundle();
+        args.putString("projectJid", projectJid);
+        args.putString("projectName", projectName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            projectJid = args.getString("projectJid");
+            projectName = args.getString("projectName");
+        }
     }
 
 
@@ -51,8 +66,8 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
 
                     @Override
                     public void onNext(AttendanceEquipmentResponse response) {
-                        // A null response, a non-zero code or missing data is dropped silently. No
-                        // error is shown and the list is left as it was.
+                        // A null response, a non-zero code or missing data is reported through
+                        // showError, and the list is left as it was.
                         if (response != null && response.getCode() == 0) {
                             AttendanceEquipmentResponse.DataBean data = response.getData();
                             if (data != null) {
@@ -67,8 +82,10 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
                                         loadDeviceState(records.get(i).getBrandId(), records.get(i).getDeviceKey(), (page - 1) * pageSize + i);
                                     }
                                 }
+                                return;
                             }
                         }
+                        showError(new Throwable("加载失败"));
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.solravio.jtg.bgt.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +32,19 @@ public class LedFragment extends BaseRecyclerViewFragment<LedResponse.DataBean> 
     public static LedFragment newInstance(String projectJid) {
         LedFragment fragment = new LedFragment();
         fragment.projectJid = projectJid;
+        Bundle args = new Bundle();
+        args.putString("projectJid", projectJid);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            projectJid = args.getString("projectJid");
+        }
     }
 
     @Override
@@ -48,9 +61,11 @@ public class LedFragment extends BaseRecyclerViewFragment<LedResponse.DataBean> 
                     @Override
                     public void onNext(LedResponse response) {
                         // A null response or non-zero code leaves the current list unchanged and
-                        // shows no error.
+                        // is reported through showError.
                         if (response != null && response.getCode() == 0) {
                             setData(response.getData());
+                        } else {
+                            showError(new Throwable("加载失败"));
                         }
                     }
 

@@ -69,7 +69,7 @@ public class WorkerAlarmListFragment extends BaseRecyclerViewFragment<WorkerResp
                     @Override
                     public void onNext(BaseListResponse<WorkerResponse> response) {
                         // Only code 0 changes the list. Any other code leaves the current rows and
-                        // selection as they were.
+                        // selection as they were and shows the server message.
                         if (response.getCode() == 0) {
                             BaseListResponse.ListBean<WorkerResponse> data = response.getData();
                             if (data != null) {
@@ -82,6 +82,8 @@ public class WorkerAlarmListFragment extends BaseRecyclerViewFragment<WorkerResp
                                 }
                                 setData(data.getRecords());
                             }
+                        } else {
+                            showError(new Exception(response.getMsg()));
                         }
                     }
 
