@@ -182,7 +182,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                 case "PM2.5":
                     if (envirBean.isEnable()) {
                         // The Double's string form is shown, so a reading of 35 appears as "35.0".
-                        mDust1.setNumber(envirBean.getScore() + "");
+                        mDust1.setNumber(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
                         updateDustLevel(envirBean.getScore(), mDust1);
                     } else {
                         mDust1.setNumber("NA");
@@ -191,7 +191,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "PM10":
                     if (envirBean.isEnable()) {
-                        mDust2.setNumber(envirBean.getScore() + "");
+                        mDust2.setNumber(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
                         updateDustLevel(envirBean.getScore(), mDust2);
                     } else {
                         mDust2.setNumber("NA");
@@ -200,7 +200,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "TSP":
                     if (envirBean.isEnable()) {
-                        mDust3.setNumber(envirBean.getScore() + "");
+                        mDust3.setNumber(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
                         updateTspLevel(envirBean.getScore(), mDust3);
                     } else {
                         mDust3.setNumber("NA");
@@ -209,10 +209,10 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "噪音":
                     if (envirBean.isEnable()) {
-                        mNoiseNumber.setText(envirBean.getScore() + "");
+                        mNoiseNumber.setText(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
                         // 50 and above is shown as "吵闹", anything below as "正常"; the badge is
                         // visible in both cases.
-                        if (envirBean.getScore() >= 50) {
+                        if (envirBean.getScore() != null && envirBean.getScore() >= 50) {
                             mNoiseState.setVisibility(View.VISIBLE);
                             mNoiseState.setText("吵闹");
                             mNoiseState.setBackgroundColor(ContextCompat.getColor(activity, R.color.F66D61));
@@ -230,7 +230,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "温度":
                     if (envirBean.isEnable()) {
-                        temperature = envirBean.getScore() + "°C";
+                        temperature = envirBean.getScore() == null ? "" : envirBean.getScore() + "°C";
                         mTemperature.setText(temperature);
                     } else {
                         temperature = "NA";
@@ -240,7 +240,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "湿度":
                     if (envirBean.isEnable()) {
-                        humidity = envirBean.getScore() + "%";
+                        humidity = envirBean.getScore() == null ? "" : envirBean.getScore() + "%";
                         mHumidity.setText(humidity);
                     } else {
                         humidity = "NA";
@@ -250,7 +250,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                 case "风速":
                     if (envirBean.isEnable()) {
                         // The unit is appended only when a score is present.
-                        windSpeed = "" + (envirBean.getScore() == null ? envirBean.getScore()
+                        windSpeed = "" + (envirBean.getScore() == null ? ""
                                 : (envirBean.getScore() + envirBean.getUnit()));
                     } else {
                         windSpeed = "NA";

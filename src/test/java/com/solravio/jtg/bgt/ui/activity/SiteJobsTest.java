@@ -570,6 +570,10 @@ public class SiteJobsTest extends AppJobsBase {
         backend.seed("/device/app/envirDevice/listDevice", record("projectJid", project, "id", "ENV-1", "name", "1号扬尘监测站",
                 "onlineStatus", 1, "lastOnlineTime", "2026-12-01 08:00:00"));
         backend.seed("/device/app/envirDevice/getDevice", record("deviceId", "ENV-1", "envir", List.of(record("name", "噪音", "enable", true, "score", 56.0)), "warn", List.of()));
+        backend.seed("/device/app/envirDevice/listDevice", record("projectJid", project, "id", "ENV-2", "name", "2号扬尘监测站", // its noise and wind speed not measured yet
+                "onlineStatus", 1, "lastOnlineTime", "2026-12-01 08:00:00"));
+        backend.seed("/device/app/envirDevice/getDevice", record("deviceId", "ENV-2", "envir", List.of(record("name", "噪音", "enable", true),
+                record("name", "风速", "enable", true), record("name", "风向", "enable", true, "score", 1.0)), "warn", List.of()));
         backend.seed("/workmanagerapp/wkVideoMac/app/projectVideos", record("projectJid", project, "deviceKey", "DS-0001", "channelName", "大门口", "channelNo", 1, "online", 1));
         backend.seed("/workmanagerapp/wkVideoMac/app/projectVideos", record("projectJid", project, "deviceKey", "DS-0002", "channelName", "塔吊顶", "channelNo", 2, "online", 1));
         for (String code : new String[]{"ATD-2026-0001", "ATD-2026-0002"}) {
@@ -578,6 +582,10 @@ public class SiteJobsTest extends AppJobsBase {
         host.tap("back");
         tapWorkItem("环境监测");
         host.settleUntil(() -> "1号扬尘监测站".equals(text(screen(), "equipment")) && texts(screen()).contains("56.0"));
+        host.tap("equipment");
+        AppHost.click((View) withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2号扬尘监测站").getParent());
+        host.settleUntil(() -> "2号扬尘监测站".equals(text(screen(), "equipment")) && !text(screen(), "wind_speed").isEmpty());
+        assertEquals("东北", text(screen(), "wind_speed"));
         host.tap("back");
         tapWorkItem("视频监控");
         host.settleUntil(() -> texts(screen()).contains("塔吊顶"));
