@@ -3,6 +3,7 @@ package com.solravio.jtg.bgt.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +52,23 @@ public class FailPlatformAlarmFragment extends BaseRecyclerViewFragment<BaseAlar
         fragment.corpJid = corpJid;
         fragment.teamJid = teamJid;
         fragment.projectJid = projectJid;
+        Bundle args = new Bundle();
+        args.putString("corpJid", corpJid);
+        args.putString("teamJid", teamJid);
+        args.putString("projectJid", projectJid);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            corpJid = args.getString("corpJid");
+            teamJid = args.getString("teamJid");
+            projectJid = args.getString("projectJid");
+        }
     }
 
     /**
