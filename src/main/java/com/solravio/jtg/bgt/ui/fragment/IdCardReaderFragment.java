@@ -454,7 +454,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
                             if (baseResponse.getCode() == 0) {
                                 avatarFile = new File(imagePath);
                                 switch (requestCode) {
-                                    case 2: {
+                                    case 153: {
                                         ImageLoader.loadPlain(activity, imagePath, mHeadImg);
                                         break;
                                     }
