@@ -119,6 +119,14 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
         String time;
         String timeTitle;
         String title;
+        ConstraintLayout container = holder.getView(R.id.container);
+        Object previous = container.getTag(R.id.container);
+        if (previous instanceof Group) {
+            container.removeView((Group) previous);
+            for (int id : ((Group) previous).getReferencedIds()) {
+                holder.getView(id).setVisibility(View.VISIBLE);
+            }
+        }
         int type = response.getStatus();
         // Every status other than 3 or 4 renders as pending, including unknown values. Only 2 gets
         // the "awaiting check" title.
@@ -144,6 +152,7 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
             group.setVisibility(View.GONE);
             ConstraintLayout constraintLayout = holder.getView(R.id.container);
             constraintLayout.addView(group);
+            constraintLayout.setTag(R.id.container, group);
         } else if (type == 3) {
             time = response.getInstallTime();
             title = "已同意";
@@ -164,6 +173,7 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
             group.setVisibility(View.GONE);
             ConstraintLayout constraintLayout = holder.getView(R.id.container);
             constraintLayout.addView(group);
+            constraintLayout.setTag(R.id.container, group);
         } else {
             //已拒绝
             time = response.getInstallTime();
@@ -185,6 +195,7 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
             group.setVisibility(View.GONE);
             ConstraintLayout constraintLayout = holder.getView(R.id.container);
             constraintLayout.addView(group);
+            constraintLayout.setTag(R.id.container, group);
         }
         state.setText(title);
         // Taps on the state badge go to the adapter's child-click callback, not to the item click
