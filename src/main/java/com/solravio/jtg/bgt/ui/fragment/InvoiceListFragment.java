@@ -26,8 +26,7 @@ import io.reactivex.disposables.Disposable;
 public class InvoiceListFragment extends BaseRecyclerViewFragment<InvoiceResponse> {
 
     /**
-     * Set only by newInstance. The arguments bundle stays empty, so this flag lives only in the
-     * field.
+     * Set by newInstance and also stored in the arguments bundle, so it is restored on recreation.
      */
     boolean selectMode;
 
@@ -35,6 +34,7 @@ public class InvoiceListFragment extends BaseRecyclerViewFragment<InvoiceRespons
         Bundle args = new Bundle();
         InvoiceListFragment fragment = new InvoiceListFragment();
         fragment.selectMode = selectMode;
+        args.putBoolean("selectMode", selectMode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -74,7 +74,7 @@ public class InvoiceListFragment extends BaseRecyclerViewFragment<InvoiceRespons
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable2(d);
                     }
                 });
     }
@@ -82,6 +82,7 @@ public class InvoiceListFragment extends BaseRecyclerViewFragment<InvoiceRespons
     @Override
     protected void initViews() {
         super.initViews();
+        if (getArguments() != null) selectMode = getArguments().getBoolean("selectMode", selectMode);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
