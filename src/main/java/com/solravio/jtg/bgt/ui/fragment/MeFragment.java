@@ -656,6 +656,7 @@ public class MeFragment extends BaseFragment {
                     // Errors are silently ignored.
                     if (integerBaseResponse.getData() != null && integerBaseResponse.getData() > 0) {
                         mPrizeCount.setText(String.format("%d张", integerBaseResponse.getData()));
+                        mPrizeCount.setVisibility(View.VISIBLE);
                     } else {
                         mPrizeCount.setVisibility(View.GONE);
                     }
