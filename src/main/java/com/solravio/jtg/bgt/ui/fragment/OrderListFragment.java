@@ -302,6 +302,15 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
     }
 
     @Override
+    public void onDestroyView() {
+        // Stops the one-second redraw loop so it no longer holds the detached views
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
