@@ -116,8 +116,15 @@ public class PlaceSearchFragment extends BaseRecyclerViewFragment<WrapAddrBean> 
                             wrapAddrBeanList.add(wrapAddrBean);
                         }
                     }
-                    checkedPosition=-1;
                     setData(wrapAddrBeanList);
+                    checkedPosition=-1;
+                    List<?> shown=adapter.getData();
+                    for(int i=0;i<shown.size();i++){
+                        if(((WrapAddrBean)shown.get(i)).checked){
+                            checkedPosition=i;
+                            break;
+                        }
+                    }
                 } else {
                     showError(null);
                 }
