@@ -97,9 +97,12 @@ public class ProjectListFragment extends BaseRecyclerViewFragment<ProjectListRes
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Stored before the switch, so any child click retargets the pending callbacks.
-        currentJid = getItem(position).getJid();
-        clickedPosition = position;
+        // Stored before the switch, so any child click other than expanding the manager names
+        // retargets the pending callbacks.
+        if (view.getId() != R.id.tv_manager_name && view.getId() != R.id.iv_more) {
+            currentJid = getItem(position).getJid();
+            clickedPosition = position;
+        }
         switch (view.getId()) {
             case R.id.action:
                 ProjectListResponse.DataBean.RecordsBean item = getItem(position);
