@@ -43,13 +43,15 @@ public class ProjectSearchFragment2 extends BaseRecyclerViewFragment<ProjectList
 
                     @Override
                     public void onNext(ProjectListResponse response) {
-                        // A null response or a non-zero code is dropped silently, and loading is
-                        // still dismissed on completion.
+                        // A non-zero code is reported through showError, and loading is still
+                        // dismissed on completion.
                         if (response != null && response.getCode() == 0) {
                             ProjectListResponse.DataBean data = response.getData();
                             if (data != null) {
                                 setData(data.getRecords());
                             }
+                        } else if (response != null) {
+                            showError(new Exception(response.getMsg()));
                         }
                     }
 
