@@ -72,6 +72,7 @@ public class StatisticsFilterByGroupFragment extends BaseFragment {
     public void onViewClicked() {
         // With an empty list, the tap does nothing.
         if (ListUtil.isNotEmpty(groupList)) {
+            pickerView.setPicker(groupList);
             pickerView.show();
         }
     }
