@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,15 +32,29 @@ public class TroubleAlarmFragment extends BaseRecyclerViewFragment<TroubleAlarmR
 
     private static final String TAG = "TroubleAlarmFragment";
 
+    private static final String ARG_PROJECT_JID = "projectJid";
+
+    private static final String ARG_ALARM_TYPE = "alarmType";
+
     private String projectJid;
 
     private StopReason alarmType;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            projectJid = args.getString(ARG_PROJECT_JID);
+            alarmType = (StopReason) args.getSerializable(ARG_ALARM_TYPE);
+        }
+    }
+
+    @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // Code 0 with data sets the records, and code 0 without data shows an error. Any other
-        // code changes nothing.
+        // Code 0 with data sets the records. Code 0 without data, or any other code, shows an
+        // error.
         ApiRequests.listTroubleAlarms(projectJid, alarmType, page, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<TroubleAlarmResponse>() {
@@ -57,6 +72,8 @@ public class TroubleAlarmFragment extends BaseRecyclerViewFragment<TroubleAlarmR
                             } else {
                                 showError(null);
                             }
+                        } else {
+                            showError(new Exception(response == null ? null : response.getMsg()));
                         }
                     }
 
@@ -132,6 +149,10 @@ public class TroubleAlarmFragment extends BaseRecyclerViewFragment<TroubleAlarmR
         TroubleAlarmFragment fragment = new TroubleAlarmFragment();
         fragment.projectJid = projectJid;
         fragment.alarmType = alarmType;
+        Bundle args = new Bundle();
+        args.putString(ARG_PROJECT_JID, projectJid);
+        args.putSerializable(ARG_ALARM_TYPE, alarmType);
+        fragment.setArguments(args);
         return fragment;
     }
 }
