@@ -60,10 +60,14 @@ public class VisitRecordFragment extends BaseRecyclerViewFragment<VisitSalesmanR
     }
 
     /**
-     * Pull-to-refresh handler. It uses the first shown record's createDate as the cursor, so the
-     * list must already hold at least one record.
+     * Pull-to-refresh handler. It uses the first shown record's createDate as the cursor; when the
+     * list holds no record there is no cursor and the refresh just ends.
      */
     private void loadNextPage() {
+        if (adapter.getData().isEmpty()) {
+            finishRefresh();
+            return;
+        }
         loadType = 1;
         // The search keyword is cleared so that cursor loads are not filtered by the keyword the
         // fragment was opened with.
