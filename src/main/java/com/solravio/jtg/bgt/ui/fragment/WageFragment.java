@@ -67,7 +67,7 @@ public class WageFragment extends BaseRecyclerViewFragment<WageDetailResponse.Da
 
     public static WageFragment newInstance(String wageId) {
         WageFragment fragment = new WageFragment();
-        fragment.wageId = "111";
+        fragment.wageId = wageId;
         return fragment;
     }
 
@@ -161,7 +161,8 @@ public class WageFragment extends BaseRecyclerViewFragment<WageDetailResponse.Da
         // A null or empty update time hides the time view.
         if (item.getLastUpdateTime() == null || "".equals(item.getLastUpdateTime())) {
             helper.setVisible(R.id.time, false);
-
+        } else {
+            helper.setVisible(R.id.time, true);
         }
         // The deduction text is blank when the count is zero or the state is pending. It is hidden
         // only for a zero count, so a pending record with deductions keeps an empty, visible view.
@@ -173,6 +174,8 @@ public class WageFragment extends BaseRecyclerViewFragment<WageDetailResponse.Da
         }
         if (item.getDeductionCount() == 0) {
             helper.setVisible(R.id.tv_deduction_count, false);
+        } else {
+            helper.setVisible(R.id.tv_deduction_count, true);
         }
         // The status color follows the state text. Any state other than the two named here gets
         // FF9999.
