@@ -478,6 +478,7 @@ public class WorkStationFragment extends BaseFragment{
                         int pointNum = data.getIntExtra("pointNum", -1);
                         mProject.setHasAttendSpot(pointNum > 0);
                         refreshTips();
+                        mAdapter.notifyDataSetChanged();
                     }
                     break;
                 }
@@ -487,6 +488,7 @@ public class WorkStationFragment extends BaseFragment{
                         int waitNum = data.getIntExtra("waitNum", -1);
                         mProject.setHasPointPipe(waitNum > 0);
                         refreshTips();
+                        mAdapter.notifyDataSetChanged();
                     }
                     break;
                 }
