@@ -284,10 +284,12 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .setText(R.id.tv_job, item.getWorkerTypeStr())
                 .setText(R.id.job_rank, item.getAdminRoleStr())
                 .setGone(R.id.job_rank, TextUtils.equals(item.getWorkerRole(), "10"));
-        // An age of 0 is treated as unknown and leaves the age text as it was.
+        // An age of 0 is treated as unknown and clears the age text.
         int age = DateUtil.calculateAge(item.getBirthday());
         if (age != 0) {
             helper.setText(R.id.tv_age, String.valueOf(age));
+        } else {
+            helper.setText(R.id.tv_age, "");
         }
     }
 
