@@ -30,6 +30,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -198,14 +199,16 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
                             }
                         }
 
-                        // Each row is reset first and then re-ticked if its workerJid is in
+                        // Each row is reset first and then re-ticked if its jid is in
                         // checkedJids. Rows from a new page keep earlier selections this way.
                         if (selectionMode && list != null) {
-                            for (WorkerListResponse.DataBean dataBean : list) {
-                                dataBean.setChecked(false);
-                                for (String s : checkedJids) {
-                                    if (s.equals(dataBean.getWorkerJid())) {
-                                        dataBean.setChecked(true);
+                            synchronized (checkedJids) {
+                                for (WorkerListResponse.DataBean dataBean : list) {
+                                    dataBean.setChecked(false);
+                                    for (String s : checkedJids) {
+                                        if (s.equals(dataBean.getJid())) {
+                                            dataBean.setChecked(true);
+                                        }
                                     }
                                 }
                             }
@@ -252,7 +255,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     @Override
     protected void initViews() {
         super.initViews();
-        checkedJids = new ArrayList<>();
+        checkedJids = Collections.synchronizedList(new ArrayList<>());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -204,6 +204,26 @@ public class TeamsJobsTest extends AppJobsBase {
         assertFalse(host + " " + lastToast(), shows("孙八")); // back at work in his team, off the exited list
     }
 
+    /** In 项目工人's batch mode a ticked worker stays ticked when the list loads again (here through the 认证状态 filter). */
+    @Test
+    public void aTickedWorkerStaysTickedWhenTheListReloads() {
+        onWorkTab("13910000091", PROJECT);
+        twoTeams();
+        backToTab(R.id.action_tab2);
+        registerWorker("13911190001", "吴十", "木工一班");
+        tapWorkItem("项目工人");
+        host.tap("project_worker");
+        host.settleUntil(() -> shows("吴十"));
+        host.tap("more_action");
+        tapRow(screen(), "吴十");
+        java.util.List<?> shown = fragment(com.solravio.jtg.bgt.ui.fragment.WorkerListFragment2.class).adapter.getData();
+        host.tap("tv_status");
+        pick(0); // 全部
+        host.settleUntil(() -> fragment(com.solravio.jtg.bgt.ui.fragment.WorkerListFragment2.class).adapter.getData() != shown);
+        host.settle(300);
+        assertEquals(View.VISIBLE, listRow(screen(), "吴十").findViewById(R.id.head_top).getVisibility());
+    }
+
     /** In the gallery the screen opened, the user picks one photo (the picker hands it back, as its 完成 does). */
     private void pickPhoto() throws java.io.IOException {
         java.io.File photo = java.io.File.createTempFile("evidence", ".jpg");
