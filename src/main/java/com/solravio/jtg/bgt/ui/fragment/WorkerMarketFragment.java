@@ -68,6 +68,8 @@ public class WorkerMarketFragment extends BaseRecyclerViewFragment<WorkerMarketL
                             } else {
                                 showError(null);
                             }
+                        } else {
+                            showError(null);
                         }
                     }
 
