@@ -59,9 +59,10 @@ public class WorkerSelectFragment extends BaseRecyclerViewFragment<EmployeeListR
 
                     @Override
                     public void onNext(EmployeeListResponse response) {
-                        // A null response or a nonzero code returns without updating the list or
-                        // showing an error.
+                        // A null response or a nonzero code shows an error without updating the
+                        // list.
                         if (response == null || response.getCode() != 0) {
+                            post(() -> showError(null));
                             return;
                         }
                         EmployeeListResponse.DataBean dataBean = response.getData();
