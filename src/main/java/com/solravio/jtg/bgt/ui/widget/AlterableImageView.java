@@ -88,7 +88,7 @@ public class AlterableImageView extends FrameLayout {
         if (defaultClickEnabled) {
             // The preview receives the displayed images only, so in limited mode it cannot page
             // past the first row.
-            PreviewImageActivity.start(context, (ArrayList<String>) getImageList(), position);
+            PreviewImageActivity.start(context, new ArrayList<>(getImageList()), position);
         }
     }
 
