@@ -8,8 +8,8 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 /**
- * Shows a camera preview on this view's surface. The camera passed in is released when the surface
- * is destroyed, so callers must not use it after that.
+ * Shows a camera preview on this view's surface. The camera passed in is released when this view
+ * is detached from its window, so callers must not use it after that.
  */
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     private Camera camera;
@@ -58,7 +58,16 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        // The field is cleared after release so a second destroy does not release the camera
+        // Only the preview stops here; the camera is kept so a recreated surface can show it again.
+        if(camera !=null){
+            camera.stopPreview();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The field is cleared after release so a second detach does not release the camera
         // again.
         if(camera !=null){
             camera.release();
