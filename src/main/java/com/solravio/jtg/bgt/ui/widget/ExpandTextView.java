@@ -31,7 +31,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     private static final String TAG = "ExpandTextView";
     //默认展示的行数
-    private int collapsedLines = 3;
+    private int collapsedLines;
     //“展开”按钮的spannable
     private SpannableString expandSpannable;
 
@@ -51,6 +51,9 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "…";
 
     private static final int MESSAGE_UPDATE_TEXT = 1;
+
+    //当前文本的版本号，用于丢弃过期的截断结果
+    private int truncateGeneration;
 
     //展开收起的监听
     private ExpandStateListener onSpanClickListener;
@@ -107,6 +110,9 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (collapsedLines == 0) {
+            collapsedLines = 3;
+        }
     }
 
     private void createExpandSpan() {
@@ -130,7 +136,7 @@ public class ExpandTextView extends AppCompatTextView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == MESSAGE_UPDATE_TEXT) {
+            if (msg.what == MESSAGE_UPDATE_TEXT && msg.arg1 == truncateGeneration) {
                 Bundle data = msg.getData();
                 ExpandTextView.this.setText(data.getString("text"));
                 boolean needAppend = data.getBoolean("needAppend");
@@ -150,9 +156,11 @@ public class ExpandTextView extends AppCompatTextView {
     public class TruncateThread extends Thread {
         private String text;
         private int maxLines;
+        private int generation;
 
         public TruncateThread(String text) {
             this.text = text;
+            generation = truncateGeneration;
             // Read on the calling thread, so the truncation uses the line count in force when it
             // was started.
             maxLines = getMaxLines();
@@ -193,6 +201,7 @@ public class ExpandTextView extends AppCompatTextView {
             }
             Message message = Message.obtain();
             message.what = MESSAGE_UPDATE_TEXT;
+            message.arg1 = generation;
             Bundle bundle = new Bundle();
             bundle.putString("text", tempText);
             bundle.putBoolean("needAppend", needAppend);
@@ -237,7 +246,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     private void onExpandClicked(View v) {
         //展开文本，直接设置为最大行数
-        setMaxLines(Integer.MAX_VALUE);
+        super.setMaxLines(Integer.MAX_VALUE);
         setExpandText(fullText);
 
         if (onSpanClickListener != null) {
@@ -257,6 +266,7 @@ public class ExpandTextView extends AppCompatTextView {
             createExpandSpan();
         }
         this.fullText = fullText.toString();
+        truncateGeneration++;
         // With no positive max lines, the view's text is left as it was.
         if (getMaxLines() > 0) {
             new TruncateThread(this.fullText).start();
@@ -271,6 +281,7 @@ public class ExpandTextView extends AppCompatTextView {
      * 设置展开状态的文本
      */
     private void setExpandText(String fullText) {
+        truncateGeneration++;
         if (collapseSpannable == null) {
             createCollapseSpan();
         }
