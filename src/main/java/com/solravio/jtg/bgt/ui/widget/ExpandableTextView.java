@@ -43,6 +43,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private int expandableMaxLines = 3;
     private boolean expandable = true;
     private ExpandStateListener spanClickListener;
+    private int ellipsizeGeneration = 0;
     /**
      * Ellipsizing runs on a worker thread, so its result comes back here to be applied on the main
      * thread. A message with what == 1 carries the shortened "text" and a "needAppend" flag. The
@@ -52,7 +53,7 @@ public class ExpandableTextView extends AppCompatTextView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.arg1 == ellipsizeGeneration) {
                 Bundle data = msg.getData();
                 setText(data.getString("text"));
                 if (data.getBoolean("needAppend")) {
@@ -221,6 +222,7 @@ public class ExpandableTextView extends AppCompatTextView {
      */
     public void setExpandable(boolean expandable) {
         this.expandable = expandable;
+        ellipsizeGeneration++;
         if (TextUtils.isEmpty(originalText)) {
             return;
         }
@@ -252,6 +254,7 @@ public class ExpandableTextView extends AppCompatTextView {
         // This text is the source for ellipsizing. It is shown as-is until setExpandable is
         // called.
         originalText = content;
+        ellipsizeGeneration++;
         setText(content);
     }
 
@@ -324,6 +327,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private class EllipsizeThread extends Thread {
 
         private String text;
+        private final int generation;
 
         @Override
         public void run() {
@@ -355,6 +359,7 @@ public class ExpandableTextView extends AppCompatTextView {
             }
             Message obtain = Message.obtain();
             obtain.what = 1;
+            obtain.arg1 = generation;
             Bundle bundle = new Bundle();
             bundle.putString("text", ellipsize);
             bundle.putBoolean("needAppend", needAppend);
@@ -364,6 +369,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
         private EllipsizeThread(String text) {
             this.text = text;
+            this.generation = ellipsizeGeneration;
         }
     }
 }
