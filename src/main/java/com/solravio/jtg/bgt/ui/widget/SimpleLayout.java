@@ -40,8 +40,8 @@ public class SimpleLayout extends ViewGroup {
             ViewGroup.MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int cL = getPaddingLeft() + lp.leftMargin;
             int cT = getPaddingTop() + lp.topMargin;
-            int cR = getPaddingRight() + child.getMeasuredWidth() + lp.rightMargin;
-            int cB = getPaddingBottom() + child.getMeasuredHeight() + lp.bottomMargin;
+            int cR = cL + child.getMeasuredWidth();
+            int cB = cT + child.getMeasuredHeight();
 
             child.layout(cL, cT, cR, cB);
         }
@@ -92,5 +92,10 @@ public class SimpleLayout extends ViewGroup {
     @Override
     protected LayoutParams generateLayoutParams(LayoutParams p) {
         return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 }
