@@ -68,7 +68,9 @@ public class WebVideoView extends FrameLayout {
             browserView.goBack();
         } else {
             // With no history left, the hosting Activity is closed. activity is null after detach.
-            activity.finish();
+            if (activity != null) {
+                activity.finish();
+            }
         }
     }
 
@@ -122,6 +124,9 @@ public class WebVideoView extends FrameLayout {
         public void onPageFinished(WebView view, String url) {
             // Pages that navigated to another origin do not get the token.
             if (!sameOrigin(loadedUrl, url)) {
+                return;
+            }
+            if (activity == null) {
                 return;
             }
             // Falls back to an empty string when no token is stored.
