@@ -31,6 +31,7 @@ public class AudioPlayer {
                 player.stop();
             } catch (Exception e) {
                 e.printStackTrace();
+                player.release();
                 player = null;
                 player = new MediaPlayer();
                 player.stop();
