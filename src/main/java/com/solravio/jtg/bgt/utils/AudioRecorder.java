@@ -88,6 +88,10 @@ public class AudioRecorder {
             recorder.stop();
         } catch (RuntimeException ignored) {
             // stopped right after start: no data
+            recorder.release();
+            recorder = null;
+            new File(filePath).delete();
+            return;
         }
         recorder.release();
         recorder = null;
