@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class DateUtil {
      */
     public static String formatHoursMinutes(double time) {
         int hours = (int) time;
-        int mins = (int) ((time - hours) * 60);
+        int mins = BigDecimal.valueOf(time).subtract(BigDecimal.valueOf(hours)).multiply(BigDecimal.valueOf(60)).intValue();
         if (mins > 0) {
             return hours + "小时" + mins + "分钟";
         } else {
@@ -396,12 +397,15 @@ public class DateUtil {
      * 返回指定日期与今天相差天数的文字描述
      */
     public static String getRelativeDayText(Date end) {
-        long offset = TimeZone.getDefault().getRawOffset();
-
         long toJudgeTime = System.currentTimeMillis();
-        // Truncates to a whole UTC day, then subtracts the raw offset, which does not include
-        // daylight saving.
-        long toDayStartTime = toJudgeTime / (86400000) * (86400000) - offset;
+        // Start of the current day in the default time zone, daylight saving included.
+        Calendar dayStart = Calendar.getInstance();
+        dayStart.setTimeInMillis(toJudgeTime);
+        dayStart.set(Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(Calendar.MINUTE, 0);
+        dayStart.set(Calendar.SECOND, 0);
+        dayStart.set(Calendar.MILLISECOND, 0);
+        long toDayStartTime = dayStart.getTimeInMillis();
 
         // 毫秒ms
         long diff = toDayStartTime - end.getTime();
