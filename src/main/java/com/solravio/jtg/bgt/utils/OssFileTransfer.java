@@ -288,13 +288,14 @@ public class OssFileTransfer {
         OssUploadBean[] results = new OssUploadBean[filePaths.size()];
         for (int i = 0; i < filePaths.size(); i++) {
             final String path = filePaths.get(i);
+            final int index = i;
             uploadFileAsync(dir, path, new OssFileTransfer.UploadCallback() {
 
                 @Override
                 public void onSuccess(OssUploadBean result) {
-                    // indexOf returns the first match, so results for duplicate paths all land in
-                    // that path's first slot.
-                    results[filePaths.indexOf(path)] = result;
+                    // Each result goes to the slot of its own position, so duplicate paths each
+                    // fill their own slot.
+                    results[index] = result;
                     fileLinks.add(result);
                     if (fileLinks.size() == filePaths.size()) {
                         mainHandler.post(() -> {
