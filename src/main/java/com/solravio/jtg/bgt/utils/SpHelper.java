@@ -57,7 +57,7 @@ public class SpHelper {
         } else if (defValue instanceof Long) {
             return prefs.getLong(key, (long) defValue);
         }
-        return defValue.toString();
+        return prefs.getString(key, defValue.toString());
     }
 
     public Map<String, ?> getAll() {
