@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -30,7 +31,7 @@ public class RsaEncryptor {
 			cipher.init(Cipher.ENCRYPT_MODE, key);
 			byte[] data1 = plainText.getBytes("UTF-8");
 			out = new ByteArrayOutputStream();
-			int blockSize = cipher.getBlockSize(); // 获得加密块大小
+			int blockSize = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8 - 11; // 获得加密块大小
 			// 按块分段加密
 			for (int i = 0; i < data1.length; i += blockSize) {
 				byte[] doFinal = cipher.doFinal(data1, i, data1.length - i < blockSize ? data1.length - i : blockSize);
