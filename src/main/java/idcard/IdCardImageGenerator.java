@@ -44,6 +44,7 @@ public class IdCardImageGenerator {
         //文件获得
         InputStream isonBg = activity.getResources().getAssets().open("on.jpg");
         Bitmap onBg = BitmapFactory.decodeStream(isonBg);
+        isonBg.close();
         //复制，修改后保存
         Bitmap onBgEdit = onBg.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
         //照片获得
@@ -126,6 +127,7 @@ public class IdCardImageGenerator {
         //文件获得
         InputStream isoffBg = activity.getResources().getAssets().open("off.jpg");
         Bitmap offBg = BitmapFactory.decodeStream(isoffBg);
+        isoffBg.close();
         //复制，修改后保存
         Bitmap offBgEdit = offBg.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(offBgEdit);
@@ -179,6 +181,11 @@ public class IdCardImageGenerator {
                 bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (bos != null) {
+                    bos.close();
+                }
             }
 
             File fileOff = new File(fileDir,"off.jpg");
@@ -191,6 +198,11 @@ public class IdCardImageGenerator {
                 bos1.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (bos1 != null) {
+                    bos1.close();
+                }
             }
             Map<String, Object> achievement = new HashMap<>();
             achievement.put("cardon", fileOn);
