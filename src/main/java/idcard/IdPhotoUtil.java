@@ -23,9 +23,15 @@ public class IdPhotoUtil {
 	public static Bitmap decodePhoto(byte Image[]) {
 		Bitmap bmpout = null;
 		try {// 长度为1024时为wlt数据，需先解码;否则直接解码位图
-			if (Image.length == 1024)
-				bmpout = BitmapFactory.decodeStream(decodeWltToStream(Image));
-			else
+			if (Image.length == 1024) {
+				FileInputStream in = decodeWltToStream(Image);
+				try {
+					bmpout = BitmapFactory.decodeStream(in);
+				} finally {
+					if (in != null)
+						in.close();
+				}
+			} else
 				bmpout = BitmapFactory.decodeByteArray(Image, 0, Image.length);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -60,18 +66,18 @@ public class IdPhotoUtil {
 				.getAbsolutePath() + "/123.wlt";
 		String bmpBase = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/123.png";
+		new File(bmpBase).delete();
 		try {
 			try {
 				FileOutputStream fos = new FileOutputStream(new File(wltBase));
 				try {
 					fos.write(Image);
+				} finally {
 					fos.close();
-				} catch (IOException e) {
-					e.printStackTrace();
 				}
 				DecodeWlt wltClass = new DecodeWlt();
 				wltClass.Wlt2Bmp(wltBase, bmpBase);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				LogUtil.log("解码头像失败");
 				System.out.println("解码头像失败");
 				e.printStackTrace();
