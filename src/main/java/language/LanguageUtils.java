@@ -3,6 +3,7 @@ package language;
 import logging.Logger;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 public class LanguageUtils {
     private Context context;
@@ -31,7 +32,7 @@ public class LanguageUtils {
      */
     private int detectLanguage() {
         try {
-            String lang = context.getResources().getConfiguration().locale.getLanguage().toString();
+            String lang = Resources.getSystem().getConfiguration().locale.getLanguage().toString();
             if (lang.equals("zh")) {
                 Logger.info(getClass(), "当前系统语言为中文");
                 languageCode = 1;
