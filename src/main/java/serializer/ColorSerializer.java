@@ -12,7 +12,7 @@ public class ColorSerializer implements ModelDecoder {
             throw new IllegalArgumentException("len should be 2");
         }
         byte[] data = new byte[2];
-        System.arraycopy(bytes,0,data,0,2);
+        System.arraycopy(bytes,start,data,0,2);
         return new Color2(data);
     }
 
