@@ -8,7 +8,7 @@ public class HexStringSerializer implements ModelDecoder {
     @Override
     public Object decode(byte[] bytes, int start, int len) throws Exception {
         // Decoding returns hex text.
-        return EmvUtils.bytesToHex(bytes);
+        return EmvUtils.bytesToHex(java.util.Arrays.copyOfRange(bytes, start, start + len));
     }
 
     @Override
