@@ -9,7 +9,7 @@ public class StringSerializer implements ModelDecoder {
         byte[] arr = new byte[len];
         // Only the len bytes starting at start are copied.
         System.arraycopy(bytes, start, arr, 0, len);
-        return new String(arr);
+        return new String(arr, "GBK");
     }
 
     @Override
