@@ -423,6 +423,7 @@ public class BluetoothCardReader2 implements ByteProcessor {
         System.out.println("写入IMSI:"+imsi+",smsNo:"+smsCenter);
         // Writing requires the success code 1. writeSector closes the reader when done.
         if(writeCard(imsi)!=1){
+            this.closeReader();
             return false;
         }
         return writeSector(smsCenter,(byte) 0)==1?true:false;
