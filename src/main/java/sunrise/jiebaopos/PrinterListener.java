@@ -29,6 +29,6 @@ class PrinterListener implements PrinterEventListener {
 
     @Override
     public void onCursorChanged(final Printer printer, final int curPosX, final int curPosY, final int lastPosX, final int lastPosY) {
-        Log.d(owner.logTag, "onCursorChanged: x= " + curPosX + ", y= , lastX= , lastY=" + lastPosY);
+        Log.d(owner.logTag, "onCursorChanged: x= " + curPosX + ", y= " + curPosY + ", lastX= " + lastPosX + ", lastY=" + lastPosY);
     }
 }
