@@ -105,8 +105,11 @@ public class LiandiPosReader implements ByteProcessor {
      *         false:未连接设备
      */
     public boolean isConnected() {
-        // Probes the card with a block read. Only a CommandFailureException counts as not
-        // connected.
+        // Probes the card with a block read. An unbound reader or a CommandFailureException
+        // counts as not connected.
+        if (reader == null) {
+            return false;
+        }
         BytesHolder resp = new BytesHolder();
         ValueHolder status = new ValueHolder();
 

@@ -118,6 +118,12 @@ public class NfcIdCardReadTest {
         assertArrayEquals(new byte[] {0x42, 0x4D}, new byte[] {card.photo[0], card.photo[1023]});
     }
 
+    /** On a phone without a POS terminal the SIM queries go to the Liandi reader, which has no card bound yet. */
+    @Test
+    public void simQueryBeforeAnyCardGivesNoCard() {
+        assertEquals("-2", reader.getCardStatus());
+    }
+
     @Test
     public void noCardRefusedAccountAndMissingAuthorizationGiveTheirCodes() {
         IdCardReader2 engine = new IdCardReader2(reader);
