@@ -58,6 +58,8 @@ public class NewlandPosReader implements ByteProcessor {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            finish();
         }
     }
 
