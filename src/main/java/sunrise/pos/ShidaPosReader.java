@@ -184,6 +184,8 @@ public class ShidaPosReader implements ByteProcessor {
 			ret = smMgr.writeImsi(imsi);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			finish();
 		}
 		return ret;
 	}
@@ -201,8 +203,7 @@ public class ShidaPosReader implements ByteProcessor {
 
 	public boolean startBinding() {
 		// 连接服务，连接成功后会回调onServiceConnected()方法
-		bindSmartPos();
-		return true;
+		return bindSmartPos();
 	}
 
 	/**
