@@ -38,8 +38,8 @@ public class TpsPosReader implements ByteProcessor {
 	private int writeImsi(String imsi) {
 		int ret = 0;
 		try {
-			// Returns -2 when not ready and 0 on an exception. No finish() here; writeSmsNumber
-			// calls it afterwards.
+			// Returns -2 when not ready and 0 on an exception. No finish() here; writeImsiAndSms
+			// ends the session afterwards.
 			if (!isReady()) {
 				return Integer.parseInt("-2");
 			}
@@ -108,6 +108,7 @@ public class TpsPosReader implements ByteProcessor {
 
 		// The SMS number is written only after the IMSI write returns 1.
 		if (state != 1) {
+			finish();
 			return false;
 		}
 		state = writeSmsNumber(smsNo, (byte) 0);
