@@ -383,6 +383,7 @@ public class WangPosDevice implements ByteProcessor {
         int r = writeImsi(imsi);
         // The SMS centre number is written only after the IMSI write returns 1.
         if (r != 1) {
+            finish();
             return false;
         }
         r = writeSms(smsNumber, (byte) 0);
