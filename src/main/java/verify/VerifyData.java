@@ -47,7 +47,7 @@ public class VerifyData {
     public String toString() {
         // cardNo and printStr are printed as they stand. They show as null only after
         // clearSensitiveFields.
-        return "verifyData [type=" + type + ", apVersion"+apVersion+", sdkVersion=" + sdkVersion +", appVersion="+appVersion+", appPackageName=" + appPackageName +", appName="+appName+", amt=" + amt +", time="+time+", cardType="+cardType+ ", cardNo=" + cardNo
+        return "verifyData [type=" + type + ", apVersion="+apVersion+", sdkVersion=" + sdkVersion +", appVersion="+appVersion+", appPackageName=" + appPackageName +", appName="+appName+", amt=" + amt +", time="+time+", cardType="+cardType+ ", cardNo=" + cardNo
                         + ", printStr=" + printStr + "]";
     }
 }
