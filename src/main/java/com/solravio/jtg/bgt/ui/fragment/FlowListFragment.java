@@ -126,8 +126,8 @@ public class FlowListFragment extends BaseRecyclerViewFragment<FlowResponse> {
                 }
             }
         });
-        // A checked flow gets the theme color and its state view hidden; an unchecked one gets the
-        // fixed "#1A000000" color and shows the state view.
+        // A checked flow gets the theme color and shows its state view; an unchecked one gets the
+        // fixed "#1A000000" color and hides the state view.
         boolean selected = flow.checked;
         int bgColor = selected ? ContextCompat.getColor(context, R.color.theme_color) : Color.parseColor("#1A000000");
         ShapeLinearLayout layoutContainer = holder.getView(R.id.container);

@@ -33,7 +33,7 @@ public class RightsRecordFragment extends BaseRecyclerViewFragment<RightsRecordR
 
     /**
      * Record type sent to the server. It is 1 unless newInstance sets another value. Type 0 also
-     * hides the extra view on each row.
+     * shows the extra view on each row.
      */
     private int type = 1;
 

@@ -256,7 +256,8 @@ public class WorkTeamListFragment
                 .addOnClickListener(R.id.enter)
                 .addOnClickListener(R.id.delete);
         // setGone(id, true) shows the view. Exited teams show "enter", and "delete" only when
-        // canDelete is set. Teams on site hide both buttons.
+        // canDelete is not set: it holds the caller's alreadyJointThird flag, and a team of a
+        // project joined to a third platform is not deleted. Teams on site hide both buttons.
         boolean exited = item.isHasExit();
         if (exited) {
             viewHolder.setText(R.id.tv_desc, "(已退场)").setTextColor(R.id.tv_desc,  ContextCompat.getColor(activity, R.color.F66D61))
