@@ -134,6 +134,11 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
         }
     }
 
+    /** A reading and its unit, or "" when the device sent no reading. */
+    private static String scoreText(Double score, String unit) {
+        return score == null ? "" : score + unit;
+    }
+
     // Maps the wind direction code (0-7, starting at north) to its label
     private String windDirectionName(Double score) {
         if (score == null) {
@@ -182,7 +187,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                 case "PM2.5":
                     if (envirBean.isEnable()) {
                         // The Double's string form is shown, so a reading of 35 appears as "35.0".
-                        mDust1.setNumber(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
+                        mDust1.setNumber(scoreText(envirBean.getScore(), ""));
                         updateDustLevel(envirBean.getScore(), mDust1);
                     } else {
                         mDust1.setNumber("NA");
@@ -191,7 +196,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "PM10":
                     if (envirBean.isEnable()) {
-                        mDust2.setNumber(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
+                        mDust2.setNumber(scoreText(envirBean.getScore(), ""));
                         updateDustLevel(envirBean.getScore(), mDust2);
                     } else {
                         mDust2.setNumber("NA");
@@ -200,7 +205,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "TSP":
                     if (envirBean.isEnable()) {
-                        mDust3.setNumber(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
+                        mDust3.setNumber(scoreText(envirBean.getScore(), ""));
                         updateTspLevel(envirBean.getScore(), mDust3);
                     } else {
                         mDust3.setNumber("NA");
@@ -209,7 +214,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "噪音":
                     if (envirBean.isEnable()) {
-                        mNoiseNumber.setText(envirBean.getScore() == null ? "" : envirBean.getScore() + "");
+                        mNoiseNumber.setText(scoreText(envirBean.getScore(), ""));
                         // 50 and above is shown as "吵闹", anything below as "正常"; the badge is
                         // visible in both cases.
                         if (envirBean.getScore() != null && envirBean.getScore() >= 50) {
@@ -230,7 +235,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "温度":
                     if (envirBean.isEnable()) {
-                        temperature = envirBean.getScore() == null ? "" : envirBean.getScore() + "°C";
+                        temperature = scoreText(envirBean.getScore(), "°C");
                         mTemperature.setText(temperature);
                     } else {
                         temperature = "NA";
@@ -240,7 +245,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     break;
                 case "湿度":
                     if (envirBean.isEnable()) {
-                        humidity = envirBean.getScore() == null ? "" : envirBean.getScore() + "%";
+                        humidity = scoreText(envirBean.getScore(), "%");
                         mHumidity.setText(humidity);
                     } else {
                         humidity = "NA";

@@ -30,7 +30,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -199,22 +198,23 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
                             }
                         }
 
+                        // the request runs on a background scheduler, so results are handed to the UI thread,
+                        // where taps change checkedJids
+                        post(() -> {
                         // Each row is reset first and then re-ticked if its jid is in
                         // checkedJids. Rows from a new page keep earlier selections this way.
                         if (selectionMode && list != null) {
-                            synchronized (checkedJids) {
-                                for (WorkerListResponse.DataBean dataBean : list) {
-                                    dataBean.setChecked(false);
-                                    for (String s : checkedJids) {
-                                        if (s.equals(dataBean.getJid())) {
-                                            dataBean.setChecked(true);
-                                        }
+                            for (WorkerListResponse.DataBean dataBean : list) {
+                                dataBean.setChecked(false);
+                                for (String s : checkedJids) {
+                                    if (s.equals(dataBean.getJid())) {
+                                        dataBean.setChecked(true);
                                     }
                                 }
                             }
                         }
-                        // the request runs on a background scheduler, so results are handed to the UI thread
-                        post(() -> showRecords(list));
+                        showRecords(list);
+                        });
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     @Override
     protected void initViews() {
         super.initViews();
-        checkedJids = Collections.synchronizedList(new ArrayList<>());
+        checkedJids = new ArrayList<>();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
