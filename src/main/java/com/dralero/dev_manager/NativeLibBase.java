@@ -14,7 +14,7 @@ public class NativeLibBase {
         while (i < limit) {
             // Each byte is two upper-case hex digits and a space, with a newline after every 8.
             // For example, 10 bytes give a line of 8, then 2.
-            ret += String.format("%02X ", (Object) (byte) data[i]);
+            ret += String.format("%02X ", (Object) data[i]);
             if ((++i) % 8 == 0) {
                 ret += '\n';
             }

@@ -43,7 +43,7 @@ class ICCardProxy implements ICCard {
 			// The stub writes 1 before a non-null BinderRet and 0 for null, so a null result here
 			// means the service returned none.
 			if (_reply.readInt() != 0) {
-				_result = (BinderRet) BinderRet.CREATOR.createFromParcel(_reply);
+				_result = BinderRet.CREATOR.createFromParcel(_reply);
 			}
 		} finally {
 			// Recycled in finally so the parcels return to the pool even when transact or a read
@@ -104,7 +104,7 @@ class ICCardProxy implements ICCard {
 			this.remote.transact(ICCardStub.TRANSACTION_reset, _data, _reply, 0);
 			_reply.readException();
 			if (_reply.readInt() != 0) {
-				_result = (BinderRet) BinderRet.CREATOR.createFromParcel(_reply);
+				_result = BinderRet.CREATOR.createFromParcel(_reply);
 			}
 		} finally {
 			_reply.recycle();

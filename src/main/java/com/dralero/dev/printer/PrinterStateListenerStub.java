@@ -25,7 +25,7 @@ public abstract class PrinterStateListenerStub extends Binder implements Printer
             IInterface iin = obj.queryLocalInterface("com.dralero.dev.printer.IPrinterStateChangedListener");
             // Null gives null. A same-process binder returns the local listener; otherwise the
             // binder is wrapped in a proxy.
-            return (PrinterStateListener)(iin != null && iin instanceof PrinterStateListener?(PrinterStateListener)iin:new PrinterStateListenerProxy(obj));
+            return (iin != null && iin instanceof PrinterStateListener?(PrinterStateListener)iin:new PrinterStateListenerProxy(obj));
         }
     }
 

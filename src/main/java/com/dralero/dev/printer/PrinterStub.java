@@ -40,7 +40,7 @@ public abstract class PrinterStub extends Binder implements IPrinter {
             return null;
         } else {
             IInterface iin = obj.queryLocalInterface("com.dralero.dev.printer.IPrinter");
-            return (IPrinter) (((iin != null) && (iin instanceof IPrinter)) ? (IPrinter) iin : new PrinterProxy(obj));
+            return (((iin != null) && (iin instanceof IPrinter)) ? (IPrinter) iin : new PrinterProxy(obj));
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class PrinterStub extends Binder implements IPrinter {
                 Bitmap _arg0;
                 // Reads the proxy's presence flag; 0 yields a null Bitmap.
                 if (0 != data.readInt()) {
-                    _arg0 = (Bitmap) Bitmap.CREATOR.createFromParcel(data);
+                    _arg0 = Bitmap.CREATOR.createFromParcel(data);
                 } else {
                     _arg0 = null;
                 }
@@ -96,7 +96,7 @@ public abstract class PrinterStub extends Binder implements IPrinter {
                 data.enforceInterface("com.dralero.dev.printer.IPrinter");
                 Bitmap _arg0;
                 if (0 != data.readInt()) {
-                    _arg0 = (Bitmap) Bitmap.CREATOR.createFromParcel(data);
+                    _arg0 = Bitmap.CREATOR.createFromParcel(data);
                 } else {
                     _arg0 = null;
                 }
