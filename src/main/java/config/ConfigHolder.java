@@ -24,8 +24,7 @@ public abstract class ConfigHolder implements ConfigReader {
     }
 
     public static ConfigHolder getInstanceForPackage(Context context, String packageName) {
-        Object monitor = lock;
-        synchronized(monitor) {
+        synchronized(lock) {
             ConfigHolder instance = instances.get(packageName);
             if (instance == null) {
                 instance = new com.huawei.agconnect.config.impl.AGConnectServicesConfigImpl(context, packageName);

@@ -103,13 +103,11 @@ class ExternalPinPadProxy implements ExternalPinPad {
     public byte[] getResult() throws RemoteException {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        byte[] result;
         try {
             request.writeInterfaceToken("com.dralero.dev.externalpinpad.IExternalPinPadOld");
             this.remote.transact(10, request, reply, 0);
             reply.readException();
-            result = reply.createByteArray();
-            return result;
+            return reply.createByteArray();
         } finally {
             reply.recycle();
             request.recycle();
@@ -118,7 +116,6 @@ class ExternalPinPadProxy implements ExternalPinPad {
 
     @Override
     public byte[] encryptData(byte[] key, byte[] data, byte index, byte[] params, byte[] extra) throws RemoteException {
-        byte[] result;
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -130,8 +127,7 @@ class ExternalPinPadProxy implements ExternalPinPad {
             request.writeByteArray(extra);
             this.remote.transact(9, request, reply, 0);
             reply.readException();
-            result = reply.createByteArray();
-            return result;
+            return reply.createByteArray();
         } finally {
             reply.recycle();
             request.recycle();
@@ -222,13 +218,11 @@ class ExternalPinPadProxy implements ExternalPinPad {
     public boolean close() throws RemoteException {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        boolean result;
         try {
             request.writeInterfaceToken("com.dralero.dev.externalpinpad.IExternalPinPadOld");
             this.remote.transact(2, request, reply, 0);
             reply.readException();
-            result = reply.readInt() != 0;
-            return result;
+            return reply.readInt() != 0;
         } finally {
             reply.recycle();
             request.recycle();
@@ -275,13 +269,11 @@ class ExternalPinPadProxy implements ExternalPinPad {
     public boolean open() throws RemoteException {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        boolean result;
         try {
             request.writeInterfaceToken("com.dralero.dev.externalpinpad.IExternalPinPadOld");
             this.remote.transact(1, request, reply, 0);
             reply.readException();
-            result = reply.readInt() != 0;
-            return result;
+            return reply.readInt() != 0;
         } finally {
             reply.recycle();
             request.recycle();
@@ -292,13 +284,11 @@ class ExternalPinPadProxy implements ExternalPinPad {
     public boolean reset() throws RemoteException {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        boolean result;
         try {
             request.writeInterfaceToken("com.dralero.dev.externalpinpad.IExternalPinPadOld");
             this.remote.transact(3, request, reply, 0);
             reply.readException();
-            result = reply.readInt() != 0;
-            return result;
+            return reply.readInt() != 0;
         } finally {
             reply.recycle();
             request.recycle();
@@ -309,13 +299,11 @@ class ExternalPinPadProxy implements ExternalPinPad {
     public byte[] getVersion() throws RemoteException {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        byte[] result;
         try {
             request.writeInterfaceToken("com.dralero.dev.externalpinpad.IExternalPinPadOld");
             this.remote.transact(6, request, reply, 0);
             reply.readException();
-            result = reply.createByteArray();
-            return result;
+            return reply.createByteArray();
         } finally {
             reply.recycle();
             request.recycle();
@@ -324,7 +312,6 @@ class ExternalPinPadProxy implements ExternalPinPad {
 
     @Override
     public byte[] calcMac(byte keyIndex, byte mode, byte[] data, byte[] extra) throws RemoteException {
-        byte[] result;
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -335,8 +322,7 @@ class ExternalPinPadProxy implements ExternalPinPad {
             request.writeByteArray(extra);
             this.remote.transact(11, request, reply, 0);
             reply.readException();
-            result = reply.createByteArray();
-            return result;
+            return reply.createByteArray();
         } finally {
             reply.recycle();
             request.recycle();

@@ -218,8 +218,7 @@ public class EscPosCommandBuilder {
 
 	public byte[] toByteArray()
 	{
-		byte[] result = buffer.toByteArray();
-		return result;
+		return buffer.toByteArray();
 	}
 
 	public List getLineLengths()
