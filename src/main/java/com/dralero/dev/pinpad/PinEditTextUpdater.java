@@ -13,12 +13,12 @@ class PinEditTextUpdater implements PinInputCallback {
     }
 
     @Override
-    public void updateMask(int i) {
+    public void updateMask(int length) {
         // Shows one asterisk per reported character. A count of 0 or below leaves the field empty.
         StringBuilder sb = new StringBuilder();
-        while (i > 0) {
+        while (length > 0) {
             sb.append("*");
-            i--;
+            length--;
         }
         this.editText.setText(sb.toString());
     }
@@ -37,8 +37,7 @@ class PinEditTextUpdater implements PinInputCallback {
 
     @Override
     public void onFailed(int code, String message) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.editText.context, "pin输入失败", 0).show();
+        Toast.makeText(this.editText.context, "pin输入失败", Toast.LENGTH_SHORT).show();
         this.editText.setText("");
         this.editText.inputting = false;
     }
