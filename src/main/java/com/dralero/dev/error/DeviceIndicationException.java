@@ -50,9 +50,9 @@ public class DeviceIndicationException extends DeviceException {
 		// Negate the code; the low byte is then the device id and the next 16 bits are the error
 		// code. Example: -8199 gives 8199 = 0x2007, so device 7 and code 0x20.
 		byte deviceId = (byte) (-(errorCode) & 0xff);
-		short errorCode0 =  (short) (((-(errorCode)) >> 8 & 0xffff) ); 
+		short code =  (short) (((-(errorCode)) >> 8 & 0xffff) ); 
 		this.deviceId = deviceId;
-		this.errorCode = errorCode0;
+		this.errorCode = code;
 	}
 	
 	
@@ -91,8 +91,7 @@ public class DeviceIndicationException extends DeviceException {
 	 */
 	public int toErrorCode() {
 		// Inverse of the int constructor: device 7 with code 0x20 gives -(0x2000 | 0x07) = -8199.
-		int errorCode = -(((this.errorCode << 8) & 0xffff00) | (this.deviceId & 0xff)); 
-		return errorCode;
+		return -(((this.errorCode << 8) & 0xffff00) | (this.deviceId & 0xff));
 	}
 	
     
