@@ -16,12 +16,12 @@ public interface CardTerminal {
 
     void setAid(byte[] aidData) throws Exception;
     byte[] authenticate(byte protocol, byte mode, byte[] keyData, byte[] dataBlock, byte[] keyIndex) throws Exception;
-    byte[] buildRequest(com.dralero.mid.bean.RequestArgs aArv) throws Exception;
+    byte[] buildRequest(com.dralero.mid.bean.RequestArgs args) throws Exception;
     void setCallback(byte flags, com.dralero.mid.util.TerminalCallback cb) throws Exception;
     /**
      * sfi and record are bytes, so values above 127 arrive negative, e.g. (byte) 0x80 == -128.
      */
-    void writeRecord(byte sfi, byte record, byte[] record1, byte[] filter) throws Exception;
+    void writeRecord(byte sfi, byte record, byte[] data, byte[] filter) throws Exception;
     long getTimestamp() throws Exception;
     void abort() throws Exception;
     byte[] unwrap(byte[] record) throws Exception;

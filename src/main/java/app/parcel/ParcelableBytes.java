@@ -106,18 +106,18 @@ public final class ParcelableBytes {
     }
 
     int length = bytes.length;
-    Parcel obtain = Parcel.obtain();
-    obtain.unmarshall(bytes, 0, length);
-    obtain.setDataPosition(0);
+    Parcel parcel = Parcel.obtain();
+    parcel.unmarshall(bytes, 0, length);
+    parcel.setDataPosition(0);
     try {
-      ArrayList<T> mutableParcelableStubList = new ArrayList<>();
+      ArrayList<T> list = new ArrayList<>();
       // Reads the count-prefixed layout that writeTypedList produces in listToBytes. Single-item
       // bytes from toBytes do not match this format.
-      obtain.readTypedList(mutableParcelableStubList, creator);
-      return mutableParcelableStubList;
+      parcel.readTypedList(list, creator);
+      return list;
     } finally {
       // Recycled in finally so the pooled parcel goes back even if the creator throws.
-      obtain.recycle();
+      parcel.recycle();
     }
   }
 
@@ -188,13 +188,13 @@ public final class ParcelableBytes {
   @NonNull
   @KeepForSdk
   public static <T extends SafeParcelable> byte[] toBytes(@NonNull T item) {
-    Parcel obtain = Parcel.obtain();
+    Parcel parcel = Parcel.obtain();
     // No write flags are passed.
-    item.writeToParcel(obtain, 0);
-    byte[] marshall = obtain.marshall();
-    obtain.recycle();
+    item.writeToParcel(parcel, 0);
+    byte[] bytes = parcel.marshall();
+    parcel.recycle();
 
-    return marshall;
+    return bytes;
   }
 
   @KeepForSdk
@@ -210,12 +210,12 @@ public final class ParcelableBytes {
   }
 
   private static byte[] listToBytes(Iterable iterable) {
-    Parcel obtain = Parcel.obtain();
+    Parcel parcel = Parcel.obtain();
     try {
-      obtain.writeTypedList(zzu.zzl(iterable));
-      return obtain.marshall();
+      parcel.writeTypedList(zzu.zzl(iterable));
+      return parcel.marshall();
     } finally {
-      obtain.recycle();
+      parcel.recycle();
     }
   }
 }

@@ -9,8 +9,8 @@ package com.dralero.dev.emv;
 public interface DeviceCallback {
 
     /**
-     * Receives code and bArr exactly as onReport delivered them.
+     * Receives code and data exactly as onReport delivered them.
      */
-    void onResult(int code,byte[] bArr);
+    void onResult(int code,byte[] data);
 
 }

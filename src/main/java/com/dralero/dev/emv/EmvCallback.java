@@ -9,8 +9,8 @@ package com.dralero.dev.emv;
 public interface EmvCallback {
 
     /**
-     * Receives code and bArr exactly as the remote side passed them.
+     * Receives code and data exactly as the remote side passed them.
      */
-    void onResult(int code,byte[] bArr);
+    void onResult(int code,byte[] data);
 
 }

@@ -105,11 +105,11 @@ public class PinPadManager extends DeviceService {
     }
 
 
-    public void updateKeyWithDerivation(byte b, byte b1, byte b2, byte[] bytes, byte[] bytes1) throws DeviceException {
+    public void updateKeyWithDerivation(byte mode, byte keyIndex, byte keyType, byte[] data, byte[] extra) throws DeviceException {
         try {
             // All five arguments pass to the service unchanged; a non-success code is raised by
             // throwIfError.
-            int result = service.verifyPinBlock(b, b1, b2, bytes, bytes1);
+            int result = service.verifyPinBlock(mode, keyIndex, keyType, data, extra);
             DeviceErrorUtil.throwIfError(result);
 
         } catch (RemoteException e) {
@@ -202,8 +202,8 @@ public class PinPadManager extends DeviceService {
      *
      * @param masterKeyType  主密钥类型
      * @param schemeId       密钥注入方案
-     * @param masterKeySlot0 密钥槽位
-     * @param masterKey0     密钥密文
+     * @param masterKeySlot  密钥槽位
+     * @param masterKey      密钥密文
      * @param siganture      数字签名
      * @throws DeviceException 设备异常
      * @see #TYPE_DES_MAK
@@ -214,14 +214,14 @@ public class PinPadManager extends DeviceService {
      * @see #KEY_SLOT_2
      * @see #KEY_SLOT_3
      */
-    public void loadDesMainKey(int masterKeyType, int schemeId, int masterKeySlot0, byte[] masterKey0, byte[] siganture) throws DeviceException {
+    public void loadDesMainKey(int masterKeyType, int schemeId, int masterKeySlot, byte[] masterKey, byte[] siganture) throws DeviceException {
         int result = 0;
         // Accepts only the DES types 1..3. ParameterException is thrown before any service call.
         if (masterKeyType < TYPE_DES_MAK || masterKeyType > TYPE_DES_PIK) {
             throw new ParameterException();
         }
         try {
-            result = service.encryptBlock(masterKeyType, schemeId, masterKeySlot0, masterKey0, siganture);
+            result = service.encryptBlock(masterKeyType, schemeId, masterKeySlot, masterKey, siganture);
             DeviceErrorUtil.throwIfError(result);
 
         } catch (RemoteException e) {
@@ -313,16 +313,16 @@ public class PinPadManager extends DeviceService {
      *
      * @param workingKey  working key.
      * @param bakKey      backup key.
-     * @param workingKey1 content of working key template.
+     * @param keyData     content of working key template.
      * @param checkData   check data.
      * @throws DeviceException device exception
      * @see #injectKey(int, byte[], byte[])
      */
-    public void updateMainKey(byte workingKey, byte bakKey, byte[] workingKey1, byte[] checkData)
+    public void updateMainKey(byte workingKey, byte bakKey, byte[] keyData, byte[] checkData)
             throws DeviceException {
         try {
             DeviceErrorUtil.throwIfError(
-                    service.calcDes(workingKey,bakKey,workingKey1,checkData));
+                    service.calcDes(workingKey,bakKey,keyData,checkData));
         } catch (RemoteException e) {
             e.printStackTrace();
             throw new IllegalStateException(e);

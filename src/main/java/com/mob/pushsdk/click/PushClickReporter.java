@@ -49,7 +49,7 @@ class PushClickReporter {
 
     private final ActivityTracker.Tracker activityTracker = new ActivityCallbackAdapter() {
         @Override
-        public void onActivityResumed(Activity activity, String s) {
+        public void onActivityResumed(Activity activity, String name) {
             // The same intent is seen again on every resume, so duplicates are filtered by id
             // later.
             handleIntent(activity.getIntent());
@@ -178,14 +178,14 @@ class PushClickReporter {
                             String rawPushData = ResHelper.forceCast(extrasBundle.get("pushData"));
                             if (!TextUtils.isEmpty(rawPushData)) {
                                 HashMap<String, Object> pushDataMap = new Hashon().fromJson(rawPushData);
-                                String mobPushMediaId = ResHelper.forceCast(pushDataMap.get("mobpush_btn_id"));
-                                String mobPushMediaName = ResHelper.forceCast(pushDataMap.get("mobpush_btn_name"));
+                                String buttonId = ResHelper.forceCast(pushDataMap.get("mobpush_btn_id"));
+                                String buttonName = ResHelper.forceCast(pushDataMap.get("mobpush_btn_name"));
                                 // Button details are attached only when both the id and the name
                                 // are present.
-                                if (!TextUtils.isEmpty(mobPushMediaId) && !TextUtils.isEmpty(mobPushMediaName)) {
+                                if (!TextUtils.isEmpty(buttonId) && !TextUtils.isEmpty(buttonName)) {
                                     HashMap<String, Object> extraMap = new HashMap<>();
-                                    extraMap.put("clickButtonId", mobPushMediaId);
-                                    extraMap.put("clickButtonName", mobPushMediaName);
+                                    extraMap.put("clickButtonId", buttonId);
+                                    extraMap.put("clickButtonName", buttonName);
                                     workExtrasItem.put("extras", extraMap);
                                 }
                             }
@@ -232,8 +232,8 @@ class PushClickReporter {
         }
         RequestSender.getInstance().send(null, "mobpush", pushReportMap, new HttpCallback() {
             @Override
-            protected void onSuccess(Object o) {
-                super.onSuccess(o);
+            protected void onSuccess(Object result) {
+                super.onSuccess(result);
                 SdkLogger.getInstance().debug("au ac ok");
                 List<String> remove = new ArrayList<>();
                 remove.add(cachedJson);
@@ -241,10 +241,10 @@ class PushClickReporter {
             }
 
             @Override
-            protected void onFailure(int i, Throwable throwable) {
-                super.onFailure(i, throwable);
+            protected void onFailure(int code, Throwable throwable) {
+                super.onFailure(code, throwable);
 
-                SdkLogger.getInstance().info("request failed, retry count: " + retryCount + ", error: " + i);
+                SdkLogger.getInstance().info("request failed, retry count: " + retryCount + ", error: " + code);
 
                 // The shared map is updated so that the next attempt's payload carries the new
                 // retryNum.

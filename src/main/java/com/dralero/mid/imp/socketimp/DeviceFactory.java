@@ -963,10 +963,10 @@ public class DeviceFactory {
 				// SerialPort7Native, then SystemDevSocketImp, are initialized in this order before
 				// the external pin pad is created. If either is missing, DeviceLoadException is
 				// thrown.
-				Class<?> systemCLS = Class
+				Class<?> serialPortCLS = Class
 						.forName("com.dralero.dev_manager.SerialPort7Native");
 
-				Class<?> systemCLS2 = Class
+				Class<?> systemCLS = Class
 						.forName("com.dralero.mid.imp.socketimp.SystemDevSocketImp");
 				Class<?> pinpadCLS = Class
 						.forName("com.dralero.mid.imp.socketimp.ExternalPINPadDevSocketImp");

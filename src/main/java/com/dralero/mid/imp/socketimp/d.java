@@ -21,15 +21,15 @@ class d extends BaseCardSocket implements TagReader {
     public byte[] transceive(byte[] data) throws Exception {
         byte[] b = ICCardNative.operateCard(data);
         checkResponse(b);
-        byte[] data1 = null;
+        byte[] payload = null;
         // Only a non-null response whose first byte is 0 gives data, with that byte dropped; for
         // example, {0x00, 0x90, 0x00} becomes {0x90, 0x00}. Any other first byte returns null. An
         // empty array reaching b[0] throws ArrayIndexOutOfBoundsException.
         if (b != null && b[0] == 0) {
-            data1 = new byte[b.length - 1];
-            System.arraycopy(b, 1, data1, 0, data1.length);
+            payload = new byte[b.length - 1];
+            System.arraycopy(b, 1, payload, 0, payload.length);
         }
-        return data1;
+        return payload;
     }
 
     @Override
@@ -51,14 +51,14 @@ class d extends BaseCardSocket implements TagReader {
     public byte[] reset() throws Exception {
         byte[] b = ICCardNative.resetCard();
         checkResponse(b);
-        byte[] data1 = null;
+        byte[] payload = null;
         // Same rule as transceive: a leading 0 is stripped and the rest is returned, otherwise
         // null.
         if (b != null && b[0] == 0) {
-            data1 = new byte[b.length - 1];
-            System.arraycopy(b, 1, data1, 0, data1.length);
+            payload = new byte[b.length - 1];
+            System.arraycopy(b, 1, payload, 0, payload.length);
         }
-        return data1;
+        return payload;
     }
 
     public d() throws Exception {
