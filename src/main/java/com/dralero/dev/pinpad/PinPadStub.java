@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.dralero.dev.base.BinderRet;
@@ -19,8 +20,7 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
      */
     private static final String DESCRIPTOR = "com.dralero.dev.pinpad.IPinPad";
     /**
-     * Transaction codes. The switch in onTransact uses the literal numbers, so a change here must
-     * also be made there and in the proxy.
+     * Transaction codes, shared by the switch in onTransact and by the proxy.
      */
     static final int TRANSACTION_calcDes = 20;
     static final int TRANSACTION_clearKeys = 16;
@@ -75,13 +75,13 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
 
     @Override // android.os.Binder
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // IBinder.INTERFACE_TRANSACTION. It answers a descriptor query without calling any method.
-        if (code == 1598968902) {
+        // Answers a descriptor query without calling any method.
+        if (code == INTERFACE_TRANSACTION) {
             reply.writeString(DESCRIPTOR);
             return true;
         }
         switch (code) {
-            case 1:
+            case TRANSACTION_getKeyData:
                 // Every case checks the token first. It then reads arguments in exactly the order
                 // and width in which the proxy wrote them.
                 data.enforceInterface(DESCRIPTOR);
@@ -90,16 +90,15 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 // The status goes first and the result second, and the caller reads them in that
                 // order.
                 reply.writeNoException();
-                // A leading 0 marks a null result, and a 1 means a BinderRet follows. Flag 1
-                // passed to writeToParcel is PARCELABLE_WRITE_RETURN_VALUE.
+                // A leading 0 marks a null result, and a 1 means a BinderRet follows.
                 if (_result == null) {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result.writeToParcel(reply, 1);
+                    _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 2:
+            case TRANSACTION_signPin:
                 data.enforceInterface(DESCRIPTOR);
                 // The leading int says whether a PINSignCmd follows. A 0 passes null to signPin.
                 PINSignCmd _arg02 = data.readInt() != 0 ? PINSignCmd.CREATOR.createFromParcel(data) : null;
@@ -107,20 +106,20 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result2);
                 return true;
-            case 3:
+            case TRANSACTION_getTime:
                 data.enforceInterface(DESCRIPTOR);
                 long _result3 = getTime();
                 reply.writeNoException();
                 reply.writeLong(_result3);
                 return true;
-            case 4:
+            case TRANSACTION_setTime:
                 data.enforceInterface(DESCRIPTOR);
                 long _arg03 = data.readLong();
                 int _result4 = setTime(_arg03);
                 reply.writeNoException();
                 reply.writeInt(_result4);
                 return true;
-            case 5:
+            case TRANSACTION_getStatus:
                 data.enforceInterface(DESCRIPTOR);
                 BinderRet _result5 = getStatus();
                 reply.writeNoException();
@@ -128,10 +127,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result5.writeToParcel(reply, 1);
+                    _result5.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 6:
+            case TRANSACTION_processData:
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg04 = data.createByteArray();
                 BinderRet _result6 = processData(_arg04);
@@ -140,10 +139,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result6.writeToParcel(reply, 1);
+                    _result6.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 7:
+            case TRANSACTION_computeEds:
                 data.enforceInterface(DESCRIPTOR);
                 EDSCmd _arg05 = data.readInt() != 0 ? EDSCmd.CREATOR.createFromParcel(data) : null;
                 BinderRet _result7 = computeEds(_arg05);
@@ -152,10 +151,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result7.writeToParcel(reply, 1);
+                    _result7.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 8:
+            case TRANSACTION_rsaCrypt:
                 data.enforceInterface(DESCRIPTOR);
                 EDRSACmd _arg06 = data.readInt() != 0 ? EDRSACmd.CREATOR.createFromParcel(data) : null;
                 BinderRet _result8 = rsaCrypt(_arg06);
@@ -164,10 +163,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result8.writeToParcel(reply, 1);
+                    _result8.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 9:
+            case TRANSACTION_transformData:
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg07 = data.createByteArray();
                 BinderRet _result9 = transformData(_arg07);
@@ -176,10 +175,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result9.writeToParcel(reply, 1);
+                    _result9.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 10:
+            case TRANSACTION_getMac:
                 data.enforceInterface(DESCRIPTOR);
                 GetMacCmd _arg08 = data.readInt() != 0 ? GetMacCmd.CREATOR.createFromParcel(data) : null;
                 BinderRet _result10 = getMac(_arg08);
@@ -188,10 +187,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result10.writeToParcel(reply, 1);
+                    _result10.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 11:
+            case TRANSACTION_getCheckValue:
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg09 = data.createByteArray();
                 BinderRet _result11 = getCheckValue(_arg09);
@@ -200,10 +199,10 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result11.writeToParcel(reply, 1);
+                    _result11.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 12:
+            case TRANSACTION_loadWorkingKey:
                 data.enforceInterface(DESCRIPTOR);
                 int _arg010 = data.readInt();
                 // createByteArray yields null when the sender wrote a null array, so either array
@@ -214,7 +213,7 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result12);
                 return true;
-            case 13:
+            case TRANSACTION_encryptBlock:
                 data.enforceInterface(DESCRIPTOR);
                 int _arg011 = data.readInt();
                 int _arg12 = data.readInt();
@@ -225,7 +224,7 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result13);
                 return true;
-            case 14:
+            case TRANSACTION_getPin:
                 data.enforceInterface(DESCRIPTOR);
                 GetPinCmd _arg012 = data.readInt() != 0 ? GetPinCmd.CREATOR.createFromParcel(data) : null;
                 // A null binder yields a null listener here.
@@ -233,17 +232,17 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 getPin(_arg012, _arg1_);
                 reply.writeNoException();
                 return true;
-            case 15:
+            case TRANSACTION_reset:
                 data.enforceInterface(DESCRIPTOR);
                 reset();
                 reply.writeNoException();
                 return true;
-            case 16:
+            case TRANSACTION_clearKeys:
                 data.enforceInterface(DESCRIPTOR);
                 clearKeys();
                 reply.writeNoException();
                 return true;
-            case 17:
+            case TRANSACTION_getDeviceInfo:
                 data.enforceInterface(DESCRIPTOR);
                 BinderRet _result20 = getDeviceInfo();
                 reply.writeNoException();
@@ -251,17 +250,17 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                     reply.writeInt(0);
                 } else {
                     reply.writeInt(1);
-                    _result20.writeToParcel(reply, 1);
+                    _result20.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 }
                 return true;
-            case 18:
+            case TRANSACTION_startProduceTest:
                 data.enforceInterface(DESCRIPTOR);
                 // The mode byte is read before the callback binder. Swapping these reads breaks
                 // the wire format.
                 startProduceTest(data.readByte(), ProduceTestCallbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
-            case 19:
+            case TRANSACTION_verifyMac:
                 data.enforceInterface(DESCRIPTOR);
                 int _arg013 = data.readInt();
                 byte[] _arg13 = data.createByteArray();
@@ -270,7 +269,7 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result14);
                 return true;
-            case 20:
+            case TRANSACTION_calcDes:
                 data.enforceInterface(DESCRIPTOR);
                 // calcDes and verifyPinBlock take byte arguments and read them with readByte,
                 // unlike the int-based methods.
@@ -282,7 +281,7 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result15);
                 return true;
-            case 21:
+            case TRANSACTION_verifyPinBlock:
                 data.enforceInterface(DESCRIPTOR);
                 byte _arg015 = data.readByte();
                 byte _arg15 = data.readByte();
@@ -293,14 +292,14 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result16);
                 return true;
-            case 22:
+            case TRANSACTION_setKeyboardMode:
                 data.enforceInterface(DESCRIPTOR);
                 int _arg016 = data.readInt();
                 int _result17 = setKeyboardMode(_arg016);
                 reply.writeNoException();
                 reply.writeInt(_result17);
                 return true;
-            case 23:
+            case TRANSACTION_updateKey:
                 data.enforceInterface(DESCRIPTOR);
                 int _arg017 = data.readInt();
                 int _arg16 = data.readInt();
@@ -310,7 +309,7 @@ public abstract class PinPadStub extends Binder implements PinPadApi {
                 reply.writeNoException();
                 reply.writeInt(_result18);
                 return true;
-            case 24:
+            case TRANSACTION_loadKeyBlock:
                 data.enforceInterface(DESCRIPTOR);
                 int _arg018 = data.readInt();
                 int _arg17 = data.readInt();

@@ -44,17 +44,16 @@ public abstract class ProduceTestCallbackStub extends Binder implements ProduceT
 
     @Override // android.os.Binder
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Every code except the descriptor query (IBinder.INTERFACE_TRANSACTION) is dispatched
-        // here. The case numbers must match the TRANSACTION_ constants.
-        if (code != 1598968902) {
+        // Every code except the descriptor query is dispatched here.
+        if (code != INTERFACE_TRANSACTION) {
             switch (code) {
-                case 1:
+                case TRANSACTION_onMessage:
                     data.enforceInterface(DESCRIPTOR);
                     String _arg0 = data.readString();
                     onMessage(_arg0);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFailed:
                     data.enforceInterface(DESCRIPTOR);
                     int _arg02 = data.readInt();
                     // The int code is read before the message, matching the order in which they
@@ -63,7 +62,7 @@ public abstract class ProduceTestCallbackStub extends Binder implements ProduceT
                     onFailed(_arg02, _arg1);
                     reply.writeNoException();
                     return true;
-                case 3:
+                case TRANSACTION_onSuccess:
                     data.enforceInterface(DESCRIPTOR);
                     onSuccess();
                     reply.writeNoException();

@@ -28,9 +28,8 @@ class PrinterProxy implements IPrinter {
             _data.writeByteArray(content);
             _data.writeInt(heightPx);
             _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-            // Code 6 is TRANSACTION_printRawTextWithLines. Flags 0 makes the call wait for the
-            // reply.
-            remote.transact(6, _data, _reply, 0);
+            // Flags 0 makes the call wait for the reply.
+            remote.transact(PrinterStub.TRANSACTION_printRawTextWithLines, _data, _reply, 0);
             // Rethrows an exception the remote side wrote into the reply.
             _reply.readException();
         } finally {
@@ -56,8 +55,7 @@ class PrinterProxy implements IPrinter {
             }
             _data.writeInt(align);
             _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-            // Code 3 is TRANSACTION_printBitmap.
-            remote.transact(3, _data, _reply, 0);
+            remote.transact(PrinterStub.TRANSACTION_printBitmap, _data, _reply, 0);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -77,8 +75,7 @@ class PrinterProxy implements IPrinter {
         int result;
         try {
             _data.writeInterfaceToken("com.dralero.dev.printer.IPrinter");
-            // Code 2 is TRANSACTION_getStatus.
-            remote.transact(2, _data, _reply, 0);
+            remote.transact(PrinterStub.TRANSACTION_getStatus, _data, _reply, 0);
             _reply.readException();
             // Read after readException, matching the stub's writeNoException then writeInt.
             result = _reply.readInt();
@@ -103,8 +100,7 @@ class PrinterProxy implements IPrinter {
             _data.writeInterfaceToken("com.dralero.dev.printer.IPrinter");
             _data.writeByteArray(mess);
             _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-            // Code 1 is TRANSACTION_printRawText.
-            remote.transact(1, _data, _reply, 0);
+            remote.transact(PrinterStub.TRANSACTION_printRawText, _data, _reply, 0);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -129,8 +125,7 @@ class PrinterProxy implements IPrinter {
 
             _data.writeInt(align);
             _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-            // Code 4 is TRANSACTION_printBitmapWithMode.
-            remote.transact(4, _data, _reply, 0);
+            remote.transact(PrinterStub.TRANSACTION_printBitmapWithMode, _data, _reply, 0);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -146,8 +141,7 @@ class PrinterProxy implements IPrinter {
         try {
             _data.writeInterfaceToken("com.dralero.dev.printer.IPrinter");
             _data.writeInt(level);
-            // Code 5 is TRANSACTION_setPrintDensity.
-            remote.transact(5, _data, _reply, 0);
+            remote.transact(PrinterStub.TRANSACTION_setPrintDensity, _data, _reply, 0);
             _reply.readException();
         }
         finally {

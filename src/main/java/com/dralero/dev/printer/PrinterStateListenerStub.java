@@ -37,12 +37,12 @@ public abstract class PrinterStateListenerStub extends Binder implements Printer
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch(code) {
-            case 1:
+            case TRANSACTION_onStarted:
                 data.enforceInterface("com.dralero.dev.printer.IPrinterStateChangedListener");
                 this.onStarted();
                 reply.writeNoException();
                 return true;
-            case 2:
+            case TRANSACTION_onStateChanged:
                 data.enforceInterface("com.dralero.dev.printer.IPrinterStateChangedListener");
                 // The int is read before the String; the sender must write them in that order.
                 int _arg0 = data.readInt();
@@ -51,7 +51,7 @@ public abstract class PrinterStateListenerStub extends Binder implements Printer
                 reply.writeNoException();
                 return true;
             // Replies with the descriptor only, without enforceInterface.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.dralero.dev.printer.IPrinterStateChangedListener");
                 return true;
             default:

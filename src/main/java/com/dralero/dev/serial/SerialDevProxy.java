@@ -32,9 +32,8 @@ class SerialDevProxy implements SerialDev {
             // The token must equal the descriptor the stub enforces, or the call is rejected.
             _data.writeInterfaceToken("com.dralero.dev.serial.ISerialDev");
             _data.writeByteArray(data);
-            // Code 3 must match TRANSACTION_write in the stub; flags 0 makes the call block until
-            // the reply arrives.
-            this.remote.transact(3, _data, _reply, 0);
+            // Flags 0 makes the call block until the reply arrives.
+            this.remote.transact(SerialDevStub.TRANSACTION_write, _data, _reply, 0);
             // Rethrows any exception the remote side wrote ahead of the int result.
             _reply.readException();
             return _reply.readInt();
@@ -50,7 +49,7 @@ class SerialDevProxy implements SerialDev {
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("com.dralero.dev.serial.ISerialDev");
-            this.remote.transact(2, _data, _reply, 0);
+            this.remote.transact(SerialDevStub.TRANSACTION_close, _data, _reply, 0);
             _reply.readException();
             return _reply.readInt();
         } finally {
@@ -77,7 +76,7 @@ class SerialDevProxy implements SerialDev {
                 iBinder = callback.asBinder();
             }
             _data.writeStrongBinder(iBinder);
-            this.remote.transact(1, _data, _reply, 0);
+            this.remote.transact(SerialDevStub.TRANSACTION_open, _data, _reply, 0);
             _reply.readException();
             return _reply.readInt();
         } finally {

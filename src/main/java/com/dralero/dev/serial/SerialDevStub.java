@@ -44,7 +44,7 @@ public abstract class SerialDevStub extends Binder implements SerialDev {
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         int _result;
         switch (code) {
-            case 1:
+            case TRANSACTION_open:
                 // Rejects parcels whose interface token differs from the descriptor.
                 data.enforceInterface("com.dralero.dev.serial.ISerialDev");
                 // Arguments are read left to right, matching the order the proxy wrote them.
@@ -52,20 +52,20 @@ public abstract class SerialDevStub extends Binder implements SerialDev {
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
-            case 2:
+            case TRANSACTION_close:
                 data.enforceInterface("com.dralero.dev.serial.ISerialDev");
                 _result = close();
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
-            case 3:
+            case TRANSACTION_write:
                 data.enforceInterface("com.dralero.dev.serial.ISerialDev");
                 _result = write(data.createByteArray());
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
             // Binder's interface-descriptor query, answered with the descriptor.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.dralero.dev.serial.ISerialDev");
                 return true;
             default:

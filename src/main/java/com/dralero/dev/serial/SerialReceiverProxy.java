@@ -31,7 +31,7 @@ class SerialReceiverProxy implements SerialReceiver {
             _data.writeInterfaceToken("com.dralero.dev.serial.ISerialReceiver");
             _data.writeByteArray(data);
             // Flags 0: the sender blocks until the receiver's onDataReceived returns.
-            this.remote.transact(1, _data, _reply, 0);
+            this.remote.transact(SerialReceiverStub.TRANSACTION_onDataReceived, _data, _reply, 0);
             _reply.readException();
         } finally {
             _reply.recycle();

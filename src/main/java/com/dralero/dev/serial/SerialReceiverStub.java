@@ -40,7 +40,7 @@ public abstract class SerialReceiverStub extends Binder implements SerialReceive
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
-            case 1:
+            case TRANSACTION_onDataReceived:
                 data.enforceInterface("com.dralero.dev.serial.ISerialReceiver");
                 // createByteArray returns null when the proxy wrote a null array, so
                 // implementations may receive null.
@@ -48,7 +48,7 @@ public abstract class SerialReceiverStub extends Binder implements SerialReceive
                 reply.writeNoException();
                 return true;
             // Interface-descriptor query, answered with the descriptor.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.dralero.dev.serial.ISerialReceiver");
                 return true;
             default:
