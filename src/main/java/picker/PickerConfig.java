@@ -77,7 +77,7 @@ public class PickerConfig {
 	 * The wheel shows 9 items by default.
 	 */
 	public int itemsVisibleCount = 9;
-	public OnOptionsSelectListener timeSelectListener;
+	public OnOptionsSelectListener optionsSelectListener;
 	public OnTimeSelectChangeListener timeSelectChangeListener;
 	public CustomListener layoutListener;
     public View.OnClickListener confirmClickListener;
@@ -99,7 +99,7 @@ public class PickerConfig {
 	public boolean isCenterLabel;
 
 	public DialogConfigListener dialogConfig;
-	public OnTimeSelectListener dateSelectListener;
+	public OnTimeSelectListener timeSelectListener;
 
 	public int startYear;
 	public int endYear;
