@@ -5,8 +5,8 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.File;
 
 public class FileResource extends SimpleResource<File> {
-    public FileResource(File arg) {
-        super(arg);
+    public FileResource(File file) {
+        super(file);
     }
 
 }

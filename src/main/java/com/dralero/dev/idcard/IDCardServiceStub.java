@@ -53,8 +53,8 @@ public abstract class IDCardServiceStub extends Binder implements IDCardService 
 			// Rejects parcels whose interface token is not this descriptor.
 			data.enforceInterface(DESCRIPTOR);
 			int timeout = data.readInt();
-			ReadListener l = ReadListenerStub.asInterface(data.readStrongBinder());
-			this.startRead(timeout, l);
+			ReadListener listener = ReadListenerStub.asInterface(data.readStrongBinder());
+			this.startRead(timeout, listener);
 			reply.writeNoException();
 			return true;
 		}

@@ -268,26 +268,26 @@ public class PrinterService extends DeviceService {
 		List lines = commands.getLineLengths();
 		byte[] blob = commands.toByteArray();
 		int offset = 0;
-		int next_offset = 0;
+		int chunkLength = 0;
 		for(int i = 0; i < lines.size(); )
 		{
 			int line_size = (Integer)lines.get(i);
-			if(next_offset + line_size > MAX_CHUNK_SIZE)
+			if(chunkLength + line_size > MAX_CHUNK_SIZE)
 			{
-				byte[] chunk = ByteArrayUtil.subArray(blob, offset, next_offset);
+				byte[] chunk = ByteArrayUtil.subArray(blob, offset, chunkLength);
 				sendRawAndWait(chunk);
-				offset += next_offset;
-				next_offset = (Integer)lines.get(i);
+				offset += chunkLength;
+				chunkLength = (Integer)lines.get(i);
 			}
 			else
 			{
-				next_offset += (Integer)lines.get(i);
+				chunkLength += (Integer)lines.get(i);
 			}
 			i++;
 		}
-		if(next_offset > 0)
+		if(chunkLength > 0)
 		{
-			byte[] chunk = ByteArrayUtil.subArray(blob, offset, next_offset);
+			byte[] chunk = ByteArrayUtil.subArray(blob, offset, chunkLength);
 			sendRawAndWait(chunk);
 		}
 	}

@@ -362,8 +362,7 @@ public class DeviceFactory {
 				Method method = textToSpeachCLS.getMethod("getInstance",
 						new Class[] { Context.class });
 				// The invoke target is null because getInstance is static.
-				Object invoke = method.invoke(null, new Object[] { context });
-				return (ScreenWriter) invoke;
+				return (ScreenWriter) method.invoke(null, new Object[] { context });
 			} catch (Exception e) {
 				e.printStackTrace();
 				new DeviceLoadException().printStackTrace();
