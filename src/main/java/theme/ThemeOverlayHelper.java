@@ -32,20 +32,20 @@ public class ThemeOverlayHelper {
      */
     @StyleRes
     private static int readThemeResId(@NonNull Context context, AttributeSet attributeSet){
-        TypedArray from = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
-        int theme = from.getResourceId(0, 0);
-        int attrTheme = from.getResourceId(1, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        int theme = typedArray.getResourceId(0, 0);
+        int attrTheme = typedArray.getResourceId(1, 0);
         // Values are read into locals before recycling, because the TypedArray cannot be used
         // afterwards.
-        from.recycle();
+        typedArray.recycle();
         return theme == 0 ? attrTheme :theme ;
     }
 
     @StyleRes
     private static int readStyleResId(@NonNull Context context, @Nullable  AttributeSet attributeSet, @AttrRes  int defStyleAttr, @StyleRes int defStyleRes){
-        TypedArray from = context.obtainStyledAttributes(attributeSet, STYLE_ATTRS,defStyleAttr,defStyleRes);
-        int themeId = from.getResourceId(0, 0);
-        from.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, STYLE_ATTRS,defStyleAttr,defStyleRes);
+        int themeId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
         return themeId;
     }
 
