@@ -809,9 +809,9 @@ public class DeviceFactory {
 		switch (mode) {
 		case 1:
 			try {
-				Class<?> HsmDevImpCLS = Class
+				Class<?> felicaDevSocketImpCLS = Class
 						.forName("com.dralero.mid.imp.socketimp.FelicaDevSocketImp");
-				return (CryptoEngine) HsmDevImpCLS.newInstance();
+				return (CryptoEngine) felicaDevSocketImpCLS.newInstance();
 			} catch (Exception e) {
 				e.printStackTrace();
 				new DeviceLoadException().printStackTrace();
@@ -832,9 +832,9 @@ public class DeviceFactory {
 		switch (mode) {
 		case 1:
 			try {
-				Class<?> HsmDevImpCLS = Class
+				Class<?> hsM1CardImpCLS = Class
 						.forName("com.dralero.mid.imp.socketimp.HsM1CardImp");
-				return (ReaderDevice) HsmDevImpCLS
+				return (ReaderDevice) hsM1CardImpCLS
 						.newInstance();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -856,9 +856,9 @@ public class DeviceFactory {
 		switch (mode) {
 		case 1:
 			try {
-				Class<?> HsmDevImpCLS = Class
+				Class<?> oledDevImpCLS = Class
 						.forName("com.dralero.mid.imp.socketimp.OledDevImp");
-				return (OledDevice) HsmDevImpCLS.newInstance();
+				return (OledDevice) oledDevImpCLS.newInstance();
 			} catch (Exception e) {
 				new DeviceLoadException().printStackTrace();
 				return null;
