@@ -10,9 +10,9 @@ import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
-import listener.CustomListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 import listener.DialogConfigListener;
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.solravio.jtg.bgt.R;

@@ -2,13 +2,13 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Tree node for the picker. children nests further AreaCodeBean nodes, and label is the text the
  * picker is given.
  */
-public class AreaCodeBean implements PickerViewData {
+public class AreaCodeBean implements IPickerViewData {
 
     /**
      * parentId is a long but value is an int, so comparing them widens value to long.

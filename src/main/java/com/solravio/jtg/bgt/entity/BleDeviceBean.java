@@ -2,13 +2,13 @@ package com.solravio.jtg.bgt.entity;
 
 import android.bluetooth.BluetoothDevice;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Picker row for a Bluetooth device. It keeps the name and address next to the BluetoothDevice
  * they belong to.
  */
-public class BleDeviceBean implements PickerViewData {
+public class BleDeviceBean implements IPickerViewData {
     private String deviceName;
     private String deviceAddress;
     private BluetoothDevice device;

@@ -1,11 +1,11 @@
 package com.solravio.jtg.bgt.entity;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * The picker shows Status as is. A bean never given a status shows null.
  */
-public class CertificationStatusBean implements PickerViewData{
+public class CertificationStatusBean implements IPickerViewData{
 
     private String Status;
     private String id;

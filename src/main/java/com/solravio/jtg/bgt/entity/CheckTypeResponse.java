@@ -2,13 +2,13 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Each node holds children of its own type, so the type forms a tree. parentId and children are
  * set separately, and nothing keeps them consistent.
  */
-public class CheckTypeResponse implements PickerViewData {
+public class CheckTypeResponse implements IPickerViewData {
     private String checkTypeDetail;
     private String id;
     private String parentId;

@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import pickerview.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Declares code, msg and data itself instead of extending BaseResponse. Here data is a list of
@@ -41,7 +41,7 @@ public class DangerStateResponse {
      * Tree node shown in a picker. getPickerViewText returns name, so a null name gives null
      * picker text.
      */
-    public static class DataBean implements PickerViewData {
+    public static class DataBean implements IPickerViewData {
         private String jid;
         private String name;
         private Object parentId;

@@ -2,12 +2,12 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import pickerview.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Same shape as DangerStateResponse.DataBean, but parentId is a String. Picker text is name.
  */
-public class DangerStateResponse2 implements PickerViewData {
+public class DangerStateResponse2 implements IPickerViewData {
     private String jid;
     private String name;
     private String parentId;

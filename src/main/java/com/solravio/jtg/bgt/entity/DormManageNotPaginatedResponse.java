@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Unlike DormManageResponse, this type does not extend BaseResponse. It declares code, msg and
@@ -54,7 +54,7 @@ public class DormManageNotPaginatedResponse {
     /**
      * Each entry is a picker item. The picker shows getPickerViewText, which is the subarea name.
      */
-    public static class DataBean implements PickerViewData {
+    public static class DataBean implements IPickerViewData {
 
         private String address;
         private String areaCode;

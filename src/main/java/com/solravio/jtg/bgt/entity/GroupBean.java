@@ -1,8 +1,8 @@
 package com.solravio.jtg.bgt.entity;
 
-import pickerview.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class GroupBean implements PickerViewData {
+public class GroupBean implements IPickerViewData {
 
     public String groupId;
     public String groupName;

@@ -1,8 +1,8 @@
 package com.solravio.jtg.bgt.entity;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class PickerBean implements PickerViewData {
+public class PickerBean implements IPickerViewData {
     public String value;
     public String desc;
 

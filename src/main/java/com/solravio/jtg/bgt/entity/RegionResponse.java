@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 区域列表
@@ -50,9 +50,9 @@ public class RegionResponse {
     }
 
     /**
-     * Implements PickerViewData so regions can be listed in a picker. Not Serializable.
+     * Implements IPickerViewData so regions can be listed in a picker. Not Serializable.
      */
-    public static class RegionBean implements PickerViewData {
+    public static class RegionBean implements IPickerViewData {
 
         private String label;
         private String parentId;

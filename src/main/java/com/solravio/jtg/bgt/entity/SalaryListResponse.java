@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Response wrapper for a salary list. When a field is never set, code is 0, result is false and
@@ -48,9 +48,9 @@ public class SalaryListResponse {
     }
 
     /**
-     * Each entry can be shown directly in a picker, because it implements PickerViewData.
+     * Each entry can be shown directly in a picker, because it implements IPickerViewData.
      */
-    public static class DataBean implements PickerViewData {
+    public static class DataBean implements IPickerViewData {
 
         private String jid;
         private String str;

@@ -3,7 +3,7 @@ package com.solravio.jtg.bgt.entity;
 import java.io.Serializable;
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Serializable. For Java serialization to succeed, the data list and every element in it must also
@@ -50,7 +50,7 @@ public class SubCompanyResponse implements Serializable {
      * Must be Serializable as well; otherwise serializing the outer response throws
      * NotSerializableException on the first element.
      */
-    public static class DataBean implements PickerViewData, Serializable {
+    public static class DataBean implements IPickerViewData, Serializable {
 
         private int subAdminNumber;
         /**

@@ -25,7 +25,7 @@ public class UnitResponse extends BaseResponse<UnitResponse.DataBean> {
             this.total = total;
         }
 
-        public static class RecordsBean implements picker.PickerViewData, com.solravio.jtg.bgt.ui.structure.HasText, Serializable {
+        public static class RecordsBean implements com.contrarywind.interfaces.IPickerViewData, com.solravio.jtg.bgt.ui.structure.HasText, Serializable {
 
             private String corpJid;
             private String corpName;

@@ -1,11 +1,11 @@
 package com.solravio.jtg.bgt.entity;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * One dictionary entry offered in a picker. The picker label is dictField.
  */
-public class WeatherDictResponse implements PickerViewData {
+public class WeatherDictResponse implements IPickerViewData {
 
     private String dictField;
     private int dictType;

@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Field names start with a capital (Err, Msg, State, Result). State is a String here, not an int.
@@ -55,7 +55,7 @@ public class WorkGroupResponse {
      * A work group entry shown in a picker. getPickerViewText and getWorkGroupName return the same
      * field.
      */
-    public static class ResultBean implements PickerViewData {
+    public static class ResultBean implements IPickerViewData {
 
         private String ContractorCorpName;
         private String GroupHeadmanName;

@@ -5,7 +5,7 @@ import com.solravio.jtg.bgt.ui.structure.HasText;
 import java.io.Serializable;
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Paged list of work teams. DataBean holds the page metadata and the records for one page.
@@ -82,7 +82,7 @@ public class WorkTeamResponse extends BaseResponse<WorkTeamResponse.DataBean> {
          * serialVersionUID is declared, so changing the fields changes the computed one, and
          * records serialized earlier then fail to deserialize.
          */
-        public static class RecordsBean implements PickerViewData, HasText, Serializable {
+        public static class RecordsBean implements IPickerViewData, HasText, Serializable {
 
             public RecordsBean() {
             }

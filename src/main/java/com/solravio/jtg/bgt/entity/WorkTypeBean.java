@@ -2,13 +2,13 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * The picker label is name. The DictTypeResponse.DataBean list is carried along and is not used
  * for display.
  */
-public class WorkTypeBean implements PickerViewData {
+public class WorkTypeBean implements IPickerViewData {
     private String name;
     private List<DictTypeResponse.DataBean> mDataBeanList;
 

@@ -2,7 +2,7 @@ package com.solravio.jtg.bgt.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * data is a plain list with no page metadata, unlike the paged responses. It is null until set.
@@ -50,7 +50,7 @@ public class WorkTypeListResponse {
      * The picker label is workerJob, so a null workerJob shows as null. equals and hashCode are
      * not overridden, so list lookups compare references, not jid.
      */
-    public static class DataBean implements PickerViewData {
+    public static class DataBean implements IPickerViewData {
         private String jid;
         private int orderNumber;
         private String workerJob;

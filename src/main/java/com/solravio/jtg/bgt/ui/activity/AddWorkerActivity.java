@@ -56,7 +56,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -285,10 +285,10 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
     public void showOccupyTypes(List<DictTypeResponse.DataBean> types, boolean click) {
         workTypes = new ArrayList<>();
         workTypes.addAll(types);
-        workTypePicker = new PickerBuilder(activity, this::onWorkTypeSelected)
-                .setTitleText("工种选择").setTextSize(20)
-                .setOutsideCancelable(true)
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.window_background))
+        workTypePicker = new OptionsPickerBuilder(activity, this::onWorkTypeSelected)
+                .setTitleText("工种选择").setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
@@ -303,10 +303,10 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
     public void showWorkersTypes(List<DictTypeResponse.DataBean> types) {
         workerCategories = new ArrayList<>();
         workerCategories.addAll(types);
-        workerCategoryPicker = new PickerBuilder(activity, this::onWorkerCategorySelected)
-                .setTitleText("工人类型选择").setTextSize(20)
-                .setOutsideCancelable(true)
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.window_background))
+        workerCategoryPicker = new OptionsPickerBuilder(activity, this::onWorkerCategorySelected)
+                .setTitleText("工人类型选择").setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
@@ -326,10 +326,10 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
     public void showManageTypes(List<ManageTypeResponse.DataBean> types) {
         manageTypes = new ArrayList<>();
         manageTypes.addAll(types);
-        manageTypePicker = new PickerBuilder(activity, this::onManageTypeSelected)
-                .setTitleText("管理人员角色").setTextSize(20)
-                .setOutsideCancelable(true)
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.window_background))
+        manageTypePicker = new OptionsPickerBuilder(activity, this::onManageTypeSelected)
+                .setTitleText("管理人员角色").setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
@@ -350,11 +350,11 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         }
         politicsOptions = new ArrayList<>();
         politicsOptions.addAll(types);
-        politicsPicker = new PickerBuilder(activity, (options11, options2, options3, v) ->
+        politicsPicker = new OptionsPickerBuilder(activity, (options11, options2, options3, v) ->
                 onPoliticsSelected(options1, options11, options2, options3, v))
-                .setTitleText("政治面貌选择").setTextSize(20)
-                .setOutsideCancelable(true).setSelectOption(types.size() - 1)
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setTitleText("政治面貌选择").setContentTextSize(20)
+                .setOutSideCancelable(true).setSelectOptions(types.size() - 1)
+                .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
@@ -407,11 +407,11 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         }
         cultureLevels = new ArrayList<>();
         cultureLevels.addAll(types);
-        educationPicker = new PickerBuilder(activity, (options11, options2, options3, v) ->
+        educationPicker = new OptionsPickerBuilder(activity, (options11, options2, options3, v) ->
                 onEducationSelected(options1, options11, options2, options3, v))
-                .setTitleText("文化程度选择").setTextSize(20)
-                .setOutsideCancelable(true).setSelectOption(options1.get())
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setTitleText("文化程度选择").setContentTextSize(20)
+                .setOutSideCancelable(true).setSelectOptions(options1.get())
+                .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();
@@ -824,16 +824,16 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
             contractStateBean.setValue(methodEnum.getName());
             contractStates.add(contractStateBean);
         }
-        payTypePicker = new PickerBuilder(activity, (options1, options2, options3, v) -> {
+        payTypePicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             mPayType.setText(contractStates.get(options1).getPickerViewText());
             if (payRollType == contractStates.get(options1).getType()) return;
             payRollType = contractStates.get(options1).getType();
             mSalary.setText(null);
         })
                 .setTitleText("工资结算方式")
-                .setTextSize(20)
-                .setOutsideCancelable(true)
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.window_background))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))
                 .build();

@@ -47,8 +47,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import builder.DateSelectListener;
-import listener.CustomListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
 import lunar.LunarUtil;
 
 /**
@@ -518,7 +518,7 @@ public class AlmanacActivity extends BaseActivity {
         startCalendar.setTime(DateUtil.parseDate("yyyy-MM-dd", MIN_DATE)); // 设置起始日期
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(DateUtil.parseDate("yyyy-MM-dd", "2025-01-2")); // 设置结束日期
-        pickerView = new DateSelectListener(activity, this::onDateSelected)
+        pickerView = new TimePickerBuilder(activity, this::onDateSelected)
                 .setDate(selectedCalendar)
                 .setRangDate(startCalendar, endCalendar)
                 .setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {

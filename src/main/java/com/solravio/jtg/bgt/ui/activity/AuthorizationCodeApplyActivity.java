@@ -62,8 +62,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * 申请授权码

@@ -18,7 +18,7 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import picker.DateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * @ClassName: BankRecRecordActivity
@@ -132,7 +132,7 @@ public class BankRecRecordActivity extends BaseActivity {
                 endDate.setTime(new Date());
             }
         }
-        DateSelectListener pickerView = new DateSelectListener(this, (date, v) -> onDateSelected(container, date, v));
+        TimePickerBuilder pickerView = new TimePickerBuilder(this, (date, v) -> onDateSelected(container, date, v));
         DialogStyles.applyDialogButtonsWithStyle(this, pickerView)
                 .isDialog(false)
                 .setDate(selectedDate)

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.DateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * 模块名：BaseStaticsActivity
@@ -60,7 +60,7 @@ public abstract class BaseStaticsActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();//起始时间
         startDate.set(2010, 0, 1);
 
-        DateSelectListener pickerView = new DateSelectListener(this, this::onTimeSelected);
+        TimePickerBuilder pickerView = new TimePickerBuilder(this, this::onTimeSelected);
         timePicker = pickerView
                 .setTitleText("选择统计时间")
                 .setContentTextSize(20)

@@ -33,8 +33,8 @@ import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.Nullable;
 
-import picker.DatePickerBuilder;
-import picker.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -181,8 +181,8 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private TimePickerView createDatePicker(final TextView textView, Calendar date) {
-        DatePickerBuilder datePickerBuilder
-                = new DatePickerBuilder(this,
+        TimePickerBuilder datePickerBuilder
+                = new TimePickerBuilder(this,
                 (timeDate, v) -> onDatePicked(textView, timeDate, v));
         // The selectable range runs from 1 January 2020 up to the current moment, so future dates
         // cannot be picked. The type flags enable only the year, month and day columns.

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.DateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * 类描述：施工日志
@@ -71,7 +71,7 @@ public class ConstructionLogActivity extends BaseActivity {
      */
     private TimePickerView createDatePicker(TextView dateTv, Calendar current) {
         return DialogStyles.applyDialogButtonsWithStyle(this,
-                new DateSelectListener(this, (date, v) -> onMonthSelected(dateTv, date, v)))
+                new TimePickerBuilder(this, (date, v) -> onMonthSelected(dateTv, date, v)))
                 .setTitleText("选择日期")
                 .setDate(current)
                 .setType(new boolean[]{true, true, false, false, false, false})

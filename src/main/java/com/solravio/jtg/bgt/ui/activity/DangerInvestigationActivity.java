@@ -56,7 +56,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * 功能：隐患排查
@@ -409,7 +409,7 @@ public class DangerInvestigationActivity extends BaseActivity {
                                             final TextView end,
                                             Calendar maxDate,
                                             String[] timeRange) {
-        DatePickerBuilder builder = new DatePickerBuilder(this, (date, v) -> { //选中事件回调
+        TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> { //选中事件回调
             String dateStr = DateUtil.formatDate("yyyy-MM-dd", date);
             if (isStart) {
                 String endStr = end.getText().toString();

@@ -77,8 +77,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
-import picker.DatePickerBuilder;
-import picker.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 安质检查任务填报
@@ -533,7 +533,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(new Date());
         TaskDetailResponse task = getTaskAt(position);
-        new DatePickerBuilder(activity,
+        new TimePickerBuilder(activity,
                 (date, v) -> applyInspectDate(task, position, date, v))
                 .setTitleText("选择检查时间")
                 .setContentTextSize(20)
@@ -565,7 +565,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 11, 31);
         TaskDetailResponse task = getTaskAt(position);
-        new DatePickerBuilder(activity,
+        new TimePickerBuilder(activity,
                 (date, v) -> applyRectificationTerm(task, position, date, v))
                 .setTitleText("选择整改期限")
                 .setContentTextSize(20)

@@ -72,7 +72,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 public class SafetyManagementMainActivity extends BaseActivity {
     private static final String TAG = "SafetyManagementMainAct";
@@ -604,7 +604,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
         startDate.setTime(new Date());
         // Only the year and month columns are enabled. The day and time labels are set but never
         // shown.
-        datePicker = new DatePickerBuilder(activity, this::onMonthPicked)
+        datePicker = new TimePickerBuilder(activity, this::onMonthPicked)
                 .setTitleText("选择查询日期")
                 .setContentTextSize(20)
                 .setDate(startDate)

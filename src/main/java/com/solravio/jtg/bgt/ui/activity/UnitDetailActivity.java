@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -719,10 +719,10 @@ public class UnitDetailActivity extends BaseActivity {
         // the range.
         baseCalendar.set(1900, 0, 1);
 
-        datePicker = new DatePickerBuilder(activity, (date, v) -> onDateSelected(date, v))
+        datePicker = new TimePickerBuilder(activity, (date, v) -> onDateSelected(date, v))
 
                 .setTitleText("选择注册时间")
-                .setTextSize(20)
+                .setContentTextSize(20)
 
                 .setDate(currentCalendar)
 
@@ -734,7 +734,7 @@ public class UnitDetailActivity extends BaseActivity {
                 // 可选时间范围：1900-01-01 至今
                 .setRangDate(baseCalendar, Calendar.getInstance())
 
-                .setCyclic(true)
+                .isCyclic(true)
 
                 .setDividerColor(ContextCompat.getColor(activity, R.color.window_background))
 

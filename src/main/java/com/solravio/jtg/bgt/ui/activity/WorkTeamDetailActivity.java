@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +53,7 @@ import com.solravio.jtg.bgt.utils.DateUtil;
 import com.solravio.jtg.bgt.utils.ListUtil;
 import com.solravio.jtg.bgt.utils.StringUtils;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * 出勤情况
@@ -337,14 +337,14 @@ public class WorkerAttendanceHistoryActivity extends BaseActivity {
         // Earliest selectable month. It is passed as the lower bound of setRangeDate, and the
         // upper bound is now, so future months cannot be picked.
         endCalendar.set(2000, 0, 1);
-        timePicker = new DatePickerBuilder(activity, (date, view) -> onMonthPicked(date, view))
+        timePicker = new TimePickerBuilder(activity, (date, view) -> onMonthPicked(date, view))
                 .setTitleText("选择统计时间")
                 .setContentTextSize(20)
                 .setDate(startCalendar)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setRangDate(endCalendar, Calendar.getInstance())
-                .setCyclic(true)
+                .isCyclic(true)
                 .setBgColor(ContextCompat.getColor(activity, R.color.window_background))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.FF6666))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.theme_color))

@@ -37,7 +37,7 @@ import com.solravio.jtg.bgt.ui.widget.ProjectTextView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import picker.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,8 +37,8 @@ import java.util.Date;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import picker.DateSelectListener;
-import picker.OptionsSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Collects the company registration form, saves it with saveCrop, then refreshes the access token
@@ -365,7 +365,7 @@ public class CompanyInformationFragment extends BaseFragment
     private void initPickers()
     {
         //条件选择器
-        addressPicker = new OptionsSelectListener(activity, (options1, option2, options3, v) -> onAddressSelected(options1, option2, options3, v))
+        addressPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onAddressSelected(options1, option2, options3, v))
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("城市选择")
@@ -389,7 +389,7 @@ public class CompanyInformationFragment extends BaseFragment
         startDate.set(1900, 0, 1);
         // The range ends at today, so future registration dates cannot be picked. Only the year,
         // month and day wheels are shown.
-        datePicker = new DateSelectListener(activity, (date, v) -> onDateSelected(date, v)).setTitleText("注册时间选择")
+        datePicker = new TimePickerBuilder(activity, (date, v) -> onDateSelected(date, v)).setTitleText("注册时间选择")
                                                                                            .setContentTextSize(20)
                                                                                            .setType(new boolean[]{true, true, true, false, false, false})
                                                                                            .setLabel("年", "月", "日", "时", "分", "秒")

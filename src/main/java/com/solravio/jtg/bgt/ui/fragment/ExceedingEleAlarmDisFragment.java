@@ -13,7 +13,7 @@ import com.solravio.jtg.bgt.utils.StringUtils;
 
 import java.util.Calendar;
 
-import picker.DateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Holds a start and end time and passes the range to the child list. This fragment loads no data
@@ -43,7 +43,7 @@ public class ExceedingEleAlarmDisFragment extends BaseFragment {
             String[] timeRange) {
         return DialogStyles.applyDialogButtonsWithStyle(
                 requireContext(),
-                new DateSelectListener(requireContext(), (date, v) -> {
+                new TimePickerBuilder(requireContext(), (date, v) -> {
                     String time = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", date);
                     if (isStart) {
                         String endTime = finalEndTime.getText().toString();

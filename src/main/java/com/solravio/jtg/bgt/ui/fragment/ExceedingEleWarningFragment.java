@@ -12,7 +12,7 @@ import com.solravio.jtg.bgt.utils.DateUtil;
 
 import java.util.Calendar;
 
-import picker.DateSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Narrows a warning list to a time window. timeRange holds [start, end] as "yyyy-MM-dd HH:mm:ss"
@@ -38,7 +38,7 @@ public class ExceedingEleWarningFragment extends BaseFragment {
         String[] timeRange) {
         return DialogStyles.applyDialogButtonsWithStyle(
             requireContext(),
-            new DateSelectListener(
+            new TimePickerBuilder(
                 requireContext(), (date, v) -> {
                 // Bounds are compared as strings. This is valid because the fixed-width format
                 // sorts like time: "… 09:30:00" < "… 18:00:00".
