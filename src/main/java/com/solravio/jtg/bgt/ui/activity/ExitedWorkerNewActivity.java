@@ -4,6 +4,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
@@ -341,7 +342,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
         // picker's item positions from zero.
         newTeamList = new ArrayList<>();
         SingleChoiceDialog.SingleChoiceBuilder teamPicker = new SingleChoiceDialog.SingleChoiceBuilder(this)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setTitle("请选择班组")
                 .setEmptyText("您还没有班组信息！");
         teamPicker.setPageListener((page, pageSize) -> loadWorkerPage(teamPicker, page, pageSize));

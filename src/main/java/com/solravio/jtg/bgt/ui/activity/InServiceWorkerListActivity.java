@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,9 +66,8 @@ public class InServiceWorkerListActivity extends BaseActivity
                         // jids.
                         InServiceWorkerListActivity.this.workerFragment.getCheckedWorkerJids().clear();
                         InServiceWorkerListActivity.this.workerFragment.refresh();
-                        // -1 is RESULT_OK, which tells the starting fragment that the list
-                        // changed.
-                        InServiceWorkerListActivity.this.setResult(-1);
+                        // RESULT_OK tells the starting fragment that the list changed.
+                        InServiceWorkerListActivity.this.setResult(RESULT_OK);
                     }
                     else {
                         InServiceWorkerListActivity.this.removeValue(booleanResponse.getMsg());
@@ -90,8 +90,8 @@ public class InServiceWorkerListActivity extends BaseActivity
 
     private void toggleEditMode() {
         this.isEditMode = !this.isEditMode;
-        // 0 is VISIBLE and 8 is GONE. The bottom bar shows only in edit mode.
-        this.mLlBottom.setVisibility(this.isEditMode ? 0 : 8);
+        // The bottom bar shows only in edit mode.
+        this.mLlBottom.setVisibility(this.isEditMode ? View.VISIBLE : View.GONE);
         workerFragment.toggleSelectMode();
         // The selection is emptied on every toggle, whether entering or leaving edit mode.
         workerFragment.checkedWorkerJids.clear();
@@ -100,7 +100,7 @@ public class InServiceWorkerListActivity extends BaseActivity
     private void clearSearch() {
         // Setting null empties the field, and the watcher then also hides the delete icon.
         this.mEtSearch.setText(null);
-        this.mIvDelete.setVisibility(8);
+        this.mIvDelete.setVisibility(View.GONE);
     }
 
     /**
@@ -138,13 +138,13 @@ public class InServiceWorkerListActivity extends BaseActivity
         super.initViews();
         this.mTitle.setText("在职工人");
         this.mMoreAction.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.icon_szn_normal));
-        this.mMoreAction.setVisibility(0);
+        this.mMoreAction.setVisibility(View.VISIBLE);
         this.replaceFragment(R.id.fragment_container, workerFragment = WorkerSelectFragment.newInstance());
         this.mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable editable) {
                 // The clear icon shows only while the search text is non-empty.
-                InServiceWorkerListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+                InServiceWorkerListActivity.this.mIvDelete.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -156,9 +156,8 @@ public class InServiceWorkerListActivity extends BaseActivity
         });
         this.mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH
-                if (n == 3) {
+            public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InServiceWorkerListActivity.this.search(InServiceWorkerListActivity.this.mEtSearch.getText().toString());
                     // true consumes the search action; other editor actions are left to the
                     // default handling.

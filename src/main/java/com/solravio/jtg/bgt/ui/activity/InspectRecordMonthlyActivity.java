@@ -152,9 +152,9 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
                 // True when the shown month lies after the current month.
                 boolean z = year > instance.get(Calendar.YEAR) || (year == instance.get(Calendar.YEAR) && month > instance.get(Calendar.MONTH) + 1);
                 if (month == instance.get(Calendar.MONTH) + 1 && year == instance.get(Calendar.YEAR)) {
-                    // Field 5 is DAY_OF_MONTH. Subtracting one leaves today out, so on the 15th
-                    // days 1 to 14 are listed, and on the 1st none.
-                    daysInMonth = instance.get(5) - 1;
+                    // Subtracting one leaves today out, so on the 15th days 1 to 14 are listed,
+                    // and on the 1st none.
+                    daysInMonth = instance.get(Calendar.DAY_OF_MONTH) - 1;
                 } else if (z) {
                     daysInMonth = 0;
                 }

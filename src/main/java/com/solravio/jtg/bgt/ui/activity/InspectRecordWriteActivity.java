@@ -358,7 +358,7 @@ public class InspectRecordWriteActivity extends BaseActivity
         String[] permissions;
         // On API 29 and above only the camera permission is requested. Below that, write storage
         // is requested as well.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestString = "为了帮助您实现拍照功能，需要授予相机权限";
             permissions = new String[]{Manifest.permission.CAMERA};
         } else {

@@ -669,7 +669,7 @@ public class IssueNoticeActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(new Date());
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 11, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
         TimePickerBuilder builder = new TimePickerBuilder(activity, this::onTimeSelected)
                 .setRangDate(selectedDate, endDate);
         return DialogStyles.applyDialogButtonsWithStyle(activity, builder).build();

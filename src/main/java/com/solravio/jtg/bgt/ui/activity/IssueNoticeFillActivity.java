@@ -528,8 +528,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         startDate.setTime(startTime);
 
         Calendar endDate = Calendar.getInstance();
-        // Month 11 is December, so the end bound is 31 December 2100.
-        endDate.set(2100, 11, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
 
         deadlinePicker = new TimePickerBuilder(activity, this::onDeadlineSelected)
                 .setTitleText("选择整改期限")

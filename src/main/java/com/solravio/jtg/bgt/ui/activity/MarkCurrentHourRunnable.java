@@ -17,9 +17,8 @@ class MarkCurrentHourRunnable implements Runnable {
     public void run() {
         // Count two-hour periods since 23:00 of the previous day to find the current one
         final Calendar instance = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. A lenient Calendar turns day 0 into
-        // the last day of the previous month.
-        instance.set(instance.get(1), instance.get(2), instance.get(5) - 1, 23, 0, 0);
+        // A lenient Calendar turns day 0 into the last day of the previous month.
+        instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH) - 1, 23, 0, 0);
         // 7200000 ms is two hours. At 01:30, 2.5 hours have passed since 23:00, so n is 1.
         final long n = (System.currentTimeMillis() - instance.getTimeInMillis()) / 7200000L;
         Log.d("HourInfoActivity", "run() called" + System.currentTimeMillis());

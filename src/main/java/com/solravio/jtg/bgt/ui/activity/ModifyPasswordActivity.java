@@ -2,6 +2,7 @@ package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -79,7 +80,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 if (view.isSelected()) {
                     view.setSelected(false);
                     // visible password text
-                    mEtNewPassword.setInputType(144);
+                    mEtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type can move the caret, so it is put back after the last
                     // character. This is skipped when the field is empty.
                     if (!TextUtils.isEmpty(mEtNewPassword.getText().toString())) {
@@ -88,7 +89,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 } else {
                     view.setSelected(true);
                     // masked password text
-                    mEtNewPassword.setInputType(129);
+                    mEtNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     if (!TextUtils.isEmpty(mEtNewPassword.getText().toString())) {
                         mEtNewPassword.setSelection(mEtNewPassword.getText().length());
                     }
@@ -98,13 +99,13 @@ public class ModifyPasswordActivity extends BaseActivity {
                 if (view.isSelected()) {
                     view.setSelected(false);
                     // Same toggling as the new-password field, applied to the confirmation field.
-                    mEtCheckPassword.setInputType(144);
+                    mEtCheckPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     if (!TextUtils.isEmpty(mEtCheckPassword.getText().toString())) {
                         mEtCheckPassword.setSelection(mEtCheckPassword.getText().length());
                     }
                 } else {
                     view.setSelected(true);
-                    mEtCheckPassword.setInputType(129);
+                    mEtCheckPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     if (!TextUtils.isEmpty(mEtCheckPassword.getText().toString())) {
                         mEtCheckPassword.setSelection(mEtCheckPassword.getText().length());
                     }

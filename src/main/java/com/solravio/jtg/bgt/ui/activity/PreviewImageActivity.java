@@ -171,7 +171,7 @@ public class PreviewImageActivity extends BaseActivity {
 
   private void saveImage(String fileUrl) {
     // From API 29 on the image is saved without asking for the storage permission
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       downloadAndSave(fileUrl);
     } else {
       PermissionHelper.requestPermissions(this,

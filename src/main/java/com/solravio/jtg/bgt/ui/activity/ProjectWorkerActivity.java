@@ -48,10 +48,9 @@ public class ProjectWorkerActivity extends BaseActivity {
     private ProjectWorkerFragment workerFragment;
 
     private void initTimePicker() {
-        // Calendar months are zero-based, so month 4 is the fifth month. The range ends at today,
-        // which is also preselected.
+        // The range ends at today, which is also preselected.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 4, 1);
+        startDate.set(2020, Calendar.MAY, 1);
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(new Date());
         timePicker = new TimePickerBuilder(this, this::onTimeSelected)

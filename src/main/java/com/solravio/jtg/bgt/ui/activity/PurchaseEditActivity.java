@@ -205,7 +205,7 @@ public class PurchaseEditActivity extends BaseActivity {
     private TimePickerView createDatePicker(TextView target, Calendar beginTime) {
         TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> setDateText(target, date, v));
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 0, 1);
+        startDate.set(2020, Calendar.JANUARY, 1);
         return DialogStyles.applyDialogButtonsWithStyle(this, builder)
                 .setTitleText("选择期望日期")
                 .setDate(beginTime)
