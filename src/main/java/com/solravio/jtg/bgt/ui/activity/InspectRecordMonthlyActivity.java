@@ -146,48 +146,48 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
                 if (response == null || (dataBean = response.getData()) == null) {
                     return;
                 }
-                Calendar instance = Calendar.getInstance();
+                Calendar now = Calendar.getInstance();
                 // Only days already passed are checked: up to yesterday in the current month, none in a future month
                 int daysInMonth = DateUtil.getDaysInMonth(year, month);
                 // True when the shown month lies after the current month.
-                boolean z = year > instance.get(Calendar.YEAR) || (year == instance.get(Calendar.YEAR) && month > instance.get(Calendar.MONTH) + 1);
-                if (month == instance.get(Calendar.MONTH) + 1 && year == instance.get(Calendar.YEAR)) {
+                boolean isFutureMonth = year > now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month > now.get(Calendar.MONTH) + 1);
+                if (month == now.get(Calendar.MONTH) + 1 && year == now.get(Calendar.YEAR)) {
                     // Subtracting one leaves today out, so on the 15th days 1 to 14 are listed,
                     // and on the 1st none.
-                    daysInMonth = instance.get(Calendar.DAY_OF_MONTH) - 1;
-                } else if (z) {
+                    daysInMonth = now.get(Calendar.DAY_OF_MONTH) - 1;
+                } else if (isFutureMonth) {
                     daysInMonth = 0;
                 }
                 List<InspectRecordMonthlyResponse.DataBean.ListBean> list = dataBean.getList();
                 // Starts with every past day as yyyy-MM-dd. Days found in the response are
                 // removed, leaving only the days without a record.
-                ArrayList arrayList = new ArrayList(daysInMonth);
+                ArrayList<String> missingDays = new ArrayList<>(daysInMonth);
                 for (int i = 0; i < daysInMonth; i++) {
-                    Calendar instance2 = Calendar.getInstance();
+                    Calendar day = Calendar.getInstance();
                     // java.util.Calendar months are 0-based, hence month - 1.
-                    instance2.set(year, month - 1, i + 1);
-                    arrayList.add(DateUtil.formatDate("yyyy-MM-dd", instance2.getTime()));
+                    day.set(year, month - 1, i + 1);
+                    missingDays.add(DateUtil.formatDate("yyyy-MM-dd", day.getTime()));
                 }
                 if (ListUtil.isNotEmpty(list)) {
                     for (InspectRecordMonthlyResponse.DataBean.ListBean listBean : list) {
-                        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                        for (int j = 0; j < missingDays.size(); j++) {
                             // Dates must match the yyyy-MM-dd text exactly. Only the first match
                             // is removed, so duplicate response dates each remove at most one day.
-                            if (((String) arrayList.get(i2)).equals(listBean.getInspectionDate())) {
-                                arrayList.remove(i2);
+                            if (missingDays.get(j).equals(listBean.getInspectionDate())) {
+                                missingDays.remove(j);
                                 break;
                             }
                         }
                     }
                     // Every returned record is marked with its own status, including today and
                     // days outside the listed range.
-                    for (InspectRecordMonthlyResponse.DataBean.ListBean listBean2 : list) {
-                        mCalendarView.addSchemeDate(createSchemeCalendar(listBean2.getInspectionDate(), listBean2.getStatus()));
+                    for (InspectRecordMonthlyResponse.DataBean.ListBean listBean : list) {
+                        mCalendarView.addSchemeDate(createSchemeCalendar(listBean.getInspectionDate(), listBean.getStatus()));
                     }
                 }
                 // Past days without any record get scheme type 3
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    mCalendarView.addSchemeDate(createSchemeCalendar((String) arrayList.get(i3), 3));
+                for (int i = 0; i < missingDays.size(); i++) {
+                    mCalendarView.addSchemeDate(createSchemeCalendar(missingDays.get(i), 3));
                 }
                 mName.setText(dataBean.getName());
                 // The frequency number is followed by the TimeUnit2 unit for frequencyType, and

@@ -18,9 +18,9 @@ import java.util.List;
 class LoadCallback implements Handler.Callback
 {
     final HourInfoActivity activity;
-    final List list;
+    final List<HourInfoBean> list;
 
-    LoadCallback(final HourInfoActivity activity, final List list) {
+    LoadCallback(final HourInfoActivity activity, final List<HourInfoBean> list) {
         this.activity = activity;
         this.list = list;
     }
@@ -34,43 +34,42 @@ class LoadCallback implements Handler.Callback
         // When no row matches, nothing is posted, so onDataLoaded is never called and the list
         // stays empty.
         if (hourByDate != null) {
-            // This local list shadows the field; the finished beans go into this.list.
-            final ArrayList<String> list = new ArrayList<String>();
-            list.add(hourByDate.getYi0());
-            list.add(hourByDate.getYi1());
-            list.add(hourByDate.getYi2());
-            list.add(hourByDate.getYi3());
-            list.add(hourByDate.getYi4());
-            list.add(hourByDate.getYi5());
-            list.add(hourByDate.getYi6());
-            list.add(hourByDate.getYi7());
-            list.add(hourByDate.getYi8());
-            list.add(hourByDate.getYi9());
-            list.add(hourByDate.getYi10());
-            list.add(hourByDate.getYi11());
-            final ArrayList<String> list2 = new ArrayList<String>();
-            list2.add(hourByDate.getJi0());
-            list2.add(hourByDate.getJi1());
-            list2.add(hourByDate.getJi2());
-            list2.add(hourByDate.getJi3());
-            list2.add(hourByDate.getJi4());
-            list2.add(hourByDate.getJi5());
-            list2.add(hourByDate.getJi6());
-            list2.add(hourByDate.getJi7());
-            list2.add(hourByDate.getJi8());
-            list2.add(hourByDate.getJi9());
-            list2.add(hourByDate.getJi10());
-            list2.add(hourByDate.getJi11());
+            final ArrayList<String> yiList = new ArrayList<String>();
+            yiList.add(hourByDate.getYi0());
+            yiList.add(hourByDate.getYi1());
+            yiList.add(hourByDate.getYi2());
+            yiList.add(hourByDate.getYi3());
+            yiList.add(hourByDate.getYi4());
+            yiList.add(hourByDate.getYi5());
+            yiList.add(hourByDate.getYi6());
+            yiList.add(hourByDate.getYi7());
+            yiList.add(hourByDate.getYi8());
+            yiList.add(hourByDate.getYi9());
+            yiList.add(hourByDate.getYi10());
+            yiList.add(hourByDate.getYi11());
+            final ArrayList<String> jiList = new ArrayList<String>();
+            jiList.add(hourByDate.getJi0());
+            jiList.add(hourByDate.getJi1());
+            jiList.add(hourByDate.getJi2());
+            jiList.add(hourByDate.getJi3());
+            jiList.add(hourByDate.getJi4());
+            jiList.add(hourByDate.getJi5());
+            jiList.add(hourByDate.getJi6());
+            jiList.add(hourByDate.getJi7());
+            jiList.add(hourByDate.getJi8());
+            jiList.add(hourByDate.getJi9());
+            jiList.add(hourByDate.getJi10());
+            jiList.add(hourByDate.getJi11());
             // Twelve entries come in, so getHour(), hourTags and TIME_SLOTS each need at least
             // twelve entries too.
-            for (int i = 0; i < list.size(); ++i) {
+            for (int i = 0; i < yiList.size(); ++i) {
                 final HourInfoBean hourInfoBean = new HourInfoBean();
-                hourInfoBean.setYi(list.get(i));
-                hourInfoBean.setJi((String)list2.get(i));
+                hourInfoBean.setYi(yiList.get(i));
+                hourInfoBean.setJi(jiList.get(i));
                 // Each hour string needs at least three characters. For "ABC", the name is "AB"
                 // plus "时" and the state is "C".
-                hourInfoBean.setName(((String)this.activity.shiChenBean.getHour().get(i)).substring(0, 2) + "\u65f6");
-                hourInfoBean.setJx(((String)this.activity.shiChenBean.getHour().get(i)).substring(2, 3));
+                hourInfoBean.setName(this.activity.shiChenBean.getHour().get(i).substring(0, 2) + "\u65f6");
+                hourInfoBean.setJx(this.activity.shiChenBean.getHour().get(i).substring(2, 3));
                 hourInfoBean.setCs(HourInfoActivity.hourTags[i] + " " + HourInfoActivity.directions[i % 4]);
                 hourInfoBean.setTime(DateUtil.TIME_SLOTS[i]);
                 this.list.add(hourInfoBean);

@@ -2,8 +2,6 @@ package com.solravio.jtg.bgt.ui.activity;
 
 import android.util.Log;
 
-import com.solravio.jtg.bgt.entity.HourInfoBean;
-
 import java.util.Calendar;
 
 class MarkCurrentHourRunnable implements Runnable {
@@ -25,7 +23,7 @@ class MarkCurrentHourRunnable implements Runnable {
         Log.d("HourInfoActivity", "run() called" + instance.getTimeInMillis());
         Log.d("HourInfoActivity", "run() called" + n);
         for (int i = 0; i < this.loadCallback.list.size(); ++i) {
-            ((HourInfoBean)this.loadCallback.list.get(i)).setNow(i == n % 12L);
+            this.loadCallback.list.get(i).setNow(i == n % 12L);
         }
         loadCallback.activity.onDataLoaded(loadCallback.list);
         // n % 12 keeps the index in 0–11. From 23:00 on, n is 12 and wraps to 0.
