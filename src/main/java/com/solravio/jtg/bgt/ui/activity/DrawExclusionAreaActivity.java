@@ -73,7 +73,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      */
     private static List<ExclusionWorkerResponse> workers;
     private static final JoinPoint.StaticPart staticPart;
-    private static Annotation ajc$anno$0;
+    private static Annotation modifyAnnotation;
     @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.subtitle)
@@ -528,7 +528,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 }
                 Log.d(TAG, "onViewClicked() called with: view = [" + new Gson().toJson(areaDetailResponse) + "]");
                 // Goes through the single-click wrapper, so a second tap within 500 ms is dropped.
-                S1(areaDetailResponse);
+                modifyExclusionArea(areaDetailResponse);
                 break;
             case R.id.subtitle:
                 new DoubleButtonDialogs.DoubleButtonBuilder(this)
@@ -628,18 +628,18 @@ public class DrawExclusionAreaActivity extends BaseActivity {
 
     // Woven entry point of the single-click aspect; the method is looked up by name for its annotation
     @SingleClick
-    private void S1(ExclusionAreaDetailResponse detailResponse) {
+    private void modifyExclusionArea(ExclusionAreaDetailResponse detailResponse) {
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, detailResponse);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             // The SingleClick annotation is looked up by reflection once and then cached in
-            // ajc$anno$0.
-            Annotation annotation = ajc$anno$0;
+            // modifyAnnotation.
+            Annotation annotation = modifyAnnotation;
             if (annotation == null) {
-                annotation = DrawExclusionAreaActivity.class.getDeclaredMethod("S1", ExclusionAreaDetailResponse.class)
+                annotation = DrawExclusionAreaActivity.class.getDeclaredMethod("modifyExclusionArea", ExclusionAreaDetailResponse.class)
                         .getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                modifyAnnotation = annotation;
             }
             aroundSubmit(this, detailResponse, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {

@@ -1038,12 +1038,12 @@ public class IssueNoticeActivity extends BaseActivity {
             // Publishes, then restarts with an empty form; "publish" instead finishes the screen.
             case R.id.publish_and_renew:
                 if (validateBeforePublish()) {
-                    l2(false);
+                    publish(false);
                 }
                 break;
             case R.id.publish:
                 if (validateBeforePublish()) {
-                    l2(true);
+                    publish(true);
                 }
                 break;
             default:
@@ -1067,7 +1067,7 @@ public class IssueNoticeActivity extends BaseActivity {
     }
 
     /**
-     * Builds the static join-point part for publish(boolean) that l2 hands to the click aspect.
+     * Builds the static join-point part for publish(boolean) that it hands to the click aspect.
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("IssueNoticeActivity.java", IssueNoticeActivity.class);
@@ -1088,11 +1088,11 @@ public class IssueNoticeActivity extends BaseActivity {
     private static Annotation publishAnnotation;
 
     /**
-     * The reflective lookup below finds this method by its name and parameter type. Renaming l2 or
+     * The reflective lookup below finds this method by its name and parameter type. Renaming it or
      * changing its parameters means updating that string too.
      */
     @SingleClick
-    private void l2(boolean needFinish) {
+    private void publish(boolean needFinish) {
         try {
             JoinPoint joinPoint = Factory.makeJP(publishStaticPart, this, this, Conversions.booleanObject(needFinish));
             SingleClickAspect singleClickAspect = SingleClickAspect.getInstance();
@@ -1102,7 +1102,7 @@ public class IssueNoticeActivity extends BaseActivity {
             // it.
             if (annotation == null) {
                 // looked up by the method's own name
-                annotation = IssueNoticeActivity.class.getDeclaredMethod("l2", boolean.class).getAnnotation(SingleClick.class);
+                annotation = IssueNoticeActivity.class.getDeclaredMethod("publish", boolean.class).getAnnotation(SingleClick.class);
                 publishAnnotation = annotation;
             }
             publish_aroundBody1(this, needFinish, joinPoint, singleClickAspect, proceedingJoinPoint, (SingleClick) annotation);
