@@ -332,7 +332,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                         List<AttendSpotListResponse.SpotElcRail> attendSpotElcRails = spotListResponse.getAttendSpotElcRails();
                         boolean isCirCle = true;
                         List<LatLng> vertexPoints = null;
-                        LatLng center1 = null;
+                        LatLng circleCenter = null;
                         if (TextUtils.equals(spotType, "1") && ListUtil.isNotEmpty(attendSpotElcRails)) { // 电子围栏
                             isCirCle = false;
                             vertexPoints = new ArrayList<>(attendSpotElcRails.size());
@@ -340,10 +340,10 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                                 vertexPoints.add(new LatLng(attendSpotElcRail.getLat(), attendSpotElcRail.getLng()));
                             }
                         } else {
-                            center1 = new LatLng(spotListResponse.getLat(), spotListResponse.getLng());
+                            circleCenter = new LatLng(spotListResponse.getLat(), spotListResponse.getLng());
                         }
                         if (isCirCle) {
-                            BaiduMapUtil.addSafeCircle(mBaiduMap, center1, spotListResponse.getAttendRange());
+                            BaiduMapUtil.addSafeCircle(mBaiduMap, circleCenter, spotListResponse.getAttendRange());
                         } else {
                             BaiduMapUtil.drawGreenPolygon(mBaiduMap, vertexPoints);
                         }

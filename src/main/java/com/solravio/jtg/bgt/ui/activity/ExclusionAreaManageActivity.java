@@ -37,9 +37,9 @@ public class ExclusionAreaManageActivity extends BaseActivity {
     public static void start(Context context, Intent intent) {
         // Copies the caller's intent so all its extras, such as project_name, carry over; only the
         // target class is replaced.
-        Intent intent1 = new Intent(intent);
-        intent1.setClass(context, ExclusionAreaManageActivity.class);
-        context.startActivity(intent1);
+        Intent startIntent = new Intent(intent);
+        startIntent.setClass(context, ExclusionAreaManageActivity.class);
+        context.startActivity(startIntent);
     }
 
     @Override

@@ -328,8 +328,8 @@ public class ExitedWorkerNewActivity extends BaseActivity {
         workerFragment.setKeyword(keyword);
     }
 
-    public void setAllChecked(boolean b) {
-        mAll.setChecked(b);
+    public void setAllChecked(boolean checked) {
+        mAll.setChecked(checked);
     }
 
     List<WorkTeamResponse.DataBean.RecordsBean> newTeamList = null;
@@ -476,11 +476,11 @@ public class ExitedWorkerNewActivity extends BaseActivity {
             return;
         }
         // Works on a copy, so the caller's intent does not get this class or the extra values.
-        Intent intent1 = new Intent(intent);
-        intent1.setClass(activity, ExitedWorkerNewActivity.class);
-        intent1.putExtra("workerNum", workerNum);
-        intent1.putExtra("limit", limit);
-        activity.startActivityForResult(intent1, requestCode);
+        Intent startIntent = new Intent(intent);
+        startIntent.setClass(activity, ExitedWorkerNewActivity.class);
+        startIntent.putExtra("workerNum", workerNum);
+        startIntent.putExtra("limit", limit);
+        activity.startActivityForResult(startIntent, requestCode);
 
     }
 

@@ -98,27 +98,26 @@ public class IdentityRecognitionActivity extends BaseActivity
      * true selects the scan page and false selects the fill page; missingCardMode records the
      * choice for the next toggle.
      */
-    private void switchMode(final boolean b) {
-        this.missingCardMode = b;
-        int n;
-        if (b) {
+    private void switchMode(final boolean showScan) {
+        this.missingCardMode = showScan;
+        int index;
+        if (showScan) {
             this.mCut.setText("没有证件，怎么办？");
-            n = this.fragments.indexOf(this.scanFragment);
+            index = this.fragments.indexOf(this.scanFragment);
             this.currentFragment = this.scanFragment;
         }
         else {
-            n = this.fragments.indexOf(this.fillFragment);
+            index = this.fragments.indexOf(this.fillFragment);
             this.mCut.setText("切换到扫描模式");
             this.currentFragment = this.fillFragment;
         }
-        WrapContentHeightViewPager vp = this.mViewPager;
-        int item = n;
+        int item = index;
         // indexOf returns -1 when the fragment is not in the list; page 0 is used then.
-        if (n == -1) {
+        if (index == -1) {
             item = 0;
         }
         // false switches pages without the scroll animation.
-        vp.setCurrentItem(item, false);
+        this.mViewPager.setCurrentItem(item, false);
     }
 
     @Override

@@ -187,25 +187,25 @@ public class InspectRecordWriteActivity extends BaseActivity
 
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout,
-        View view, int i, ArrayList<String> arrayList) {
+        View view, int position, ArrayList<String> models) {
         showPhotoSourceDialog();
     }
 
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout,
-        View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout,
+        View view, int position, String model, ArrayList<String> models) {
 
     }
 
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout,
-        int i, int i1, ArrayList<String> arrayList) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout,
+        int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position,
-        String s, ArrayList<String> arrayList) {
+        String model, ArrayList<String> models) {
         mPhoto.removeItem(position);
     }
 

@@ -239,21 +239,21 @@ public class InstallDetailActivity extends BaseActivity {
                                 // revealed when the next entry arrives.
                                 View previousReadLine = null;
                                 for (int index = 0; index < auditResponses.size(); ++index) {
-                                    PurchaseAuditResponse response2 = auditResponses.get(index);
-                                    View view2 = LayoutInflater.from(InstallDetailActivity.this).inflate(R.layout.child_purchase_audit_layout, null);
+                                    PurchaseAuditResponse audit = auditResponses.get(index);
+                                    View auditView = LayoutInflater.from(InstallDetailActivity.this).inflate(R.layout.child_purchase_audit_layout, null);
                                     boolean hasDesc = true;
                                     boolean hasTime = false;
                                     // This local shadows the status field for the rest of the loop
                                     // body. The branches below test the audit entry's status, not
                                     // the screen's.
-                                    int status = response2.getStatus();
+                                    int status = audit.getStatus();
                                     // Defaults used unless a branch overrides them: cart icon,
                                     // colour FF3333, the creator name as description, and no state
                                     // text. For example, status 1 keeps the colour and
                                     // description, swaps the icon and shows the time.
                                     int iconResId = R.mipmap.cart_icon;
                                     int color = ContextCompat.getColor(InstallDetailActivity.this, R.color.FF3333);
-                                    String desc = response2.getCreateName();
+                                    String desc = audit.getCreateName();
                                     String time = null;
                                     // Status 0 shows the fixed pending text and hides the
                                     // description. 2 hides the description, 3 replaces it with the
@@ -273,7 +273,7 @@ public class InstallDetailActivity extends BaseActivity {
                                     } else if (status == 3) {
                                         iconResId = R.mipmap.refuse_audit_icon;
                                         color = Color.parseColor("#FFFF3B30");
-                                        desc = response2.getReason();
+                                        desc = audit.getReason();
                                     } else if (status == 4) {
                                         color = Color.parseColor("#FF0091FF");
                                         hasTime = true;
@@ -281,22 +281,22 @@ public class InstallDetailActivity extends BaseActivity {
                                         iconResId = 0;
                                         hasDesc = false;
                                     }
-                                    ((ImageView)view2.findViewById(R.id.icon)).setImageResource(iconResId);
-                                    ((TextView)view2.findViewById(R.id.status)).setText(response2.getFlowName());
-                                    ((TextView)view2.findViewById(R.id.status)).setTextColor(color);
-                                    ((TextView)view2.findViewById(R.id.desc)).setText(desc);
-                                    view2.findViewById(R.id.desc).setVisibility(hasDesc ? View.VISIBLE : View.GONE);
-                                    ((TextView)view2.findViewById(R.id.time)).setText(response2.getCreateTime());
-                                    view2.findViewById(R.id.time).setVisibility(hasTime ? View.VISIBLE : View.GONE);
-                                    ((TextView)view2.findViewById(R.id.state)).setText(time);
+                                    ((ImageView)auditView.findViewById(R.id.icon)).setImageResource(iconResId);
+                                    ((TextView)auditView.findViewById(R.id.status)).setText(audit.getFlowName());
+                                    ((TextView)auditView.findViewById(R.id.status)).setTextColor(color);
+                                    ((TextView)auditView.findViewById(R.id.desc)).setText(desc);
+                                    auditView.findViewById(R.id.desc).setVisibility(hasDesc ? View.VISIBLE : View.GONE);
+                                    ((TextView)auditView.findViewById(R.id.time)).setText(audit.getCreateTime());
+                                    auditView.findViewById(R.id.time).setVisibility(hasTime ? View.VISIBLE : View.GONE);
+                                    ((TextView)auditView.findViewById(R.id.state)).setText(time);
                                     // The divider of the previous entry is only shown once another entry follows it
                                     if (index != 0 && previousReadLine != null) {
                                         previousReadLine.setVisibility(View.VISIBLE);
                                     }
                                     // The last entry's divider is never revealed here and keeps
                                     // the visibility its layout gives it.
-                                    previousReadLine = view2.findViewById(R.id.line);
-                                    auditContent.addView(view2);
+                                    previousReadLine = auditView.findViewById(R.id.line);
+                                    auditContent.addView(auditView);
                                 }
                             }
                         }

@@ -457,7 +457,7 @@ public class InvoiceActivity extends BaseActivity {
         // Only typing by the user (name field focused) triggers a title lookup.
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Only user edits (name field focused) hide old suggestions. A programmatic
                 // setText while another view has focus does not.
                 if (getCurrentFocus() == nameEdit) {
@@ -466,7 +466,7 @@ public class InvoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

@@ -135,41 +135,41 @@ public class IssueNoticeActivity extends BaseActivity {
      */
     static final void publish_aroundBody0(IssueNoticeActivity issueNoticeActivity, boolean needFinish, JoinPoint joinPoint) {
         issueNoticeActivity.showLoading();
-        QsafeIssueNoticeBean2 qsafeIssueNoticeBean2 = new QsafeIssueNoticeBean2();
-        qsafeIssueNoticeBean2.setHasNew(1);
-        qsafeIssueNoticeBean2.setAuditFlowId(issueNoticeActivity.getIntent().getStringExtra("flowId"));
-        qsafeIssueNoticeBean2.setRectificationCon(issueNoticeActivity.requestEdit.getText().toString());
-        List<DataBean> arrayList = new ArrayList<>();
+        QsafeIssueNoticeBean2 notice = new QsafeIssueNoticeBean2();
+        notice.setHasNew(1);
+        notice.setAuditFlowId(issueNoticeActivity.getIntent().getStringExtra("flowId"));
+        notice.setRectificationCon(issueNoticeActivity.requestEdit.getText().toString());
+        List<DataBean> bills = new ArrayList<>();
         for (DataBean dataBean : issueNoticeActivity.adapter.getData()) {
-            DataBean dataBean2 = new DataBean();
-            dataBean2.setDangerType(dataBean.getDangerType());
-            dataBean2.setDangerContent(dataBean.getDangerContent());
-            dataBean2.setDangerPosition(dataBean.getDangerPosition());
-            dataBean2.setIssuePosition(dataBean.getIssuePosition());
-            dataBean2.setRectificationTerm(dataBean.getRectificationTerm());
-            dataBean2.setLat(dataBean.getLat());
-            dataBean2.setLng(dataBean.getLng());
-            dataBean2.setAddress(dataBean.getAddress());
-            dataBean2.setAddressDetail(dataBean.getAddressDetail());
+            DataBean bill = new DataBean();
+            bill.setDangerType(dataBean.getDangerType());
+            bill.setDangerContent(dataBean.getDangerContent());
+            bill.setDangerPosition(dataBean.getDangerPosition());
+            bill.setIssuePosition(dataBean.getIssuePosition());
+            bill.setRectificationTerm(dataBean.getRectificationTerm());
+            bill.setLat(dataBean.getLat());
+            bill.setLng(dataBean.getLng());
+            bill.setAddress(dataBean.getAddress());
+            bill.setAddressDetail(dataBean.getAddressDetail());
             // The coordinates come from a com.baidu.mapapi LatLng in onActivityResult, so the map
             // type is fixed to match.
-            dataBean2.setMapType("baidu");
-            dataBean2.setFileList(dataBean.getFileList());
-            dataBean2.setProjectJid(issueNoticeActivity.projectId);
+            bill.setMapType("baidu");
+            bill.setFileList(dataBean.getFileList());
+            bill.setProjectJid(issueNoticeActivity.projectId);
             // Each row gets the scope id from its own most recent section-2 pick.
-            dataBean2.setScopjid(dataBean.getScopeJid());
-            dataBean2.setScopeJid(dataBean.getScopeJid());
-            arrayList.add(dataBean2);
+            bill.setScopjid(dataBean.getScopeJid());
+            bill.setScopeJid(dataBean.getScopeJid());
+            bills.add(bill);
         }
-        qsafeIssueNoticeBean2.setSecurityBillDTOS(arrayList);
-        List<ProcessorBean> arrayList2 = new ArrayList<>();
+        notice.setSecurityBillDTOS(bills);
+        List<ProcessorBean> rectifierList = new ArrayList<>();
         for (int i = 0; i < issueNoticeActivity.rectifiers.size(); i++) {
-            arrayList2.add(new ProcessorBean(issueNoticeActivity.rectifiers.get(i).getInspectionUserName(), issueNoticeActivity.rectifiers.get(i).getInspectionUserPhone(), issueNoticeActivity.rectifiers.get(i).getInspectionUserUid()));
+            rectifierList.add(new ProcessorBean(issueNoticeActivity.rectifiers.get(i).getInspectionUserName(), issueNoticeActivity.rectifiers.get(i).getInspectionUserPhone(), issueNoticeActivity.rectifiers.get(i).getInspectionUserUid()));
         }
-        qsafeIssueNoticeBean2.setRectificationUserDtoList(arrayList2);
-        qsafeIssueNoticeBean2.setDangerClassifyType(issueNoticeActivity.classificationJid);
-        qsafeIssueNoticeBean2.setDangerClassifyTypeStr(StringUtils.getText(issueNoticeActivity.tvClassification));
-        ApiRequests.saveSecurityBill(issueNoticeActivity.managerType, qsafeIssueNoticeBean2).compose(RxSchedulers.applySchedulers()).subscribe(new PublishCallback(issueNoticeActivity, needFinish));
+        notice.setRectificationUserDtoList(rectifierList);
+        notice.setDangerClassifyType(issueNoticeActivity.classificationJid);
+        notice.setDangerClassifyTypeStr(StringUtils.getText(issueNoticeActivity.tvClassification));
+        ApiRequests.saveSecurityBill(issueNoticeActivity.managerType, notice).compose(RxSchedulers.applySchedulers()).subscribe(new PublishCallback(issueNoticeActivity, needFinish));
     }
 
     private class IssueAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
@@ -679,8 +679,8 @@ public class IssueNoticeActivity extends BaseActivity {
      * Stored as yyyy-MM-dd on the current row.
      */
     private void onTimeSelected(Date date, View v) {
-        String s = DateUtil.formatDate("yyyy-MM-dd", date);
-        adapter.getItem(currentPosition).setRectificationTerm(s);
+        String term = DateUtil.formatDate("yyyy-MM-dd", date);
+        adapter.getItem(currentPosition).setRectificationTerm(term);
         adapter.notifyItemChanged(currentPosition);
     }
 

@@ -141,8 +141,8 @@ public class JointCompanyActivity extends BaseActivity {
     /**
      * The search text becomes the fragment's filter keyword.
      */
-    private void onSearch(String s) {
-        projectFragment.setKeyword(s);
+    private void onSearch(String keyword) {
+        projectFragment.setKeyword(keyword);
     }
     @OnClick({R.id.back, R.id.cancel, R.id.confirm, R.id.subtitle})
     public void onViewClicked(View view) {

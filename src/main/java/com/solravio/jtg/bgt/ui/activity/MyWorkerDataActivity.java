@@ -177,9 +177,9 @@ public class MyWorkerDataActivity extends BaseActivity {
                             String[] addresses = addressStr.split("-");
                             List<AddressResponse.DataBean> dataBeans = new ArrayList<>();
                             for (int i = 0; i < addresses.length; i++) {
-                                AddressResponse.DataBean dataBean1 = new AddressResponse.DataBean();
-                                dataBean1.setName(addresses[i]);
-                                dataBeans.add(dataBean1);
+                                AddressResponse.DataBean addressPart = new AddressResponse.DataBean();
+                                addressPart.setName(addresses[i]);
+                                dataBeans.add(addressPart);
                             }
                             addressPicker.setInitialAddresses(dataBeans);
                         }

@@ -299,27 +299,27 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
     }
 
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         new PictureSelectDialogs.PictureSelectDialog(OffsiteFillActivity.this).setClickListener(R.id.take_photo, (dialog, view1) -> takePhoto(dialog, view1))
                 .setClickListener(R.id.select_photo, (dialog, view2) -> selectPhoto(dialog, view2)).show();
     }
 
     // preview the tapped photo
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, String model, ArrayList<String> models) {
-        PreviewImageActivity.start(activity, sortableNinePhotoLayout.getData(), positon);
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        PreviewImageActivity.start(activity, sortableNinePhotoLayout.getData(), position);
     }
 
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int positon, int oldItemCount, ArrayList<String> models) {
-        uploadedFiles.add(oldItemCount, uploadedFiles.remove(positon));
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+        uploadedFiles.add(toPosition, uploadedFiles.remove(fromPosition));
     }
 
     // delete the photo and its uploaded file
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int positon, String models, ArrayList<String> models2) {
-        mPhoto.removeItem(positon);
-        uploadedFiles.remove(positon);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        mPhoto.removeItem(position);
+        uploadedFiles.remove(position);
     }
 
     @OnClick({R.id.back, R.id.upload})

@@ -366,8 +366,8 @@ public class PublishAnnouncementActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSubscribe(Disposable d2) {
-                            addDisposable2(d2);
+                        public void onSubscribe(Disposable d) {
+                            addDisposable2(d);
                         }
                     });
                 } else {
