@@ -200,9 +200,7 @@ public class PreviewImageActivity extends BaseActivity {
   private void downloadAndSave(String fileUrl) {
     // The loading shown here is dismissed in onSaveResult for both success and failure.
     showLoading();
-    PreviewImageActivity activity = this;
-    ImageSaveHelper.saveLocalFile(this, fileUrl, "image/jpeg", result -> activity
-        .onSaveResult(result));
+    ImageSaveHelper.saveLocalFile(this, fileUrl, "image/jpeg", result -> onSaveResult(result));
   }
 
   private void onSaveResult(String result) {

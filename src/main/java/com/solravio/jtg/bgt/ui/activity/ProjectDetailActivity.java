@@ -955,7 +955,6 @@ public class ProjectDetailActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.tv_choose_sub_company, R.id.tv_pay, R.id.tv_add, R.id.tv_choose_company_type, R.id.tv_choose_address, R.id.subtitle, R.id.iv_project_address, R.id.industry_choose, R.id.tv_choose_provinces, R.id.tv_choose_commencement_date, R.id.tv_choose_completion_date})
     public void onViewClicked(View view) {
-        Intent intent = null;
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -999,7 +998,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_add:
-                intent = new Intent(activity, UnitDetailActivity.class);
+                Intent intent = new Intent(activity, UnitDetailActivity.class);
                 intent.putExtra("project_id", projectId);
                 startActivityForResult(intent, REQUEST_UNIT_DETAIL);
                 break;
