@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 public class FaceCompareActivity extends AbstractFaceScanActivity {
-    private static final String TAG43 = "FaceCompareActivity";
+    private static final String TAG = "FaceCompareActivity";
     private String workerId;
     private SoundImageView soundView;
 
@@ -37,7 +37,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
         PermissionHelper.requestPermissions(mContext, new PermissionRequestHelper("为了帮助您实现刷脸验证身份功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
             public void onDenied(List<String> grantedPermission, boolean isAllGranted) {
-                Log.d(TAG43, "onDenied() called with: permissions = [" + grantedPermission + "], never = [" + isAllGranted + "]");
+                Log.d(TAG, "onDenied() called with: permissions = [" + grantedPermission + "], never = [" + isAllGranted + "]");
             }
 
             @Override

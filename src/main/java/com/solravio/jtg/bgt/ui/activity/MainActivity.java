@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseActivity {
 
-    private static final String TAG55 = "MainActivity";
+    private static final String TAG = "MainActivity";
     @BindView(R.id.view_pager)
     NoScrollViewPager mViewPager;
     @BindView(R.id.navigation_view)
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        Log.d(TAG55, "initView() called" + getIntent());
+        Log.d(TAG, "initView() called" + getIntent());
         // After 1000 ms, if the launch URI's "type" query parameter equals "authorized_login", the
         // same URI is forwarded to AuthorizeLoginActivity. The intent is read when the task runs,
         // not when it is posted.
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MobclickAgent.onKillProcess(this);
-        Log.d(TAG55, "onDestroy() called");
+        Log.d(TAG, "onDestroy() called");
         EventBusHelper.unregister(this);
     }
 
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
     private class TabSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-            Log.d(TAG55, "onNavigationItemSelected() called with: menuItem = [" + menuItem + "]");
+            Log.d(TAG, "onNavigationItemSelected() called with: menuItem = [" + menuItem + "]");
             int menuItemId = menuItem.getItemId();
             // lastTabId changes only when the tab actually changes, so reselecting the current tab
             // keeps the previous one.

@@ -33,7 +33,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 public class ProjectVideoActivity extends BaseActivity {
 
-    private static final String TAG65 = "ProjectVideoActivity";
+    private static final String TAG = "ProjectVideoActivity";
 
     @BindView(R.id.title)
     TextView mTitle;
@@ -159,7 +159,7 @@ public class ProjectVideoActivity extends BaseActivity {
                         if (data.getQualityType() == 2) {
                             videoUrl = videoNormalUrl;
                         }
-                        Log.d(TAG65, "onNext() called with: videoResponse = [" + videoUrl + "]");
+                        Log.d(TAG, "onNext() called with: videoResponse = [" + videoUrl + "]");
                         playVideo(videoUrl);
                     }
 
@@ -167,7 +167,7 @@ public class ProjectVideoActivity extends BaseActivity {
                     // video and nothing is retried.
                     @Override
                     public void onError(Throwable e) {
-                        Log.d(TAG65, "onError() called with: e = [" + e + "]");
+                        Log.d(TAG, "onError() called with: e = [" + e + "]");
                         dismissLoading();
                     }
 

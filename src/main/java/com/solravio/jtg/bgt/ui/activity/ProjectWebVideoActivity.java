@@ -21,7 +21,7 @@ import com.solravio.jtg.bgt.ui.widget.WebVideoView;
  */
 public class ProjectWebVideoActivity extends BaseActivity {
 
-    private static final String TAG66 = "ProjectVideoActivity";
+    private static final String TAG = "ProjectVideoActivity";
 
     @BindView(R.id.title)
     TextView mTitle;
