@@ -208,7 +208,7 @@ public class InspectionStationActivity extends BaseActivity {
                                 project.getProjectId(), project.getProjectName());
                         break;
                     case NAME_LIST:
-                        InspectionWebActivity.start10(InspectionStationActivity.this,
+                        InspectionWebActivity.start(InspectionStationActivity.this,
                                 String.format("%s/staffRoster/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
                                         Uri.encode(project.getProjectName())),
@@ -217,7 +217,7 @@ public class InspectionStationActivity extends BaseActivity {
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
                         break;
                     case ATTENDANCE_COMPARISON:
-                        InspectionWebActivity.start10(InspectionStationActivity.this,
+                        InspectionWebActivity.start(InspectionStationActivity.this,
                                 String.format("%s/attendance/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
                                         Uri.encode(project.getProjectName())),
@@ -226,7 +226,7 @@ public class InspectionStationActivity extends BaseActivity {
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
                         break;
                     case PAYROLL_TABLE:
-                        InspectionWebActivity.start10(InspectionStationActivity.this,
+                        InspectionWebActivity.start(InspectionStationActivity.this,
                                 String.format("%s/payroll/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
                                         Uri.encode(project.getProjectName())),
@@ -235,7 +235,7 @@ public class InspectionStationActivity extends BaseActivity {
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
                         break;
                     case DEPARTURE_SETTLEMENT:
-                        InspectionWebActivity.start10(InspectionStationActivity.this,
+                        InspectionWebActivity.start(InspectionStationActivity.this,
                                 String.format("%s/exitSettlement/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
                                         Uri.encode(project.getProjectName())),
@@ -244,7 +244,7 @@ public class InspectionStationActivity extends BaseActivity {
                                         .putExtra("token", (String) MmkvStore.getInstance(InspectionStationActivity.this).getGeneralValue("hais_token", "")));
                         break;
                     case PARTICIPATING_UNITS:
-                        InspectionWebActivity.start10(InspectionStationActivity.this,
+                        InspectionWebActivity.start(InspectionStationActivity.this,
                                 String.format("%s/participate/index?projectId=%s&projectName=%s", "https://platform.example/#",
                                         project.getProjectId(),
                                         Uri.encode(project.getProjectName())),
@@ -255,7 +255,7 @@ public class InspectionStationActivity extends BaseActivity {
                     // The only web entry with a fixed title and no project parameters. It is still
                     // blocked until a project is selected.
                     case INSPECTION_REPORT:
-                        InspectionWebActivity.start10(InspectionStationActivity.this,
+                        InspectionWebActivity.start(InspectionStationActivity.this,
                                 String.format("%s/inspection/inspectionReport1?", "https://platform.example/#"),
                                 "检查报告",
                                 new Intent()

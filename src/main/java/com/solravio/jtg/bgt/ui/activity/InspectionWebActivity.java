@@ -133,7 +133,7 @@ public class InspectionWebActivity extends BaseWebActivity {
      * @param url 请求的路径
      * @param title 标题
      */
-    public static void start10(Context context, String url, String title, Intent headers) {
+    public static void start(Context context, String url, String title, Intent headers) {
         // Callers pass null as title for most pages. headers is an Intent whose extras, such as
         // "token", go to startWithExtras.
         startWithExtras(InspectionWebActivity.class, context, url, title, headers);

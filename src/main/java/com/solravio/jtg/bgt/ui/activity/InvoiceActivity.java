@@ -77,7 +77,7 @@ public class InvoiceActivity extends BaseActivity {
      * Hides the suggestion list before each user edit of the name field, so old results do not
      * stay up while typing.
      */
-    private void clearFormInfo2() {
+    private void clearFormInfo() {
         Log.d(TAG, "clearFormInfo() called");
         associateContainer.setVisibility(View.GONE);
     }
@@ -461,7 +461,7 @@ public class InvoiceActivity extends BaseActivity {
                 // Only user edits (name field focused) hide old suggestions. A programmatic
                 // setText while another view has focus does not.
                 if (getCurrentFocus() == nameEdit) {
-                    clearFormInfo2();
+                    clearFormInfo();
                 }
             }
 

@@ -79,7 +79,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         teamPersonCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -87,7 +87,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         inJobCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -95,7 +95,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         outJobCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=2", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&onJob=2", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -103,7 +103,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
         attendanceCountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&hasAttend=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
+                InspectionWebActivity.start(WorkTeamDetailActivity2.this, String.format("%s/staffRoster/index?projectId=%s&projectName=%s&teamId=%s&hasAttend=1", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name")), WorkTeamDetailActivity2.this.getIntent().getStringExtra("teamId")), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });
@@ -113,7 +113,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
             public void onClick(View v) {
                 // The payroll page is filtered by project only. teamId is not passed, so the page
                 // is not narrowed to this team.
-                InspectionWebActivity.start10(WorkTeamDetailActivity2.this, String.format("%s/payroll/index?projectId=%s&projectName=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"))), null,
+                InspectionWebActivity.start(WorkTeamDetailActivity2.this, String.format("%s/payroll/index?projectId=%s&projectName=%s", "https://platform.example/#", WorkTeamDetailActivity2.this.getIntent().getStringExtra("projectId"), Uri.encode(WorkTeamDetailActivity2.this.getIntent().getStringExtra("project_name"))), null,
                         new Intent().putExtra("token", (String) MmkvStore.getInstance(WorkTeamDetailActivity2.this).getGeneralValue("hais_token", "")));
             }
         });

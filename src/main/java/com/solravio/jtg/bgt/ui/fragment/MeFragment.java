@@ -525,7 +525,7 @@ public class MeFragment extends BaseFragment {
                             .show();
                 } else {
                     AnalyticsHelper.reportEvent(requireContext(), "gg_gyorders_click");
-                    HealthOrderActivity.start8(getContext(), ApiEndpoints.HEALTH_ORDER_URL + token, "");
+                    HealthOrderActivity.start(getContext(), ApiEndpoints.HEALTH_ORDER_URL + token, "");
                 }
                 break;
             case R.id.order_manage:
@@ -741,7 +741,7 @@ public class MeFragment extends BaseFragment {
         }
         dialog2.dismiss();
         AnalyticsHelper.reportEvent(requireContext(), "gg_gyorders_click");
-        HealthOrderActivity.start8(getContext(), ApiEndpoints.HEALTH_ORDER_URL + token, "");
+        HealthOrderActivity.start(getContext(), ApiEndpoints.HEALTH_ORDER_URL + token, "");
     }
 
     private void callService(View v) {
