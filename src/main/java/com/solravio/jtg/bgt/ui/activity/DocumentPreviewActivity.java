@@ -117,8 +117,8 @@ public class DocumentPreviewActivity extends BaseActivity {
                     // previews.
                     if (!isX5Supported) {
                         new DoubleButtonDialogs.DoubleButtonBuilder(activity).setContentText("文件浏览插件下载失败，请稍后重试或尝试使用手机上的其它文档预览软件查看").setEnsureText("去查看")
-                                .setCancelText("取消").setButtonClickListener(R.id.tv_ensure, (p0, p1) -> openDownloadedFile(task, p0, p1))
-                                .setButtonClickListener(R.id.tv_cancel, (p0, p1) -> dismissDialog(p0, p1)).show();
+                                .setCancelText("取消").setButtonClickListener(R.id.tv_ensure, (dialog, button) -> openDownloadedFile(task, dialog, button))
+                                .setButtonClickListener(R.id.tv_cancel, (dialog, button) -> dismissDialog(dialog, button)).show();
                         // The application context keeps the kernel setup from holding this
                         // activity.
                         QbSdk.reset(activity.getApplicationContext());
@@ -168,8 +168,8 @@ public class DocumentPreviewActivity extends BaseActivity {
             readerView.openFile(bundle);
         } else {
             new DoubleButtonDialogs.DoubleButtonBuilder(activity).setContentText("文件预览失败，请稍后重试或尝试使用手机上的其它文档预览软件查看").setEnsureText("去查看")
-                    .setCancelText("取消").setButtonClickListener(R.id.tv_ensure, (p0, p1) -> confirmOpenInExternalApp(task, p0, p1))
-                    .setButtonClickListener(R.id.tv_cancel, (p0, p1) -> dismissDialog(p0, p1)).show();
+                    .setCancelText("取消").setButtonClickListener(R.id.tv_ensure, (dialog, button) -> confirmOpenInExternalApp(task, dialog, button))
+                    .setButtonClickListener(R.id.tv_cancel, (dialog, button) -> dismissDialog(dialog, button)).show();
         }
     }
 

@@ -127,7 +127,7 @@ public class DormManageActivity extends BaseActivity {
                 }
                 // introduceContent stays null for a type with neither tip.
                 SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity);
-                builder.setGravity(Gravity.CENTER).setContentTextLegacy(introduceContent).setButtonClickListener(R.id.tv_ensure, (p0, p1) -> dismissDialog(p0, p1))
+                builder.setGravity(Gravity.CENTER).setContentTextLegacy(introduceContent).setButtonClickListener(R.id.tv_ensure, (dialog, button) -> dismissDialog(dialog, button))
                         .show();
                 break;
             case R.id.btn_create:

@@ -534,7 +534,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 new DoubleButtonDialogs.DoubleButtonBuilder(this)
                         .setMessage("删除后不可恢复，确认删除吗？")
                         .setCancelText("取消").setOnClickListener(R.id.tv_cancel, (dialog, view1) -> dismissDialog(dialog, view1)).setConfirmText("确定")
-                        .setOnClickListener(R.id.tv_ensure, (dialog, view12) -> confirmDelete(dialog, view12)).show();
+                        .setOnClickListener(R.id.tv_ensure, (dialog, view2) -> confirmDelete(dialog, view2)).show();
                 break;
             case R.id.back:
                 onBackPressed();
