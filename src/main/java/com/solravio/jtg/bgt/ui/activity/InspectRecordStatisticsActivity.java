@@ -98,12 +98,12 @@ public class InspectRecordStatisticsActivity extends BaseActivity {
 
     private void initFilterPopup() {
         InspectFilter[] values = InspectFilter.values();
-        ArrayList arrayList = new ArrayList(values.length);
+        ArrayList<SingleChoice.ChoiceItem> items = new ArrayList<>(values.length);
         for (int i = 0; i < values.length; i++) {
             // The InspectFilter constant passed to start starts checked.
-            arrayList.add(new SingleChoice.ChoiceItem(values[i].text, values[i] == inspectType));
+            items.add(new SingleChoice.ChoiceItem(values[i].text, values[i] == inspectType));
         }
-        this.filterPopup = new SingleChoice.SingleChoiceDialog(this).setItems(arrayList);
+        this.filterPopup = new SingleChoice.SingleChoiceDialog(this).setItems(items);
         this.filterPopup.getRightView().setOnClickListener(view -> onFilterSelected(view));
     }
 
