@@ -198,18 +198,18 @@ public class HomeProjectDetailActivity extends BaseActivity {
             public void onResult(List<AddressResponse.DataBean> addresses) {
                 if (!addresses.isEmpty()) {
                     int size = addresses.size();
-                    AddressResponse.DataBean province_ = addresses.get(0);
-                    AddressResponse.DataBean city_ = size > 1 ? addresses.get(1) : null;
-                    AddressResponse.DataBean district_ = size > 2 ? addresses.get(2) : null;
-                    if (province_ != null) {
-                        provinceName = province_.getName();
+                    AddressResponse.DataBean province = addresses.get(0);
+                    AddressResponse.DataBean city = size > 1 ? addresses.get(1) : null;
+                    AddressResponse.DataBean district = size > 2 ? addresses.get(2) : null;
+                    if (province != null) {
+                        provinceName = province.getName();
                     }
-                    if (city_ != null) {
-                        cityName = city_.getName();
+                    if (city != null) {
+                        cityName = city.getName();
                     }
-                    if (district_ != null) {
-                        districtName = district_.getName();
-                        areaCode = district_.getCode();
+                    if (district != null) {
+                        districtName = district.getName();
+                        areaCode = district.getCode();
                     }
                     mRegion.setText(addressPicker.joinAddressText(null));
                 }
