@@ -216,14 +216,14 @@ public class DrawExclusionAreaActivity extends BaseActivity {
             for (AttendSpotListResponse spotListResponse : mAttendSpots) {
                 String spotType = spotListResponse.getSpotType();
                 List<AttendSpotListResponse.SpotElcRail> attendSpotElcRails = spotListResponse.getAttendSpotElcRails();
-                boolean isCirCle = true;
+                boolean isCircle = true;
                 List<LatLng> vertexPoints = null;
                 LatLng center = null;
                 // Type "1" with at least one rail point is a fence polygon. Anything else,
                 // including type "1" with no rails, is a circle of attendRange around the spot's
                 // lat/lng. The same rule is repeated in loadAttendSpots and in the finish check.
                 if (TextUtils.equals(spotType, "1") && ListUtil.isNotEmpty(attendSpotElcRails)) {
-                    isCirCle = false;
+                    isCircle = false;
                     vertexPoints = new ArrayList<>(attendSpotElcRails.size());
                     for (AttendSpotListResponse.SpotElcRail attendSpotElcRail : attendSpotElcRails) {
                         vertexPoints.add(new LatLng(attendSpotElcRail.getLat(), attendSpotElcRail.getLng()));
@@ -231,7 +231,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 } else {
                     center = new LatLng(spotListResponse.getLat(), spotListResponse.getLng());
                 }
-                boolean result = isCirCle ? BaiduMapUtil.isPointInCircle(center, spotListResponse.getAttendRange(), latLng)
+                boolean result = isCircle ? BaiduMapUtil.isPointInCircle(center, spotListResponse.getAttendRange(), latLng)
                         : BaiduMapUtil.isPointInPolygon(vertexPoints, latLng);
                 if (result) {
                     removeValue("不能在考勤点内选点");
@@ -330,11 +330,11 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                         AttendSpotListResponse spotListResponse = spotListResponses.get(i);
                         String spotType = spotListResponse.getSpotType();
                         List<AttendSpotListResponse.SpotElcRail> attendSpotElcRails = spotListResponse.getAttendSpotElcRails();
-                        boolean isCirCle = true;
+                        boolean isCircle = true;
                         List<LatLng> vertexPoints = null;
                         LatLng circleCenter = null;
                         if (TextUtils.equals(spotType, "1") && ListUtil.isNotEmpty(attendSpotElcRails)) { // 电子围栏
-                            isCirCle = false;
+                            isCircle = false;
                             vertexPoints = new ArrayList<>(attendSpotElcRails.size());
                             for (AttendSpotListResponse.SpotElcRail attendSpotElcRail : attendSpotElcRails) {
                                 vertexPoints.add(new LatLng(attendSpotElcRail.getLat(), attendSpotElcRail.getLng()));
@@ -342,7 +342,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                         } else {
                             circleCenter = new LatLng(spotListResponse.getLat(), spotListResponse.getLng());
                         }
-                        if (isCirCle) {
+                        if (isCircle) {
                             BaiduMapUtil.addSafeCircle(mBaiduMap, circleCenter, spotListResponse.getAttendRange());
                         } else {
                             BaiduMapUtil.drawGreenPolygon(mBaiduMap, vertexPoints);
@@ -452,11 +452,11 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                     for (AttendSpotListResponse spotListResponse : mAttendSpots) {
                         String spotType = spotListResponse.getSpotType();
                         List<AttendSpotListResponse.SpotElcRail> attendSpotElcRails = spotListResponse.getAttendSpotElcRails();
-                        boolean isCirCle = true;
+                        boolean isCircle = true;
                         List<LatLng> vertexPoints = null;
                         LatLng center = null;
                         if (TextUtils.equals(spotType, "1") && ListUtil.isNotEmpty(attendSpotElcRails)) {
-                            isCirCle = false;
+                            isCircle = false;
                             vertexPoints = new ArrayList<>(attendSpotElcRails.size());
                             for (AttendSpotListResponse.SpotElcRail attendSpotElcRail : attendSpotElcRails) {
                                 vertexPoints.add(new LatLng(attendSpotElcRail.getLat(), attendSpotElcRail.getLng()));
@@ -468,7 +468,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                         // inside it. A circle whose centre is outside but whose range crosses the
                         // edge passes.
                         boolean result = false;
-                        if (isCirCle) {
+                        if (isCircle) {
                             result = BaiduMapUtil.isPointInPolygon(mPolygon.getPoints(), center);
                         } else {
                             for (LatLng vertexPoint : vertexPoints) {

@@ -290,8 +290,8 @@ public class ModifyProjectAddrActivity extends BaseActivity {
             locationClient = new LocationClient(getApplicationContext());
             // 配置定位sdk
             LocationClientOption option = LocationOptions.createLocationOption();
-            LocationReceiver locationReciver = new LocationReceiver();
-            locationClient.registerLocationListener(locationReciver);
+            LocationReceiver locationReceiver = new LocationReceiver();
+            locationClient.registerLocationListener(locationReceiver);
             locationClient.setLocOption(option);
         } catch (Exception e) {
             e.printStackTrace();
