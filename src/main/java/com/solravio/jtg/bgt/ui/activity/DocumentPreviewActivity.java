@@ -176,18 +176,18 @@ public class DocumentPreviewActivity extends BaseActivity {
     /**
      * Shared cancel action for both dialogs; only the dialog is used.
      */
-    private static void dismissDialog(BaseDialog p0, View p1) {
-        p0.dismiss();
+    private static void dismissDialog(BaseDialog dialog, View button) {
+        dialog.dismiss();
     }
 
     /**
      * The dialog and view arguments only match the button listener's shape.
      */
-    private void confirmOpenInExternalApp(@NonNull DownloadTask task, BaseDialog p0, View p1) {
+    private void confirmOpenInExternalApp(@NonNull DownloadTask task, BaseDialog dialog, View button) {
         FileOpener.openFile(activity, task.getFile());
     }
 
-    private void openDownloadedFile(@NonNull DownloadTask task, BaseDialog p0, View p1) {
+    private void openDownloadedFile(@NonNull DownloadTask task, BaseDialog dialog, View button) {
         FileOpener.openFile(activity, task.getFile());
     }
 

@@ -137,8 +137,8 @@ public class DormManageActivity extends BaseActivity {
         }
     }
 
-    private static void dismissDialog(BaseDialog p0, View p1) {
-        p0.dismiss();
+    private static void dismissDialog(BaseDialog dialog, View button) {
+        dialog.dismiss();
     }
 
     /**

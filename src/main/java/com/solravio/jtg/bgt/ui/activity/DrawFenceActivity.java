@@ -376,13 +376,13 @@ public class DrawFenceActivity extends BaseLocationActivity {
 
                         TextView viewCancel = builder.getCancelView();
                         // Weights of 1 and 1.3 give the ensure button more width than cancel.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        layoutParams.weight = 1f;
-                        viewCancel.setLayoutParams(layoutParams);
+                        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        cancelParams.weight = 1f;
+                        viewCancel.setLayoutParams(cancelParams);
                         TextView viewEnsure = builder.getEnsureView();
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        layoutParams2.weight = 1.3f;
-                        viewEnsure.setLayoutParams(layoutParams2);
+                        LinearLayout.LayoutParams ensureParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        ensureParams.weight = 1.3f;
+                        viewEnsure.setLayoutParams(ensureParams);
 
                         builder.show();
                     } else {

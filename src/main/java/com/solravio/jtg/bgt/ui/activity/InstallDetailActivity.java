@@ -304,13 +304,13 @@ public class InstallDetailActivity extends BaseActivity {
 
                     // Opens the preview at the tapped position over the grid's whole data list,
                     // which holds the converted URLs set above.
-                    private void previewConstructionPhotos(BGANinePhotoLayout photoLayout, View view1, int position, String model, List<String> models1) {
+                    private void previewConstructionPhotos(BGANinePhotoLayout photoLayout, View view, int position, String model, List<String> models) {
                         PreviewImageActivity.start(InstallDetailActivity.this.activity, photoLayout.getData(), position);
                     }
 
                     // Same as the construction preview, but over the tapped device block's own
                     // grid.
-                    private void previewDevicePhotos(BGANinePhotoLayout photoLayout, View view1, int position, String model, List<String> models1) {
+                    private void previewDevicePhotos(BGANinePhotoLayout photoLayout, View view, int position, String model, List<String> models) {
                         PreviewImageActivity.start(InstallDetailActivity.this.activity, photoLayout.getData(), position);
                     }
 

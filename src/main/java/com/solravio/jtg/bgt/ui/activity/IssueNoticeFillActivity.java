@@ -437,7 +437,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         bean.setType(RiskLevel.SIGNIFICANT.getType());
         bean.setValue(RiskLevel.SIGNIFICANT.getKey());
         states.add(bean);
-        levelPicker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> onLevelSelected(states, o1, o2, o3, v))
+        levelPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onLevelSelected(states, options1, options2, options3, v))
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("隐患级别选择")
@@ -471,7 +471,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
             bean.setValue(item.getKey());
             states.add(bean);
         }
-        qTypePicker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> onQTypeSelected(states, o1, o2, o3, v))
+        qTypePicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onQTypeSelected(states, options1, options2, options3, v))
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("问题分类选择")
@@ -496,7 +496,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
     }
 
     private void initStatePicker() {
-        statePicker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> onStateSelected(o1, o2, o3, v))
+        statePicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onStateSelected(options1, options2, options3, v))
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("隐患类型选择")
