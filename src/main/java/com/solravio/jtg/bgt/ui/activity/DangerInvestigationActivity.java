@@ -444,7 +444,7 @@ public class DangerInvestigationActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.more_action, R.id.reset, R.id.ensure,
             R.id.start, R.id.end, R.id.cancel_action, R.id.send_action,
-            R.id.sampling_start, R.id.sampling_end, R.id.all_check, 2131363678})
+            R.id.sampling_start, R.id.sampling_end, R.id.all_check, R.id.right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -1017,7 +1017,7 @@ public class IssueNoticeActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick({2131362202, 2131362021, 2131363543, 2131363544})
+    @OnClick({R.id.choose_classification, R.id.back, R.id.publish, R.id.publish_and_renew})
     public void onViewClicked(View view) {
         // The keyboard is hidden before any action, including publish.
         hideKeyboard();

@@ -1120,7 +1120,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
             R.id.cb_open,
             R.id.publish_and_renew,
             R.id.publish,
-            2131363458})
+            R.id.photo})
     public void onViewClicked(View view) {
         hideKeyboard();
         switch (view.getId()) {

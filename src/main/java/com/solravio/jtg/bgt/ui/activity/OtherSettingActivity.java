@@ -44,7 +44,7 @@ public class OtherSettingActivity extends BaseActivity {
         mTitle.setText("项目基本设置");
     }
 
-    @OnClick({2131362021, 2131364362, 2131364473, 2131364438})
+    @OnClick({R.id.back, R.id.tv_equipment, R.id.tv_settlement_setting, R.id.tv_proejct_code})
     public void onViewClicked(View view){
         // Clicks on ids without a case here do nothing.
         switch (view.getId()) {

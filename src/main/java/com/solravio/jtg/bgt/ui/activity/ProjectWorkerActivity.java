@@ -145,7 +145,7 @@ public class ProjectWorkerActivity extends BaseActivity {
         return fragment;
     }
 
-    @OnClick({2131362021, 2131364173, 2131363774})
+    @OnClick({R.id.back, R.id.time, R.id.search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back: {
