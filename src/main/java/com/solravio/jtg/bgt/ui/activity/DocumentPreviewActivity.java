@@ -129,8 +129,8 @@ public class DocumentPreviewActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onViewInitFinished(boolean b) {
-                                Log.d("MyApplication", " 内核加载 " + b);
+                            public void onViewInitFinished(boolean x5Loaded) {
+                                Log.d("MyApplication", " 内核加载 " + x5Loaded);
                             }
                         });
                     } else {
