@@ -55,7 +55,7 @@ public class TerminalDevice extends AbstractDeviceModule implements StorageManag
     }
     @Override
     public DeviceStream openFile(String name) {
-        // Hands bus and name to u_2, which does the reading and writing.
+        // Hands bus and name to RemoteFile, which does the reading and writing.
         return new RemoteFile(bus,name);
     }
 
