@@ -38,74 +38,74 @@ import java.util.concurrent.TimeUnit;
 public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
 {
 
-    public BitmapPrinter( DeviceSession paramDeviceSession, int paramInt )
+    public BitmapPrinter( DeviceSession session, int paramInt )
     {
-        super( paramDeviceSession );
+        super( session );
     }
 
-    public BitmapPrinter( DeviceSession paramDeviceSession )
+    public BitmapPrinter( DeviceSession session )
     {
-        super( paramDeviceSession );
+        super( session );
     }
 
     // Block header: width, row count and x offset, two bytes each, followed by the raster bytes
-    private byte[] buildHeader( int paramInt1, int paramInt2, int paramInt3 )
+    private byte[] buildHeader( int rows, int width, int xOffset )
     {
         // The buffer is 6 header bytes plus one packed row per printed line; 100 rows of width 384
         // give 6 + 100 * 48 = 4806 bytes.
-        byte localByte[] = new byte[6 + paramInt1 * bytesPerRow( paramInt2 )];
-        Arrays.fill( localByte, (byte) 0 );
+        byte block[] = new byte[6 + rows * bytesPerRow( width )];
+        Arrays.fill( block, (byte) 0 );
         // Each value is left-padded to four decimal digits before conversion (width 384 becomes
         // "0384"), and only two bytes of each result are copied.
-        byte[] arrayOfByte1 = EmvUtils.toBytes( EmvUtils.padLeft( "" + paramInt2, 4, '0' ), true );
-        byte[] arrayOfByte2 = EmvUtils.toBytes( EmvUtils.padLeft( "" + paramInt1, 4, '0' ), true );
-        byte[] arrayOfByte3 = EmvUtils.toBytes( EmvUtils.padLeft( "" + paramInt3, 4, '0' ), true );
-        System.arraycopy( arrayOfByte1, 0, localByte, 0, 2 );
-        System.arraycopy( arrayOfByte2, 0, localByte, 2, 2 );
-        System.arraycopy( arrayOfByte3, 0, localByte, 4, 2 );
-        return localByte;
+        byte[] widthBytes = EmvUtils.toBytes( EmvUtils.padLeft( "" + width, 4, '0' ), true );
+        byte[] rowBytes = EmvUtils.toBytes( EmvUtils.padLeft( "" + rows, 4, '0' ), true );
+        byte[] offsetBytes = EmvUtils.toBytes( EmvUtils.padLeft( "" + xOffset, 4, '0' ), true );
+        System.arraycopy( widthBytes, 0, block, 0, 2 );
+        System.arraycopy( rowBytes, 0, block, 2, 2 );
+        System.arraycopy( offsetBytes, 0, block, 4, 2 );
+        return block;
     }
 
     /**
      * Pixels are packed most significant bit first: x = 0 uses bit 7 and x = 9 uses bit 6.
      */
-    private int bitIndex( int paramInt ) { return 7 - paramInt % 8; }
+    private int bitIndex( int x ) { return 7 - x % 8; }
 
     /**
      * The 6 skips the header, and the row is relative to the block. With x = 10, row 2 and width
      * 20 (3 bytes per row) the index is 6 + 6 + 1 = 13.
      */
-    private int byteIndex( int paramInt1, int paramInt2, int paramInt3 ) { return 6 + ( paramInt2 * bytesPerRow( paramInt3 ) + paramInt1 / 8 ); }
+    private int byteIndex( int x, int row, int width ) { return 6 + ( row * bytesPerRow( width ) + x / 8 ); }
 
     @Override
-    public Boolean isSupported( int paramInt )
+    public Boolean isSupported( int feature )
     {
         throw new UnsupportedOperationException( "not support this method!" );
     }
 
     @Override
-    public void setDensity( int paramInt ) { run( new DensityCommand( paramInt ) ); }
+    public void setDensity( int level ) { run( new DensityCommand( level ) ); }
 
     @Override
-    public void setFeed( PrintMode paramPrintMode, int paramInt ) { run( new FeedCommand( paramPrintMode, paramInt ) ); }
+    public void setFeed( PrintMode mode, int feed ) { run( new FeedCommand( mode, feed ) ); }
 
     @Override
-    public void setHeatLevel( int paramInt ) { run( new HeatCommand( paramInt ) ); }
+    public void setHeatLevel( int level ) { run( new HeatCommand( level ) ); }
 
     @Override
-    public void setPixelFormat( PixelFormat paramPixelFormat ) { run( new PixelFormatCommand( paramPixelFormat ) ); }
+    public void setPixelFormat( PixelFormat format ) { run( new PixelFormatCommand( format ) ); }
 
     @Override
-    public void setPrintOptions( FontCharset paramFontCharset, PrintAxis paramPrintAxis, FontScale paramFontScale )
+    public void setPrintOptions( FontCharset charset, PrintAxis axis, FontScale scale )
     {
-        run( new OptionsCommand( paramFontCharset, paramPrintAxis, paramFontScale ) );
+        run( new OptionsCommand( charset, axis, scale ) );
     }
 
     @Override
     public void close() { run( new CloseCommand() ); }
 
     @Override
-    public void setEnabled( boolean paramBoolean )
+    public void setEnabled( boolean enabled )
     {
         throw new UnsupportedOperationException( "not support this method!" );
     }
@@ -120,78 +120,77 @@ public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
     public boolean isOpened() { return false; }
 
     @Override
-    public PrintResult transmitMacCheck( MacData paramMacData, byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit )
+    public PrintResult transmitMacCheck( MacData mac, byte[] data, long timeout, TimeUnit unit )
     {
-        return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 74, paramMacData, paramArrayOfByte ), paramLong, paramTimeUnit ) )
+        return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 74, mac, data ), timeout, unit ) )
                 .getResponseCode();
     }
 
     @Override
-    public PrintResult transmitMacData( MacData paramMacData, byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit )
+    public PrintResult transmitMacData( MacData mac, byte[] data, long timeout, TimeUnit unit )
     {
         // Data frames use the same frame code as transmitRaw.
-        return transmitRaw( paramMacData, paramArrayOfByte, paramLong, paramTimeUnit );
+        return transmitRaw( mac, data, timeout, unit );
     }
 
     @Override
-    public PrintResult transmitRaw( MacData paramMacData, byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit )
+    public PrintResult transmitRaw( MacData mac, byte[] data, long timeout, TimeUnit unit )
     {
-        return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 90, paramMacData, paramArrayOfByte ), paramLong, paramTimeUnit ) )
+        return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 90, mac, data ), timeout, unit ) )
                 .getResponseCode();
     }
 
     @Override
-    public PrintResult sendText( String paramString, long paramLong, TimeUnit paramTimeUnit )
+    public PrintResult sendText( String text, long timeout, TimeUnit unit )
     {
         try
         {
             // GBK is not a charset every Java runtime must provide, so its absence is reported as
             // device error -105.
-            byte[] arrayOfByte = paramString.getBytes( "GBK" );
-            return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 90, MacData.empty(), arrayOfByte ), paramLong, paramTimeUnit ) )
+            byte[] data = text.getBytes( "GBK" );
+            return ( (ResponseCodeField) runWithTimeout( new MacSecureRecord( (byte) 90, MacData.empty(), data ), timeout, unit ) )
                     .getResponseCode();
         }
-        catch ( UnsupportedEncodingException localUnsupportedEncodingException )
+        catch ( UnsupportedEncodingException e )
         {
-            throw new DeviceRuntimeException( -105, localUnsupportedEncodingException.getMessage(),
-                    localUnsupportedEncodingException );
+            throw new DeviceRuntimeException( -105, e.getMessage(),
+                    e );
         }
     }
 
     @Override
-    public void printBitmap( Bitmap paramBitmap, long paramLong, TimeUnit paramTimeUnit )
+    public void printBitmap( Bitmap bitmap, long timeout, TimeUnit unit )
     {
         // Centers the image on a 384-dot line: width 200 gives an x offset of 92. The print result
         // is discarded.
-        printBitmapPart( ( 384 - paramBitmap.getWidth() ) / 2, paramBitmap, paramLong, paramTimeUnit );
+        printBitmapPart( ( 384 - bitmap.getWidth() ) / 2, bitmap, timeout, unit );
     }
 
     // Sends the bitmap in blocks of at most printWidth raster bytes; the reply of the last block is returned
     @Override
-    public PrintResult printBitmapPart( int paramInt, Bitmap paramBitmap, long paramLong, TimeUnit paramTimeUnit )
+    public PrintResult printBitmapPart( int xOffset, Bitmap bitmap, long timeout, TimeUnit unit )
     {
         // Thresholding works on a copy, so the caller's bitmap is left unchanged.
-        Bitmap localBitmap = binarize( paramBitmap );
-        int i = localBitmap.getHeight();
-        int j = localBitmap.getWidth();
+        Bitmap binary = binarize( bitmap );
+        int height = binary.getHeight();
+        int width = binary.getWidth();
         // Rows per block are limited so a block's raster stays within printWidth bytes. Width 384
         // (48 bytes per row) with 1024 gives 21 rows.
-        int k = getPrintWidth() / bytesPerRow( j );
-        for ( int m = 0; m <= i; m += k )
+        int rowsPerBlock = getPrintWidth() / bytesPerRow( width );
+        for ( int startRow = 0; startRow <= height; startRow += rowsPerBlock )
         {
-            // The block that reaches the bottom carries the remaining i - m rows. Height 50 at 21
+            // The block that reaches the bottom carries the remaining height - startRow rows. Height 50 at 21
             // rows per block is sent as 21, 21 and 8 rows. A bitmap of height 0 still sends one
             // empty block.
-            if ( m + k >= i )
+            if ( startRow + rowsPerBlock >= height )
             {
-                PrintResult localPrintResult = ( (ResponseCodeField) runWithTimeout(
-                        new MacSecureRecord( (byte) 77, MacData.empty(), buildRasterBlock( localBitmap, m, i - m, j, paramInt ) ),
-                        paramLong, paramTimeUnit ) ).getResponseCode();
-                return localPrintResult;
+                return ( (ResponseCodeField) runWithTimeout(
+                        new MacSecureRecord( (byte) 77, MacData.empty(), buildRasterBlock( binary, startRow, height - startRow, width, xOffset ) ),
+                        timeout, unit ) ).getResponseCode();
             }
             // Replies to the earlier blocks are not checked.
-            runWithTimeout( new MacSecureRecord( (byte) 77, MacData.empty(), buildRasterBlock( localBitmap, m, k, j, paramInt ) ), paramLong,
-                    paramTimeUnit );
+            runWithTimeout( new MacSecureRecord( (byte) 77, MacData.empty(), buildRasterBlock( binary, startRow, rowsPerBlock, width, xOffset ) ), timeout,
+                    unit );
         }
         return null;
     }
@@ -201,60 +200,59 @@ public class BitmapPrinter extends AbstractDeviceModule implements PrinterDriver
 
     public int getPrintWidth() { return printWidth; }
 
-    protected int bytesPerRow( int paramInt )
+    protected int bytesPerRow( int width )
     {
         // Rounds width / 8 up: width 16 needs 2 bytes and width 20 needs 3.
-        int i = paramInt % 8;
-        int j = paramInt / 8;
-        if ( i == 0 )
-            return j;
-        return j + 1;
+        int remainder = width % 8;
+        int fullBytes = width / 8;
+        if ( remainder == 0 )
+            return fullBytes;
+        return fullBytes + 1;
     }
 
     // Turns every pixel black or white by its luminance, keeping the alpha channel
-    public Bitmap binarize( Bitmap paramBitmap )
+    public Bitmap binarize( Bitmap bitmap )
     {
-        int i = paramBitmap.getWidth();
-        int j = paramBitmap.getHeight();
-        Bitmap localBitmap = paramBitmap.copy( Bitmap.Config.ARGB_8888, true );
-        for ( int k = 0; k < i; k++ )
-            for ( int m = 0; m < j; m++ )
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap result = bitmap.copy( Bitmap.Config.ARGB_8888, true );
+        for ( int x = 0; x < width; x++ )
+            for ( int y = 0; y < height; y++ )
             {
-                int n = localBitmap.getPixel( k, m );
-                int i1 = ( 0xFF0000 & n ) >> 16;
-                int i2 = ( 65280 & n ) >> 8;
-                int i3 = n & 0xFF;
-                int i4;
+                int pixel = result.getPixel( x, y );
+                int red = ( 0xFF0000 & pixel ) >> 16;
+                int green = ( 65280 & pixel ) >> 8;
+                int blue = pixel & 0xFF;
+                int level;
                 // Weighted luminance is truncated to an int, and only values above 95 turn white:
                 // grey 96 becomes white and grey 95 becomes black.
-                if ( (int) ( i1 * 0.3D + i2 * 0.59D + i3 * 0.11D ) > 95 )
-                    i4 = 255;
+                if ( (int) ( red * 0.3D + green * 0.59D + blue * 0.11D ) > 95 )
+                    level = 255;
                 else
-                    i4 = 0;
+                    level = 0;
                 // The new colour is written into R, G and B, with the source alpha kept in the top
                 // byte.
-                localBitmap.setPixel( k, m, i4 << 16 | n & 0xFF000000 | i4 << 8 | i4 );
+                result.setPixel( x, y, level << 16 | pixel & 0xFF000000 | level << 8 | level );
             }
-        return localBitmap;
+        return result;
     }
 
     // Every pixel that is not white sets its bit in the raster
-    protected byte[] buildRasterBlock( Bitmap paramBitmap, int paramInt1, int paramInt2, int paramInt3, int paramInt4 )
+    protected byte[] buildRasterBlock( Bitmap bitmap, int startRow, int rows, int width, int xOffset )
     {
-        byte[] arrayOfByte = buildHeader( paramInt2, paramInt3, paramInt4 );
-        for ( int i = paramInt1; i < paramInt1 + paramInt2; i++ )
-            for ( int j = 0; j < paramInt3; j++ )
+        byte[] block = buildHeader( rows, width, xOffset );
+        for ( int y = startRow; y < startRow + rows; y++ )
+            for ( int x = 0; x < width; x++ )
             {
-                int k = byteIndex( j, i - paramInt1, paramInt3 );
-                int b = bitIndex( j );
-                int m = paramBitmap.getPixel( j, i );
-                int i2 = pixelMask;
+                int index = byteIndex( x, y - startRow, width );
+                int bit = bitIndex( x );
+                int pixel = bitmap.getPixel( x, y );
                 // Alpha is masked out here, so only pure white RGB leaves a bit clear. A fully
                 // transparent pixel with black RGB prints as black.
-                if ( ( m & i2 ) != i2 )
-                    arrayOfByte[k] = ( (byte) ( ( 1 << b | arrayOfByte[k] ) & 0xFF ) );
+                if ( ( pixel & pixelMask ) != pixelMask )
+                    block[index] = ( (byte) ( ( 1 << bit | block[index] ) & 0xFF ) );
             }
-        return arrayOfByte;
+        return block;
     }
 
     /**
