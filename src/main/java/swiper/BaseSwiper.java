@@ -26,8 +26,8 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
 
     private final static int DEFAULT_TIMEOUT_SECONDS = 15;//默认超时时间15s
 
-    public BaseSwiper(DeviceSession paramDeviceSession) {
-        super(paramDeviceSession);
+    public BaseSwiper(DeviceSession session) {
+        super(session);
     }
 
     @Override
@@ -37,23 +37,23 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
     }
 
     @Override
-    public SwipResult readCardInfo(TrackReadMode[] paramArrayOfTrackReadMode) {
+    public SwipResult readCardInfo(TrackReadMode[] trackModes) {
         // Waits at most 15 seconds; unlike the swipe methods, the last two result fields are
         // always null.
-        KeyLoadResponse localMagCardResponse = (KeyLoadResponse) runWithTimeout(new TrackReadModeRequest(
-                paramArrayOfTrackReadMode), 15L, TimeUnit.SECONDS);
+        KeyLoadResponse response = (KeyLoadResponse) runWithTimeout(new TrackReadModeRequest(
+                trackModes), DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
-        if (localMagCardResponse != null)
-            if (localMagCardResponse.getKeyInfo() == SwipStatus.SUCCESS)
+        if (response != null)
+            if (response.getKeyInfo() == SwipStatus.SUCCESS)
                 return new SwipResult(
-                        localMagCardResponse.toCardInfo(), localMagCardResponse
-                        .getTrackReadModes(), localMagCardResponse
-                        .getTrack1(), localMagCardResponse.getTrack2(),
-                        localMagCardResponse.getTrack3(), null,
-                        localMagCardResponse.getTrack2Expiry(),
-                        localMagCardResponse.getServiceCode(), null, null);
+                        response.toCardInfo(), response
+                        .getTrackReadModes(), response
+                        .getTrack1(), response.getTrack2(),
+                        response.getTrack3(), null,
+                        response.getTrack2Expiry(),
+                        response.getServiceCode(), null, null);
             else
-                return new SwipResult(localMagCardResponse.getKeyInfo());
+                return new SwipResult(response.getKeyInfo());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }
@@ -72,52 +72,52 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
     }
 
     @Override
-    public SwipResult startSwipe(TrackReadMode[] paramTrackMode,
-                                 KeyIndexData paramKeyIndex,
-                                 AlgorithmParams paramISwipListener) {
+    public SwipResult startSwipe(TrackReadMode[] trackModes,
+                                 KeyIndexData keyIndex,
+                                 AlgorithmParams algorithm) {
 
         // Blocks up to 15 seconds for the response; a null response is reported as SWIP_FAILED.
-        MagCardResponse localMagCardResponse = (MagCardResponse) runWithTimeout(new MagCardRequest(paramTrackMode,
-                paramKeyIndex, null, paramISwipListener), 15L, TimeUnit.SECONDS);
+        MagCardResponse response = (MagCardResponse) runWithTimeout(new MagCardRequest(trackModes,
+                keyIndex, null, algorithm), DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // On success the sixth result field is always null; any other status is returned with no
         // card data.
-        if (localMagCardResponse != null)
-            if (localMagCardResponse.getKeyInfo() == SwipStatus.SUCCESS)
+        if (response != null)
+            if (response.getKeyInfo() == SwipStatus.SUCCESS)
                 return new SwipResult(
-                        localMagCardResponse.toCardInfo(), localMagCardResponse
-                        .getTrackReadModes(), localMagCardResponse
-                        .getTrack1(), localMagCardResponse.getTrack2(),
-                        localMagCardResponse.getTrack3(), null,
-                        localMagCardResponse.getTodoMagneticExpiryDate(),
-                        localMagCardResponse.getServiceCode(),
-                        localMagCardResponse.getKsn(),
-                        localMagCardResponse.getExtraData());
+                        response.toCardInfo(), response
+                        .getTrackReadModes(), response
+                        .getTrack1(), response.getTrack2(),
+                        response.getTrack3(), null,
+                        response.getTrack2Expiry(),
+                        response.getServiceCode(),
+                        response.getKsn(),
+                        response.getExtraData());
             else
-                return new SwipResult(localMagCardResponse.getKeyInfo());
+                return new SwipResult(response.getKeyInfo());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }
     }
 
     @Override
-    public SwipResult startSwipeWithData(TrackReadMode[] paramTrackMode, KeyIndexData paramKeyIndex, byte[] paramArrayOfByte, AlgorithmParams paramISwipListener) {
+    public SwipResult startSwipeWithData(TrackReadMode[] trackModes, KeyIndexData keyIndex, byte[] accountMask, AlgorithmParams algorithm) {
         // Same request and 15-second wait as startSwipe, with the extra bytes passed into the
         // request.
-        MagCardResponse localMagCardResponse = (MagCardResponse) runWithTimeout(new MagCardRequest(paramTrackMode,
-                paramKeyIndex, paramArrayOfByte, paramISwipListener), 15L, TimeUnit.SECONDS);
-        if (localMagCardResponse != null)
-            if (localMagCardResponse.getKeyInfo() == SwipStatus.SUCCESS)
+        MagCardResponse response = (MagCardResponse) runWithTimeout(new MagCardRequest(trackModes,
+                keyIndex, accountMask, algorithm), DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        if (response != null)
+            if (response.getKeyInfo() == SwipStatus.SUCCESS)
                 return new SwipResult(
-                        localMagCardResponse.toCardInfo(), localMagCardResponse
-                        .getTrackReadModes(), localMagCardResponse
-                        .getTrack1(), localMagCardResponse.getTrack2(),
-                        localMagCardResponse.getTrack3(), null,
-                        localMagCardResponse.getTodoMagneticExpiryDate(),
-                        localMagCardResponse.getServiceCode(),
-                        localMagCardResponse.getKsn(),
-                        localMagCardResponse.getExtraData());
+                        response.toCardInfo(), response
+                        .getTrackReadModes(), response
+                        .getTrack1(), response.getTrack2(),
+                        response.getTrack3(), null,
+                        response.getTrack2Expiry(),
+                        response.getServiceCode(),
+                        response.getKsn(),
+                        response.getExtraData());
             else
-                return new SwipResult(localMagCardResponse.getKeyInfo());
+                return new SwipResult(response.getKeyInfo());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }

@@ -32,7 +32,7 @@ public class MagCardResponse extends AbstractResponse {
     @InstructionField(name = "",serializer = ByteArraySerializer.class, maxLength = 256, index = 6)
     private byte[] track3;
     @InstructionField(name = "二磁的有效期",serializer = StringSerializer.class, maxLength = 4, index = 7, minLength = 4)
-    private String todoMagneticExpiryDate;
+    private String track2Expiry;
     @InstructionField(name = "",serializer = StringSerializer.class, maxLength = 3, index = 8, minLength = 3)
     private String serviceCode;
     @InstructionField(name = "ksn",serializer = ByteArraySerializer.class, maxLength = 10, index = 9, minLength = 10)
@@ -92,8 +92,8 @@ public class MagCardResponse extends AbstractResponse {
         return track3;
     }
 
-    public String getTodoMagneticExpiryDate() {
-        return todoMagneticExpiryDate;
+    public String getTrack2Expiry() {
+        return track2Expiry;
     }
 
     public String getServiceCode() {
