@@ -41,11 +41,11 @@ public class BaseCardReaderDevice extends AbstractDeviceModule implements CardRe
     }
 
     @Override
-    public CardReadResult searchCard(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit) {
+    public CardReadResult searchCard(String prompt, DeviceType[] deviceTypes, RFCardType[] readerOptions, boolean needCardNo, boolean isCHName, long timeout, TimeUnit timeUnit) {
         // The timeout is cut to whole seconds, and the wait adds 3 s: 10 s gives a 13 s wait.
-        int seconds = (int) timeUnit.toSeconds(j);
+        int seconds = (int) timeUnit.toSeconds(timeout);
         this.LOG.debug("start card reader,timeout:" + seconds);
-        CardReaderParam cardReaderParam = new CardReaderParam(str, deviceTypeArr, readerOptions, z, z2, seconds);
+        CardReaderParam cardReaderParam = new CardReaderParam(prompt, deviceTypes, readerOptions, needCardNo, isCHName, seconds);
         // Recorded before blocking, so stopReading from another thread can close the read.
         this.activeTask = cardReaderParam;
         OpenCardResponse openCardResponse = (OpenCardResponse) runWithTimeout(cardReaderParam, (long) (seconds + 3), TimeUnit.SECONDS);
@@ -68,10 +68,10 @@ public class BaseCardReaderDevice extends AbstractDeviceModule implements CardRe
     }
 
     @Override
-    public void searchCardAsync(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
-        int seconds = (int) timeUnit.toSeconds(j);
+    public void searchCardAsync(String prompt, DeviceType[] deviceTypes, RFCardType[] readerOptions, boolean needCardNo, boolean isCHName, long timeout, TimeUnit timeUnit, DeviceEventListener listener) {
+        int seconds = (int) timeUnit.toSeconds(timeout);
         this.LOG.debug("start card reader,timeout:" + seconds);
-        CardReaderParam cardReaderParam = new CardReaderParam(str, deviceTypeArr, readerOptions, z, z2, seconds);
+        CardReaderParam cardReaderParam = new CardReaderParam(prompt, deviceTypes, readerOptions, needCardNo, isCHName, seconds);
         // Cleared so getSupportedAids returns null until ChipEventAdapter stores the reply's
         // types.
         this.readerTypes = null;
@@ -81,11 +81,11 @@ public class BaseCardReaderDevice extends AbstractDeviceModule implements CardRe
 
     @Override
     public void stopReading() {
-        AbstractCloseableChannel abstractCloseableChannel = this.activeTask;
-        if (abstractCloseableChannel != null) {
+        AbstractCloseableChannel task = this.activeTask;
+        if (task != null) {
             // Cleared before close, so repeated calls close the task at most once.
             this.activeTask = null;
-            abstractCloseableChannel.close();
+            task.close();
         }
     }
 

@@ -44,30 +44,28 @@ public class CardReaderDevice extends BaseCardReaderDevice implements CardReader
     }
 
     @Override
-    public void readCardAsync(String str, DeviceType[] deviceTypeArr, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
+    public void readCardAsync(String prompt, DeviceType[] deviceTypes, boolean needCardNo, boolean isCHName, long timeout, TimeUnit timeUnit, DeviceEventListener listener) {
         // The timeout is cut to whole seconds, so 1500 ms gives 1. The wait below adds 3 seconds
         // so the device times out first: a 30 s search is waited on for 33 s.
-        int seconds = (int) timeUnit.toSeconds(j);
+        int seconds = (int) timeUnit.toSeconds(timeout);
         this.LOG2.debug("start card reader,timeout:" + seconds);
-        SearchCardParam searchCardParam = new SearchCardParam(str, deviceTypeArr, false, z2, seconds);
-        AbstractCloseableChannel abstractCloseableChannel = searchCardParam;
+        SearchCardParam searchCardParam = new SearchCardParam(prompt, deviceTypes, false, isCHName, seconds);
         // Cleared before the start, so getSupportedAids returns null until the adapter stores the
         // new types.
         this.readerTypes2 = null;
         runAsyncWithTimeout(searchCardParam, (long) (seconds + 3), TimeUnit.SECONDS, listener, new SwipeEventAdapter(this));
         // Kept so stopReading can close this request.
-        this.activeTask2 = abstractCloseableChannel;
+        this.activeTask2 = searchCardParam;
     }
 
     @Override
-    public CardReadResult searchCard(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit) {
-        int seconds = (int) timeUnit.toSeconds(j);
+    public CardReadResult searchCard(String prompt, DeviceType[] deviceTypes, RFCardType[] readerOptions, boolean needCardNo, boolean isCHName, long timeout, TimeUnit timeUnit) {
+        int seconds = (int) timeUnit.toSeconds(timeout);
         this.LOG2.debug("start card reader,timeout:" + seconds);
-        SearchCardParam searchCardParam = new SearchCardParam(str, deviceTypeArr, false, z2, seconds);
-        AbstractCloseableChannel abstractCloseableChannel = searchCardParam;
+        SearchCardParam searchCardParam = new SearchCardParam(prompt, deviceTypes, false, isCHName, seconds);
         // Recorded before the blocking call, so stopReading from another thread can close the
         // search while it waits.
-        this.activeTask2 = abstractCloseableChannel;
+        this.activeTask2 = searchCardParam;
         OpenCardResponse searchCardResponse = (OpenCardResponse) runWithTimeout(searchCardParam, (long) (seconds + 3), TimeUnit.SECONDS);
         // A null response returns null and leaves readerTypes2 unchanged.
         if (searchCardResponse == null) {
@@ -88,40 +86,38 @@ public class CardReaderDevice extends BaseCardReaderDevice implements CardReader
     }
 
     @Override
-    public void searchCardByAids(String str, DeviceType[] deviceTypeArr, boolean z, SearchAid[] aidEntries, long j, TimeUnit timeUnit, DeviceEventListener listener) {
-        int seconds = (int) timeUnit.toSeconds(j);
+    public void searchCardByAids(String prompt, DeviceType[] deviceTypes, boolean needCardNo, SearchAid[] aidEntries, long timeout, TimeUnit timeUnit, DeviceEventListener listener) {
+        int seconds = (int) timeUnit.toSeconds(timeout);
         this.LOG2.debug("start card reader,timeout:" + seconds);
         // Uses the AID-entry form of SearchCardParam. Results go through IcEventAdapter.
-        SearchCardParam searchCardParam = new SearchCardParam(str, deviceTypeArr, false, aidEntries, seconds);
-        AbstractCloseableChannel abstractCloseableChannel = searchCardParam;
+        SearchCardParam searchCardParam = new SearchCardParam(prompt, deviceTypes, false, aidEntries, seconds);
         this.readerTypes2 = null;
         runAsyncWithTimeout(searchCardParam, (long) (seconds + 3), TimeUnit.SECONDS, listener, new IcEventAdapter(this));
-        this.activeTask2 = abstractCloseableChannel;
+        this.activeTask2 = searchCardParam;
     }
 
     @Override
-    public void searchCardAsync(String str, DeviceType[] deviceTypeArr, RFCardType[] readerOptions, boolean z, boolean z2, long j, TimeUnit timeUnit, DeviceEventListener listener) {
-        int seconds = (int) timeUnit.toSeconds(j);
+    public void searchCardAsync(String prompt, DeviceType[] deviceTypes, RFCardType[] readerOptions, boolean needCardNo, boolean isCHName, long timeout, TimeUnit timeUnit, DeviceEventListener listener) {
+        int seconds = (int) timeUnit.toSeconds(timeout);
         this.LOG2.debug("start card reader,timeout:" + seconds);
-        SearchCardParam searchCardParam = new SearchCardParam(str, deviceTypeArr, false, z2, seconds);
-        AbstractCloseableChannel abstractCloseableChannel = searchCardParam;
+        SearchCardParam searchCardParam = new SearchCardParam(prompt, deviceTypes, false, isCHName, seconds);
         this.readerTypes2 = null;
         runAsyncWithTimeout(searchCardParam, (long) (seconds + 3), TimeUnit.SECONDS, listener, new ReaderEventAdapter(this));
-        this.activeTask2 = abstractCloseableChannel;
+        this.activeTask2 = searchCardParam;
     }
 
     @Override
     public void stopReading() {
-        AbstractCloseableChannel abstractCloseableChannel = this.activeTask2;
-        if (abstractCloseableChannel != null) {
+        AbstractCloseableChannel task = this.activeTask2;
+        if (task != null) {
             // Cleared before close, so a repeated stopReading does nothing.
             this.activeTask2 = null;
-            abstractCloseableChannel.close();
+            task.close();
         }
     }
 
-    public void setReaderTypes(DeviceType[] deviceTypeArr) {
-        this.readerTypes2 = deviceTypeArr;
+    public void setReaderTypes(DeviceType[] types) {
+        this.readerTypes2 = types;
     }
 
     @Override
