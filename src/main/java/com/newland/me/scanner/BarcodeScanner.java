@@ -45,26 +45,26 @@ public class BarcodeScanner implements ScannerController
         this.activeTask = null; }
 
     @Override
-    public void init( Context paramContext) { this.scanner = new ScanDecoder( paramContext); }
+    public void init( Context context) { this.scanner = new ScanDecoder( context); }
 
     @Override
-    public synchronized void startScan( long paramLong, TimeUnit paramTimeUnit, ScanCallback paramScannerListener ) {
+    public synchronized void startScan( long timeout, TimeUnit timeUnit, ScanCallback listener ) {
         // Only one scan per instance: a second start before the first ends is rejected with -111.
         if (this.activeTask != null) {
             throw new DeviceRuntimeException(-111, "scanner has been opened!");
         }
         // init must have been called first. A timeout above Integer.MAX_VALUE milliseconds wraps
         // on this cast.
-        int i = this.scanner.start(1, (int)paramTimeUnit.toMillis(paramLong), 1, false);
+        int status = this.scanner.start(1, (int)timeUnit.toMillis(timeout), 1, false);
         // A result of 0 aborts the start before any thread is created.
-        if (i == 0) {
+        if (status == 0) {
             throw new DeviceRuntimeException(-111, "return 0!scanner init failed");
         }
-        ScanTimeoutThread localScanTimeoutThread = new ScanTimeoutThread(this, this.scanner, paramScannerListener, paramLong, paramTimeUnit);
+        ScanTimeoutThread task = new ScanTimeoutThread(this, this.scanner, listener, timeout, timeUnit);
         synchronized(this) {
-            this.activeTask = localScanTimeoutThread;
+            this.activeTask = task;
         }
-        localScanTimeoutThread.start();
+        task.start();
     }
 
     @Override

@@ -5,9 +5,9 @@ class ScanFinishTask
 {
     final ScanTimeoutThread worker;
 
-    ScanFinishTask( ScanTimeoutThread paramScanTimeoutThread )
+    ScanFinishTask( ScanTimeoutThread worker )
     {
-        this.worker = paramScanTimeoutThread;
+        this.worker = worker;
     }
 
     @Override
@@ -18,9 +18,9 @@ class ScanFinishTask
             // thread. Exceptions are only logged.
             this.worker.listener.onScanComplete();
         }
-        catch ( Exception localException )
+        catch ( Exception e )
         {
-            this.worker.owner.log.e( "failed to do scanner finished!", localException );
+            this.worker.owner.log.e( "failed to do scanner finished!", e );
         }
     }
 }

@@ -18,13 +18,13 @@ class ScanReaderThread extends Thread
 
     volatile boolean stopped = false;
 
-    public ScanReaderThread( BarcodeScanner paramOwner, ScanDecoder paramScanner, ScanCallback paramScannerListener )
+    public ScanReaderThread( BarcodeScanner owner, ScanDecoder scanner, ScanCallback listener )
     {
-        this.owner = paramOwner;
-        this.scanner = paramScanner;
+        this.owner = owner;
+        this.scanner = scanner;
         // The result thread starts at construction and is stopped only when this thread's run()
         // ends.
-        this.resultThread = new ScanResultThread( paramOwner, paramScannerListener, this.queue );
+        this.resultThread = new ScanResultThread( owner, listener, this.queue );
         this.resultThread.start(); }
 
     // Reads the scanner and queues every result that starts with "S", without that prefix
@@ -32,29 +32,29 @@ class ScanReaderThread extends Thread
     public void run() {
         try {
             while (true) {
-                String str = (String) this.scanner.read();
-                // The stop flag is checked only after b() returns, so a value read after stopping
+                String result = (String) this.scanner.read();
+                // The stop flag is checked only after read() returns, so a value read after stopping
                 // is dropped.
                 if (this.stopped) {
                     break;
                 }
                 // Only results starting with "S" are queued, without that letter: "S123" is queued
                 // as "123".
-                if ((str != null) && (str.startsWith("S"))) this.queue.put(str.substring(1));
+                if ((result != null) && (result.startsWith("S"))) this.queue.put(result.substring(1));
                 Thread.sleep(10L);
             }
         }
-        catch (Exception localException1) {
-            this.owner.log.d("failed to do scan!", localException1);
+        catch (Exception e) {
+            this.owner.log.d("failed to do scan!", e);
             return;
         }
         finally {
             try {
-                // This runs on every exit path, including the return in the catch. h() is also
+                // This runs on every exit path, including the return in the catch. stop() is also
                 // called by ScanTimeoutThread, so it can run twice for one scan.
                 this.resultThread.interrupt();
-                this.scanner.stop(); } catch (Exception localException3) {
-                this.owner.log.e("stop ScanThread failed!", localException3);
+                this.scanner.stop(); } catch (Exception e) {
+                this.owner.log.e("stop ScanThread failed!", e);
             }
         }
     }

@@ -25,9 +25,9 @@ class ScanResultThread extends Thread
         this.interrupt = true;
     }
 
-    public ScanResultThread( BarcodeScanner paramOwner, ScanCallback paramScannerListener, LinkedBlockingQueue paramLinkedBlockingQueue ) { this.owner = paramOwner;
-        this.queue = paramLinkedBlockingQueue;
-        this.listener = paramScannerListener; }
+    public ScanResultThread( BarcodeScanner owner, ScanCallback listener, LinkedBlockingQueue queue ) { this.owner = owner;
+        this.queue = queue;
+        this.listener = listener; }
 
     // Hands the collected scan results to the listener in batches
     @Override
@@ -37,22 +37,22 @@ class ScanResultThread extends Thread
         {
             while ( ( !Thread.currentThread().isInterrupted() ) && ( !this.interrupt ) )
             {
-                List localList = new ArrayList();
+                List batch = new ArrayList();
                 // This takes everything queued since the last pass. Results still queued when the
                 // thread is stopped are never delivered.
-                int i = this.queue.drainTo( localList );
-                if ( i > 0 )
+                int count = this.queue.drainTo( batch );
+                if ( count > 0 )
                 {
-                    String[] arrayOfString = ( String[] ) localList.toArray( new String[i] );
+                    String[] results = ( String[] ) batch.toArray( new String[count] );
                     try
                     {
                         // A listener failure is logged and the loop keeps going, so one bad batch
                         // does not end delivery.
-                        this.listener.onScanResult( arrayOfString );
+                        this.listener.onScanResult( results );
                     }
-                    catch ( Exception localException1 )
+                    catch ( Exception e )
                     {
-                        this.owner.log.e( "process scannerlistener failed!", localException1 );
+                        this.owner.log.e( "process scannerlistener failed!", e );
                     }
                 }
                 // Batches are collected roughly every 300 ms. An interrupt during this sleep ends
@@ -60,12 +60,12 @@ class ScanResultThread extends Thread
                 Thread.sleep( 300L );
             }
         }
-        catch ( InterruptedException localInterruptedException )
+        catch ( InterruptedException e )
         {
         }
-        catch ( Exception localException2 )
+        catch ( Exception e )
         {
-            this.owner.log.e( "HandleResultThread meeting failed!", localException2 );
+            this.owner.log.e( "HandleResultThread meeting failed!", e );
         }
     }
 }

@@ -20,14 +20,14 @@ class ScanTimeoutThread extends Thread
 
     ScanCallback listener;
 
-    public ScanTimeoutThread( BarcodeScanner paramOwner, ScanDecoder paramScanner, ScanCallback paramScannerListener, long paramLong, TimeUnit paramTimeUnit )
+    public ScanTimeoutThread( BarcodeScanner owner, ScanDecoder scanner, ScanCallback listener, long timeout, TimeUnit timeUnit )
     {
-        this.owner = paramOwner;
-        this.scanner = paramScanner;
-        this.timeout = paramLong;
-        this.timeUnit = paramTimeUnit;
-        this.listener = paramScannerListener;
-        this.readerThread = new ScanReaderThread( paramOwner, paramScanner, paramScannerListener );
+        this.owner = owner;
+        this.scanner = scanner;
+        this.timeout = timeout;
+        this.timeUnit = timeUnit;
+        this.listener = listener;
+        this.readerThread = new ScanReaderThread( owner, scanner, listener );
     }
 
     /**
@@ -48,12 +48,12 @@ class ScanTimeoutThread extends Thread
                 // A timeout of 0 makes join wait until the reader ends by itself.
                 this.readerThread.join( this.timeUnit.toMillis( this.timeout ) );
             }
-            catch ( InterruptedException localInterruptedException )
+            catch ( InterruptedException e )
             {
             }
-            catch ( Exception localException2 )
+            catch ( Exception e )
             {
-                this.owner.log.d( "scanThread meet error!", localException2 );
+                this.owner.log.d( "scanThread meet error!", e );
             }
         }
         finally
@@ -64,9 +64,9 @@ class ScanTimeoutThread extends Thread
             {
                 this.scanner.stop();
             }
-            catch ( Exception localException1 )
+            catch ( Exception e )
             {
-                this.owner.log.e( "failed to release scanner!", localException1 );
+                this.owner.log.e( "failed to release scanner!", e );
             }
             finally
             {

@@ -10,9 +10,9 @@ import device2.DeviceType;
 
 public class ScannerManager extends AbstractDeviceModule implements ScannerFactory
 {
-    public ScannerManager( DeviceSession paramDeviceSession )
+    public ScannerManager( DeviceSession session )
     {
-        super( paramDeviceSession );
+        super( session );
     }
 
     @Override
@@ -31,9 +31,9 @@ public class ScannerManager extends AbstractDeviceModule implements ScannerFacto
     }
 
     @Override
-    public ScannerController getScanner(String paramString)
+    public ScannerController getScanner(String name)
     {
-        if ("DEFAULT_SCANNER".equals(paramString))
+        if ("DEFAULT_SCANNER".equals(name))
             return new BarcodeScanner();
 
         return null;
