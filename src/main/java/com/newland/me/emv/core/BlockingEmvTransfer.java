@@ -45,7 +45,7 @@ public abstract class BlockingEmvTransfer
         super(session);
     }
 
-    protected abstract EmvTerminal createReader(EmvCallback paramEmvListener);
+    protected abstract EmvTerminal createReader(EmvCallback callback);
 
     EmvAppInfo getConfig() {
         return this.config;

@@ -412,7 +412,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
        }
     }
 
-    protected abstract void onRfAvailability(boolean paramBoolean);
+    protected abstract void onRfAvailability(boolean rfDetected);
 
     /**
      * Fallback end: finishes the kernel offline and always notifies onFinished, even when
@@ -590,13 +590,13 @@ public abstract class TransferStateMachine implements EmvTerminal {
     }
 
     public abstract EmvTransactionData buildTransData(
-            EmvTransData paramEmvTransData,
-            EmvTransactionData paramEmvTransactionData);
+            EmvTransData data,
+            EmvTransactionData transactionData);
 
     protected abstract EmvTransactionData processIssuerResponse(
-            EmvTransData paramEmvTransData,
-            EmvTrackData paramEmvTrackData,
-            EmvTransactionData paramEmvTransactionData);
+            EmvTransData data,
+            EmvTrackData trackData,
+            EmvTransactionData transactionData);
 
     protected void startTransfer(int transType, int entryMode, BigDecimal amount,
             BigDecimal otherAmount, boolean online) {
@@ -611,9 +611,9 @@ public abstract class TransferStateMachine implements EmvTerminal {
         (new Thread(new StepRunner(this))).start();
     }
 
-    protected abstract void initKernel(EmvTransData paramEmvTransData);
+    protected abstract void initKernel(EmvTransData data);
 
-    protected abstract void finishKernel(EmvTransData paramEmvTransData, boolean paramBoolean);
+    protected abstract void finishKernel(EmvTransData data, boolean success);
 
     /**
      * Finishes the kernel offline, then always reports the original error; a failure while
