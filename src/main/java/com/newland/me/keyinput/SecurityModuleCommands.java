@@ -80,15 +80,15 @@ implements SecurityModule {
      * never returns normally.
      */
     @Override
-    public byte[] encryptData(CryptoPurpose cryptoPurpose, int n, int n2, byte[] byArray, byte[] byArray2) {
-        String string;
-        KeyLoadResponse keyLoadResponse = (KeyLoadResponse)this.run(new WorkingKeyLoadData(cryptoPurpose, n, n2, byArray, byArray2));
-        if (!(string = keyLoadResponse.getResponseCode()).equals("00")) {
-            throw new DeviceRuntimeException(-103, "load working key failed: AnswerCode = " + string);
+    public byte[] encryptData(CryptoPurpose cryptoPurpose, int masterKeyIndex, int workingKeyIndex, byte[] key, byte[] checkValue) {
+        String answerCode;
+        KeyLoadResponse keyLoadResponse = (KeyLoadResponse)this.run(new WorkingKeyLoadData(cryptoPurpose, masterKeyIndex, workingKeyIndex, key, checkValue));
+        if (!(answerCode = keyLoadResponse.getResponseCode()).equals("00")) {
+            throw new DeviceRuntimeException(-103, "load working key failed: AnswerCode = " + answerCode);
         }
-        byArray = keyLoadResponse.getCheckValue();
-        this.log.debug("load wk check:" + HexUtil.toHex(byArray));
-        return byArray;
+        byte[] deviceCheckValue = keyLoadResponse.getCheckValue();
+        this.log.debug("load wk check:" + HexUtil.toHex(deviceCheckValue));
+        return deviceCheckValue;
     }
 
     /**
@@ -108,11 +108,10 @@ implements SecurityModule {
      * Returns null, not an error status, when the device gives no response.
      */
     @Override
-    public PkResultCode loadKey(KeyLoadType keyLoadType, int n, String string, byte[] byArray, byte[] byArray2, byte[] byArray3, byte[] byArray4) {
-        ResponseStatusData responseStatusData = (ResponseStatusData)this.run(new RsaPublicKeyData(keyLoadType, n, string, byArray, byArray2, byArray3, byArray4));
+    public PkResultCode loadKey(KeyLoadType keyLoadType, int keyIndex, String keyLength, byte[] modulus, byte[] exponent, byte[] masterKeyIndex, byte[] mac) {
+        ResponseStatusData responseStatusData = (ResponseStatusData)this.run(new RsaPublicKeyData(keyLoadType, keyIndex, keyLength, modulus, exponent, masterKeyIndex, mac));
         if (responseStatusData != null) {
-            PkResultCode pkResultCode = responseStatusData.getResponseStatus();
-            return pkResultCode;
+            return responseStatusData.getResponseStatus();
         }
         return null;
     }
@@ -126,64 +125,62 @@ implements SecurityModule {
     }
 
     @Override
-    public ByteArrayPair calculateMac(MacAlgorithm macAlgorithm, KeyDerivationScheme keyDerivationScheme, KeyIndexData keyIndexData, byte[] byArray) {
-        MacResult macResult = (MacResult)this.run(new MacCommand(macAlgorithm, keyDerivationScheme, keyIndexData, byArray));
-        String string = macResult.getAnswerCode();
-        if (!"00".equals(string)) {
-            throw new DeviceRuntimeException(-103, "calcMac failed: AnswerCode = " + string);
+    public ByteArrayPair calculateMac(MacAlgorithm macAlgorithm, KeyDerivationScheme keyDerivationScheme, KeyIndexData keyIndexData, byte[] macData) {
+        MacResult macResult = (MacResult)this.run(new MacCommand(macAlgorithm, keyDerivationScheme, keyIndexData, macData));
+        String answerCode = macResult.getAnswerCode();
+        if (!"00".equals(answerCode)) {
+            throw new DeviceRuntimeException(-103, "calcMac failed: AnswerCode = " + answerCode);
         }
-        ByteArrayPair byteArrayPair = macResult.toVerifyRequest();
-        return byteArrayPair;
+        return macResult.toVerifyRequest();
     }
 
     @Override
-    public byte[] encryptLegacy(KeyIndexData keyIndexData, CryptoOperation cryptoOperation, byte[] byArray, byte[] byArray2) {
-        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, cryptoOperation, byArray, byArray2));
-        String string = encryptedPinResult.getAnswerCode();
-        if (!"00".equals(string)) {
-            throw new DeviceRuntimeException(-103, "decrypt failed: AnswerCode = " + string);
+    public byte[] encryptLegacy(KeyIndexData keyIndexData, CryptoOperation cryptoOperation, byte[] rawData, byte[] iv) {
+        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, cryptoOperation, rawData, iv));
+        String answerCode = encryptedPinResult.getAnswerCode();
+        if (!"00".equals(answerCode)) {
+            throw new DeviceRuntimeException(-103, "decrypt failed: AnswerCode = " + answerCode);
         }
-        byArray = encryptedPinResult.getEncryptedPin();
-        return byArray;
+        return encryptedPinResult.getEncryptedPin();
     }
 
     @Override
     public void reset() {
         // The field is cleared before close, so a repeated reset finds null and closes the channel
         // only once.
-        AbstractCloseableChannel abstractCloseableChannel = this.channel;
-        if (abstractCloseableChannel != null) {
+        AbstractCloseableChannel task = this.channel;
+        if (task != null) {
             this.channel = null;
-            abstractCloseableChannel.close();
+            task.close();
         }
     }
 
     @Override
-    public byte[] encryptWithConfig(CipherConfig cipherConfig, KeyIndexData keyIndexData, byte[] byArray, byte[] byArray2) {
-        int n;
-        int n2;
+    public byte[] encryptWithConfig(CipherConfig cipherConfig, KeyIndexData keyIndexData, byte[] rawData, byte[] iv) {
+        int mode;
+        int modeBits;
         // A null config is rejected before anything is sent to the device.
         if (cipherConfig == null) {
             throw new IllegalArgumentException("Encryption algorithm cannot be empty!");
         }
         // low bits select the cipher mode, the high nibble the dispersion algorithm
         if (cipherConfig.getCipherMode() == CipherMode.ECB) {
-            n2 = 2;
+            modeBits = 2;
             switch (cipherConfig.getDispersionMode()) {
                 case STANDARD: {
-                    n = n2 | 0x0;
+                    mode = modeBits | 0x0;
                     break;
                 }
                 case HANYIN: {
-                    n = n2 | 0x10;
+                    mode = modeBits | 0x10;
                     break;
                 }
                 case DOUBLE_DISPERSE: {
-                    n = n2 | 0x20;
+                    mode = modeBits | 0x20;
                     break;
                 }
                 case UMS: {
-                    n = n2 | 0x30;
+                    mode = modeBits | 0x30;
                     break;
                 }
                 default: {
@@ -191,22 +188,22 @@ implements SecurityModule {
                 }
             }
         } else {
-            n2 = 1;
+            modeBits = 1;
             switch (cipherConfig.getDispersionMode()) {
                 case STANDARD: {
-                    n = n2 | 0x0;
+                    mode = modeBits | 0x0;
                     break;
                 }
                 case HANYIN: {
-                    n = n2 | 0x10;
+                    mode = modeBits | 0x10;
                     break;
                 }
                 case DOUBLE_DISPERSE: {
-                    n = n2 | 0x20;
+                    mode = modeBits | 0x20;
                     break;
                 }
                 case UMS: {
-                    n = n2 | 0x30;
+                    mode = modeBits | 0x30;
                     break;
                 }
                 default: {
@@ -215,35 +212,33 @@ implements SecurityModule {
             }
         }
         // The cast keeps the low 8 bits; every combination fits, the largest being 0x32.
-        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, (byte)n, byArray, byArray2));
-        String string = encryptedPinResult.getAnswerCode();
-        if (!"00".equals(string)) {
-            throw new DeviceRuntimeException(-103, "encrypt failed: AnswerCode = " + string);
+        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, (byte)mode, rawData, iv));
+        String answerCode = encryptedPinResult.getAnswerCode();
+        if (!"00".equals(answerCode)) {
+            throw new DeviceRuntimeException(-103, "encrypt failed: AnswerCode = " + answerCode);
         }
-        byArray = encryptedPinResult.getEncryptedPin();
-        return byArray;
+        return encryptedPinResult.getEncryptedPin();
     }
 
     @Override
-    public KeyOperationResult injectKey(KeyType keyType, int n, byte[] byArray, byte[] byArray2, int n2, byte[] byArray3) {
-        ResponseCodeData responseCodeData = (ResponseCodeData)this.run(new KeyLoadData(keyType, n, byArray, byArray2, n2, byArray3));
+    public KeyOperationResult injectKey(KeyType keyType, int ksnIndex, byte[] ksnPlain, byte[] initialKeyData, int masterKeyIndex, byte[] checkValue) {
+        ResponseCodeData responseCodeData = (ResponseCodeData)this.run(new KeyLoadData(keyType, ksnIndex, ksnPlain, initialKeyData, masterKeyIndex, checkValue));
         if (responseCodeData != null) {
-            KeyOperationResult keyOperationResult = responseCodeData.toResult();
-            return keyOperationResult;
+            return responseCodeData.toResult();
         }
         return null;
     }
 
     @Override
-    public PinInputFinishEvent startPinInput(KeyIndexData keyIndexData, KeyDerivationScheme keyDerivationScheme, PinBlockFormat pinBlockFormat, String string, int n, byte[] byArray, boolean bl, String string2, long l, TimeUnit timeUnit) {
+    public PinInputFinishEvent startPinInput(KeyIndexData keyIndexData, KeyDerivationScheme keyDerivationScheme, PinBlockFormat pinBlockFormat, String account, int maxPinLength, byte[] encryptExtra, boolean enterEnabled, String displayText, long timeout, TimeUnit timeUnit) {
         // The timeout is truncated to whole seconds, so 1500 ms becomes 1 s, and that value goes
         // to the device.
-        int n2 = (int)timeUnit.toSeconds(l);
+        int seconds = (int)timeUnit.toSeconds(timeout);
         // Stored before the wait starts so reset() can close it while this call is blocked.
-        this.channel = new PinEntryCommand(keyIndexData, keyDerivationScheme, pinBlockFormat, string, n, byArray, bl, string2, n2);
+        this.channel = new PinEntryCommand(keyIndexData, keyDerivationScheme, pinBlockFormat, account, maxPinLength, encryptExtra, enterEnabled, displayText, seconds);
         // The host waits 3 s beyond the device limit, so the device can report its own timeout
         // first; a 30 s entry waits 33 s.
-        TransactionResult transactionResult = this.runWithTimeout(this.channel, n2 + 3, TimeUnit.SECONDS);
+        TransactionResult transactionResult = this.runWithTimeout(this.channel, seconds + 3, TimeUnit.SECONDS);
         // Null here, on a notification and on cancel alike, so callers cannot tell the three apart
         // from the return value.
         if (transactionResult == null) {
@@ -258,69 +253,67 @@ implements SecurityModule {
             this.log.debug("user cancel input:return code:" + pinBlockResult.getFunctionKey());
             return null;
         }
-        PinInputFinishEvent pinInputFinishEvent = new PinInputFinishEvent(pinBlockResult.getPinLength(), pinBlockResult.getPinBlock(), pinBlockResult.getKsn());
-        return pinInputFinishEvent;
+        return new PinInputFinishEvent(pinBlockResult.getPinLength(), pinBlockResult.getPinBlock(), pinBlockResult.getKsn());
     }
 
     @Override
-    public byte[] decryptLegacy(KeyIndexData keyIndexData, CryptoOperation cryptoOperation, byte[] byArray, byte[] byArray2) {
-        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, cryptoOperation, byArray, byArray2));
-        String string = encryptedPinResult.getAnswerCode();
-        if (!"00".equals(string)) {
-            throw new DeviceRuntimeException(-103, "encrypt failed: AnswerCode = " + string);
+    public byte[] decryptLegacy(KeyIndexData keyIndexData, CryptoOperation cryptoOperation, byte[] rawData, byte[] iv) {
+        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, cryptoOperation, rawData, iv));
+        String answerCode = encryptedPinResult.getAnswerCode();
+        if (!"00".equals(answerCode)) {
+            throw new DeviceRuntimeException(-103, "encrypt failed: AnswerCode = " + answerCode);
         }
-        byArray = encryptedPinResult.getEncryptedPin();
-        return byArray;
+        return encryptedPinResult.getEncryptedPin();
     }
 
     @Override
-    public void startPinInputAsync(KeyIndexData keyIndexData, KeyDerivationScheme keyDerivationScheme, PinBlockFormat pinBlockFormat, String string, int n, byte[] byArray, boolean bl, String string2, long l, TimeUnit timeUnit, DeviceEventListener deviceEventListener) {
-        int n2 = (int)timeUnit.toSeconds(l);
+    public void startPinInputAsync(KeyIndexData keyIndexData, KeyDerivationScheme keyDerivationScheme, PinBlockFormat pinBlockFormat, String account, int maxPinLength, byte[] encryptExtra, boolean enterEnabled, String displayText, long timeout, TimeUnit timeUnit, DeviceEventListener listener) {
+        int seconds = (int)timeUnit.toSeconds(timeout);
         // Unlike the blocking call, the command is stored only after dispatch, so reset() during
         // the dispatch itself does not see it.
-        PinEntryCommand pinEntryCommand = new PinEntryCommand(keyIndexData, keyDerivationScheme, pinBlockFormat, string, n, byArray, bl, string2, n2);
-        this.runAsyncWithTimeout(pinEntryCommand, n2 + 3, TimeUnit.SECONDS, deviceEventListener, new ResponseCallback(this));
+        PinEntryCommand pinEntryCommand = new PinEntryCommand(keyIndexData, keyDerivationScheme, pinBlockFormat, account, maxPinLength, encryptExtra, enterEnabled, displayText, seconds);
+        this.runAsyncWithTimeout(pinEntryCommand, seconds + 3, TimeUnit.SECONDS, listener, new ResponseCallback(this));
         this.channel = pinEntryCommand;
     }
 
     @Override
-    public byte[] exportKeyBlock(KeyBlockType keyBlockType, int n, byte[] byArray, byte[] byArray2, int n2) {
+    public byte[] exportKeyBlock(KeyBlockType keyBlockType, int masterKeyIndex, byte[] keyData, byte[] checkValue, int transportKeyIndex) {
         // Fixed 5 s timeout, independent of any caller setting.
-        ResponseInfo responseInfo = (ResponseInfo)this.runWithTimeout(new KekLoadData(keyBlockType, n, byArray, byArray2, n2), 5L, TimeUnit.SECONDS);
-        String string = responseInfo.getResponseCode();
-        if (!"00".equals(string)) {
-            throw new DeviceRuntimeException(-103, "load main key failed: AnswerCode = " + string);
+        ResponseInfo responseInfo = (ResponseInfo)this.runWithTimeout(new KekLoadData(keyBlockType, masterKeyIndex, keyData, checkValue, transportKeyIndex), 5L, TimeUnit.SECONDS);
+        String answerCode = responseInfo.getResponseCode();
+        if (!"00".equals(answerCode)) {
+            throw new DeviceRuntimeException(-103, "load main key failed: AnswerCode = " + answerCode);
         }
-        byArray = responseInfo.getCheckValue();
-        this.log.debug("load mk check:" + HexUtil.toHex(byArray));
-        return byArray;
+        byte[] deviceCheckValue = responseInfo.getCheckValue();
+        this.log.debug("load mk check:" + HexUtil.toHex(deviceCheckValue));
+        return deviceCheckValue;
     }
 
     @Override
-    public byte[] decryptWithConfig(CipherConfig cipherConfig, KeyIndexData keyIndexData, byte[] byArray, byte[] byArray2) {
-        int n;
-        int n2;
+    public byte[] decryptWithConfig(CipherConfig cipherConfig, KeyIndexData keyIndexData, byte[] rawData, byte[] iv) {
+        int mode;
+        int modeBits;
         if (cipherConfig == null) {
             throw new IllegalArgumentException("Encryption algorithm cannot be empty!");
         }
         // low bits select the cipher mode, the high nibble the dispersion algorithm
         if (cipherConfig.getCipherMode() == CipherMode.ECB) {
-            n2 = 4;
+            modeBits = 4;
             switch (cipherConfig.getDispersionMode()) {
                 case STANDARD: {
-                    n = n2 | 0x0;
+                    mode = modeBits | 0x0;
                     break;
                 }
                 case HANYIN: {
-                    n = n2 | 0x10;
+                    mode = modeBits | 0x10;
                     break;
                 }
                 case DOUBLE_DISPERSE: {
-                    n = n2 | 0x20;
+                    mode = modeBits | 0x20;
                     break;
                 }
                 case UMS: {
-                    n = n2 | 0x30;
+                    mode = modeBits | 0x30;
                     break;
                 }
                 default: {
@@ -328,22 +321,22 @@ implements SecurityModule {
                 }
             }
         } else {
-            n2 = 3;
+            modeBits = 3;
             switch (cipherConfig.getDispersionMode()) {
                 case STANDARD: {
-                    n = n2 | 0x0;
+                    mode = modeBits | 0x0;
                     break;
                 }
                 case HANYIN: {
-                    n = n2 | 0x10;
+                    mode = modeBits | 0x10;
                     break;
                 }
                 case DOUBLE_DISPERSE: {
-                    n = n2 | 0x20;
+                    mode = modeBits | 0x20;
                     break;
                 }
                 case UMS: {
-                    n = n2 | 0x30;
+                    mode = modeBits | 0x30;
                     break;
                 }
                 default: {
@@ -351,25 +344,23 @@ implements SecurityModule {
                 }
             }
         }
-        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, (byte)n, byArray, byArray2));
-        String string = encryptedPinResult.getAnswerCode();
-        if (!"00".equals(string)) {
-            throw new DeviceRuntimeException(-103, "encrypt failed: AnswerCode = " + string);
+        EncryptedPinResult encryptedPinResult = (EncryptedPinResult)this.run(new DataEncryptCommand(keyIndexData, (byte)mode, rawData, iv));
+        String answerCode = encryptedPinResult.getAnswerCode();
+        if (!"00".equals(answerCode)) {
+            throw new DeviceRuntimeException(-103, "encrypt failed: AnswerCode = " + answerCode);
         }
-        byArray = encryptedPinResult.getEncryptedPin();
-        return byArray;
+        return encryptedPinResult.getEncryptedPin();
     }
 
     @Override
-    public MutableByteArrayPair generatePinBlock(KeyIndexData keyIndexData, KeyDerivationScheme keyDerivationScheme, PinBlockFormat pinBlockFormat, String string, byte[] byArray) {
-        PinResponseData pinResponseData = (PinResponseData)this.run(new PinInputParams(keyIndexData, keyDerivationScheme, pinBlockFormat, string, byArray));
+    public MutableByteArrayPair generatePinBlock(KeyIndexData keyIndexData, KeyDerivationScheme keyDerivationScheme, PinBlockFormat pinBlockFormat, String account, byte[] pinInput) {
+        PinResponseData pinResponseData = (PinResponseData)this.run(new PinInputParams(keyIndexData, keyDerivationScheme, pinBlockFormat, account, pinInput));
         // Success only when the status is exactly the single byte 0; any other status, including
         // an empty or longer array, yields null.
         if (Arrays.equals(new byte[]{0}, pinResponseData.getCardResponseStatus())) {
-            byArray = pinResponseData.getEncryptedPinBlock();
-            byte[] byArray2 = pinResponseData.getKsn();
-            MutableByteArrayPair mutableByteArrayPair = new MutableByteArrayPair(byArray, byArray2);
-            return mutableByteArrayPair;
+            byte[] pinBlock = pinResponseData.getEncryptedPinBlock();
+            byte[] ksn = pinResponseData.getKsn();
+            return new MutableByteArrayPair(pinBlock, ksn);
         }
         return null;
     }
