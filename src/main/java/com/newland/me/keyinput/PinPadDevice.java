@@ -73,7 +73,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
             KeyIndexData keyIndexData, KeyDerivationScheme scheme,
                                         PinBlockFormat pinBlockFormat,
                                         String acctSymbol, int pinLength, byte[] description,
-            byte[] commandHeader, EnterKeyMode enterKeyMode,
+            byte[] encryptExtra, EnterKeyMode enterKeyMode,
                                         long timeout, TimeUnit timeUnit,
                                         KeypadSettings keypadSettingsType,
             CardReaderType[] cardReaderTypes, DeviceEventListener listener) {
@@ -90,10 +90,8 @@ public class PinPadDevice extends SecurityModuleCommands implements
                     "startstandardPininput failed:acctSymbol is null");
         }
 
-        com.newland.mtypex.dispatch.AbstractCloseableChannel abstractCloseableChannel;
+        com.newland.mtypex.dispatch.AbstractCloseableChannel channel;
 
-        long timeout1;
-        TimeUnit timeUnit1;
         EventResultMapper callback;
 
         // FIXED.equals is false for a null scheme, so null and every non-fixed scheme take the
@@ -101,39 +99,35 @@ public class PinPadDevice extends SecurityModuleCommands implements
         if (KeyDerivationScheme.FIXED.equals(
                 scheme)) {
             // fixed key derivation scheme
-            abstractCloseableChannel =
+            channel =
                     new com.newland.me.pinpad.KeyboardSettings(
                             keyIndexData, scheme,
                             pinBlockFormat, acctSymbol,
-                            pinLength, commandHeader,
+                            pinLength, encryptExtra,
                             enterKeyMode, message,
                             timeoutSecond, keypadSettingsType,
                             cardReaderTypes, description);
 
-            timeout1 = receiveTimeout;
-            timeUnit1 = TimeUnit.SECONDS;
             // The card-aware callbacks are used here because they also map the swipe and IC
             // insertion codes to events.
             callback = new FixedCardPinCallback(this);
         }
         else {
-            abstractCloseableChannel =
+            channel =
                     new com.newland.me.pinpad.PinEntryConfig(
                             keyIndexData, scheme,
                             pinBlockFormat, acctSymbol,
-                            pinLength, commandHeader,
+                            pinLength, encryptExtra,
                             enterKeyMode, message,
                             timeoutSecond, keypadSettingsType,
                             cardReaderTypes, description);
 
-            timeout1 = receiveTimeout;
-            timeUnit1 = TimeUnit.SECONDS;
             callback = new DispersedCardPinCallback(this);
         }
 
-        runAsyncWithTimeout(abstractCloseableChannel, timeout1, timeUnit1,
+        runAsyncWithTimeout(channel, receiveTimeout, TimeUnit.SECONDS,
                 listener, callback);
-        activeTask = abstractCloseableChannel;
+        activeTask = channel;
     }
 
     @Override
@@ -145,7 +139,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
          * so we divide the data into blocks of defaultBlockSize bytes, then send
          * each block one by one.
          */
-        byte[] commandHeader = data;
+        byte[] pending = data;
         MacResult macResult = null;
         com.newland.me.crypto.MacCommand macCommand = null;
         int defaultBlockSize = BLOCK_SIZE;
@@ -153,7 +147,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
         // Data longer than BLOCK_SIZE goes as FIRST, zero or more NEXT and one LAST block, so 2500
         // bytes are sent as 1024, 1024 and 452. Data of at most 1024 bytes, empty or null
         // included, is a single ONLY_BLOCK command.
-        if (commandHeader != null && commandHeader.length > defaultBlockSize) {
+        if (pending != null && pending.length > defaultBlockSize) {
             byte[] first;
             byte[] remains;
 
@@ -165,46 +159,46 @@ public class PinPadDevice extends SecurityModuleCommands implements
                     // divide the data bytes to 2 parts , the first block and
                     // the remains bytes
                     first = new byte[defaultBlockSize];
-                    System.arraycopy(commandHeader, 0, first, 0,
+                    System.arraycopy(pending, 0, first, 0,
                             defaultBlockSize);
-                    remains = new byte[commandHeader.length
+                    remains = new byte[pending.length
                             - defaultBlockSize];
-                    System.arraycopy(commandHeader, defaultBlockSize,
+                    System.arraycopy(pending, defaultBlockSize,
                             remains, 0, remains.length);
                     macCommand = new com.newland.me.crypto.MacCommand(
                             blockPosition, macAlgorithm, scheme, keyIndexData, first);
-                    // commandHeader now holds the bytes not yet sent; at least one byte remains,
+                    // pending now holds the bytes not yet sent; at least one byte remains,
                     // since the length exceeded 1024.
-                    commandHeader = remains;
+                    pending = remains;
                     blockPosition = BlockPosition.NEXT_BLOCK;
-                } else if (commandHeader.length <= defaultBlockSize) {
+                } else if (pending.length <= defaultBlockSize) {
                     // the remains bytes form the last block
                     blockPosition = BlockPosition.LAST_BLOCK;
                     // A remainder of 1 to 1024 bytes is the last block, so 2048 bytes go as FIRST
                     // 1024 then LAST 1024 with no NEXT block.
                     macCommand = new com.newland.me.crypto.MacCommand(
                             blockPosition, macAlgorithm, scheme, keyIndexData,
-                            commandHeader);
+                            pending);
                     // The empty array ends the loop once the LAST block has been sent.
-                    commandHeader = new byte[0];
+                    pending = new byte[0];
                 } else {
                     // divide the remains bytes to 2 parts , the next block and
                     // the remains bytes
                     first = new byte[defaultBlockSize];
-                    System.arraycopy(commandHeader, 0, first, 0,
+                    System.arraycopy(pending, 0, first, 0,
                             defaultBlockSize);
-                    remains = new byte[commandHeader.length
+                    remains = new byte[pending.length
                             - defaultBlockSize];
-                    System.arraycopy(commandHeader, defaultBlockSize,
+                    System.arraycopy(pending, defaultBlockSize,
                             remains, 0, remains.length);
                     macCommand = new com.newland.me.crypto.MacCommand(
                             blockPosition, macAlgorithm, scheme, keyIndexData, first);
-                    commandHeader = remains;
+                    pending = remains;
                 }
                 // Blocks run in order and each reply replaces the previous one, so the returned
                 // MAC and KSN come from the final block's reply.
                 macResult = (MacResult) run(macCommand);
-            } while (commandHeader.length > 0);
+            } while (pending.length > 0);
         } else {
             macCommand = new com.newland.me.crypto.MacCommand(
                     BlockPosition.ONLY_BLOCK, macAlgorithm, scheme, keyIndexData, data);
@@ -304,7 +298,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
     @Override
     public PinInputFinishEvent startPinInput(KeyIndexData keyIndexData,
                                              KeyDerivationScheme scheme, PinBlockFormat pinBlockFormat,
-                                             String acctSymbol, int pinLength, byte[] commandHeader,
+                                             String acctSymbol, int pinLength, byte[] encryptExtra,
             boolean fixedLength, String message, long timeout, TimeUnit timeUnit) {
         PinInputFinishEvent payload;
         // toSeconds truncates, so 2500 ms gives 2 s; the receive wait is 3 s longer than the
@@ -321,7 +315,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
             KeyboardSettings channel =
                     new KeyboardSettings(keyIndexData,
                             scheme, pinBlockFormat,
-                            acctSymbol, pinLength, commandHeader,
+                            acctSymbol, pinLength, encryptExtra,
                             fixedLength ? EnterKeyMode.ENABLE_ENTER
                                     : EnterKeyMode.DISABLE_ENTER, message,
                             timeoutSecond, null, null,
@@ -347,25 +341,25 @@ public class PinPadDevice extends SecurityModuleCommands implements
             }
 
             // this is the case the method returned.
-            EncryptedPinBlockResult outcome2 =
+            EncryptedPinBlockResult pinBlockResult =
                     (EncryptedPinBlockResult) outcome;
 
-            if (CANCEL_CODE == outcome2.getFunctionKey()) {
+            if (CANCEL_CODE == pinBlockResult.getFunctionKey()) {
                 logger.debug("user cancel input:return code:" +
-                        outcome2.getFunctionKey());
+                        pinBlockResult.getFunctionKey());
                 return null;
             }
 
             payload = new PinInputFinishEvent(
-                    outcome2.getEncryptedPinLength(),
-                    outcome2.getEncryptedPinBlock(),
-                    outcome2.getKsn());
+                    pinBlockResult.getEncryptedPinLength(),
+                    pinBlockResult.getEncryptedPinBlock(),
+                    pinBlockResult.getKsn());
         }
         else {
             // dispersed derivation scheme
             PinEntryConfig channel = new PinEntryConfig(
                     keyIndexData, scheme, pinBlockFormat,
-                    acctSymbol, pinLength, commandHeader,
+                    acctSymbol, pinLength, encryptExtra,
                     fixedLength ? EnterKeyMode.ENABLE_ENTER
                             : EnterKeyMode.DISABLE_ENTER,
                     message, timeoutSecond, null, null, null);
@@ -387,18 +381,18 @@ public class PinPadDevice extends SecurityModuleCommands implements
             }
 
             // this is the case the method returned.
-            PinEntryResult outcome2 = (PinEntryResult) outcome;
+            PinEntryResult pinEntryResult = (PinEntryResult) outcome;
 
-            if (CANCEL_CODE == outcome2.getFunctionKey()) {
+            if (CANCEL_CODE == pinEntryResult.getFunctionKey()) {
                 logger.debug("user cancel input:return code:" +
-                        outcome2.getFunctionKey());
+                        pinEntryResult.getFunctionKey());
                 return null;
             }
 
             payload = new PinInputFinishEvent(
-                    outcome2.getPinLength(),
-                    outcome2.getEncryptedPinBlock(),
-                    outcome2.getKsn());
+                    pinEntryResult.getPinLength(),
+                    pinEntryResult.getEncryptedPinBlock(),
+                    pinEntryResult.getKsn());
         }
         return payload;
     }
@@ -415,7 +409,7 @@ public class PinPadDevice extends SecurityModuleCommands implements
     @Override
     public void startPinInputAsync(KeyIndexData keyIndexData,
                                    KeyDerivationScheme scheme, PinBlockFormat pinBlockFormat,
-                                   String acctSymbol, int pinLength, byte[] commandHeader,
+                                   String acctSymbol, int pinLength, byte[] encryptExtra,
             boolean fixedLength, String message, long inputTimeout, TimeUnit inputTimeUnit,
             DeviceEventListener listener) {
         // toSeconds truncates, so 2500 ms gives 2 s; the receive wait is 3 s longer than the
@@ -424,47 +418,41 @@ public class PinPadDevice extends SecurityModuleCommands implements
         // set operation receiving timeout to 'timeoutSecond + 3';
         int receiveTimeout = timeoutSecond + 3;
 
-        com.newland.mtypex.dispatch.AbstractCloseableChannel abstractCloseableChannel;
-        long timeout;
-        TimeUnit timeUnit;
+        com.newland.mtypex.dispatch.AbstractCloseableChannel channel;
         EventResultMapper callback;
 
         // Sends no keypad settings or card reader types, and uses callbacks that report only PIN
         // results and keys, never card events.
         if (KeyDerivationScheme.FIXED.equals(
                 scheme)) {
-            abstractCloseableChannel =
+            channel =
                     new com.newland.me.pinpad.KeyboardSettings(
                             keyIndexData, scheme,
                             pinBlockFormat, acctSymbol,
-                            pinLength, commandHeader,
+                            pinLength, encryptExtra,
                             fixedLength ? EnterKeyMode.ENABLE_ENTER
                                     : EnterKeyMode.DISABLE_ENTER,
                             message, timeoutSecond, null,
                             null, null);
 
-            timeout = receiveTimeout;
-            timeUnit = TimeUnit.SECONDS;
             callback = new FixedPinCallback(this);
         } else {
-            abstractCloseableChannel =
+            channel =
                     new com.newland.me.pinpad.PinEntryConfig(
                             keyIndexData, scheme,
                             pinBlockFormat, acctSymbol,
-                            pinLength, commandHeader,
+                            pinLength, encryptExtra,
                             fixedLength ? EnterKeyMode.ENABLE_ENTER
                                     : EnterKeyMode.DISABLE_ENTER,
                             message, timeoutSecond, null,
                             null, null);
 
-            timeout = receiveTimeout;
-            timeUnit = TimeUnit.SECONDS;
             callback = new DispersedPinCallback(this);
         }
 
-        runAsyncWithTimeout(abstractCloseableChannel, timeout, timeUnit,
+        runAsyncWithTimeout(channel, receiveTimeout, TimeUnit.SECONDS,
                 listener, callback);
-        activeTask = abstractCloseableChannel;
+        activeTask = channel;
 
     }
 
