@@ -63,38 +63,38 @@ implements PrinterDriver {
 
     // Compares the SA1 firmware version (first character skipped) with the given limit;
     // SA2 counts as equal, any other type as older.
-    private int compareVersion(BigDecimal[] bigDecimalArray) {
-        String[] stringArray;
-        String string = FirmwareInfo.type;
-        if (TYPE_SA2.equals(string)) {
+    private int compareVersion(BigDecimal[] limit) {
+        String[] parts;
+        String type = FirmwareInfo.type;
+        if (TYPE_SA2.equals(type)) {
             return 0;
         }
-        if (TYPE_SA1.equals(string)) {
-            String string2 = FirmwareInfo.version;
+        if (TYPE_SA1.equals(type)) {
+            String version = FirmwareInfo.version;
             // Parts are compared as numbers, so 1.1.9 ranks below 1.1.10, where a string
             // comparison would put it above. Fewer than three parts throw
             // ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
-            stringArray = string2.substring(1).split("\\.");
-            int n = new BigDecimal(stringArray[0]).compareTo(bigDecimalArray[0]);
-            int n2 = new BigDecimal(stringArray[1]).compareTo(bigDecimalArray[1]);
-            int n3 = new BigDecimal(stringArray[2]).compareTo(bigDecimalArray[2]);
+            parts = version.substring(1).split("\\.");
+            int major = new BigDecimal(parts[0]).compareTo(limit[0]);
+            int minor = new BigDecimal(parts[1]).compareTo(limit[1]);
+            int patch = new BigDecimal(parts[2]).compareTo(limit[2]);
             // Major decides first, then minor, then patch; each result is -1, 0 or 1 from
             // BigDecimal.compareTo.
-            if (n != 0) {
-                return n;
+            if (major != 0) {
+                return major;
             }
-            if (n2 != 0) {
-                return n2;
+            if (minor != 0) {
+                return minor;
             }
-            return n3;
+            return patch;
         }
         return -1;
     }
 
     @Override
-    public Boolean isSupported(int n) {
+    public Boolean isSupported(int feature) {
         try {
-            this.run(new AuthChecker(n));
+            this.run(new AuthChecker(feature));
             return Boolean.TRUE;
         }
         catch (Exception exception) {
@@ -103,13 +103,13 @@ implements PrinterDriver {
     }
 
     @Override
-    public PrintResult transmitMacCheck(MacData macData, byte[] byArray, long l, TimeUnit timeUnit) {
+    public PrintResult transmitMacCheck(MacData macData, byte[] data, long timeout, TimeUnit timeUnit) {
         // N900 firmware below 1.1.0, or an unknown type, takes the Alt record; SA2 and every other
         // model take the standard one.
         if (this.getTerminal().getDeviceInfo().getModel() == DeviceModel.N900 && this.compareVersion(RASTER_VERSION_LIMIT) == -1) {
-            return ((ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)74, macData, byArray), l, timeUnit)).getResponseCode();
+            return ((ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)74, macData, data), timeout, timeUnit)).getResponseCode();
         }
-        return ((ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)74, macData, byArray), l, timeUnit)).getResponseCode();
+        return ((ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)74, macData, data), timeout, timeUnit)).getResponseCode();
     }
 
     @Override
@@ -119,17 +119,17 @@ implements PrinterDriver {
 
     // The bitmap is cut into row blocks written to a temp file, then sent block by block;
     // the last block is flagged with 2, the others with 1.
-    public PrintResult printRasterLegacy(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
-        Bitmap bitmap2 = null;
+    public PrintResult printRasterLegacy(int xOffset, Bitmap bitmap, long timeout, TimeUnit timeUnit) {
+        Bitmap binary = null;
         FileOutputStream fileOutputStream = null;
         File file = null;
         FileReader fileReader = null;
         BufferedReader bufferedReader = null;
-        int n2 = 0;
+        int blockCount = 0;
         try {
-            bitmap2 = this.binarize(bitmap);
-            int n3 = bitmap2.getHeight();
-            int n4 = bitmap2.getWidth();
+            binary = this.binarize(bitmap);
+            int height = binary.getHeight();
+            int width = binary.getWidth();
             file = File.createTempFile("printData", ".txt");
             if (file.exists()) {
                 file.delete();
@@ -137,143 +137,136 @@ implements PrinterDriver {
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file, true);
             // If a row takes 48 bytes, each block holds 3900 / 48 = 81 rows.
-            int n5 = this.getPrintWidth() / this.bytesPerRow(n4);
-            int n6 = 0;
-            // Height 200 with 81-row blocks writes 81, 81, then a final 38, leaving n2 at 3. At
+            int rowsPerBlock = this.getPrintWidth() / this.bytesPerRow(width);
+            int startRow = 0;
+            // Height 200 with 81-row blocks writes 81, 81, then a final 38, leaving blockCount at 3. At
             // height 162 the second full block is the last one.
-            while (n6 <= n3) {
-                int n7 = n6 + n5;
-                if (n7 < n3) {
+            while (startRow <= height) {
+                int nextRow = startRow + rowsPerBlock;
+                if (nextRow < height) {
                     // One hex line per block, so each readLine below returns exactly one block.
-                    fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n5, n4, n)).getBytes("GBK"));
+                    fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(binary, startRow, rowsPerBlock, width, xOffset)).getBytes("GBK"));
                     fileOutputStream.write("\n".getBytes("GBK"));
-                    n6 = n7;
-                    ++n2;
+                    startRow = nextRow;
+                    ++blockCount;
                     continue;
                 }
-                ++n2;
-                fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n3 - n6, n4, n)).getBytes("GBK"));
+                ++blockCount;
+                fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(binary, startRow, height - startRow, width, xOffset)).getBytes("GBK"));
                 fileOutputStream.write("\n".getBytes("GBK"));
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 break;
             }
-            // The parameter is no longer needed once the blocks are built; from here it is the
-            // 1-based block index matched against n2.
-            n = 1;
+            // Blocks are counted from 1 and matched against blockCount.
+            int blockIndex = 1;
             fileReader = new FileReader(file);
             bufferedReader = new BufferedReader(fileReader);
             do {
-                String string;
+                String line;
                 // Reached only if fewer lines are read than blocks were counted; it still reports
                 // SUCCESS.
-                if ((string = bufferedReader.readLine()) == null) {
+                if ((line = bufferedReader.readLine()) == null) {
                     fileReader.close();
                     bufferedReader.close();
-                    PrintResult printResult = PrintResult.SUCCESS;
-                    return printResult;
+                    return PrintResult.SUCCESS;
                 }
                 // Responses to intermediate blocks are not checked; only the last block's code is
                 // returned. The temp file is deleted on every path.
-                if (n != n2) {
-                    this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(string), (byte)1), l, timeUnit);
+                if (blockIndex != blockCount) {
+                    this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(line), (byte)1), timeout, timeUnit);
                 } else {
-                    ResponseCodeField responseCodeField = (ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(string), (byte)2), l, timeUnit);
+                    ResponseCodeField responseCodeField = (ResponseCodeField)this.runWithTimeout(new MacSecureRecord((byte)77, MacData.empty(), EmvUtils.hexToBytes(line), (byte)2), timeout, timeUnit);
                     file.delete();
                     fileReader.close();
                     bufferedReader.close();
-                    PrintResult printResult = responseCodeField.getResponseCode();
-                    return printResult;
+                    return responseCodeField.getResponseCode();
                 }
-                ++n;
+                ++blockIndex;
             } while (true);
         }
-        catch (IOException iOException) {
-            iOException.printStackTrace();
-            PrintResult printResult = PrintResult.GENERAL_ERROR;
-            return printResult;
+        catch (IOException e) {
+            e.printStackTrace();
+            return PrintResult.GENERAL_ERROR;
         }
         finally {
             // Runs on success and failure; streams are closed, the temp file is deleted and the
             // binarized bitmap is recycled here.
             closeAndDelete(file, fileOutputStream, bufferedReader, fileReader);
-            if (bitmap2 != null && !bitmap2.isRecycled()) {
-                bitmap2.recycle();
+            if (binary != null && !binary.isRecycled()) {
+                binary.recycle();
                 System.gc();
             }
         }
     }
 
-    public PrintResult printRasterAlt(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
-        Bitmap bitmap2 = null;
+    public PrintResult printRasterAlt(int xOffset, Bitmap bitmap, long timeout, TimeUnit timeUnit) {
+        Bitmap binary = null;
         FileOutputStream fileOutputStream = null;
         File file = null;
         FileReader fileReader = null;
         BufferedReader bufferedReader = null;
-        int n2 = 0;
+        int blockCount = 0;
         try {
-            bitmap2 = this.binarize(bitmap);
-            int n3 = bitmap2.getHeight();
-            int n4 = bitmap2.getWidth();
+            binary = this.binarize(bitmap);
+            int height = binary.getHeight();
+            int width = binary.getWidth();
             file = File.createTempFile("printData", ".txt");
             if (file.exists()) {
                 file.delete();
             }
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file, true);
-            int n5 = this.getPrintWidth() / this.bytesPerRow(n4);
-            int n6 = 0;
-            while (n6 <= n3) {
-                int n7 = n6 + n5;
-                if (n7 < n3) {
-                    fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n5, n4, n)).getBytes("GBK"));
+            int rowsPerBlock = this.getPrintWidth() / this.bytesPerRow(width);
+            int startRow = 0;
+            while (startRow <= height) {
+                int nextRow = startRow + rowsPerBlock;
+                if (nextRow < height) {
+                    fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(binary, startRow, rowsPerBlock, width, xOffset)).getBytes("GBK"));
                     fileOutputStream.write("\n".getBytes("GBK"));
-                    n6 = n7;
-                    ++n2;
+                    startRow = nextRow;
+                    ++blockCount;
                     continue;
                 }
-                ++n2;
-                fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(bitmap2, n6, n3 - n6, n4, n)).getBytes("GBK"));
+                ++blockCount;
+                fileOutputStream.write(EmvUtils.bytesToHex(this.buildRasterBlock(binary, startRow, height - startRow, width, xOffset)).getBytes("GBK"));
                 fileOutputStream.write("\n".getBytes("GBK"));
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 break;
             }
-            n = 1;
+            int blockIndex = 1;
             fileReader = new FileReader(file);
             bufferedReader = new BufferedReader(fileReader);
             do {
-                String string;
-                if ((string = bufferedReader.readLine()) == null) {
+                String line;
+                if ((line = bufferedReader.readLine()) == null) {
                     fileReader.close();
                     bufferedReader.close();
-                    PrintResult printResult = PrintResult.SUCCESS;
-                    return printResult;
+                    return PrintResult.SUCCESS;
                 }
-                if (n != n2) {
+                if (blockIndex != blockCount) {
                     // The Alt record takes no block flag; as above, only the last block's response
                     // is read.
-                    this.runWithTimeout(new MacSecureRecordAlt((byte)77, MacData.empty(), EmvUtils.hexToBytes(string)), l, timeUnit);
+                    this.runWithTimeout(new MacSecureRecordAlt((byte)77, MacData.empty(), EmvUtils.hexToBytes(line)), timeout, timeUnit);
                 } else {
-                    ResponseCodeFieldAlt responseCodeFieldAlt = (ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)77, MacData.empty(), EmvUtils.hexToBytes(string)), l, timeUnit);
+                    ResponseCodeFieldAlt responseCodeFieldAlt = (ResponseCodeFieldAlt)this.runWithTimeout(new MacSecureRecordAlt((byte)77, MacData.empty(), EmvUtils.hexToBytes(line)), timeout, timeUnit);
                     file.delete();
                     fileReader.close();
                     bufferedReader.close();
-                    PrintResult printResult = responseCodeFieldAlt.getResponseCode();
-                    return printResult;
+                    return responseCodeFieldAlt.getResponseCode();
                 }
-                ++n;
+                ++blockIndex;
             } while (true);
         }
-        catch (IOException iOException) {
-            iOException.printStackTrace();
-            PrintResult printResult = PrintResult.GENERAL_ERROR;
-            return printResult;
+        catch (IOException e) {
+            e.printStackTrace();
+            return PrintResult.GENERAL_ERROR;
         }
         finally {
             closeAndDelete(file, fileOutputStream, bufferedReader, fileReader);
-            if (bitmap2 != null && !bitmap2.isRecycled()) {
-                bitmap2.recycle();
+            if (binary != null && !binary.isRecycled()) {
+                binary.recycle();
                 System.gc();
             }
         }
@@ -297,20 +290,20 @@ implements PrinterDriver {
         }
     }
 
-    public PrintResult printPngFile(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
+    public PrintResult printPngFile(int xOffset, Bitmap bitmap, long timeout, TimeUnit timeUnit) {
         File file = null;
         FileOutputStream fileOutputStream = null;
         try {
-            File file2 = new File(BITMAP_DIR);
+            File dir = new File(BITMAP_DIR);
             // Directory and file are opened to all users. The device receives only the path as GBK
             // bytes, so the file must stay until the command returns.
-            if (!file2.exists()) {
-                file2.mkdirs();
-                file2.setWritable(true, false);
-                file2.setReadable(true, false);
-                file2.setExecutable(true, false);
+            if (!dir.exists()) {
+                dir.mkdirs();
+                dir.setWritable(true, false);
+                dir.setReadable(true, false);
+                dir.setExecutable(true, false);
             }
-            file = File.createTempFile("bitmap", ".png", file2);
+            file = File.createTempFile("bitmap", ".png", dir);
             file.setWritable(true, false);
             file.setReadable(true, false);
             file.setExecutable(true, false);
@@ -318,14 +311,12 @@ implements PrinterDriver {
             // PNG is lossless, so the quality value has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            ResponseCodeFieldV3 responseCodeFieldV3 = (ResponseCodeFieldV3)this.runWithTimeout(new ImageThresholdParams(file.getAbsolutePath().getBytes("gbk"), n, enabled), l, timeUnit);
-            PrintResult printResult = responseCodeFieldV3.getResponseCode();
-            return printResult;
+            ResponseCodeFieldV3 responseCodeFieldV3 = (ResponseCodeFieldV3)this.runWithTimeout(new ImageThresholdParams(file.getAbsolutePath().getBytes("gbk"), xOffset, enabled), timeout, timeUnit);
+            return responseCodeFieldV3.getResponseCode();
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            PrintResult printResult = PrintResult.GENERAL_ERROR;
-            return printResult;
+            return PrintResult.GENERAL_ERROR;
         }
         finally {
             // The file is removed after the command whether it succeeded or not; errors while
@@ -343,24 +334,24 @@ implements PrinterDriver {
     }
 
     @Override
-    public void setEnabled(boolean bl) {
-        enabled = bl;
+    public void setEnabled(boolean printEnabled) {
+        enabled = printEnabled;
     }
 
     @Override
-    public PrintResult printBitmapPart(int n, Bitmap bitmap, long l, TimeUnit timeUnit) {
+    public PrintResult printBitmapPart(int xOffset, Bitmap bitmap, long timeout, TimeUnit timeUnit) {
         // An N900 at 1.1.10 or later, or of type SA2, prints from PNG; one at 1.1.0 to 1.1.9 uses
         // flagged raster; older or unknown firmware uses Alt raster. Other models always use
         // flagged raster.
         if (this.getTerminal().getDeviceInfo().getModel() == DeviceModel.N900) {
             if (this.compareVersion(BITMAP_VERSION_LIMIT) > -1) {
-                return this.printPngFile(n, bitmap, l, timeUnit);
+                return this.printPngFile(xOffset, bitmap, timeout, timeUnit);
             }
             if (this.compareVersion(RASTER_VERSION_LIMIT) > -1) {
-                return this.printRasterLegacy(n, bitmap, l, timeUnit);
+                return this.printRasterLegacy(xOffset, bitmap, timeout, timeUnit);
             }
-            return this.printRasterAlt(n, bitmap, l, timeUnit);
+            return this.printRasterAlt(xOffset, bitmap, timeout, timeUnit);
         }
-        return this.printRasterLegacy(n, bitmap, l, timeUnit);
+        return this.printRasterLegacy(xOffset, bitmap, timeout, timeUnit);
     }
 }
