@@ -59,8 +59,7 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
 
     @Override
     public ResponseCode sendRequest(RootMenu data, long timeout, TimeUnit timeUnit) {
-        ResponseCode result = ((MenuDownloadResponse) run(new MenuTreeSerializer(data, timeout, timeUnit))).getMenuDownloadResult();
-        return result;
+        return ((MenuDownloadResponse) run(new MenuTreeSerializer(data, timeout, timeUnit))).getMenuDownloadResult();
     }
 
     @Override

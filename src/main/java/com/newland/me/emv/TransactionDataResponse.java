@@ -23,7 +23,6 @@ public final class TransactionDataResponse extends AbstractResponse {
     public EmvTransactionData decodeResponse(EmvTransactionData transactionData) {
         // Uses the codec held by TagDataRequestAlt, not a codec of its own. The caller's object is
         // passed to decode together with the target class.
-        EmvTransactionData result = (EmvTransactionData) TagDataRequestAlt.codec.decode(this.transactionData, EmvTransactionData.class, transactionData);
-        return result;
+        return (EmvTransactionData) TagDataRequestAlt.codec.decode(this.transactionData, EmvTransactionData.class, transactionData);
     }
 }

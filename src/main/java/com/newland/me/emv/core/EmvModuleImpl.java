@@ -137,9 +137,9 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
      * returning it.
      */
     private MeEmvModule getEmvController() {
-        MeEmvModule mem2 = (MeEmvModule) this.createTransferDevice();
-        mem2.setVendor(this.kernelType);
-        return mem2;
+        MeEmvModule emvModule = (MeEmvModule) this.createTransferDevice();
+        emvModule.setVendor(this.kernelType);
+        return emvModule;
     }
 
     /**
@@ -149,22 +149,19 @@ public class EmvModuleImpl extends TransferStateMachine implements EmvTerminal {
     @Override
     protected BlockingEmvTransfer createTransferDevice() {
         Terminal ms = getReaderManager();
-        BlockingEmvTransfer transfer = (BlockingEmvTransfer) ms.findDevice(DeviceType.COMMON_EMV);
-        return transfer;
+        return (BlockingEmvTransfer) ms.findDevice(DeviceType.COMMON_EMV);
     }
 
     @Override
     public EmvCardInfo buildCardInfo(Set tags) {
         MeEmvModule controller = getEmvController();
-        EmvCardInfo ti = controller.queryTerminalConfig(tags);
-        return ti;
+        return controller.queryTerminalConfig(tags);
     }
 
     @Override
     public EmvTransactionData buildTransactionData(Set tags) {
         MeEmvModule controller = getEmvController();
-        EmvTransactionData td = controller.executeWithTags(tags, this.getTransData());
-        return td;
+        return controller.executeWithTags(tags, this.getTransData());
     }
 
     @Override

@@ -363,8 +363,7 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     @Override
     public EmvCardData parseAid(byte[] rid) {
         TradeData result = (TradeData) run(AidCommand.forAppend(rid));
-        EmvCardData emvCardData = result.getConfig();
-        return emvCardData;
+        return result.getConfig();
     }
 
     @Override
