@@ -99,8 +99,8 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
     }
 
     @Override
-    public ResponseCode transmit(RootMenu displayRequest, int i, byte[] bytes, byte[] bytes1, long timeout, TimeUnit timeUnit) {
-        MenuDownloadResult result = (MenuDownloadResult) run(new MenuTreeWithKeys(displayRequest, i, bytes, bytes1, timeout, timeUnit));
+    public ResponseCode transmit(RootMenu displayRequest, int mode, byte[] keyA, byte[] keyB, long timeout, TimeUnit timeUnit) {
+        MenuDownloadResult result = (MenuDownloadResult) run(new MenuTreeWithKeys(displayRequest, mode, keyA, keyB, timeout, timeUnit));
         return result.getDownloadResult();
     }
 
