@@ -17,22 +17,22 @@ public enum CommandResultCode {
      * An unknown code keeps its number, e.g. 7 gives "未知错误(7)".
      */
     public static String getResultDesc(int resultCode) {
-        String str;
+        String desc;
         switch (resultCode) {
             case 0:
-                str = "成功";
+                desc = "成功";
                 break;
             case 1:
-                str = "文件系统错误";
+                desc = "文件系统错误";
                 break;
             case 2:
-                str = "内容长度超限";
+                desc = "内容长度超限";
                 break;
             default:
-                str = "未知错误(" + resultCode + ")";
+                desc = "未知错误(" + resultCode + ")";
                 break;
         }
-        return str;
+        return desc;
     }
 
     public int getResultCode() {

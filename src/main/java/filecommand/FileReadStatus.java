@@ -12,8 +12,8 @@ public enum FileReadStatus {
 
     private String description;
 
-    FileReadStatus(String str) {
-        this.description = str;
+    FileReadStatus(String description) {
+        this.description = description;
     }
 
     @Override

@@ -66,12 +66,12 @@ public class DeviceController implements Device {
     }
 
     @Override
-    public void initByClassName(Context context, String str, TerminalConfig params, DeviceEventListener listener) {
+    public void initByClassName(Context context, String className, TerminalConfig params, DeviceEventListener listener) {
         TerminalFactory terminalFactory;
         try {
-            terminalFactory = (TerminalFactory) Class.forName(str).newInstance();
+            terminalFactory = (TerminalFactory) Class.forName(className).newInstance();
         } catch (Exception e) {
-            throw new DeviceRuntimeException(-100, "create driver failed!" + str, e);
+            throw new DeviceRuntimeException(-100, "create driver failed!" + className, e);
         }
         init(context, terminalFactory, params, listener);
     }

@@ -20,9 +20,9 @@ class MenuNodeRef {
 
 	@Override
 	public String toString() {
-		String str = "menuref:[level:";
-		str += prefix + ",";
-		str += "menu:" + menu;
-		return str + "]";
+		String text = "menuref:[level:";
+		text += prefix + ",";
+		text += "menu:" + menu;
+		return text + "]";
 	}
 }
