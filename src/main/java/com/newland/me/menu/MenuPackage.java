@@ -40,7 +40,7 @@ public class MenuPackage extends BaseListener {
 
 		if(node.hasChildren) {
 		    int i = 1;
-		    for(MenuNode menu : (List<MenuNode>) node.menu.getSubMenu()) {
+		    for(MenuNode menu : node.menu.getSubMenu()) {
 		        addNode(new MenuRef( (node.level==null?"":node.level) + i, menu));
 		        i++;
 		    }

@@ -53,7 +53,7 @@ public abstract class BlockingEmvTransfer
 
     @Override
     public TagDefinition getTagDefinition(int tag) {
-        return (TagDefinition) EMV_FACTORY.getDefinitions().get(tag);
+        return EMV_FACTORY.getDefinitions().get(tag);
     }
 
     @Override

@@ -288,7 +288,7 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
     public TagDefinition getTagDefinition(int tag) {
         // Looks up the shared registry from EmvUtils; the cast assumes its entries are
         // TagDefinition.
-        return (TagDefinition) CONFIG.getDefinitions().get(tag);
+        return CONFIG.getDefinitions().get(tag);
     }
 
     @Override

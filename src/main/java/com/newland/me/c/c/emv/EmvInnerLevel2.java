@@ -544,12 +544,12 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         EmvConfigLoader loader = new EmvConfigLoader();
         loader.load(inputStream);
         configVersion = loader.getConfigVersion();
-        List<EmvCardData> emvCardDataList = (List<EmvCardData>) loader.getAids();
+        List<EmvCardData> emvCardDataList = loader.getAids();
         for(EmvCardData tEMVData : emvCardDataList){
             addAid(tEMVData);
         }
 
-        List<CapkEntry> capkEntryList = (List<CapkEntry>) loader.getCapks();
+        List<CapkEntry> capkEntryList = loader.getCapks();
         for(CapkEntry tCapkEntry : capkEntryList){
             checkSignature(tCapkEntry.getRid(),tCapkEntry);
         }

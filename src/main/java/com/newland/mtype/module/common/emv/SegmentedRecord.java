@@ -3,7 +3,6 @@ package com.newland.mtype.module.common.emv;
 import com.newland.mtype.log.DeviceLogger;
 import com.newland.mtype.log.DeviceLoggerFactory;
 import java.lang.reflect.Field;
-import java.util.List;
 
 /**
  * Splits a record into byte fields, either at fixed offsets or by a LayoutSpec whose field names
@@ -90,7 +89,7 @@ public class SegmentedRecord {
         // Offsets run on from 0 in template order. Each field takes getValue() bytes, so a layout
         // whose setValue was never called gets an empty array.
         int i = 0;
-        for (FieldLayout f : (List<FieldLayout>) template.getFields()) {
+        for (FieldLayout f : template.getFields()) {
             String fName = f.getName();
             int fLength = f.getValue();
             byte[] fValue = new byte[fLength];
