@@ -7,7 +7,7 @@ package device2;
 public enum HoldState {
 
 	/**
-	 * Returned by PowerController.getState2; only these two values exist.
+	 * Returned by PowerController.getHoldState; only these two values exist.
 	 */
 	HOLD, NOT_IN
 }

@@ -21,7 +21,7 @@ public interface PowerController {
 	 */
 	void waitUntilReady() throws CheckedTimeoutException;
 
-    HoldState getState2();
+    HoldState getHoldState();
 
     /**
      * Declared to throw CheckedTimeoutException (code -108), as waitUntilReady is.

@@ -34,8 +34,8 @@ class ExecutorAdapter implements PowerController {
     }
 
     @Override
-    public HoldState getState2() {
-        return ((ResponseCallback) device.executor).getState2();
+    public HoldState getHoldState() {
+        return ((ResponseCallback) device.executor).getHoldState();
     }
 
     @Override

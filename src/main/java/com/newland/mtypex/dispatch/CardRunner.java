@@ -210,7 +210,7 @@ public class CardRunner implements ResponseCallback {
     }
 
     @Override
-    public HoldState getState2() {
+    public HoldState getHoldState() {
         return isBusy() ? HoldState.HOLD : HoldState.NOT_IN;
     }
 
