@@ -7,9 +7,9 @@ public class MutableByteArrayPair {
     private byte[] first;
     private byte[] second;
 
-    public MutableByteArrayPair(byte[] v1, byte[] v2) {
-        this.first = v1;
-        this.second = v2;
+    public MutableByteArrayPair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
     }
 
     public byte[] getSecond() {
@@ -20,11 +20,11 @@ public class MutableByteArrayPair {
         return first;
     }
 
-    public void setSecond(byte[] v1) {
-        second = v1;
+    public void setSecond(byte[] second) {
+        this.second = second;
     }
 
-    public void setFirst(byte[] v1) {
-        first = v1;
+    public void setFirst(byte[] first) {
+        this.first = first;
     }
 }
