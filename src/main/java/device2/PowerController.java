@@ -26,5 +26,5 @@ public interface PowerController {
     /**
      * Declared to throw CheckedTimeoutException (code -108), as waitUntilReady is.
      */
-    void sleepFor(long l, TimeUnit timeUnit)throws CheckedTimeoutException;
+    void sleepFor(long duration, TimeUnit timeUnit)throws CheckedTimeoutException;
 }

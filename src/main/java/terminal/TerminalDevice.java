@@ -79,8 +79,8 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
     }
 
     @Override
-    public void writeText(String s) {
-        run(new TextRequest(s));
+    public void writeText(String text) {
+        run(new TextRequest(text));
     }
 
     @Override
@@ -170,8 +170,8 @@ public class TerminalDevice extends AbstractDeviceModule implements DisplayDevic
     }
 
     @Override
-    public void setFont(String s, int i) {
-        run(new TextDisplayRequest(s, i));
+    public void setFont(String text, int millis) {
+        run(new TextDisplayRequest(text, millis));
     }
 
     @Override

@@ -86,8 +86,8 @@ public class BerTlvContainer implements TlvContainer {
     }
 
     @Override
-    public void skip(int i) {
-        position += i;
+    public void skip(int length) {
+        position += length;
     }
 
     @Override

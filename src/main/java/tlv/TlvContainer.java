@@ -22,7 +22,7 @@ public interface TlvContainer {
 
     TlvValue getChild() ;
 
-    void skip(int i) ;
+    void skip(int length) ;
     TlvValue getTlv(int type) ;
 
     Enumeration enumerate() ;

@@ -31,7 +31,7 @@ public class TerminalDevice extends AbstractDeviceModule implements StorageManag
     }
 
     @Override
-    public void delete(String s) {
+    public void delete(String filePath) {
 
     }
     @Override

@@ -39,7 +39,7 @@ class ExecutorAdapter implements PowerController {
     }
 
     @Override
-    public void sleepFor(long l, TimeUnit tu) throws CheckedTimeoutException {
-        ((ResponseCallback) device.executor).sleepFor(l, tu);
+    public void sleepFor(long duration, TimeUnit timeUnit) throws CheckedTimeoutException {
+        ((ResponseCallback) device.executor).sleepFor(duration, timeUnit);
     }
 }

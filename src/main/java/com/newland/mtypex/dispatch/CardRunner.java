@@ -215,9 +215,9 @@ public class CardRunner implements ResponseCallback {
     }
 
     @Override
-    public void sleepFor(long l, TimeUnit timeUnit) throws CheckedTimeoutException {
+    public void sleepFor(long duration, TimeUnit timeUnit) throws CheckedTimeoutException {
         try {
-            timeUnit.sleep(l);
+            timeUnit.sleep(duration);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new CheckedTimeoutException("interrupted", e);

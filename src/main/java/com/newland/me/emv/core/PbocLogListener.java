@@ -71,13 +71,13 @@ class PbocLogListener implements EmvCallback {
     }
 
     @Override
-    public void onOnlineResult(boolean b, EmvTransactionData emvTransactionData) throws Exception {
+    public void onOnlineResult(boolean result, EmvTransactionData emvTransactionData) throws Exception {
         owner.log.debug("MEEmvModule fetchPbocLog onEmvFinished ---------------------------");
         //记录完成标志，并唤醒等待结果的线程
         synchronized (lock) {
             // Clearing owner.running is what ends the polling loop in createCandidateList; notify
             // only shortens the current wait.
-            finished = b;
+            finished = result;
             lock.notify();
             owner.running = false;
         }

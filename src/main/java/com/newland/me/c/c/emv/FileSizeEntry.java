@@ -11,9 +11,9 @@ class FileSizeEntry {
 
     int size;
 
-    FileSizeEntry(File f, int s) {
-        this.file = f;
-        this.size = s;
+    FileSizeEntry(File file, int size) {
+        this.file = file;
+        this.size = size;
     }
     
 }
