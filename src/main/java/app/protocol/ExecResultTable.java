@@ -4,7 +4,7 @@ import codec.TypeCodecBase;
 import filecommand.CommandResultCode;
 
 /**
- * Rows are single bytes 0, 1 and 2, in step with the d = 1 and e = 1 on the fields that use this
+ * Rows are single bytes 0, 1 and 2, in step with the maxLength = 1 and minLength = 1 on the fields that use this
  * table.
  */
 public class ExecResultTable extends TypeCodecBase {

@@ -9,8 +9,8 @@ import serializer.IntSerializer;
 import serializer.ShortSerializer;
 
 /**
- * Sent under bytes 0xc1 0x08 and paired with FileContentResponse. offset has d = 4, but dataLength
- * is an int annotated with d = 2 and ShortSerializer.
+ * Sent under bytes 0xc1 0x08 and paired with FileContentResponse. offset has maxLength = 4, but dataLength
+ * is an int annotated with maxLength = 2 and ShortSerializer.
  */
 @InstructionCommand(code = {(byte) 0xc1, 0x08}, response = FileContentResponse.class)
 public class FileReadRequest extends BaseListener {

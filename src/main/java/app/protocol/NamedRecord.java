@@ -8,8 +8,8 @@ import serializer.StringSerializer;
 import serializer.ByteArraySerializer;
 
 /**
- * Sent under bytes 0xc1 0x03 and paired with ExecResultOne. The name field carries d = 12 and the
- * content field d = 1024.
+ * Sent under bytes 0xc1 0x03 and paired with ExecResultOne. The name field carries maxLength = 12 and the
+ * content field maxLength = 1024.
  */
 @InstructionCommand(code = {(byte) 0xc1, 0x03}, response = ExecResultOne.class)
 public class NamedRecord extends BaseListener {

@@ -4,7 +4,7 @@ import codec.TypeCodecBase;
 import filecommand.WriteStatus;
 
 /**
- * Each row is two ASCII digit characters, in step with d = 2 on the result field.
+ * Each row is two ASCII digit characters, in step with maxLength = 2 on the result field.
  */
 public class ReadResultTable extends TypeCodecBase {
 

@@ -9,7 +9,7 @@ import serializer.ByteArraySerializer;
 @InstructionResponse
 public class RecordContent extends AbstractResponse {
     /**
-     * Uses index b = 4, the same index as the content field of RecordWithContent.
+     * Uses index 4, the same index as the content field of RecordWithContent.
      */
     @InstructionField(name = "记录内容", index = 4, maxLength = 1024, serializer = ByteArraySerializer.class)
     private byte[] content;

@@ -9,8 +9,8 @@ import serializer.IntSerializer;
 import serializer.ByteArraySerializer;
 
 /**
- * Sent under bytes 0xc1 0x04 and paired with ExecResultTwo. Fields b = 0 to 3 mirror SearchRecord,
- * and content sits at b = 4 like the field of RecordContent. The content array is stored by
+ * Sent under bytes 0xc1 0x04 and paired with ExecResultTwo. Fields at index 0 to 3 mirror SearchRecord,
+ * and content sits at index 4 like the field of RecordContent. The content array is stored by
  * reference, not copied.
  */
 @InstructionCommand(code = {(byte) 0xc1, 0x04}, response = ExecResultTwo.class)

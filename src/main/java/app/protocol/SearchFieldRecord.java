@@ -8,9 +8,9 @@ import serializer.StringSerializer;
 import serializer.ShortSerializer;
 
 /**
- * Sent under bytes 0xc1 0x01 and paired with ExecResultEmpty. By b, the fields run: name, record
+ * Sent under bytes 0xc1 0x01 and paired with ExecResultEmpty. By index, the fields run: name, record
  * length, then offset and length for each search field. Offsets and lengths are int fields, but
- * their annotation gives d = 2, e = 2 and ShortSerializer.
+ * their annotation gives maxLength = 2, minLength = 2 and ShortSerializer.
  */
 @InstructionCommand(code = {(byte) 0xc1, 0x01}, response = ExecResultEmpty.class)
 public class SearchFieldRecord extends BaseListener {
