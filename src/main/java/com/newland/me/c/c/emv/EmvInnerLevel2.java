@@ -1473,10 +1473,9 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
 
     EmvTagData fetchTransInfoWithTags(Class returnClass, EmvTagData emvTagData,Set tagIds) {
         EmvCodec codec = EmvUtils.createCodec();
-        Set tagIdSet = tagIds;
-        int[] tagIdArray = new int[tagIdSet.size()];
+        int[] tagIdArray = new int[tagIds.size()];
         int position = 0;
-        for (Object emvTagId : tagIdSet) {
+        for (Object emvTagId : tagIds) {
             tagIdArray[position++] = (Integer) emvTagId;
             System.out.println("---:" + tagIdArray[position - 1]);
         }
