@@ -695,7 +695,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         container.setData(codec.encode(transData));
         emv_opt transParams = newEmvOpt();
         int code = 2;
-        int action1;
+        int startResult;
 
         setTagsFrom(container, 0x9F02, 0xDF7E);
         setTagsFrom(container, 0x9F03, 0xDF7F);
@@ -739,12 +739,12 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         }
         transParams.c = 1;
         if(0 == transData.getTransMode()){//IC CARD
-            action1 = jniService.jniemvStart(transParams);
+            startResult = jniService.jniemvStart(transParams);
         } else if (1 == transData.getTransMode()) {//RF CARD
             long amount = Long.valueOf(transData.getAmount());
-            action1 = jniService.jniemvrfstart(transParams,amount);
-            if(18 == action1)
-                action1 = jniService.jniemvrfstart(transParams,amount);
+            startResult = jniService.jniemvrfstart(transParams,amount);
+            if(18 == startResult)
+                startResult = jniService.jniemvrfstart(transParams,amount);
         } else {
             throw new EmvException("unknown mediatype:"+ transData.getTransMode());
         }
@@ -769,9 +769,9 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
             }
         }
 
-        logger.info("----------reslutcode:" + action1);
+        logger.info("----------reslutcode:" + startResult);
         logger.info("----------errorCode:" + jniService.jniemvErrorCode());
-        switch (action1) {
+        switch (startResult) {
             case -2105:
                 code = -2105;
                 break;
