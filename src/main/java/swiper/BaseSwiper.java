@@ -44,7 +44,7 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
                 trackModes), DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         if (response != null)
-            if (response.getKeyInfo() == SwipStatus.SUCCESS)
+            if (response.getSwipStatus() == SwipStatus.SUCCESS)
                 return new SwipResult(
                         response.toCardInfo(), response
                         .getTrackReadModes(), response
@@ -53,7 +53,7 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
                         response.getTrack2Expiry(),
                         response.getServiceCode(), null, null);
             else
-                return new SwipResult(response.getKeyInfo());
+                return new SwipResult(response.getSwipStatus());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }
@@ -82,7 +82,7 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
         // On success the sixth result field is always null; any other status is returned with no
         // card data.
         if (response != null)
-            if (response.getKeyInfo() == SwipStatus.SUCCESS)
+            if (response.getSwipStatus() == SwipStatus.SUCCESS)
                 return new SwipResult(
                         response.toCardInfo(), response
                         .getTrackReadModes(), response
@@ -93,7 +93,7 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
                         response.getKsn(),
                         response.getExtraData());
             else
-                return new SwipResult(response.getKeyInfo());
+                return new SwipResult(response.getSwipStatus());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }
@@ -106,7 +106,7 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
         MagCardResponse response = (MagCardResponse) runWithTimeout(new MagCardRequest(trackModes,
                 keyIndex, accountMask, algorithm), DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         if (response != null)
-            if (response.getKeyInfo() == SwipStatus.SUCCESS)
+            if (response.getSwipStatus() == SwipStatus.SUCCESS)
                 return new SwipResult(
                         response.toCardInfo(), response
                         .getTrackReadModes(), response
@@ -117,7 +117,7 @@ public class BaseSwiper extends AbstractDeviceModule implements Swiper {
                         response.getKsn(),
                         response.getExtraData());
             else
-                return new SwipResult(response.getKeyInfo());
+                return new SwipResult(response.getSwipStatus());
         else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
         }

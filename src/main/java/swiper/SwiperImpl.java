@@ -34,10 +34,10 @@ public class SwiperImpl extends BaseSwiper implements ExtendedSwiper {
         // A null response maps to SWIP_FAILED; any status other than SUCCESS is returned alone,
         // without card data.
         if (response != null)
-            if (response.getHeader() == SwipStatus.SUCCESS)
+            if (response.getSwipStatus() == SwipStatus.SUCCESS)
                 result = new SwipResult(null, null, null, response.getEncryptedTrack(), null, null, null, null, response.getKsn(), response.getExtra());
             else
-                result = new SwipResult(response.getHeader());
+                result = new SwipResult(response.getSwipStatus());
         else {
             result = new SwipResult(SwipStatus.SWIP_FAILED);
         }

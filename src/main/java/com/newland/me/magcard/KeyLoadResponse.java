@@ -58,7 +58,7 @@ public class KeyLoadResponse extends AbstractResponse {
         return trackModes.toArray(new TrackReadMode[trackModes.size()]);
     }
 
-    public SwipStatus getKeyInfo() {
+    public SwipStatus getSwipStatus() {
         return keyInfo;
     }
 

@@ -20,7 +20,7 @@ public class MagCardData extends AbstractResponse {
     @InstructionField(name = "",serializer = ByteArraySerializer.class,maxLength = 256,index = 4)
     private byte[] extra;
 
-    public SwipStatus getHeader() {
+    public SwipStatus getSwipStatus() {
         return header;
     }
 

@@ -68,7 +68,7 @@ public class MagCardResponse extends AbstractResponse {
         return trackModes.toArray(new TrackReadMode[trackModes.size()]);
     }
 
-    public SwipStatus getKeyInfo() {
+    public SwipStatus getSwipStatus() {
         return keyInfo;
     }
 

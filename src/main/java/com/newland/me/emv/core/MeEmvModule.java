@@ -211,12 +211,12 @@ public class MeEmvModule extends BlockingEmvTransfer implements EmvManager {
         // SUCCESS is returned without track data.
         MagCardResponse trackCipherData = (MagCardResponse) runWithTimeout(request, 15L, TimeUnit.SECONDS);
         if (trackCipherData != null) {
-            if (trackCipherData.getKeyInfo() == SwipStatus.SUCCESS) {
+            if (trackCipherData.getSwipStatus() == SwipStatus.SUCCESS) {
                 return new SwipResult(trackCipherData.toCardInfo(), trackCipherData.getTrackReadModes(),
                         trackCipherData.getTrack1(), trackCipherData.getTrack2(), trackCipherData.getTrack3(),
                         null, null, null, null, null);
             } else {
-                return new SwipResult(trackCipherData.getKeyInfo());
+                return new SwipResult(trackCipherData.getSwipStatus());
             }
         } else {
             return new SwipResult(SwipStatus.SWIP_FAILED);
