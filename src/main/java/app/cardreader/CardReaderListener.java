@@ -9,7 +9,7 @@ import device2.DeviceType;
 public interface CardReaderListener extends CardReader {
 
 	/**
-	 * Takes SearchAid entries in place of ReadOption options, and the outcome goes to callback.
+	 * Takes SearchAid entries in place of RFCardType options, and the outcome goes to callback.
 	 */
 	public void searchCardByAids(String prompt, DeviceType[] deviceTypes,
 			boolean needCardNo, SearchAid[] searchAids, long timeout,

@@ -67,7 +67,7 @@ public abstract class DeviceOperation {
 
     protected void executeAsyncWithTimeout(DeviceSession ds, DeviceRequest req, long t, TimeUnit tu, DeviceEventListener l, EventResultMapper c) {
         beforeRun(ds);
-        // The listener is wrapped so it receives the mapped EventResult, not the raw
+        // The listener is wrapped so it receives the mapped ProcessEvent, not the raw
         // ResponseEvent.
         ds.getExecutor().sendAsyncTimeout(req, t, tu, new TimedEventForwarder(this, c, l));
     }

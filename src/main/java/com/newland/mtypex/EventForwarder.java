@@ -39,7 +39,7 @@ class EventForwarder implements DeviceEventListener {
 
     public void dispatch(ResponseEvent re, Handler delivery) {
         TransactionResult r = re.getResponse();
-        // The mapper must return an EventResult, or this cast throws.
+        // The mapper must return a ProcessEvent, or this cast throws.
         ProcessEvent er = (ProcessEvent) resultMapper.convert(r);
         delegate.onEvent(er, delivery);
     }

@@ -8,7 +8,7 @@ import com.newland.mtypex.protocol.TransactionResult;
  */
 public interface EventResultMapper {
     /**
-     * The returned Event must be an EventResult, since both forwarders cast it to one.
+     * The returned Event must be a ProcessEvent, since both forwarders cast it to one.
      */
     DeviceEvent convert(TransactionResult r);
 }

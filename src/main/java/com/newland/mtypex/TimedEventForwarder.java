@@ -38,7 +38,7 @@ class TimedEventForwarder implements DeviceEventListener {
 
     public void dispatch(ResponseEvent re, Handler delegate) {
         TransactionResult r = re.getResponse();
-        // The mapper must return an EventResult, or this cast throws.
+        // The mapper must return a ProcessEvent, or this cast throws.
         ProcessEvent er = (ProcessEvent) resultMapper.convert(r);
         this.delegate.onEvent(er, delegate);
     }

@@ -22,8 +22,7 @@ public class FunctionKeyResult extends AbstractResponse {
      * @return 返回的功能键
      */
     public int getFunctionKey() {
-        // Unlike the other replies this record extends ScalarBase. It carries only the one-byte
-        // function key.
+        // This reply carries only the one-byte function key.
         return this.functionKey;
     }
 }

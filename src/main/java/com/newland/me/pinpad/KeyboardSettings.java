@@ -258,7 +258,7 @@ public class KeyboardSettings extends AbstractCloseableChannel {
 
     @Override
     public DeviceRequest getChannel() {
-        // Each call returns a new DeviceRequestImpl.
+        // Each call returns a new DefaultDeviceRequest.
         return new DefaultDeviceRequest();
     }
 }

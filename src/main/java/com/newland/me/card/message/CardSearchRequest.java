@@ -13,7 +13,7 @@ import serializer.TimeoutCodec;
 @InstructionCommand(code = {(byte) 0xE2, 16}, response = CardSearchResponse.class)
 public class CardSearchRequest extends BaseListener {
 
-	// The card type is encoded into exactly one byte by CardTypeEnumCodec.
+	// The card type is encoded into exactly one byte by CardTypeCodec.
 	@InstructionField(name = "寻卡类型", index = 0, maxLength = 1, minLength = 1, serializer = CardTypeCodec.class)
 	private RFCardType cardType;
 

@@ -39,7 +39,7 @@ public abstract class TransferStateMachine implements EmvTerminal {
     public static final int STEP_ROUTE_8 = 8;
 
     /**
-     * Result codes read from getOfflineCount after each kernel call; DefaultStepHandler and
+     * Result codes read from transData.getDf75() after each kernel call; DefaultStepHandler and
      * processSecondIssuance branch on them.
      */
     public static final int RESULT_OK = 0;

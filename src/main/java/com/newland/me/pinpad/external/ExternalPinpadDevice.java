@@ -83,7 +83,7 @@ public class ExternalPinpadDevice extends AbstractDeviceModule implements
         CheckValueResponse rsp = (CheckValueResponse) run(new KeyLoadRequest(keyType, macAlog, workMode, workingKeyData));
         String answerCode = rsp.getCheckValueText();
         // A null answer code throws NullPointerException here. The reversed comparison in
-        // loadMainKey reports a null code as a failed load instead.
+        // sendCommand reports a null code as a failed load instead.
         if (!answerCode.equals("00")) {
             throw new DeviceRuntimeException(-103, "load working key failed: AnswerCode = " + answerCode);
         }
