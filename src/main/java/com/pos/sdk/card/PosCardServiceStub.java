@@ -28,36 +28,36 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
      * Inserting or reordering one shifts all later calls; for example, getParameters is
      * FIRST_CALL_TRANSACTION + 5, which is 6.
      */
-    private static final int TRANSACTION_t3 = IBinder.FIRST_CALL_TRANSACTION;
-    private static final int TRANSACTION_f7 = IBinder.FIRST_CALL_TRANSACTION + 1;
-    private static final int TRANSACTION_B9 = IBinder.FIRST_CALL_TRANSACTION + 2;
-    private static final int TRANSACTION_K6 = IBinder.FIRST_CALL_TRANSACTION + 3;
-    private static final int TRANSACTION_g0 = IBinder.FIRST_CALL_TRANSACTION + 4;
+    private static final int TRANSACTION_setCallback = IBinder.FIRST_CALL_TRANSACTION;
+    private static final int TRANSACTION_removeCallback = IBinder.FIRST_CALL_TRANSACTION + 1;
+    private static final int TRANSACTION_startDetection = IBinder.FIRST_CALL_TRANSACTION + 2;
+    private static final int TRANSACTION_unregisterListener = IBinder.FIRST_CALL_TRANSACTION + 3;
+    private static final int TRANSACTION_selectApp = IBinder.FIRST_CALL_TRANSACTION + 4;
     private static final int TRANSACTION_getParameters = IBinder.FIRST_CALL_TRANSACTION + 5;
-    private static final int TRANSACTION_S9 = IBinder.FIRST_CALL_TRANSACTION + 6;
-    private static final int TRANSACTION_L4 = IBinder.FIRST_CALL_TRANSACTION + 7;
-    private static final int TRANSACTION_G5 = IBinder.FIRST_CALL_TRANSACTION + 8;
-    private static final int TRANSACTION_y2 = IBinder.FIRST_CALL_TRANSACTION + 9;
-    private static final int TRANSACTION_a4 = IBinder.FIRST_CALL_TRANSACTION + 10;
-    private static final int TRANSACTION_o7 = IBinder.FIRST_CALL_TRANSACTION + 11;
-    private static final int TRANSACTION_X9 = IBinder.FIRST_CALL_TRANSACTION + 12;
-    private static final int TRANSACTION_T5 = IBinder.FIRST_CALL_TRANSACTION + 13;
-    private static final int TRANSACTION_m7 = IBinder.FIRST_CALL_TRANSACTION + 14;
-    private static final int TRANSACTION_y3 = IBinder.FIRST_CALL_TRANSACTION + 15;
-    private static final int TRANSACTION_J7 = IBinder.FIRST_CALL_TRANSACTION + 16;
-    private static final int TRANSACTION_ba = IBinder.FIRST_CALL_TRANSACTION + 17;
-    private static final int TRANSACTION_s4 = IBinder.FIRST_CALL_TRANSACTION + 18;
-    private static final int TRANSACTION_nb = IBinder.FIRST_CALL_TRANSACTION + 19;
-    private static final int TRANSACTION_tb = IBinder.FIRST_CALL_TRANSACTION + 20;
-    private static final int TRANSACTION_x8 = IBinder.FIRST_CALL_TRANSACTION + 21;
-    private static final int TRANSACTION_kc = IBinder.FIRST_CALL_TRANSACTION + 22;
-    private static final int TRANSACTION_a2 = IBinder.FIRST_CALL_TRANSACTION + 23;
-    private static final int TRANSACTION_v2 = IBinder.FIRST_CALL_TRANSACTION + 24;
-    private static final int TRANSACTION_lc = IBinder.FIRST_CALL_TRANSACTION + 25;
-    private static final int TRANSACTION_q6 = IBinder.FIRST_CALL_TRANSACTION + 26;
-    private static final int TRANSACTION_U1 = IBinder.FIRST_CALL_TRANSACTION + 27;
-    private static final int TRANSACTION_J2 = IBinder.FIRST_CALL_TRANSACTION + 28;
-    private static final int TRANSACTION_N3 = IBinder.FIRST_CALL_TRANSACTION + 29;
+    private static final int TRANSACTION_listCards = IBinder.FIRST_CALL_TRANSACTION + 6;
+    private static final int TRANSACTION_getCardInfo = IBinder.FIRST_CALL_TRANSACTION + 7;
+    private static final int TRANSACTION_configure = IBinder.FIRST_CALL_TRANSACTION + 8;
+    private static final int TRANSACTION_setOptions = IBinder.FIRST_CALL_TRANSACTION + 9;
+    private static final int TRANSACTION_getState = IBinder.FIRST_CALL_TRANSACTION + 10;
+    private static final int TRANSACTION_getCount = IBinder.FIRST_CALL_TRANSACTION + 11;
+    private static final int TRANSACTION_exchangeApdu = IBinder.FIRST_CALL_TRANSACTION + 12;
+    private static final int TRANSACTION_transceive = IBinder.FIRST_CALL_TRANSACTION + 13;
+    private static final int TRANSACTION_readCardData = IBinder.FIRST_CALL_TRANSACTION + 14;
+    private static final int TRANSACTION_writeCardData = IBinder.FIRST_CALL_TRANSACTION + 15;
+    private static final int TRANSACTION_setTimeouts = IBinder.FIRST_CALL_TRANSACTION + 16;
+    private static final int TRANSACTION_getAtr = IBinder.FIRST_CALL_TRANSACTION + 17;
+    private static final int TRANSACTION_getResponse = IBinder.FIRST_CALL_TRANSACTION + 18;
+    private static final int TRANSACTION_open = IBinder.FIRST_CALL_TRANSACTION + 19;
+    private static final int TRANSACTION_connect = IBinder.FIRST_CALL_TRANSACTION + 20;
+    private static final int TRANSACTION_powerOn = IBinder.FIRST_CALL_TRANSACTION + 21;
+    private static final int TRANSACTION_powerOff = IBinder.FIRST_CALL_TRANSACTION + 22;
+    private static final int TRANSACTION_selectFile = IBinder.FIRST_CALL_TRANSACTION + 23;
+    private static final int TRANSACTION_close = IBinder.FIRST_CALL_TRANSACTION + 24;
+    private static final int TRANSACTION_readRecord = IBinder.FIRST_CALL_TRANSACTION + 25;
+    private static final int TRANSACTION_verifyPin = IBinder.FIRST_CALL_TRANSACTION + 26;
+    private static final int TRANSACTION_updateRecord = IBinder.FIRST_CALL_TRANSACTION + 27;
+    private static final int TRANSACTION_writeFile = IBinder.FIRST_CALL_TRANSACTION + 28;
+    private static final int TRANSACTION_reset = IBinder.FIRST_CALL_TRANSACTION + 29;
 
     /**
      * Construct the stub and attach it to the interface.
@@ -102,7 +102,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            case TRANSACTION_t3: {
+            case TRANSACTION_setCallback: {
                 // Must come before any other read, because the token is the first item in the
                 // parcel.
                 data.enforceInterface(DESCRIPTOR);
@@ -116,7 +116,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeNoException();
                 return true;
             }
-            case TRANSACTION_f7: {
+            case TRANSACTION_removeCallback: {
                 data.enforceInterface(DESCRIPTOR);
                 android.os.IBinder _arg0;
                 _arg0 = data.readStrongBinder();
@@ -126,7 +126,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeNoException();
                 return true;
             }
-            case TRANSACTION_B9: {
+            case TRANSACTION_startDetection: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -146,7 +146,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_K6: {
+            case TRANSACTION_unregisterListener: {
                 data.enforceInterface(DESCRIPTOR);
                 android.os.IBinder _arg0;
                 _arg0 = data.readStrongBinder();
@@ -155,7 +155,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_g0: {
+            case TRANSACTION_selectApp: {
                 data.enforceInterface(DESCRIPTOR);
                 java.lang.String _arg0;
                 _arg0 = data.readString();
@@ -171,7 +171,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeString(_result);
                 return true;
             }
-            case TRANSACTION_S9: {
+            case TRANSACTION_listCards: {
                 data.enforceInterface(DESCRIPTOR);
                 java.util.List _arg0;
                 // Out-only list: it starts empty, the implementation fills it, and it is written
@@ -183,7 +183,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeTypedList(_arg0);
                 return true;
             }
-            case TRANSACTION_L4: {
+            case TRANSACTION_getCardInfo: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -200,7 +200,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg1.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_G5: {
+            case TRANSACTION_configure: {
                 data.enforceInterface(DESCRIPTOR);
                 Bundle _arg0;
                 if ((0 != data.readInt())) {
@@ -215,7 +215,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_y2: {
+            case TRANSACTION_setOptions: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -230,14 +230,14 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_a4: {
+            case TRANSACTION_getState: {
                 data.enforceInterface(DESCRIPTOR);
                 int _result = this.getState();
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_o7: {
+            case TRANSACTION_getCount: {
                 data.enforceInterface(DESCRIPTOR);
                 Bundle _arg0;
                 if ((0 != data.readInt())) {
@@ -250,7 +250,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_X9: {
+            case TRANSACTION_exchangeApdu: {
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg0;
                 // createByteArray returns null if the caller wrote a null array.
@@ -269,7 +269,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg2.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_T5: {
+            case TRANSACTION_transceive: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -286,7 +286,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_m7: {
+            case TRANSACTION_readCardData: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -299,7 +299,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg1.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_y3: {
+            case TRANSACTION_writeCardData: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -310,7 +310,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_J7: {
+            case TRANSACTION_setTimeouts: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -327,7 +327,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_ba: {
+            case TRANSACTION_getAtr: {
                 data.enforceInterface(DESCRIPTOR);
                 PosByteArray _arg0;
                 _arg0 = new PosByteArray();
@@ -338,7 +338,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg0.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_s4: {
+            case TRANSACTION_getResponse: {
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg0;
                 _arg0 = data.createByteArray();
@@ -351,7 +351,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg1.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_nb: {
+            case TRANSACTION_open: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -364,7 +364,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_tb: {
+            case TRANSACTION_connect: {
                 data.enforceInterface(DESCRIPTOR);
                 java.lang.String _arg0;
                 _arg0 = data.readString();
@@ -375,7 +375,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_x8: {
+            case TRANSACTION_powerOn: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -386,7 +386,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_kc: {
+            case TRANSACTION_powerOff: {
                 data.enforceInterface(DESCRIPTOR);
                 java.lang.String _arg0;
                 _arg0 = data.readString();
@@ -395,7 +395,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_a2: {
+            case TRANSACTION_selectFile: {
                 data.enforceInterface(DESCRIPTOR);
                 java.lang.String _arg0;
                 _arg0 = data.readString();
@@ -404,7 +404,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_v2: {
+            case TRANSACTION_close: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -415,7 +415,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 reply.writeInt(_result);
                 return true;
             }
-            case TRANSACTION_lc: {
+            case TRANSACTION_readRecord: {
                 data.enforceInterface(DESCRIPTOR);
                 int _arg0;
                 _arg0 = data.readInt();
@@ -430,7 +430,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg2.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_q6: {
+            case TRANSACTION_verifyPin: {
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg0;
                 _arg0 = data.createByteArray();
@@ -443,7 +443,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg1.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_U1: {
+            case TRANSACTION_updateRecord: {
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg0;
                 _arg0 = data.createByteArray();
@@ -456,7 +456,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg1.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_J2: {
+            case TRANSACTION_writeFile: {
                 data.enforceInterface(DESCRIPTOR);
                 byte[] _arg0;
                 _arg0 = data.createByteArray();
@@ -469,7 +469,7 @@ public abstract class PosCardServiceStub extends Binder implements IPosCardServi
                 _arg1.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
-            case TRANSACTION_N3: {
+            case TRANSACTION_reset: {
                 data.enforceInterface(DESCRIPTOR);
                 int _result = this.reset();
                 reply.writeNoException();
