@@ -14,19 +14,19 @@ import java.util.List;
  * arguments may arrive as null.
  */
 public interface IPosCardService extends IInterface {
-    void setCallback(PosCardCallback b)
+    void setCallback(PosCardCallback callback)
             throws RemoteException;
 
-    void removeCallback(PosCardCallback b)
+    void removeCallback(PosCardCallback callback)
             throws RemoteException;
 
-    int startDetection(int i, Bundle b, IBinder b2)
+    int startDetection(int type, Bundle options, IBinder token)
             throws RemoteException;
 
-    int unregisterListener(IBinder b)
+    int unregisterListener(IBinder token)
             throws RemoteException;
 
-    void selectApp(String s)
+    void selectApp(String appId)
             throws RemoteException;
 
     String getParameters()
@@ -35,83 +35,83 @@ public interface IPosCardService extends IInterface {
     /**
      * The list is out-only: it is filled by the implementation and returned after the int result.
      */
-    int listCards(List i)
+    int listCards(List cards)
             throws RemoteException;
 
-    int getCardInfo(int i, PosCardInfo b)
+    int getCardInfo(int type, PosCardInfo info)
             throws RemoteException;
 
-    int configure(Bundle b, int i)
+    int configure(Bundle bundle, int value)
             throws RemoteException;
 
-    int setOptions(int i, Bundle b)
+    int setOptions(int type, Bundle options)
             throws RemoteException;
 
     int getState()
             throws RemoteException;
 
-    int getCount(Bundle b)
+    int getCount(Bundle bundle)
             throws RemoteException;
 
     /**
      * Both PosByteArray arguments are outputs, written back after the call; the byte array is
      * input only.
      */
-    int exchangeApdu(byte[] b, PosByteArray b2, PosByteArray b3)
+    int exchangeApdu(byte[] apdu, PosByteArray response, PosByteArray status)
             throws RemoteException;
 
     /**
      * Both byte arrays are input only; nothing written into them reaches the caller.
      */
-    int transceive(int i, int i2, byte[] b, byte[] b2)
+    int transceive(int type, int mode, byte[] input, byte[] response)
             throws RemoteException;
 
-    int readCardData(int i, PosByteArray b)
+    int readCardData(int type, PosByteArray cardData)
             throws RemoteException;
 
-    int writeCardData(int i, byte[] b)
+    int writeCardData(int type, byte[] cardData)
             throws RemoteException;
 
-    int setTimeouts(int i, int i2, int i3, int i4)
+    int setTimeouts(int timeout1, int timeout2, int timeout3, int timeout4)
             throws RemoteException;
 
-    int getAtr(PosByteArray b)
+    int getAtr(PosByteArray atr)
             throws RemoteException;
 
-    int getResponse(byte[] b, PosByteArray b2)
+    int getResponse(byte[] input, PosByteArray response)
             throws RemoteException;
 
-    int open(int i, String s, IBinder b)
+    int open(int type, String name, IBinder token)
             throws RemoteException;
 
-    int connect(String s, int i)
+    int connect(String name, int value)
             throws RemoteException;
 
-    int powerOn(int i, String s)
+    int powerOn(int type, String name)
             throws RemoteException;
 
-    int powerOff(String s)
+    int powerOff(String name)
             throws RemoteException;
 
-    int selectFile(String s)
+    int selectFile(String name)
             throws RemoteException;
 
     /**
      * The IBinder may be null when the caller supplies none.
      */
-    int close(int i, IBinder b)
+    int close(int type, IBinder token)
             throws RemoteException;
 
-    int readRecord(int i, byte[] b, PosByteArray b2)
+    int readRecord(int type, byte[] input, PosByteArray record)
             throws RemoteException;
 
-    int verifyPin(byte[] b, PosByteArray b2)
+    int verifyPin(byte[] pin, PosByteArray response)
             throws RemoteException;
 
-    int updateRecord(byte[] b, PosByteArray b2)
+    int updateRecord(byte[] input, PosByteArray response)
             throws RemoteException;
 
-    int writeFile(byte[] b, PosByteArray b2)
+    int writeFile(byte[] input, PosByteArray response)
             throws RemoteException;
 
     int reset()

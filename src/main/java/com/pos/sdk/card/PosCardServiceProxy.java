@@ -87,39 +87,39 @@ class PosCardServiceProxy implements IPosCardService {
     }
 
     @Override
-    public void setCallback(PosCardCallback b) throws RemoteException {
+    public void setCallback(PosCardCallback callback) throws RemoteException {
         Parcel data = begin();
-        data.writeStrongBinder(b != null ? b.asBinder() : null);
+        data.writeStrongBinder(callback != null ? callback.asBinder() : null);
         voidCall(0, data);
     }
 
     @Override
-    public void removeCallback(PosCardCallback b) throws RemoteException {
+    public void removeCallback(PosCardCallback callback) throws RemoteException {
         Parcel data = begin();
-        data.writeStrongBinder(b != null ? b.asBinder() : null);
+        data.writeStrongBinder(callback != null ? callback.asBinder() : null);
         voidCall(1, data);
     }
 
     @Override
-    public int startDetection(int i, Bundle b, IBinder b2) throws RemoteException {
+    public int startDetection(int type, Bundle options, IBinder token) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        writeBundle(data, b);
-        data.writeStrongBinder(b2);
+        data.writeInt(type);
+        writeBundle(data, options);
+        data.writeStrongBinder(token);
         return intCall(2, data);
     }
 
     @Override
-    public int unregisterListener(IBinder b) throws RemoteException {
+    public int unregisterListener(IBinder token) throws RemoteException {
         Parcel data = begin();
-        data.writeStrongBinder(b);
+        data.writeStrongBinder(token);
         return intCall(3, data);
     }
 
     @Override
-    public void selectApp(String s) throws RemoteException {
+    public void selectApp(String appId) throws RemoteException {
         Parcel data = begin();
-        data.writeString(s);
+        data.writeString(appId);
         voidCall(4, data);
     }
 
@@ -146,14 +146,14 @@ class PosCardServiceProxy implements IPosCardService {
     }
 
     @Override
-    public int getCardInfo(int i, PosCardInfo b) throws RemoteException {
+    public int getCardInfo(int type, PosCardInfo info) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
+        data.writeInt(type);
         Parcel reply = transact(7, data);
         try {
             int result = reply.readInt();
-            if (reply.readInt() != 0 && b != null) {
-                b.readFromParcel(reply);
+            if (reply.readInt() != 0 && info != null) {
+                info.readFromParcel(reply);
             }
             return result;
         } finally {
@@ -162,18 +162,18 @@ class PosCardServiceProxy implements IPosCardService {
     }
 
     @Override
-    public int configure(Bundle b, int i) throws RemoteException {
+    public int configure(Bundle bundle, int value) throws RemoteException {
         Parcel data = begin();
-        writeBundle(data, b);
-        data.writeInt(i);
+        writeBundle(data, bundle);
+        data.writeInt(value);
         return intCall(8, data);
     }
 
     @Override
-    public int setOptions(int i, Bundle b) throws RemoteException {
+    public int setOptions(int type, Bundle options) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        writeBundle(data, b);
+        data.writeInt(type);
+        writeBundle(data, options);
         return intCall(9, data);
     }
 
@@ -183,140 +183,140 @@ class PosCardServiceProxy implements IPosCardService {
     }
 
     @Override
-    public int getCount(Bundle b) throws RemoteException {
+    public int getCount(Bundle bundle) throws RemoteException {
         Parcel data = begin();
-        writeBundle(data, b);
+        writeBundle(data, bundle);
         return intCall(11, data);
     }
 
     @Override
-    public int exchangeApdu(byte[] b, PosByteArray b2, PosByteArray b3) throws RemoteException {
+    public int exchangeApdu(byte[] apdu, PosByteArray response, PosByteArray status) throws RemoteException {
         Parcel data = begin();
-        data.writeByteArray(b);
-        return outCall(12, data, b2, b3);
+        data.writeByteArray(apdu);
+        return outCall(12, data, response, status);
     }
 
     @Override
-    public int transceive(int i, int i2, byte[] b, byte[] b2) throws RemoteException {
+    public int transceive(int type, int mode, byte[] input, byte[] response) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeInt(i2);
-        data.writeByteArray(b);
-        data.writeByteArray(b2);
+        data.writeInt(type);
+        data.writeInt(mode);
+        data.writeByteArray(input);
+        data.writeByteArray(response);
         return intCall(13, data);
     }
 
     @Override
-    public int readCardData(int i, PosByteArray b) throws RemoteException {
+    public int readCardData(int type, PosByteArray cardData) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        return outCall(14, data, b);
+        data.writeInt(type);
+        return outCall(14, data, cardData);
     }
 
     @Override
-    public int writeCardData(int i, byte[] b) throws RemoteException {
+    public int writeCardData(int type, byte[] cardData) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeByteArray(b);
+        data.writeInt(type);
+        data.writeByteArray(cardData);
         return intCall(15, data);
     }
 
     @Override
-    public int setTimeouts(int i, int i2, int i3, int i4) throws RemoteException {
+    public int setTimeouts(int timeout1, int timeout2, int timeout3, int timeout4) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeInt(i2);
-        data.writeInt(i3);
-        data.writeInt(i4);
+        data.writeInt(timeout1);
+        data.writeInt(timeout2);
+        data.writeInt(timeout3);
+        data.writeInt(timeout4);
         return intCall(16, data);
     }
 
     @Override
-    public int getAtr(PosByteArray b) throws RemoteException {
-        return outCall(17, begin(), b);
+    public int getAtr(PosByteArray atr) throws RemoteException {
+        return outCall(17, begin(), atr);
     }
 
     @Override
-    public int getResponse(byte[] b, PosByteArray b2) throws RemoteException {
+    public int getResponse(byte[] input, PosByteArray response) throws RemoteException {
         Parcel data = begin();
-        data.writeByteArray(b);
-        return outCall(18, data, b2);
+        data.writeByteArray(input);
+        return outCall(18, data, response);
     }
 
     @Override
-    public int open(int i, String s, IBinder b) throws RemoteException {
+    public int open(int type, String name, IBinder token) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeString(s);
-        data.writeStrongBinder(b);
+        data.writeInt(type);
+        data.writeString(name);
+        data.writeStrongBinder(token);
         return intCall(19, data);
     }
 
     @Override
-    public int connect(String s, int i) throws RemoteException {
+    public int connect(String name, int value) throws RemoteException {
         Parcel data = begin();
-        data.writeString(s);
-        data.writeInt(i);
+        data.writeString(name);
+        data.writeInt(value);
         return intCall(20, data);
     }
 
     @Override
-    public int powerOn(int i, String s) throws RemoteException {
+    public int powerOn(int type, String name) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeString(s);
+        data.writeInt(type);
+        data.writeString(name);
         return intCall(21, data);
     }
 
     @Override
-    public int powerOff(String s) throws RemoteException {
+    public int powerOff(String name) throws RemoteException {
         Parcel data = begin();
-        data.writeString(s);
+        data.writeString(name);
         return intCall(22, data);
     }
 
     @Override
-    public int selectFile(String s) throws RemoteException {
+    public int selectFile(String name) throws RemoteException {
         Parcel data = begin();
-        data.writeString(s);
+        data.writeString(name);
         return intCall(23, data);
     }
 
     @Override
-    public int close(int i, IBinder b) throws RemoteException {
+    public int close(int type, IBinder token) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeStrongBinder(b);
+        data.writeInt(type);
+        data.writeStrongBinder(token);
         return intCall(24, data);
     }
 
     @Override
-    public int readRecord(int i, byte[] b, PosByteArray b2) throws RemoteException {
+    public int readRecord(int type, byte[] input, PosByteArray record) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(i);
-        data.writeByteArray(b);
-        return outCall(25, data, b2);
+        data.writeInt(type);
+        data.writeByteArray(input);
+        return outCall(25, data, record);
     }
 
     @Override
-    public int verifyPin(byte[] b, PosByteArray b2) throws RemoteException {
+    public int verifyPin(byte[] pin, PosByteArray response) throws RemoteException {
         Parcel data = begin();
-        data.writeByteArray(b);
-        return outCall(26, data, b2);
+        data.writeByteArray(pin);
+        return outCall(26, data, response);
     }
 
     @Override
-    public int updateRecord(byte[] b, PosByteArray b2) throws RemoteException {
+    public int updateRecord(byte[] input, PosByteArray response) throws RemoteException {
         Parcel data = begin();
-        data.writeByteArray(b);
-        return outCall(27, data, b2);
+        data.writeByteArray(input);
+        return outCall(27, data, response);
     }
 
     @Override
-    public int writeFile(byte[] b, PosByteArray b2) throws RemoteException {
+    public int writeFile(byte[] input, PosByteArray response) throws RemoteException {
         Parcel data = begin();
-        data.writeByteArray(b);
-        return outCall(28, data, b2);
+        data.writeByteArray(input);
+        return outCall(28, data, response);
     }
 
     @Override
