@@ -61,15 +61,15 @@ final class BizInvokerManager implements Handler.Callback, BizInvokerApi {
                 case 0:
                     // Payload 0 is {succ, error, data} and payload 1 is {Boolean success, id}, as
                     // InvokerCallback builds them.
-                    result = (Object[]) (Object[]) msg.obj;
+                    result = (Object[]) msg.obj;
                     String succ = (String) result[0];
                     String error = (String) result[1];
-                    byte[] data = (byte[]) (byte[]) result[2];
+                    byte[] data = (byte[]) result[2];
                     if (this.listener != null)
                         this.listener.onResponse(succ, error, data);
                     break;
                 case 1:
-                    result = (Object[]) (Object[]) msg.obj;
+                    result = (Object[]) msg.obj;
                     boolean success = ((Boolean) result[0]).booleanValue();
                     String id = (String) result[1];
                     if (this.listener != null)

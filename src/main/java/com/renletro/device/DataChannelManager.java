@@ -66,7 +66,7 @@ final class DataChannelManager implements Handler.Callback, DataChannelApi {
         // 2 a command string for the listener.
         switch (msg.what) {
             case 0:
-                result = (Object[]) (Object[]) msg.obj;
+                result = (Object[]) msg.obj;
                 // A missing payload is only logged, and a null callback skips delivery.
                 if (result != null) {
                     cb = (ResultCallback) result[0];
@@ -80,7 +80,7 @@ final class DataChannelManager implements Handler.Callback, DataChannelApi {
                 msg.obj = null;
                 break;
             case 1:
-                result = (Object[]) (Object[]) msg.obj;
+                result = (Object[]) msg.obj;
                 if (result != null) {
                     cb = (ResultCallback) result[0];
                     res = (String) result[1];
