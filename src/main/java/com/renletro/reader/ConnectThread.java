@@ -57,7 +57,7 @@ class ConnectThread extends Thread {
             // Fallback when the chosen route produced no socket: an insecure record-based socket
             // on API level 10 and above, a secure one on older levels.
             if (temp == null) {
-                if (Build.VERSION.SDK_INT >= 10) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     temp = device.createInsecureRfcommSocketToServiceRecord(BluetoothReaderDriver.serviceUuid);
                 } else {
                     temp = device.createRfcommSocketToServiceRecord(BluetoothReaderDriver.serviceUuid);
