@@ -50,12 +50,10 @@ public class BluetoothCardReader2 implements ByteProcessor {
 
 
     /**
-     * Only reports reader.isCardInserted(). The local variable hides the field, so the field
-     * connected is never changed here.
+     * Only reports reader.isCardInserted(); the field connected is not changed here.
      */
     public boolean isPowerOn() {
-        boolean connected = reader.isCardInserted();
-        return connected;
+        return reader.isCardInserted();
     }
 
     /**

@@ -18,13 +18,12 @@ import java.util.Comparator;
 
     public int compareByLatency(ServerEndpoint lhs, ServerEndpoint rhs)
     {
-        int diff = lhs.getPriority() - rhs.getPriority();
-        return diff;
+        return lhs.getPriority() - rhs.getPriority();
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object lhs, Object rhs)
     {
-        return compareByLatency((ServerEndpoint) obj, (ServerEndpoint) obj1);
+        return compareByLatency((ServerEndpoint) lhs, (ServerEndpoint) rhs);
     }
 }
