@@ -70,14 +70,9 @@ public class Base64OutputStream extends FilterOutputStream {
             return;
         }
         if (encoding) {
-            byte[] bs = buffer;
-            int i = bufferPos;
-            bufferPos = i + 1;
-            bs[i] = (byte) oneByte;
-            int i2 = bufferPos;
-            int i3 = blockSize;
-            if (i2 >= i3) {
-                out.write(Base64Util.encode(quad, buffer, i3, options));
+            buffer[bufferPos++] = (byte) oneByte;
+            if (bufferPos >= blockSize) {
+                out.write(Base64Util.encode(quad, buffer, blockSize, options));
                 lineBytes += 4;
                 // A newline follows every 76 output characters, that is after 19 groups of 4.
                 if (breakLines && lineBytes >= 76) {
@@ -93,15 +88,10 @@ public class Base64OutputStream extends FilterOutputStream {
             }
             return;
         } else {
-            byte[] bs2 = buffer;
-            int i4 = bufferPos;
-            bufferPos = i4 + 1;
-            bs2[i4] = (byte) oneByte;
-            int i5 = bufferPos;
-            int i6 = blockSize;
-            if (i5 >= i6) {
+            buffer[bufferPos++] = (byte) oneByte;
+            if (bufferPos >= blockSize) {
                 // Only as many bytes of quad as decode reports are written.
-                out.write(quad, 0, Base64Util.decode(bs2, 0, quad, 0, options));
+                out.write(quad, 0, Base64Util.decode(buffer, 0, quad, 0, options));
             } else {
                 return;
             }
