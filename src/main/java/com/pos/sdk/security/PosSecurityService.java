@@ -36,7 +36,7 @@ public interface PosSecurityService extends IInterface {
      * PedKeyInfoCreator and PedKcvInfoCreator define how these two argument types are read back
      * from a parcel.
      */
-    int writeKeyWithInfo(PedKeyInfo arg0, PedKcvInfo arg1) throws RemoteException;
+    int writeKeyWithInfo(PedKeyInfo keyInfo, PedKcvInfo kcvInfo) throws RemoteException;
 
     /**
      * loadPinKey, injectKey, startPinEntry and loadRsaPinKey take their listener as a raw IBinder.
@@ -82,15 +82,15 @@ public interface PosSecurityService extends IInterface {
      * Takes a typed SecurityListener. A SecurityListenerStub subclass qualifies, and a
      * SecurityListenerProxy can stand for a listener living in another process.
      */
-    void registerSecurityListener(SecurityListener arg1) throws RemoteException;
+    void registerSecurityListener(SecurityListener listener) throws RemoteException;
 
-    void setPinCallback(boolean arg0, IBinder arg1) throws RemoteException;
+    void setPinCallback(boolean enable, IBinder listener) throws RemoteException;
 
     void setKeyboardMode(int arg1, int arg2) throws RemoteException;
 
-    void unregisterSecurityListener(SecurityListener arg1) throws RemoteException;
+    void unregisterSecurityListener(SecurityListener listener) throws RemoteException;
 
-    int startPinEntry(int arg1, int arg2, int arg3, int arg4, byte[] arg5, String arg6, IBinder arg7) throws RemoteException;
+    int startPinEntry(int keyIndex, int minLen, int maxLen, int timeoutMs, byte[] pan, String prompt, IBinder listener) throws RemoteException;
 
     int setPinLength(byte[] arg1, int arg2) throws RemoteException;
 
