@@ -67,7 +67,6 @@ public class Base64OutputStream extends FilterOutputStream {
 
     @Override
     public void write(int value) throws IOException {
-        int startPosition = 0;
         // While suspended, bytes pass through unchanged and do not touch the group buffer.
         if (this.suspended) {
             this.out.write(value);
@@ -75,12 +74,9 @@ public class Base64OutputStream extends FilterOutputStream {
         }
         int decodedLength;
         if (this.encode) {
-            byte[] target = this.buffer;
-            int position = this.bufferPos;
-            this.bufferPos = position + 1;
-            target[position] = (byte) value;
+            this.buffer[this.bufferPos++] = (byte) value;
             if (this.bufferPos >= this.bufferLength) {
-                this.out.write(Base64Util.encode(this.encodedBuffer, target, this.bufferLength, this.options));
+                this.out.write(Base64Util.encode(this.encodedBuffer, this.buffer, this.bufferLength, this.options));
                 this.lineLength += 4;
                 // lineLength counts output characters. After 76, a newline (byte 10) is written
                 // and the count restarts.
@@ -93,12 +89,9 @@ public class Base64OutputStream extends FilterOutputStream {
             }
         } else if (this.alphabet[value & 127] > (byte) -5) {
             // -5 marks characters that are skipped, lower values are invalid
-            byte[] target = this.buffer;
             // The lookup above masks with 127 so any byte value, including negative ones, indexes
             // below 128.
-            int position = this.bufferPos;
-            this.bufferPos = position + 1;
-            target[position] = (byte) value;
+            this.buffer[this.bufferPos++] = (byte) value;
             if (this.bufferPos >= this.bufferLength) {
                 decodedLength = Base64Util.decode(this.buffer, 0, this.encodedBuffer, 0, this.options);
                 this.out.write(this.encodedBuffer, 0, decodedLength);
@@ -111,7 +104,7 @@ public class Base64OutputStream extends FilterOutputStream {
             return;
         }
         // Reached only after a full group was written, so the buffer restarts at 0.
-        this.bufferPos = startPosition;
+        this.bufferPos = 0;
     }
 
     @Override
