@@ -25,10 +25,10 @@ public class RsaUtil {
      */
     private static PairKeyParams readPublicKey(InputStream keyStream) throws Exception {
         DataInputStream dis = new DataInputStream(keyStream);
-        BigInteger modules = readBigInteger(dis);
+        BigInteger modulus = readBigInteger(dis);
         BigInteger publicExponent = readBigInteger(dis);
 
-        PairKeyParams rsaPublicKey = new PairKeyParams(false, modules, publicExponent);
+        PairKeyParams rsaPublicKey = new PairKeyParams(false, modulus, publicExponent);
         return rsaPublicKey;
     }
     public static PairKeyParams loadPublicKey(String keyFileName) throws Exception {

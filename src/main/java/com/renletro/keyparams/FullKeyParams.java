@@ -3,34 +3,34 @@ package com.renletro.keyparams;
 import java.math.BigInteger;
 
 /**
- * Adds five big integers to the pair. This class never assigns them, so every getter, including
- * the pair's, returns null.
+ * Adds the CRT values p, q, dP, dQ and qInv to the pair. This class never assigns them, so every
+ * getter, including the pair's, returns null.
  */
 public class FullKeyParams extends PairKeyParams {
-    private BigInteger third;
-    private BigInteger fourth;
-    private BigInteger fifth;
-    private BigInteger sixth;
-    private BigInteger seventh;
+    private BigInteger p;
+    private BigInteger q;
+    private BigInteger dP;
+    private BigInteger dQ;
+    private BigInteger qInv;
 
-    public BigInteger getThird() {
-        return this.third;
+    public BigInteger getP() {
+        return this.p;
     }
     
-    public BigInteger getFourth() {
-        return this.fourth;
+    public BigInteger getQ() {
+        return this.q;
     }
     
-    public BigInteger getFifth() {
-        return this.fifth;
+    public BigInteger getDP() {
+        return this.dP;
     }
     
-    public BigInteger getSixth() {
-        return this.sixth;
+    public BigInteger getDQ() {
+        return this.dQ;
     }
     
-    public BigInteger getSeventh() {
-        return this.seventh;
+    public BigInteger getQInv() {
+        return this.qInv;
     }
 
     /**

@@ -3,24 +3,24 @@ package com.renletro.keyparams;
 import java.math.BigInteger;
 
 /**
- * Flagged parameters holding two big integers, stored exactly as passed. Either may be null;
- * FullKeyParams passes null for both.
+ * Flagged parameters holding an RSA modulus and exponent, stored exactly as passed. Either may be
+ * null; FullKeyParams passes null for both.
  */
 public class PairKeyParams extends FlaggedKeyParams {
-    private BigInteger primary;
-    private BigInteger secondary;
+    private BigInteger modulus;
+    private BigInteger exponent;
 
-    public PairKeyParams(boolean flag, BigInteger bigInteger, BigInteger bigInteger2) {
+    public PairKeyParams(boolean flag, BigInteger modulus, BigInteger exponent) {
         super(flag);
-        this.primary = bigInteger;
-        this.secondary = bigInteger2;
+        this.modulus = modulus;
+        this.exponent = exponent;
     }
 
-    public BigInteger getPrimary() {
-        return this.primary;
+    public BigInteger getModulus() {
+        return this.modulus;
     }
 
-    public BigInteger getSecondary() {
-        return this.secondary;
+    public BigInteger getExponent() {
+        return this.exponent;
     }
 }

@@ -10,7 +10,7 @@ import cipher.CipherParams;
 import java.math.BigInteger;
 
 /**
- * Raw RSA on unsigned big-endian blocks; getPrimary is the modulus, getSecondary the exponent.
+ * Raw RSA on unsigned big-endian blocks.
  */
 class RsaEngineCore 
 {
@@ -19,7 +19,7 @@ class RsaEngineCore
      * modulus takes 127 bytes in and gives 128 out.
      */
     public int getInputBlockSize() {
-    	int byteLength = (key.getPrimary().bitLength() + 7) / 8;
+    	int byteLength = (key.getModulus().bitLength() + 7) / 8;
     	return forEncryption ? byteLength - 1 : byteLength;
     }
     
@@ -40,7 +40,7 @@ class RsaEngineCore
             // Signum 1 reads the bytes as unsigned, so a high first bit does not give a negative
             // number.
             BigInteger res = new BigInteger(1, in);
-            if(res.compareTo(this.key.getPrimary()) >= 0) {
+            if(res.compareTo(this.key.getModulus()) >= 0) {
                 throw new CipherDataException("input too large for RSA cipher.");
             } else {
                 return res;
@@ -76,7 +76,7 @@ class RsaEngineCore
     }
 
     public int getOutputBlockSize() {
-        int byteLength = (this.key.getPrimary().bitLength() + 7) / 8;
+        int byteLength = (this.key.getModulus().bitLength() + 7) / 8;
         return this.forEncryption ? byteLength : byteLength - 1;
     }
 
@@ -101,11 +101,11 @@ class RsaEngineCore
         if(currentKey instanceof FullKeyParams) {
             // 使用中国剩余定理计算
             FullKeyParams crtKey = (FullKeyParams)currentKey;
-            BigInteger p = crtKey.getThird();
-            BigInteger q = crtKey.getFourth();
-            BigInteger dP = crtKey.getFifth();
-            BigInteger dQ = crtKey.getSixth();
-            BigInteger qInv = crtKey.getSeventh();
+            BigInteger p = crtKey.getP();
+            BigInteger q = crtKey.getQ();
+            BigInteger dP = crtKey.getDP();
+            BigInteger dQ = crtKey.getDQ();
+            BigInteger qInv = crtKey.getQInv();
             BigInteger inputModP = input.remainder(p);
             BigInteger mP = inputModP.modPow(dP, p);
             BigInteger inputModQ = input.remainder(q);
@@ -117,7 +117,7 @@ class RsaEngineCore
             h = h.multiply(q);
             return h.add(mQ);
         } else {
-            return input.modPow(this.key.getSecondary(), this.key.getPrimary());
+            return input.modPow(this.key.getExponent(), this.key.getModulus());
         }
     }
 }
