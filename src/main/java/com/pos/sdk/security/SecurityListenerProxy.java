@@ -57,7 +57,7 @@ class SecurityListenerProxy implements SecurityListener {
     }
 
     @Override
-    public void onKeyboardShow(byte[] arg1, int arg2) throws RemoteException {
+    public void onKeyboardShow(byte[] output, int size) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
 
@@ -65,8 +65,8 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInterfaceToken("IPosSecurityListener");
             // The array is written before the int, and the stub reads them in this same order.
             // Swapping these lines would break decoding on the other side.
-            _data.writeByteArray(arg1);
-            _data.writeInt(arg2);
+            _data.writeByteArray(output);
+            _data.writeInt(size);
             this.remote.transact(3, _data, _reply, 1);
             _reply.readException();
         } finally {
@@ -77,13 +77,13 @@ class SecurityListenerProxy implements SecurityListener {
     }
 
     @Override
-    public void onKeyboardInput(int arg1) throws RemoteException {
+    public void onKeyboardInput(int key) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
 
         try {
             _data.writeInterfaceToken("IPosSecurityListener");
-            _data.writeInt(arg1);
+            _data.writeInt(key);
             this.remote.transact(4, _data, _reply, 1);
             _reply.readException();
         } finally {
@@ -106,14 +106,14 @@ class SecurityListenerProxy implements SecurityListener {
     }
 
     @Override
-    public void onPedPinBlockRet(int arg1, byte[] arg2) throws RemoteException {
+    public void onPedPinBlockRet(int result, byte[] pinBlock) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
 
         try {
             _data.writeInterfaceToken("IPosSecurityListener");
-            _data.writeInt(arg1);
-            _data.writeByteArray(arg2);
+            _data.writeInt(result);
+            _data.writeByteArray(pinBlock);
             // The result int goes before the byte array, matching the reads in the stub's case 5.
             this.remote.transact(5, _data, _reply, 1);
             _reply.readException();
@@ -125,14 +125,14 @@ class SecurityListenerProxy implements SecurityListener {
     }
 
     @Override
-    public void onPedVerifyPin(int arg1, byte[] arg2) throws RemoteException {
+    public void onPedVerifyPin(int result, byte[] output) throws RemoteException {
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
             _data.writeInterfaceToken("IPosSecurityListener");
-            _data.writeInt(arg1);
-            _data.writeByteArray(arg2);
+            _data.writeInt(result);
+            _data.writeByteArray(output);
             this.remote.transact(6, _data, _reply, 1);
             _reply.readException();
         } finally {

@@ -30,32 +30,32 @@ class SecurityListenerRelay extends SecurityListenerStub {
     }
 
     @Override
-    public void onKeyboardShow(byte[] arg1, int arg2) {
+    public void onKeyboardShow(byte[] output, int size) {
         if (manager.eventHandler != null) {
             // The size goes in arg1 and the bytes in obj, which is how case 3 of
             // PosSecurityEventHandler reads them.
-            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(3, arg2, 0, arg1));
+            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(3, size, 0, output));
         }
     }
 
     @Override
-    public void onKeyboardInput(int arg1) {
+    public void onKeyboardInput(int key) {
         if (manager.eventHandler != null) {
-            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(4, arg1, 0));
+            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(4, key, 0));
         }
     }
 
     @Override
-    public void onPedPinBlockRet(int arg1, byte[] arg2) {
+    public void onPedPinBlockRet(int result, byte[] pinBlock) {
         if (manager.eventHandler != null) {
-            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(5, arg1, 0, arg2));
+            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(5, result, 0, pinBlock));
         }
     }
 
     @Override
-    public void onPedVerifyPin(int arg1, byte[] arg2) {
+    public void onPedVerifyPin(int result, byte[] output) {
         if (manager.eventHandler != null) {
-            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(6, arg1, 0, arg2));
+            manager.eventHandler.sendMessage(manager.eventHandler.obtainMessage(6, result, 0, output));
         }
     }
 
