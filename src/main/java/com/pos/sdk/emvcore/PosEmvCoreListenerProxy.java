@@ -37,10 +37,10 @@ class PosEmvCoreListenerProxy implements PosEmvCoreListener {
             _data.writeInterfaceToken("IPosEmvCoreListener");
             _data.writeInt(what);
             _data.writeInt(msg);
-            // Flag 1 is IBinder.FLAG_ONEWAY. transact returns without waiting, the reply stays
+            // With FLAG_ONEWAY transact returns without waiting, the reply stays
             // empty, and readException finds nothing, so exceptions thrown inside the listener
             // never reach this caller.
-            mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onEvent, _data, _reply, 1);
+            mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onEvent, _data, _reply, android.os.IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -55,7 +55,7 @@ class PosEmvCoreListenerProxy implements PosEmvCoreListener {
         try {
             _data.writeInterfaceToken("IPosEmvCoreListener");
             _data.writeInt(what);
-            mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onNotify, _data, _reply, 1);
+            mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onNotify, _data, _reply, android.os.IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -71,7 +71,7 @@ class PosEmvCoreListenerProxy implements PosEmvCoreListener {
             _data.writeInterfaceToken("IPosEmvCoreListener");
             _data.writeInt(what);
             _data.writeInt(msg);
-            mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onInfo, _data, _reply, 1);
+            mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onInfo, _data, _reply, android.os.IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();

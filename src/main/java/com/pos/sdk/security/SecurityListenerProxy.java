@@ -26,9 +26,9 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInterfaceToken("IPosSecurityListener");
             _data.writeInt(arg1);
             _data.writeInt(arg2);
-            // Code 1 must match the stub's onInfo case. Flag 1 is IBinder.FLAG_ONEWAY, so transact
-            // returns without waiting for the listener to run.
-            this.remote.transact(1, _data, _reply, 1);
+            // The code must match the stub's onInfo case. FLAG_ONEWAY makes transact return
+            // without waiting for the listener to run.
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onInfo, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             // Both parcels return to the pool even when transact throws.
@@ -47,7 +47,7 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInterfaceToken("IPosSecurityListener");
             _data.writeInt(arg1);
             _data.writeInt(arg2);
-            this.remote.transact(2, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onError, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -67,7 +67,7 @@ class SecurityListenerProxy implements SecurityListener {
             // Swapping these lines would break decoding on the other side.
             _data.writeByteArray(output);
             _data.writeInt(size);
-            this.remote.transact(3, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onKeyboardShow, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -84,7 +84,7 @@ class SecurityListenerProxy implements SecurityListener {
         try {
             _data.writeInterfaceToken("IPosSecurityListener");
             _data.writeInt(key);
-            this.remote.transact(4, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onKeyboardInput, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -115,7 +115,7 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInt(result);
             _data.writeByteArray(pinBlock);
             // The result int goes before the byte array, matching the reads in the stub's case 5.
-            this.remote.transact(5, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onPedPinBlockRet, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -133,7 +133,7 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInterfaceToken("IPosSecurityListener");
             _data.writeInt(result);
             _data.writeByteArray(output);
-            this.remote.transact(6, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onPedVerifyPin, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
 
@@ -152,7 +152,7 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInterfaceToken("IPosSecurityListener");
             _data.writeInt(CheckType);
             _data.writeInt(ret);
-            this.remote.transact(7, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onHwSelfCheckRet, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -170,7 +170,7 @@ class SecurityListenerProxy implements SecurityListener {
             _data.writeInt(voltageFlag);
             _data.writeByteArray(counter);
             _data.writeByteArray(TimeStamp);
-            this.remote.transact(8, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onHwSensorTriggered, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();
@@ -188,7 +188,7 @@ class SecurityListenerProxy implements SecurityListener {
         try {
             _data.writeInterfaceToken("IPosSecurityListener");
             _data.writeInt(type);
-            this.remote.transact(9, _data, _reply, 1);
+            this.remote.transact(SecurityListenerStub.TRANSACTION_onPedKeyManageRet, _data, _reply, IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
             _reply.recycle();

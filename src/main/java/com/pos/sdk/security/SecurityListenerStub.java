@@ -13,8 +13,7 @@ import android.os.RemoteException;
 public abstract class SecurityListenerStub extends Binder implements SecurityListener {
     private static final String DESCRIPTOR = "IPosSecurityListener";
     /**
-     * These codes must equal those the proxy passes to transact and the literal cases in
-     * onTransact.
+     * These codes must equal those the proxy passes to transact.
      */
     static final int TRANSACTION_onInfo = 1;
     static final int TRANSACTION_onError = 2;
@@ -54,7 +53,7 @@ public abstract class SecurityListenerStub extends Binder implements SecurityLis
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch(code) {
-            case 1:
+            case TRANSACTION_onInfo:
                 // Rejects any parcel whose token is not "IPosSecurityListener".
                 data.enforceInterface("IPosSecurityListener");
                 // Java evaluates arguments left to right, so the first readInt yields arg1 and the
@@ -62,49 +61,48 @@ public abstract class SecurityListenerStub extends Binder implements SecurityLis
                 this.onInfo(data.readInt(), data.readInt());
                 reply.writeNoException();
                 return true;
-            case 2:
+            case TRANSACTION_onError:
                 data.enforceInterface("IPosSecurityListener");
                 this.onError(data.readInt(), data.readInt());
                 reply.writeNoException();
                 return true;
-            case 3:
+            case TRANSACTION_onKeyboardShow:
                 data.enforceInterface("IPosSecurityListener");
                 this.onKeyboardShow(data.createByteArray(), data.readInt());
                 reply.writeNoException();
                 return true;
-            case 4:
+            case TRANSACTION_onKeyboardInput:
                 data.enforceInterface("IPosSecurityListener");
                 this.onKeyboardInput(data.readInt());
                 reply.writeNoException();
                 return true;
-            case 5:
+            case TRANSACTION_onPedPinBlockRet:
                 data.enforceInterface("IPosSecurityListener");
                 this.onPedPinBlockRet(data.readInt(), data.createByteArray());
                 reply.writeNoException();
                 return true;
-            case 6:
+            case TRANSACTION_onPedVerifyPin:
                 data.enforceInterface("IPosSecurityListener");
                 this.onPedVerifyPin(data.readInt(), data.createByteArray());
                 reply.writeNoException();
                 return true;
-            case 7:
+            case TRANSACTION_onHwSelfCheckRet:
                 data.enforceInterface("IPosSecurityListener");
                 this.onHwSelfCheckRet(data.readInt(), data.readInt());
                 reply.writeNoException();
                 return true;
-            case 8:
+            case TRANSACTION_onHwSensorTriggered:
                 data.enforceInterface("IPosSecurityListener");
                 this.onHwSensorTriggered(data.readInt(), data.createByteArray(), data.createByteArray());
                 reply.writeNoException();
                 return true;
-            case 9:
+            case TRANSACTION_onPedKeyManageRet:
                 data.enforceInterface("IPosSecurityListener");
                 this.onPedKeyManageRet(data.readInt());
                 reply.writeNoException();
                 return true;
 
-            // INTERFACE_TRANSACTION
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("IPosSecurityListener");
                 return true;
             default:
