@@ -159,10 +159,9 @@ public class MasterControllerClient implements CallerTracker {
 				// The input is appended after the header, so the service reads the header first.
 				data.appendFrom(input, 0, input.dataSize());
 			}
-            int FIRST_CALL_TRANSACTION=1;
 			// Sends transaction code 4. Connect uses 2, disconnect 3, sendIntCommand 5 and
 			// connectWithPermissions 7.
-			binder.transact(FIRST_CALL_TRANSACTION + 3, data, reply, 0);
+			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 3, data, reply, 0);
 			// The callback gets its own rewound copy of the reply, because the caller still owns
 			// reply and the copy is recycled after handleParcel.
 			if (callback != null && reply != null) {
@@ -213,8 +212,7 @@ public class MasterControllerClient implements CallerTracker {
 		Parcel reply = Parcel.obtain();
 		try {
 			IBinder binder = getMasterBinder();
-			int FIRST_CALL_TRANSACTION=1;
-			binder.transact(FIRST_CALL_TRANSACTION + 1, data, reply, 0);
+			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
 			int result = reply.readInt();
 			if (result == 1) {
 				throw new AccessDeniedException();
@@ -261,8 +259,7 @@ public class MasterControllerClient implements CallerTracker {
 		Parcel reply = Parcel.obtain();
 		try {
 			IBinder binder = getMasterBinder();
-            int FIRST_CALL_TRANSACTION=1;
-            binder.transact(FIRST_CALL_TRANSACTION + 6, data, reply, 0);
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION + 6, data, reply, 0);
 			int result = reply.readInt();
 			if (result == 1) {
 				throw new AccessDeniedException();
@@ -293,8 +290,7 @@ public class MasterControllerClient implements CallerTracker {
 			IBinder binder = getRemoteBinder();
 			data.writeString(packageName);
 			data.writeInt(command);
-			int FIRST_CALL_TRANSACTION=1;
-			binder.transact(FIRST_CALL_TRANSACTION + 4, data, reply, 0);
+			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 4, data, reply, 0);
 		} catch (SecurityException se) {
 			throw new CommandFailureException("no permission !");
 		} catch (RemoteException e) {
@@ -328,8 +324,7 @@ public class MasterControllerClient implements CallerTracker {
 		Parcel reply = Parcel.obtain();
 		try {
 			IBinder binder = getMasterBinder();
-			int FIRST_CALL_TRANSACTION=1;
-			binder.transact(FIRST_CALL_TRANSACTION + 2, data, reply, 0);
+			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 2, data, reply, 0);
 		} catch (RemoteException | CommandFailureException e) {
 			return false;
 		} finally {
