@@ -1,5 +1,6 @@
 package com.renletro.reader;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -25,7 +26,7 @@ class ManagerThread extends Thread {
                     continue;
                 }
                 // 列表过期或为空时刷新服务器列表
-                SharedPreferences sp = ReaderServerManager.appContext.getSharedPreferences("READERMANAGER_SERVER_LIST", 0);
+                SharedPreferences sp = ReaderServerManager.appContext.getSharedPreferences("READERMANAGER_SERVER_LIST", Context.MODE_PRIVATE);
                 lastUpdateTime = sp.getLong("UPDATE_TIME", 0);
                 EventLog.infoTagged(ReaderServerManager.TAG, "lastUpdateListTime:" + lastUpdateTime);
                 // Math.abs makes a stored time in the future, e.g. after the clock moved back,

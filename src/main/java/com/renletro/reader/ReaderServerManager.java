@@ -66,14 +66,14 @@ public class ReaderServerManager {
 	/**
 	 * 检查网络是否可用
 	 */
-	final boolean isNetworkAvailable(Context paramContext) {
+	final boolean isNetworkAvailable(Context context) {
 		boolean bool = false;
-        if (paramContext == null)
+        if (context == null)
         	return false;
-        NetworkInfo localNetworkInfo = ((ConnectivityManager)paramContext.getSystemService("connectivity")).getActiveNetworkInfo();
-        if ((localNetworkInfo == null) || (!localNetworkInfo.isAvailable()))
+        NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if ((networkInfo == null) || (!networkInfo.isAvailable()))
         	return false;
-        bool = localNetworkInfo.isConnected();
+        bool = networkInfo.isConnected();
         return bool;
     }
 
@@ -85,11 +85,11 @@ public class ReaderServerManager {
 		String str = sharedPreferences.getString("SERVER", "");
 		if ("".equals(str))
 			return null;
-		JsonArray localObject = JsonParser.parseArray(str);
+		JsonArray array = JsonParser.parseArray(str);
 		List result = new ArrayList();
-		int size = localObject.size();
+		int size = array.size();
 		for (int i = 0; i < size; ++i) {
-			JsonObject xjo = localObject.getJsonObject(i);
+			JsonObject xjo = array.getJsonObject(i);
 			Integer priority = xjo.getInteger("priority");
 			result.add(new ServerEndpoint().setHost(xjo.getString("host"))
 					.setPort(xjo.getIntValue("port"))
@@ -104,10 +104,10 @@ public class ReaderServerManager {
 	private void registerNetworkReceiver() {
 		if (this.appContext != null)
 			try {
-				IntentFilter localIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-				this.appContext.registerReceiver(this.networkReceiver, localIntentFilter);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+				this.appContext.registerReceiver(this.networkReceiver, filter);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 	}
 
@@ -117,25 +117,25 @@ public class ReaderServerManager {
 		synchronized (this.servers) {
 			if (this.servers.size() == 0)
 				return;
-			SharedPreferences localSharedPreferences = this.appContext.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE);
-			JsonArray localJsonArray = new JsonArray();
-			Iterator localIterator = this.servers.iterator();
+			SharedPreferences sharedPreferences = this.appContext.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE);
+			JsonArray jsonArray = new JsonArray();
+			Iterator iterator = this.servers.iterator();
 			while (true) {
-				if (!localIterator.hasNext()) {
-					SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-					localEditor.putString("SERVER", localJsonArray.toJsonString());
-					localEditor.putLong("UPDATE_TIME", System.currentTimeMillis());
-					localEditor.commit();
+				if (!iterator.hasNext()) {
+					SharedPreferences.Editor editor = sharedPreferences.edit();
+					editor.putString("SERVER", jsonArray.toJsonString());
+					editor.putLong("UPDATE_TIME", System.currentTimeMillis());
+					editor.commit();
 					saveServerIndex(0);
 					break;
 				}
-				ServerEndpoint localReaderConfig = (ServerEndpoint) localIterator.next();
-				JsonObject localJsonObject = new JsonObject();
-				localJsonObject.put("host", localReaderConfig.getHost());
-				localJsonObject.put("port", localReaderConfig.getPort());
-				localJsonObject.put("mport", localReaderConfig.getControlPort());
-				localJsonObject.put("priority", localReaderConfig.getPriority());
-				localJsonArray.add(localJsonObject);
+				ServerEndpoint server = (ServerEndpoint) iterator.next();
+				JsonObject jsonObject = new JsonObject();
+				jsonObject.put("host", server.getHost());
+				jsonObject.put("port", server.getPort());
+				jsonObject.put("mport", server.getControlPort());
+				jsonObject.put("priority", server.getPriority());
+				jsonArray.add(jsonObject);
 			}
 		}
 	}
@@ -148,12 +148,12 @@ public class ReaderServerManager {
 		instance = new ReaderServerManager(context, new ReaderInfo());
 		instance.getConfig().setIdentifier("id.reader-service.example").setStatus(6100)
 				.setDebugMode(true);
-		ServerEndpoint localReaderConfig1 = new ServerEndpoint()
+		ServerEndpoint firstServer = new ServerEndpoint()
 				.setLabel("广信").setHost("203.0.113.10").setPort(6000);
-		ServerEndpoint localReaderConfig2 = new ServerEndpoint()
+		ServerEndpoint secondServer = new ServerEndpoint()
 				.setLabel("广信").setHost("203.0.113.11").setPort(6000);
-		instance.getConfig().addReaderConfig(localReaderConfig1);
-		instance.getConfig().addReaderConfig(localReaderConfig2);
+		instance.getConfig().addReaderConfig(firstServer);
+		instance.getConfig().addReaderConfig(secondServer);
 		instance.registerNetworkReceiver();
 		LogUtil.setLogTag("");
 	}
@@ -174,11 +174,11 @@ public class ReaderServerManager {
 		return instance;
 	}
 
-	public static ReaderServerManager obtainInstance(Context paramContext) {
+	public static ReaderServerManager obtainInstance(Context context) {
 		if (instance == null) {
-			createInstance(paramContext);
+			createInstance(context);
 		} else {
-			appContext = paramContext;
+			appContext = context;
 			instance.registerNetworkReceiver();
 		}
 		return instance;
@@ -207,10 +207,10 @@ public class ReaderServerManager {
 			synchronized (this.lock) {
 				this.lock.notify();
 			}
-		} catch (IllegalArgumentException localIllegalArgumentException) {
+		} catch (IllegalArgumentException e) {
 			EventLog.debugTagged(this.TAG, "Receiver not registered");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -240,18 +240,18 @@ public class ReaderServerManager {
 		return servers;
 	}
 
-	public ReaderServerManager setCheckInterval(long paramLong) {
-		if (paramLong >= 5000)
-			this.checkInterval = paramLong;
+	public ReaderServerManager setCheckInterval(long interval) {
+		if (interval >= 5000)
+			this.checkInterval = interval;
 		return this;
 	}
 
-	public void setEnabled(boolean paramBoolean) {
-		this.enabled = paramBoolean;
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
-	public ReaderServerManager setConfig(ReaderInfo paramuirConfig) {
-		this.config = paramuirConfig;
+	public ReaderServerManager setConfig(ReaderInfo config) {
+		this.config = config;
 		return this;
 	}
 
@@ -259,9 +259,9 @@ public class ReaderServerManager {
 		this.servers = servers;
 	}
 
-	public ReaderServerManager setRefreshInterval(long paramLong) {
-		if (paramLong >= 5000)
-			this.refreshInterval = paramLong;
+	public ReaderServerManager setRefreshInterval(long interval) {
+		if (interval >= 5000)
+			this.refreshInterval = interval;
 		return this;
 	}
 
@@ -271,9 +271,9 @@ public class ReaderServerManager {
 	public void unregisterNetworkReceiver() {
 		if (appContext != null)
 			try {
-				IntentFilter localIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+				IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
 				appContext.unregisterReceiver(this.networkReceiver);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 	}
 
@@ -366,18 +366,18 @@ public class ReaderServerManager {
 		return this.enabled;
 	}
 
-	public synchronized void probeServers(List paramList) {
+	public synchronized void probeServers(List servers) {
 		int j = 0;
-		if (paramList == null)
-			paramList = this.servers;
-		if(paramList == null || paramList.size() == 0){
+		if (servers == null)
+			servers = this.servers;
+		if(servers == null || servers.size() == 0){
 			return ;
 		}
 		long currentTimeMillis = System.currentTimeMillis();
 		ServerEndpoint[] serverEndpoints;
-		synchronized (paramList) {
-			serverEndpoints = new ServerEndpoint[paramList.size()];
-			paramList.toArray(serverEndpoints);
+		synchronized (servers) {
+			serverEndpoints = new ServerEndpoint[servers.size()];
+			servers.toArray(serverEndpoints);
 		}
 		CompletionCounter completionCounter = new CompletionCounter(this,0,serverEndpoints.length);
 		for (int i = 0; i < serverEndpoints.length; i++)
@@ -393,22 +393,22 @@ public class ReaderServerManager {
 			EventLog.errorTagged(TAG, e.getMessage());
 		}
 
-		synchronized (paramList) {
-			Collections.sort(paramList, this.serverComparator);
+		synchronized (servers) {
+			Collections.sort(servers, this.serverComparator);
 		}
 		int length = serverEndpoints.length;
 		for (j = 0; j < length; j++) {
-			ServerEndpoint localReaderConfig = serverEndpoints[j];
-			EventLog.debugTagged(this.TAG, "检测结果：" + localReaderConfig.getHost()
-					+ ":" + localReaderConfig.getPort() + "\t"
-					+ localReaderConfig.getPriority());
-			LogUtil.log("检测结果：" + localReaderConfig.getHost() + ":"
-					+ localReaderConfig.getPort() + "\t"
-					+ localReaderConfig.getPriority());
+			ServerEndpoint server = serverEndpoints[j];
+			EventLog.debugTagged(this.TAG, "检测结果：" + server.getHost()
+					+ ":" + server.getPort() + "\t"
+					+ server.getPriority());
+			LogUtil.log("检测结果：" + server.getHost() + ":"
+					+ server.getPort() + "\t"
+					+ server.getPriority());
 		}
 		EventLog.debugTagged(
 				this.TAG,
-				"检测完毕,共" + paramList.size() + "个服务器,耗时："
+				"检测完毕,共" + servers.size() + "个服务器,耗时："
 						+ (System.currentTimeMillis() - currentTimeMillis)
 						+ "毫秒");
 	}
@@ -417,20 +417,20 @@ public class ReaderServerManager {
 		new PresetServerCheckThread(this).start();
 	}
 
-	public int measureLatency(ServerEndpoint server, int paramInt) {
+	public int measureLatency(ServerEndpoint server, int rounds) {
 		try {
-			if (paramInt <= 0)
-				paramInt = 3;
-			MessageBuffer localMessageBuffer1 = new MessageBuffer();
-			MessageBuffer localMessageBuffer2 = localMessageBuffer1
+			if (rounds <= 0)
+				rounds = 3;
+			MessageBuffer buffer = new MessageBuffer();
+			MessageBuffer request = buffer
 					.put("SEND_TIME", new Date().getTime())
 					.put("TXT",
 							"ABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZ");
-			localMessageBuffer2.setCommand((byte) 6);
+			request.setCommand((byte) 6);
 			NetworkReader networkReader;
 			int j = 0;
 			int i = 0;
-			while (i < paramInt) {
+			while (i < rounds) {
 				networkReader = null;
 				try {
 					Socket socket = new Socket();
@@ -444,10 +444,10 @@ public class ReaderServerManager {
 					
 					networkReader = NetworkReader.fromSocket(socket, null, null);
 					long currentTimeMillis = System.currentTimeMillis();
-					networkReader.send(localMessageBuffer2);
+					networkReader.send(request);
 					networkReader.receive();
 					j = (int) (j + (System.currentTimeMillis() - currentTimeMillis));
-					if (i < paramInt - 1)
+					if (i < rounds - 1)
 						Thread.sleep(200);
 				} finally {
 					if ( networkReader != null)
@@ -455,19 +455,19 @@ public class ReaderServerManager {
 				}
 				i++;
 			}
-			return j / paramInt;
-		} catch (Exception localException) {
-			EventLog.errorTagged(this.TAG, localException.getMessage());
+			return j / rounds;
+		} catch (Exception e) {
+			EventLog.errorTagged(this.TAG, e.getMessage());
 		}
 		return -1;
 	}
 
 	public void clearSavedServers() {
 		if (this.appContext != null) {
-			SharedPreferences.Editor localEditor = this.appContext
+			SharedPreferences.Editor editor = this.appContext
 					.getSharedPreferences(ReaderServerManager.PREFS_NAME, Context.MODE_PRIVATE).edit();
-			localEditor.putString("SERVER", "");
-			localEditor.commit();
+			editor.putString("SERVER", "");
+			editor.commit();
 		}
 	}
 
@@ -625,10 +625,10 @@ public class ReaderServerManager {
 				return -2;
 			}
 
-			JsonArray localObject = (JsonArray) message
+			JsonArray array = (JsonArray) message
 					.get("SERVICES");
-			for (int i = 0; i < localObject.size(); ++i) {
-				JsonObject object = localObject.getJsonObject(i);
+			for (int i = 0; i < array.size(); ++i) {
+				JsonObject object = array.getJsonObject(i);
 				serverEndpoints.add(new ServerEndpoint()
 						.setHost(object.getString("IP")).setPort(
 								object.getInteger("PORT")

@@ -331,8 +331,7 @@ public class UsbCardReader {
     //查找USB设备
     public boolean findAndOpenDevice() {
         try {
-            // "usb" is the value of Context.USB_SERVICE.
-            this.usbManager = (UsbManager) this.context.getSystemService("usb");
+            this.usbManager = (UsbManager) this.context.getSystemService(Context.USB_SERVICE);
 
             HashMap usbDevicesHashMap = this.usbManager.getDeviceList();
 
