@@ -14,12 +14,12 @@ public class ValueHolder {
         return this.value;
     }
 
-    public void setValue(Object paramObject) {
-        this.value = paramObject;
+    public void setValue(Object value) {
+        this.value = value;
     }
 
-    public ValueHolder(Object paramObject) {
-        this.value = paramObject;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
     public Object getItem(int index){
         return null;

@@ -17,10 +17,10 @@ class AuthorizationCallback extends AuthorizeCallbackStub {
     }
 
     @Override
-    public void onResult(int paramInt) throws RemoteException {
+    public void onResult(int result) throws RemoteException {
         if (this.owner.handler != null) {
             Message msg = owner.handler.obtainMessage(0);
-            msg.arg1 = paramInt;
+            msg.arg1 = result;
             this.owner.handler.sendMessage(msg);
         }
     }

@@ -98,7 +98,7 @@ class ServerReadThread extends Thread {
 
                 try {
                     Thread.sleep(50);
-                } catch (InterruptedException localInterruptedException) {
+                } catch (InterruptedException e) {
                 }
 
                 LogUtil.log("使用服务器 [" + currentEndpoint.getHost() + ":" + currentEndpoint.getPort() + "]进行解析");
@@ -159,10 +159,10 @@ class ServerReadThread extends Thread {
                     host.host.setResult(host.statusCode);
                 }
             }
-        } catch (Exception localException) {
-            LogUtil.log(localException.getMessage());
+        } catch (Exception e) {
+            LogUtil.log(e.getMessage());
 
-            localException.printStackTrace();
+            e.printStackTrace();
             host.statusCode = -8;
             host.host.setResult(host.statusCode);
         } finally {
@@ -175,8 +175,8 @@ class ServerReadThread extends Thread {
                 synchronized (host.lock) {
                     host.lock.notifyAll();
                 }
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -20,9 +20,9 @@ class ConnectivityReceiver extends BroadcastReceiver
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
-        if (paramContext == null)
+        if (context == null)
         {
             return;
         }
@@ -31,7 +31,7 @@ class ConnectivityReceiver extends BroadcastReceiver
         try
         {
             // 网络可用时把检测时间清零
-            if (manager.isNetworkAvailable(paramContext))
+            if (manager.isNetworkAvailable(context))
             {
                 manager.lastCheckTime = 0;
                 manager.lastRetryTime = 0;

@@ -162,7 +162,7 @@ public class PacketSocket
             if (sendClose) {
                 try {
                     send(new Apdu().setCommand((byte) -1));
-                } catch (IOException localIOException1) {
+                } catch (IOException e) {
                     // the connection is closed below either way
                 }
             }
@@ -179,7 +179,7 @@ public class PacketSocket
                 else {
                     this.socket.close();
                 }
-            } catch (IOException localIOException2) { }
+            } catch (IOException e) { }
             this.input = null;
             this.output = null;
             this.socket = null;
