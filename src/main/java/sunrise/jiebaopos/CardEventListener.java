@@ -36,12 +36,12 @@ class CardEventListener implements ServiceCallback {
     }
 
     @Override
-    public void onResult(String s, String s1) throws RemoteException {
+    public void onResult(String reason, String res) throws RemoteException {
 
     }
 
     @Override
-    public void onStateChanged(boolean b, int i) throws RemoteException {
+    public void onStateChanged(boolean state, int errCode) throws RemoteException {
 
     }
 
@@ -65,7 +65,7 @@ class CardEventListener implements ServiceCallback {
      * result is delivered.
      */
     @Override
-    public void onActivityResult(int i, Intent intent) throws RemoteException {
+    public void onActivityResult(int errCode, Intent intent) throws RemoteException {
         CardData cardData = new CardData(intent);
         owner.eventCallback.onResult("PAN:" + cardData.getPan() + ",TRACK:" + cardData.getTrack());
         Log.d(owner.logTag, "PAN and TRACK received");
@@ -82,10 +82,10 @@ class CardEventListener implements ServiceCallback {
     }
 
     @Override
-    public void onPayResult(int i, Intent intent) throws RemoteException {
-        Log.d(owner.logTag, "onFindingCard:cardType = " + i);
+    public void onPayResult(int cardType, Intent intent) throws RemoteException {
+        Log.d(owner.logTag, "onFindingCard:cardType = " + cardType);
         // Only 258 delivers card data. 260 is only logged, and other codes are ignored.
-        switch (i) {
+        switch (cardType) {
             case 258:
                 CardDataBuilder cd = new CardDataBuilder(intent);
                 owner.eventCallback.onResult("PAN:" + cd.getPan() + ",TRACK:" + cd.getTrack());

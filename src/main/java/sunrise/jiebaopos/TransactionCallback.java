@@ -9,21 +9,21 @@ import android.nfc.Tag;
  */
 class TransactionCallback implements NfcAdapter.ReaderCallback {
     final PosNfcReader owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
-    final String fourthArg;
+    final String cardNo;
+    final String amount;
+    final String serialNumber;
+    final String synchCode;
 
-    TransactionCallback(PosNfcReader posNfcReader, String s, String s2, String s3, String s4) {
+    TransactionCallback(PosNfcReader posNfcReader, String cardNo, String amount, String serialNumber, String synchCode) {
         this.owner = posNfcReader;
-        this.firstArg = s;
-        this.secondArg = s2;
-        this.thirdArg = s3;
-        this.fourthArg = s4;
+        this.cardNo = cardNo;
+        this.amount = amount;
+        this.serialNumber = serialNumber;
+        this.synchCode = synchCode;
     }
 
     @Override
     public void onTagDiscovered(Tag tag) {
-        owner.listener.onResult(owner.requestWithParams(firstArg, secondArg, thirdArg, fourthArg));
+        owner.listener.onResult(owner.requestWithParams(cardNo, amount, serialNumber, synchCode));
     }
 }

@@ -5,26 +5,26 @@ import android.nfc.Tag;
 
 class ValidateTagCallback implements NfcAdapter.ReaderCallback {
     final PosNfcReader owner;
-    final String firstInput;
-    final String secondInput;
+    final String imsi;
+    final String smsNumber;
 
-    ValidateTagCallback(PosNfcReader posNfcReader, String s, String s2) {
+    ValidateTagCallback(PosNfcReader posNfcReader, String imsi, String smsNumber) {
         this.owner = posNfcReader;
-        this.firstInput = s;
-        this.secondInput = s2;
+        this.imsi = imsi;
+        this.smsNumber = smsNumber;
     }
 
     @Override
     public void onTagDiscovered(Tag tag) {
         String response;
-        int readStatus = owner.readIntField(firstInput);
+        int readStatus = owner.readIntField(imsi);
         if (readStatus != 1) {
             response = "-1";
             owner.listener.onResult(response);
             return;
         }
         // A non-numeric field throws NumberFormatException out of this method.
-        readStatus = Integer.parseInt(owner.readStringField(secondInput));
+        readStatus = Integer.parseInt(owner.readStringField(smsNumber));
         if (readStatus != 1) {
             response = "-1";
             owner.listener.onResult(response);
