@@ -221,16 +221,16 @@ public class PosUtils {
     }
 
     /**
-     * If reflection fails, s is returned. An unset property gives "unknown", because s is never
-     * passed to get.
+     * If reflection fails, defaultValue is returned. An unset property gives "unknown", because
+     * defaultValue is never passed to get.
      */
-    public static String getSystemProperty(String database_version_last_set, String s) {
-		String s1 = "unknown";
-		String ret=s;
+    public static String getSystemProperty(String key, String defaultValue) {
+		String unknown = "unknown";
+		String ret=defaultValue;
 		try {
 			Class<?> c = Class.forName("android.os.SystemProperties");
 			Method get = c.getMethod("get", String.class, String.class );
-			ret = (String) (get.invoke(c,database_version_last_set, s1 ) );
+			ret = (String) (get.invoke(c,key, unknown ) );
 		} catch (Exception e) {
 		}
 		return ret;
