@@ -57,8 +57,8 @@ public interface PosEmvCore extends android.os.IInterface {
     /**
      * A PosEmvCoreListenerImpl passed here reposts each callback to its holder's handler.
      */
-    void setListener(PosEmvCoreListener PosEmvCoreListener) throws android.os.RemoteException;
-    void  removeListener(PosEmvCoreListener PosEmvCoreListener) throws android.os.RemoteException;
+    void setListener(PosEmvCoreListener listener) throws android.os.RemoteException;
+    void  removeListener(PosEmvCoreListener listener) throws android.os.RemoteException;
     int getFlowStatus()  throws android.os.RemoteException;
     int getStatus(int i)  throws android.os.RemoteException;
     void reset()  throws android.os.RemoteException;
@@ -117,7 +117,7 @@ public interface PosEmvCore extends android.os.IInterface {
     void setCardType(int i)throws android.os.RemoteException;
 
     PosEmvQPbocParam getQPbocParam() throws android.os.RemoteException;
-    void setTimeout(int i) throws android.os.RemoteException;
+    void setTimeout(int timeoutMs) throws android.os.RemoteException;
     void setReadMode(int i) throws android.os.RemoteException;
     int setQPbocParam(PosEmvQPbocParam qPbocparam) throws android.os.RemoteException;
     String getTagName(int i) throws android.os.RemoteException;
@@ -150,7 +150,7 @@ public interface PosEmvCore extends android.os.IInterface {
     int addAid(byte[] resv) throws android.os.RemoteException;
     int getInitStatus() throws android.os.RemoteException;
     int getLastError() throws android.os.RemoteException;
-    int runStep(int a, int b) throws android.os.RemoteException;
+    int runStep(int step, int mode) throws android.os.RemoteException;
     int getOpStatus() throws android.os.RemoteException;
     int loadFile(String file) throws android.os.RemoteException;
     int getTagFlag(int tag) throws android.os.RemoteException;
