@@ -1,7 +1,7 @@
 package com.renletro.dispatch;
 
 /**
- * Wraps onFire so that fire() can queue it through post2 the same way as parcels.
+ * Wraps onFire so that fire() can queue it through post the same way as parcels.
  */
 class NotifyTask implements Runnable {
 

@@ -52,7 +52,7 @@ public abstract class ParcelObserver {
 	 * Posts {@link #onFire()} to the executor or handler of this observer.
 	 */
 	public final void fire() {
-		post2(new NotifyTask(this));
+		post(new NotifyTask(this));
 	}
 
 	/**
@@ -64,7 +64,7 @@ public abstract class ParcelObserver {
 	 * Runs the task inline if that is set. Otherwise an executor takes precedence, and the
 	 * looper's handler is the fallback.
 	 */
-	protected final void post2(Runnable runnable) {
+	protected final void post(Runnable runnable) {
         if (inline) {
             runnable.run();
             return;
@@ -80,7 +80,7 @@ public abstract class ParcelObserver {
 	 * Takes ownership of the parcel. The task recycles it after handleParcel.
 	 */
 	public final void postParcel(Parcel parcel) {
-		post2(new ParcelTask(this, parcel));
+		post(new ParcelTask(this, parcel));
 	}
 
 	protected final Handler getHandler() {
