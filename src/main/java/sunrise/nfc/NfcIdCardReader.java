@@ -1044,7 +1044,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     }
 
     @Override
-    public int getResult2getFailCode() {
+    public int getReaderFailCode() {
         return reader.getFailCode();
     }
 

@@ -131,7 +131,7 @@ public class IdCardReader2 {
 
     /** The host's code for its last failed card step, orElse when it recorded none. */
     private int failCode(int orElse) {
-        int code = host.getResult2getFailCode();
+        int code = host.getReaderFailCode();
         return code != 0 ? code : orElse;
     }
 

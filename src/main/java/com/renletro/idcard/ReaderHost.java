@@ -16,7 +16,7 @@ public interface ReaderHost {
 
     Context getContext();
 
-    int getResult2getFailCode();
+    int getReaderFailCode();
 
     byte[] encrypt(byte[] data);
 
