@@ -46,18 +46,18 @@ public class IdPhotoUtil {
 	 * @return wlt数据转换后返回null，否则原样返回
 	 */
 	public static byte[] toPhotoBytes(byte bytes[]) {
-		byte bytes1[] = null;
+		byte result[] = null;
 		try {
 			if (bytes.length == 1024) {// wlt文件长度为1024
 				saveAndConvertWlt(bytes);
 				bytes = null;
 			}
-			bytes1 = bytes;
+			result = bytes;
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return bytes1;
+		return result;
 	}
 
 	private static void saveAndConvertWlt(byte Image[]) {

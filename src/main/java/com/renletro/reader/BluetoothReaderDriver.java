@@ -270,8 +270,8 @@ public class BluetoothReaderDriver {
 
 			String timeCode = "06" + key + currentTimestamp();
 			FrameCodec.setDataKey(ByteUtil.hexStringToBytes(timeCode));
-		} catch (Throwable th2) {
-			th2.printStackTrace();
+		} catch (Throwable t) {
+			t.printStackTrace();
 		}
 	}
 
@@ -565,13 +565,12 @@ public class BluetoothReaderDriver {
 				final byte status = dis.readByte();
 				final Apdu cmd = new Apdu().withService(service).withTarget(target).withFlag(flagByteArr).withChecksum(status).withPayload(pl);
 				EventLog.debugTagged("BTReaderDriver", "return key:" + ByteUtil.toHexString(cmd.toBytes(), 0, 0, cmd.toBytes().length));
-				final byte[] b = cmd.getPayload();
-				return b;
+				return cmd.getPayload();
 
 			} catch (SocketException e) {
 				e.printStackTrace();
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		} finally {
 			try {

@@ -34,10 +34,10 @@ class PresetServerCheckThread extends Thread {
                 int latency = (int) (System.currentTimeMillis() - start);
                 server.setPriority(latency);
                 EventLog.debugTagged(ReaderServerManager.TAG, "检查成功:" + latency);
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 server.setPriority(Integer.MAX_VALUE);
                 EventLog.debugTagged(ReaderServerManager.TAG, "检查失败");
-                EventLog.errorTagged(ReaderServerManager.TAG, e1.getMessage());
+                EventLog.errorTagged(ReaderServerManager.TAG, e.getMessage());
             }
         }
     }

@@ -247,13 +247,13 @@ public enum ResultRecorder {
             jsonObject.put("TERMINAL_SERIAL", readerInfo.getUid());
 
             String s = DataCipher.encrypt(jsonObject.toString(),AuthServerClient.INSTANCE.getCipherKey());
-            String p0 = URLEncoder.encode(s, "UTF-8");
-            HttpResponse hr = INSTANCE.postToHosts(AuthServerClient.authPort, "/idreader/call.do?action=resultUp", p0);
+            String body = URLEncoder.encode(s, "UTF-8");
+            HttpResponse hr = INSTANCE.postToHosts(AuthServerClient.authPort, "/idreader/call.do?action=resultUp", body);
             String res = hr.getBody();
             if (res != null) {
-                JSONObject jsonObject1 = new JSONObject(res);
-                int AUTH_CODE = jsonObject1.getInt("AUTH_CODE");
-                String MESSAGE = jsonObject1.getString("MESSAGE");
+                JSONObject reply = new JSONObject(res);
+                int AUTH_CODE = reply.getInt("AUTH_CODE");
+                String MESSAGE = reply.getString("MESSAGE");
                 if (MESSAGE != null) {
                     EventLog.infoTagged("result up", AUTH_CODE + MESSAGE);
 
