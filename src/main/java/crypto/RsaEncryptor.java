@@ -24,21 +24,19 @@ public class RsaEncryptor {
 	public static byte[] encrypt(String plainText, String publicKey) {
 		ByteArrayOutputStream out = null;
 		try {
-			byte[] data2 = null;
 			PublicKey key = createPublicKey(ALGORITHM, publicKey);
 
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, key);
-			byte[] data1 = plainText.getBytes("UTF-8");
+			byte[] plainBytes = plainText.getBytes("UTF-8");
 			out = new ByteArrayOutputStream();
 			int blockSize = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8 - 11; // 获得加密块大小
 			// 按块分段加密
-			for (int i = 0; i < data1.length; i += blockSize) {
-				byte[] doFinal = cipher.doFinal(data1, i, data1.length - i < blockSize ? data1.length - i : blockSize);
+			for (int i = 0; i < plainBytes.length; i += blockSize) {
+				byte[] doFinal = cipher.doFinal(plainBytes, i, plainBytes.length - i < blockSize ? plainBytes.length - i : blockSize);
 				out.write(doFinal);
 			}
-			data2 = out.toByteArray();
-			return data2;
+			return out.toByteArray();
 		} catch (Exception e) {
 			LogUtils.e(e);
 		} finally {

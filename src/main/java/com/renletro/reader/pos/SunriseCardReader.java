@@ -97,13 +97,13 @@ public class SunriseCardReader implements CardReader {
                 // the status is returned.
                 piccCard.exchangeApdu(data, data.length, datas, status);
                 if (datas.buffer != null) {
-                    byte[] data2 = datas.buffer;
-                    byte[] status2 = status.buffer;
-                    byte[] tmpResult = new byte[data2.length + status2.length];
-                    System.arraycopy(data2, 0, tmpResult, 0, data2.length);
+                    byte[] responseBytes = datas.buffer;
+                    byte[] statusBytes = status.buffer;
+                    byte[] tmpResult = new byte[responseBytes.length + statusBytes.length];
+                    System.arraycopy(responseBytes, 0, tmpResult, 0, responseBytes.length);
                     // Status goes right after the data. For example, 4 data bytes and 2 status
                     // bytes give a 6-byte result.
-                    System.arraycopy(status2, 0, tmpResult, datas.buffer.length, status2.length);
+                    System.arraycopy(statusBytes, 0, tmpResult, datas.buffer.length, statusBytes.length);
                     apduResult = tmpResult;
                 } else {
                     apduResult = status.buffer;
