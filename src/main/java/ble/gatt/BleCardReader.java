@@ -356,7 +356,7 @@ public class BleCardReader extends EMVHandler {
 							reader.readCharacteristic = ch;
 							Log.e(logTag, "find available readCharacteristic...");
 							gatt.setCharacteristicNotification(reader.readCharacteristic, true);
-							BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) reader.readCharacteristic.getDescriptors().get(0);
+							BluetoothGattDescriptor descriptor = reader.readCharacteristic.getDescriptors().get(0);
 							descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 							gatt.writeDescriptor(descriptor);
 						} else if (ch.getUuid().toString().equals(CHAR_FFE1_ALT_UUID)) {
@@ -373,7 +373,7 @@ public class BleCardReader extends EMVHandler {
 							reader.readCharacteristic = ch;
 							Log.e(logTag, "find available readCharacteristic...");
 							gatt.setCharacteristicNotification(reader.readCharacteristic, true);
-							BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) reader.readCharacteristic.getDescriptors().get(0);
+							BluetoothGattDescriptor descriptor = reader.readCharacteristic.getDescriptors().get(0);
 							descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 							gatt.writeDescriptor(descriptor);
 						} else if (ch.getUuid().toString().equals(CHAR_FFE1_ALT_UUID)) {
@@ -388,7 +388,7 @@ public class BleCardReader extends EMVHandler {
 							reader.readCharacteristic = ch;
 							Log.e(logTag, "find available readCharacteristic...");
 							gatt.setCharacteristicNotification(reader.readCharacteristic, true);
-							BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) reader.readCharacteristic.getDescriptors().get(0);
+							BluetoothGattDescriptor descriptor = reader.readCharacteristic.getDescriptors().get(0);
 							descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 							gatt.writeDescriptor(descriptor);
 						} else if (ch.getUuid().toString().equals(CHAR_FFE1_ALT_UUID)) {

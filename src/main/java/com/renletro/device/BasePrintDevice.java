@@ -150,7 +150,7 @@ abstract class BasePrintDevice implements Handler.Callback, BasePrinter {
 				options.inInputShareable = true;
 				// An undecodable buffer gives a null bitmap; the exception that follows is
 				// reported through the generic catch below.
-				rawImage = (Bitmap) BitmapFactory.decodeByteArray(data, 0,data.length, options);
+				rawImage = BitmapFactory.decodeByteArray(data, 0,data.length, options);
 				Bitmap bitmap;
 
 				//XXX: hard code

@@ -672,9 +672,9 @@ public class SimCardManager
 		for (int i = 3; i >= 0; i--) {
 			int j = 3 - i;
 			if (reverse) {
-				b[j] = (byte) (bNum > i ? bRef[offset + bNum - 1 - i] : 0);
+				b[j] = bNum > i ? bRef[offset + bNum - 1 - i] : 0;
 			} else {
-				b[j] = (byte) (bNum > i ? bRef[offset + i] : 0);
+				b[j] = bNum > i ? bRef[offset + i] : 0;
 			}
 		}
 		int n = 0;

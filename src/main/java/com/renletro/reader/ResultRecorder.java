@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -380,7 +379,7 @@ public enum ResultRecorder {
         HttpResponse hr = null;
 
         //尝试使用
-        for(String k:(Set<String>) AuthServerClient.authHosts.keySet()){
+        for(String k:AuthServerClient.authHosts.keySet()){
 
             String ip = "";
 
@@ -390,7 +389,7 @@ public enum ResultRecorder {
                 EventLog.infoTagged("ReaderUtil",ip);
                 hr = HttpClient.post("http://" + k + path, params);
             } catch (UnknownHostException e) {
-                ip = (String) AuthServerClient.authHosts.get(k);
+                ip = AuthServerClient.authHosts.get(k);
                 if(!ip.equals("")) {
                     EventLog.debugTagged("ReaderUtil", ip+":"+port);
                     hr = HttpClient.post("http://" + ip + ":" + port + path, params);

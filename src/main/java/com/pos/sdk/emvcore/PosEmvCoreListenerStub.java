@@ -33,7 +33,7 @@ public abstract class PosEmvCoreListenerStub extends android.os.Binder implement
         if ((obj == null)) {
             return null;
         }
-        android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+        android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         if (((iin != null) && (iin instanceof com.pos.sdk.emvcore.PosEmvCoreListener))) {
             return ((com.pos.sdk.emvcore.PosEmvCoreListener) iin);
         }

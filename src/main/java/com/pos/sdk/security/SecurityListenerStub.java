@@ -41,7 +41,7 @@ public abstract class SecurityListenerStub extends Binder implements SecurityLis
             return null;
         } else {
             IInterface iin = obj.queryLocalInterface("IPosSecurityListener");
-            return (SecurityListener)(iin != null && iin instanceof SecurityListener?(SecurityListener)iin:new SecurityListenerProxy(obj));
+            return iin != null && iin instanceof SecurityListener?(SecurityListener)iin:new SecurityListenerProxy(obj);
         }
     }
 
