@@ -491,20 +491,20 @@ public class ReaderServerManager {
 
 	public ServerEndpoint selectServer() {
 
-		ServerEndpoint availableServer1 = null;
+		ServerEndpoint presetServer = null;
 		ReaderInfo config = this.config;
 		if (config != null) {
-			 availableServer1 = config.getFirstReaderConfig();
-			if (availableServer1 != null) {
-				if (availableServer1.getPriority() == 0) {
+			 presetServer = config.getFirstReaderConfig();
+			if (presetServer != null) {
+				if (presetServer.getPriority() == 0) {
 					refreshServersAsync();
-					return availableServer1;
+					return presetServer;
 				}  
-				if (availableServer1.getPriority() != Integer.MAX_VALUE) {
-					if (availableServer1.getPriority() <= 200) {
-						return availableServer1;
+				if (presetServer.getPriority() != Integer.MAX_VALUE) {
+					if (presetServer.getPriority() <= 200) {
+						return presetServer;
 					}
-					if (availableServer1.getPriority() > 200) {
+					if (presetServer.getPriority() > 200) {
 						refreshServersAsync();
 					}
 				}
