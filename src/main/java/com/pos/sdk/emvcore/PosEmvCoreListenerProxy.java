@@ -30,13 +30,13 @@ class PosEmvCoreListenerProxy implements PosEmvCoreListener {
      * reads them.
      */
     @Override
-    public void onEvent(int what, int msg) throws android.os.RemoteException {
+    public void onEvent(int event, int param) throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken("IPosEmvCoreListener");
-            _data.writeInt(what);
-            _data.writeInt(msg);
+            _data.writeInt(event);
+            _data.writeInt(param);
             // With FLAG_ONEWAY transact returns without waiting, the reply stays
             // empty, and readException finds nothing, so exceptions thrown inside the listener
             // never reach this caller.
@@ -49,12 +49,12 @@ class PosEmvCoreListenerProxy implements PosEmvCoreListener {
     }
 
     @Override
-    public void onNotify(int what) throws android.os.RemoteException {
+    public void onNotify(int param) throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken("IPosEmvCoreListener");
-            _data.writeInt(what);
+            _data.writeInt(param);
             mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onNotify, _data, _reply, android.os.IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {
@@ -64,13 +64,13 @@ class PosEmvCoreListenerProxy implements PosEmvCoreListener {
     }
 
     @Override
-    public void onInfo(int what, int msg) throws android.os.RemoteException {
+    public void onInfo(int type, int param) throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken("IPosEmvCoreListener");
-            _data.writeInt(what);
-            _data.writeInt(msg);
+            _data.writeInt(type);
+            _data.writeInt(param);
             mRemote.transact(com.pos.sdk.emvcore.PosEmvCoreListenerStub.TRANSACTION_onInfo, _data, _reply, android.os.IBinder.FLAG_ONEWAY);
             _reply.readException();
         } finally {

@@ -68,8 +68,7 @@ public class PedRsaPinKey implements Parcelable {
 
     @Override
     public String toString() {
-        String res = null;
-        res = "PedRsaPinKey:";
+        String res = "PedRsaPinKey:";
         res += "modData= " + PosHexUtils.bytesToHexString(this.modData) + ", ";
         res += "expData= " + PosHexUtils.bytesToHexString(this.expData) + ", ";
         res += "iccRandomData= " + PosHexUtils.bytesToHexString(this.iccRandomData);
