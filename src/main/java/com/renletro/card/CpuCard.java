@@ -10,7 +10,7 @@ import exceptions.CommandFailureException;
  */
 public class CpuCard extends BaseCard implements CardType {
 	
-   private String cardName2 = null;
+   private String cardName = null;
    private CardSession session = null;
    /**
     * 构造一个CPU对象。
@@ -22,7 +22,7 @@ public class CpuCard extends BaseCard implements CardType {
       // BaseCard gets 0x0309 for transceive. The session gets 0x0305 as pageSize, 0x0308 as the
       // code readBlock sends and 0x0306 as the code isPresent sends.
       super(0x0307,0x0309,name);
-      this.cardName2 = name;
+      this.cardName = name;
       this.session = new CardSession(name,0x0305,0x0308,0x0306);
    }
    
