@@ -1,6 +1,7 @@
 package sunrise.jiebaopos;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.Log;
 
 import com.pos.sdk.card.CardListener;
@@ -13,7 +14,7 @@ class CardDetectionCallback implements CardListener {
         this.owner = posNfcReader;
     }
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onCardDetected(final CardManager cardManager, final int cardType) {
         // The pending callback gets a null Tag, and the card is reached through cardSession
         // instead. Both callbacks are cleared, so one detection serves only one request.

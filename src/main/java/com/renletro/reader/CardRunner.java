@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.util.Base64;
 
 import com.renletro.bluetooth.Reader;
@@ -536,11 +537,11 @@ public class CardRunner {
     return version >= 2017;
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public String getUsbManufacturer() {
     String maufacture = "";
     try {
-      UsbManager manager = ((UsbManager)context.getSystemService(context.USB_SERVICE));
+      UsbManager manager = ((UsbManager)context.getSystemService(Context.USB_SERVICE));
 
       HashMap<String, UsbDevice> deviceList = manager.getDeviceList();
       Collection<UsbDevice> device = deviceList.values();
