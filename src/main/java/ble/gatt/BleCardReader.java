@@ -275,10 +275,10 @@ public class BleCardReader extends EMVHandler {
 
 		reader.receiveBuffer.append(data);
 		if (reader.expectedLength <= 0 && reader.receiveBuffer.length() >= 4) {
-			int bb = Integer.parseInt(reader.receiveBuffer.substring(2, 4), 16);
-			reader.expectedLength = bb;
-			if (bb == 255) {
-				reader.expectedLength = bb + Integer.parseInt(reader.receiveBuffer.substring(4, 6), 16);
+			int lengthByte = Integer.parseInt(reader.receiveBuffer.substring(2, 4), 16);
+			reader.expectedLength = lengthByte;
+			if (lengthByte == 255) {
+				reader.expectedLength = lengthByte + Integer.parseInt(reader.receiveBuffer.substring(4, 6), 16);
 			}
 			reader.expectedLength *= 2;
 		}

@@ -90,13 +90,13 @@ public class ShidaPosReader implements ByteProcessor {
 			// success cases, so result must hold at least as many bytes as info.data encodes to.
 			if (info.resultCode.equals("0") && info.cardState.equals("1")) {
 				// 未读到IMSI
-				byte[] info2 = info.data.getBytes();
-				System.arraycopy(info2, 0, result, 0, info2.length);
+				byte[] dataBytes = info.data.getBytes();
+				System.arraycopy(dataBytes, 0, result, 0, dataBytes.length);
 				ret = 1;
 			} else if (info.resultCode.equals("0") && info.cardState.equals("0")) {
 				// 已读到IMSI
-				byte[] info2 = info.data.getBytes();
-				System.arraycopy(info2, 0, result, 0, info2.length);
+				byte[] dataBytes = info.data.getBytes();
+				System.arraycopy(dataBytes, 0, result, 0, dataBytes.length);
 				ret = 0;
 
 			} else {

@@ -121,8 +121,8 @@ public class WeiposSdk implements Handler.Callback, WeiposApi {
         IBinder binder = null;
 
         try {
-            Class<?> local = Class.forName("android.os.ServiceManager");
-            Method getService = local.getMethod("getService", new Class[] { String.class });
+            Class<?> serviceManager = Class.forName("android.os.ServiceManager");
+            Method getService = serviceManager.getMethod("getService", new Class[] { String.class });
             
             binder = (IBinder) getService.invoke(null, new Object[] { name });
         } catch (ClassNotFoundException e) {

@@ -514,15 +514,15 @@ public class CardRunner {
   }
 
   public boolean isSupportedDevice() {
-    String manu = null;
+    String manufacturer = null;
 
     try{
-      manu =  getUsbManufacturer();
+      manufacturer =  getUsbManufacturer();
     } catch (Throwable tr) {
       EventLog.errorTagged("OTGReaderDrvier", "unsupport downer than api 21");
       return true;
     }
-    if(!manu.equals("SUNRISE")){
+    if(!manufacturer.equals("SUNRISE")){
       return true;
     }
     int version = 0;
@@ -539,7 +539,7 @@ public class CardRunner {
 
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public String getUsbManufacturer() {
-    String maufacture = "";
+    String manufacturer = "";
     try {
       UsbManager manager = ((UsbManager)context.getSystemService(Context.USB_SERVICE));
 
@@ -547,7 +547,7 @@ public class CardRunner {
       Collection<UsbDevice> device = deviceList.values();
       Iterator<UsbDevice> iterator = device.iterator();
       if(iterator.hasNext()) {
-        maufacture = iterator.next().getManufacturerName();
+        manufacturer = iterator.next().getManufacturerName();
       }
     } catch (Throwable e) {
       try {
@@ -556,10 +556,10 @@ public class CardRunner {
         ;
       }
     }
-    if(maufacture == null ) {
+    if(manufacturer == null ) {
       return "";
     } else {
-      return maufacture;
+      return manufacturer;
     }
   }
 
