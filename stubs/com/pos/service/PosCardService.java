@@ -84,7 +84,7 @@ public class PosCardService extends PosCardServiceStub {
         }
         try {
             if (detected) {
-                callback.onCardRemoved(value);
+                callback.onCardDetected(value);
             } else {
                 callback.onTransactionFailed(value, 0);
             }

@@ -34,7 +34,7 @@ class CardEventForwarder extends PosCardCallbackStub {
 
     // Message 3: card detection event
     @Override
-    public void onCardRemoved(int state) {
+    public void onCardDetected(int state) {
         if (this.manager.handler != null) {
             // arg2 is always 0 for this message.
             this.manager.handler.sendMessage(this.manager.handler.obtainMessage(3, state, 0));

@@ -12,7 +12,7 @@ public interface PosCardCallback extends IInterface {
     void onTransactionFailed(int error, int extra) throws RemoteException;
 
     /**
-     * Reports a card detection state; CardEventForwarder delivers it as onCardDetected.
+     * Reports a card detection state; CardEventForwarder passes it on to CardListener.onCardDetected.
      */
-    void onCardRemoved(int state) throws RemoteException;
+    void onCardDetected(int state) throws RemoteException;
 }

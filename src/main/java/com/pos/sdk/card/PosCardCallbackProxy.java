@@ -46,7 +46,7 @@ class PosCardCallbackProxy implements PosCardCallback {
     }
 
     @Override
-    public void onCardRemoved(int state) throws RemoteException {
-        call(PosCardCallbackStub.TRANSACTION_onCardRemoved, state);
+    public void onCardDetected(int state) throws RemoteException {
+        call(PosCardCallbackStub.TRANSACTION_onCardDetected, state);
     }
 }

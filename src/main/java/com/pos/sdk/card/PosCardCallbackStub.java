@@ -13,7 +13,7 @@ public abstract class PosCardCallbackStub extends Binder implements PosCardCallb
     static final String DESCRIPTOR = "IPosCardCallback";
     static final int TRANSACTION_onInfo = IBinder.FIRST_CALL_TRANSACTION;
     static final int TRANSACTION_onTransactionFailed = IBinder.FIRST_CALL_TRANSACTION + 1;
-    static final int TRANSACTION_onCardRemoved = IBinder.FIRST_CALL_TRANSACTION + 2;
+    static final int TRANSACTION_onCardDetected = IBinder.FIRST_CALL_TRANSACTION + 2;
 
     public PosCardCallbackStub() {
         this.attachInterface(this, DESCRIPTOR);
@@ -57,9 +57,9 @@ public abstract class PosCardCallbackStub extends Binder implements PosCardCallb
                 reply.writeNoException();
                 return true;
             }
-            case TRANSACTION_onCardRemoved: {
+            case TRANSACTION_onCardDetected: {
                 data.enforceInterface(DESCRIPTOR);
-                this.onCardRemoved(data.readInt());
+                this.onCardDetected(data.readInt());
                 reply.writeNoException();
                 return true;
             }
