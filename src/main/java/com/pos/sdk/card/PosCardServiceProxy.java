@@ -27,10 +27,10 @@ class PosCardServiceProxy implements IPosCardService {
     }
 
     /** Writes the nullable-Bundle marker and the Bundle, as the stub reads it. */
-    private static void writeBundle(Parcel data, Bundle b) {
-        if (b != null) {
+    private static void writeBundle(Parcel data, Bundle bundle) {
+        if (bundle != null) {
             data.writeInt(1);
-            b.writeToParcel(data, 0);
+            bundle.writeToParcel(data, 0);
         } else {
             data.writeInt(0);
         }
