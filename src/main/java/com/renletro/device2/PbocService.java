@@ -107,8 +107,8 @@ public class PbocService extends BaseService {
 		// zeroAmount is true for a null, empty or non-positive amount, so "0" gives true and "100"
 		// gives false. A non-numeric amount throws NumberFormatException out of this method.
 		if (stateHolder.transData.getAmount() != null && !stateHolder.transData.getAmount().isEmpty()) {
-			long a = Long.parseLong(stateHolder.transData.getAmount());
-			if (a > 0) {
+			long amount = Long.parseLong(stateHolder.transData.getAmount());
+			if (amount > 0) {
 				zeroAmount = false;
 			}else {
 				zeroAmount = true;
