@@ -92,7 +92,7 @@ public class AppliedAuthCodeFragment extends BaseRecyclerViewFragment<AppliedAut
                     // The pay button opens the apply screen again for this record's id, with mode
                     // 1.
                     case R.id.tv_pay:
-                        AppliedAuthCodeResponse item = (AppliedAuthCodeResponse) getItem(position);
+                        AppliedAuthCodeResponse item = getItem(position);
                         AuthorizationCodeApplyActivity.start(activity
                                 , item.getId()
                                 , 1);
@@ -106,7 +106,7 @@ public class AppliedAuthCodeFragment extends BaseRecyclerViewFragment<AppliedAut
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AppliedAuthCodeResponse item = (AppliedAuthCodeResponse) getItem(position);
+                AppliedAuthCodeResponse item = getItem(position);
                 AppliedAuthCodeInfoActivity.start(activity, item.getId());
             }
         });

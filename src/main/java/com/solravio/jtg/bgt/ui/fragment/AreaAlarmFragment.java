@@ -125,7 +125,7 @@ public class AreaAlarmFragment extends BaseRecyclerViewFragment<AreaAlarmRespons
                 // Only the move button is handled here. It reaches this listener because
                 // convertItem registers it with addOnClickListener.
                 if (view.getId() == R.id.move) {
-                    moveWorker(((AreaAlarmResponse)getItem(position)).getJid());
+                    moveWorker(getItem(position).getJid());
                 }
             }
         });

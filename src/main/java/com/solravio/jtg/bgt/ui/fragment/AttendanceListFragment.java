@@ -57,7 +57,7 @@ public class AttendanceListFragment extends BaseRecyclerViewFragment<AttendanceW
 
     private void onChildClick(BaseQuickAdapter adapter1, View view, int position) {
         // tv_call is the only registered child, so any child click dials that row's number.
-        String phone = ((AttendanceWorkerListResponse.DataBean.RecordsBean) adapter.getData().get(position)).getPhoneNumber();
+        String phone = adapter.getData().get(position).getPhoneNumber();
         PhoneUtils.callPhone(activity, phone);
     }
 

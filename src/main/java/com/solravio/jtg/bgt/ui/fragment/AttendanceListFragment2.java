@@ -233,7 +233,7 @@ public class AttendanceListFragment2 extends BaseRecyclerViewFragment<Attendance
     }
 
     private void openAttendanceHistory(BaseQuickAdapter adapter, View view, int position) {
-        AttendanceWorkerListResponse.DataBean.RecordsBean record = (AttendanceWorkerListResponse.DataBean.RecordsBean) this.adapter.getData().get(position);
+        AttendanceWorkerListResponse.DataBean.RecordsBean record = this.adapter.getData().get(position);
         WorkerAttendanceHistoryActivity.Worker worker = new WorkerAttendanceHistoryActivity.Worker();
         worker.name = record.getWorkerName();
         worker.workType = record.getWorkTypeStr();
@@ -247,7 +247,7 @@ public class AttendanceListFragment2 extends BaseRecyclerViewFragment<Attendance
     }
 
     private void callWorker(BaseQuickAdapter adapter, View view, int position) {
-        String phoneNumber = ((AttendanceWorkerListResponse.DataBean.RecordsBean) this.adapter.getData().get(position)).getPhoneNumber();
+        String phoneNumber = this.adapter.getData().get(position).getPhoneNumber();
         // Rows with no phone number do nothing on tap.
         if (!TextUtils.isEmpty(phoneNumber)) {
             PhoneUtils.callPhone(activity, phoneNumber);

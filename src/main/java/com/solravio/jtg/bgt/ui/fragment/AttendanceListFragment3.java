@@ -124,7 +124,7 @@ public class AttendanceListFragment3 extends BaseRecyclerViewFragment<AttendPreD
     }
     
     private void openHistory(BaseQuickAdapter adapter, View view, int position) {
-        AttendPreDayWorkerVO item = (AttendPreDayWorkerVO)this.adapter.getData().get(position);
+        AttendPreDayWorkerVO item = this.adapter.getData().get(position);
         WorkerAttendanceHistoryActivity2.WorkerInfo person = new WorkerAttendanceHistoryActivity2.WorkerInfo();
         person.name = item.getWorkerName();
         person.workType = item.getWorkTypeStr();
@@ -140,7 +140,7 @@ public class AttendanceListFragment3 extends BaseRecyclerViewFragment<AttendPreD
      * Only tv_call is registered as a child view. A row without a phone number does nothing.
      */
     private void callWorker(BaseQuickAdapter adapter, View view, int position) {
-        AttendPreDayWorkerVO item = (AttendPreDayWorkerVO)this.adapter.getData().get(position);
+        AttendPreDayWorkerVO item = this.adapter.getData().get(position);
         String phone = item.getPhoneNumber();
         if (!TextUtils.isEmpty(phone)) {
             PhoneUtils.call(activity, phone);

@@ -149,9 +149,8 @@ public abstract class ComboFragment extends BaseFragment {
         @Override
         protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, ProjectPackageResponse.DataBean.RecordsBean item) {
             if (item != null) {
-                // The price is truncated to an int, so 19.9 shows as "¥19".
                 helper.setText(R.id.age, item.getSimpleName())
-                        .setText(R.id.price, "\u00A5" + (int) item.getPrice())
+                        .setText(R.id.price, "\u00A5" + item.getPrice())
                         .setText(R.id.message, item.getMsg());
                 // The container's selected state marks the chosen package.
                 helper.getView(R.id.container).setSelected(item.isSelected());

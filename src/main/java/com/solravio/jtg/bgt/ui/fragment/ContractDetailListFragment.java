@@ -133,7 +133,7 @@ public class ContractDetailListFragment extends BaseRecyclerViewFragment<Contrac
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        final ContractWorkerListResponse.DataBean.RecordsBean recordsBean = (ContractWorkerListResponse.DataBean.RecordsBean) getItem(position);
+        final ContractWorkerListResponse.DataBean.RecordsBean recordsBean = getItem(position);
         // Unsigned rows go through requestSignature. Signed rows open the preview directly.
         if (!recordsBean.isHasSignature()) {
             requestSignature(recordsBean);

@@ -97,7 +97,7 @@ public class DeviceAuthCodeFragment extends BaseRecyclerViewFragment<DeviceCodeR
                     case R.id.copy: {
                         // The copied text is the auth code itself, under the clip label
                         // "deviceAuthCode".
-                        DeviceCodeResponse response = (DeviceCodeResponse) getItem(position);
+                        DeviceCodeResponse response = getItem(position);
                         ClipboardHelper.copyText(activity, "deviceAuthCode", response.getAtdmacCode());
                         removeValue("复制成功");
                         break;
@@ -109,7 +109,7 @@ public class DeviceAuthCodeFragment extends BaseRecyclerViewFragment<DeviceCodeR
                         for (DeviceCodeResponse response : DeviceAuthCodeFragment.this.adapter.getData()) {
                             response.setChecked(false);
                         }
-                        DeviceCodeResponse item = (DeviceCodeResponse) getItem(position);
+                        DeviceCodeResponse item = getItem(position);
                         item.setChecked(true);
                         DeviceAuthCodeFragment.this.adapter.notifyDataSetChanged();
                         break;

@@ -65,7 +65,7 @@ public class DeviceConfirmListFragment extends BaseRecyclerViewFragment<Purchase
                     case R.id.check:
                         // Toggles the flag and rebinds only this row. The activity is then told
                         // whether every row is checked, e.g. 3 checked out of 3 rows gives true.
-                        PurchaseDeviceAffirmResponse.DeviceVosBean bean = (PurchaseDeviceAffirmResponse.DeviceVosBean) getItem(position);
+                        PurchaseDeviceAffirmResponse.DeviceVosBean bean = getItem(position);
                         bean.setChecked(!bean.isChecked());
                         DeviceConfirmListFragment.this.adapter.notifyItemChanged(position);
                         if(activity instanceof DeviceConfirmActivity){
@@ -75,7 +75,7 @@ public class DeviceConfirmListFragment extends BaseRecyclerViewFragment<Purchase
                     case R.id.detail:
                         Log.d(TAG, "onItemChildClick() called with: dataId = [" + dataId + "]");
                         // The detail screen gets the data id, the mode and the tapped device.
-                        PurchaseConfirmDetailActivity.start(activity,dataId,mode,(PurchaseDeviceAffirmResponse.DeviceVosBean)getItem(position));
+                        PurchaseConfirmDetailActivity.start(activity,dataId,mode,getItem(position));
                         break;
                     default:
                         break;

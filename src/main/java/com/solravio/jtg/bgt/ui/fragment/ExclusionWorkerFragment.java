@@ -165,7 +165,7 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.move:
-                        ExclusionWorkerResponse item = (ExclusionWorkerResponse) getItem(position);
+                        ExclusionWorkerResponse item = getItem(position);
                         // In local mode the worker is removed from the shared list itself, so
                         // DrawExclusionAreaActivity sees the change too.
                         if (TextUtils.isEmpty(padlockJid)) {
@@ -202,7 +202,7 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail screen with the record's jid, not its workerJid.
-                ExclusionWorkerResponse item = (ExclusionWorkerResponse) getItem(position);
+                ExclusionWorkerResponse item = getItem(position);
                 WorkerDetailActivity.startForResult(ExclusionWorkerFragment.this,
                         item.getJid(),
                         unitJid,

@@ -53,8 +53,7 @@ public class JoinProjectFragment extends BaseRecyclerViewFragment<WorkerCanJoinP
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        WorkerCanJoinProjectResponse.DataBean.RecordsBean recordsBean =
-                (WorkerCanJoinProjectResponse.DataBean.RecordsBean) this.adapter.getData().get(position);
+        WorkerCanJoinProjectResponse.DataBean.RecordsBean recordsBean = this.adapter.getData().get(position);
         projectJid = recordsBean.getProjectJid();
         projectName = recordsBean.getProjectName();
         // Started for a result with REQUEST_CODE_APPLY, which onActivityResult handles.

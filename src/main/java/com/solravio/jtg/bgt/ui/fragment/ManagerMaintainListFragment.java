@@ -307,7 +307,7 @@ public class ManagerMaintainListFragment
             ManagerListResponse.DataBean.RecordsBean record = (ManagerListResponse.DataBean.RecordsBean)
                     data.getSerializableExtra("project");
             if (ListUtil.isNotEmpty(record.getProjectList())) {
-                ((ManagerListResponse.DataBean.RecordsBean) getItem(clickedPosition)).getProjectList().addAll(0, record.getProjectList());
+                getItem(clickedPosition).getProjectList().addAll(0, record.getProjectList());
                 adapter.notifyItemChanged(clickedPosition);
             }
         }
@@ -333,7 +333,7 @@ public class ManagerMaintainListFragment
     @Override
     public void onMemberRemoved(int helperPosition, int position) {
         removeValue("操作成功");
-        ((ManagerListResponse.DataBean.RecordsBean) getItem(helperPosition)).getProjectList().remove(position);
+        getItem(helperPosition).getProjectList().remove(position);
         adapter.notifyItemChanged(helperPosition);
     }
 

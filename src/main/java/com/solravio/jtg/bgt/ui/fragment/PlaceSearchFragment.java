@@ -146,14 +146,14 @@ public class PlaceSearchFragment extends BaseRecyclerViewFragment<WrapAddrBean> 
     }
 
     private void onPlaceClick(BaseQuickAdapter adapter, View view, int position) {
-        WrapAddrBean wrapAddrBean = (WrapAddrBean)this.adapter.getData().get(position);
+        WrapAddrBean wrapAddrBean = this.adapter.getData().get(position);
         // Tapping the row that is already highlighted does nothing.
         if(wrapAddrBean.checked){
             return;
         }
         wrapAddrBean.checked=true;
         if(checkedPosition>=0){
-            WrapAddrBean previous=(WrapAddrBean)this.adapter.getData().get(checkedPosition);
+            WrapAddrBean previous=this.adapter.getData().get(checkedPosition);
             previous.checked=false;
         }
         checkedPosition=position;

@@ -72,7 +72,7 @@ public class PoiSearchFragment extends BaseRecyclerViewFragment<PoiInfo> {
     }
 
     private void onPoiClick(BaseQuickAdapter adapter, View view, int position) {
-        PoiInfo item = (PoiInfo) this.adapter.getItem(position);
+        PoiInfo item = this.adapter.getItem(position);
         String p = item.name;
         String addr = item.address;
         LatLng latLng = item.location;

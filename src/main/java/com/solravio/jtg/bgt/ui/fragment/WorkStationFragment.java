@@ -1238,7 +1238,7 @@ public class WorkStationFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Section headers carry a null t, so taps on them do nothing.
-                WorkStationBean type = ((ModuleSection) mAdapter.getItem(position)).t;
+                WorkStationBean type = mAdapter.getItem(position).t;
                 if (type == null) return;
 
                 if (!UserHelper.isLoggedIn()) {

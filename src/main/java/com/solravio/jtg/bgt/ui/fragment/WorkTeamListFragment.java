@@ -188,7 +188,7 @@ public class WorkTeamListFragment
     private void openTeamDetail(BaseQuickAdapter adapter, View view, int position) {
         // canDelete is passed on so the detail screen follows the same delete rule. Its RESULT_OK
         // reply triggers a refresh.
-        WorkTeamDetailActivity.start(activity, projectJid, projectName, ((WorkTeamResponse.DataBean.RecordsBean) this.adapter.getData().get(position)).getJid(), canDelete , REQUEST_CODE);
+        WorkTeamDetailActivity.start(activity, projectJid, projectName, this.adapter.getData().get(position).getJid(), canDelete , REQUEST_CODE);
     }
     
     private void onTeamChildClick(BaseQuickAdapter adapter, View view, int position) {

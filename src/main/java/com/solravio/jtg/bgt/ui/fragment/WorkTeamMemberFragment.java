@@ -159,7 +159,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
      * every button, including phone.
      */
     private void handleChildClick(BaseQuickAdapter adapter, View view, int position) {
-        WorkerListResponse.DataBean dataBean = (WorkerListResponse.DataBean) this.adapter.getData().get(position);
+        WorkerListResponse.DataBean dataBean = this.adapter.getData().get(position);
         workerJid = dataBean.getJid();
         if (workerJid == null) {
             return;

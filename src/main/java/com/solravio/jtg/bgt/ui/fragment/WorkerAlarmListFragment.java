@@ -110,7 +110,7 @@ public class WorkerAlarmListFragment extends BaseRecyclerViewFragment<WorkerResp
                 if (selectedWorkers == null) {
                     selectedWorkers = new ArrayList<>();
                 }
-                WorkerResponse item = (WorkerResponse) WorkerAlarmListFragment.this.adapter.getData().get(position);
+                WorkerResponse item = WorkerAlarmListFragment.this.adapter.getData().get(position);
                 // Workers without a JID cannot be selected, and a tap on them does nothing.
                 if (!TextUtils.isEmpty(item.getWorkerJid())) {
 

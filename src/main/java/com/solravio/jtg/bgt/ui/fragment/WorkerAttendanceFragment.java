@@ -134,7 +134,7 @@ public class WorkerAttendanceFragment extends BaseRecyclerViewFragment<ThreeSect
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from this.adapter's data, not the lambda's adapter argument, and casts to the row
         // type.
-        ThreeSectionWorker.DataBean.RecordsBean bean = (ThreeSectionWorker.DataBean.RecordsBean) this.adapter.getData().get(position);
+        ThreeSectionWorker.DataBean.RecordsBean bean = this.adapter.getData().get(position);
         WorkerAttendanceHistoryActivity.Worker worker = new WorkerAttendanceHistoryActivity.Worker();
         worker.name = bean.getWorkerName();
         worker.workType = bean.getWorkTypeStr();
@@ -156,8 +156,7 @@ public class WorkerAttendanceFragment extends BaseRecyclerViewFragment<ThreeSect
      * number.
      */
     private void onCallClick(BaseQuickAdapter adapter, View view, int position) {
-        ThreeSectionWorker.DataBean.RecordsBean item = (ThreeSectionWorker.DataBean.RecordsBean)
-                this.adapter.getData().get(position);
+        ThreeSectionWorker.DataBean.RecordsBean item = this.adapter.getData().get(position);
         String workerPhone = item.getWorkerPhone();
         PhoneUtils.call(activity, workerPhone);
     }

@@ -259,7 +259,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WorkerListResponse.DataBean bean = (WorkerListResponse.DataBean) WorkerListFragment2.this.adapter.getData().get(position);
+                WorkerListResponse.DataBean bean = WorkerListFragment2.this.adapter.getData().get(position);
                 // Rows without a workerJid do nothing, in both selection and detail mode.
                 if (TextUtils.isEmpty(bean.getWorkerJid())) {
                     return;
