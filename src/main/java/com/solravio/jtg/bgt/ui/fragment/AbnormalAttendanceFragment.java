@@ -126,9 +126,8 @@ public class AbnormalAttendanceFragment extends BaseRecyclerViewFragment<MultiPr
                 // first sub-row gets the container's defaults.
                 view = inflater.inflate(R.layout.child_project_attendance_layout, null);
                 if (i != 0) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rows after the first get a 10
-                    // px top margin (raw pixels, not dp).
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    // Rows after the first get a 10 px top margin (raw pixels, not dp).
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 10, 0, 0);
                     view.setLayoutParams(layoutParams);
                 }

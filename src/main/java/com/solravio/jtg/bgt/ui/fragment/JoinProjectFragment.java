@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
@@ -90,9 +91,9 @@ public class JoinProjectFragment extends BaseRecyclerViewFragment<WorkerCanJoinP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) from the apply screen closes this activity. A cancel leaves the list
+        // Only RESULT_OK from the apply screen closes this activity. A cancel leaves the list
         // open.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_APPLY) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_APPLY) {
             finishActivity();
         }
     }

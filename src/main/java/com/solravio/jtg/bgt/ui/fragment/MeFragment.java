@@ -874,9 +874,9 @@ public class MeFragment extends BaseFragment {
         dialog.dismiss();
         String[] perms;
         String prompt;
-        // From API level 29 on, only the camera permission is requested. Earlier levels also ask
+        // From Android 10 (Q) on, only the camera permission is requested. Earlier levels also ask
         // for external storage write access, and the prompt text changes to match.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             perms = new String[]{"android.permission.CAMERA"};
             prompt = "为了帮助您实现拍照功能，需要授予相机权限";
         } else {

@@ -622,7 +622,7 @@ public class WorkStationFragment extends BaseFragment{
             // offset is 720.
             mPopup.setXOffset(0)
                     .setYOffset(location[1] - measuredHeight + QMUIDisplayHelper.dpToPx(40))
-                    .setGravity(0)
+                    .setGravity(Gravity.NO_GRAVITY)
                     .setAnchorView(v)
                     .addOnDismissListener(e -> onTipDismissed(e));
 
