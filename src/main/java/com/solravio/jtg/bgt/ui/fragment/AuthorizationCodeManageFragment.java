@@ -40,8 +40,7 @@ public class AuthorizationCodeManageFragment extends BaseRecyclerViewFragment<Au
     private int status;
 
     public static AuthorizationCodeManageFragment newInstance() {
-        AuthorizationCodeManageFragment fragment = new AuthorizationCodeManageFragment();
-        return fragment;
+        return new AuthorizationCodeManageFragment();
     }
 
 

@@ -26,8 +26,7 @@ import io.reactivex.disposables.Disposable;
 public class BedSelectFragment extends BaseRecyclerViewFragment<BedResponse> {
 
     public static BedSelectFragment newInstance() {
-        BedSelectFragment fragment = new BedSelectFragment();
-        return fragment;
+        return new BedSelectFragment();
     }
 
     private SelectDormitoryActivity dormitoryActivity;

@@ -1,6 +1,5 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +61,8 @@ public class DormSyncWorkerFragment extends BaseRecyclerViewFragment<DormSyncRes
                                     // Each first-page load also calls the host's initData2, but
                                     // only when the host is a DormSyncResultActivity.
                                     if (getFirstPage() == page) {
-                                        Activity activity1 = activity;
-                                        if (activity1 instanceof DormSyncResultActivity) {
-                                            ((DormSyncResultActivity) activity1).initData2();
+                                        if (activity instanceof DormSyncResultActivity) {
+                                            ((DormSyncResultActivity) activity).initData2();
                                         }
                                     }
                                     setData(data.getRecords());

@@ -87,8 +87,7 @@ public class ManagerMaintainFragment extends BaseFragment {
     }
 
     public static ManagerMaintainFragment newInstance() {
-        ManagerMaintainFragment fragment = new ManagerMaintainFragment();
-        return fragment;
+        return new ManagerMaintainFragment();
     }
 
     /**

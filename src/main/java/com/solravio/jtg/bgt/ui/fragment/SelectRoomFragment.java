@@ -31,8 +31,7 @@ public class SelectRoomFragment extends BaseRecyclerViewFragment<RoomResponse> {
     private SelectDormitoryActivity selectActivity;
 
     public static SelectRoomFragment newInstance() {
-        SelectRoomFragment fragment = new SelectRoomFragment();
-        return fragment;
+        return new SelectRoomFragment();
     }
 
     @Override

@@ -23,8 +23,7 @@ import io.reactivex.disposables.Disposable;
 public class SmsReminderListFragment extends BaseRecyclerViewFragment<ProjectDeviceOfflineVo> {
 
     public static SmsReminderListFragment newInstance() {
-        SmsReminderListFragment fragment = new SmsReminderListFragment();
-        return fragment;
+        return new SmsReminderListFragment();
     }
 
 

@@ -554,8 +554,7 @@ public class WorkStationFragment extends BaseFragment{
     }
 
     public static WorkStationFragment newInstance() {
-        WorkStationFragment fragment = new WorkStationFragment();
-        return fragment;
+        return new WorkStationFragment();
     }
 
     @Override
