@@ -57,7 +57,7 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
     TextView classificationView;
     private AlterableImageView imageGridView;
     private ExpandableImageView expandToggleView;
-    private HiddenDangerAdapter adapter2;
+    private HiddenDangerAdapter dangerAdapter;
     private String dangerType;
     private String dangerJid;
     /**
@@ -69,8 +69,8 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
 
     @Override
     protected BaseQuickAdapter<HiddenDangerListResponse.DataBean.RecordsBean, BaseViewHolder> createAdapter() {
-        adapter2 = new HiddenDangerAdapter();
-        return adapter2;
+        dangerAdapter = new HiddenDangerAdapter();
+        return dangerAdapter;
     }
 
     @Override
@@ -280,9 +280,9 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
     protected void initViews() {
         super.initViews();
         initHeaderView();
-        // adapter2 is only assigned in createAdapter, so this must run after the adapter has been
-        // created, or adapter2 is null.
-        adapter2.setOnItemChildClickListener(this::onChildItemClick);
+        // dangerAdapter is only assigned in createAdapter, so this must run after the adapter has
+        // been created, or dangerAdapter is null.
+        dangerAdapter.setOnItemChildClickListener(this::onChildItemClick);
     }
 
     private void initHeaderView() {
@@ -317,8 +317,8 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
         // All other modes show the address and classification rows instead, and QUALITY_CONTROL
         // uses its own labels for title3 and title5.
         if (inspectType == ManagementMode.QUALITY_SAFETY_MANAGEMENT) {
-            TextView titleView8 = headerView.findViewById(R.id.title3);
-            titleView8.setText("隐患类型");
+            TextView title3View = headerView.findViewById(R.id.title3);
+            title3View.setText("隐患类型");
             headerView.findViewById(R.id.title5).setVisibility(View.GONE);
             headerView.findViewById(R.id.danger_part).setVisibility(View.GONE);
             headerView.findViewById(R.id.title6).setVisibility(View.VISIBLE);
@@ -326,14 +326,14 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
             headerView.findViewById(R.id.title7).setVisibility(View.VISIBLE);
             taskTypeView.setVisibility(View.VISIBLE);
         } else {
-            String title1 = inspectType == ManagementMode.QUALITY_CONTROL ? "问题部位" : "问题类型";
-            String title2 = inspectType == ManagementMode.QUALITY_CONTROL ? "细分部位" : "问题部位";
-            TextView titleView8 = headerView.findViewById(R.id.title3);
-            titleView8.setText(title2);
+            String title5Text = inspectType == ManagementMode.QUALITY_CONTROL ? "问题部位" : "问题类型";
+            String title3Text = inspectType == ManagementMode.QUALITY_CONTROL ? "细分部位" : "问题部位";
+            TextView title3View = headerView.findViewById(R.id.title3);
+            title3View.setText(title3Text);
             // This local TextView hides the dangerType String field; the field is not changed
             // here.
             TextView dangerType = headerView.findViewById(R.id.title5);
-            dangerType.setText(title1);
+            dangerType.setText(title5Text);
             headerView.findViewById(R.id.title8).setVisibility(View.VISIBLE);
             addressView.setVisibility(View.VISIBLE);
             headerView.findViewById(R.id.title9).setVisibility(View.VISIBLE);
@@ -388,20 +388,20 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
                 case ITEM_TYPE_RECHECK:
                     // Status 1 shows the passed text and green colour. Any other value shows the
                     // failed text and colour.
-                    boolean b = bean.getStatus() == 1;
+                    boolean recheckPassed = bean.getStatus() == 1;
                     helper.setText(R.id.amendment_name, bean.getSecurityBillName())
                             .setText(R.id.amendment_time, DateUtil.convertDateTimeFormat(bean.getSecurityBillTime(), "yyyy-MM-dd HH:mm"))
-                            .setText(R.id.recheck_state, b ? "整改合格" : "整改不合格")
-                            .setTextColor(R.id.recheck_state, ContextCompat.getColor(activity, b ? R.color.FF3ECF6E : R.color.FFF56B))
+                            .setText(R.id.recheck_state, recheckPassed ? "整改合格" : "整改不合格")
+                            .setTextColor(R.id.recheck_state, ContextCompat.getColor(activity, recheckPassed ? R.color.FF3ECF6E : R.color.FFF56B))
                             .addOnClickListener(R.id.contact_phone);
                     bindExpandableViews(helper, bean);
                     break;
                 case ITEM_TYPE_SAMPLING:
-                    boolean b2 = bean.getStatus() == 1;
+                    boolean spotCheckPassed = bean.getStatus() == 1;
                     helper.setText(R.id.amendment_name, bean.getSpotCheckUserName())
                             .setText(R.id.amendment_time, DateUtil.convertDateTimeFormat(bean.getSpotCheckTime(), "yyyy-MM-dd HH:mm"))
-                            .setText(R.id.recheck_state, b2 ? "抽查合格" : "抽查不合格")
-                            .setTextColor(R.id.recheck_state, ContextCompat.getColor(activity, b2 ? R.color.FF3ECF6E : R.color.FFF56B))
+                            .setText(R.id.recheck_state, spotCheckPassed ? "抽查合格" : "抽查不合格")
+                            .setTextColor(R.id.recheck_state, ContextCompat.getColor(activity, spotCheckPassed ? R.color.FF3ECF6E : R.color.FFF56B))
                             .addOnClickListener(R.id.contact_phone);
                     bindExpandableViews(helper, bean);
                     break;

@@ -276,7 +276,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     @Override
     protected void initViews() {
         super.initViews();
-        initDevicePicker2();
+        initDevicePicker();
         // Created before any read can start, because readCard hands this handler to the reader.
         mHandler = new ResultHandler();
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -366,9 +366,9 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
      * Only the first index is used, as a position in scannedDevices. The address saved under
      * "id_card_device" is what restoreDeviceSelection looks up next time.
      */
-    private void onDevicePicked(int i, int i1, int i2, View view) {
-        selectedDevice = scannedDevices.get(i).getDevice();
-        mCurDevice.setText(scannedDevices.get(i).getDeviceName());
+    private void onDevicePicked(int position, int option2, int option3, View view) {
+        selectedDevice = scannedDevices.get(position).getDevice();
+        mCurDevice.setText(scannedDevices.get(position).getDeviceName());
         mSelectTag.setVisibility(View.VISIBLE);
         cancelDiscovery(false);
         Log.d(TAG, "initDevicePicker() called：" + new Gson().toJson(selectedDevice));
@@ -849,7 +849,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
 
     }
 
-    private void initDevicePicker2() {
+    private void initDevicePicker() {
         devicePicker = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> onDevicePicked(option1, option2, option3, v))
                 .setSubmitText("确定")
                 .setCancelText("取消")

@@ -167,8 +167,8 @@ public class ManagerMaintainListFragment
     /**
      * 关闭移除项目管理权的确认框
      */
-    private static void dismissDialog2(DialogInterface dialog2, int which) {
-        dialog2.dismiss();
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private static void dismissAlert(final DialogInterface dialog, final int which) {
@@ -279,7 +279,7 @@ public class ManagerMaintainListFragment
                                       int position, View view) {
         new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setMessage("确定要移除管理员" + item.getUserName() + "对该项目的管理权吗？")
-                .setNegativeButton("取消", ManagerMaintainListFragment::dismissDialog2)
+                .setNegativeButton("取消", ManagerMaintainListFragment::dismissDialog)
                 .setPositiveButton("移除", (dialog, which) -> removeProjectFromManager(helper, project, position, dialog, which))
                 .show();
     }

@@ -421,15 +421,15 @@ public class MeFragment extends BaseFragment {
                 CompletePersonalInfoActivity.start(this, companyName, userName, post, REQUEST_PERSONAL_INFO);
                 break;
             case R.id.project_num_container:
-                Intent intent1 = new Intent(activity, ProjectListActivity.class);
+                Intent projectListIntent = new Intent(activity, ProjectListActivity.class);
                 ChooseProjectResponse.DataBean chooseProjectData = null;
                 if (activity instanceof MainActivity) {
                     chooseProjectData = ((MainActivity) activity).chooseProjectData;
                 }
                 // The project list receives the project currently chosen in MainActivity, or null
                 // when there is none or the host is not MainActivity.
-                intent1.putExtra("project_id", chooseProjectData != null ? chooseProjectData.getProjectJid() : null);
-                startActivityForResult(intent1, REQUEST_PROJECT_LIST);
+                projectListIntent.putExtra("project_id", chooseProjectData != null ? chooseProjectData.getProjectJid() : null);
+                startActivityForResult(projectListIntent, REQUEST_PROJECT_LIST);
                 break;
             case R.id.workers_num_container:
                 // The worker list opens only when redirectToLoginIfEmpty returns false for
@@ -673,21 +673,21 @@ public class MeFragment extends BaseFragment {
         });
     }
 
-    private void applyLoan(BaseDialog dialog1, View view) {
-        dialog1.dismiss();
+    private void applyLoan(BaseDialog dialog, View view) {
+        dialog.dismiss();
         submitApply();
     }
 
-    private void joinCompanyByCode(InviteCodeDialogs.InviteCodeDialogBuilder dialog1, String code) {
+    private void joinCompanyByCode(InviteCodeDialogs.InviteCodeDialogBuilder dialog, String code) {
         // An empty code is rejected locally, and no request is sent.
         if (TextUtils.isEmpty(code)) {
             removeValue("请输出企业邀请码");
             return;
         }
-        joinCompany(dialog1, code);
+        joinCompany(dialog, code);
     }
 
-    private void joinCompany(InviteCodeDialogs.InviteCodeDialogBuilder dialog1, String code) {
+    private void joinCompany(InviteCodeDialogs.InviteCodeDialogBuilder dialog, String code) {
         showLoading();
         ApiRequests.getCompanyInfo(code).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<CompanyResponse>>() {
             @Override
@@ -707,7 +707,7 @@ public class MeFragment extends BaseFragment {
                 }
                 // data is non-null here, because an empty id has already returned above.
                 JointCompanyActivity.start(getContext(), code, id, data.getCorpName());
-                dialog1.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -722,24 +722,24 @@ public class MeFragment extends BaseFragment {
         });
     }
 
-    private static void dismissDialog(BaseDialog dialog1, View view) {
-        dialog1.dismiss();
+    private static void dismissDialog(BaseDialog dialog, View view) {
+        dialog.dismiss();
     }
 
-    private static void dismissCancelDialog(BaseDialog dialog1, View view) {
-        dialog1.dismiss();
+    private static void dismissCancelDialog(BaseDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**
      * An empty token keeps the dialog open so the user can retry. It is dismissed only once a
      * token is available.
      */
-    private void openHealthOrder(HealthAuthDialogs.HealthAuthDialog dialog2, String token) {
+    private void openHealthOrder(HealthAuthDialogs.HealthAuthDialog dialog, String token) {
         if (TextUtils.isEmpty(token)) {
             removeValue("授权失败，请重试");
             return;
         }
-        dialog2.dismiss();
+        dialog.dismiss();
         AnalyticsHelper.reportEvent(requireContext(), "gg_gyorders_click");
         HealthOrderActivity.start(getContext(), ApiEndpoints.HEALTH_ORDER_URL + token, "");
     }

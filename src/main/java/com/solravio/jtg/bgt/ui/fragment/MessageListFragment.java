@@ -99,7 +99,7 @@ public class MessageListFragment extends BaseRecyclerViewFragment<MessageRespons
         MessageResponse.DataBean.RecordsBean item = getItem(position);
         String workerApplyToProjectJid = item.getWorkerApplyToProjectJid();
         if (item.getHasRead() != 1) {
-            v2(item.getUmSid(), position);
+            readMsg(item.getUmSid(), position);
         }
         switch (item.getDsType()) {
             case 2:
@@ -210,22 +210,22 @@ public class MessageListFragment extends BaseRecyclerViewFragment<MessageRespons
         return fragment;
     }
 
-    // Join point of the @SingleClick advice woven around v2
+    // Join point of the @SingleClick advice woven around readMsg
     private static JoinPoint.StaticPart readMsgStaticPart;
 
     @SingleClick
-    private void v2(String msgId, int position) {
+    private void readMsg(String msgId, int position) {
         try {
             JoinPoint joinPoint = Factory.makeJP(readMsgStaticPart, this, this, msgId,
                     Conversions.intObject(position));
             SingleClickAspect aspect = SingleClickAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             // The annotation is looked up by reflection only once and then kept in the static
-            // field. The lookup must name v2's exact parameter types, or getDeclaredMethod throws.
+            // field. The lookup must name readMsg's exact parameter types, or getDeclaredMethod throws.
             Annotation annotation = MessageListFragment.annotation;
             if (annotation == null) {
                 annotation = MessageListFragment.class
-                        .getDeclaredMethod("v2", String.class, int.class)
+                        .getDeclaredMethod("readMsg", String.class, int.class)
                         .getAnnotation(SingleClick.class);
                 MessageListFragment.annotation = annotation;
             }
@@ -278,7 +278,7 @@ public class MessageListFragment extends BaseRecyclerViewFragment<MessageRespons
     private static Annotation annotation;
 
     static {
-        // This runs at class load, so readMsgStaticPart is set before any v2 call reaches
+        // This runs at class load, so readMsgStaticPart is set before any readMsg call reaches
         // Factory.makeJP.
         initJoinPoints();
     }

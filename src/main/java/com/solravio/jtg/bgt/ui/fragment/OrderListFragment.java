@@ -46,7 +46,7 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
     private static final String TAG = "OrderListFragment";
     private Integer status;
     private Handler refreshHandler;
-    private OrderListAdapter adapter3;
+    private OrderListAdapter orderAdapter;
 
     /**
      * Shows only the minutes and seconds within the current hour. Example: 3,725,000 ms is 1 h 2
@@ -203,7 +203,7 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
 
     @Override
     protected BaseQuickAdapter<OrderListResponse, BaseViewHolder> createAdapter() {
-        return adapter3 = new OrderListAdapter();
+        return orderAdapter = new OrderListAdapter();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ProjectPickerFragment extends BaseRecyclerViewFragment<ProjectListR
     /**
      * 宿主Activity
      */
-    private ProjectSearchActivity activity3;
+    private ProjectSearchActivity searchActivity;
     /**
      * 项目搜索关键字
      */
@@ -106,7 +106,7 @@ public class ProjectPickerFragment extends BaseRecyclerViewFragment<ProjectListR
             intent.putExtra("project_id", id);
             intent.putExtra("project_name", text);
             intent.putExtra("contractorCorpName",bean.getContractorCorpName());
-            activity3.setResult(Activity.RESULT_OK, intent);
+            searchActivity.setResult(Activity.RESULT_OK, intent);
             finishActivity();
         }
     }
@@ -131,7 +131,7 @@ public class ProjectPickerFragment extends BaseRecyclerViewFragment<ProjectListR
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be a ProjectSearchActivity. Any other host throws ClassCastException here.
-        activity3 = (ProjectSearchActivity) context;
+        searchActivity = (ProjectSearchActivity) context;
     }
 
     /**

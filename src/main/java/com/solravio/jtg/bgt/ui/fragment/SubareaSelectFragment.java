@@ -27,7 +27,7 @@ public class SubareaSelectFragment extends BaseRecyclerViewFragment<SubareaRespo
      * Set in onAttach. The host must be a SelectDormitoryActivity, or the cast there throws
      * ClassCastException.
      */
-    private SelectDormitoryActivity activity5;
+    private SelectDormitoryActivity selectActivity;
 
     public static SubareaSelectFragment newInstance() {
         return new SubareaSelectFragment();
@@ -46,7 +46,7 @@ public class SubareaSelectFragment extends BaseRecyclerViewFragment<SubareaRespo
         super.lazyLoad();
 
         // projectId is read from the host activity each time a page loads.
-        ApiRequests.listSubareas(page, pageSize, activity5.projectId)
+        ApiRequests.listSubareas(page, pageSize, selectActivity.projectId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseListResponse<SubareaResponse>>() {
                     @Override
@@ -101,8 +101,8 @@ public class SubareaSelectFragment extends BaseRecyclerViewFragment<SubareaRespo
 
                     // The host reads these fields as the chosen building, so they must change
                     // together with the selection.
-                    activity5.buildingId = getItem(position).getId();
-                    activity5.buildingName = getItem(position).getSubareaName();
+                    selectActivity.buildingId = getItem(position).getId();
+                    selectActivity.buildingName = getItem(position).getSubareaName();
                 }
             }
         });
@@ -111,7 +111,7 @@ public class SubareaSelectFragment extends BaseRecyclerViewFragment<SubareaRespo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity5 = (SelectDormitoryActivity) context;
+        this.selectActivity = (SelectDormitoryActivity) context;
     }
 
     @Override

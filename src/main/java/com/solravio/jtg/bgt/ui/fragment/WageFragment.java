@@ -82,14 +82,15 @@ public class WageFragment extends BaseRecyclerViewFragment<WageDetailResponse.Da
     }
 
     /**
-     * Coloring starts one character before str2 and runs to the end of the text. With str1 "ab\n"
-     * (3 chars) and str2 "cd" (2 chars), the span covers indexes 2 to 5, the newline plus "cd".
+     * Coloring starts one character before highlighted and runs to the end of the text. With
+     * message "ab\n" (3 chars) and highlighted "cd" (2 chars), the span covers indexes 2 to 5, the
+     * newline plus "cd".
      */
-    private String buildHighlightedText(String str1, String str2) {
-        String str = str1 + str2;
-        Spannable span = new SpannableString(str);
+    private String buildHighlightedText(String message, String highlighted) {
+        String text = message + highlighted;
+        Spannable span = new SpannableString(text);
         span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.FFCCCC)),
-                str.length() - str2.length() - 1, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                text.length() - highlighted.length() - 1, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return span.toString();
     }
 
