@@ -114,17 +114,17 @@ public class AIAlarmFragment extends BaseRecyclerViewFragment<AIAlarmResponse> {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AIAlarmResponse r = getItem(position);
+                AIAlarmResponse alarm = getItem(position);
                 switch (view.getId()) {
                     case R.id.photo:
                         // A null or empty photo path makes the tap do nothing.
-                        if (!TextUtils.isEmpty(r.getDriverPhoto())) {
-                            PreviewImageActivity.start(getContext(), OssImageUrl.getOriginalUrl(r.getDriverPhoto()));
+                        if (!TextUtils.isEmpty(alarm.getDriverPhoto())) {
+                            PreviewImageActivity.start(getContext(), OssImageUrl.getOriginalUrl(alarm.getDriverPhoto()));
                         }
                         break;
                     case R.id.image:
-                        if (!TextUtils.isEmpty(r.getAttendancePhoto())) {
-                            PreviewImageActivity.start(getContext(), OssImageUrl.getOriginalUrl(r.getAttendancePhoto()));
+                        if (!TextUtils.isEmpty(alarm.getAttendancePhoto())) {
+                            PreviewImageActivity.start(getContext(), OssImageUrl.getOriginalUrl(alarm.getAttendancePhoto()));
                         }
                         break;
                         default:

@@ -67,8 +67,8 @@ public class AddEnterFragment extends BaseRecyclerViewFragment<ExclusionWorkerRe
         bean.setProjectJid(projectJid);
         bean.setWorkerJid(worker.getWorkerJid());
         // Captured before the request so onNext writes back exactly the value that was sent.
-        boolean s = !worker.isHasEntryState();
-        bean.setHasSetWorker(s);
+        boolean newEntryState = !worker.isHasEntryState();
+        bean.setHasSetWorker(newEntryState);
         ApiRequests.submitWorkerExclusion(bean)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
@@ -80,7 +80,7 @@ public class AddEnterFragment extends BaseRecyclerViewFragment<ExclusionWorkerRe
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            worker.setHasEntryState(s);
+                            worker.setHasEntryState(newEntryState);
                             adapter.notifyDataSetChanged();
                             activity.setResult(Activity.RESULT_OK);
                         } else {

@@ -148,15 +148,15 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, AttendanceEquipmentResponse.DataBean.RecordsBean t) {
-        super.convert(holder, t);
+    protected void convert(BaseViewHolder holder, AttendanceEquipmentResponse.DataBean.RecordsBean item) {
+        super.convert(holder, item);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(t.getDeviceKey())
+        stringBuilder.append(item.getDeviceKey())
                 .append("(")
-                .append(t.isHasDirection() ? DirectionType.getTextByCode(t.getDirection()) : DirectionType.UNIVERSAL.text)
+                .append(item.isHasDirection() ? DirectionType.getTextByCode(item.getDirection()) : DirectionType.UNIVERSAL.text)
                 .append(")");
         String deviceMac = stringBuilder.toString();
-        String netState = t.getNetState();
+        String netState = item.getNetState();
         // "1" is online and "2" is offline. Anything else, including null before the state request
         // answers, shows "异常".
         String state = TextUtils.equals(netState, "1")
@@ -165,10 +165,10 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
                 ? "离线"
                 : "异常";
         // Only online rows use the green color. Offline and abnormal rows share the red one.
-        holder.setText(R.id.device_name, t.getDeviceName())
+        holder.setText(R.id.device_name, item.getDeviceName())
                 .setText(R.id.device_mac, deviceMac)
                 .setText(R.id.device_state, state)
-                .setTextColor(R.id.device_state, ContextCompat.getColor(activity, "1".equals(t.getNetState()) ? R.color.FF3ECF6E : R.color.F66D61))
+                .setTextColor(R.id.device_state, ContextCompat.getColor(activity, "1".equals(item.getNetState()) ? R.color.FF3ECF6E : R.color.F66D61))
                 .addOnClickListener(R.id.unbind);
 
     }

@@ -126,8 +126,8 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
                     .subscribe(new Observer<BaseListResponse<ExclusionWorkerResponse>>() {
 
                         @Override
-                        public void onSubscribe(Disposable mc) {
-                            addDisposable2(mc);
+                        public void onSubscribe(Disposable d) {
+                            addDisposable2(d);
                         }
 
                         @Override
@@ -265,8 +265,8 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
      * Passing false changes the team filter without reloading, so a following setCorpJid can do a
      * single reload for both.
      */
-    public void setTeamJid(String s, boolean refresh) {
-        teamJid = s;
+    public void setTeamJid(String teamJid, boolean refresh) {
+        this.teamJid = teamJid;
         if (refresh) {
             refresh();
         }

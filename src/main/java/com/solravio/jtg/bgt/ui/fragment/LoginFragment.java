@@ -246,18 +246,18 @@ public class LoginFragment extends BaseFragment {
         }
     }
 
-    private static void dismissDialog(BaseDialog b, View v) {
-        b.dismiss();
+    private static void dismissDialog(BaseDialog dialog, View v) {
+        dialog.dismiss();
     }
 
-    private void onAgreeClicked(BaseDialog b, View v) {
-        b.dismiss();
+    private void onAgreeClicked(BaseDialog dialog, View v) {
+        dialog.dismiss();
         mCbUserAgreement.setChecked(true);
         // 登录
         onViewClicked(findViewById(R.id.login_view));
     }
 
-    private boolean showAgreementDialog(BaseDialog.OnDialogClickListener a) {
+    private boolean showAgreementDialog(BaseDialog.OnDialogClickListener listener) {
         if (!mCbUserAgreement.isChecked()) {
             SpannableStringBuilder builder =
                     buildAgreementText("为了更好地保障您的合法权益，请您阅读并同意以下协议%s、%s。",
@@ -268,7 +268,7 @@ public class LoginFragment extends BaseFragment {
                     .setCancelText("不同意")
                     .setEnsureText("同意并登录")
                     .setOnClickListener(R.id.tv_cancel, (b, v) -> dismissDialog(b, v))
-                    .setOnClickListener(R.id.tv_ensure, a)
+                    .setOnClickListener(R.id.tv_ensure, listener)
                     .show();
         }
         return mCbUserAgreement.isChecked();

@@ -63,7 +63,7 @@ public class ThreeSectionAttendFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(ThreeSectionAttendBean s) {
+                    public void onNext(ThreeSectionAttendBean response) {
 
 
                     }

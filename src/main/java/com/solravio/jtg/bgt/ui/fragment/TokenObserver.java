@@ -32,8 +32,8 @@ class TokenObserver implements Observer<TokenResponse> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {
-        fragment.addDisposable2(b);
+    public void onSubscribe(Disposable d) {
+        fragment.addDisposable2(d);
     }
 
     @Override
@@ -128,8 +128,8 @@ class TokenObserver implements Observer<TokenResponse> {
     }
 
 
-    private void openModifyPassword(String account, BaseDialog b, View v) {
+    private void openModifyPassword(String account, BaseDialog dialog, View v) {
         ModifyPwdActivity.start(fragment, account, 153);
-        b.dismiss();
+        dialog.dismiss();
     }
 }

@@ -1202,15 +1202,15 @@ public class WorkStationFragment extends BaseFragment{
         mAdapter.getOnItemClickListener().onItemClick(mAdapter, mAi, indexOfType(WorkStationBean.TYPE.AI_TAI_MEI));
     }
 
-    private void onBannerClicked(AdvListResponse o, int i) {
+    private void onBannerClicked(AdvListResponse banner, int position) {
         // Code 5 switches to the health tab. Code 3 opens the URL, but only when it is non-empty.
         // Any other code is ignored.
-        if (o.getForwardCode() == 5) {
+        if (banner.getForwardCode() == 5) {
             if (mActivity instanceof MainActivity) {
                 ((MainActivity) mActivity).selectHealthTab();
             }
-        } else if (o.getForwardCode() == 3 && !TextUtils.isEmpty(o.getForwardUrl())){
-            WebActivity.start12(requireContext(), o.getForwardUrl(), null);
+        } else if (banner.getForwardCode() == 3 && !TextUtils.isEmpty(banner.getForwardUrl())){
+            WebActivity.start12(requireContext(), banner.getForwardUrl(), null);
         }
     }
 

@@ -64,8 +64,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .subscribe(new Observer<BooleanResponse>() {
 
                     @Override
-                    public void onSubscribe(Disposable mc) {
-                        addDisposable2(mc);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -121,8 +121,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(Disposable mc) {
-                        addDisposable2(mc);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -221,8 +221,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(Disposable mc) {
-                        addDisposable2(mc);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -302,8 +302,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
-                    public void onSubscribe(Disposable mc) {
-                        addDisposable2(mc);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -383,8 +383,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(Disposable mc) {
-                        addDisposable2(mc);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -423,8 +423,8 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                 .subscribe(new Observer<WorkerListResponse>() {
 
                     @Override
-                    public void onSubscribe(Disposable mc) {
-                        addDisposable2(mc);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
