@@ -117,7 +117,7 @@ public class DeviceConfirmActivity extends BaseActivity {
     }
     // The fragment is created before any click can happen, so the confirm and select-all handlers
     // can use it.
-    listFragment = DeviceConfirmListFragment.newInstance2(getIntent().getStringExtra("dataId"), getIntent().getIntExtra("status", 2), devices);
+    listFragment = DeviceConfirmListFragment.newInstance(getIntent().getStringExtra("dataId"), getIntent().getIntExtra("status", 2), devices);
     replaceFragment(R.id.fragment_container, listFragment);
   }
 

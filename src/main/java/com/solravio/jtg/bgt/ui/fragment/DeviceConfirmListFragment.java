@@ -28,7 +28,7 @@ public class DeviceConfirmListFragment extends BaseRecyclerViewFragment<Purchase
     private static final String TAG="DeviceConfirmListFragme";
     List<PurchaseDeviceAffirmResponse.DeviceVosBean>deviceList;
     String dataId;
-    public static DeviceConfirmListFragment newInstance2(String dataId,int mode,List<PurchaseDeviceAffirmResponse.DeviceVosBean>deviceList) {
+    public static DeviceConfirmListFragment newInstance(String dataId,int mode,List<PurchaseDeviceAffirmResponse.DeviceVosBean>deviceList) {
         DeviceConfirmListFragment fragment = new DeviceConfirmListFragment();
         fragment.mode=mode;
         fragment.dataId=dataId;

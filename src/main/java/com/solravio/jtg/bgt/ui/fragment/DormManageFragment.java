@@ -82,7 +82,7 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
                                 }
                                 new SingleButtonDialogs.SingleButtonBuilder(activity)
                                         .setContentTextLegacy(tip)
-                                        .setOnClickListener(R.id.tv_ensure, (dialog, v) -> dissmissDialog(dialog, v))
+                                        .setOnClickListener(R.id.tv_ensure, (dialog, v) -> dismissDialog(dialog, v))
                                         .show();
                             }
                         } else {
@@ -105,7 +105,7 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
     /**
      * Used as a dialog click listener. It only closes the dialog.
      */
-    private static void dissmissDialog(BaseDialog dialog, View v) {
+    private static void dismissDialog(BaseDialog dialog, View v) {
         dialog.dismiss();
     }
 

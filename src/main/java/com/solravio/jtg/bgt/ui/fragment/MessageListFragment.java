@@ -147,7 +147,7 @@ public class MessageListFragment extends BaseRecyclerViewFragment<MessageRespons
         }
     }
 
-    public void refresh2() {
+    public void clearList() {
         clearData();
     }
 

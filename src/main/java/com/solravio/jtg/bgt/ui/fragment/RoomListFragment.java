@@ -259,7 +259,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            private void dissmissDialog(BaseDialog dialog, View v) {
+            private void dismissDialog(BaseDialog dialog, View v) {
                 dialog.dismiss();
             }
 
@@ -295,7 +295,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
                                 .setTitle("提示")
                                 .setContentText("是否删除，删除后不可恢复")
                                 .setCancelText("取消")
-                                .setOnClickListener(R.id.tv_cancel, (dialog, v) -> dissmissDialog(dialog, v))
+                                .setOnClickListener(R.id.tv_cancel, (dialog, v) -> dismissDialog(dialog, v))
                                 .setEnsureText("删除")
                                 .setOnClickListener(R.id.tv_ensure, (dialog, v) -> confirmDelete(position, dialog, v))
                                 .show();
