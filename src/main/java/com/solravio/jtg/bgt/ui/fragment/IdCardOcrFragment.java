@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -313,7 +314,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
     private void uploadHeadPhoto(String path, int width, int height) {
         final File file = new File(path);
         showLoading();
-        final String base64 = Base64Utils.encodeToString(CacheFileUtils.readBytes(file), 2);
+        final String base64 = Base64Utils.encodeToString(CacheFileUtils.readBytes(file), Base64.NO_WRAP);
         ApiRequests.uploadImage(base64, width, height)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -439,7 +440,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     private void recognizeCardImage(String imagePath, int imageWidth, int imageHeight, int requestCode) {
         showLoading();
         byte[] imageByte = CacheFileUtils.readBytes(new File(imagePath));
-        String imageBase64 = Base64Utils.encodeToString(imageByte, 2);
+        String imageBase64 = Base64Utils.encodeToString(imageByte, Base64.NO_WRAP);
         ApiRequests.uploadImage(imageBase64, imageWidth, imageHeight)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
