@@ -90,12 +90,12 @@ public class AbnormalAttendanceFragment extends BaseRecyclerViewFragment<MultiPr
     }
 
     private void onChildClick(BaseQuickAdapter adapter1, View view, int position) {
-        int i = view.getId();
-        if (i == R.id.copy) {
+        int id = view.getId();
+        if (id == R.id.copy) {
             ClipboardHelper.copyText(requireContext(),
                     "phone", getItem(position).getPhone());
             removeValue("复制成功");
-        } else if (i == R.id.call) {
+        } else if (id == R.id.call) {
             PhoneUtils.callPhone(requireContext(), getItem(position).getPhone());
         }
     }

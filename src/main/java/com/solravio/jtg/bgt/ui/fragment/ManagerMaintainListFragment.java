@@ -38,7 +38,7 @@ import java.util.List;
 public class ManagerMaintainListFragment
         extends BaseRecyclerViewFragment<ManagerListResponse.DataBean.RecordsBean>
         implements ProjectTeamContract.View2 {
-    private static final String TAG120 = "ManagerMaintainListFrag";
+    private static final String TAG = "ManagerMaintainListFrag";
     public static final int REQUEST_PROJECT = 1;
     private ProjectTeamPresenter presenter;
     private String keyword = "";
@@ -290,8 +290,8 @@ public class ManagerMaintainListFragment
     private void removeProjectFromManager(final BaseViewHolder helper,
                                           final ManagerListResponse.DataBean.RecordsBean.ProjectListBean project, int position,
                                           final DialogInterface dialog, int which) {
-        Log.d(TAG120, "getAdapterPosition" + helper.getAdapterPosition());
-        Log.d(TAG120, "getLayoutPosition" + helper.getLayoutPosition());
+        Log.d(TAG, "getAdapterPosition" + helper.getAdapterPosition());
+        Log.d(TAG, "getLayoutPosition" + helper.getLayoutPosition());
         dialog.dismiss();
         // The holder's position is read when the removal is confirmed, not when the row was bound.
         // It comes back as helperPosition in onMemberRemoved.
