@@ -146,7 +146,7 @@ public class AttendanceFragment extends BaseFragment implements AttendanceContra
         String content = getString(id, data);
         Spannable spannable = new SpannableString(content);
         spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.FF3333)),
-                content.length() - data.length() - 1, content.length(), 0x00000011);
+                content.length() - data.length() - 1, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannable);
     }
 
