@@ -156,7 +156,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 int curState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                 Log.d(TAG, "onReceive() called with: 蓝牙开关状态 = [" + curState + "]");
-                if (BluetoothDevice.BOND_BONDED == curState) {
+                if (BluetoothAdapter.STATE_ON == curState) {
                     requestBluetoothPermission();
                 }
             } else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
