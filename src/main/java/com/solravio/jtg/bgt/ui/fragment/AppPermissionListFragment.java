@@ -78,8 +78,8 @@ public class AppPermissionListFragment extends BaseRecyclerViewFragment<Permissi
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean never) {
-                            if (never) {
+                        public void onDenied2(List<String> permissions, boolean all) {
+                            if (all) {
                                 item.setGranted(true);
                                 AppPermissionListFragment.this.adapter.notifyDataSetChanged();
                             }

@@ -125,13 +125,13 @@ public class BankRechargeRecordListFragment extends BaseRecyclerViewFragment<Ban
                     new PermissionRequestHelper("为了帮助您实现保存图片到相册，需要授予文件写入权限"),
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onDenied(List<String> permissions, boolean all) {
-                            Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+                        public void onDenied(List<String> permissions, boolean never) {
+                            Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean never) {
-                            if (never) {
+                        public void onDenied2(List<String> permissions, boolean all) {
+                            if (all) {
                                 saveImageToAlbum(url);
                             }
                         }

@@ -284,8 +284,8 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean never) {
-                        if (never) {
+                    public void onDenied2(List<String> permissions, boolean all) {
+                        if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                             builder.build().openCamera2(new ImageSelector.SimpleResultCallback() {
                                 @Override
@@ -320,8 +320,8 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean never) {
-                        if (never) {
+                    public void onDenied2(List<String> permissions, boolean all) {
+                        if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext())
                                     .setSelectionMode2(1);
                             builder.build().openGallery2(new ImageSelector.SimpleResultCallback() {

@@ -218,17 +218,17 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
 
     private void requestPhotoChoice(boolean isCertification, boolean defaultCamera) {
         if (!isCertification) {
-            // For the ID-card sides, the camera opens from onDenied2 when missingAllNeeded is
+            // For the ID-card sides, the camera opens from onDenied2 when all is
             // true; a denial only logs. defaultCamera selects the portrait side when true.
             PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"), new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onDenied(List<String> grantedList, boolean allGranted) {
-                    Log.d(TAG, "onDenied() called with: permissions = [" + grantedList + "], never = [" + allGranted + "]");
+                public void onDenied(List<String> permissions, boolean never) {
+                    Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
                 }
 
                 @Override
-                public void onDenied2(List<String> deniedList, boolean missingAllNeeded) {
-                    if (missingAllNeeded) {
+                public void onDenied2(List<String> permissions, boolean all) {
+                    if (all) {
                         startIdCardCamera(defaultCamera);
                     }
                 }
@@ -260,8 +260,8 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
             }
 
             @Override
-            public void onDenied2(List<String> deniedList, boolean missingAllNeeded) {
-                if (missingAllNeeded) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(getContext()).build()
                             .openCameraWithIntercept(new ImageSelector.SimpleResultCallback() {
                                 @Override
@@ -291,8 +291,8 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
             }
 
             @Override
-            public void onDenied2(List<String> deniedList, boolean missingAllNeeded) {
-                if (missingAllNeeded) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.setSelectionMode2(1).build()
                             .openGallery2(new ImageSelector.SimpleResultCallback() {

@@ -485,14 +485,15 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
 
     /**
      * Requests BLUETOOTH_SCAN and BLUETOOTH_CONNECT. The device list opens from onDenied2 only
-     * when quick is true. onGranted forwards the result to PermissionCallbacks.
+     * when all is true (every permission granted). onGranted forwards the result to
+     * PermissionCallbacks.
      */
     private void requestBluetoothPermission() {
         PermissionRequestHelper parameter = new PermissionRequestHelper("为了帮助您实现搜索附件蓝牙设备和连接蓝牙功能，需要授予蓝牙相关的权限");
         PermissionHelper.requestPermissions(getContext(), parameter, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied2(List<String> deniedList, boolean quick) {
-                if (quick) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     showDevicePicker();
                 }
             }
@@ -702,8 +703,8 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         PermissionRequestHelper parameter = new PermissionRequestHelper(hint);
         PermissionHelper.requestPermissions(getContext(), parameter, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied2(List<String> deniedList, boolean quick) {
-                if (quick) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.build().openCamera2(new ImageSelector.SimpleResultCallback() {
                         @Override
@@ -739,8 +740,8 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         PermissionRequestHelper parameter = new PermissionRequestHelper("为了帮助您实现从相册选取照片功能，需要授予文件读写权限");
         PermissionHelper.requestPermissions(getContext(), parameter, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied2(List<String> deniedList, boolean quick) {
-                if (quick) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.setSelectionMode2(1).build().openGallery2(new ImageSelector.SimpleResultCallback() {
                         @Override

@@ -890,8 +890,8 @@ public class MeFragment extends BaseFragment {
             }
 
             @Override
-            public void onDenied2(List<String> deniedPerms, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     ImageSelector selector = new ImageSelector.Builder(requireContext()).build();
                     selector.openCamera2(new ImageSelector.SimpleResultCallback() {
                         @Override
@@ -916,8 +916,8 @@ public class MeFragment extends BaseFragment {
             }
 
             @Override
-            public void onDenied2(List<String> deniedPerms, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     // Selection mode 1 is passed to the selector. Only the first path is read in
                     // the callback below.
                     ImageSelector selector = new ImageSelector.Builder(requireContext())

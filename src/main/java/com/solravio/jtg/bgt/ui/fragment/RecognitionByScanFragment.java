@@ -110,13 +110,13 @@ public class RecognitionByScanFragment extends BaseFragment implements DeviceHan
                     new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"),
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onDenied(List<String> permissions, boolean all) {
-                            Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+                        public void onDenied(List<String> permissions, boolean never) {
+                            Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean never) {
-                            if (never) {
+                        public void onDenied2(List<String> permissions, boolean all) {
+                            if (all) {
                                 // 自定义ocr界面
                                 Intent intent = new Intent(activity, CameraActivity.class);
                                 // The camera writes to the path from getFigurePicFile, and

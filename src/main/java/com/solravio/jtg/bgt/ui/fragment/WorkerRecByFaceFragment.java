@@ -218,13 +218,13 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                 permissionRequestHelper,
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onDenied(List<String> permissionsGranted, boolean isAllGranted) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissionsDenied, boolean isPermanent) {
-                        if (isPermanent) {
+                    public void onDenied2(List<String> permissions, boolean all) {
+                        if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                             ImageSelector imageSelector = builder.setCropEnabled(false).build();
                             imageSelector.openCamera2(new ImageSelector.SimpleResultCallback() {
