@@ -86,9 +86,6 @@ public class SmsReminderListFragment extends BaseRecyclerViewFragment<ProjectDev
     protected void convert(BaseViewHolder helper, ProjectDeviceOfflineVo item) {
         super.convert(helper, item);
         Context context = helper.itemView.getContext();
-        CharSequence charSequence1 = TextSpanHelper.buildColoredText(context,
-                new String[]{"提醒人数：", item.getWarnCount() + "人"},
-                new int[]{R.color.FF6666, R.color.theme_color});
         // Each label is two spans, with the prefix in FF6666 and the value in the theme colour.
         // The text and colour arrays pair up by index; a warn count of 3 reads "提醒人数：3人".
         helper.setText(R.id.project_name, item.getProjectName())
