@@ -136,10 +136,10 @@ public class BedListFragment extends BaseRecyclerViewFragment<BedResponse> {
                                 .show();
                         break;
                     case R.id.tv_select:
-                        BedResponse byID = getItem(position);
+                        BedResponse bed = getItem(position);
                         // The bed id at this position is the target of the person selection. The
                         // outcome comes back in onActivityResult under REQUEST_PERSON_TYPE.
-                        PersonTypeActivity.start(BedListFragment.this, projectJid, projectName, contractJid, byID.getId(), REQUEST_PERSON_TYPE);
+                        PersonTypeActivity.start(BedListFragment.this, projectJid, projectName, contractJid, bed.getId(), REQUEST_PERSON_TYPE);
                         break;
                     default:
                         break;

@@ -674,9 +674,9 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
 
     private void removeBond(String address) {
         try {
-            BluetoothDevice mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-            Method mRemoveBondMethod = mDevice.getClass().getMethod("removeBond");
-            mRemoveBondMethod.invoke(mDevice);
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+            Method removeBondMethod = device.getClass().getMethod("removeBond");
+            removeBondMethod.invoke(device);
         } catch (Exception e) {
 
         }

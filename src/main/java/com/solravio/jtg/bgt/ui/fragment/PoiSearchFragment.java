@@ -73,7 +73,7 @@ public class PoiSearchFragment extends BaseRecyclerViewFragment<PoiInfo> {
 
     private void onPoiClick(BaseQuickAdapter adapter, View view, int position) {
         PoiInfo item = this.adapter.getItem(position);
-        String p = item.name;
+        String poiName = item.name;
         String addr = item.address;
         LatLng latLng = item.location;
 
@@ -86,7 +86,7 @@ public class PoiSearchFragment extends BaseRecyclerViewFragment<PoiInfo> {
         // Name, address and LatLng go back to the host as an OK result, then the activity
         // finishes.
         Intent intent = new Intent();
-        intent.putExtra("poiName", p);
+        intent.putExtra("poiName", poiName);
         intent.putExtra("poiAddr", addr);
         intent.putExtra("poiLatLng", latLng);
         activity.setResult(Activity.RESULT_OK, intent);

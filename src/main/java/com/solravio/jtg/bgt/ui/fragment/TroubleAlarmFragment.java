@@ -131,10 +131,10 @@ public class TroubleAlarmFragment extends BaseRecyclerViewFragment<TroubleAlarmR
                 .setText(R.id.time, item.getLastLocusTime())
                 .setText(R.id.phone, item.getWorkerPhone())
                 .addOnClickListener(R.id.phone);
-        BatteryView bv = helper.getView(R.id.battery_view);
-        bv.setPower(power);
+        BatteryView batteryView = helper.getView(R.id.battery_view);
+        batteryView.setPower(power);
         // 25% and above uses the first colour, and anything below 25 uses the second.
-        bv.setColor(ContextCompat.getColor(activity, power >= 25 ? R.color.FF3ECF6E : R.color.FFFF47));
+        batteryView.setColor(ContextCompat.getColor(activity, power >= 25 ? R.color.FF3ECF6E : R.color.FFFF47));
         // setGone shows the container only when the value is true, that is, for LOW_ELE_QUANTITY
         // alarms.
         helper.setGone(R.id.electric_container, alarmType == StopReason.LOW_ELE_QUANTITY);
