@@ -232,7 +232,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                         startIdCardCamera(defaultCamera);
                     }
                 }
-            }, "android.permission.READ_MEDIA_IMAGES", Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            }, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         } else {
             PictureSelectDialogs.PictureSelectDialog dialog = new PictureSelectDialogs.PictureSelectDialog(getContext());
             dialog.setOnClickListener(R.id.take_photo, this::takePhoto)
@@ -307,7 +307,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                             });
                 }
             }
-        }, "android.permission.READ_MEDIA_IMAGES");
+        }, Manifest.permission.READ_MEDIA_IMAGES);
 
     }
 

@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -877,10 +878,10 @@ public class MeFragment extends BaseFragment {
         // From Android 10 (Q) on, only the camera permission is requested. Earlier levels also ask
         // for external storage write access, and the prompt text changes to match.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            perms = new String[]{"android.permission.CAMERA"};
+            perms = new String[]{Manifest.permission.CAMERA};
             prompt = "为了帮助您实现拍照功能，需要授予相机权限";
         } else {
-            perms = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             prompt = "为了帮助您实现拍照功能，需要授予相机和文件读写权限";
         }
         PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper(prompt), new PermissionHelper.PermissionCallback() {
@@ -933,7 +934,7 @@ public class MeFragment extends BaseFragment {
                     });
                 }
             }
-        }, "android.permission.READ_MEDIA_IMAGES");
+        }, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /**
