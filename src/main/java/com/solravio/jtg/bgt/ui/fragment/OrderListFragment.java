@@ -294,8 +294,8 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
 
                     bean.jsonData = jsonObject.toString();
 
-                    // Request code 136 must match the case in onActivityResult.
-                    WXPayEntryActivity.start(activity, bean, 136);
+                    // The request code must match the case in onActivityResult.
+                    WXPayEntryActivity.start(activity, bean, WXPayEntryActivity.REQUEST_CODE);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class OrderListFragment extends BaseRecyclerViewFragment<OrderListRespons
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 136:
+            case WXPayEntryActivity.REQUEST_CODE:
                 // Reloads only when the payment screen reports RESULT_OK. A cancelled payment
                 // leaves the list as it is.
                 if (resultCode == Activity.RESULT_OK) {
