@@ -88,7 +88,7 @@ public class ContractDetailListFragment extends BaseRecyclerViewFragment<Contrac
                                         type = 5;
                                     }
                                     if (type > 0) {
-                                        ContractPreviewActivity.startForResult(ContractDetailListFragment.this, type, companyJid, contractTemplateJid, recordsBean.getContractSignatureJid(), recordsBean.getWorkerJid(), contractName, projectJid, recordsBean.getWorkerName(), 2, 1);
+                                        ContractPreviewActivity.startForResult(ContractDetailListFragment.this, type, companyJid, contractTemplateJid, recordsBean.getContractSignatureJid(), recordsBean.getWorkerJid(), contractName, projectJid, recordsBean.getWorkerName(), 2, REQUEST_CODE);
                                     }
                                 } else {
                                     // Code 0 but the worker is not authenticated: show a fixed

@@ -1082,9 +1082,8 @@ public class WorkStationFragment extends BaseFragment{
                 intent.putExtra("lng", mProject.getLng());
                 intent.putExtra("projectCoordType", mProject.getProjectCoordType());
 
-                // 0x03 must stay equal to REQUEST_ATTENDANCE_SET; onActivityResult matches on that
-                // constant to update the "未设置" tip.
-                AttendanceSetActivity.start(this, intent, 0x03);
+                // onActivityResult matches on REQUEST_ATTENDANCE_SET to update the "未设置" tip.
+                AttendanceSetActivity.start(this, intent, REQUEST_ATTENDANCE_SET);
                 break;
             }
             case ATTENDANCE_MACHINE: {
@@ -1096,9 +1095,9 @@ public class WorkStationFragment extends BaseFragment{
                 break;
             }
             case REPLENISH_WORK: {
-                // 0x04 must stay equal to REQUEST_SUPPLEMENT_WORK for the pending tip to update on
+                // onActivityResult matches on REQUEST_SUPPLEMENT_WORK to update the pending tip on
                 // return.
-                SupplementWorkActivity.startForResult(WorkStationFragment.this, mProject.getProjectJid(), mProject.isHasCompensationPermission(), 0x04);
+                SupplementWorkActivity.startForResult(WorkStationFragment.this, mProject.getProjectJid(), mProject.isHasCompensationPermission(), REQUEST_SUPPLEMENT_WORK);
                 break;
             }
             case STATICS_DATA: {
