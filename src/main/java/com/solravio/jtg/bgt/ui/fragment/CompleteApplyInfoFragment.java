@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.calririo.BaseDialog;
 
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseFragment;
 import com.solravio.jtg.bgt.entity.ApplyTryOutBean;
@@ -323,7 +324,7 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                     public void onDenied2(List<String> permissions, boolean all) {
                         if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext())
-                                    .setSelectionMode2(1);
+                                    .setSelectionMode2(SelectModeConfig.SINGLE);
                             builder.build().openGallery2(new ImageSelector.SimpleResultCallback() {
                                 @Override
                                 public void onPathsAvailable(List<String> paths) {

@@ -33,6 +33,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.calendar.constant.CertificationStatus;
 import com.solravio.calendar.constant.GenderType;
@@ -294,7 +295,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
             public void onDenied2(List<String> permissions, boolean all) {
                 if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
-                    builder.setSelectionMode2(1).build()
+                    builder.setSelectionMode2(SelectModeConfig.SINGLE).build()
                             .openGallery2(new ImageSelector.SimpleResultCallback() {
                                 @Override
                                 public void onPathsAvailable(List<String> resultList) {

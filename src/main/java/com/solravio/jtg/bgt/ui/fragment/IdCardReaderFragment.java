@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.baidu.idl.face.platform.utils.Base64Utils;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.aop.SingleClick;
@@ -743,7 +744,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
             public void onDenied2(List<String> permissions, boolean all) {
                 if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
-                    builder.setSelectionMode2(1).build().openGallery2(new ImageSelector.SimpleResultCallback() {
+                    builder.setSelectionMode2(SelectModeConfig.SINGLE).build().openGallery2(new ImageSelector.SimpleResultCallback() {
                         @Override
                         public void onPathsAvailable(List<String> paths) {
                             LocalMedia media = LocalMedia.generateLocalMedia(requireContext(), paths.get(0));

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.calririo.BaseDialog;
 
 import com.kproduce.roundcorners.RoundTextView;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseFragment;
@@ -922,7 +923,7 @@ public class MeFragment extends BaseFragment {
                     // Selection mode 1 is passed to the selector. Only the first path is read in
                     // the callback below.
                     ImageSelector selector = new ImageSelector.Builder(requireContext())
-                            .setSelectionMode2(1)
+                            .setSelectionMode2(SelectModeConfig.SINGLE)
                             .build();
                     selector.openGallery2(new ImageSelector.SimpleResultCallback() {
                         @Override
