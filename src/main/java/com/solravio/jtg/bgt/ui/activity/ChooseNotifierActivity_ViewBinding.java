@@ -68,9 +68,9 @@ public class ChooseNotifierActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-        this.viewConfirm = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
+        this.viewConfirm = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

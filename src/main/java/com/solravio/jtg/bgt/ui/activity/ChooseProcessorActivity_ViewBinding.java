@@ -71,17 +71,17 @@ public class ChooseProcessorActivity_ViewBinding implements Unbinder {
         // A missing id or a wrong view type makes these required lookups throw.
         target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", SearchView.class);
         target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        this.viewBack = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        this.viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-        this.viewConfirm = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
+        this.viewConfirm = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

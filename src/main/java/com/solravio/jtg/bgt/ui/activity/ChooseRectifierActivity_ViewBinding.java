@@ -66,9 +66,9 @@ public class ChooseRectifierActivity_ViewBinding implements Unbinder {
         });
         target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", SearchView.class);
         target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        this.viewBack = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        this.viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -70,25 +70,25 @@ public class CompanyManageActivity_ViewBinding implements Unbinder {
             }
         });
         // Back, cl_kq and black_list are bound only for clicks and get no field on the activity.
-        View view2 = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        this.viewBack = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        this.viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.cl_kq, "method 'onViewClicked'");
-        this.viewClKq = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.cl_kq, "method 'onViewClicked'");
+        this.viewClKq = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.black_list, "method 'onViewClicked'");
-        this.viewBlackList = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.black_list, "method 'onViewClicked'");
+        this.viewBlackList = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
