@@ -31,13 +31,13 @@ public class ChooseNotifierActivity extends BaseActivity {
     private ProcessorChooseFragment notifierFragment;
 
     /**
-     * str is the project id passed on to the fragment; i is the request code the caller gets back
-     * with the result.
+     * The project id is passed on to the fragment; the caller gets the request code back with the
+     * result.
      */
-    public static void start(Activity activity, String str, int i) {
+    public static void start(Activity activity, String projectId, int requestCode) {
         Intent intent = new Intent(activity, ChooseNotifierActivity.class);
-        intent.putExtra("project_id", str);
-        activity.startActivityForResult(intent, i);
+        intent.putExtra("project_id", projectId);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -49,14 +49,13 @@ public class ChooseNotifierActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         this.mTitle.setText("选择通知人");
-        // 8 is View.GONE, so the tip line takes no space on this screen.
-        this.mTip.setVisibility(8);
+        // The tip line takes no space on this screen.
+        this.mTip.setVisibility(View.GONE);
         this.mSearch.setHintText("输入姓名搜索");
         // If the activity was started without a project_id extra, getStringExtra gives null and
         // the fragment receives null.
-        ProcessorChooseFragment newInstance = ProcessorChooseFragment.newInstance(getIntent().getStringExtra("project_id"));
-        this.notifierFragment = newInstance;
-        replaceFragment(R.id.fragment_container, newInstance);
+        this.notifierFragment = ProcessorChooseFragment.newInstance(getIntent().getStringExtra("project_id"));
+        replaceFragment(R.id.fragment_container, this.notifierFragment);
         this.mSearch.setOnSearchClickListener(new SearchView.OnSearchListener() {
             @Override
             public void onSearch(String keywords) {
@@ -80,9 +79,9 @@ public class ChooseNotifierActivity extends BaseActivity {
             }
             Intent intent = new Intent();
             // The checked list goes under "notifier" and is cast to Serializable, so its runtime
-            // type must be serializable. -1 is RESULT_OK.
+            // type must be serializable.
             intent.putExtra("notifier", (Serializable) this.notifierFragment.getCheckedItems());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             // Closing goes through onBackPressed so the keyboard is hidden first.
             onBackPressed();
             return;

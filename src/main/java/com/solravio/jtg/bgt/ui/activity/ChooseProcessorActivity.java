@@ -24,7 +24,7 @@ import java.io.Serializable;
  */
 public class ChooseProcessorActivity extends BaseActivity {
     /**
-     * Same value as the literal 1 passed to AddProcessorActivity and checked in onActivityResult.
+     * Request code for AddProcessorActivity, checked in onActivityResult.
      */
     private static final int REQUEST_CODE_ADD_PROCESSOR = 1;
     @BindView(R.id.search)
@@ -38,12 +38,12 @@ public class ChooseProcessorActivity extends BaseActivity {
     private RectifierSelectFragment processorFragment;
 
     /**
-     * str is the project id; i is the request code the caller gets back with the result.
+     * The caller gets the request code back with the result.
      */
-    public static void start(Activity activity, String str, int i) {
+    public static void start(Activity activity, String projectId, int requestCode) {
         Intent intent = new Intent(activity, ChooseProcessorActivity.class);
-        intent.putExtra("project_id", str);
-        activity.startActivityForResult(intent, i);
+        intent.putExtra("project_id", projectId);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -61,9 +61,8 @@ public class ChooseProcessorActivity extends BaseActivity {
         this.mTip.setText("整改人来自项目的安全员");
         this.mTip.setVisibility(View.VISIBLE);
         this.mSearch.setHintText("输入姓名搜索");
-        RectifierSelectFragment newInstance = RectifierSelectFragment.newInstance(getIntent().getStringExtra("project_id"));
-        this.processorFragment = newInstance;
-        replaceFragment(R.id.fragment_container, newInstance);
+        this.processorFragment = RectifierSelectFragment.newInstance(getIntent().getStringExtra("project_id"));
+        replaceFragment(R.id.fragment_container, this.processorFragment);
         this.mSearch.setOnSearchClickListener(new SearchView.OnSearchListener() {
             @Override
             public void onSearch(String keywords) {
@@ -77,14 +76,13 @@ public class ChooseProcessorActivity extends BaseActivity {
     }
 
     /**
-     * i is the request code and i2 is the result code. Only -1 (RESULT_OK) for request 1 reloads
-     * the list, and a cancel keeps the loaded list.
+     * Only RESULT_OK from AddProcessorActivity reloads the list, and a cancel keeps the loaded list.
      */
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Reload the list once a new processor has been added
-        if (i2 == -1 && i == 1) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ADD_PROCESSOR) {
             this.processorFragment.refresh();
         }
     }
@@ -103,9 +101,9 @@ public class ChooseProcessorActivity extends BaseActivity {
                 if (id != R.id.subtitle) {
                     return;
                 }
-                // Request code 1 ties this launch to the refresh in onActivityResult. The same
+                // The request code ties this launch to the refresh in onActivityResult. The same
                 // project id is passed on.
-                AddProcessorActivity.start(this, getIntent().getStringExtra("project_id"), 1);
+                AddProcessorActivity.start(this, getIntent().getStringExtra("project_id"), REQUEST_CODE_ADD_PROCESSOR);
                 return;
             }
             // With nothing checked, a prompt is shown and no result is set.
@@ -115,9 +113,8 @@ public class ChooseProcessorActivity extends BaseActivity {
             }
             Intent intent = new Intent();
             // The checked list is returned under "rectifier" and must be serializable at runtime.
-            // -1 is RESULT_OK.
             intent.putExtra("rectifier", (Serializable) this.processorFragment.getCheckedItems());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             onBackPressed();
             return;
         }

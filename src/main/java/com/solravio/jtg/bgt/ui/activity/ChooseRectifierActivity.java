@@ -34,15 +34,15 @@ public class ChooseRectifierActivity extends BaseActivity {
     private ManagementMode managerType;
 
     /**
-     * The mode, project id and audit flow id travel as extras. i is the request code the caller
-     * gets back with the result.
+     * The mode, project id and audit flow id travel as extras. The caller gets the request code
+     * back with the result.
      */
-    public static void start(Activity activity, ManagementMode managementMode, String str, String str2, int i) {
+    public static void start(Activity activity, ManagementMode managementMode, String projectId, String auditFlowId, int requestCode) {
         Intent intent = new Intent(activity, ChooseRectifierActivity.class);
         intent.putExtra("managerType", managementMode);
-        intent.putExtra("project_id", str);
-        intent.putExtra("auditFlowId", str2);
-        activity.startActivityForResult(intent, i);
+        intent.putExtra("project_id", projectId);
+        intent.putExtra("auditFlowId", auditFlowId);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -55,20 +55,17 @@ public class ChooseRectifierActivity extends BaseActivity {
         super.initViews();
         this.mTitle.setText("选择整改人");
         this.mSubtitle.setText("确定");
-        // 0 is View.VISIBLE. The subtitle is the confirm control on this screen, as onViewClicked
-        // shows.
-        this.mSubtitle.setVisibility(0);
+        // The subtitle is the confirm control on this screen, as onViewClicked shows.
+        this.mSubtitle.setVisibility(View.VISIBLE);
         this.mSubtitle.setTextColor(ContextCompat.getColor(this.activity, R.color.theme_color));
         this.mSearch.setHintText("输入姓名搜索");
         // If the extra is missing this is null. The tip then shows the quality text, since only
         // SAFETY_MANAGEMENT selects the safety text.
-        ManagementMode managementMode = (ManagementMode) getIntent().getSerializableExtra("managerType");
-        this.managerType = managementMode;
-        this.mTip.setText(managementMode == ManagementMode.SAFETY_MANAGEMENT ? "整改人来自项目的安全员" : "整改人来自项目的质量员");
+        this.managerType = (ManagementMode) getIntent().getSerializableExtra("managerType");
+        this.mTip.setText(this.managerType == ManagementMode.SAFETY_MANAGEMENT ? "整改人来自项目的安全员" : "整改人来自项目的质量员");
         // Missing project_id or auditFlowId extras reach the fragment as null.
-        ChooseRectifierFragment newInstance = ChooseRectifierFragment.newInstance(this.managerType, getIntent().getStringExtra("project_id"), getIntent().getStringExtra("auditFlowId"));
-        this.rectifierFragment = newInstance;
-        replaceFragment(R.id.fragment_container, newInstance);
+        this.rectifierFragment = ChooseRectifierFragment.newInstance(this.managerType, getIntent().getStringExtra("project_id"), getIntent().getStringExtra("auditFlowId"));
+        replaceFragment(R.id.fragment_container, this.rectifierFragment);
         this.mSearch.setOnSearchClickListener(new SearchView.OnSearchListener() {
             @Override
             public void onSearch(String keywords) {
@@ -101,9 +98,9 @@ public class ChooseRectifierActivity extends BaseActivity {
             }
             Intent intent = new Intent();
             // Same "rectifier" key as ChooseProcessorActivity, so a caller reads both screens'
-            // results the same way. -1 is RESULT_OK.
+            // results the same way.
             intent.putExtra("rectifier", (Serializable) this.rectifierFragment.getCheckedItems());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             onBackPressed();
             return;
         }

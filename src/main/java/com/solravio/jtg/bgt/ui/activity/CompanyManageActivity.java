@@ -30,11 +30,11 @@ public class CompanyManageActivity extends BaseActivity {
     TextView mVisitorManage;
 
     /**
-     * i is the company id, stored under "cropId" and passed on to sign-time management.
+     * The company id is stored under "cropId" and passed on to sign-time management.
      */
-    public static void start(Context context, int i) {
+    public static void start(Context context, int cropId) {
         Intent intent = new Intent(context, CompanyManageActivity.class);
-        intent.putExtra("cropId", i);
+        intent.putExtra("cropId", cropId);
         context.startActivity(intent);
     }
 
