@@ -494,7 +494,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 // before submitting.
                 if (!validateInput()) return;
                 if (TextUtils.isEmpty(getIntent().getStringExtra("idCard"))) {
-                    I1();
+                    addWorker();
                 } else {
                     checkIdCardAndSubmit();
                 }
@@ -527,10 +527,10 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                                     .setViewClickListener(R.id.cancel, (dialog, view) -> dialog.dismiss())
                                     .setViewClickListener(R.id.go_on, (dialog, view) -> {
                                         dialog.dismiss();
-                                        I1();
+                                        addWorker();
                                     }).show();
                         } else {
-                            I1();
+                            addWorker();
                         }
                     }
 
@@ -551,18 +551,18 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
 
     // Submits the worker; the name is looked up below to read its @SingleClick annotation.
     @SingleClick
-    private void I1() {
+    private void addWorker() {
         // Submits the worker through the single-click guard. The join point is built from the
         // static pointcut, and the @SingleClick annotation is read by reflection only once, then
-        // kept in a static field. The lookup uses the literal name "I1", so renaming this method
-        // makes getDeclaredMethod throw, and every submit then fails.
+        // kept in a static field. The lookup uses the literal name "addWorker", so renaming this
+        // method without it makes getDeclaredMethod throw, and every submit then fails.
         try {
             JoinPoint joinPoint = Factory.makeJP(pointcut, this, this);
             SingleClickAspect aspectOf = SingleClickAspect.getInstance();
             ProceedingJoinPoint linkClosureAndJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation=addWorkerAnnotation;
             if (annotation==null){
-                annotation= AddWorkerActivity.class.getDeclaredMethod("I1").getAnnotation(SingleClick.class);
+                annotation= AddWorkerActivity.class.getDeclaredMethod("addWorker").getAnnotation(SingleClick.class);
                 addWorkerAnnotation=annotation;
             }
             checkSingleClick(this, joinPoint, aspectOf, linkClosureAndJoinPoint, (SingleClick) annotation);
@@ -576,8 +576,8 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
 
     private static Annotation addWorkerAnnotation;
     /**
-     * Runs from the static initializer, so pointcut is set before any instance can call I1 and
-     * Factory.makeJP never gets a null static part.
+     * Runs from the static initializer, so pointcut is set before any instance can call
+     * addWorker and Factory.makeJP never gets a null static part.
      */
     private static void initPointcuts() {
         Factory factory = new Factory("AddWorkerActivity.java", AddWorkerActivity.class);

@@ -54,7 +54,7 @@ public class AuthorizeLoginActivity extends BaseActivity {
 
     private void onAgreeClicked(View v) {
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)) {
-            v1();
+            addAppAuth();
         } else {
             removeValue("appId或appName为空");
             finish();
@@ -76,14 +76,14 @@ public class AuthorizeLoginActivity extends BaseActivity {
     // Registers the calling app; runs through the woven @SingleClick around-advice.
     // The method name is looked up reflectively below.
     @SingleClick
-    private void v1() {
+    private void addAppAuth() {
         try {
             JoinPoint joinPoint = Factory.makeJP(addAppAuthJoinPoint, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
-                annotation = AuthorizeLoginActivity.class.getDeclaredMethod("v1").getAnnotation(SingleClick.class);
+                annotation = AuthorizeLoginActivity.class.getDeclaredMethod("addAppAuth").getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
             aroundSingleClick(this, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);

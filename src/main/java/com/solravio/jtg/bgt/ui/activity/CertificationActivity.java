@@ -215,9 +215,9 @@ public class CertificationActivity extends BaseActivity {
     }
 
 
-    // Woven by AspectJ: the @SingleClick annotation is looked up by this method's name, so it stays "z1".
+    // Woven by AspectJ: the @SingleClick annotation is looked up by this method's name.
     @SingleClick
-    private void z1() {
+    private void commitAuth() {
         // Reached only after the phone/ID check, either directly or after the user taps go_on in
         // the petition dialog.
         try {
@@ -228,7 +228,7 @@ public class CertificationActivity extends BaseActivity {
             // static field.
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
-                annotation = CertificationActivity.class.getDeclaredMethod("z1").getAnnotation(SingleClick.class);
+                annotation = CertificationActivity.class.getDeclaredMethod("commitAuth").getAnnotation(SingleClick.class);
                 cachedAnnotation = annotation;
             }
             handleSingleClick(this, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
@@ -282,11 +282,11 @@ public class CertificationActivity extends BaseActivity {
                                     .setClickListener(R.id.cancel, (dialog, v) -> dialog.dismiss())
                                     .setClickListener(R.id.go_on, (dialog, v) -> {
                                         dialog.dismiss();
-                                        z1();
+                                        commitAuth();
                                     })
                                     .show();
                         } else {
-                            z1();
+                            commitAuth();
                         }
                     }
 
@@ -439,7 +439,7 @@ public class CertificationActivity extends BaseActivity {
 
     }
     static {
-        // This must run before any call to z1, which reads joinPointStaticPart.
+        // This must run before any call to commitAuth, which reads joinPointStaticPart.
         initJoinPoints();
     }
 
