@@ -272,7 +272,7 @@ public class AddToBlackListActivity extends BaseActivity implements BGASortableN
         String[] permissions;
         String message;
         // From Android 10 on, taking a photo no longer needs the storage permission
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.CAMERA};
             message = "为了帮助您实现拍照功能，需要授予相机权限";
         } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,7 +204,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
 
         // The decoded bytes go to a cache file. The presenter receives both that file and the
         // original Base64 string.
-        byte[] bytes = Base64Utils.decode(b64, 2);
+        byte[] bytes = Base64Utils.decode(b64, Base64.NO_WRAP);
         File file = CacheFileUtils.saveHeadImage(bytes, activity);
         // A new bean is built for every capture. Its location is the spot's stored lat/lng, not
         // the device position.

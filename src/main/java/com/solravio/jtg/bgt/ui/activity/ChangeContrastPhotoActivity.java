@@ -139,7 +139,7 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
         String permissionTip;
         // From API 29 (Android 10) on, only CAMERA is requested. Older versions also request
         // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     Manifest.permission.CAMERA
             };
