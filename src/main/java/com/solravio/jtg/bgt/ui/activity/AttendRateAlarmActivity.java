@@ -58,7 +58,7 @@ import java.util.List;
  * and returns RESULT_OK once a threshold is saved.
  */
 public class AttendRateAlarmActivity extends BaseActivity {
-	private static final String TAG13 = "AttendRateAlarmActivity";
+	private static final String TAG = "AttendRateAlarmActivity";
 	@BindView(R.id.title)
 	TextView               mTitle;
 	@BindView(R.id.project_name)
@@ -115,7 +115,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 				.observeOn(AndroidSchedulers.mainThread())
 				.flatMap((Function<BaseResponse<List<AttendRateResponse>>, ObservableSource<BaseResponse<List<AttendRateResponse>>>>)
 						        response -> {
-							Log.d(TAG13, "apply() called with: response1 = [" + Thread.currentThread().getName() + "]");
+							Log.d(TAG, "apply() called with: response1 = [" + Thread.currentThread().getName() + "]");
 							List<AttendRateResponse> list = response.getData();
 							if (ListUtil.isNotEmpty(list)) {
 								List<Date> dates   = new ArrayList<>();
@@ -137,7 +137,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 				.compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<List<AttendRateResponse>>>() {
 			@Override
 			public void onNext(BaseResponse<List<AttendRateResponse>> listBaseResponse) {
-				Log.d(TAG13, "apply() called with: response2 = [" + Thread.currentThread().getName() + "]");
+				Log.d(TAG, "apply() called with: response2 = [" + Thread.currentThread().getName() + "]");
 				List<AttendRateResponse> list = listBaseResponse.getData();
 				if (ListUtil.isNotEmpty(list)) {
 					int                         size      = list.size();
@@ -377,7 +377,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 				values.add(new BarEntry(i, ParseUtils.parseIntOrDefault(list.get(i).getAttendRate(), 0)));
 			}
 			for (BarEntry entry : values) {
-				Log.d(TAG13, "setData() called with getX： " + entry.getX() + "，getY：" + entry.getY());
+				Log.d(TAG, "setData() called with getX： " + entry.getX() + "，getY：" + entry.getY());
 			}
 		}
 		BarDataSet barDataSet = new BarDataSet(values, "");
@@ -448,20 +448,20 @@ public class AttendRateAlarmActivity extends BaseActivity {
 
 		@Override
 		public void onValueSelected(Entry e, Highlight h) {
-			Log.d(TAG13, "onValueSelected() called with: e = [" + e + "], h = [" + h + "]");
+			Log.d(TAG, "onValueSelected() called with: e = [" + e + "], h = [" + h + "]");
 			chart.highlightValue(null);
 			selectedEntry = e;
-			onBarClick2(selectedEntry);
+			onBarClick(selectedEntry);
 		}
 
-		abstract void onBarClick2(Entry e);
+		abstract void onBarClick(Entry e);
 
 		@Override
 		public void onNothingSelected() {
 			// A tap that clears the highlight still acts on the bar tapped last.
-			Log.d(TAG13, "onNothingSelected() called" + selectedEntry);
+			Log.d(TAG, "onNothingSelected() called" + selectedEntry);
 			// Dispatch the last selected entry again
-			onBarClick2(selectedEntry);
+			onBarClick(selectedEntry);
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
     /**
      * Log tag; kept to 23 characters, the length limit older Android versions enforce on log tags.
      */
-    private static final String TAG14 = "AttendanceBrushFaceActi";
+    private static final String TAG = "AttendanceBrushFaceActi";
     private boolean openDoorMode;
     private String lastFaceData = "";
     private AttendMachinePresenter presenter;
@@ -93,7 +93,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean all) {
-                        Log.d(TAG14, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+                        Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
                     }
 
                     @Override

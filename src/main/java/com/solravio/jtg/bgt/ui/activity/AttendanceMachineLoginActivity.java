@@ -12,7 +12,7 @@ import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.jtg.bgt.base.MyApplication;
 
 public class AttendanceMachineLoginActivity extends BaseActivity {
-    private static final String TAG15 = "AttendanceMachineLoginA";
+    private static final String TAG = "AttendanceMachineLoginA";
 
 
     @BindView(R.id.title)

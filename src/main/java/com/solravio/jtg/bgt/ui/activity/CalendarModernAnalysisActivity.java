@@ -143,7 +143,7 @@ public class CalendarModernAnalysisActivity extends BaseActivity {
     private List<String> jiShenGlossaries;
     private List<String> xiongShenGlossaries;
 
-    public static void start7(Context context, CalendarModernAnalysisBean bean) {
+    public static void start(Context context, CalendarModernAnalysisBean bean) {
         Intent intent = new Intent(context, CalendarModernAnalysisActivity.class);
         intent.putExtra("tags", bean);
         context.startActivity(intent);

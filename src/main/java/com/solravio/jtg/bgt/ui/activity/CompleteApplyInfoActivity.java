@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CompleteApplyInfoActivity extends BaseActivity {
 
-    private static final String TAG27 = "CompleteApplyInfoActivi";
+    private static final String TAG = "CompleteApplyInfoActivi";
     @BindView(R.id.title)
     TextView mTitle;
 

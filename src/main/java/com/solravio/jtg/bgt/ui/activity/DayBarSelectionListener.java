@@ -21,7 +21,7 @@ class DayBarSelectionListener extends AttendRateAlarmActivity.BarSelectionListen
     }
 
     @Override
-    void onBarClick2(Entry e) {
+    void onBarClick(Entry e) {
         Log.d("AttendRateAlarmActivity", "onBarClick() called with: e = [" + e + "]");
         int index = (int) e.getX();
         String     date    = null;

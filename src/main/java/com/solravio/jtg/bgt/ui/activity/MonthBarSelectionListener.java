@@ -14,7 +14,7 @@ class MonthBarSelectionListener extends AttendRateAlarmActivity.BarSelectionList
     }
 
     @Override
-    void onBarClick2(Entry e) {
+    void onBarClick(Entry e) {
         Log.d("AttendRateAlarmActivity", "onBarClick() called with: e = [" + e + "]");
     }
 }
