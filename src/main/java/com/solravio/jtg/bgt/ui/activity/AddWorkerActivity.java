@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * dictionary callbacks into pickers.
  */
 public class AddWorkerActivity extends BaseActivity implements WorkerDictContract.WorkerDictView {
-    private static final String TAG9 = "AddWorkerActivity";
+    private static final String TAG = "AddWorkerActivity";
 
     /**
      * Keys for onActivityResult. The values must stay distinct.
@@ -558,14 +558,14 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         // method without it makes getDeclaredMethod throw, and every submit then fails.
         try {
             JoinPoint joinPoint = Factory.makeJP(pointcut, this, this);
-            SingleClickAspect aspectOf = SingleClickAspect.getInstance();
-            ProceedingJoinPoint linkClosureAndJoinPoint = (ProceedingJoinPoint) joinPoint;
+            SingleClickAspect aspect = SingleClickAspect.getInstance();
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation=addWorkerAnnotation;
             if (annotation==null){
                 annotation= AddWorkerActivity.class.getDeclaredMethod("addWorker").getAnnotation(SingleClick.class);
                 addWorkerAnnotation=annotation;
             }
-            checkSingleClick(this, joinPoint, aspectOf, linkClosureAndJoinPoint, (SingleClick) annotation);
+            checkSingleClick(this, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // sneakyThrow rethrows the original Throwable unchanged, checked or not. Writing
             // "throw" here only satisfies the compiler, because sneakyThrow never returns
@@ -626,7 +626,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         activity.presenter.addWorker(workerBean);
     }
 
-    private static final void checkSingleClick(AddWorkerActivity activity, JoinPoint joinPoint, SingleClickAspect aspectOf, ProceedingJoinPoint linkClosureAndJoinPoint, SingleClick annotation) {
+    private static final void checkSingleClick(AddWorkerActivity activity, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick annotation) {
         // A second submit within 500 ms of the previous click is dropped with only a log line.
         // Anything thrown while building or sending the worker is printed and swallowed, so the
         // user sees no error from this path.
@@ -636,7 +636,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         }
 
         try {
-            submitWorker(activity, linkClosureAndJoinPoint);
+            submitWorker(activity, proceedingJoinPoint);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -649,7 +649,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
         if (!TextUtils.isEmpty(bedId)) {
             requestWorkerInfo(workerId, bedId);
         }
-        Log.d(TAG9, "onActivityResult() called with: " + "requestCode = [" + certificationStatus + "]");
+        Log.d(TAG, "onActivityResult() called with: " + "requestCode = [" + certificationStatus + "]");
         // For workers that are authenticated or in progress, the screen shows a toast and finishes
         // after 1 s. Everyone else gets a non-cancelable dialog offering certification or "later",
         // and both choices end the screen.

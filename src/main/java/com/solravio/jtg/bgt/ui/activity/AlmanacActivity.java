@@ -361,7 +361,7 @@ public class AlmanacActivity extends BaseActivity {
                 analysisBean.setJianChu(calendarDetail.getJcses()); //建除
                 analysisBean.setXingXiu(calendarDetail.getEsbxx());//星宿
                 analysisBean.setTaiShen(calendarDetail.getJrts());
-                CalendarModernAnalysisActivity.start7(activity, analysisBean);
+                CalendarModernAnalysisActivity.start(activity, analysisBean);
                 break;
         }
     }
@@ -378,10 +378,10 @@ public class AlmanacActivity extends BaseActivity {
         // csw must hold three '-'-separated parts, or indexing throws. Parts 2, 0 and 1 go to mCs,
         // mXs and mFs in that order. Each full-width colon becomes a line break so the label sits
         // above the value.
-        String[] split = calendarDetail.getCsw().split("-");
-        mCs.setText(split[2].trim().replace("：", "\n"));
-        mXs.setText(split[0].trim().replace("：", "\n"));
-        mFs.setText(split[1].trim().replace("：", "\n"));
+        String[] godPositions = calendarDetail.getCsw().split("-");
+        mCs.setText(godPositions[2].trim().replace("：", "\n"));
+        mXs.setText(godPositions[0].trim().replace("：", "\n"));
+        mFs.setText(godPositions[1].trim().replace("：", "\n"));
 
         mWx.setText("五行\n" + calendarDetail.getWx());
         mChongsha.setText("冲煞\n" + calendarDetail.getCs());
@@ -389,10 +389,10 @@ public class AlmanacActivity extends BaseActivity {
         // Yang and yin parts are separated by a full-width space: part 0 is yang, part 1 is yin.
         // Only the text after the full-width colon is kept. With no colon, indexOf gives -1 and
         // the whole part is shown.
-        String[] split2 = calendarDetail.getYygs().split("　");
+        String[] guiShenParts = calendarDetail.getYygs().split("　");
         Log.d(TAG, "initData() called with: calendarDetail = [" + calendarDetail.getYygs());
-        mYinggs.setText("阴贵神\n" + split2[1].substring(split2[1].indexOf("：") + 1));
-        mYanggs.setText("阳贵神\n" + split2[0].substring(split2[0].indexOf("：") + 1));
+        mYinggs.setText("阴贵神\n" + guiShenParts[1].substring(guiShenParts[1].indexOf("：") + 1));
+        mYanggs.setText("阳贵神\n" + guiShenParts[0].substring(guiShenParts[0].indexOf("：") + 1));
 
         mScjx1.setText(calendarDetail.getScjx1());
         mScjx2.setText(calendarDetail.getScjx2());
@@ -408,44 +408,44 @@ public class AlmanacActivity extends BaseActivity {
         mScjx12.setText(calendarDetail.getScjx12());
 
         // 从前一天 23:00 起每两小时为一个时辰
-        Calendar instance = Calendar.getInstance();
+        Calendar slotStart = Calendar.getInstance();
         // Midnight slot starts at 23:00 of the previous day. A lenient Calendar turns day-of-month
         // minus one on the 1st into the last day of the previous month. The base is the current
         // time, not the selected date, so the highlight always follows the clock.
-        instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH) - 1, 23, 0, 0);
+        slotStart.set(slotStart.get(Calendar.YEAR), slotStart.get(Calendar.MONTH), slotStart.get(Calendar.DAY_OF_MONTH) - 1, 23, 0, 0);
 
         long currentTimeMillis = System.currentTimeMillis();
-        long timeDiff = currentTimeMillis - instance.getTimeInMillis();
+        long timeDiff = currentTimeMillis - slotStart.getTimeInMillis();
         // Whole two-hour slots since 23:00 yesterday. At 10:30 the difference is 11.5 h, giving
         // slot 5. At 23:30 it is 24.5 h, giving 12, which the modulo below wraps to slot 0.
         long timeDiffHour = timeDiff / (60 * 60 * 1000 * 2);
 
         Log.d(TAG, "initData() called with: calendarDetail = [" + mLlSc.getChildCount());
         for (int i = 0; i < mLlSc.getChildCount(); i++) {
-            View childAt = mLlSc.getChildAt(i);
-            if (childAt instanceof VerticalTextView) {
+            View child = mLlSc.getChildAt(i);
+            if (child instanceof VerticalTextView) {
                 // The cast binds before the modulo. i counts every child of mLlSc, so a slot only
                 // lines up if the VerticalTextViews are the first children, in slot order.
                 if (i == (int) timeDiffHour % 12) {
-                    ((VerticalTextView) childAt).setTextColor(ContextCompat.getColor(activity, R.color.FF3C54));
-                    childAt.setBackgroundColor(ContextCompat.getColor(activity, R.color.FFFBFB));
-                    ((VerticalTextView) childAt).setStrokeColor(ContextCompat.getColor(activity, R.color.F5C3BF));
-                    ((VerticalTextView) childAt).setStrokeWidth(1);
+                    ((VerticalTextView) child).setTextColor(ContextCompat.getColor(activity, R.color.FF3C54));
+                    child.setBackgroundColor(ContextCompat.getColor(activity, R.color.FFFBFB));
+                    ((VerticalTextView) child).setStrokeColor(ContextCompat.getColor(activity, R.color.F5C3BF));
+                    ((VerticalTextView) child).setStrokeWidth(1);
                 } else {
-                    ((VerticalTextView) childAt).setTextColor(ContextCompat.getColor(activity, R.color.FF9999));
-                    childAt.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                    ((VerticalTextView) childAt).setStrokeColor(ContextCompat.getColor(activity, R.color.white));
-                    ((VerticalTextView) childAt).setStrokeWidth(0);
+                    ((VerticalTextView) child).setTextColor(ContextCompat.getColor(activity, R.color.FF9999));
+                    child.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                    ((VerticalTextView) child).setStrokeColor(ContextCompat.getColor(activity, R.color.white));
+                    ((VerticalTextView) child).setStrokeWidth(0);
                 }
             }
         }
         mJcsrs.setText(calendarDetail.getJcses());
         StringBuilder jsyq = new StringBuilder();
-        String[] split5 = calendarDetail.getJsyq().split(",");
+        String[] jiShenNames = calendarDetail.getJsyq().split(",");
         // Names are laid out two per line: an even index is followed by a space and an odd index
         // by a newline. For example "a,b,c" becomes "a b\nc ".
-        for (int i = 0; i < split5.length; i++) {
-            jsyq.append(split5[i]);
+        for (int i = 0; i < jiShenNames.length; i++) {
+            jsyq.append(jiShenNames[i]);
             if (i % 2 == 0) {
                 jsyq.append(" ");
             } else {
@@ -456,9 +456,9 @@ public class AlmanacActivity extends BaseActivity {
         mJrts.setGlossary(calendarDetail.getJrts());
 
         StringBuilder xsjy = new StringBuilder();
-        String[] split4 = calendarDetail.getXsyj().split(",");
-        for (int i = 0; i < split4.length; i++) {
-            xsjy.append(split4[i]);
+        String[] xiongShenNames = calendarDetail.getXsyj().split(",");
+        for (int i = 0; i < xiongShenNames.length; i++) {
+            xsjy.append(xiongShenNames[i]);
             if (i % 2 == 0) {
                 xsjy.append(" ");
             } else {
@@ -469,8 +469,8 @@ public class AlmanacActivity extends BaseActivity {
         mEsbxx.setText(calendarDetail.getEsbxx());
         // pzbj must give two space-separated parts of at least 8 characters each. Each part is
         // broken 4+4, for example "ABCDEFGH" becomes "ABCD EFGH".
-        String[] split3 = calendarDetail.getPzbj().trim().split(" ");
-        String pengzu = split3[0].substring(0, 4) + " " + split3[0].substring(4, 8) + "\n" + split3[1].substring(0, 4) + " " + split3[1].substring(4, 8);
+        String[] pengzuParts = calendarDetail.getPzbj().trim().split(" ");
+        String pengzu = pengzuParts[0].substring(0, 4) + " " + pengzuParts[0].substring(4, 8) + "\n" + pengzuParts[1].substring(0, 4) + " " + pengzuParts[1].substring(4, 8);
         mPzbj.setGlossary(pengzu);
         mZrxs.setText(calendarDetail.getZs());
         mSrzc.setText(calendarDetail.getCs());

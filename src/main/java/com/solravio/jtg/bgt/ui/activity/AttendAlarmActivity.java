@@ -113,7 +113,7 @@ public class AttendAlarmActivity extends BaseActivity {
                 new DayEditDialog.DayEditBuilder(this)
                         .setText(text)
                         .setPosition(position)
-                        .setListener((dialog, position1, text1) -> onInputConfirmed(position, dialog, position1, text1))
+                        .setListener((dialog, tag, num) -> onInputConfirmed(position, dialog, tag, num))
                         .setButtonListener(R.id.cancel, AttendAlarmActivity::dismissDialog)
                         .show();
                 break;

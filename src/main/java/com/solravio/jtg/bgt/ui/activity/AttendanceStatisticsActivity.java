@@ -355,12 +355,12 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
             // A new list on every load keeps exactly one "全部" entry at the head.
             teamList = new ArrayList<>();
             //班组列表首位为“全部”
-            WorkTeamResponse.DataBean.RecordsBean bean1 = new WorkTeamResponse.DataBean.RecordsBean("全部");
-            bean1.setTeamName("全部");
+            WorkTeamResponse.DataBean.RecordsBean allTeamsEntry = new WorkTeamResponse.DataBean.RecordsBean("全部");
+            allTeamsEntry.setTeamName("全部");
             // The empty jid stands for "全部"; once picked it becomes teamId for both lists and for
             // the count query.
-            bean1.setJid("");
-            teamList.add(bean1);
+            allTeamsEntry.setJid("");
+            teamList.add(allTeamsEntry);
             // Inserting at teamList.size() appends the records after the placeholder.
             teamList.addAll(teamList.size(), records);     //增加班组选择的数据源信息
             workGroupPicker.setPicker(teamList);

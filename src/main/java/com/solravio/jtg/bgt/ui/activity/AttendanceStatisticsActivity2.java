@@ -398,13 +398,13 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
             String number = String.valueOf(item.getAttendNumber());
             // attendDate is expected in "yyyy-MM-dd" form.
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date parse = null;
+            Date attendDate = null;
             try {
-                parse = dateFormatter.parse(item.getAttendDate());
+                attendDate = dateFormatter.parse(item.getAttendDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SpannableString attendString = new SpannableString(formatDate("MM月dd日", parse) + "(" + number + ")");
+            SpannableString attendString = new SpannableString(formatDate("MM月dd日", attendDate) + "(" + number + ")");
             // Colour only the count inside the parentheses
             int start = attendString.length() - 1 - number.length();
             int end = attendString.length() - 1;

@@ -71,7 +71,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 public class AuthorizationCodeApplyActivity extends BaseActivity
         implements BGASortableNinePhotoLayout.Delegate {
 
-    private static final String TAG20 = "AuthorizationCodeApplyA";
+    private static final String TAG = "AuthorizationCodeApplyA";
 
     /**
      * The child view in contentContainer carries one of these tags, and validateForm,
@@ -143,7 +143,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     FilePicker fileSelector = new FilePicker(this, new FilePicker.PickerCallback() {
         @Override
         public void onFileSelected(Uri uri, FilePicker.FileInfo fileInfo) {
-            Log.d(TAG20, "onFileSelectedSuccess() called with: uri = [" + uri + "], fileInfo = [" + fileInfo + "]");
+            Log.d(TAG, "onFileSelectedSuccess() called with: uri = [" + uri + "], fileInfo = [" + fileInfo + "]");
             try {
                 byte[] bytes = CacheFileUtils.readUriBytes(uri, AuthorizationCodeApplyActivity.this);
                 uploadBytes(bytes, fileInfo.getName());
@@ -155,7 +155,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
 
         @Override
         public void onError(String errorMsg) {
-            Log.d(TAG20, "onFileSelectedFailed() called with: errorMsg = [" + errorMsg + "]");
+            Log.d(TAG, "onFileSelectedFailed() called with: errorMsg = [" + errorMsg + "]");
         }
     });
 
@@ -884,13 +884,13 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
             // visible text.
             data.add(new PickerBean(String.valueOf(response.getCode()), response.getLabel()));
         }
-        OptionsPickerView<PickerBean> build = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+        OptionsPickerView<PickerBean> picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onDiscountSelected(data, tv, options1, options2, options3, v);
         }))
                 .setTitleText("选择申请折扣").build();
-        build.setPicker(data);
+        picker.setPicker(data);
 
-        return build;
+        return picker;
     }
 
     private OptionsPickerView<PickerBean> createPayStatusPicker(TextView tv) {
@@ -900,13 +900,13 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         for (int i = 0; i < PaymentStatus.values().length; i++) {
             data.add(new PickerBean(PaymentStatus.values()[i].getValue(), PaymentStatus.values()[i].getDesc()));
         }
-        OptionsPickerView<PickerBean> build = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+        OptionsPickerView<PickerBean> picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onPayStatusSelected(data, tv, options1, options2, options3, v);
         }))
                 .setTitleText("选择申请类型").build();
-        build.setPicker(data);
+        picker.setPicker(data);
 
-        return build;
+        return picker;
     }
 
     private OptionsPickerView<PackageListResponse.DataBean> createPackagePicker(TextView tv) {
@@ -923,10 +923,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                 refreshAmount(applyDetail.getPackageId());
             }
         });
-        OptionsPickerView<PackageListResponse.DataBean> build = DialogStyles.applyDialogButtons(this, builder)
+        return DialogStyles.applyDialogButtons(this, builder)
                 .setTitleText("选择产品套餐").build();
-
-        return build;
     }
 
     /**
@@ -1002,13 +1000,13 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         for (int i = 0; i < ValidityPeriod.values().length; i++) {
             data.add(new PickerBean(ValidityPeriod.values()[i].getValue(), ValidityPeriod.values()[i].getDesc()));
         }
-        OptionsPickerView<PickerBean> build = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+        OptionsPickerView<PickerBean> picker = DialogStyles.applyDialogButtons(this, new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onValidDaysSelected(data, tv, options1, options2, options3, v);
         }))
                 .setTitleText("选择有效期天数").build();
-        build.setPicker(data);
+        picker.setPicker(data);
 
-        return build;
+        return picker;
     }
 
     private void onValidDaysSelected(List<PickerBean> data, TextView tv, int options1, int options2, int options3, View v) {

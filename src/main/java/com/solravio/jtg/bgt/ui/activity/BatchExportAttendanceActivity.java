@@ -67,13 +67,13 @@ public class BatchExportAttendanceActivity extends BaseActivity {
      *
      * @param ctx 上下文
      */
-    public static void start(Context ctx, String projectId, String staffId) {
+    public static void start(Context ctx, String serviceId, String serviceType) {
         Intent intent = new Intent(ctx, BatchExportAttendanceActivity.class);
-        // The project id travels under "dataId" and the staff id under "type". loadValuedPackage
-        // reads "dataId" and submitOrder reads "type" as the service id, so these keys must stay
-        // paired.
-        intent.putExtra("dataId", projectId);
-        intent.putExtra("type", staffId);
+        // The valued service's id travels under "dataId" and its type under "type".
+        // loadValuedPackage reads "dataId" and submitOrder sends "type" as the service id, so
+        // these keys must stay paired.
+        intent.putExtra("dataId", serviceId);
+        intent.putExtra("type", serviceType);
         ctx.startActivity(intent);
     }
 
@@ -208,8 +208,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(BatchExportAttendanceActivity.this, listener);
 
-        OptionsPickerView<BizResponse> pickerView = DialogStyles.applyDialogButtons(BatchExportAttendanceActivity.this, builder).setTitleText("选择业务员").build();
-        return pickerView;
+        return DialogStyles.applyDialogButtons(BatchExportAttendanceActivity.this, builder).setTitleText("选择业务员").build();
     }
 
     private OptionsPickerView<String> createManualServicePicker(TextView view) {
@@ -340,8 +339,8 @@ public class BatchExportAttendanceActivity extends BaseActivity {
      * 加载价值包
      */
     private void loadValuedPackage() {
-        String type = getIntent().getStringExtra("dataId");
-        ApiRequests.listValuedPackages(type)
+        String serviceId = getIntent().getStringExtra("dataId");
+        ApiRequests.listValuedPackages(serviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<List<ValuedPackageResponse>>>() {
                     @Override

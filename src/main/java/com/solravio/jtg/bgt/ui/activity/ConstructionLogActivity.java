@@ -42,7 +42,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
  */
 public class ConstructionLogActivity extends BaseActivity {
 
-    private static final String TAG29 = "ConstructionLogActivity";
+    private static final String TAG = "ConstructionLogActivity";
 
     private static final int REQUEST_CODE = 1;
 
@@ -283,9 +283,9 @@ public class ConstructionLogActivity extends BaseActivity {
         calendar.setYear(y);
         calendar.setMonth(m);
         calendar.setDay(d);
-        com.haibin.calendarview.Calendar.Scheme scheme1 = new com.haibin.calendarview.Calendar.Scheme();
-        scheme1.setObj(scheme);
-        calendar.addScheme(scheme1);
+        com.haibin.calendarview.Calendar.Scheme calendarScheme = new com.haibin.calendarview.Calendar.Scheme();
+        calendarScheme.setObj(scheme);
+        calendar.addScheme(calendarScheme);
         return calendar;
     }
 
