@@ -31,15 +31,15 @@ public class ChooseContractActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        ChooseContractActivity chooseContractActivity = this.target;
-        if (chooseContractActivity == null) {
+        ChooseContractActivity target = this.target;
+        if (target == null) {
             // A second unbind call fails here rather than passing silently.
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is cleared first, so any later unbind call hits the check above.
         this.target = null;
-        chooseContractActivity.mTitle = null;
-        chooseContractActivity.mSubtitle = null;
+        target.mTitle = null;
+        target.mSubtitle = null;
         this.viewSubtitle.setOnClickListener(null);
         this.viewSubtitle = null;
         this.viewBack.setOnClickListener(null);

@@ -31,17 +31,17 @@ public class ChooseNotifierActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        ChooseNotifierActivity chooseNotifierActivity = this.target;
+        ChooseNotifierActivity target = this.target;
         // Calling unbind twice throws here.
-        if (chooseNotifierActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is nulled first, so a repeat call fails at the check above.
         this.target = null;
-        chooseNotifierActivity.mTitle = null;
-        chooseNotifierActivity.mSubtitle = null;
-        chooseNotifierActivity.mSearch = null;
-        chooseNotifierActivity.mTip = null;
+        target.mTitle = null;
+        target.mSubtitle = null;
+        target.mSearch = null;
+        target.mTip = null;
         // Both listeners capture the activity, so they are removed to let the views drop that
         // reference.
         this.viewBack.setOnClickListener(null);

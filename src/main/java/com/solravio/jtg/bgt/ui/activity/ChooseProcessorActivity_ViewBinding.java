@@ -31,17 +31,17 @@ public class ChooseProcessorActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        ChooseProcessorActivity chooseProcessorActivity = this.target;
+        ChooseProcessorActivity target = this.target;
         // A second unbind call throws here.
-        if (chooseProcessorActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is nulled before anything else, so a repeat call fails at the check above.
         this.target = null;
-        chooseProcessorActivity.mTitle = null;
-        chooseProcessorActivity.mSubtitle = null;
-        chooseProcessorActivity.mSearch = null;
-        chooseProcessorActivity.mTip = null;
+        target.mTitle = null;
+        target.mSubtitle = null;
+        target.mSearch = null;
+        target.mTip = null;
         // The anonymous listeners capture the activity, so clearing them releases it from the
         // views.
         this.viewSubtitle.setOnClickListener(null);

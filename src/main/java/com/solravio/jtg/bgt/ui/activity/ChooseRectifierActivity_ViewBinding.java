@@ -30,17 +30,17 @@ public class ChooseRectifierActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        ChooseRectifierActivity chooseRectifierActivity = this.target;
+        ChooseRectifierActivity target = this.target;
         // A second unbind call throws here.
-        if (chooseRectifierActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is nulled first, so a repeat call fails at the check above.
         this.target = null;
-        chooseRectifierActivity.mTitle = null;
-        chooseRectifierActivity.mSubtitle = null;
-        chooseRectifierActivity.mSearch = null;
-        chooseRectifierActivity.mTip = null;
+        target.mTitle = null;
+        target.mSubtitle = null;
+        target.mSearch = null;
+        target.mTip = null;
         // The listeners hold the activity, so they are removed before the view references are
         // dropped.
         this.viewSubtitle.setOnClickListener(null);

@@ -32,15 +32,15 @@ public class CompanyManageActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        CompanyManageActivity companyManageActivity = this.target;
+        CompanyManageActivity target = this.target;
         // A second unbind call throws here.
-        if (companyManageActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is nulled first, so a repeat call fails at the check above.
         this.target = null;
-        companyManageActivity.mTitle = null;
-        companyManageActivity.mVisitorManage = null;
+        target.mTitle = null;
+        target.mVisitorManage = null;
         // All four listeners capture the activity, so each is removed before its view reference is
         // dropped.
         this.viewVisitorManage.setOnClickListener(null);
