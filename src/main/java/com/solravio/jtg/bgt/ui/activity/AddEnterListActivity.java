@@ -245,8 +245,8 @@ public class AddEnterListActivity extends BaseActivity {
 
         mSearch.setOnSearchClickListener(new SearchView.OnSearchListener() {
             @Override
-            public void onSearch(String s) {
-                workerFragment.setWorkerName(s);
+            public void onSearch(String keywords) {
+                workerFragment.setWorkerName(keywords);
             }
         });
         initUnitPicker();

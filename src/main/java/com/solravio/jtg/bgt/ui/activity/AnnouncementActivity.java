@@ -165,7 +165,7 @@ public class AnnouncementActivity extends BaseActivity {
                     if (AudioPlayer.playUri(activity, audioUrl)) {
                         AudioPlayer.setListeners(
                                 mediaPlayer -> onPlayCompleted(mediaPlayer),
-                                (mediaPlayer, i, i1) -> onPlayError(mediaPlayer, i, i1),
+                                (mediaPlayer, what, extra) -> onPlayError(mediaPlayer, what, extra),
                                 mediaPlayer -> resetPlayButton(mediaPlayer));
                         mPlay.setBackground(ContextCompat.getDrawable(activity, R.drawable.voice_animation));
                         // This cast works only while voice_animation is an animation-list

@@ -166,8 +166,8 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
      * A new formatter is built on each call with the default locale, so no formatter is shared.
      * date must not be null.
      */
-    private String formatDate(String s, Date date) {
-        SimpleDateFormat dateFormatter = new SimpleDateFormat(s, Locale.getDefault());
+    private String formatDate(String pattern, Date date) {
+        SimpleDateFormat dateFormatter = new SimpleDateFormat(pattern, Locale.getDefault());
         return dateFormatter.format(date);
     }
 

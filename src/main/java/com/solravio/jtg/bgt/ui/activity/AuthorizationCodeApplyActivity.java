@@ -1143,7 +1143,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     }
 
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The item order here must match the index checks in onPhotoSourceSelected.
         new ItemSelectDialog.ItemSelectBuilder(this)
                 .setItems(Arrays.asList("选择图片", "选择PDF"))
@@ -1152,28 +1152,28 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     }
 
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
-        fileList.add(i1, fileList.remove(i));
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+        fileList.add(toPosition, fileList.remove(fromPosition));
     }
 
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Grid and fileList are removed at the same position; both must stay in the same order for
         // later deletes and previews to hit the right file.
-        photoLayout.removeItem(i);
-        fileList.remove(i);
+        photoLayout.removeItem(position);
+        fileList.remove(position);
     }
 
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // PDFs open in the online preview using the stored file's URL; images open the grid's own
         // URL in the image viewer.
-        String extension = CacheFileUtils.getFileExtension(fileList.get(i).getUrl());
+        String extension = CacheFileUtils.getFileExtension(fileList.get(position).getUrl());
         if (TextUtils.equals("pdf", extension)) {
-            String playUrl = OssImageUrl.getOriginalUrl(fileList.get(i).getSuffixUrl());
+            String playUrl = OssImageUrl.getOriginalUrl(fileList.get(position).getSuffixUrl());
             OnlinePreview.openPreview(this, playUrl);
         } else {
-            PreviewImageActivity.start(this, s);
+            PreviewImageActivity.start(this, model);
         }
     }
 

@@ -87,8 +87,8 @@ public class BlackListActivity extends BaseRecyclerViewActivity<BlackListRespons
         this.titleView.setText("黑名单");
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                BlackListResponse.DataBean.RecordsBean bean = getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                BlackListResponse.DataBean.RecordsBean bean = getItem(position);
                 BlackWorkerDetailActivity.start(BlackListActivity.this.activity, bean.getId(), REQUEST_CODE);
             }
         });
