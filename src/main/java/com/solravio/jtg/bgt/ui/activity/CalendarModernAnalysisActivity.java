@@ -276,7 +276,7 @@ public class CalendarModernAnalysisActivity extends BaseActivity {
     }
 
     private void onTagClicked(BaseQuickAdapter adapter, View view, int position) {
-        CalendarModernAnalysisTagBean bean = (CalendarModernAnalysisTagBean) tagAdapter.getData().get(position);
+        CalendarModernAnalysisTagBean bean = tagAdapter.getData().get(position);
         // Tapping the already highlighted tag does nothing.
         if (bean.isChecked()) {
             return;
