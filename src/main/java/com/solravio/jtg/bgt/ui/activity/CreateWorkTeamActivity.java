@@ -422,9 +422,8 @@ public class CreateWorkTeamActivity extends BaseActivity {
     }
 
     private void onUnitDetailClick(SingleChoiceDialog.SingleChoiceBuilder builder, View view) {
-        // The request code 1 has the same value as REQUEST_CREATE_UNIT, which onActivityResult
-        // handles.
-        UnitDetailActivity.start(activity, projectId, null, 1);
+        // onActivityResult handles REQUEST_CREATE_UNIT.
+        UnitDetailActivity.start(activity, projectId, null, REQUEST_CREATE_UNIT);
         builder.dismiss();
     }
 
