@@ -17,7 +17,7 @@ public class AIChatActivity extends BaseWebActivity {
     @BindView(R.id.tip)
     TextView tip;
 
-    public static void start4(Context context, String url, String title) {
+    public static void start(Context context, String url, String title) {
         // Passes this class so the base starts this activity with its own layout.
         BaseWebActivity.start3(AIChatActivity.class, context, url, title);
     }

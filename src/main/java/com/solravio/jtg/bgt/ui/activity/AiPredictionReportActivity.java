@@ -107,7 +107,7 @@ public class AiPredictionReportActivity extends BaseWebActivity {
     /**
      * The "projectId" extra key must match the key read in initViews.
      */
-    public static void start5(Context context, String projectId) {
+    public static void start(Context context, String projectId) {
         Intent intent = new Intent(context, AiPredictionReportActivity.class);
         intent.putExtra("projectId", projectId);
         startWithExtras(AiPredictionReportActivity.class, context, null, "项目详情页", intent);

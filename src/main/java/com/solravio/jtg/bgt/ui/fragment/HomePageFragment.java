@@ -272,7 +272,7 @@ public class HomePageFragment extends BaseFragment {
 
     private void onAiWarnConfirm(BaseDialog dialogs, View view) {
         dialogs.dismiss();
-        AiPredictionReportActivity.start5(activity, projectData.getProjectJid());
+        AiPredictionReportActivity.start(activity, projectData.getProjectJid());
     }
 
     private static void onCancelClick(BaseDialog dialogs, View view) {

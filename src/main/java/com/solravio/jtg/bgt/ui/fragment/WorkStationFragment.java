@@ -1019,7 +1019,7 @@ public class WorkStationFragment extends BaseFragment{
                 break;
             }
             case AI_REPORT: {
-                AiPredictionReportActivity.start5(mActivity, mProject.getProjectJid());
+                AiPredictionReportActivity.start(mActivity, mProject.getProjectJid());
                 break;
             }
             case CONSTRUCTION_LOG: {
@@ -1250,7 +1250,7 @@ public class WorkStationFragment extends BaseFragment{
                 // onItemAction applies.
                 switch (type.type) {
                     case AI_TAI_MEI: {
-                        AIChatActivity.start4(getContext(), "https://ai.jobsite.example/chat/share?shareId=SHARE_ID_PLACEHOLDER", null);
+                        AIChatActivity.start(getContext(), "https://ai.jobsite.example/chat/share?shareId=SHARE_ID_PLACEHOLDER", null);
                         break;
                     }
                     case SCAN: {
