@@ -42,21 +42,21 @@ public class ContractNoneSignatureActivity extends BaseActivity {
     private String token, projectId, contractId, workerId;
 
     /**
-     * Go by the extra keys, not the parameter names: eqmCode fills "name", eqmName fills "jid",
-     * constructorName fills "contractId", and projectOprlPrmisnJid fills "workerId".
+     * "name" and "jid" are passed on to SignatureActivity as the signer's name and the contract's
+     * jid.
      */
     public static void start(Fragment fragment, int urlType, String projectName, String
-            projectId, String contractName, String eqmCode, String
-                                     eqmName, String constructorName, String projectOprlPrmisnJid, int requestCode) {
+            projectId, String contractName, String userName, String
+                                     jid, String contractId, String workerId, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), ContractNoneSignatureActivity.class);
         intent.putExtra("urlType", urlType);
         intent.putExtra("project_name", projectName);
         intent.putExtra("project_id", projectId);
         intent.putExtra("title", contractName);
-        intent.putExtra("name", eqmCode);
-        intent.putExtra("jid", eqmName);
-        intent.putExtra("contractId", constructorName);
-        intent.putExtra("workerId", projectOprlPrmisnJid);
+        intent.putExtra("name", userName);
+        intent.putExtra("jid", jid);
+        intent.putExtra("contractId", contractId);
+        intent.putExtra("workerId", workerId);
         fragment.startActivityForResult(intent, requestCode);
     }
 
