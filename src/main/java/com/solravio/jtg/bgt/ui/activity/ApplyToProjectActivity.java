@@ -72,17 +72,17 @@ public class ApplyToProjectActivity extends BaseActivity {
      * applyToProjectJid switches the screen to update mode.
      */
     public static void start(Activity activity, String applyToProjectJid, String projectId, String projectName,
-                             String userName, String mGoupId, String mGroupName, String mWorkType,
-                             String mWorkTypeStr, String remark, int requestCode) {
+                             String workerId, String teamId, String teamName, String workTypeId,
+                             String workTypeName, String remark, int requestCode) {
         android.content.Intent starter = new Intent(activity, ApplyToProjectActivity.class);
         starter.putExtra("applyToProjectJid", applyToProjectJid);
         starter.putExtra("projectId", projectId);
         starter.putExtra("projectMame", projectName);
-        starter.putExtra("worker_id", userName);
-        starter.putExtra("teamId", mGoupId);
-        starter.putExtra("teamName", mGroupName);
-        starter.putExtra("workTypeId", mWorkType);
-        starter.putExtra("workTypeStr", mWorkTypeStr);
+        starter.putExtra("worker_id", workerId);
+        starter.putExtra("teamId", teamId);
+        starter.putExtra("teamName", teamName);
+        starter.putExtra("workTypeId", workTypeId);
+        starter.putExtra("workTypeStr", workTypeName);
         starter.putExtra("remark", remark);
         activity.startActivityForResult(starter, requestCode);
     }
@@ -92,11 +92,11 @@ public class ApplyToProjectActivity extends BaseActivity {
      * join. The name key must match the one initViews reads ("projectMame").
      */
     public static void startFromFragment(Fragment fragment, String projectId, String projectName,
-                                         String userName, int requestCode) {
+                                         String workerId, int requestCode) {
         android.content.Intent starter = new Intent(fragment.getContext(), ApplyToProjectActivity.class);
         starter.putExtra("projectId", projectId);
         starter.putExtra("projectMame", projectName);
-        starter.putExtra("worker_id", userName);
+        starter.putExtra("worker_id", workerId);
         fragment.startActivityForResult(starter, requestCode);
     }
 
