@@ -24,10 +24,10 @@ public class AreaAlarmActivity extends BaseActivity {
     @BindView(R.id.fragment_container)
     FrameLayout mFragmentContainer;
 
-    public static void start(Activity activity, String mProjectName, String mProjectId, int requestCode) {
+    public static void start(Activity activity, String projectName, String projectId, int requestCode) {
         Intent starter = new Intent(activity, AreaAlarmActivity.class);
-        starter.putExtra("project_name", mProjectName);
-        starter.putExtra("project_id", mProjectId);
+        starter.putExtra("project_name", projectName);
+        starter.putExtra("project_id", projectId);
         activity.startActivityForResult(starter, requestCode);
     }
 
