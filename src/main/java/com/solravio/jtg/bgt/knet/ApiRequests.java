@@ -172,11 +172,11 @@ public class ApiRequests {
         return ApiClient.getService().batchAddProject(headers(), allotProjectBeans);
     }
 
-    public static Observable<BaseResponse> applyDormBed(String bedId, String workerJid, int arg2) {
+    public static Observable<BaseResponse> applyDormBed(String bedId, String workerJid, int type) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "dormBedId", bedId);
         putIfNotNull(map, "workerJid", workerJid);
-        putIfNotNull(map, "type", arg2);
+        putIfNotNull(map, "type", type);
         return ApiClient.getService().newAddWorker(headers(), map);
     }
 
@@ -220,10 +220,10 @@ public class ApiRequests {
         return ApiClient.getService().temporaryChangeAudit(headers(), map);
     }
 
-    public static Observable<BooleanResponse> auditWorkerApply(String applyToProjectJid, String arg1, String teamJid, String workType, String remark) {
+    public static Observable<BooleanResponse> auditWorkerApply(String applyToProjectJid, String status, String teamJid, String workType, String remark) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "applyToProjectJid", applyToProjectJid);
-        putIfNotNull(map, "status", arg1);
+        putIfNotNull(map, "status", status);
         putIfNotNull(map, "teamJid", teamJid);
         putIfNotNull(map, "workType", workType);
         putIfNotNull(map, "remark", remark);
@@ -589,8 +589,8 @@ public class ApiRequests {
         return ApiClient.getService().attendSpotHistory(headers(), map);
     }
 
-    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotList(String projectId, Object arg1) {
-        return ApiClient.getService().attendSpotList(headers(), projectId, toInt(String.valueOf(arg1)));
+    public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotList(String projectId, Object type) {
+        return ApiClient.getService().attendSpotList(headers(), projectId, toInt(String.valueOf(type)));
     }
 
     public static Observable<BaseResponse<List<AttendSpotListResponse>>> getAttendSpotListToday(String project_id) {
@@ -728,12 +728,12 @@ public class ApiRequests {
         return ApiClient.getService().useDetailPage(headers(), map);
     }
 
-    public static Observable<BaseListResponse<BankRechargeRecordResponse>> getBankRechargeRecordList(int page, int pageSize, String filterId, Integer arg3) {
+    public static Observable<BaseListResponse<BankRechargeRecordResponse>> getBankRechargeRecordList(int page, int pageSize, String filterId, Integer type) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "serviceId", filterId);
-        putIfNotNull(map, "type", arg3);
+        putIfNotNull(map, "type", type);
         return ApiClient.getService().invoicePageRecord(headers(), map);
     }
 
@@ -1089,12 +1089,12 @@ public class ApiRequests {
         return ApiClient.getService().getInvoiceDetail(headers(), dataId);
     }
 
-    public static Observable<BaseListResponse<BankRechargeRecordResponse>> getInvoiceRecords(int page, int pageSize, Object arg2, int arg3) {
+    public static Observable<BaseListResponse<BankRechargeRecordResponse>> getInvoiceRecords(int page, int pageSize, Object serviceId, int type) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "serviceId", arg2);
-        putIfNotNull(map, "type", arg3);
+        putIfNotNull(map, "serviceId", serviceId);
+        putIfNotNull(map, "type", type);
         return ApiClient.getService().invoicePageRecord(headers(), map);
     }
 
@@ -1203,9 +1203,9 @@ public class ApiRequests {
         return ApiClient.getService().ggGetOrderDetail(headers(), orderId);
     }
 
-    public static Observable<OwnerProjectListResponse> getOwnerProjectList(String arg0) {
+    public static Observable<OwnerProjectListResponse> getOwnerProjectList(String keyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "keyword", arg0);
+        putIfNotNull(map, "keyword", keyword);
         return ApiClient.getService().listOwnerProject(headers(), map);
     }
 
@@ -1283,19 +1283,19 @@ public class ApiRequests {
         return ApiClient.getService().getProjectListProject(headers(), map);
     }
 
-    public static Observable<ProjectListResponse> getProjectList(String keyword, int page, int pageSize, int arg3) {
+    public static Observable<ProjectListResponse> getProjectList(String keyword, int page, int pageSize, int status) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "keyword", keyword);
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "status", arg3);
+        putIfNotNull(map, "status", status);
         return ApiClient.getService().getProjectList(headers(), map);
     }
 
-    public static Observable<ProjectPackageResponse> getProjectPackages(int arg0, int arg1, int projectType) {
+    public static Observable<ProjectPackageResponse> getProjectPackages(int page, int pageSize, int projectType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "page", arg0);
-        putIfNotNull(map, "pageSize", arg1);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "projectType", projectType);
         return ApiClient.getService().postProjectPackageList(headers(), map);
     }
@@ -1620,9 +1620,9 @@ public class ApiRequests {
         return ApiClient.getService().signNumberList(headers(), mm, teamId);
     }
 
-    public static Observable<VisitSalesmanRecordResponse> getVisitSalesmanRecords(int arg0, int pageSize, String projectId, String keyword, String createDate, int loadType, String userId) {
+    public static Observable<VisitSalesmanRecordResponse> getVisitSalesmanRecords(int page, int pageSize, String projectId, String keyword, String createDate, int loadType, String userId) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "page", arg0);
+        putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "keyword", keyword);
@@ -1685,36 +1685,36 @@ public class ApiRequests {
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
-    public static Observable<WorkTeamResponse> getWorkTeamListFiltered(String projectJid, int page, int pageSize, String searchKeyword, String teamName, String arg5, Integer integer) {
+    public static Observable<WorkTeamResponse> getWorkTeamListFiltered(String projectJid, int page, int pageSize, String corpJid, String teamName, String arg5, Integer hasExit) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "current", page);
         putIfNotNull(map, "size", pageSize);
-        putIfNotNull(map, "corpJid", searchKeyword);
+        putIfNotNull(map, "corpJid", corpJid);
         putIfNotNull(map, "teamName", teamName);
-        putIfNotNull(map, "hasExit", integer);
+        putIfNotNull(map, "hasExit", hasExit);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
-    public static Observable<WorkTeamResponse> getWorkTeamListSimple(String project_id, int page, int pageSize, Object arg3, String arg4) {
+    public static Observable<WorkTeamResponse> getWorkTeamListSimple(String project_id, int page, int pageSize, Object corpJid, String padlockJid) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", project_id);
         putIfNotNull(map, "current", page);
         putIfNotNull(map, "size", pageSize);
-        putIfNotNull(map, "corpJid", arg3);
-        putIfNotNull(map, "padlockJid", arg4);
+        putIfNotNull(map, "corpJid", corpJid);
+        putIfNotNull(map, "padlockJid", padlockJid);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
-    public static Observable<WorkTeamResponse> getWorkTeamPage(String projectJid, int page, int pageSize, String arg3, String searchKeyword, Object arg5, String arg6, String date, Integer arg8) {
+    public static Observable<WorkTeamResponse> getWorkTeamPage(String projectJid, int page, int pageSize, String corpJid, String searchKeyword, Object arg5, String arg6, String date, Integer hasExit) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "current", page);
         putIfNotNull(map, "size", pageSize);
-        putIfNotNull(map, "corpJid", arg3);
+        putIfNotNull(map, "corpJid", corpJid);
         putIfNotNull(map, "teamName", searchKeyword);
         putIfNotNull(map, "date", date);
-        putIfNotNull(map, "hasExit", arg8);
+        putIfNotNull(map, "hasExit", hasExit);
         return ApiClient.getService().workTeamPage(headers(), map);
     }
 
@@ -1750,16 +1750,16 @@ public class ApiRequests {
         return ApiClient.getService().projectworkerdetail(headers(), jid);
     }
 
-    public static Observable<WorkerListResponse> getWorkerList(String projectJid, String teamJid, int page, int pageSize, String searchKeyword, String nameKeyword, boolean arg6, Boolean authFilter) {
+    public static Observable<WorkerListResponse> getWorkerList(String projectJid, String teamJid, int page, int pageSize, String workerName, String authType, boolean onJob, Boolean isAutoExit) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "teamJid", teamJid);
         putIfNotNull(map, "current", page);
         putIfNotNull(map, "size", pageSize);
-        putIfNotNull(map, "workerName", searchKeyword);
-        putIfNotNull(map, "authType", nameKeyword);
-        putIfNotNull(map, "onJob", arg6);
-        putIfNotNull(map, "isAutoExit", authFilter);
+        putIfNotNull(map, "workerName", workerName);
+        putIfNotNull(map, "authType", authType);
+        putIfNotNull(map, "onJob", onJob);
+        putIfNotNull(map, "isAutoExit", isAutoExit);
         return ApiClient.getService().projectWorkerGGList(headers(), map);
     }
 
@@ -1910,10 +1910,10 @@ public class ApiRequests {
         return ApiClient.getService().constructionDayPage(headers(), map);
     }
 
-    public static Observable<ContractTeamListResponse> listContractTeams(String contractId, int arg1, String project_id) {
+    public static Observable<ContractTeamListResponse> listContractTeams(String contractId, int hasSignature, String project_id) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "contractTemplateJid", contractId);
-        putIfNotNull(map, "hasSignature", arg1);
+        putIfNotNull(map, "hasSignature", hasSignature);
         putIfNotNull(map, "projectJid", project_id);
         return ApiClient.getService().contractTeamPage(headers(), map);
     }
@@ -1995,10 +1995,10 @@ public class ApiRequests {
         return ApiClient.getService().pageHeader(headers(), map);
     }
 
-    public static Observable<BaseListResponse<InvoiceResponse>> listInvoices(int arg0, int arg1, String title) {
+    public static Observable<BaseListResponse<InvoiceResponse>> listInvoices(int page, int pageSize, String title) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "page", arg0);
-        putIfNotNull(map, "pageSize", arg1);
+        putIfNotNull(map, "page", page);
+        putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "title", title);
         return ApiClient.getService().getList(headers(), map);
     }
@@ -2556,8 +2556,8 @@ public class ApiRequests {
         return ApiClient.getService().insertUnit(headers(), response);
     }
 
-    public static Observable<BaseResponse<UnitListResponse>> searchUnits(int arg0, int arg1, String keyword) {
-        return ApiClient.getService().adminCorpGetPage(headers(), fromMap(argsMap("current", arg0, "size", arg1, "name", keyword), SearchUnitBean.class));
+    public static Observable<BaseResponse<UnitListResponse>> searchUnits(int page, int pageSize, String keyword) {
+        return ApiClient.getService().adminCorpGetPage(headers(), fromMap(argsMap("current", page, "size", pageSize, "name", keyword), SearchUnitBean.class));
     }
 
     public static Observable<WorkerMarketListResponse> searchWorkerMarket(WorkerMarketSearchBean searchBean) {
@@ -2835,10 +2835,10 @@ public class ApiRequests {
         return ApiClient.getService().updateProject(headers(), bean);
     }
 
-    public static Observable<BaseResponse> updateWorkerType(String workerJid, boolean arg1) {
+    public static Observable<BaseResponse> updateWorkerType(String workerJid, boolean onJob) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "jid", workerJid);
-        putIfNotNull(map, "onJob", arg1);
+        putIfNotNull(map, "onJob", onJob);
         return ApiClient.getService().entryOrExit(headers(), map);
     }
 
