@@ -77,12 +77,12 @@ public abstract class BaseWebActivity extends BaseActivity {
         moreAction.setVisibility(View.VISIBLE);
         mBrowser.setBrowserChromeClient(new BrowserView.BrowserChromeClient(mBrowser) {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                Log.d(TAG, "onReceivedTitle() called with: view = [" + webView + "], title = [" + s + "]");
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                Log.d(TAG, "onReceivedTitle() called with: view = [" + webView + "], title = [" + title + "]");
                 String defaultTitle = getIntent().getStringExtra("defaultTitle");
                 if (TextUtils.isEmpty(defaultTitle)) {
-                    mTitle.setText(s);
+                    mTitle.setText(title);
                 } else {
                     mTitle.setText(defaultTitle);
                 }
@@ -90,15 +90,15 @@ public abstract class BaseWebActivity extends BaseActivity {
         });
         mBrowser.setBrowserViewClient(new BrowserView.BrowserViewClient(this) {
             @Override
-            public void onPageLoadFinished(WebView webView, String s) {
-                if (!isStartPageOrigin(s)) {
+            public void onPageLoadFinished(WebView webView, String url) {
+                if (!isStartPageOrigin(url)) {
                     return;
                 }
                 String token = getIntent().getStringExtra("token");
                 if (TextUtils.isEmpty(token)) {
                     token = (String) getValue2("new_token2", "");
                 }
-                Log.d(TAG, "onPageFinished() called with: url = [" + s + "]");
+                Log.d(TAG, "onPageFinished() called with: url = [" + url + "]");
                 mBrowser.evaluateJavascript("javascript:setToken('" + token + "')", null);
             }
         });

@@ -359,25 +359,25 @@ public class MyApplication extends Application {
         QbSdk.setTbsListener(new TbsListener() {
 
             @Override
-            public void onDownloadFinish(int i) {
-                Log.d(TAG, "onDownloadFinish -->下载X5内核完成：" + i);
+            public void onDownloadFinish(int resultCode) {
+                Log.d(TAG, "onDownloadFinish -->下载X5内核完成：" + resultCode);
             }
 
             @Override
-            public void onInstallFinish(int i) {
-                Log.d(TAG, "onInstallFinish -->安装X5内核进度：" + i);
+            public void onInstallFinish(int resultCode) {
+                Log.d(TAG, "onInstallFinish -->安装X5内核进度：" + resultCode);
             }
 
             @Override
-            public void onDownloadProgress(int i) {
-                Log.d(TAG, "onDownloadProgress -->下载X5内核进度：" + i);
+            public void onDownloadProgress(int progress) {
+                Log.d(TAG, "onDownloadProgress -->下载X5内核进度：" + progress);
             }
         });
 
         QbSdk.initX5Environment(getApplicationContext(), new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Log.d(TAG, " 内核加载 " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Log.d(TAG, " 内核加载 " + isX5Core);
             }
 
             @Override
