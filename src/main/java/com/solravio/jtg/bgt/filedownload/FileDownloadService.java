@@ -111,7 +111,7 @@ public class FileDownloadService extends Service {
      * annotation is read once by reflection and cached in a static field.
      */
     @CheckNet
-    private void l() {
+    private void download() {
         // 判断网络状态，如果无网络，直接 return
         try {
             JoinPoint joinPoint = Factory.makeJP(downloadJoinPoint, this, this);
@@ -119,9 +119,9 @@ public class FileDownloadService extends Service {
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
-                // The looked-up name must stay "l". After a rename this throws
+                // The looked-up name must stay "download". After a rename this throws
                 // NoSuchMethodException, which is rethrown unwrapped.
-                annotation = FileDownloadService.class.getDeclaredMethod("l").getAnnotation(CheckNet.class);
+                annotation = FileDownloadService.class.getDeclaredMethod("download").getAnnotation(CheckNet.class);
                 cachedAnnotation = annotation;
             }
             checkNetworkAndDownload(this, joinPoint, aspectOf, proceedingJoinPoint, (CheckNet) annotation);
@@ -302,7 +302,7 @@ public class FileDownloadService extends Service {
             downloadUrl = intent.getStringExtra(DOWNLOAD_URL);
             fileMd5 = intent.getStringExtra(FILE_MD5);
             versionName = intent.getStringExtra(VERSION_NAME);
-            l();
+            download();
         }
         return START_STICKY;
     }
@@ -333,7 +333,7 @@ public class FileDownloadService extends Service {
 
     /**
      * Runs from the static initializer, so downloadJoinPoint is set before any instance can call
-     * l().
+     * download().
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("FileDownloadService.java", FileDownloadService.class);

@@ -17,8 +17,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Wraps one LocationClient per instance. i() starts it only through the permission aspect, while
- * start() starts it directly.
+ * Wraps one LocationClient per instance. startWithPermissions() starts it only through the
+ * permission aspect, while start() starts it directly.
  */
 public class LocationServiceHelper {
     private Object lock = new Object();
@@ -115,7 +115,7 @@ public class LocationServiceHelper {
 
     /**
      * A running client is stopped before the option is applied and is not restarted; call start or
-     * i() again. Returns false if the option or client is null.
+     * startWithPermissions() again. Returns false if the option or client is null.
      */
     public boolean setLocationOption(LocationClientOption option) {
         if (option != null && null != client) {
@@ -130,7 +130,7 @@ public class LocationServiceHelper {
 
     /**
      * Describes the method-execution join point of start(). It is built once in the static
-     * initializer and passed to makeJP in i().
+     * initializer and passed to makeJP in startWithPermissions().
      */
     private static JoinPoint.StaticPart startStaticPart = null;
 
@@ -155,7 +155,8 @@ public class LocationServiceHelper {
     }
 
     /**
-     * PermissionAspect reads these permissions and the tip text from the annotation on i().
+     * PermissionAspect reads these permissions and the tip text from the annotation on
+     * startWithPermissions().
      */
     @Permissions(
             value = {
@@ -163,7 +164,7 @@ public class LocationServiceHelper {
                     Manifest.permission.ACCESS_FINE_LOCATION},
             permissionTip = "为了实现定位，请授予定位权限"
     )
-    public void i() {
+    public void startWithPermissions() {
         // The aspect receives the closure and decides whether it runs; only a run of the closure
         // calls startLocationClient.
         try {
@@ -175,7 +176,7 @@ public class LocationServiceHelper {
             Annotation annotation = permissionAnnotation;
             if (annotation == null) {
                 // Looked up reflectively on the first call only, then cached in the static field.
-                annotation = LocationServiceHelper.class.getDeclaredMethod("i").getAnnotation(Permissions.class);
+                annotation = LocationServiceHelper.class.getDeclaredMethod("startWithPermissions").getAnnotation(Permissions.class);
                 permissionAnnotation = annotation;
             }
             aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);

@@ -120,10 +120,10 @@ public class UploadDialog {
                         if (downloaded && downloadedFile != null && downloadedFile.isFile()) {
                             ApkDownloadUtil.installApk(context, downloadedFile);
                         } else {
-                            l0();
+                            download();
                         }
                     } else {
-                        m0();
+                        downloadInBackground();
                     }
                 }
             });
@@ -182,7 +182,7 @@ public class UploadDialog {
 
         // Foreground download; its name is looked up by reflection to read the CheckNet annotation
         @CheckNet
-        private void l0() {
+        private void download() {
             try {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
                 CheckNetAspect aspect = CheckNetAspect.aspectOf();
@@ -190,8 +190,8 @@ public class UploadDialog {
                 Annotation annotation = downloadAnnotation;
                 if (annotation == null) {
                     // The annotation is read by reflection once and then cached in a static field,
-                    // so renaming l0 breaks this lookup.
-                    annotation = UploadDialogBuilder.class.getDeclaredMethod("l0").getAnnotation(CheckNet.class);
+                    // so renaming download breaks this lookup.
+                    annotation = UploadDialogBuilder.class.getDeclaredMethod("download").getAnnotation(CheckNet.class);
                     downloadAnnotation = annotation;
                 }
                 checkNetThenStartDownload(this, joinPoint, aspect, proceedingJoinPoint, (CheckNet) annotation);
@@ -203,16 +203,16 @@ public class UploadDialog {
 
         // Background download; its name is looked up by reflection to read the CheckNet annotation
         @CheckNet
-        private void m0() {
+        private void downloadInBackground() {
             try {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
                 CheckNetAspect aspect = CheckNetAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 Annotation annotation = downloadInBackgroundAnnotation;
                 if (annotation == null) {
-                    // Same one-time cached lookup as in l0, so the name "m0" must match the
-                    // method.
-                    annotation = UploadDialogBuilder.class.getDeclaredMethod("m0").getAnnotation(CheckNet.class);
+                    // Same one-time cached lookup as in download, so the name "downloadInBackground"
+                    // must match the method.
+                    annotation = UploadDialogBuilder.class.getDeclaredMethod("downloadInBackground").getAnnotation(CheckNet.class);
                     downloadInBackgroundAnnotation = annotation;
                 }
                 checkNetThenStartBackgroundDownload(this, joinPoint, aspect, proceedingJoinPoint, (CheckNet) annotation);
@@ -324,7 +324,7 @@ public class UploadDialog {
 
         private static void ajc$preClinit() {
             Factory factory = new Factory("UploadDialog.java", UploadDialogBuilder.class);
-            // ajc$tjp_0 is used by m0 and ajc$tjp_1 by l0.
+            // ajc$tjp_0 is used by downloadInBackground and ajc$tjp_1 by download.
             ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "downloadInBackground", "com.solravio.jtg.bgt.ui.dialog.UploadDialog$Builder", "", "", "", "void"), 124);
             ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "download", "com.solravio.jtg.bgt.ui.dialog.UploadDialog$Builder", "", "", "", "void"), 135);
         }
