@@ -17,7 +17,7 @@ public class DistrictLimitDialog {
     public static class Builder extends BaseDialog.Builder<Builder> {
 
         /**
-         * The dialog window takes the full f_2 size, and only the content block is 80% wide.
+         * The dialog window takes the full screen size, and only the content block is 80% wide.
          */
         public Builder(Activity context) {
             super(context);
