@@ -217,7 +217,7 @@ public class ApkDownloadService extends Service {
                     }
 
                     @Override
-                    public void onError2(DownloadInfo downloadInfo, Exception exception) {
+                    public void onError(DownloadInfo downloadInfo, Exception exception) {
                         Log.d(TAG, "onError() called with: info = [" + downloadInfo + "], e = [" + exception + "]");
                         ToastUtils.show(exception.getMessage());
                     }

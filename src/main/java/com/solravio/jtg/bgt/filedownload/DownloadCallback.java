@@ -48,12 +48,12 @@ public class DownloadCallback implements Callback {
     }
 
     private void notifyFailure(final IOException e, Call call) {
-        listener.onError2(info, e);
+        listener.onError(info, e);
         listener.onCall(call);
     }
 
     private void notifyEmpty(Call call) {
-        listener.onError2(info, new Exception("The response body is empty"));
+        listener.onError(info, new Exception("The response body is empty"));
         listener.onCall(call);
     }
 

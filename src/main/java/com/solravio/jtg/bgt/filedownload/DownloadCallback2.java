@@ -9,6 +9,6 @@ public interface DownloadCallback2 {
     void onStart();
     void onCall(Call call);
     void onSuccess(DownloadInfo downloadInfo);
-    void onError2(DownloadInfo downloadInfo, Exception e);
+    void onError(DownloadInfo downloadInfo, Exception e);
     void onCancel(DownloadInfo downloadInfo);
 }

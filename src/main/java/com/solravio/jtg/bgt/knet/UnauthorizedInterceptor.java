@@ -31,7 +31,7 @@ public class UnauthorizedInterceptor implements Interceptor {
   /**
    * Only a 401 posts the event; any other code just logs.
    */
-  private void logOut2(int code) {
+  private void logOut(int code) {
     Log.d(TAG, "logOut() called");
     if (code == UNAUTHORIZED_CODE) {
       EventBusHelper.post(new Event(2));
@@ -45,7 +45,7 @@ public class UnauthorizedInterceptor implements Interceptor {
     Response response = chain.proceed(chain.request());
     final int code = response.code();
     if (code == UNAUTHORIZED_CODE) {
-      logOut2(code);
+      logOut(code);
     }
 
     final ResponseBody body = response.body();

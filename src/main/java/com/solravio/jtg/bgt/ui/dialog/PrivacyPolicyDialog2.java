@@ -76,9 +76,9 @@ public class PrivacyPolicyDialog2 extends AppCompatDialog implements View.OnClic
         // listener throws a NullPointerException.
         int id = v.getId();
         if (id == R.id.tv_left) {
-            leftListener.onClick2(this);
+            leftListener.onClick(this);
         } else if (id == R.id.tv_right) {
-            rightListener.onClick3(this);
+            rightListener.onClick(this);
         }
     }
 
@@ -146,10 +146,10 @@ public class PrivacyPolicyDialog2 extends AppCompatDialog implements View.OnClic
     }
 
     public interface OnPolicyLeftClickListener {
-        void onClick2(PrivacyPolicyDialog2 dialog);
+        void onClick(PrivacyPolicyDialog2 dialog);
     }
 
     public interface OnPolicyRightClickListener {
-        void onClick3(PrivacyPolicyDialog2 dialog);
+        void onClick(PrivacyPolicyDialog2 dialog);
     }
 }

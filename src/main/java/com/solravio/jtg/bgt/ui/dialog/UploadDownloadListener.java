@@ -21,7 +21,7 @@ class UploadDownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onError2(DownloadInfo downloadInfo, Exception e) {
+    public void onError(DownloadInfo downloadInfo, Exception e) {
         // Resets state so the next tap downloads again. A null message from the exception shows
         // the retry prompt.
         builder.downloaded = false;
