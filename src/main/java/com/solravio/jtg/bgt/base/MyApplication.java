@@ -493,8 +493,7 @@ public class MyApplication extends Application {
      */
     public FailInfo findFailInfo(String type) {
         FailInfo failInfo = null;
-        final Set<FailInfo> infos = this.failInfos;
-        for (FailInfo info : infos) {
+        for (FailInfo info : failInfos) {
             if (TextUtils.equals(info.type, type)) {
                 failInfo = info;
                 break;

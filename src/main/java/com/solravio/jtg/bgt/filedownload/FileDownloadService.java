@@ -115,7 +115,7 @@ public class FileDownloadService extends Service {
         // 判断网络状态，如果无网络，直接 return
         try {
             JoinPoint joinPoint = Factory.makeJP(downloadJoinPoint, this, this);
-            CheckNetAspect aspectOf = CheckNetAspect.aspectOf();
+            CheckNetAspect aspect = CheckNetAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
@@ -124,7 +124,7 @@ public class FileDownloadService extends Service {
                 annotation = FileDownloadService.class.getDeclaredMethod("download").getAnnotation(CheckNet.class);
                 cachedAnnotation = annotation;
             }
-            checkNetworkAndDownload(this, joinPoint, aspectOf, proceedingJoinPoint, (CheckNet) annotation);
+            checkNetworkAndDownload(this, joinPoint, aspect, proceedingJoinPoint, (CheckNet) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

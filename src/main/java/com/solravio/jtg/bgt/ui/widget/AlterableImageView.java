@@ -68,9 +68,8 @@ public class AlterableImageView extends FrameLayout {
             return;
         }
         List<String> list = new ArrayList<>();
-        int count = spanCount;
         // With 5 images and spanCount 2, the first 2 are shown. With 1 image, 1 is shown.
-        int min = Math.min(imageList.size(), count);
+        int min = Math.min(imageList.size(), spanCount);
         for (int i = 0; i < min; i++) {
             list.add(imageList.get(i));
         }
