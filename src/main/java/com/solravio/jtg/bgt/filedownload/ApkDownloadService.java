@@ -181,7 +181,7 @@ public class ApkDownloadService extends Service {
                                 .setContentText("0%")
                                 .setContentIntent(pendingIntent)
                                 .setProgress(100, 0, false)
-                                .setPriority(-1)
+                                .setPriority(NotificationCompat.PRIORITY_LOW)
                                 .setOnlyAlertOnce(true);
                         notificationManagerCompat = NotificationManagerCompat.from(ApkDownloadService.this);
                         notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());

@@ -199,7 +199,7 @@ public class FileDownloadService extends Service {
                     .setContentText("0%")
                     .setContentIntent(downloadPendingIntent)
                     .setProgress(100, 0, false)
-                    .setPriority(-1)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
                     .setOnlyAlertOnce(true);
 
             // Stored on the service for reuse by onComplete and updateProgress.
