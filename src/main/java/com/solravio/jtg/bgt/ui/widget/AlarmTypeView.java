@@ -55,13 +55,12 @@ public class AlarmTypeView extends FrameLayout implements StateViewProvider {
         option = view.findViewById(R.id.option);
         state = view.findViewById(R.id.state);
 
-        // Styled values are read by index: 0 is the title, 1 is option visibility (hidden unless
-        // true), and 2 is the sort text.
+        // The option is hidden unless alarm_showDivider is true.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlarmTypeView);
         TextView sort = view.findViewById(R.id.sort);
-        sort.setText(typedArray.getString(2));
-        String titleStr = typedArray.getString(0);
-        boolean visibility = typedArray.getBoolean(1, false);
+        sort.setText(typedArray.getString(R.styleable.AlarmTypeView_alarm_sort));
+        String titleStr = typedArray.getString(R.styleable.AlarmTypeView_alarm_title);
+        boolean visibility = typedArray.getBoolean(R.styleable.AlarmTypeView_alarm_showDivider, false);
         option.setVisibility(visibility ? VISIBLE : GONE);
         // Every value is read before recycling, because the array must not be used after
         // recycle().

@@ -73,12 +73,12 @@ public class AlarmVoiceTypeView extends FrameLayout implements StateViewProvider
         option = view.findViewById(R.id.option);
         state = view.findViewById(R.id.state);
 
-        // These are the same styled indices as the plain alarm row: 0 is the title and 2 is the
-        // sort text. Index 1 is not read here, so the option is always shown.
+        // These are the same styled attributes as the plain alarm row. alarm_showDivider is not
+        // read here, so the option is always shown.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlarmTypeView);
         TextView sort = view.findViewById(R.id.sort);
-        sort.setText(typedArray.getString(2));
-        String titleStr = typedArray.getString(0);
+        sort.setText(typedArray.getString(R.styleable.AlarmTypeView_alarm_sort));
+        String titleStr = typedArray.getString(R.styleable.AlarmTypeView_alarm_title);
         typedArray.recycle();
         title.setText(titleStr);
 

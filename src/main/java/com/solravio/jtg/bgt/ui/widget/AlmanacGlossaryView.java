@@ -71,19 +71,18 @@ public class AlmanacGlossaryView extends FrameLayout {
         glossary = view.findViewById(R.id.glossary);
         linear = view.findViewById(R.id.linear);
 
-        // Styled values by index: 0 is gravity (default CENTER), 1 is glossary text, 2 is glossary
-        // colour, 3 is noun text, and 4 is noun colour. Both colour defaults are resource colours.
+        // Gravity defaults to CENTER. Both colour defaults are resource colours.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlmanacGlossaryView);
 
-        noun.setText(typedArray.getString(3));
-        noun.setTextColor(typedArray.getColor(4, ContextCompat.getColor(getContext(), R.color.FF3333)));
-        glossary.setText(typedArray.getString(1));
-        glossary.setTextColor(typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.FF6666)));
+        noun.setText(typedArray.getString(R.styleable.AlmanacGlossaryView_glossary_noun));
+        noun.setTextColor(typedArray.getColor(R.styleable.AlmanacGlossaryView_glossary_nounColor, ContextCompat.getColor(getContext(), R.color.FF3333)));
+        glossary.setText(typedArray.getString(R.styleable.AlmanacGlossaryView_glossary_text));
+        glossary.setTextColor(typedArray.getColor(R.styleable.AlmanacGlossaryView_glossary_textColor, ContextCompat.getColor(getContext(), R.color.FF6666)));
         // The same gravity is applied twice: to linear for its content, and to each text's layout
         // params through setGravity below.
-        linear.setGravity(typedArray.getInt(0, Gravity.CENTER));
+        linear.setGravity(typedArray.getInt(R.styleable.AlmanacGlossaryView_glossary_gravity, Gravity.CENTER));
 
-        setGravity(typedArray.getInt(0, Gravity.CENTER));
+        setGravity(typedArray.getInt(R.styleable.AlmanacGlossaryView_glossary_gravity, Gravity.CENTER));
         typedArray.recycle();
     }
 }

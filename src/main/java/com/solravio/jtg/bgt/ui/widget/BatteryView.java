@@ -135,9 +135,9 @@ public class BatteryView extends View {
         super(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BatteryView);
-        color = typedArray.getColor(0, Color.WHITE);
-        orientation = typedArray.getInt(1, 0);
-        power = typedArray.getInt(2, 100);
+        color = typedArray.getColor(R.styleable.BatteryView_battery_color, Color.WHITE);
+        orientation = typedArray.getInt(R.styleable.BatteryView_battery_orientation, 0);
+        power = typedArray.getInt(R.styleable.BatteryView_battery_power, 100);
         // Measured sizes are still 0 in the constructor. The real values come from onMeasure
         // before drawing.
         width = getMeasuredWidth();

@@ -49,15 +49,14 @@ public class ConLogInfoView extends LinearLayout {
         inputEditText = findViewById(R.id.input_edit_text);
         iconView = findViewById(R.id.clickable_icon);
 
-        // Indices follow the styleable order: 0 description, 1 hint, 2 input editable, 3 required,
-        // 4 show icon. Defaults are not required, editable and icon shown.
+        // Defaults are not required, editable and icon shown.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ConLogInfoView);
 
-        boolean required = ta.getBoolean(3, false);
-        String description = ta.getString(0);
-        boolean inputEditable = ta.getBoolean(2, true);
-        String hint = ta.getString(1);
-        boolean showIcon = ta.getBoolean(4, true);
+        boolean required = ta.getBoolean(R.styleable.ConLogInfoView_cli_required, false);
+        String description = ta.getString(R.styleable.ConLogInfoView_cli_description);
+        boolean inputEditable = ta.getBoolean(R.styleable.ConLogInfoView_cli_inputEditable, true);
+        String hint = ta.getString(R.styleable.ConLogInfoView_cli_hint);
+        boolean showIcon = ta.getBoolean(R.styleable.ConLogInfoView_cli_showIcon, true);
 
         setRequired(required);
         setDescription(description);

@@ -44,16 +44,15 @@ public class ConSiteInfoView extends LinearLayout {
         titleView = findViewById(R.id.title_view);
         editText = findViewById(R.id.edit_text);
 
-        // Indices follow the styleable order: 0 height, 1 editable, 2 hint, 3 min height, 4
-        // required, 5 title. Dimensions default to 0, which leaves the layout's own size.
+        // Dimensions default to 0, which leaves the layout's own size.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ConSiteInfoView);
 
-        String title = ta.getString(5);
-        boolean required = ta.getBoolean(4, false);
-        String hint = ta.getString(2);
-        boolean editable = ta.getBoolean(1, true);
-        int minHeight = ta.getDimensionPixelSize(3, 0);
-        int height = ta.getDimensionPixelSize(0, 0);
+        String title = ta.getString(R.styleable.ConSiteInfoView_csi_title);
+        boolean required = ta.getBoolean(R.styleable.ConSiteInfoView_csi_required, false);
+        String hint = ta.getString(R.styleable.ConSiteInfoView_csi_hint);
+        boolean editable = ta.getBoolean(R.styleable.ConSiteInfoView_csi_editable, true);
+        int minHeight = ta.getDimensionPixelSize(R.styleable.ConSiteInfoView_csi_minHeight, 0);
+        int height = ta.getDimensionPixelSize(R.styleable.ConSiteInfoView_csi_editHeight, 0);
 
         setTitle(title);
         setRequired(required);

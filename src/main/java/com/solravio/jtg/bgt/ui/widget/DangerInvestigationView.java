@@ -40,9 +40,9 @@ public class DangerInvestigationView extends FrameLayout {
 
         // Index 0 is the icon and falls back to the launcher icon when unset. Indices 1 and 2 are
         // the title and number, shown empty when unset.
-        iconView.setImageResource(ta.getResourceId(0, R.mipmap.ic_launcher));
-        titleView.setText(ta.getText(1));
-        numberView.setText(ta.getText(2));
+        iconView.setImageResource(ta.getResourceId(R.styleable.DangerInvestigationView_div_icon, R.mipmap.ic_launcher));
+        titleView.setText(ta.getText(R.styleable.DangerInvestigationView_div_title));
+        numberView.setText(ta.getText(R.styleable.DangerInvestigationView_div_number));
 
         // Recycled after the last read; the array must not be used later.
         ta.recycle();

@@ -35,13 +35,12 @@ public class DividerView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DividerView);
 
-        // Attributes are read by index into R.styleable.DividerView, so the index order must match
-        // that array. Defaults are in pixels: stroke 2, dash 2 on and 4 off.
-        float dWidth = typedArray.getDimension(4, 2);
-        int dColor = typedArray.getColor(0, Color.BLACK);
-        float dActualLine = typedArray.getDimension(2, 2);
-        float dFakeLine = typedArray.getDimension(1, 4);
-        orientation = typedArray.getInt(3, 0);
+        // Defaults are in pixels: stroke 2, dash 2 on and 4 off.
+        float dWidth = typedArray.getDimension(R.styleable.DividerView_divider_lineWidth, 2);
+        int dColor = typedArray.getColor(R.styleable.DividerView_divider_color, Color.BLACK);
+        float dActualLine = typedArray.getDimension(R.styleable.DividerView_divider_dashWidth, 2);
+        float dFakeLine = typedArray.getDimension(R.styleable.DividerView_divider_dashGap, 4);
+        orientation = typedArray.getInt(R.styleable.DividerView_divider_orientation, 0);
 
         typedArray.recycle();
 

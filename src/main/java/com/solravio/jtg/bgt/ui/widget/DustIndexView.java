@@ -34,8 +34,6 @@ public class DustIndexView extends FrameLayout {
 
     public DustIndexView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Values are read by index into R.styleable.DustIndexView, so the indexes must follow that
-        // array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DustIndexView);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_dust_index, this, true);
@@ -44,16 +42,16 @@ public class DustIndexView extends FrameLayout {
         unitView = contentView.findViewById(R.id.unit);
         stateView = contentView.findViewById(R.id.state);
 
-        titleView.setText(typedArray.getString(3));
+        titleView.setText(typedArray.getString(R.styleable.DustIndexView_dust_title));
 
         // getText keeps any styling in the attribute value. The other fields take plain strings.
-        numberView.setText(typedArray.getText(0));
+        numberView.setText(typedArray.getText(R.styleable.DustIndexView_dust_number));
 
-        unitView.setText(typedArray.getString(4));
+        unitView.setText(typedArray.getString(R.styleable.DustIndexView_dust_unit));
 
-        stateView.setText(typedArray.getString(1));
+        stateView.setText(typedArray.getString(R.styleable.DustIndexView_dust_state));
         // If the drawable attribute is not set, the badge gets no background.
-        stateView.setBackground(typedArray.getDrawable(2));
+        stateView.setBackground(typedArray.getDrawable(R.styleable.DustIndexView_dust_stateBackground));
 
         typedArray.recycle();
     }

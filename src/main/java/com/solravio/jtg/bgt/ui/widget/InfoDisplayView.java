@@ -36,15 +36,12 @@ public class InfoDisplayView extends FrameLayout {
         titleView = view.findViewById(R.id.title);
         valueView = view.findViewById(R.id.value);
         dividerView = view.findViewById(R.id.view);
-        // The attributes are read by index in declared styleable order: 0 title, 1 value, 2
-        // divider, 3 title colour, 4 value colour. Reordering the styleable changes what each
-        // index returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoDisplayView);
-        CharSequence title = typedArray.getString(0);
-        int titleColor = typedArray.getColor(3, getResources().getColor(R.color.FF9999));
-        CharSequence value = typedArray.getString(1);
-        int valueColor = typedArray.getColor(4, getResources().getColor(R.color.FF3333));
-        boolean divider = typedArray.getBoolean(2, false);
+        CharSequence title = typedArray.getString(R.styleable.InfoDisplayView_idv_title);
+        int titleColor = typedArray.getColor(R.styleable.InfoDisplayView_idv_titleColor, getResources().getColor(R.color.FF9999));
+        CharSequence value = typedArray.getString(R.styleable.InfoDisplayView_idv_value);
+        int valueColor = typedArray.getColor(R.styleable.InfoDisplayView_idv_valueColor, getResources().getColor(R.color.FF3333));
+        boolean divider = typedArray.getBoolean(R.styleable.InfoDisplayView_idv_showDivider, false);
         titleView.setText(title);
         titleView.setTextColor(titleColor);
         valueView.setText(value);

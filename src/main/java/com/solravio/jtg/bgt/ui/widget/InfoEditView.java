@@ -33,9 +33,8 @@ public class InfoEditView extends FrameLayout {
         titleView = view.findViewById(R.id.title);
         valueEdit = view.findViewById(R.id.value);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoEditView);
-        // The styleable indexes are 1 for title and 2 for value. Index 0 is not read.
-        CharSequence title = typedArray.getString(1);
-        CharSequence value = typedArray.getString(2);
+        CharSequence title = typedArray.getString(R.styleable.InfoEditView_iev_title);
+        CharSequence value = typedArray.getString(R.styleable.InfoEditView_iev_value);
         titleView.setText(title);
         valueEdit.setText(value);
         typedArray.recycle();

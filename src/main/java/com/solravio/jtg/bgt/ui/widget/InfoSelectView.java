@@ -31,9 +31,8 @@ public class InfoSelectView extends FrameLayout {
         titleView = view.findViewById(R.id.title);
         valueView = view.findViewById(R.id.value);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoSelectView);
-        // The styleable indexes are 0 for title and 1 for value, following declared order.
-        CharSequence title = typedArray.getString(0);
-        CharSequence value = typedArray.getString(1);
+        CharSequence title = typedArray.getString(R.styleable.InfoSelectView_isv_title);
+        CharSequence value = typedArray.getString(R.styleable.InfoSelectView_isv_value);
         titleView.setText(title);
         valueView.setText(value);
         typedArray.recycle();

@@ -59,9 +59,9 @@ public class LoadingView extends View {
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingView);
-        size = typedArray.getDimensionPixelSize(1,
+        size = typedArray.getDimensionPixelSize(R.styleable.LoadingView_loading_size,
                 QMUIDisplayHelper.dp2px(context, 32));
-        color = typedArray.getInt(0, -1);
+        color = typedArray.getInt(R.styleable.LoadingView_loading_color, -1);
         typedArray.recycle();
         initPaint();
     }

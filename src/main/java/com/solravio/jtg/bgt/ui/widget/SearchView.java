@@ -58,8 +58,8 @@ public class SearchView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppSearchView);
         // The radius falls back to 0 when the attribute is absent. setRadius uses searchContainer
         // and searchBtn, so the lookups above must run first.
-        setRadius(typedArray.getDimension(13, 0));
-        setHintText(typedArray.getString(2));
+        setRadius(typedArray.getDimension(R.styleable.AppSearchView_search_radius, 0));
+        setHintText(typedArray.getString(R.styleable.AppSearchView_search_hint));
         typedArray.recycle();
 
         searchEdit.addTextChangedListener(new TextWatcher() {

@@ -60,10 +60,10 @@ public class StepProgressView extends View {
         // 解析自定义属性（包括外部传入的图标资源ID）
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StepProgressView);
         // Sizes are in pixels. Both radius and text size default to 40px when unset.
-        circleRadius = a.getDimensionPixelSize(1, 40);
-        textSize = a.getDimensionPixelSize(2, 40);
+        circleRadius = a.getDimensionPixelSize(R.styleable.StepProgressView_step_circleRadius, 40);
+        textSize = a.getDimensionPixelSize(R.styleable.StepProgressView_step_textSize, 40);
         // 从属性中获取外部传入的图标资源ID，若未指定则使用默认图标
-        iconResId = a.getResourceId(0, R.mipmap.step_check_icon);
+        iconResId = a.getResourceId(R.styleable.StepProgressView_step_icon, R.mipmap.step_check_icon);
         a.recycle();
 
         paint.setTextSize(textSize);

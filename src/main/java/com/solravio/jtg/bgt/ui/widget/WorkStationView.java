@@ -46,8 +46,8 @@ public class WorkStationView extends FrameLayout {
         tipView = view.findViewById(R.id.tip);
 
         // index 0: icon resource, index 1: title text
-        iconView.setImageResource(array.getResourceId(0, R.mipmap.ic_launcher));
-        titleView.setText(array.getText(1));
+        iconView.setImageResource(array.getResourceId(R.styleable.WorkStationView_ws_icon, R.mipmap.ic_launcher));
+        titleView.setText(array.getText(R.styleable.WorkStationView_ws_title));
         // Recycle only after both attributes are read, because the TypedArray must not be touched
         // afterwards.
         array.recycle();
