@@ -49,9 +49,9 @@ public class UploadDialog {
      * the download to ApkDownloadService.
      */
     public static class UploadDialogBuilder extends BaseDialog.Builder<UploadDialogBuilder> {
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart downloadInBackgroundJoinPoint;
         private static Annotation downloadInBackgroundAnnotation;
-        private static JoinPoint.StaticPart ajc$tjp_1;
+        private static JoinPoint.StaticPart downloadJoinPoint;
         private static Annotation downloadAnnotation;
         private static final String TAG = "Builder";
 
@@ -80,7 +80,7 @@ public class UploadDialog {
         File downloadedFile;
 
         static {
-            ajc$preClinit();
+            initJoinPoints();
         }
 
         public UploadDialogBuilder(@NonNull Context context) {
@@ -184,7 +184,7 @@ public class UploadDialog {
         @CheckNet
         private void download() {
             try {
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+                JoinPoint joinPoint = Factory.makeJP(downloadJoinPoint, this, this);
                 CheckNetAspect aspect = CheckNetAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 Annotation annotation = downloadAnnotation;
@@ -205,7 +205,7 @@ public class UploadDialog {
         @CheckNet
         private void downloadInBackground() {
             try {
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+                JoinPoint joinPoint = Factory.makeJP(downloadInBackgroundJoinPoint, this, this);
                 CheckNetAspect aspect = CheckNetAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 Annotation annotation = downloadInBackgroundAnnotation;
@@ -322,11 +322,10 @@ public class UploadDialog {
             return fallbackDir;
         }
 
-        private static void ajc$preClinit() {
+        private static void initJoinPoints() {
             Factory factory = new Factory("UploadDialog.java", UploadDialogBuilder.class);
-            // ajc$tjp_0 is used by downloadInBackground and ajc$tjp_1 by download.
-            ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "downloadInBackground", "com.solravio.jtg.bgt.ui.dialog.UploadDialog$Builder", "", "", "", "void"), 124);
-            ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "download", "com.solravio.jtg.bgt.ui.dialog.UploadDialog$Builder", "", "", "", "void"), 135);
+            downloadInBackgroundJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "downloadInBackground", "com.solravio.jtg.bgt.ui.dialog.UploadDialog$Builder", "", "", "", "void"), 124);
+            downloadJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "download", "com.solravio.jtg.bgt.ui.dialog.UploadDialog$Builder", "", "", "", "void"), 135);
         }
 
         public UploadDialogBuilder setVersion(String version) {
