@@ -51,7 +51,7 @@ public class AttendanceMonthView extends MonthView {
     @Override
     protected void onPreviewHook() {
 
-        // Integer division: with q = 120 and p = 90, the radius is 90 / 3 = 30.
+        // Integer division: with mItemWidth = 120 and mItemHeight = 90, the radius is 90 / 3 = 30.
         radius = Math.min(mItemWidth, mItemHeight) / 3;
         mSchemePaint.setStyle(Paint.Style.STROKE);
     }
@@ -68,8 +68,8 @@ public class AttendanceMonthView extends MonthView {
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // 获取计算中心点
         int cx = x + mItemWidth / 2;
-        // The centre is x + q / 2, y + p / 2. With x = 0, y = 0, q = 120 and p = 90, that gives
-        // (60, 45).
+        // The centre is x + mItemWidth / 2, y + mItemHeight / 2. With x = 0, y = 0, mItemWidth =
+        // 120 and mItemHeight = 90, that gives (60, 45).
         int cy = y + mItemHeight / 2;
 
         // 判断是否有事件
@@ -126,16 +126,17 @@ public class AttendanceMonthView extends MonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        float h = mTextBaseLine + y;
+        float baseline = mTextBaseLine + y;
         int cx = x + mItemWidth / 2;
 
-        // c is reset to black on every call, so earlier colour changes to it do not carry over.
+        // mOtherMonthTextPaint is reset to black on every call, so earlier colour changes to it do
+        // not carry over.
         mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.black));
 
-        // Paint precedence: l when calendar.B() is true, otherwise j for a day with a scheme,
-        // otherwise c.
+        // Paint precedence: mCurDayTextPaint when calendar.isCurrentDay() is true, otherwise
+        // mSchemeTextPaint for a day with a scheme, otherwise mOtherMonthTextPaint.
         canvas
-                .drawText(String.valueOf(calendar.getDay()), cx, h,
+                .drawText(String.valueOf(calendar.getDay()), cx, baseline,
                         calendar.isCurrentDay() ? mCurDayTextPaint : (hasScheme ? mSchemeTextPaint : mOtherMonthTextPaint));
     }
 

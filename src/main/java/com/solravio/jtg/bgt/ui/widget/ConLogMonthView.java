@@ -122,8 +122,8 @@ public class ConLogMonthView extends MonthView {
         mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
 
 
-        // Scheme days use j, whose colour w() last set: white for a logged day, dark for one
-        // without a log.
+        // Scheme days use mSchemeTextPaint, whose colour onDrawScheme last set: white for a logged
+        // day, dark for one without a log.
         canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline,
                 calendar.isCurrentDay() ? mCurDayTextPaint : (hasScheme ? mSchemeTextPaint : mOtherMonthTextPaint));
     }

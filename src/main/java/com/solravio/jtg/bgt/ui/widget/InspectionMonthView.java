@@ -61,12 +61,13 @@ public class InspectionMonthView extends MonthView {
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         Log.d(TAG, "onDrawScheme() called with: canvas = [" + canvas + "], calendar = [" + calendar.toString() + "], x = [" + x + "], y = [" + y + "],isCurrentDay" + calendar.isCurrentDay());
-        // The circle is centred at x + q/2, y + p/2.
+        // The circle is centred at x + mItemWidth/2, y + mItemHeight/2.
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
         List<Calendar.Scheme> s = calendar.getSchemes();
-        // Only the first entry decides the style, and an empty list draws nothing. Since h and j
-        // are shared across cells, any e() value other than 1–3 keeps the last style set.
+        // Only the first entry decides the style, and an empty list draws nothing. Since
+        // mSchemePaint and mSchemeTextPaint are shared across cells, any type other than 1–3
+        // keeps the last style set.
         if (!s.isEmpty()) {
             switch (s.get(0).getType()) {
                 case 1:
@@ -104,7 +105,7 @@ public class InspectionMonthView extends MonthView {
         Log.d(TAG, "onDrawText() called with: canvas = [" + canvas + "], calendar = [" + calendar + "], x = [" + x + "], y = [" + y + "], hasScheme = [" + hasScheme + "], isSelected = [" + isSelected + "],isCurrentDay" + calendar.isCurrentDay());
         float cy = y + mTextBaseLine;
         int cx = x + mItemWidth / 2;
-        // c's colour is reset on every call.
+        // mOtherMonthTextPaint's colour is reset on every call.
         mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.FF3333));
         canvas.drawText(String.valueOf(calendar.getDay()),
                 cx,

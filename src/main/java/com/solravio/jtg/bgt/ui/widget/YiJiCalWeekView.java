@@ -28,7 +28,8 @@ public class YiJiCalWeekView extends WeekView {
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
         dotPaint.setTextAlign(Paint.Align.CENTER);
-        // w() replaces this colour with the calendar entry's colour before every dot is drawn.
+        // onDrawScheme replaces this colour with the calendar entry's colour before every dot is
+        // drawn.
         dotPaint.setColor(0xffed5353);
         dotPaint.setFakeBoldText(true);
         //7dp
@@ -64,7 +65,7 @@ public class YiJiCalWeekView extends WeekView {
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         mSelectedPaint.setStyle(Paint.Style.FILL);
         // Inset by dotMargin on every side. Unlike the month view, no colour is set here, so the
-        // fill uses the colour already on i.
+        // fill uses the colour already on mSelectedPaint.
         canvas.drawRect(x + dotMargin, dotMargin, x + mItemWidth - dotMargin, mItemHeight - dotMargin, mSelectedPaint);
         return true;
     }
