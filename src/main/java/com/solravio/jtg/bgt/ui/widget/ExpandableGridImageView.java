@@ -46,13 +46,10 @@ public class ExpandableGridImageView extends FrameLayout {
 
     }
 
-    /**
-     * Despite the name, isClose receives the toggle's isExpanded value and passes it on unchanged.
-     */
-    private void onExpandStateChanged(boolean isClose) {
-        setExpandable(isClose);
+    private void onExpandStateChanged(boolean isExpanded) {
+        setExpandable(isExpanded);
         if (stateChangeListener != null) {
-            stateChangeListener.onStateChanged(isClose);
+            stateChangeListener.onStateChanged(isExpanded);
         }
     }
 
@@ -82,9 +79,9 @@ public class ExpandableGridImageView extends FrameLayout {
     /**
      * Both children get the same flag, which keeps the grid and the toggle in step.
      */
-    public void setExpandable(boolean isClose) {
-        expandableImageView.setExpandable(isClose);
-        alterableImageView.setExpandable(isClose);
+    public void setExpandable(boolean expanded) {
+        expandableImageView.setExpandable(expanded);
+        alterableImageView.setExpandable(expanded);
     }
 
     public void setStateChangeListener(StateChangeListener stateChangeListener) {
