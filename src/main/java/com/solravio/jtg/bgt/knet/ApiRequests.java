@@ -2428,7 +2428,7 @@ public class ApiRequests {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "authorizationCode", authorizationCode);
-        return ApiClient.getService().transfer(headers(), map);
+        return ApiClient.getService().bind(headers(), map);
     }
 
     public static Observable<BaseResponse> removeProjectRecord(String recordJid, String projectJid) {

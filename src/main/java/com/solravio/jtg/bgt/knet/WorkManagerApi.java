@@ -1978,11 +1978,10 @@ public interface WorkManagerApi {
     Observable<BaseResponse<Double>> getPackageDilatationPrice(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     /**
-     * The method is named transfer but posts to the bind path, with all inputs in the query
-     * string.
+     * Posts with all inputs in the query string.
      */
     @POST("/workmanagerapp/apiProjectAuthCode/bind")
-    Observable<BaseResponse> transfer(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
+    Observable<BaseResponse> bind(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> map);
 
     @POST("/workmanagerapp/wkWorkerLocusWarn/pageWarn")
     Observable<BaseListResponse<WorkerLocusWarnVO>> pageWarn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> map);
