@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -61,7 +62,7 @@ public class LoadingView extends View {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingView);
         size = typedArray.getDimensionPixelSize(R.styleable.LoadingView_loading_size,
                 QMUIDisplayHelper.dp2px(context, 32));
-        color = typedArray.getInt(R.styleable.LoadingView_loading_color, -1);
+        color = typedArray.getInt(R.styleable.LoadingView_loading_color, Color.WHITE);
         typedArray.recycle();
         initPaint();
     }
