@@ -13,7 +13,7 @@ import com.solravio.jtg.bgt.utils.ScreenUtils;
  * Dialog with options to keep the old phone number, change it, or cancel.
  */
 public class VerifiedDialog extends BaseDialog {
-    private TextView contentView2;
+    private TextView contentTextView;
     private TextView useOldView;
     private TextView changePhoneView;
     private TextView cancelView;
@@ -34,7 +34,7 @@ public class VerifiedDialog extends BaseDialog {
 
     @Override
     protected void bindViews(View contentView) {
-        contentView2 = contentView.findViewById(R.id.tv_content);
+        contentTextView = contentView.findViewById(R.id.tv_content);
         useOldView = contentView.findViewById(R.id.tv_use_old);
         changePhoneView = contentView.findViewById(R.id.tv_change_phone);
         cancelView = contentView.findViewById(R.id.tv_cancel);
@@ -53,7 +53,7 @@ public class VerifiedDialog extends BaseDialog {
     }
 
     public void setContent(String content) {
-        contentView2.setText(content);
+        contentTextView.setText(content);
     }
 
     public void setUseOldListener(View.OnClickListener listener) {
