@@ -22,7 +22,7 @@ public class AudioPlayer {
     /**
      * 停止当前Audio播放
      */
-    public static void stop2() {
+    public static void stop() {
         if (player != null) {
 
             // If stop() throws, a fresh MediaPlayer takes its place so the release below still
@@ -42,7 +42,7 @@ public class AudioPlayer {
     }
 
     public static boolean playResource(Context context, int resId) {
-        // When a player is already loaded this returns true without loading resId; call stop2()
+        // When a player is already loaded this returns true without loading resId; call stop()
         // first to switch sources. Playback starts only through resume().
         if (player == null) {
             AudioPlayer.resId = resId;
@@ -100,8 +100,8 @@ public class AudioPlayer {
         player.setOnCompletionListener(onCompletionListener);
     }
 
-    public static void seekTo(int postion) {
-        player.seekTo(postion);
+    public static void seekTo(int position) {
+        player.seekTo(position);
 
     }
 

@@ -157,7 +157,7 @@ public class AnnouncementActivity extends BaseActivity {
                 // The same button toggles. If audio is playing it stops and the still icon comes
                 // back; otherwise playback starts and the icon animates.
                 if (AudioPlayer.isPlaying()) {
-                    AudioPlayer.stop2();
+                    AudioPlayer.stop();
                     mPlay.setBackground(ContextCompat.getDrawable(activity, R.mipmap.lc_voice_3));
                 } else {
                     // playUri returns false when the source cannot be created. Listeners and the
@@ -188,7 +188,7 @@ public class AnnouncementActivity extends BaseActivity {
      * Stops playback for every what/extra code. The false result marks the error as not handled.
      */
     private static boolean onPlayError(MediaPlayer mediaPlayer, int what, int extra) {
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
         return false;
     }
 
@@ -196,7 +196,7 @@ public class AnnouncementActivity extends BaseActivity {
      * Stops playback and restores the still icon, the same as the manual stop branch.
      */
     private void resetPlayButton(MediaPlayer mediaPlayer) {
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
         mPlay.setBackground(ContextCompat.getDrawable(activity, R.mipmap.lc_voice_3));
     }
 
@@ -258,7 +258,7 @@ public class AnnouncementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class AnnouncementActivity extends BaseActivity {
         super.onPause();
         // Playback stops when the screen is paused, and again on destroy, so audio does not keep
         // playing in the background.
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
     }
 
     @Override

@@ -223,7 +223,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops any playback still running so it does not outlive the screen.
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
     }
 
     /**
@@ -281,7 +281,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
                 }
                 if (AudioPlayer.isPlaying()) {
                     mPlay.setBackground(ContextCompat.getDrawable(activity, R.mipmap.lc_voice_3));
-                    AudioPlayer.stop2();
+                    AudioPlayer.stop();
                 } else {
                     if (AudioPlayer.playUri(activity, audioPath)) {
                         // Listeners are attached only after playUri succeeded. Completion and
@@ -417,7 +417,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
      * icon.
      */
     private static boolean onPlayerError(MediaPlayer mp, int what, int extra) {
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
         return false;
     }
 
@@ -426,7 +426,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
     }
 
     private void onPlayerCompletion(MediaPlayer mp) {
-        AudioPlayer.stop2();
+        AudioPlayer.stop();
         mPlay.setBackground(ContextCompat.getDrawable(activity, R.mipmap.lc_voice_3));
     }
 
