@@ -31,7 +31,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     @BindView(R.id.more_action)
     protected ImageView moreAction;
 
-    public static <T extends BaseWebActivity> void start3(Class<T> activityClass, Context context, String pageUrl, @Nullable String defaultTitle) {
+    public static <T extends BaseWebActivity> void start(Class<T> activityClass, Context context, String pageUrl, @Nullable String defaultTitle) {
         startWithExtras(activityClass, context, pageUrl, defaultTitle, null);
     }
 

@@ -19,7 +19,7 @@ public class AIChatActivity extends BaseWebActivity {
 
     public static void start(Context context, String url, String title) {
         // Passes this class so the base starts this activity with its own layout.
-        BaseWebActivity.start3(AIChatActivity.class, context, url, title);
+        BaseWebActivity.start(AIChatActivity.class, context, url, title);
     }
 
     @Override

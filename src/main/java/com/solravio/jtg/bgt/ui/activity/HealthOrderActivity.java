@@ -34,10 +34,10 @@ public class HealthOrderActivity extends BaseWebActivity {
     }
 
     /**
-     * Opens this class through BaseWebActivity.start3 with the given page address and default title.
+     * Opens this class through BaseWebActivity.start with the given page address and default title.
      */
     public static void start(Context context, String pageUrl, String defaultTitle) {
-        BaseWebActivity.start3(HealthOrderActivity.class, context, pageUrl, defaultTitle);
+        BaseWebActivity.start(HealthOrderActivity.class, context, pageUrl, defaultTitle);
     }
 
     @Override
