@@ -151,13 +151,13 @@ public class ApiRequests {
         return ApiClient.getService().teamSave(headers(), bean);
     }
 
-    public static Observable<BaseResponse> addWorkerAlarmRecord(String workName, String mobilePhone, String telephone, String jobNo, String workType) {
+    public static Observable<BaseResponse> addWorkerAlarmRecord(String type, String projectId, String workerName, String workerPhone, String workerPost) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "type", workName);
-        putIfNotNull(map, "projectId", mobilePhone);
-        putIfNotNull(map, "workerName", telephone);
-        putIfNotNull(map, "workerPhone", jobNo);
-        putIfNotNull(map, "workerPost", workType);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "projectId", projectId);
+        putIfNotNull(map, "workerName", workerName);
+        putIfNotNull(map, "workerPhone", workerPhone);
+        putIfNotNull(map, "workerPost", workerPost);
         return ApiClient.getService().addAlarmDisposer(headers(), map);
     }
 
@@ -364,12 +364,12 @@ public class ApiRequests {
         return ApiClient.getService().checkPhone(headers(), map);
     }
 
-    public static Observable<CheckPhoneResponse> checkPhoneByDormOrCanteen(String projectId, String phoneNumber, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType, String siteId) {
+    public static Observable<CheckPhoneResponse> checkPhoneByDormOrCanteen(String projectId, String phoneNumber, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType, String subareaJid) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "phone", phoneNumber);
         putIfNotNull(map, "type", dormType == null ? null : dormType.ordinal() + 1);
-        putIfNotNull(map, "subareaJid", siteId);
+        putIfNotNull(map, "subareaJid", subareaJid);
         return ApiClient.getService().projectWorkerAdd(headers(), map);
     }
 
@@ -654,9 +654,9 @@ public class ApiRequests {
         return ApiClient.getService().appListBanded(headers(), map);
     }
 
-    public static Observable<BaseListResponse<AttendanceImportApplyVO>> getAttendanceImportApplies(Integer projectId, int page, int pageSize, String serviceCode) {
+    public static Observable<BaseListResponse<AttendanceImportApplyVO>> getAttendanceImportApplies(Integer status, int page, int pageSize, String serviceCode) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "status", projectId); // the tab's status (待审核, 已通过, 已拒绝), which the lists hold as projectId
+        putIfNotNull(map, "status", status); // the tab's status (待审核, 已通过, 已拒绝), which the lists hold as projectId
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "serviceCode", serviceCode);
@@ -927,10 +927,10 @@ public class ApiRequests {
         return ApiClient.getService().subareaSelect(headers(), map);
     }
 
-    public static Observable<DormSyncResultResponse> getDormSyncResult(String projectId, String keyword, int syncStatus, int pageSize, int page) {
+    public static Observable<DormSyncResultResponse> getDormSyncResult(String projectId, String subareaJid, int syncStatus, int pageSize, int page) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectId);
-        putIfNotNull(map, "subareaJid", keyword);
+        putIfNotNull(map, "subareaJid", subareaJid);
         putIfNotNull(map, "syncStatus", syncStatus);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "page", page);
@@ -1128,12 +1128,12 @@ public class ApiRequests {
         return ApiClient.getService().getProjectManageType(headers(), map);
     }
 
-    public static Observable<ManagerListResponse> getManagerList(int pageNum, int pageSize, int type, String deviceNameCode) {
+    public static Observable<ManagerListResponse> getManagerList(int pageNum, int pageSize, int status, String keyword) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "pageNum", pageNum);
         putIfNotNull(map, "pageSize", pageSize);
-        putIfNotNull(map, "status", type);
-        putIfNotNull(map, "keyword", deviceNameCode);
+        putIfNotNull(map, "status", status);
+        putIfNotNull(map, "keyword", keyword);
         return ApiClient.getService().appUserCorpList(headers(), map);
     }
 
@@ -1375,12 +1375,12 @@ public class ApiRequests {
         return ApiClient.getService().ggMy(headers(), dataId);
     }
 
-    public static Observable<BaseListResponse<RightsListResponse>> getRightsList(int page, int pageSize, int filterValue, String filterType) {
+    public static Observable<BaseListResponse<RightsListResponse>> getRightsList(int page, int pageSize, int status, String projectJid) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "current", page);
         putIfNotNull(map, "size", pageSize);
-        putIfNotNull(map, "status", filterValue);
-        putIfNotNull(map, "projectJid", filterType);
+        putIfNotNull(map, "status", status);
+        putIfNotNull(map, "projectJid", projectJid);
         return ApiClient.getService().listRightPage(headers(), map);
     }
 
@@ -1489,9 +1489,9 @@ public class ApiRequests {
         return ApiClient.getService().taskDescribe(headers(), dataId);
     }
 
-    public static Observable<TeamAddWorkerResponse> getTeamAddWorkerPage(String teamId, int page, int pageSize, String keyword) {
+    public static Observable<TeamAddWorkerResponse> getTeamAddWorkerPage(String projectJid, int page, int pageSize, String keyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectJid", teamId);
+        putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "current", page);
         putIfNotNull(map, "size", pageSize);
         putIfNotNull(map, "workerName", keyword);
@@ -1779,14 +1779,14 @@ public class ApiRequests {
         return ApiClient.getService().listWorkerLocus(headers(), map);
     }
 
-    public static Observable<BaseListResponse<YongCodeWorkerResponse>> getYongCodeWorkerPage(int page, int pageSize, String projectId, String workerName, String workerCode, String phone) {
+    public static Observable<BaseListResponse<YongCodeWorkerResponse>> getYongCodeWorkerPage(int page, int pageSize, String projectId, String teamName, String status, String perfect) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "projectJid", projectId);
-        putIfNotNull(map, "teamName", workerName);
-        putIfNotNull(map, "status", workerCode);
-        putIfNotNull(map, "perfect", phone);
+        putIfNotNull(map, "teamName", teamName);
+        putIfNotNull(map, "status", status);
+        putIfNotNull(map, "perfect", perfect);
         return ApiClient.getService().yongjianPage(headers(), map);
     }
 
@@ -1936,13 +1936,13 @@ public class ApiRequests {
         return ApiClient.getService().DeviceBrandList(headers());
     }
 
-    public static Observable<DormWorkerResponse> listDormWorkers(String projectId, String workerName, int status, String teamId, String authType) {
+    public static Observable<DormWorkerResponse> listDormWorkers(String subareaJid, String workerName, int type, String authType, String keyword) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "subareaJid", projectId);
+        putIfNotNull(map, "subareaJid", subareaJid);
         putIfNotNull(map, "workerName", workerName);
-        putIfNotNull(map, "type", status);
-        putIfNotNull(map, "authType", teamId);
-        putIfNotNull(map, "keyword", authType);
+        putIfNotNull(map, "type", type);
+        putIfNotNull(map, "authType", authType);
+        putIfNotNull(map, "keyword", keyword);
         return ApiClient.getService().pageSubareas(headers(), map);
     }
 
@@ -2003,9 +2003,9 @@ public class ApiRequests {
         return ApiClient.getService().getList(headers(), map);
     }
 
-    public static Observable<WorkerCanJoinProjectResponse> listJoinableWorkers(String deviceType, int pageNum, int pageSize, String name) {
+    public static Observable<WorkerCanJoinProjectResponse> listJoinableWorkers(String workerJid, int pageNum, int pageSize, String name) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "workerJid", deviceType);
+        putIfNotNull(map, "workerJid", workerJid);
         putIfNotNull(map, "pageNum", pageNum);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "keyword", name);
@@ -2388,11 +2388,11 @@ public class ApiRequests {
         return ApiClient.getService().addUserAppAuth(headers(), map);
     }
 
-    public static Observable<IntResponse> registerByPhone(String account, String mEtRegisterPwd, String mEtCode) {
+    public static Observable<IntResponse> registerByPhone(String account, String password, String code) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", account);
-        putIfNotNull(map, "code", mEtCode);
-        putIfNotNull(map, "password", mEtRegisterPwd);
+        putIfNotNull(map, "code", code);
+        putIfNotNull(map, "password", password);
         return ApiClient.getService().userPasswd(headers(), map);
     }
 
@@ -2579,12 +2579,12 @@ public class ApiRequests {
         return ApiClient.getService().addContractByUser(headers(), sendContractBean);
     }
 
-    public static Observable<LedDetailResponse> sendLedContent(String keyword, String action_id, int pageNum, boolean refresh, String projectId) {
+    public static Observable<LedDetailResponse> sendLedContent(String deviceUid, String lineUid, int templateUid, boolean isDynamic, String contentStr) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "templateUid", pageNum);
-        putIfNotNull(map, "isDynamic", refresh);
-        putIfNotNull(map, "contentStr", projectId);
-        return ApiClient.getService().projectLedLinePT(headers(), keyword, action_id, map);
+        putIfNotNull(map, "templateUid", templateUid);
+        putIfNotNull(map, "isDynamic", isDynamic);
+        putIfNotNull(map, "contentStr", contentStr);
+        return ApiClient.getService().projectLedLinePT(headers(), deviceUid, lineUid, map);
     }
 
     public static Observable<BaseResponse> setAlarmSwitch(String alarmVoiceTypeView, String project_id, boolean checked) {
@@ -2647,13 +2647,13 @@ public class ApiRequests {
         return ApiClient.getService().complainSave(headers(), bean);
     }
 
-    public static Observable<BaseResponse> submitEarlyWarning(String earlyWarnJid, String projectJid, String jid, String workerJid, int precision) {
+    public static Observable<BaseResponse> submitEarlyWarning(String earlyWarnJid, String projectJid, String jid, String workerJid, int type) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "earlyWarnJid", earlyWarnJid);
         putIfNotNull(map, "projectJid", projectJid);
         putIfNotNull(map, "jid", jid);
         putIfNotNull(map, "workerJid", workerJid);
-        putIfNotNull(map, "type", precision);
+        putIfNotNull(map, "type", type);
         return ApiClient.getService().manageWorkerDel(headers(), map);
     }
 

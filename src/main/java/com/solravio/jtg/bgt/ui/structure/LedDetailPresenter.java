@@ -19,9 +19,9 @@ public class LedDetailPresenter {
      * Shows loading before the request. The view learns only whether the code was 0; no detail
      * data is passed on.
      */
-    public void loadLedDetail(String keyword, String action_id, int pageNum, boolean refresh, String projectId) {
+    public void loadLedDetail(String deviceUid, String lineUid, int templateUid, boolean isDynamic, String contentStr) {
         view.showLoading();
-        ApiRequests.sendLedContent(keyword, action_id, pageNum, refresh, projectId)
+        ApiRequests.sendLedContent(deviceUid, lineUid, templateUid, isDynamic, contentStr)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<LedDetailResponse>() {
                     @Override

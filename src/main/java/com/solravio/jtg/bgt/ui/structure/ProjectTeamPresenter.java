@@ -137,8 +137,8 @@ public class ProjectTeamPresenter {
     /**
      * Shows no loading indicator, and onComplete is empty to match; nothing here dismisses one.
      */
-    public void loadManagers(int pageNum, int pageSize, int type, String deviceNameCode) {
-        ApiRequests.getManagerList(pageNum, pageSize, type, deviceNameCode)
+    public void loadManagers(int pageNum, int pageSize, int status, String keyword) {
+        ApiRequests.getManagerList(pageNum, pageSize, status, keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<ManagerListResponse>() {
                     @Override

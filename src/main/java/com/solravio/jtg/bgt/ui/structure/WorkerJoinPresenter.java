@@ -15,11 +15,11 @@ public class WorkerJoinPresenter {
     }
 
     /**
-     * The API takes these in a different order (deviceType, pageNum, pageSize, name); keep that
+     * The API takes these in a different order (workerJid, pageNum, pageSize, name); keep that
      * mapping if the parameters are reordered.
      */
-    public void loadWorkers(int pageNum, int pageSize, String deviceType, String name) {
-        ApiRequests.listJoinableWorkers(deviceType, pageNum, pageSize, name)
+    public void loadWorkers(int pageNum, int pageSize, String workerJid, String name) {
+        ApiRequests.listJoinableWorkers(workerJid, pageNum, pageSize, name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<WorkerCanJoinProjectResponse>() {
                     @Override
