@@ -404,9 +404,9 @@ public class ApiRequests {
         return ApiClient.getService().matchUserFace(headers(), workerId, map);
     }
 
-    public static Observable<BaseResponse> createNoticeTemplate(String param) {
+    public static Observable<BaseResponse> createNoticeTemplate(String deviceUid) {
         Map<String, Object> map = new HashMap<>();
-        return ApiClient.getService().saveOnlineLed(headers(), param, map);
+        return ApiClient.getService().saveOnlineLed(headers(), deviceUid, map);
     }
 
     public static Observable<BaseResponse<String>> createOrder(OrderCreateBean orderBean) {
@@ -440,8 +440,8 @@ public class ApiRequests {
         return ApiClient.getService().dormManageAdd(headers(), dormBean);
     }
 
-    public static Observable<DeleteLedLinesResponse> deleteLedLines(String keyword, String action_id) {
-        return ApiClient.getService().deletLedLines(headers(), keyword, action_id);
+    public static Observable<DeleteLedLinesResponse> deleteLedLines(String deviceUid, String lineUid) {
+        return ApiClient.getService().deletLedLines(headers(), deviceUid, lineUid);
     }
 
     public static Observable<BaseResponse> deleteRecord(String dataId) {
@@ -1106,8 +1106,8 @@ public class ApiRequests {
         return ApiClient.getService().projectLedLineDetail(headers(), deviceUid, lineUid);
     }
 
-    public static Observable<LedSettingResponse> getLedSetting(String projectId) {
-        return ApiClient.getService().projectLedLine(headers(), projectId);
+    public static Observable<LedSettingResponse> getLedSetting(String deviceUid) {
+        return ApiClient.getService().projectLedLine(headers(), deviceUid);
     }
 
     public static Observable<BaseResponse<LogCalendarResponse>> getLogCalendar(String month, String project_id) {
@@ -1182,8 +1182,8 @@ public class ApiRequests {
         return ApiClient.getService().wksecuritybillnoticeDetail(headers(), dataId);
     }
 
-    public static Observable<BaseResponse> getNoticeInfo(String projectJid) {
-        return ApiClient.getService().blackListBlackState(headers(), projectJid);
+    public static Observable<BaseResponse> getNoticeInfo(String userId) {
+        return ApiClient.getService().blackListBlackState(headers(), userId);
     }
 
     public static Observable<BaseListResponse<ProjectDeviceOfflineVo>> getOfflineDevicePage(int page, int pageSize) {
@@ -1328,8 +1328,8 @@ public class ApiRequests {
         return ApiClient.getService().projectTeamDetail(headers(), teamId);
     }
 
-    public static Observable<ProjectTeamPermissionResponse> getProjectTeamPermission(String id, String projectId) {
-        return ApiClient.getService().getProjectTeamRights(headers(), id, projectId);
+    public static Observable<ProjectTeamPermissionResponse> getProjectTeamPermission(String projectJid, String workerJid) {
+        return ApiClient.getService().getProjectTeamRights(headers(), projectJid, workerJid);
     }
 
     public static Observable<BaseResponse<List<ProjectTeamVO>>> getProjectTeams(String projectId) {
@@ -1367,8 +1367,8 @@ public class ApiRequests {
         return ApiClient.getService().appliedAuthCodeGetRelief(headers(), map);
     }
 
-    public static Observable<BaseResponse> getRecordDetail(String recordJid) {
-        return ApiClient.getService().teamEntry(headers(), recordJid);
+    public static Observable<BaseResponse> getRecordDetail(String teamJid) {
+        return ApiClient.getService().teamEntry(headers(), teamJid);
     }
 
     public static Observable<ResumeDetailResponse> getResumeDetail(String dataId) {
@@ -1481,8 +1481,8 @@ public class ApiRequests {
         return ApiClient.getService().auditorSupList(headers(), map);
     }
 
-    public static Observable<StringResponse> getSwitchStatus(boolean shared) {
-        return ApiClient.getService().ggOpen(headers(), shared);
+    public static Observable<StringResponse> getSwitchStatus(boolean on) {
+        return ApiClient.getService().ggOpen(headers(), on);
     }
 
     public static Observable<BaseResponse<TaskIndexResponse>> getTaskIndex(String dataId) {
@@ -1616,8 +1616,8 @@ public class ApiRequests {
         return ApiClient.getService().videoList(headers(), projectJid);
     }
 
-    public static Observable<VisitSalesmanListResponse> getVisitSalesmanList(String mm, String teamId) {
-        return ApiClient.getService().signNumberList(headers(), mm, teamId);
+    public static Observable<VisitSalesmanListResponse> getVisitSalesmanList(String month, String teamId) {
+        return ApiClient.getService().signNumberList(headers(), month, teamId);
     }
 
     public static Observable<VisitSalesmanRecordResponse> getVisitSalesmanRecords(int page, int pageSize, String projectId, String keyword, String createDate, int loadType, String userId) {
@@ -2020,8 +2020,8 @@ public class ApiRequests {
         return ApiClient.getService().pageByQuery(headers(), map);
     }
 
-    public static Observable<LedResponse> listLeds(String key, int pageNum, int deviceType) {
-        return ApiClient.getService().projectLedList(headers(), key);
+    public static Observable<LedResponse> listLeds(String projectJid, int pageNum, int pageSize) {
+        return ApiClient.getService().projectLedList(headers(), projectJid);
     }
 
     public static Observable<BaseResponse<List<NoticeTemplateResponse>>> listNoticeTemplates(String dataId) {
@@ -2302,8 +2302,8 @@ public class ApiRequests {
         return ApiClient.getService().padlockDataDelete(headers(), jid);
     }
 
-    public static Observable<BaseResponse> queryAccountStatus(String id) {
-        return ApiClient.getService().delDormBed(headers(), id);
+    public static Observable<BaseResponse> queryAccountStatus(String dormBedId) {
+        return ApiClient.getService().delDormBed(headers(), dormBedId);
     }
 
     public static Observable<BaseResponse> queryAttendanceStatus(String dataId) {
@@ -2322,8 +2322,8 @@ public class ApiRequests {
         return ApiClient.getService().dormDel(headers(), dormId);
     }
 
-    public static Observable<BaseResponse> queryCheckStatus(int id, String projectId) {
-        return ApiClient.getService().deleteSubAdmin(headers(), id, projectId);
+    public static Observable<BaseResponse> queryCheckStatus(int companyId, String userUid) {
+        return ApiClient.getService().deleteSubAdmin(headers(), companyId, userUid);
     }
 
     public static Observable<BaseResponse> queryDetailByJid(String dataId) {
@@ -2808,8 +2808,8 @@ public class ApiRequests {
         return ApiClient.getService().getWorkerJidByPersonNumber(headers(), map);
     }
 
-    public static Observable<BooleanResponse> updateProject(ProjectBean projectBean, int type) {
-        return ApiClient.getService().projectSave(headers(), projectBean, type);
+    public static Observable<BooleanResponse> updateProject(ProjectBean projectBean, int hasJoint) {
+        return ApiClient.getService().projectSave(headers(), projectBean, hasJoint);
     }
 
     public static Observable<BaseResponse> updateRelation(String supAttendJid, String auditorId) {

@@ -15,12 +15,12 @@ public class ActionPresenter {
     }
 
     /**
-     * Shows loading, then sends param to createNoticeTemplate. Code 0 reports success; any other
-     * code hands the server message to removeValue.
+     * Shows loading, then sends deviceUid to createNoticeTemplate. Code 0 reports success; any
+     * other code hands the server message to removeValue.
      */
-    public void performAction(String param) {
+    public void performAction(String deviceUid) {
         view.showLoading();
-        ApiRequests.createNoticeTemplate(param)
+        ApiRequests.createNoticeTemplate(deviceUid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override

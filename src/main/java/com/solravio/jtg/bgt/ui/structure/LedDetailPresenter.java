@@ -55,8 +55,8 @@ public class LedDetailPresenter {
      * Unlike loadLedDetail, this shows no loading indicator first, yet dismissLoading still runs
      * on both the response and completion.
      */
-    public void deleteLedLines(String keyword, String action_id) {
-        ApiRequests.deleteLedLines(keyword, action_id)
+    public void deleteLedLines(String deviceUid, String lineUid) {
+        ApiRequests.deleteLedLines(deviceUid, lineUid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<DeleteLedLinesResponse>() {
                     @Override

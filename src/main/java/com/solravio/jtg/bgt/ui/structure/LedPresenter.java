@@ -18,8 +18,8 @@ public class LedPresenter {
      * Neither the response nor its data is null-checked; whatever getData returns goes to
      * showLeds. Loading is dismissed on completion, but this method never shows it.
      */
-    public void loadLeds(String key, int pageNum, int deviceType) {
-        ApiRequests.listLeds(key, pageNum, deviceType)
+    public void loadLeds(String projectJid, int pageNum, int pageSize) {
+        ApiRequests.listLeds(projectJid, pageNum, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<LedResponse>() {
                     @Override

@@ -23,9 +23,9 @@ public interface ProjectTeamContract {
         void showError4(Throwable error);
 
         /**
-         * id and projectId echo the request, and data is never empty here.
+         * projectJid and workerJid echo the request, and data is never empty here.
          */
-        void showPermissions(List<ProjectTeamPermissionResponse.DataBean> data, String id, String projectId);
+        void showPermissions(List<ProjectTeamPermissionResponse.DataBean> data, String projectJid, String workerJid);
 
         void showEmpty();
     }

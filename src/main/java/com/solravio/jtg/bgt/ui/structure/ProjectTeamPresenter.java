@@ -62,11 +62,11 @@ public class ProjectTeamPresenter {
     }
 
     /**
-     * id and projectId go to queryCheckStatus; code 0 is reported as a member added.
+     * companyId and userUid go to queryCheckStatus; code 0 is reported as a member added.
      */
-    public void addMember(int id, String projectId) {
+    public void addMember(int companyId, String userUid) {
         view.showLoading();
-        ApiRequests.queryCheckStatus(id, projectId)
+        ApiRequests.queryCheckStatus(companyId, userUid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
@@ -179,9 +179,9 @@ public class ProjectTeamPresenter {
     /**
      * Shows loading, then shows either the permission list or the empty state, never both.
      */
-    public void loadPermissions(String id, String projectId) {
+    public void loadPermissions(String projectJid, String workerJid) {
         view.showLoading();
-        ApiRequests.getProjectTeamPermission(id, projectId)
+        ApiRequests.getProjectTeamPermission(projectJid, workerJid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<ProjectTeamPermissionResponse>() {
                     @Override
@@ -191,9 +191,9 @@ public class ProjectTeamPresenter {
                         if (response != null && response.getCode() == 0) {
                             List<ProjectTeamPermissionResponse.DataBean> data = response.getData();
                             if (ListUtil.isNotEmpty(data)) {
-                                // id and projectId are passed back with the data so the view knows
-                                // which request it answers.
-                                view.showPermissions(data, id, projectId);
+                                // projectJid and workerJid are passed back with the data so the view
+                                // knows which request it answers.
+                                view.showPermissions(data, projectJid, workerJid);
                                 // Returns so the empty state below is not also shown.
                                 return;
                             }

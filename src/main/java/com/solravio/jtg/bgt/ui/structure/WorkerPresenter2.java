@@ -23,8 +23,8 @@ public class WorkerPresenter2 {
      * Reads notice info for the project and turns it into a flag: code 0 gives true, any other
      * code gives false. No loading is shown first.
      */
-    public void setWorkerStatus(String projectJid) {
-        ApiRequests.getNoticeInfo(projectJid)
+    public void setWorkerStatus(String workerJid) {
+        ApiRequests.getNoticeInfo(workerJid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
