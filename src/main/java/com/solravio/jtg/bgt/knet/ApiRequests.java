@@ -336,7 +336,7 @@ public class ApiRequests {
         return ApiClient.getService().syncAtdmac(headers(), dormId);
     }
 
-    public static Observable<BooleanResponse> checkFlag(String jid) {
+    public static Observable<BooleanResponse> deleteProjectWorker(String jid) {
         return ApiClient.getService().deleteProjectWorker(headers(), jid);
     }
 
@@ -351,7 +351,7 @@ public class ApiRequests {
         return ApiClient.getService().batchEntryExit(headers(), map);
     }
 
-    public static Observable<BooleanResponse> checkListValid(List<String> checkedWorkerJids) {
+    public static Observable<BooleanResponse> deleteProjectWorkers(List<String> checkedWorkerJids) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "jids", checkedWorkerJids);
         return ApiClient.getService().deleteWorker(headers(), map);
@@ -465,7 +465,7 @@ public class ApiRequests {
         return ApiClient.getService().hasPurchaseRole(headers());
     }
 
-    public static Observable<BaseResponse> fetchConfig() {
+    public static Observable<BaseResponse> logout() {
         return ApiClient.getService().logout(headers());
     }
 
@@ -880,7 +880,7 @@ public class ApiRequests {
         return ApiClient.getService().onlineStateReturn(headers(), project);
     }
 
-    public static Observable<BaseResponse> getDeviceStatusList(String brandId, String deviceKey, String projectJid, boolean arg3) {
+    public static Observable<BaseResponse> unbindDevice(String brandId, String deviceKey, String projectJid, boolean arg3) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "brandId", brandId);
         putIfNotNull(map, "deviceKey", deviceKey);
@@ -2298,39 +2298,39 @@ public class ApiRequests {
         return ApiClient.getService().addLed(headers(), bean);
     }
 
-    public static Observable<BaseResponse> queryAccountInfo(String jid) {
+    public static Observable<BaseResponse> deletePadlockWarnData(String jid) {
         return ApiClient.getService().padlockDataDelete(headers(), jid);
     }
 
-    public static Observable<BaseResponse> queryAccountStatus(String dormBedId) {
+    public static Observable<BaseResponse> deleteDormBed(String dormBedId) {
         return ApiClient.getService().delDormBed(headers(), dormBedId);
     }
 
-    public static Observable<BaseResponse> queryAttendanceStatus(String dataId) {
+    public static Observable<BaseResponse> deletePadlock(String dataId) {
         return ApiClient.getService().padlockDel(headers(), dataId);
     }
 
-    public static Observable<BaseResponse> queryBaseDetail(String dataId) {
+    public static Observable<BaseResponse> deleteSecurityBillNotice(String dataId) {
         return ApiClient.getService().wksecuritybillnoticeDelete(headers(), dataId);
     }
 
-    public static Observable<BaseResponse<Object>> queryByJid(String announcementJid) {
+    public static Observable<BaseResponse<Object>> deleteProjectNotice(String announcementJid) {
         return ApiClient.getService().projectNoticeDelete(headers(), announcementJid);
     }
 
-    public static Observable<BaseResponse> queryByProject(String dormId) {
+    public static Observable<BaseResponse> deleteSubarea(String dormId) {
         return ApiClient.getService().dormDel(headers(), dormId);
     }
 
-    public static Observable<BaseResponse> queryCheckStatus(int companyId, String userUid) {
+    public static Observable<BaseResponse> deleteSubAdmin(int companyId, String userUid) {
         return ApiClient.getService().deleteSubAdmin(headers(), companyId, userUid);
     }
 
-    public static Observable<BaseResponse> queryDetailByJid(String dataId) {
+    public static Observable<BaseResponse> deleteBlackListEntry(String dataId) {
         return ApiClient.getService().delBlackListById(headers(), dataId);
     }
 
-    public static Observable<BaseResponse> queryDeviceByKey(String id) {
+    public static Observable<BaseResponse> deleteUserProject(String id) {
         return ApiClient.getService().delUserPro(headers(), id);
     }
 
@@ -2338,11 +2338,11 @@ public class ApiRequests {
         return ApiClient.getService().projectSelected(headers(), projectId);
     }
 
-    public static Observable<BaseResponse> queryProjectDetail(String id) {
+    public static Observable<BaseResponse> deleteSubareaDorm(String id) {
         return ApiClient.getService().subareaDelDorm(headers(), id);
     }
 
-    public static Observable<BaseResponse> queryProjectInfo(String id) {
+    public static Observable<BaseResponse> deleteAlarmDisposer(String id) {
         return ApiClient.getService().deleteAlarmDisposer(headers(), id);
     }
 
@@ -2350,11 +2350,11 @@ public class ApiRequests {
         return ApiClient.getService().yongjianPdaUpload(headers(), id);
     }
 
-    public static Observable<BaseResponse> queryProjectStatus(String id) {
+    public static Observable<BaseResponse> deleteHeaderTable(String id) {
         return ApiClient.getService().delHeaderTable(headers(), id);
     }
 
-    public static Observable<BaseResponse> queryWorkerInfo(String id) {
+    public static Observable<BaseResponse> deleteAttendSpot(String id) {
         return ApiClient.getService().deleteAttend(headers(), id);
     }
 

@@ -45,7 +45,7 @@ public class SafetyRoutesTest extends BackendTestBase {
         List<NoticeResponse> merged = notices(1, "P-MINE");
         assertEquals(1, merged.size());
         assertEquals(0, notices(0, "P-MINE").size());
-        assertEquals(0, ApiRequests.queryBaseDetail(merged.get(0).getJid()).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.deleteSecurityBillNotice(merged.get(0).getJid()).blockingFirst().getCode());
         assertEquals(0, notices(1, "P-MINE").size());
     }
 

@@ -105,9 +105,9 @@ public class StandInRulesTest extends BackendTestBase {
         ApiRequests.publishAnnouncement(notice).blockingFirst();
         AnnouncementResponse.DataBean newest = ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData();
         assertEquals("本周六停电检修", newest.getContent());
-        assertEquals(0, ApiRequests.queryByJid(newest.getJid()).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.deleteProjectNotice(newest.getJid()).blockingFirst().getCode());
         assertNull(ApiRequests.getAnnouncementDetail("P4").blockingFirst().getData()); // the new notice replaced the first
-        assertEquals(1, ApiRequests.queryByJid(newest.getJid()).blockingFirst().getCode());
+        assertEquals(1, ApiRequests.deleteProjectNotice(newest.getJid()).blockingFirst().getCode());
     }
 
     @Test

@@ -122,7 +122,7 @@ public class TeamsRoutesTest extends BackendTestBase {
         assertNotNull(workers("PD", null, null, false).get(0).getExitTime());
         assertEquals(1, ApiRequests.getProjectPermissions("PD", null, null).blockingFirst().getData().getNotJobNumber());
 
-        assertEquals(0, ApiRequests.checkFlag(jid).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.deleteProjectWorker(jid).blockingFirst().getCode());
         assertEquals(0, workers("PD", null, null, false).size());
         assertNull(ApiRequests.getBlackNotice("13919100004", "PD").blockingFirst().getData());
     }

@@ -87,7 +87,7 @@ public class AIAlarmActivity extends BaseActivity {
      */
     private void deleteHandler(AIHandlerContactDialog.HandlerAdapter adapter, int index) {
         showLoading();
-        ApiRequests.queryProjectInfo(adapter.getItem(index).getId())
+        ApiRequests.deleteAlarmDisposer(adapter.getItem(index).getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -205,7 +205,7 @@ public class AnnouncementActivity extends BaseActivity {
      * once the server returns no data.
      */
     private void deleteAnnouncement() {
-        ApiRequests.queryByJid(announcementJid)
+        ApiRequests.deleteProjectNotice(announcementJid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override

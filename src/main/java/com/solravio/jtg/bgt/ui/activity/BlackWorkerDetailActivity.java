@@ -93,7 +93,7 @@ public class BlackWorkerDetailActivity extends BaseActivity {
                 showLoading();
                 // The record id comes from the launching intent. This screen closes only when the
                 // server answers code 0.
-                ApiRequests.queryDetailByJid(getIntent().getStringExtra("dataId"))
+                ApiRequests.deleteBlackListEntry(getIntent().getStringExtra("dataId"))
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Observer<BaseResponse>() {
                             @Override

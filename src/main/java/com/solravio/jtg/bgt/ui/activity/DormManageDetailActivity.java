@@ -198,7 +198,7 @@ public class DormManageDetailActivity extends BaseActivity {
      */
     private void deleteDorm() {
         showLoading();
-        ApiRequests.queryByProject(dormId)
+        ApiRequests.deleteSubarea(dormId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -559,7 +559,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      */
     private void deleteArea() {
         showLoading();
-        ApiRequests.queryAttendanceStatus(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
+        ApiRequests.deletePadlock(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

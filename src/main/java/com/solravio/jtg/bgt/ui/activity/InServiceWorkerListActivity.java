@@ -52,7 +52,7 @@ public class InServiceWorkerListActivity extends BaseActivity
         showLoading();
         // Sends the checked jids. Loading stays up until onComplete, and a null response shows
         // nothing.
-        ApiRequests.checkListValid(workerFragment.getCheckedWorkerJids()).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BooleanResponse>() {
+        ApiRequests.deleteProjectWorkers(workerFragment.getCheckedWorkerJids()).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BooleanResponse>() {
             @Override
             public void onSubscribe(final Disposable disposable) {
                 InServiceWorkerListActivity.this.addDisposable2(disposable);

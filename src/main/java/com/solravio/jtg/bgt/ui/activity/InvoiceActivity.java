@@ -88,7 +88,7 @@ public class InvoiceActivity extends BaseActivity {
      */
     private void deleteInvoice(String id) {
         showLoading();
-        ApiRequests.queryProjectStatus(id)
+        ApiRequests.deleteHeaderTable(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -242,7 +242,7 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
 
   private void cancelMerge() {
     showLoading();
-    ApiRequests.queryBaseDetail(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
+    ApiRequests.deleteSecurityBillNotice(getIntent().getStringExtra("dataId")).compose(RxSchedulers.applySchedulers())
         .subscribe(new Observer<BaseResponse>() {
           @Override
           public void onNext(BaseResponse baseResponse) {

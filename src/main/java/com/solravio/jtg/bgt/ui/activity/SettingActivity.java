@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity {
         // The two chained requests are fired and their results ignored; the exit below does not
         // wait for them.
         ApiRequests.fetchProfile()
-                .flatMap(response -> ApiRequests.fetchConfig())
+                .flatMap(response -> ApiRequests.logout())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSchedulers.EmptyObserver<>());
 

@@ -1006,7 +1006,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
 
     private void deleteWorker() {
         showLoading();
-        ApiRequests.checkFlag(jid)
+        ApiRequests.deleteProjectWorker(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override

@@ -36,7 +36,7 @@ public class AreaAlarmFragment extends BaseRecyclerViewFragment<AreaAlarmRespons
      */
     private void moveWorker(String jid) {
         showLoading();
-        ApiRequests.queryAccountInfo(jid)
+        ApiRequests.deletePadlockWarnData(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

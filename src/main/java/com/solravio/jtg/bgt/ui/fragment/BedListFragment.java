@@ -157,7 +157,7 @@ public class BedListFragment extends BaseRecyclerViewFragment<BedResponse> {
     private void deleteBed(int position) {
         showLoading();
 
-        ApiRequests.queryAccountStatus(getItem(position).getId())
+        ApiRequests.deleteDormBed(getItem(position).getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
 

@@ -233,9 +233,9 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
         // The loading indicator is dismissed in onComplete, including after a null response or a
         // non-zero code.
         showLoading();
-        // The unbind is sent through getDeviceStatusList with the flag true. A zero code counts as
+        // The unbind is sent through unbindDevice with the flag true. A zero code counts as
         // unbound.
-        ApiRequests.getDeviceStatusList(brandId, deviceKey, projectJid, true)
+        ApiRequests.unbindDevice(brandId, deviceKey, projectJid, true)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -46,13 +46,13 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
     String floorId;
 
     /**
-     * Deletes through queryProjectDetail with the room id. On code 0 the host, if it is a
+     * Deletes through deleteSubareaDorm with the room id. On code 0 the host, if it is a
      * FloorManageActivity, reloads and is marked RESULT_OK. This list itself is not changed here.
      * The server message is passed to removeValue whether or not the call succeeds.
      */
     private void deleteRoom(int position) {
         showLoading();
-        ApiRequests.queryProjectDetail(getItem(position).getId())
+        ApiRequests.deleteSubareaDorm(getItem(position).getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

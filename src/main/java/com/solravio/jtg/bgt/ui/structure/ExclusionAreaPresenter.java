@@ -27,7 +27,7 @@ public class ExclusionAreaPresenter {
      */
     public void deleteExclusionArea(String id) {
         view.showLoading();
-        ApiRequests.queryWorkerInfo(id)
+        ApiRequests.deleteAttendSpot(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -62,11 +62,11 @@ public class ProjectTeamPresenter {
     }
 
     /**
-     * companyId and userUid go to queryCheckStatus; code 0 is reported as a member added.
+     * companyId and userUid go to deleteSubAdmin; code 0 is reported as a member added.
      */
     public void addMember(int companyId, String userUid) {
         view.showLoading();
-        ApiRequests.queryCheckStatus(companyId, userUid)
+        ApiRequests.deleteSubAdmin(companyId, userUid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
@@ -103,7 +103,7 @@ public class ProjectTeamPresenter {
      */
     public void removeMember(String id, int groupIndex, int memberIndex) {
         view.showLoading();
-        ApiRequests.queryDeviceByKey(id)
+        ApiRequests.deleteUserProject(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
