@@ -344,7 +344,7 @@ public class ApiRequests {
         return ApiClient.getService().validAtdmac(headers(), dormId);
     }
 
-    public static Observable<BooleanResponse> checkListBatch(List<String> checkedJids) {
+    public static Observable<BooleanResponse> batchEntryExit(List<String> checkedJids) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "jids", checkedJids);
         putIfNotNull(map, "onJob", false);
@@ -469,7 +469,7 @@ public class ApiRequests {
         return ApiClient.getService().logout(headers());
     }
 
-    public static Observable<BaseResponse> fetchCurrentUser() {
+    public static Observable<BaseResponse> saveSalaryLoanApplication() {
         return ApiClient.getService().projectSalaryLoanSave(headers());
     }
 
@@ -791,7 +791,7 @@ public class ApiRequests {
         return ApiClient.getService().attendHistoryList(headers(), map);
     }
 
-    public static Observable<BaseResponse> getCheckList() {
+    public static Observable<BaseResponse> markAllMessagesRead() {
         return ApiClient.getService().readAll(headers());
     }
 
@@ -1320,7 +1320,7 @@ public class ApiRequests {
         return ApiClient.getService().getManagerMsgCode(headers(), phone);
     }
 
-    public static Observable<BaseResponse> getProjectStatus2(String teamId) {
+    public static Observable<BaseResponse> exitTeam(String teamId) {
         return ApiClient.getService().teamExit(headers(), teamId);
     }
 
@@ -1367,7 +1367,7 @@ public class ApiRequests {
         return ApiClient.getService().appliedAuthCodeGetRelief(headers(), map);
     }
 
-    public static Observable<BaseResponse> getRecordDetail(String teamJid) {
+    public static Observable<BaseResponse> enterTeam(String teamJid) {
         return ApiClient.getService().teamEntry(headers(), teamJid);
     }
 
@@ -1426,7 +1426,7 @@ public class ApiRequests {
         return ApiClient.getService().getSettleDetailV1(headers(), map);
     }
 
-    public static Observable<BaseResponse> getSettleStatus(String jid) {
+    public static Observable<BaseResponse> unbindAppAuth(String jid) {
         return ApiClient.getService().userAppAuthManageUnbind(headers(), jid);
     }
 
@@ -1442,7 +1442,7 @@ public class ApiRequests {
         return ApiClient.getService().getChangePhoneCode(headers(), newPhone);
     }
 
-    public static Observable<BaseResponse<String>> getSignedToken(String account) {
+    public static Observable<BaseResponse<String>> sendLoginSmsCode(String account) {
         return ApiClient.getService().userGGSendLoginNoteCode(headers(), account);
     }
 
@@ -1481,7 +1481,7 @@ public class ApiRequests {
         return ApiClient.getService().auditorSupList(headers(), map);
     }
 
-    public static Observable<StringResponse> getSwitchStatus(boolean on) {
+    public static Observable<StringResponse> setResumeOpen(boolean on) {
         return ApiClient.getService().ggOpen(headers(), on);
     }
 
@@ -2346,7 +2346,7 @@ public class ApiRequests {
         return ApiClient.getService().deleteAlarmDisposer(headers(), id);
     }
 
-    public static Observable<BaseResponse> queryProjectItem(String id) {
+    public static Observable<BaseResponse> uploadYongjianCode(String id) {
         return ApiClient.getService().yongjianPdaUpload(headers(), id);
     }
 

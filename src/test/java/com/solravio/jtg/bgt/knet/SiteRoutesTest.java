@@ -61,7 +61,7 @@ public class SiteRoutesTest extends BackendTestBase {
 
         backend.seed("/workmanagerapp/wkyongjiancodeworker/workers", record("projectJid", "Y1", "workerName", "王木工", "status", 1));
         String code = ApiRequests.getYongCodeWorkerPage(1, 10, "Y1", null, null, null).blockingFirst().getData().getRecords().get(0).getJid();
-        assertEquals(0, ApiRequests.queryProjectItem(code).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.uploadYongjianCode(code).blockingFirst().getCode());
         assertEquals(2, ApiRequests.getYongCodeWorkerPage(1, 10, "Y1", null, "2", null).blockingFirst().getData().getRecords().get(0).getStatus());
     }
 

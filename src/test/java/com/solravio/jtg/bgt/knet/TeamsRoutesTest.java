@@ -117,7 +117,7 @@ public class TeamsRoutesTest extends BackendTestBase {
         assertEquals(0, ApiRequests.addWorkersToTeam(carpenters, Collections.singletonList(jid)).blockingFirst().getCode());
         assertEquals("木工一班", workers("PD", carpenters, null, true).get(0).getTeamName());
 
-        assertEquals(0, ApiRequests.checkListBatch(Collections.singletonList(jid)).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.batchEntryExit(Collections.singletonList(jid)).blockingFirst().getCode());
         assertEquals(0, workers("PD", null, null, true).size());
         assertNotNull(workers("PD", null, null, false).get(0).getExitTime());
         assertEquals(1, ApiRequests.getProjectPermissions("PD", null, null).blockingFirst().getData().getNotJobNumber());

@@ -133,7 +133,7 @@ public class AuthorizedAppDetailActivity extends BaseActivity {
      */
     private void revokeAuthorization() {
         showLoading();
-        ApiRequests.getSettleStatus(authResponse.getJid())
+        ApiRequests.unbindAppAuth(authResponse.getJid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -146,7 +146,7 @@ public class MessageListActivity extends BaseActivity {
     private void clearAllMessages() {
         showLoading();
         ApiRequests
-                .getCheckList()
+                .markAllMessagesRead()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -675,7 +675,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
    */
   private void requestExit() {
     showLoading();
-    ApiRequests.getProjectStatus2(teamId)
+    ApiRequests.exitTeam(teamId)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new Observer<BaseResponse>() {
           @Override

@@ -971,7 +971,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         // The batch call takes a list; here it always holds exactly this one id.
         final List<String> userIds = new ArrayList<>(1);
         userIds.add(getIntent().getStringExtra("jid"));
-        ApiRequests.checkListBatch(userIds)
+        ApiRequests.batchEntryExit(userIds)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override

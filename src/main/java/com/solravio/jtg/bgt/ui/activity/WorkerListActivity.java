@@ -213,7 +213,7 @@ public class WorkerListActivity extends BaseActivity {
      */
     private void exitSelectedWorkers() {
         showLoading();
-        ApiRequests.checkListBatch(workerFragment.getCheckedJids())
+        ApiRequests.batchEntryExit(workerFragment.getCheckedJids())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override

@@ -299,7 +299,7 @@ public class LoginFragment extends BaseFragment {
 
     private void requestVerifyCode(String account) {
         showLoading();
-        ApiRequests.getSignedToken(account)
+        ApiRequests.sendLoginSmsCode(account)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<String>>() {
                     @Override

@@ -589,7 +589,7 @@ public class MeFragment extends BaseFragment {
 
     private void setWorkerDataShared(boolean shared) {
         showLoading();
-        ApiRequests.getSwitchStatus(shared).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<StringResponse>() {
+        ApiRequests.setResumeOpen(shared).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<StringResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -619,7 +619,7 @@ public class MeFragment extends BaseFragment {
 
     private void submitApply() {
         showLoading();
-        ApiRequests.fetchCurrentUser().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
+        ApiRequests.saveSalaryLoanApplication().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -91,7 +91,7 @@ public class WorkTeamListFragment
      */
     private void reenterTeam(String recordJid) {
         showLoading();
-        ApiRequests.getRecordDetail(recordJid)
+        ApiRequests.enterTeam(recordJid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -173,7 +173,7 @@ public class YongCodeListFragment extends BaseRecyclerViewFragment<YongCodeWorke
      */
     private void issueCode(String id) {// 下发
         showLoading();
-        ApiRequests.queryProjectItem(id).compose(RxSchedulers.applySchedulers())
+        ApiRequests.uploadYongjianCode(id).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
