@@ -123,7 +123,7 @@ public class ApiRequests {
         return ApiClient.getService().addWkListApp(headers(), bean);
     }
 
-    public static Observable<BaseResponse> addDormWorker(DormWorkerBean requestBean) {
+    public static Observable<BaseResponse> removeDormWorkers(DormWorkerBean requestBean) {
         return ApiClient.getService().ggDelBatch(headers(), requestBean);
     }
 

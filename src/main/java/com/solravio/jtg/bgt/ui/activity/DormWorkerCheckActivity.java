@@ -239,7 +239,7 @@ public class DormWorkerCheckActivity extends AbstractDormWorkerActivity {
         DormWorkerBean requestBean = new DormWorkerBean();
         requestBean.setSubareaJid(dormId);
         requestBean.setWorkerJidList(workerFragment.getCheckedWorkerIds());
-        ApiRequests.addDormWorker(requestBean)
+        ApiRequests.removeDormWorkers(requestBean)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
