@@ -473,7 +473,7 @@ public class ApiRequests {
         return ApiClient.getService().projectSalaryLoanSave(headers());
     }
 
-    public static Observable<BaseResponse> fetchProfile() {
+    public static Observable<BaseResponse> logoutWorkManager() {
         return ApiClient.getService().logout3(headers());
     }
 
@@ -1450,7 +1450,7 @@ public class ApiRequests {
         return ApiClient.getService().getSubareaDormName(headers(), jid);
     }
 
-    public static Observable<BaseResponse<String>> getStringStatus() {
+    public static Observable<BaseResponse<String>> sendCloseAccountCode() {
         return ApiClient.getService().closeaccountGet(headers());
     }
 
@@ -2442,7 +2442,7 @@ public class ApiRequests {
         return ApiClient.getService().hasWarn(headers(), project);
     }
 
-    public static Observable<BaseResponse> removeRecord2(String userId) {
+    public static Observable<BaseResponse> closeAccount(String userId) {
         RemoveAccountBean bean = new RemoveAccountBean();
         bean.userUid = userId;
         return ApiClient.getService().closeaccount(headers(), bean);

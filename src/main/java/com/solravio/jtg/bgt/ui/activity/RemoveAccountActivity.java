@@ -154,7 +154,7 @@ public class RemoveAccountActivity extends BaseActivity {
 
     private void sendVerifyCode(String account) {
         showLoading();
-        ApiRequests.getStringStatus().compose(RxSchedulers.applySchedulers())
+        ApiRequests.sendCloseAccountCode().compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {

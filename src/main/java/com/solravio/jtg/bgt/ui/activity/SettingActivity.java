@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity {
     private void cancelAccount() {
         // The uid stored under "user_uid" selects the account to remove.
         String userId = (String) getValue2("user_uid", "");
-        ApiRequests.removeRecord2(userId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
+        ApiRequests.closeAccount(userId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);
@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity {
         showLoading();
         // The two chained requests are fired and their results ignored; the exit below does not
         // wait for them.
-        ApiRequests.fetchProfile()
+        ApiRequests.logoutWorkManager()
                 .flatMap(response -> ApiRequests.logout())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSchedulers.EmptyObserver<>());
