@@ -343,7 +343,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
         String rational;
         // From API 29 only the camera permission is requested. Older versions also need write
         // access to external storage for the captured file.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.CAMERA};
             rational = "为了帮助您实现拍照功能，需要授予相机权限";
         } else {

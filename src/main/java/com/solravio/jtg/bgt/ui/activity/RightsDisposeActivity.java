@@ -368,11 +368,11 @@ public class RightsDisposeActivity extends BaseActivity {
 
           @Override
           public void onNext(BaseResponse value) {
-            // Code 0 means success. Result -1 equals Activity.RESULT_OK, which the caller started
-            // with startActivityForResult receives.
+            // Code 0 means success. The caller started with startActivityForResult receives
+            // RESULT_OK.
             if (value.getCode() == 0) {
               removeValue("处理成功");
-              setResult(-1);
+              setResult(Activity.RESULT_OK);
               finish();
             } else {
               removeValue(value.getMsg());

@@ -126,10 +126,10 @@ public class RightsResultActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result from the feedback screen, opened with REQUEST_CODE, is handled. A
-        // successful feedback closes this page too and passes -1 (RESULT_OK) back to the fragment
+        // successful feedback closes this page too and passes RESULT_OK back to the fragment
         // that opened it.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }

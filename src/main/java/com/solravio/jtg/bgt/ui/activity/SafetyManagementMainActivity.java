@@ -181,17 +181,17 @@ public class SafetyManagementMainActivity extends BaseActivity {
                         List<FlowResponse> flows = listBaseResponse.getData();
                         // A zero code with no flows still opens the notice form, with a null flow
                         // id. Exactly one flow is passed through by id, and several flows go to
-                        // the selection screen. The trailing 1 equals REQUEST_ISSUE.
+                        // the selection screen.
                         if (code == 0) {
                             if (flows != null && !flows.isEmpty()) {
                                 if (flows.size() == 1) {
                                     FlowResponse first = flows.get(0);
-                                    IssueNoticeActivity.start(activity, type, projectName, projectJid, first.getId(), 1);
+                                    IssueNoticeActivity.start(activity, type, projectName, projectJid, first.getId(), REQUEST_ISSUE);
                                 } else {
-                                    FlowSelectActivity.start(activity, type, projectName, projectJid, flows, 1);
+                                    FlowSelectActivity.start(activity, type, projectName, projectJid, flows, REQUEST_ISSUE);
                                 }
                             } else {
-                                IssueNoticeActivity.start(activity, type, projectName, projectJid, null, 1);
+                                IssueNoticeActivity.start(activity, type, projectName, projectJid, null, REQUEST_ISSUE);
                             }
                         } else {
                             showToast(listBaseResponse.getMsg());

@@ -230,7 +230,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
         String rationale;
         // From API 29 (Android 10) only the camera permission is requested. Older versions also
         // ask for write access to external storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.CAMERA};
             rationale = "为了帮助您实现拍照功能，需要授予相机权限";
         } else {

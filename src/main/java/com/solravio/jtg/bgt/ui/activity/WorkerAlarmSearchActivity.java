@@ -55,8 +55,7 @@ public class WorkerAlarmSearchActivity extends SearchActivity {
                 // The cast requires the returned list, and each WorkerResponse in it, to be
                 // serializable for the extra to be written.
                 intent.putExtra("data", (Serializable) workers);
-                // -1 is Activity.RESULT_OK.
-                WorkerAlarmSearchActivity.this.setResult(-1, intent);
+                WorkerAlarmSearchActivity.this.setResult(RESULT_OK, intent);
                 WorkerAlarmSearchActivity.this.finish();
             }
         });
