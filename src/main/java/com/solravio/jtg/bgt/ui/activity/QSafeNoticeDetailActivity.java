@@ -371,7 +371,7 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
                                          List<NoticeTemplateResponse> data,
                                          NoticeTemplatePopup.Builder builder, BaseQuickAdapter adapterObj,
                                          View view, int position) {
-    NoticeTemplateResponse response = (NoticeTemplateResponse) data.get(position);
+    NoticeTemplateResponse response = data.get(position);
     valueDialogBuilder.getValueView().setText(response.getTemplateName());
     String contractTemplateJid = response.getContractTemplateJid();
     valueDialogBuilder.getValueView().setTag(contractTemplateJid);

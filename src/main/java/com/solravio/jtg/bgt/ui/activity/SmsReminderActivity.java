@@ -273,7 +273,7 @@ public class SmsReminderActivity extends BaseActivity {
         // is in pixels.
         View childView = getLayoutInflater().inflate(R.layout.child_reminder_person_layout, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = (int) 20;
+        layoutParams.topMargin = 20;
         childView.setLayoutParams(layoutParams);
         TextView personName = childView.findViewById(R.id.name);
         personName.setText(pName);

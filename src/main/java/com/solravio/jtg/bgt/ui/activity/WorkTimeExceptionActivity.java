@@ -125,8 +125,7 @@ public class WorkTimeExceptionActivity extends BaseActivity {
      */
     private String formatDate(String format, Date date) {
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        final String str = dateFormat.format(date);
-        return str;
+        return dateFormat.format(date);
     }
 
     @Override
