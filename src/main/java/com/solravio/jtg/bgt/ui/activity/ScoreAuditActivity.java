@@ -362,11 +362,11 @@ public class ScoreAuditActivity extends BaseActivity {
     private void showTypePicker() {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i1, int i2, int i3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 mCbAll.setChecked(false);
-                // i1 indexes behaviorList, the same list handed to setPicker below.
-                tvTypeSelect.setText(behaviorList.get(i1).getPickerViewText());
-                selectedTypeId = behaviorList.get(i1).getId();
+                // options1 indexes behaviorList, the same list handed to setPicker below.
+                tvTypeSelect.setText(behaviorList.get(options1).getPickerViewText());
+                selectedTypeId = behaviorList.get(options1).getId();
                 applyTypeFilter();
             }
         });

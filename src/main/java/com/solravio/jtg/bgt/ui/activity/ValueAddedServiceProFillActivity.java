@@ -456,8 +456,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         }
 
         @Override
-        public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout photoLayout, int i, int i1, ArrayList<String> arrayList) {
-            files.add(i1, files.remove(i));
+        public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout photoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+            files.add(toPosition, files.remove(fromPosition));
         }
 
         @Override

@@ -740,10 +740,10 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 .build();
     }
 
-    private void onManageTypeSelected(int i, int i1, int i2, View view) {
+    private void onManageTypeSelected(int options1, int options2, int options3, View view) {
         // The index comes from the picker and is used against manageTypes. The list handed to the
         // picker and this list must stay the same.
-        final ManageTypeResponse.DataBean dataBean = manageTypes.get(i);
+        final ManageTypeResponse.DataBean dataBean = manageTypes.get(options1);
         String pickerText = dataBean.getPickerViewText();
         adminRoleName = pickerText;
         mTvManagerType.setText(pickerText);
@@ -765,14 +765,14 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         }
         settlementPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i1, int i2, View view) {
-                mTvSettlementMethod.setText(contractStates.get(i).getPickerViewText());
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                mTvSettlementMethod.setText(contractStates.get(options1).getPickerViewText());
                 // Picking the method already in use keeps the entered amount. Switching to a
                 // different method clears the amount, so the user must type it again.
-                if (payRollType == contractStates.get(i).getType()) {
+                if (payRollType == contractStates.get(options1).getType()) {
                     return;
                 }
-                payRollType = contractStates.get(i).getType();
+                payRollType = contractStates.get(options1).getType();
                 mEtMoney.setText(null);
             }
         })
@@ -814,8 +814,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 .build();
     }
 
-    private void onWorkerTypeSelected(int i, int i1, int i2, View view) {
-        final DictTypeResponse.DataBean dataBean = workerRoles.get(i);
+    private void onWorkerTypeSelected(int options1, int options2, int options3, View view) {
+        final DictTypeResponse.DataBean dataBean = workerRoles.get(options1);
         String pickerText = dataBean.getPickerViewText();
         workerRoleName = pickerText;
         mTvWorkerType.setText(pickerText);
@@ -831,8 +831,8 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         }
     }
 
-    private void onWorkTypeSelected(int i, int i1, int i2, View view) {
-        final DictTypeResponse.DataBean dataBean = workTypes.get(i);
+    private void onWorkTypeSelected(int options1, int options2, int options3, View view) {
+        final DictTypeResponse.DataBean dataBean = workTypes.get(options1);
         String pickerText = dataBean.getPickerViewText();
         workTypeName = pickerText;
         mTvWorkType.setText(pickerText);
