@@ -362,14 +362,14 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
   private void showTemplateList(List<NoticeTemplateResponse> data, ValueDialogBuilder valueDialogBuilder,
                                 BaseDialog dialog, View v) {
     NoticeTemplatePopup.Builder builder = new NoticeTemplatePopup.Builder(activity);
-    builder.setData(data).setOnItemClickListener((adapterObj, view, position) -> {
-      onTemplateSelected(valueDialogBuilder, data, builder, adapterObj, view, position);
+    builder.setData(data).setOnItemClickListener((adapter, view, position) -> {
+      onTemplateSelected(valueDialogBuilder, data, builder, adapter, view, position);
     }).showAt(valueDialogBuilder.getValueView());
   }
 
   private static void onTemplateSelected(ValueDialogBuilder valueDialogBuilder,
                                          List<NoticeTemplateResponse> data,
-                                         NoticeTemplatePopup.Builder builder, BaseQuickAdapter adapterObj,
+                                         NoticeTemplatePopup.Builder builder, BaseQuickAdapter adapter,
                                          View view, int position) {
     NoticeTemplateResponse response = data.get(position);
     valueDialogBuilder.getValueView().setText(response.getTemplateName());

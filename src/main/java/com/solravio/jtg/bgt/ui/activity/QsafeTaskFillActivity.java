@@ -470,18 +470,18 @@ public class QsafeTaskFillActivity extends BaseActivity {
      */
     private void showLevelPicker(int position, int value) {
         List<ContractStateBean> list = new ArrayList<>();
-        ContractStateBean bean = new ContractStateBean();
-        bean.setType(RiskLevel.NORMAL.getType());
-        bean.setValue(RiskLevel.NORMAL.getKey());
-        list.add(bean);
-        ContractStateBean bean2 = new ContractStateBean();
-        bean2.setType(RiskLevel.SIGNIFICANT.getType());
-        bean2.setValue(RiskLevel.SIGNIFICANT.getKey());
-        list.add(bean2);
+        ContractStateBean normalLevel = new ContractStateBean();
+        normalLevel.setType(RiskLevel.NORMAL.getType());
+        normalLevel.setValue(RiskLevel.NORMAL.getKey());
+        list.add(normalLevel);
+        ContractStateBean significantLevel = new ContractStateBean();
+        significantLevel.setType(RiskLevel.SIGNIFICANT.getType());
+        significantLevel.setValue(RiskLevel.SIGNIFICANT.getKey());
+        list.add(significantLevel);
         int defaultPosition = 0;
         for (int i = 0; i < list.size(); i++) {
-            ContractStateBean bean3 = list.get(i);
-            if (bean3.getType() == value) {
+            ContractStateBean level = list.get(i);
+            if (level.getType() == value) {
                 defaultPosition = i;
             }
         }
@@ -888,14 +888,14 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                     // child C, which has children D and E. At A's index,
                                     // scopeLevel2 holds [B, C] and scopeLevel3 holds
                                     // [[placeholder], [D, E]].
-                                    for (DangerStateResponse.DataBean bean1 : scopeLevel1) {
-                                        if (ListUtil.isNotEmpty(bean1.getChildren())) {
-                                            scopeLevel2.add(bean1.getChildren());
+                                    for (DangerStateResponse.DataBean topNode : scopeLevel1) {
+                                        if (ListUtil.isNotEmpty(topNode.getChildren())) {
+                                            scopeLevel2.add(topNode.getChildren());
                                             List<List<DangerStateResponse.DataBean>> dataBeans = new ArrayList<>();
-                                            if (ListUtil.isNotEmpty(bean1.getChildren())) {
-                                                for (DangerStateResponse.DataBean bean2 : bean1.getChildren()) {
-                                                    if (ListUtil.isNotEmpty(bean2.getChildren())) {
-                                                        dataBeans.add(bean2.getChildren());
+                                            if (ListUtil.isNotEmpty(topNode.getChildren())) {
+                                                for (DangerStateResponse.DataBean child : topNode.getChildren()) {
+                                                    if (ListUtil.isNotEmpty(child.getChildren())) {
+                                                        dataBeans.add(child.getChildren());
                                                     } else {
                                                         DangerStateResponse.DataBean dataBean =
                                                                 new DangerStateResponse.DataBean();
@@ -907,18 +907,18 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                                     }
                                                 }
                                             } else {
-                                                DangerStateResponse.DataBean bean2 = new DangerStateResponse.DataBean();
-                                                bean2.setName("");
+                                                DangerStateResponse.DataBean placeholder = new DangerStateResponse.DataBean();
+                                                placeholder.setName("");
                                                 List<DangerStateResponse.DataBean> dataBeans2 = new ArrayList<>(1);
-                                                dataBeans2.add(bean2);
+                                                dataBeans2.add(placeholder);
                                                 dataBeans.add(dataBeans2);
                                             }
                                             scopeLevel3.add(dataBeans);
                                         } else {
-                                            DangerStateResponse.DataBean bean2 = new DangerStateResponse.DataBean();
-                                            bean2.setName("");
+                                            DangerStateResponse.DataBean placeholder = new DangerStateResponse.DataBean();
+                                            placeholder.setName("");
                                             List<DangerStateResponse.DataBean> dataBeans2 = new ArrayList<>(1);
-                                            dataBeans2.add(bean2);
+                                            dataBeans2.add(placeholder);
                                             scopeLevel2.add(dataBeans2);
                                             List<List<DangerStateResponse.DataBean>> dataBeans = new ArrayList<>(1);
                                             dataBeans.add(dataBeans2);
@@ -1135,9 +1135,9 @@ public class QsafeTaskFillActivity extends BaseActivity {
                         fileList.add(fileBean);
                     }
                     TaskDetailResponse task = getTaskAt(currentPosition);
-                    List<IssueNoticeBean.FileListBean> list1 = task.getFileList();
-                    if (list1 != null) {
-                        list1.addAll(fileList);
+                    List<IssueNoticeBean.FileListBean> taskFiles = task.getFileList();
+                    if (taskFiles != null) {
+                        taskFiles.addAll(fileList);
                     } else {
                         task.setFileList(fileList);
                     }

@@ -256,21 +256,21 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
                                 }
 
 
-                                Map<String, com.haibin.calendarview.Calendar> data2 = new HashMap<>();
+                                Map<String, com.haibin.calendarview.Calendar> schemes = new HashMap<>();
                                 if (lists == null || lists.isEmpty()) {
                                     //后台数据为空时判断是不是本月
-                                    Date parse = DateUtil.parseDate("yyyy-MM-dd", yearMonth + "-1");
+                                    Date firstDay = DateUtil.parseDate("yyyy-MM-dd", yearMonth + "-1");
                                     // Throws if the month string cannot be parsed as a date.
-                                    Objects.requireNonNull(parse);
-                                    if (parse.getTime() < System.currentTimeMillis()) {
+                                    Objects.requireNonNull(firstDay);
+                                    if (firstDay.getTime() < System.currentTimeMillis()) {
                                         for (int i = 1; i <= daysInMonth; i++) {
                                             String date = yearMonth + "-" + i;
-                                            com.haibin.calendarview.Calendar calendar2 =
+                                            com.haibin.calendarview.Calendar scheme =
                                                     buildSchemeCalendar(year,
                                                             month,
                                                             DateUtil.getDayOfMonth(emptyAttendance(date).getAttendDate()),
                                                             emptyAttendance(date));
-                                            data2.put(calendar2.toString(), calendar2);
+                                            schemes.put(scheme.toString(), scheme);
                                         }
                                     }
                                 } else {
@@ -287,38 +287,38 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
                                         // Once all records are used, the remaining days get filler
                                         // entries.
                                         if (index < lists.size()) {
-                                            AttendanceCalendarResponse.AttendMonthCalendarListsBean list = lists.get(index);
-                                            Date parse = DateUtil.parseDate("yyyy-MM-dd", date);
-                                            Date parse1 = DateUtil.parseDate("yyyy-MM-dd", list.getAttendDate());
-                                            if (parse != null && parse1 != null && parse.getTime() == parse1.getTime()) {
+                                            AttendanceCalendarResponse.AttendMonthCalendarListsBean record = lists.get(index);
+                                            Date day = DateUtil.parseDate("yyyy-MM-dd", date);
+                                            Date recordDay = DateUtil.parseDate("yyyy-MM-dd", record.getAttendDate());
+                                            if (day != null && recordDay != null && day.getTime() == recordDay.getTime()) {
                                                 index++;
-                                                com.haibin.calendarview.Calendar calendar2 =
+                                                com.haibin.calendarview.Calendar scheme =
                                                         buildSchemeCalendar(year,
                                                                 month,
-                                                                DateUtil.getDayOfMonth(list.getAttendDate()),
-                                                                list);
-                                                data2.put(calendar2.toString(), calendar2);
+                                                                DateUtil.getDayOfMonth(record.getAttendDate()),
+                                                                record);
+                                                schemes.put(scheme.toString(), scheme);
                                             } else {
-                                                com.haibin.calendarview.Calendar calendar2 =
+                                                com.haibin.calendarview.Calendar scheme =
                                                         buildSchemeCalendar(year,
                                                                 month,
                                                                 DateUtil.getDayOfMonth(emptyAttendance(date).getAttendDate()),
                                                                 emptyAttendance(date));
-                                                data2.put(calendar2.toString(), calendar2);
+                                                schemes.put(scheme.toString(), scheme);
                                             }
                                         } else {
-                                            com.haibin.calendarview.Calendar calendar2 =
+                                            com.haibin.calendarview.Calendar scheme =
                                                     buildSchemeCalendar(year,
                                                             month,
                                                             DateUtil.getDayOfMonth(emptyAttendance(date).getAttendDate()),
                                                             emptyAttendance(date));
-                                            data2.put(calendar2.toString(), calendar2);
+                                            schemes.put(scheme.toString(), scheme);
                                         }
                                     }
                                 }
                                 // Records dated on or after today in the current month fall
                                 // outside the loop and are not shown.
-                                mCalendarView.setSchemeDate(data2);
+                                mCalendarView.setSchemeDate(schemes);
                             }
                         }
                     }

@@ -16,9 +16,9 @@ import com.solravio.jtg.bgt.R;
 public class WorkerPhoneCheckActivity_ViewBinding implements Unbinder {
   private WorkerPhoneCheckActivity target;
 
-  private View view2131362021;
+  private View backView;
 
-  private View view2131362121;
+  private View nextView;
 
   @UiThread
   public WorkerPhoneCheckActivity_ViewBinding(WorkerPhoneCheckActivity target) {
@@ -34,7 +34,7 @@ public class WorkerPhoneCheckActivity_ViewBinding implements Unbinder {
     target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     target.mTvPackageInfo = Utils.findRequiredViewAsType(source, R.id.package_info, "field 'mTvPackageInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131362021 = view;
+    backView = view;
     // The debouncing listener ignores a repeated click that arrives before the first one is
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class WorkerPhoneCheckActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
-    view2131362121 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class WorkerPhoneCheckActivity_ViewBinding implements Unbinder {
     target.mTvPackageInfo = null;
 
     // Listeners are cleared so the views stop referring to the activity.
-    view2131362021.setOnClickListener(null);
-    view2131362021 = null;
-    view2131362121.setOnClickListener(null);
-    view2131362121 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }
