@@ -210,14 +210,14 @@ public class QsafeTaskFillActivity extends BaseActivity {
             }
         });
 
-        // Publish is shown only in edit mode. It submits only after validateItems passes, and f2
-        // adds the 500 ms repeat-tap guard.
+        // Publish is shown only in edit mode. It submits only after validateItems passes, and
+        // fillQsafeTask adds the 500 ms repeat-tap guard.
         findViewById(R.id.publish).setVisibility(canEdit ? View.VISIBLE : View.GONE);
         findViewById(R.id.publish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (validateItems()) {
-                    f2();
+                    fillQsafeTask();
                 }
             }
         });
@@ -1377,7 +1377,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
     private static Annotation fillAnnotation;
 
     static {
-        // Runs once when the class loads, so fillJoinPoint is set before f2 can run.
+        // Runs once when the class loads, so fillJoinPoint is set before fillQsafeTask can run.
         initJoinPoint();
     }
 
@@ -1401,7 +1401,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
      * 提交检查任务，经 AspectJ 织入单击拦截
      */
     @SingleClick
-    private void f2() {
+    private void fillQsafeTask() {
         try {
             // Uses the static part that initJoinPoint creates. The static initializer sets it
             // before any instance can call this.
@@ -1410,10 +1410,10 @@ public class QsafeTaskFillActivity extends BaseActivity {
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = fillAnnotation;
             // The SingleClick annotation is read by reflection only on the first submit and cached
-            // in fillAnnotation after that. getDeclaredMethod("f2") throws NoSuchMethodException
-            // if the method is renamed.
+            // in fillAnnotation after that. getDeclaredMethod("fillQsafeTask") throws
+            // NoSuchMethodException if the method is renamed.
             if (annotation == null) {
-                annotation = QsafeTaskFillActivity.class.getDeclaredMethod("f2").getAnnotation(SingleClick.class);
+                annotation = QsafeTaskFillActivity.class.getDeclaredMethod("fillQsafeTask").getAnnotation(SingleClick.class);
                 fillAnnotation = annotation;
             }
             guardSingleClick(this, joinPoint, aspectOf, proceedingJoinPoint, (SingleClick) annotation);
@@ -1448,8 +1448,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
     private static void initJoinPoint() {
         Factory factory =
                 new Factory("QsafeTaskFillActivity.java", QsafeTaskFillActivity.class);
-        // Registers the method-execution join point under the name fillQsafeTask. f2 hands this
-        // join point to the aspect.
+        // Registers the method-execution join point under the name fillQsafeTask, the method that
+        // hands this join point to the aspect.
         fillJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fillQsafeTask", "com.solravio.jtg.bgt" +
                 ".ui.activity.QsafeTaskFillActivity", "", "", "", "void"), 505);
     }
