@@ -598,9 +598,8 @@ public class WorkTeamDetailActivity extends BaseActivity {
   }
 
   private void openCompanyDetail(SingleChoiceDialog.SingleChoiceBuilder builder, View view) {
-    // Request code 1 is REQUEST_SELECT_COMPANY, so the result is handled in that branch of
-    // onActivityResult.
-    UnitDetailActivity.start(activity, projectId, null, 1);
+    // The result is handled in the REQUEST_SELECT_COMPANY branch of onActivityResult.
+    UnitDetailActivity.start(activity, projectId, null, REQUEST_SELECT_COMPANY);
     builder.dismiss();
   }
 

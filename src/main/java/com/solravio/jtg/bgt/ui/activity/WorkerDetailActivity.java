@@ -223,11 +223,9 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 removeDorm();
                 break;
             case R.id.change_dorm:
-                // The literal 5 must stay equal to REQUEST_DORM, or onActivityResult will not
-                // apply the chosen bed.
                 SelectDormitoryActivity.start(this,
                         getIntent().getStringExtra("project_id"),
-                        getIntent().getStringExtra("project_name"), 5);
+                        getIntent().getStringExtra("project_name"), REQUEST_DORM);
                 break;
             case R.id.tv_change_phone:
                 // Throttled so a double tap does not open face comparison twice.
@@ -267,11 +265,10 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 }
                 OffsiteFillActivity.start(this,
                         getIntent().getStringExtra("project_id"),
-                        workerJid, 3);
+                        workerJid, REQUEST_OFFSITE);
                 break;
             case R.id.bank_upload:
-                // The literal 4 must stay equal to REQUEST_BANK_CARD.
-                WorkerBankCardEditActivity.start(this, jid, getIntent().getStringExtra("project_id"), 4);
+                WorkerBankCardEditActivity.start(this, jid, getIntent().getStringExtra("project_id"), REQUEST_BANK_CARD);
                 break;
             case R.id.tv_authentication:
                 if (TextUtils.isEmpty(workerPhone)) {
@@ -954,12 +951,10 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                 CertificationActivity.start(activity, certificationData, REQUEST_CERTIFICATION);
                 break;
             case REPLACE_PHOTO:
-                // The literal 2 must stay equal to REQUEST_CHANGE_PHOTO.
-                ChangePhotoActivity.start(activity, projectJid, workerJid, jid, 2);
+                ChangePhotoActivity.start(activity, projectJid, workerJid, jid, REQUEST_CHANGE_PHOTO);
                 break;
             case BLACK_LIST:
-                // The literal 1 must stay equal to REQUEST_BLACK_LIST.
-                AddToBlackListActivity.start(this, projectJid, workerJid, 1);
+                AddToBlackListActivity.start(this, projectJid, workerJid, REQUEST_BLACK_LIST);
                 break;
             default:
                 break;

@@ -418,9 +418,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
 
 
                     private void joinExisting(CheckPhoneResponse.DataBean data, BaseDialog dialog, View v) {
-                        // Request code 1 equals REQUEST_ADD_WORKER, so onActivityResult treats a
-                        // successful join like a finished add.
-                        ApplyToProjectActivity.start(activity, "", projectId, getIntent().getStringExtra("project_name"), data.getWorkerJid(), null, null, null, null, null, 1);
+                        // onActivityResult treats a successful join like a finished add.
+                        ApplyToProjectActivity.start(activity, "", projectId, getIntent().getStringExtra("project_name"), data.getWorkerJid(), null, null, null, null, null, REQUEST_ADD_WORKER);
                         dialog.dismiss();
                     }
 
