@@ -399,22 +399,22 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
             showToast("请输入工人工资");
             return;
         }
-        double m;
+        double salary;
         // Text that does not parse falls back to 0. It then hits the "incorrect salary" check
         // below instead of throwing.
         try {
-            m = Double.parseDouble(money);
+            salary = Double.parseDouble(money);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            m = 0;
+            salary = 0;
         }
-        if (m <= 0) {
+        if (salary <= 0) {
             showToast("请输入正确的工资");
             return;
         }
         // 1_0000_0000 is 100,000,000. Values at or above it are rejected, so 99,999,999.99 passes
         // and 100,000,000 does not.
-        if (m >= 1_0000_0000) {
+        if (salary >= 1_0000_0000) {
             showToast("工资最大金额不得大于100,000,000");
             return;
         }
@@ -436,7 +436,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
         showLoading();
         UpdateWorkerDetailBean bean = new UpdateWorkerDetailBean();
         bean.setJid(jid);
-        bean.setPayRoll(m);
+        bean.setPayRoll(salary);
         bean.setWorkType(workTypeValue);
         bean.setWorkTypeStr(workTypeName);
         bean.setWorkerRole(workerRoleValue);
