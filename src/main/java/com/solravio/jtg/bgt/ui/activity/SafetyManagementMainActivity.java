@@ -452,12 +452,12 @@ public class SafetyManagementMainActivity extends BaseActivity {
                 showNoPermissionDialog();
                 selectedEntry = e;
                 barChart.highlightValues(null);
-                // An entry whose c() is zero opens nothing. The entry is still remembered first,
+                // An entry whose y value is zero opens nothing. The entry is still remembered first,
                 // so the second callback can test it too.
                 if (e.getY() == 0) {
                     return;
                 }
-                // The entry's q() is shifted up by one before the lookup. Entry 0 asks getState
+                // The entry's x index is shifted up by one before the lookup. Entry 0 asks getState
                 // for 1, entry 3 asks for 4. The entry order must stay serious, big, general, low,
                 // as built in loadStatistics, or the opened list shows the wrong level.
                 selectedState = RiskLevel.getState(((int) e.getX()) + 1);
@@ -473,7 +473,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
                 showNoPermissionDialog();
                 barChart.highlightValues(null);
                 // This reopens the list for the last remembered level, but only when a previous
-                // entry exists and its c() was not zero. selectedState is therefore only reused
+                // entry exists and its y value was not zero. selectedState is therefore only reused
                 // after the first callback has set it.
                 if (selectedEntry != null && selectedEntry.getY() != 0) {
                     DangerInvestigationActivity.start(activity, type, 0, projectName, projectJid, InspectionStatus.TOTAL, selectedState, 2);

@@ -174,7 +174,7 @@ public class WorkTimeExceptionActivity extends BaseActivity {
                 break;
             case R.id.work_group_select:
                 // Cached teams are shown directly. Otherwise the teams are loaded with isSearch
-                // true, which makes loadTeams make the same y() call.
+                // true, which makes loadTeams show the picker once they arrive.
                 if (ListUtil.isNotEmpty(mTeams)) {
                     mTeamPicker.show();
                 } else {
