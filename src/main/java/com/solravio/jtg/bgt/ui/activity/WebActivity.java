@@ -9,9 +9,9 @@ import com.solravio.jtg.bgt.base.BaseWebActivity;
 public class WebActivity extends BaseWebActivity {
     private static final String TAG = "WebActivity";
 
-    public static void start12(Context context, String title, String url) {
+    public static void start12(Context context, String url, String title) {
         // Same as startWithIntent with no extra intent.
-        startWithIntent(context, title, url, null);
+        startWithIntent(context, url, title, null);
     }
 
     /**
@@ -21,10 +21,10 @@ public class WebActivity extends BaseWebActivity {
         BaseWebActivity.startWithExtras(WebActivity.class, context, url, title, null);
     }
 
-    public static void startWithIntent(Context context, String title, String url, Intent intent) {
+    public static void startWithIntent(Context context, String url, String title, Intent intent) {
         // Passing WebActivity.class means the launched screen uses the activity_web layout given
         // below.
-        BaseWebActivity.startWithExtras(WebActivity.class, context, title, url, intent);
+        BaseWebActivity.startWithExtras(WebActivity.class, context, url, title, intent);
     }
 
     @Override
