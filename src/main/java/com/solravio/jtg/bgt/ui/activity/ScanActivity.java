@@ -79,7 +79,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
         }
     }
 
-    private void parsePhoto2(Intent data) {
+    private void parsePhoto(Intent data) {
         try {
             Uri photo = data.getData();
             com.king.mlkit.vision.barcode.BarcodeDecoder
@@ -191,7 +191,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case REQUEST_PICK_PHOTO:
-                    parsePhoto2(data);
+                    parsePhoto(data);
                     break;
 
                 default:
@@ -204,7 +204,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
     public void onScanResultCallback(@NonNull com.king.camera.scan.AnalyzeResult<Result> result) {
         stopScanning();
         drawResultPoint(result);
-        handleResult2(result.getResult().getText());
+        handleResult(result.getResult().getText());
     }
 
     private void drawResultPoint(com.king.camera.scan.AnalyzeResult<Result> result) {
@@ -225,7 +225,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
     }
 
     private void handleFirstBarcode(List<com.google.mlkit.vision.barcode.common.Barcode> barcodes) {
-        handleResult2(barcodes.get(0).getRawValue());
+        handleResult(barcodes.get(0).getRawValue());
     }
 
     private void onBarcodesFound(List<com.google.mlkit.vision.barcode.common.Barcode> barcodes) {
@@ -238,7 +238,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
         }
     }
 
-    private void handleResult2(final String result) {
+    private void handleResult(final String result) {
         Log.d(TAG, "handleResult() called with: result = [" + result + "]" + Thread.currentThread().getName());
         if (TextUtils.isEmpty(result)) {
             showText("无扫描结果");

@@ -198,7 +198,7 @@ public class UnitDetailActivity extends BaseActivity {
                 // address and date of an earlier pick. The owner fields and the contract amount
                 // are left alone.
                 if (getCurrentFocus() == mEtCompanyName) {
-                    clearFormInfo3();
+                    clearFormInfo();
                 }
             }
 
@@ -758,7 +758,7 @@ public class UnitDetailActivity extends BaseActivity {
      * Resets the fields and codes a suggestion pick fills and hides the list. The name, owner
      * fields and contract amount are kept.
      */
-    private void clearFormInfo3() {
+    private void clearFormInfo() {
         Log.d(TAG, "clearFormInfo() called");
         mAssociateContainer.setVisibility(View.GONE);
         corpJid = null;
