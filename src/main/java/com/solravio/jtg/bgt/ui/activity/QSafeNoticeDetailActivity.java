@@ -84,8 +84,8 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
     public void onPageFinished2(WebView view, String url) {
       Log.d(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
       if (isNoticePage(url)) {
-        String token3 = (String) getValue2("token3", "");
-        mBrowserView.evaluateJavascript("javascript:setToken('" + token3 + "')", null);
+        String token = (String) getValue2("token3", "");
+        mBrowserView.evaluateJavascript("javascript:setToken('" + token + "')", null);
       }
       mBrowserProgress.setVisibility(View.GONE);
       hideHint();

@@ -377,8 +377,8 @@ public class SubscribeJobActivity extends BaseActivity {
 
         // The callback receives wheel indexes, which onSalarySelected maps back through the same
         // salaries list.
-        salaryPicker = new OptionsPickerBuilder(activity, (v1, v2, v3, v) -> {
-            onSalarySelected(salaries, v1, v2, v3, v);
+        salaryPicker = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> {
+            onSalarySelected(salaries, option1, option2, option3, v);
         })
                 .setSubmitText("确定")
                 .setCancelText("取消")
@@ -398,9 +398,9 @@ public class SubscribeJobActivity extends BaseActivity {
                 .build();
         salaryPicker.setNPicker(salaries, salaries, null);
         // Default selection: 5000 is at index 4 and 7000 is at index 6.
-        int pos1 = salaries.indexOf(String.valueOf(5000));
-        int pos2 = salaries.indexOf(String.valueOf(7000));
-        salaryPicker.setSelectOptions(pos1, pos2);
+        int lowIndex = salaries.indexOf(String.valueOf(5000));
+        int highIndex = salaries.indexOf(String.valueOf(7000));
+        salaryPicker.setSelectOptions(lowIndex, highIndex);
         salaryPicker.returnData();
     }
 
@@ -433,8 +433,8 @@ public class SubscribeJobActivity extends BaseActivity {
         for (int i=0; i<30; i++) {
             options.add(String.valueOf(i + 1));
         }
-        headcountPicker = new OptionsPickerBuilder(activity, (v1, v2, v3, v) -> {
-            onHeadcountSelected(options, v1, v2, v3, v);
+        headcountPicker = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> {
+            onHeadcountSelected(options, option1, option2, option3, v);
         })
                 .setSubmitText("确定")
                 .setCancelText("取消")

@@ -636,22 +636,22 @@ public class WorkTeamDetailActivity extends BaseActivity {
     checkDialog.setContent("退场是指该班组所有人员已经完工且需要退场，点击“确定”以后，班组的所有人员将无法在此项目考勤点考勤打卡，确定要退场吗？");
     checkDialog.setConfirmText("确定退场");
     checkDialog.setConfirmTextColor(R.color.F66D61);
-    checkDialog.setOnConfirmListener(checkDialog1 -> confirmExit(popupWindow, checkDialog, checkDialog1));
+    checkDialog.setOnConfirmListener(dialog -> confirmExit(popupWindow, checkDialog, dialog));
     checkDialog.setCancelText("取消");
-    checkDialog.setCancelListener(checkDialog1 -> cancelExit(checkDialog, checkDialog1));
+    checkDialog.setCancelListener(dialog -> cancelExit(checkDialog, dialog));
     checkDialog.show();
   }
 
   /**
    * Closes the popup before the exit request so that it does not stay over the loader.
    */
-  private void confirmExit(PopupWindow popupWindow, CheckDialog checkDialog, CheckDialog checkDialog1) {
+  private void confirmExit(PopupWindow popupWindow, CheckDialog checkDialog, CheckDialog dialog) {
     popupWindow.dismiss();
     requestExit();
     checkDialog.dismiss();
   }
 
-  private static void cancelExit(CheckDialog checkDialog, CheckDialog checkDialog1) {
+  private static void cancelExit(CheckDialog checkDialog, CheckDialog dialog) {
     checkDialog.dismiss();
   }
 

@@ -240,12 +240,12 @@ public class WorkerAttendanceHistoryActivity extends BaseActivity {
 
                                         if (index < attendMonthCalendarLists.size()) {
                                             AttendanceCalendarResponse.AttendMonthCalendarListsBean bean = attendMonthCalendarLists.get(index);
-                                            Date date1 = DateUtil.parseDate("yyyy-MM-dd", time);
-                                            Date date2 = DateUtil.parseDate("yyyy-MM-dd", bean.getAttendDate());
+                                            Date day = DateUtil.parseDate("yyyy-MM-dd", time);
+                                            Date recordDay = DateUtil.parseDate("yyyy-MM-dd", bean.getAttendDate());
                                             // Dates are compared as parsed values, not strings,
                                             // because the built day is not zero-padded ("-5")
                                             // while the response may be ("-05").
-                                            if (date1 != null && date2 != null && date1.getTime() == date2.getTime()) {
+                                            if (day != null && recordDay != null && day.getTime() == recordDay.getTime()) {
                                                 index++;
                                                 com.haibin.calendarview.Calendar schemeDay = createSchemeDay(year, month, DateUtil.getDayOfMonth(bean.getAttendDate()), bean);
                                                 map.put(schemeDay.toString(), schemeDay);

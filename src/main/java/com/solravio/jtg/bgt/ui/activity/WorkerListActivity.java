@@ -96,7 +96,7 @@ public class WorkerListActivity extends BaseActivity {
      * items from that same list (done in loadTeams).
      */
     private void initTeamPicker() {
-        teamPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v12) -> onTeamSelected(options1, options2, options3, v12))
+        teamPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onTeamSelected(options1, options2, options3, v))
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("班组选择")//标题
@@ -457,7 +457,7 @@ public class WorkerListActivity extends BaseActivity {
             options.add(option);
         }
         
-        statusPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v1) -> onCertificationSelected(options, options1, options2, options3, v1))
+        statusPicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onCertificationSelected(options, options1, options2, options3, v))
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("认证状态选择")//标题
