@@ -339,9 +339,9 @@ public class SmsReminderActivity extends BaseActivity {
                                 List<ProjectDeviceOfflineDetailVo.NoteListBean> noteListVos = offlineDetail.getNoteList();
                                 if (ListUtil.isNotEmpty(noteListVos)){
                                     // First contact goes into the fixed inputs, the rest into added rows
-                                    ProjectDeviceOfflineDetailVo.NoteListBean item1 = noteListVos.get(0);
-                                    personNameInput.setText(item1 == null ? null : item1.getNotifier());
-                                    personPhoneInput.setText(item1 == null ? null : item1.getNotifierPhone());
+                                    ProjectDeviceOfflineDetailVo.NoteListBean firstNote = noteListVos.get(0);
+                                    personNameInput.setText(firstNote == null ? null : firstNote.getNotifier());
+                                    personPhoneInput.setText(firstNote == null ? null : firstNote.getNotifierPhone());
                                     if (noteListVos.size() > 1){
                                         for (int i = 1; i < noteListVos.size(); i++) {
                                             ProjectDeviceOfflineDetailVo.NoteListBean item = noteListVos.get(i);

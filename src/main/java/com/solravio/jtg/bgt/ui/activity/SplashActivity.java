@@ -40,15 +40,15 @@ public class SplashActivity extends BaseActivity {
         if (!isTaskRoot()) {
             // Any other link arriving on a running task just closes this screen.
             if (TextUtils.equals("authorized_login", type)) {
-                Log.d(TAG, "initView() called" + (2));
-                Intent intent2 = new Intent(this, AuthorizeLoginActivity.class);
-                intent2.setData(uri);
-                startActivity(intent2);
+                Log.d(TAG, "initView() called2");
+                Intent intent = new Intent(this, AuthorizeLoginActivity.class);
+                intent.setData(uri);
+                startActivity(intent);
             }
             finish();
             return;
         }
-        Log.d(TAG, "initView() called" + (3));
+        Log.d(TAG, "initView() called3");
         // Base setup runs only after the task-root check, so forwarded launches skip it.
         super.initViews();
         // 0 means the agreement was never answered. Both answers store 1, so the dialog appears

@@ -85,20 +85,20 @@ public class WorkTimeExceptionActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        WorkTimeExceptionActivity workTimeExceptionActivity = this.target;
+        WorkTimeExceptionActivity target = this.target;
         // A second unbind fails here instead of running on already cleared references.
-        if (workTimeExceptionActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        workTimeExceptionActivity.mTitle = null;
-        workTimeExceptionActivity.mTvProjectName = null;
-        workTimeExceptionActivity.mTvMonth = null;
-        workTimeExceptionActivity.mTvTime = null;
-        workTimeExceptionActivity.mTvWorkerNum = null;
-        workTimeExceptionActivity.mLlTeamMessage = null;
-        workTimeExceptionActivity.mWorkGroup = null;
-        workTimeExceptionActivity.mSubtitle = null;
+        target.mTitle = null;
+        target.mTvProjectName = null;
+        target.mTvMonth = null;
+        target.mTvTime = null;
+        target.mTvWorkerNum = null;
+        target.mLlTeamMessage = null;
+        target.mWorkGroup = null;
+        target.mSubtitle = null;
         // Each anonymous listener holds the activity, so leaving one set would keep the activity
         // reachable from its view.
         this.viewSubtitle.setOnClickListener(null);

@@ -50,15 +50,15 @@ public class WorkerAttendRecordActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        WorkerAttendRecordActivity workerAttendRecordActivity = this.target;
+        WorkerAttendRecordActivity target = this.target;
         // Calling unbind a second time throws.
-        if (workerAttendRecordActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        workerAttendRecordActivity.mTitle = null;
-        workerAttendRecordActivity.mTabLayout = null;
-        workerAttendRecordActivity.mViewPager = null;
+        target.mTitle = null;
+        target.mTabLayout = null;
+        target.mViewPager = null;
         // Removing the listener drops the back view's reference to the activity.
         this.viewBack.setOnClickListener(null);
         this.viewBack = null;

@@ -182,8 +182,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d2) {
-                        addDisposable2(d2);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -248,8 +248,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d2) {
-                        addDisposable2(d2);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -402,8 +402,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d2) {
-                        addDisposable2(d2);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -469,8 +469,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d2) {
-                        addDisposable2(d2);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
@@ -534,8 +534,8 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d2) {
-                        addDisposable2(d2);
+                    public void onSubscribe(Disposable d) {
+                        addDisposable2(d);
                     }
 
                     @Override
