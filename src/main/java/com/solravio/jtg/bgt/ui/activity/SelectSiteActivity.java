@@ -419,7 +419,6 @@ public class SelectSiteActivity extends BaseActivity {
      */
     private boolean checkGpsEnabled() {
         if (!GpsHelper.isGpsEnabled(this)) {
-            SelectSiteActivity activity = this;
             new DoubleButtonDialogs.DoubleButtonBuilder(this)
                     .setTitle("GPS未开启")
                     .setContentText("需要打开系统定位开关，用于提供精确的定位服务。")
@@ -429,7 +428,7 @@ public class SelectSiteActivity extends BaseActivity {
                     })
                     .setEnsureText("前往")
                     .setClickListener(R.id.tv_ensure, (dialog, view) -> {
-                        activity.openLocationSettings(dialog, view);
+                        openLocationSettings(dialog, view);
                     })
                     .setCancelable(true)
                     .show();
