@@ -194,8 +194,8 @@ public class RightsDisposeActivity extends BaseActivity {
                     @Override
                     public void onAvailablePaths(List<String> images) {
                       for (int i = 0; i < images.size(); i++) {
-                        String s = images.get(i);
-                        adapter.addData(s);
+                        String path = images.get(i);
+                        adapter.addData(path);
                       }
                       // Once the limit is reached, the add tile is hidden so no further picks can
                       // start.
@@ -311,9 +311,9 @@ public class RightsDisposeActivity extends BaseActivity {
     List<String> data = adapter.getData();
     if (ListUtil.isNotEmpty(data)) {
       List<FileUploadParam> uploadParams = new ArrayList<>();
-      for (String s : data) {
+      for (String path : data) {
         FileUploadParam param = new FileUploadParam();
-        param.file = new File(s);
+        param.file = new File(path);
         param.filename = String.format("%s.jpg", "complaint");
         param.model = "complaint";
         param.projectJid = getIntent().getStringExtra("projectId");

@@ -209,8 +209,8 @@ public class ScoreAuditActivity extends BaseActivity {
                 List<String> backIds = null;
                 if (ListUtil.isNotEmpty(backItems)) {
                     backIds = new ArrayList<>(backItems.size());
-                    for (ScoreAuditResponse i : backItems) {
-                        backIds.add(i.getId());
+                    for (ScoreAuditResponse item : backItems) {
+                        backIds.add(item.getId());
                     }
                 }
                 // An empty selection shows a prompt and returns before any dialog opens.
@@ -229,8 +229,8 @@ public class ScoreAuditActivity extends BaseActivity {
                 List<String> agreeIds = null;
                 if (ListUtil.isNotEmpty(agreeItems)) {
                     agreeIds = new ArrayList<>(agreeItems.size());
-                    for (ScoreAuditResponse i : agreeItems) {
-                        agreeIds.add(i.getId());
+                    for (ScoreAuditResponse item : agreeItems) {
+                        agreeIds.add(item.getId());
                     }
                 }
                 if (!ListUtil.isNotEmpty(agreeIds)) {
