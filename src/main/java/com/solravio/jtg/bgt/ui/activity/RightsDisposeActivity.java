@@ -181,7 +181,7 @@ public class RightsDisposeActivity extends BaseActivity {
         new PermissionRequestHelper("为了帮助您实现拍照、从相册选取图片功能，需要开启相机和文件读写权限"),
         new PermissionHelper.PermissionCallback() {
           @Override
-          public void onDenied(List<String> permissions, boolean all) {
+          public void onDenied(List<String> permissions, boolean never) {
             removeValue("该功能需要开启相机、文件读写权限");
           }
 

@@ -172,8 +172,8 @@ public class SamplingResultActivity extends BaseActivity implements
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(SamplingResultActivity.this)
                             .build()
                             .openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -197,8 +197,8 @@ public class SamplingResultActivity extends BaseActivity implements
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(SamplingResultActivity.this)
                             .setSelectionMode2(2)
                             .setMaxSelectNum2(photoLayout.getMaxItemCount() - photoLayout.getItemCount())

@@ -101,13 +101,13 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
     public static void startScanActivity(final Context context) {
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper("为了帮助您实现扫码功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied(List<String> lists, boolean b) {
-                Log.d(TAG, "onDenied() called with: permissions = [" + lists + "], never = [" + b + "]");
+            public void onDenied(List<String> permissions, boolean never) {
+                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
             }
 
             @Override
-            public void onDenied2(List<String> list, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     Intent intent = new Intent(context, ScanActivity.class);
                     context.startActivity(intent);
                 }

@@ -73,13 +73,13 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     public static void startScanCodeActivity(ManagementMode mode, final Context context, final String projectId) {
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper("为了帮助您实现扫码巡检功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied(List<String> list, boolean b) {
-                Log.d(TAG, "onDenied() called with: permissions = [" + list + "], never = [" + b + "]");
+            public void onDenied(List<String> permissions, boolean never) {
+                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
             }
 
             @Override
-            public void onDenied2(List<String> list, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     Intent intent = new Intent(context, ScanCodeActivity.class);
                     intent.putExtra("projectId", projectId);
                     intent.putExtra("business_type", mode);

@@ -348,10 +348,10 @@ public class SelectSiteActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissionsDenied, boolean neverAsk) {
-                        // Only a permanent denial acts: it clears the map and selection, then
-                        // starts the location client anyway. A one-time denial does nothing.
-                        if (neverAsk) {
+                    public void onDenied2(List<String> permissions, boolean all) {
+                        // Acts only when every permission was granted: it clears the map and
+                        // selection, then starts the location client. Otherwise nothing happens.
+                        if (all) {
                             baiduMap.clear();
                             selectedLatLng = null;
                             if (locationClient != null) {

@@ -531,13 +531,13 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
     private void onApplicationSampleClick(View v) {
         PermissionHelper.requestPermissions(ValueAddedServiceFillActivity.this, new PermissionRequestHelper("为了帮助您实现文件下载功能，需要授予文件写入权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied(List<String> permissions, boolean all) {
-                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+            public void onDenied(List<String> permissions, boolean never) {
+                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     fileDownloader = new DownloadHelper(ValueAddedServiceFillActivity.this, new DownloadHelper.DownloadCallback() {
                         @Override
                         public void onStart() {
@@ -975,8 +975,8 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean never) {
-                    if (never) {
+                public void onDenied2(List<String> permissions, boolean all) {
+                    if (all) {
                         ImageSelector imageSelector = new ImageSelector.Builder(ValueAddedServiceFillActivity.this).build();
                         imageSelector.openCamera2(new ImageSelector.SimpleResultCallback() {
                             @Override
@@ -1002,8 +1002,8 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean never) {
-                    if (never) {
+                public void onDenied2(List<String> permissions, boolean all) {
+                    if (all) {
                         // Gallery selection is capped at the layout's remaining room. For example,
                         // with a maximum of 9 and 4 items shown, up to 5 can be picked.
                         ImageSelector imageSelector = new ImageSelector.Builder(ValueAddedServiceFillActivity.this)

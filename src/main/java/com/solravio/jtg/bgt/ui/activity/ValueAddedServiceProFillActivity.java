@@ -309,8 +309,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean doNotAsk) {
-                    if (doNotAsk) {
+                public void onDenied2(List<String> permissions, boolean all) {
+                    if (all) {
                         new ImageSelector.Builder(ValueAddedServiceProFillActivity.this)
                                 .build()
                                 .openCamera(new ImageSelector.SimpleResultCallback() {
@@ -337,8 +337,8 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean doNotAsk) {
-                    if (doNotAsk) {
+                public void onDenied2(List<String> permissions, boolean all) {
+                    if (all) {
                         new ImageSelector.Builder(ValueAddedServiceProFillActivity.this)
                                 .selectMode(2)
                                 .maxSelectCount(photoLayout.getMaxItemCount() - photoLayout.getItemCount())
@@ -602,13 +602,13 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     private void onApplicationSampleClick(View view) {
         PermissionHelper.requestPermissions(this, new PermissionRequestHelper("为了帮助您实现文件下载功能，需要授予文件写入权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied(List<String> permissions, boolean all) {
-                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+            public void onDenied(List<String> permissions, boolean never) {
+                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean doNotAsk) {
-                if (doNotAsk) {
+            public void onDenied2(List<String> permissions, boolean all) {
+                if (all) {
                     fileDownloader = new DownloadHelper(ValueAddedServiceProFillActivity.this, new DownloadHelper.DownloadCallback() {
                         @Override
                         public void onStart() {

@@ -196,19 +196,19 @@ public class WorkerBankCardEditActivity extends BaseActivity {
 
     /**
      * All three permissions are requested together. The camera opens from onDenied2, and only when
-     * isAll is true.
+     * all is true.
      */
     private void requestCameraPermission() {
         PermissionHelper.requestPermissions(this,
                 new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onDenied(List<String> permissions, boolean isAll) {
+                    public void onDenied(List<String> permissions, boolean never) {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean isAll) {
-                        if (isAll) openCamera();
+                    public void onDenied2(List<String> permissions, boolean all) {
+                        if (all) openCamera();
                     }
                 },
                 Manifest.permission.READ_MEDIA_IMAGES,
