@@ -90,9 +90,9 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     }
 
     @Override
-    public void onCameraAmbientBrightnessChanged(boolean b) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         String tipText = mZXingView.getScanBoxView().getTipText();
-        if (b) {
+        if (isDark) {
             if (!tipText.contains("\n环境过暗，请打开闪光灯")) {
                 mZXingView.getScanBoxView().setTipText(tipText + "\n环境过暗，请打开闪光灯");
             }

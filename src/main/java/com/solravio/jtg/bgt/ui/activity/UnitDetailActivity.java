@@ -388,8 +388,8 @@ public class UnitDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        searchUnits((String) o);
+                    public void onNext(Object name) {
+                        searchUnits((String) name);
                     }
 
                     // Errors from this chain are ignored here, while errors from the search
