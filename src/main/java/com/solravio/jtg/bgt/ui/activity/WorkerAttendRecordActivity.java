@@ -83,7 +83,7 @@ public class WorkerAttendRecordActivity extends BaseActivity {
         ApiRequests.getAttendanceWorkerNumber(getIntent().getStringExtra("projectId"), today, "").compose(RxSchedulers.applySchedulers()).subscribe(new Observer<AttendanceWorkerNumberResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-                WorkerAttendRecordActivity.this.addDisposable(d);
+                addDisposable(d);
             }
 
             @Override
@@ -95,21 +95,21 @@ public class WorkerAttendRecordActivity extends BaseActivity {
                     if (data != null) {
                         // Titles go to whatever position each fragment holds in fragments, not to
                         // a fixed index.
-                        WorkerAttendRecordActivity.this.pagerAdapter.setTitle(WorkerAttendRecordActivity.this.fragments.indexOf(WorkerAttendRecordActivity.this.attendFragment), WorkerAttendRecordActivity.this.getString(R.string.attend, Integer.valueOf(data.getAttendInNumber())));
-                        WorkerAttendRecordActivity.this.pagerAdapter.setTitle(WorkerAttendRecordActivity.this.fragments.indexOf(WorkerAttendRecordActivity.this.notAttendFragment), WorkerAttendRecordActivity.this.getString(R.string.not_attend, Integer.valueOf(data.getNoAttendInNumber())));
+                        pagerAdapter.setTitle(fragments.indexOf(attendFragment), getString(R.string.attend, Integer.valueOf(data.getAttendInNumber())));
+                        pagerAdapter.setTitle(fragments.indexOf(notAttendFragment), getString(R.string.not_attend, Integer.valueOf(data.getNoAttendInNumber())));
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                WorkerAttendRecordActivity.this.showError(e);
+                showError(e);
             }
 
             @Override
             public void onComplete() {
                 // Loading is dismissed only on completion. The error path calls showError instead.
-                WorkerAttendRecordActivity.this.dismissLoading();
+                dismissLoading();
             }
         });
     }
@@ -127,8 +127,8 @@ public class WorkerAttendRecordActivity extends BaseActivity {
     public void updateTabTitles(int attendNumber)
     {
         // The number fills the placeholder of the string resource.
-        String attend = getString(R.string.attend, new Object[]{Integer.valueOf(attendNumber)});
-        String notAttend = getString(R.string.not_attend, new Object[]{Integer.valueOf(attendNumber)});
+        String attend = getString(R.string.attend, attendNumber);
+        String notAttend = getString(R.string.not_attend, attendNumber);
         int currentItem = this.mViewPager.getCurrentItem();
         if (currentItem == this.fragments.indexOf(this.attendFragment))
         {
