@@ -260,10 +260,10 @@ public class SmsReminderActivity extends BaseActivity {
     }
 
     /**
-     * Appends a contact row filled with pName and ppName. fromDetail true skips the row limit and
+     * Appends a contact row filled with name and phone. fromDetail true skips the row limit and
      * the scroll. It is used when rebuilding rows from a loaded record.
      */
-    private void addPersonItem(LinearLayout container, String pName, String ppName, boolean fromDetail) {
+    private void addPersonItem(LinearLayout container, String name, String phone, boolean fromDetail) {
         // The contact entered above the list counts as one of the 20
         if (!fromDetail && container.getChildCount() >= 19){
             showToast("最多添加20个联系人");
@@ -276,9 +276,9 @@ public class SmsReminderActivity extends BaseActivity {
         layoutParams.topMargin = 20;
         childView.setLayoutParams(layoutParams);
         TextView personName = childView.findViewById(R.id.name);
-        personName.setText(pName);
+        personName.setText(name);
         TextView personPhone = childView.findViewById(R.id.phone);
-        personPhone.setText(ppName);
+        personPhone.setText(phone);
         View removeView = childView.findViewById(R.id.del);
         View addView = childView.findViewById(R.id.add);
         if (childView.getParent() != null){
