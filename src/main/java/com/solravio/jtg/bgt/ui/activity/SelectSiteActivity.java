@@ -234,15 +234,15 @@ public class SelectSiteActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        LatLng temp = getIntent().getParcelableExtra("latLng");
+        LatLng initialLatLng = getIntent().getParcelableExtra("latLng");
         // A missing point, or one with either coordinate exactly 0, counts as none and falls back
         // to the current location. If GPS is off, the dialog shows and no permission is requested.
-        if (temp == null || (temp.latitude == 0 || temp.longitude == 0)) {
+        if (initialLatLng == null || (initialLatLng.latitude == 0 || initialLatLng.longitude == 0)) {
             if (checkGpsEnabled()) {
                 requestLocationPermission();
             }
         } else {
-            moveToLocation(temp);
+            moveToLocation(initialLatLng);
         }
 
     }

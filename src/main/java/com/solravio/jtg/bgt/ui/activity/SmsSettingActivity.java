@@ -96,11 +96,11 @@ public class SmsSettingActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<Integer> integerBaseResponse) {
                         if (integerBaseResponse.getCode() == 0){
-                            Integer integer = integerBaseResponse.getData();
-                            SmsSettingActivity.this.smsCountView.setText(String.format("%d条", integer));
+                            Integer smsCount = integerBaseResponse.getData();
+                            smsCountView.setText(String.format("%d条", smsCount));
                             // More than 10 uses the first color and 10 or fewer the second, the
                             // same rule as on the reminder form.
-                            smsCountView.setTextColor(ContextCompat.getColor(SmsSettingActivity.this, integer > 10 ? R.color.FF3ECF6E : R.color.FFFF47));
+                            smsCountView.setTextColor(ContextCompat.getColor(SmsSettingActivity.this, smsCount > 10 ? R.color.FF3ECF6E : R.color.FFFF47));
                         }
                     }
                 });

@@ -329,10 +329,10 @@ public class SupplementWorkActivity extends BaseActivity {
 
     public void updateNumber() {
         int number = pagerAdapter.getPrimaryFragment().getTotal();
-        String str = getString(R.string.supplement_work_number, number);
+        String text = getString(R.string.supplement_work_number, number);
         // Colors the first place the number appears in the formatted text. For 12, the span runs
         // from indexOf("12") to that index plus 2.
-        SpannableString spanStr = TextSpanHelper.makeColorSpan(str, ContextCompat.getColor(this, R.color.FFFF47), str.indexOf(String.valueOf(number)), str.indexOf(String.valueOf(number)) + String.valueOf(number).length());
+        SpannableString spanStr = TextSpanHelper.makeColorSpan(text, ContextCompat.getColor(this, R.color.FFFF47), text.indexOf(String.valueOf(number)), text.indexOf(String.valueOf(number)) + String.valueOf(number).length());
         mTvNumber.setText(spanStr);
     }
 

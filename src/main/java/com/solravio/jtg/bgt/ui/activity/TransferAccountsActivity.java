@@ -214,8 +214,8 @@ public class TransferAccountsActivity extends BaseActivity {
                                 // The span covers only the amount. For example, amount "100" gives
                                 // "订单金额：100元", and the span runs from 5 to 8, because the
                                 // five-character prefix holds no digits.
-                                SpannableString string = ColorSpanUtils.highlight(moneyText, ContextCompat.getColor(activity, R.color.FF6565), moneyText.indexOf(amount), moneyText.indexOf(amount) + amount.length());
-                                mOrderMoney.setText(string);
+                                SpannableString highlighted = ColorSpanUtils.highlight(moneyText, ContextCompat.getColor(activity, R.color.FF6565), moneyText.indexOf(amount), moneyText.indexOf(amount) + amount.length());
+                                mOrderMoney.setText(highlighted);
                                 mCompany.setText(getString(R.string.transfer_info, dataBean.getBankName(),
                                         dataBean.getBankBranch(),
                                         dataBean.getAccountNo()));

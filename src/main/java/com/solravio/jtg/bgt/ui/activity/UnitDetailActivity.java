@@ -279,11 +279,11 @@ public class UnitDetailActivity extends BaseActivity {
                 if (datePicker != null) {
                     // The date label is read back in the display pattern. Empty text, or text in
                     // any other format, fails to parse and the picker opens on today.
-                    Date pre = DateUtil.parseDate("yyyy年MM月dd日", StringUtils.getText(mTvDate));
-                    if (pre != null) {
-                        Calendar cl = Calendar.getInstance();
-                        cl.setTime(pre);
-                        datePicker.setDate(cl);
+                    Date shownDate = DateUtil.parseDate("yyyy年MM月dd日", StringUtils.getText(mTvDate));
+                    if (shownDate != null) {
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTime(shownDate);
+                        datePicker.setDate(calendar);
                     } else {
                         datePicker.setDate(Calendar.getInstance());
                     }
@@ -545,8 +545,7 @@ public class UnitDetailActivity extends BaseActivity {
                             } else {
                                 registerAreaCode = (city != null ? city : provinceBean).getCode();
                             }
-                            String s = builder.joinAddressText(null);
-                            mTvAddress.setText(s);
+                            mTvAddress.setText(builder.joinAddressText(null));
                         }
                     }
                 })

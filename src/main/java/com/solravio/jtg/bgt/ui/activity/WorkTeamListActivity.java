@@ -89,12 +89,12 @@ public class WorkTeamListActivity extends BaseActivity {
      */
     public void updateWorkGroupNum(int count) {
         mTvWorkGroupNum.setText(getString(R.string.work_team_num, count));
-        String str = getString(R.string.work_team_num, count);
-        SpannableString spannableString = new SpannableString(str);
-        // This is the span's end index, three characters before the end of the string.
-        int length = str.length() - 3;
-        int start = length - ("" + count).length();
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.F56A00)), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String text = getString(R.string.work_team_num, count);
+        SpannableString spannableString = new SpannableString(text);
+        // The span ends three characters before the end of the string.
+        int end = text.length() - 3;
+        int start = end - String.valueOf(count).length();
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.F56A00)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvWorkGroupNum.setText(spannableString);
     }
 
