@@ -139,10 +139,10 @@ public class RoomDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView mTitle = findViewById(R.id.title);
-        mTitle.setText(getIntent().getStringExtra("roomName"));
-        TextView mType = findViewById(R.id.type);
-        mType.setText(getIntent().getStringExtra("roomType"));
+        TextView titleView = findViewById(R.id.title);
+        titleView.setText(getIntent().getStringExtra("roomName"));
+        TextView typeView = findViewById(R.id.type);
+        typeView.setText(getIntent().getStringExtra("roomType"));
         TextView addTextView = findViewById(R.id.subtitle);
         addTextView.setText("新增");
         addTextView.setTextColor(ContextCompat.getColor(this, R.color.theme_color));

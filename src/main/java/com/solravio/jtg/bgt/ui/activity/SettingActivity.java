@@ -208,14 +208,14 @@ public class SettingActivity extends BaseActivity {
                         } else {
                             String phone = (String) getValue2("phone", "");
                             removeValue("请先完成实名认证");
-                            CertificationData mData = new CertificationData();
-                            mData.workerId = data.getUserUid();
-                            mData.phone = phone;
-                            mData.check = true;
-                            mData.from = "setting";
+                            CertificationData certificationData = new CertificationData();
+                            certificationData.workerId = data.getUserUid();
+                            certificationData.phone = phone;
+                            certificationData.check = true;
+                            certificationData.from = "setting";
                             // Started with REQUEST_CODE_CERTIFICATION so that its result comes
                             // back to onActivityResult.
-                            CertificationActivity.start(activity, mData, REQUEST_CODE_CERTIFICATION);
+                            CertificationActivity.start(activity, certificationData, REQUEST_CODE_CERTIFICATION);
                         }
                     }
                 }

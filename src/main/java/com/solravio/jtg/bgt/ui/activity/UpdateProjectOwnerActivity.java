@@ -193,11 +193,11 @@ public class UpdateProjectOwnerActivity extends BaseActivity {
             } else {
               // Only jid and name are copied into each OwnerBean.
               List<ProjectOwnerBean.OwnerBean> projects = new ArrayList<>();
-              for (OwnerProjectListResponse.DataBean b : selectedProjectList) {
-                ProjectOwnerBean.OwnerBean own = new ProjectOwnerBean.OwnerBean();
-                own.projectId = b.getJid();
-                own.projectName = b.getName();
-                projects.add(own);
+              for (OwnerProjectListResponse.DataBean project : selectedProjectList) {
+                ProjectOwnerBean.OwnerBean owner = new ProjectOwnerBean.OwnerBean();
+                owner.projectId = project.getJid();
+                owner.projectName = project.getName();
+                projects.add(owner);
               }
               submitProjects(mobile, verificationCode, projects);
             }
