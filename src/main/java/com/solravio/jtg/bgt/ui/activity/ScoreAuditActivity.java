@@ -127,11 +127,11 @@ public class ScoreAuditActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The count is per tab, so it is refreshed on every page change.
                 updateCountText();
                 // The batch action bar belongs to the pending tab while it is in edit mode
-                boolean isWaitingFragment = fragments.indexOf(waitingFragment) == i && waitingFragment.isEditMode();
+                boolean isWaitingFragment = fragments.indexOf(waitingFragment) == position && waitingFragment.isEditMode();
                 mBottomContainer.setVisibility(isWaitingFragment ? View.VISIBLE : View.GONE);
             }
 
