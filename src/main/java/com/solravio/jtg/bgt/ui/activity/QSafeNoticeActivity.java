@@ -158,8 +158,8 @@ public class QSafeNoticeActivity extends BaseActivity {
                 if (mDangerState.getSelectedList() != null && !mDangerState.getSelectedList().isEmpty()) {
                     // With several tags selected, the last one wins. Positions index
                     // dangerStateTags, which follow NotarizeStatus.values() order.
-                    for (Integer integer : mDangerState.getSelectedList()) {
-                        dangerState = dangerStateTags.get(integer).getValue();
+                    for (Integer index : mDangerState.getSelectedList()) {
+                        dangerState = dangerStateTags.get(index).getValue();
                     }
                 } else {
                     dangerState = 0;

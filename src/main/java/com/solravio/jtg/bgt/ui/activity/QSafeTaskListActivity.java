@@ -154,8 +154,8 @@ public class QSafeTaskListActivity extends BaseActivity {
 
         TagAdapter<FilterTagBean> tagAdapter = new TagAdapter<FilterTagBean>(checkTimeTags) {
             @Override
-            public View getView(FlowLayout parent, int position, FilterTagBean s) {
-                return createTagView(s.getKey());
+            public View getView(FlowLayout parent, int position, FilterTagBean tagBean) {
+                return createTagView(tagBean.getKey());
             }
         };
         mCheckTime.setAdapter(tagAdapter);
@@ -209,8 +209,8 @@ public class QSafeTaskListActivity extends BaseActivity {
 
         TagAdapter<FilterTagBean> tagAdapter = new TagAdapter<FilterTagBean>(dangerStateTags) {
             @Override
-            public View getView(FlowLayout parent, int position, FilterTagBean s) {
-                return createTagView(s.getKey());
+            public View getView(FlowLayout parent, int position, FilterTagBean tagBean) {
+                return createTagView(tagBean.getKey());
             }
         };
         mDangerState.setAdapter(tagAdapter);
