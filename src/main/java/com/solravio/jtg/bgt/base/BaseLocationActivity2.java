@@ -114,8 +114,8 @@ public abstract class BaseLocationActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     checkLocationSwitch();
                 }
             }

@@ -3,7 +3,7 @@ package com.solravio.jtg.bgt.helper;
 import java.util.List;
 
 /**
- * Hands a grant result on to the callback's continuation, onDenied2(permissions, all).
+ * Hands a grant result on to the callback's continuation, onPermissionsGranted(permissions, all).
  */
 public final class PermissionCallbacks {
 
@@ -12,6 +12,6 @@ public final class PermissionCallbacks {
 
     @SuppressWarnings("unchecked")
     public static void notifyPermissionResult(PermissionHelper.PermissionCallback callback, List permissions, boolean all) {
-        callback.onDenied2(permissions, all);
+        callback.onPermissionsGranted(permissions, all);
     }
 }

@@ -19,7 +19,7 @@ public final class PermissionHelper {
 
     /**
      * Result of a request: onGranted(granted, all) when something was granted, onDenied(denied,
-     * never) when something was denied. onDenied2 is where screens continue after a grant; unless a
+     * never) when something was denied. onPermissionsGranted is where screens continue after a grant; unless a
      * screen handles the grant itself, onGranted hands it on there through
      * PermissionCallbacks.notifyPermissionResult.
      */
@@ -34,7 +34,7 @@ public final class PermissionHelper {
         default void onDenied(List<String> permissions, boolean never) {
         }
 
-        default void onDenied2(List<String> permissions, boolean all) {
+        default void onPermissionsGranted(List<String> permissions, boolean all) {
         }
     }
 

@@ -70,7 +70,7 @@ public class LocationPermissionHelper {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean isForce) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 // Re-reads the grant state. Foreground is reported as held because it was checked
                 // before the request.
                 boolean hasBackgroundPermission = hasBackgroundPermission();
@@ -95,8 +95,8 @@ public class LocationPermissionHelper {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean isForce) {
-                if (isForce) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     callback.onResult(true, hasBackgroundPermission());
                 } else {
                     ToastUtils.showToast(context, "缺少定位权限，无法获取位置");

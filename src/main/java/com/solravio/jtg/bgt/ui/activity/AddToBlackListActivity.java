@@ -287,8 +287,8 @@ public class AddToBlackListActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void onDenied2(List<String> list, boolean continuePolicy) {
-                if (continuePolicy) {
+            public void onPermissionsGranted(List<String> list, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(AddToBlackListActivity.this).build()
                             .openCamera2(new ImageSelector.SimpleResultCallback() {
                                 @Override
@@ -316,8 +316,8 @@ public class AddToBlackListActivity extends BaseActivity implements BGASortableN
                     }
 
                     @Override
-                    public void onDenied2(List<String> list, boolean isAlways) {
-                        if (isAlways) {
+                    public void onPermissionsGranted(List<String> list, boolean all) {
+                        if (all) {
                             new ImageSelector.Builder(AddToBlackListActivity.this)
                                     .setSelectionMode2(2)
                                     .setMaxSelectNum2(mPhoto.getMaxItemCount() - mPhoto.getItemCount())

@@ -97,8 +97,8 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean never) {
-                        if (never) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
+                        if (all) {
                             runnable.run();
                         }
                     }

@@ -330,8 +330,8 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean onlyRationaleNeeded) {
-                        if (onlyRationaleNeeded) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
+                        if (all) {
                             new ImageSelector.Builder(AuthorizationCodeApplyActivity.this)
                                     .setShowCamera(true)
                                     .setCompress(true)

@@ -88,8 +88,8 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(ChangeContrastPhotoActivity.this)
                             .setSelectionMode2(1)
                             .build()
@@ -159,8 +159,8 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(ChangeContrastPhotoActivity.this)
                             .build()
                             .openCamera2(new ImageSelector.SimpleResultCallback() {

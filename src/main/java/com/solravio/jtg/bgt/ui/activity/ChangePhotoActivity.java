@@ -207,8 +207,8 @@ public class ChangePhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> denied, boolean isAllDenied) {
-                if (isAllDenied) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(ChangePhotoActivity.this)
                             .enableCrop()
                             .openCamera(new ImageSelector.SimpleResultCallback() {
@@ -244,8 +244,8 @@ public class ChangePhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> denied, boolean isAllDenied) {
-                if (isAllDenied) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     new ImageSelector.Builder(ChangePhotoActivity.this)
                             .setMaxSelectNum(1)
                             .enableCrop()

@@ -74,8 +74,8 @@ public class DocumentPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean never) {
-                if (never) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     downloadFile();
                 }
             }

@@ -41,9 +41,9 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
             }
 
             @Override
-            public void onDenied2(List<String> grantedPermission, boolean isAllGranted) {
-                // A grant is handed on here; the launch runs only when isAllGranted is true.
-                if (isAllGranted) {
+            public void onPermissionsGranted(List<String> grantedPermission, boolean all) {
+                // A grant is handed on here; the launch runs only when all were granted.
+                if (all) {
                     Intent intents = new Intent(mContext, FaceCompareActivity.class);
                     // The caller's extras are copied before the two puts, so worker_id and from
                     // replace any keys of the same name.

@@ -375,8 +375,8 @@ public class InspectRecordWriteActivity extends BaseActivity
                 }
 
                 @Override
-                public void onDenied2(List<String> permissionsDenied, boolean neverAsk) {
-                    if (neverAsk) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
+                    if (all) {
                         new ImageSelector.Builder(InspectRecordWriteActivity.this)
                             .build()
                             .openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -412,8 +412,8 @@ public class InspectRecordWriteActivity extends BaseActivity
                 }
 
                 @Override
-                public void onDenied2(List<String> permissionsDenied, boolean neverAsk) {
-                    if (neverAsk) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
+                    if (all) {
                         // Selection is capped at the free slots in the grid. For example, a max of
                         // 9 with 4 photos present allows 5.
                         new ImageSelector.Builder(InspectRecordWriteActivity.this)

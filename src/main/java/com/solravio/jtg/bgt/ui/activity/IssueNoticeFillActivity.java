@@ -567,8 +567,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean never) {
-                        if (never) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
+                        if (all) {
                             new ImageSelector.Builder(IssueNoticeFillActivity.this)
                                     .build()
                                     .openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -595,8 +595,8 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean never) {
-                        if (never) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
+                        if (all) {
                             new ImageSelector.Builder(IssueNoticeFillActivity.this)
                                     .setSelectionMode2(2)
                                     .setMaxSelectNum2(mPhoto.getMaxItemCount() - mPhoto.getItemCount())

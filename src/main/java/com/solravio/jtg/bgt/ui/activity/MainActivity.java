@@ -536,9 +536,9 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean always) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 // The toast appears only when every permission asked for was granted.
-                if (always) MainActivity.this.showSuccessToast("\u5f00\u542f\u6210\u529f");
+                if (all) MainActivity.this.showSuccessToast("\u5f00\u542f\u6210\u529f");
             }
         }, "android.permission.POST_NOTIFICATIONS");
     }

@@ -252,8 +252,8 @@ public class MessageListActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean hasBeenDenied) {
-                if (hasBeenDenied) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
+                if (all) {
                     showToast("开启成功");
                 }
             }

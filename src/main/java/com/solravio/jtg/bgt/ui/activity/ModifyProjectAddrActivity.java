@@ -209,10 +209,10 @@ public class ModifyProjectAddrActivity extends BaseActivity {
         PermissionHelper.requestPermissions(this,
                 new PermissionRequestHelper("为了帮助您获取您当前的定位，请开启精确位置权限"), new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onDenied2(List<String> permissions, boolean alwaysDenied) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         // On permanent denial, the marker and selection are cleared and the client
                         // is started anyway.
-                        if (alwaysDenied) {
+                        if (all) {
                             baiduMap.clear();
                             currentLatLng = null;
                             if (locationClient != null) {

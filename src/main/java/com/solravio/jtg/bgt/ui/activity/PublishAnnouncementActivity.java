@@ -194,7 +194,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> deniedPermissions, boolean never) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
 
                     }
                 }, Manifest.permission.RECORD_AUDIO);

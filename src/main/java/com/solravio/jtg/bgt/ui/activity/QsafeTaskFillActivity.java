@@ -349,8 +349,8 @@ public class QsafeTaskFillActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
-                        // Continues only when all is true. The camera then opens, and its result
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
+                        // Continues only when all were granted. The camera then opens, and its result
                         // paths are uploaded to the item at currentPosition.
                         if (!all) {
                             return;
@@ -377,7 +377,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         if (!all) {
                             return;
                         }

@@ -360,10 +360,10 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDenied2(List deniedList, boolean isAllGranted) {
-                        // The camera opens only from this callback and only when isAllGranted is
-                        // true.
-                        if (isAllGranted) {
+                    public void onPermissionsGranted(List permissions, boolean all) {
+                        // The camera opens only from this callback and only when all were
+                        // granted.
+                        if (all) {
                             new ImageSelector.Builder(RecheckInfoWriteActivity.this)
                                     .build()
                                     .openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -394,8 +394,8 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDenied2(List deniedList, boolean isAllGranted) {
-                        if (isAllGranted) {
+                    public void onPermissionsGranted(List permissions, boolean all) {
+                        if (all) {
                             new ImageSelector.Builder(RecheckInfoWriteActivity.this)
                                     .setSelectionMode2(2)
                                     .setMaxSelectNum2(mPhoto.getMaxItemCount() - mPhoto.getItemCount())

@@ -186,7 +186,7 @@ public class RightsDisposeActivity extends BaseActivity {
           }
 
           @Override
-          public void onDenied2(List<String> permissions, boolean all) {
+          public void onPermissionsGranted(List<String> permissions, boolean all) {
             if (all) {
               dialog.dismiss();
               new ImageSelector2(RightsDisposeActivity.this)

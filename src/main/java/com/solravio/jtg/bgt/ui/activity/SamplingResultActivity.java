@@ -172,7 +172,7 @@ public class SamplingResultActivity extends BaseActivity implements
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     new ImageSelector.Builder(SamplingResultActivity.this)
                             .build()
@@ -197,7 +197,7 @@ public class SamplingResultActivity extends BaseActivity implements
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     new ImageSelector.Builder(SamplingResultActivity.this)
                             .setSelectionMode2(2)

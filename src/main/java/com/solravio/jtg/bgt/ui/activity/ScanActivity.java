@@ -106,7 +106,7 @@ public class ScanActivity extends com.king.zxing.BarcodeCameraScanActivity imple
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     Intent intent = new Intent(context, ScanActivity.class);
                     context.startActivity(intent);

@@ -78,7 +78,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     Intent intent = new Intent(context, ScanCodeActivity.class);
                     intent.putExtra("projectId", projectId);

@@ -348,7 +348,7 @@ public class SelectSiteActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         // Acts only when every permission was granted: it clears the map and
                         // selection, then starts the location client. Otherwise nothing happens.
                         if (all) {

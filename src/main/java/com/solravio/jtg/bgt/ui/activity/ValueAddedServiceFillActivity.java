@@ -536,7 +536,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     fileDownloader = new DownloadHelper(ValueAddedServiceFillActivity.this, new DownloadHelper.DownloadCallback() {
                         @Override
@@ -975,7 +975,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean all) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
                     if (all) {
                         ImageSelector imageSelector = new ImageSelector.Builder(ValueAddedServiceFillActivity.this).build();
                         imageSelector.openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -1002,7 +1002,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean all) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
                     if (all) {
                         // Gallery selection is capped at the layout's remaining room. For example,
                         // with a maximum of 9 and 4 items shown, up to 5 can be picked.

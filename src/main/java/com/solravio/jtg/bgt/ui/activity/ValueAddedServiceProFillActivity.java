@@ -309,7 +309,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean all) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
                     if (all) {
                         new ImageSelector.Builder(ValueAddedServiceProFillActivity.this)
                                 .build()
@@ -337,7 +337,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean all) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
                     if (all) {
                         new ImageSelector.Builder(ValueAddedServiceProFillActivity.this)
                                 .selectMode(2)
@@ -607,7 +607,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     fileDownloader = new DownloadHelper(ValueAddedServiceProFillActivity.this, new DownloadHelper.DownloadCallback() {
                         @Override

@@ -195,7 +195,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
     }
 
     /**
-     * All three permissions are requested together. The camera opens from onDenied2, and only when
+     * All three permissions are requested together. The camera opens from onPermissionsGranted, and only when
      * all is true.
      */
     private void requestCameraPermission() {
@@ -207,7 +207,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         if (all) openCamera();
                     }
                 },

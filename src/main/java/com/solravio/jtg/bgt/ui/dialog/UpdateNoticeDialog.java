@@ -69,17 +69,17 @@ public class UpdateNoticeDialog {
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean never) {
-                            if (never) {
+                        public void onPermissionsGranted(List<String> permissions, boolean all) {
+                            if (all) {
                                 PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper("为了帮助您实现文件下载功能，需要授予文件写入权限"), new PermissionHelper.PermissionCallback() {
                                     @Override
-                                    public void onDenied(List<String> permissions, boolean all) {
-                                        Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+                                    public void onDenied(List<String> permissions, boolean never) {
+                                        Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
                                     }
 
                                     @Override
-                                    public void onDenied2(List<String> permissions, boolean never) {
-                                        if (never) {
+                                    public void onPermissionsGranted(List<String> permissions, boolean all) {
+                                        if (all) {
                                             // Downloads from attachmentPath as last set by
                                             // setAttachment, with the file name taken from
                                             // CacheFileUtils.getFileName on the same path.

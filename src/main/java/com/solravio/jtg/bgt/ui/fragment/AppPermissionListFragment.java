@@ -78,7 +78,7 @@ public class AppPermissionListFragment extends BaseRecyclerViewFragment<Permissi
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean all) {
+                        public void onPermissionsGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 item.setGranted(true);
                                 AppPermissionListFragment.this.adapter.notifyDataSetChanged();

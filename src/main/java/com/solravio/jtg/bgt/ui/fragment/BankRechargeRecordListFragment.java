@@ -130,7 +130,7 @@ public class BankRechargeRecordListFragment extends BaseRecyclerViewFragment<Ban
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean all) {
+                        public void onPermissionsGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 saveImageToAlbum(url);
                             }

@@ -285,7 +285,7 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                             builder.build().openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -321,7 +321,7 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext())
                                     .setSelectionMode2(SelectModeConfig.SINGLE);

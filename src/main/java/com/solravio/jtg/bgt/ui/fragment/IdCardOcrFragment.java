@@ -219,7 +219,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
 
     private void requestPhotoChoice(boolean isCertification, boolean defaultCamera) {
         if (!isCertification) {
-            // For the ID-card sides, the camera opens from onDenied2 when all is
+            // For the ID-card sides, the camera opens from onPermissionsGranted when all is
             // true; a denial only logs. defaultCamera selects the portrait side when true.
             PermissionHelper.requestPermissions(getContext(), new PermissionRequestHelper("为了帮助您实现选取照片和拍照功能，需要授予相机、文件读写权限"), new PermissionHelper.PermissionCallback() {
                 @Override
@@ -228,7 +228,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                 }
 
                 @Override
-                public void onDenied2(List<String> permissions, boolean all) {
+                public void onPermissionsGranted(List<String> permissions, boolean all) {
                     if (all) {
                         startIdCardCamera(defaultCamera);
                     }
@@ -261,7 +261,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     new ImageSelector.Builder(getContext()).build()
                             .openCameraWithIntercept(new ImageSelector.SimpleResultCallback() {
@@ -292,7 +292,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.setSelectionMode2(SelectModeConfig.SINGLE).build()

@@ -485,7 +485,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     }
 
     /**
-     * Requests BLUETOOTH_SCAN and BLUETOOTH_CONNECT. The device list opens from onDenied2 only
+     * Requests BLUETOOTH_SCAN and BLUETOOTH_CONNECT. The device list opens from onPermissionsGranted only
      * when all is true (every permission granted). onGranted forwards the result to
      * PermissionCallbacks.
      */
@@ -493,7 +493,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         PermissionRequestHelper parameter = new PermissionRequestHelper("为了帮助您实现搜索附件蓝牙设备和连接蓝牙功能，需要授予蓝牙相关的权限");
         PermissionHelper.requestPermissions(getContext(), parameter, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     showDevicePicker();
                 }
@@ -704,7 +704,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         PermissionRequestHelper parameter = new PermissionRequestHelper(hint);
         PermissionHelper.requestPermissions(getContext(), parameter, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.build().openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -741,7 +741,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
         PermissionRequestHelper parameter = new PermissionRequestHelper("为了帮助您实现从相册选取照片功能，需要授予文件读写权限");
         PermissionHelper.requestPermissions(getContext(), parameter, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                     builder.setSelectionMode2(SelectModeConfig.SINGLE).build().openGallery2(new ImageSelector.SimpleResultCallback() {

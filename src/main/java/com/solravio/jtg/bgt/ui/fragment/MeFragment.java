@@ -892,7 +892,7 @@ public class MeFragment extends BaseFragment {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     ImageSelector selector = new ImageSelector.Builder(requireContext()).build();
                     selector.openCamera2(new ImageSelector.SimpleResultCallback() {
@@ -918,7 +918,7 @@ public class MeFragment extends BaseFragment {
             }
 
             @Override
-            public void onDenied2(List<String> permissions, boolean all) {
+            public void onPermissionsGranted(List<String> permissions, boolean all) {
                 if (all) {
                     // Selection mode 1 is passed to the selector. Only the first path is read in
                     // the callback below.

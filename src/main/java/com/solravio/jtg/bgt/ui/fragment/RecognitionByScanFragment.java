@@ -115,7 +115,7 @@ public class RecognitionByScanFragment extends BaseFragment implements DeviceHan
                         }
 
                         @Override
-                        public void onDenied2(List<String> permissions, boolean all) {
+                        public void onPermissionsGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 // 自定义ocr界面
                                 Intent intent = new Intent(activity, CameraActivity.class);

@@ -223,7 +223,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissions, boolean all) {
+                    public void onPermissionsGranted(List<String> permissions, boolean all) {
                         if (all) {
                             ImageSelector.Builder builder = new ImageSelector.Builder(requireContext());
                             ImageSelector imageSelector = builder.setCropEnabled(false).build();
