@@ -13,7 +13,7 @@ import action.HandlerActions;
 import androidx.annotation.Nullable;
 
 /**
- * onCreate order is fixed: content view, then initViews, then initData2. All activity launches go
+ * onCreate order is fixed: content view, then initViews, then initData. All activity launches go
  * through shouldStart.
  */
 public abstract class BaseActivity extends AppCompatActivity implements HandlerAction {
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerA
         activity = this;
         initContentView();
         initViews();
-        initData2();
+        initData();
 
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HandlerA
 
     protected abstract  int getLayoutId();
     protected abstract void initViews();
-    protected abstract void initData2();
+    protected abstract void initData();
 
     @Override
     public Handler getHandler() {

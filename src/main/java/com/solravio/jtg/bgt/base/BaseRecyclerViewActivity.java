@@ -96,7 +96,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
 
     private void loadNextPage() {
         page++;
-        initData2();
+        initData();
     }
 
     private void refreshData() {
@@ -145,7 +145,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         startRefresh();
         firstRefresh = false;
     }
@@ -199,7 +199,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
         resetPage();
         recyclerView.scrollToPosition(0);
         startRefresh();
-        initData2();
+        initData();
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         String pageUrl = getUrl();
         if (!TextUtils.isEmpty(pageUrl)) {
             mBrowser.loadUrl(pageUrl);

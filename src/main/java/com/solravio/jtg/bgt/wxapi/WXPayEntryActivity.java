@@ -329,7 +329,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

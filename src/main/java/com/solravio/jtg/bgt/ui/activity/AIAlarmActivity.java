@@ -202,7 +202,7 @@ public class AIAlarmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // This count only ever updates tab 1. Parse failure, a non-zero code or an error leaves
         // the plain title in place, because parsing defaults to 0.
         ApiRequests.getAlarmCount(getIntent().getStringExtra("type"),

@@ -30,6 +30,6 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

@@ -56,7 +56,7 @@ public class AddEnterListActivity extends BaseActivity {
 
     /**
      * When dismiss is true, a loading indicator is shown and the picker is opened after the data
-     * arrives. initData2 passes false for a silent preload.
+     * arrives. initData passes false for a silent preload.
      */
     private void loadUnits(boolean dismiss) {
         if (dismiss) {
@@ -215,7 +215,7 @@ public class AddEnterListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadUnits(false);
     }
 

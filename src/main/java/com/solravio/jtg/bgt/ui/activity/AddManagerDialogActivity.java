@@ -69,7 +69,7 @@ public class AddManagerDialogActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

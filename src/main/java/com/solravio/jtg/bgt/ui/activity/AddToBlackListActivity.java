@@ -66,7 +66,7 @@ public class AddToBlackListActivity extends BaseActivity implements BGASortableN
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

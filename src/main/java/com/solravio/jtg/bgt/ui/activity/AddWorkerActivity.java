@@ -207,7 +207,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         presenter.loadEduTypes();
         presenter.loadPoliticsTypes();
         presenter.loadWorkersTypes();

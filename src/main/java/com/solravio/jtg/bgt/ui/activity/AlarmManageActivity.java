@@ -129,7 +129,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Loading is dismissed in onComplete. The error path only calls showError.
         showLoading();
         ApiRequests.getAlarmNum(getIntent().getStringExtra("project_id"))
@@ -288,7 +288,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
     /**
      * Matches by object identity against the eight bound views. Any other view gets an empty
      * string. The TYPE1..TYPE8 order follows the same view order used for the counts and switches
-     * in initData2.
+     * in initData.
      */
     private String getAlarmType(AlarmVoiceTypeView alarmVoiceTypeView) {
         if (noSafetyHelmet == alarmVoiceTypeView) {
@@ -410,7 +410,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
                                                 // Reloads all counts and switch states when the
                                                 // platform dialog closes, so toggles made inside it
                                                 // show up on this screen.
-                                                initData2();
+                                                initData();
                                             }
                                         })
                                         .show();
@@ -561,7 +561,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
         // Counts are reloaded only when a child screen returns RESULT_OK under request code 1.
         // Results under any other request code do not refresh this screen.
         if (RESULT_OK == resultCode && REQUEST_CODE == requestCode) {
-            initData2();
+            initData();
         }
     }
 }

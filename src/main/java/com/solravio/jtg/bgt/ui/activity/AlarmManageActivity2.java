@@ -46,7 +46,7 @@ public class AlarmManageActivity2 extends BaseActivity {
     ProjectTextView mProjectName;
     /**
      * Rows 1 and 2 are crossed. mType1 shows LaborWarningType.TYPE2 with num2, and mType2 shows
-     * TYPE1 with num1. The labels in initViews, the counts in initData2 and the click targets in
+     * TYPE1 with num1. The labels in initViews, the counts in initData and the click targets in
      * onViewClicked must stay crossed together.
      */
     @BindView(R.id.type1)
@@ -83,7 +83,7 @@ public class AlarmManageActivity2 extends BaseActivity {
      * addDisposable2.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getWarningRecordCount(getIntent().getStringExtra("project_id"))
                 .compose(RxSchedulers.applySchedulers())
@@ -146,7 +146,7 @@ public class AlarmManageActivity2 extends BaseActivity {
         // Both checks are needed. Another request code or a cancelled result leaves the counts as
         // they are.
         if (RESULT_OK == resultCode && REQUEST_CODE == requestCode) {
-            initData2();
+            initData();
         }
     }
 

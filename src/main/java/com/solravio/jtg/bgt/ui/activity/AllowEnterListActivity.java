@@ -142,7 +142,7 @@ public class AllowEnterListActivity extends BaseActivity
 
     /**
      * Fetches page 1 with 200 per page, so at most 200 units plus the placeholder. With
-     * showLoading false (the prefetch from initData2) the list is only filled. With true (a tap)
+     * showLoading false (the prefetch from initData) the list is only filled. With true (a tap)
      * the picker also opens once the data arrives.
      */
     private void loadUnits(boolean showLoading) {
@@ -252,7 +252,7 @@ public class AllowEnterListActivity extends BaseActivity
      * once.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadUnits(false);
     }
 

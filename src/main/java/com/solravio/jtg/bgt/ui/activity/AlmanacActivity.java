@@ -180,7 +180,7 @@ public class AlmanacActivity extends BaseActivity {
      * change through updateDate(true). Each subscription is registered through addDisposable2.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         calendarRepository = CalendarRepository.getInstance();
         showLoading();
         Observable.just(DateUtil.formatDate("yyyy-MM-dd", calendar.getTime()))
@@ -281,7 +281,7 @@ public class AlmanacActivity extends BaseActivity {
         mTimePicker.setText(newDate);
         updateLunarMonthDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         if (update) {
-            initData2();
+            initData();
         }
     }
 

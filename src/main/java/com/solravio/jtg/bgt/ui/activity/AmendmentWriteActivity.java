@@ -342,7 +342,7 @@ public class AmendmentWriteActivity extends BaseActivity
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -219,7 +219,7 @@ public class AnnouncementActivity extends BaseActivity {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 removeValue("删除成功");
-                                initData2();
+                                initData();
                             } else {
                                 removeValue(response.getMsg());
                             }
@@ -250,7 +250,7 @@ public class AnnouncementActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_PUBLISH) {
-                initData2();
+                initData();
             }
         }
     }
@@ -275,7 +275,7 @@ public class AnnouncementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The loading indicator is dismissed from onComplete.
         showLoading();
         ApiRequests.getAnnouncementDetail(projectId)

@@ -63,7 +63,7 @@ public class AppQualificationActivity extends BaseActivity {
      * Nothing is loaded; this screen only links out.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 }

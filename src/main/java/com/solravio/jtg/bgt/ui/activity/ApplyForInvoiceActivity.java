@@ -51,7 +51,7 @@ public class ApplyForInvoiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -133,7 +133,7 @@ public class ApplyToProjectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

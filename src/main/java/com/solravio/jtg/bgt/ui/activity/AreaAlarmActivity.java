@@ -49,7 +49,7 @@ public class AreaAlarmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -59,8 +59,8 @@ public class AttendAlarmActivity extends BaseActivity {
     private AlarmConfigResponse alarmConfig;
 
     /**
-     * The extra keys must match those read in initViews and initData2. The config is read back
-     * with getSerializableExtra and cast, and initData2 fails if it is absent.
+     * The extra keys must match those read in initViews and initData. The config is read back
+     * with getSerializableExtra and cast, and initData fails if it is absent.
      */
     public static void launch(Activity activity, String projectName, String projectId, AlarmConfigResponse config, int requestCode) {
         Intent intent = new Intent(activity, AttendAlarmActivity.class);
@@ -225,7 +225,7 @@ public class AttendAlarmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         alarmConfig = (AlarmConfigResponse) getIntent().getSerializableExtra("config");
         // Three pages in total. The last page ("当天未出勤") has no threshold, which onPageSelected
         // relies on through count - 1.

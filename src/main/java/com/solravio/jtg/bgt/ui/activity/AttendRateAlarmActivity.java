@@ -106,7 +106,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData2() {
+	protected void initData() {
 		// The loading indicator shown here is dismissed only when the monthly response completes.
 		showLoading();
 		final String projectId = getIntent().getStringExtra("project_id");
@@ -340,7 +340,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 					}
 					setResult(RESULT_OK);
 					// Fetches both series again so the warning flags are re-read after the change.
-					initData2();
+					initData();
 				} else {
 					removeValue(baseResponse.getMsg());
 				}
@@ -421,7 +421,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 	}
 
 	/**
-	 * The extra keys here must match the ones read in initViews, initData2, updateThreshold and
+	 * The extra keys here must match the ones read in initViews, initData, updateThreshold and
 	 * the bar listeners.
 	 */
 	public static void start(Activity activity, String projectName, String projectId, AlarmConfigResponse config,

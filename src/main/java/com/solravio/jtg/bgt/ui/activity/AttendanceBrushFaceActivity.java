@@ -142,7 +142,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -71,7 +71,7 @@ public class AttendanceDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

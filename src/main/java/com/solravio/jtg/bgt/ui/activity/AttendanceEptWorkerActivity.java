@@ -58,7 +58,7 @@ public class AttendanceEptWorkerActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         // Relies on initViews having read the ids and created pagerAdapter, which the callback
         // writes to.
         ApiRequests.getAttendanceEqptNumber(projectId, brandId, deviceKey)

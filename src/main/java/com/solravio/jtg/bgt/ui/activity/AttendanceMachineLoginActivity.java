@@ -39,7 +39,7 @@ public class AttendanceMachineLoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -95,7 +95,7 @@ public class AttendanceModeActivity extends BaseActivity implements TurnstileCon
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -90,7 +90,7 @@ public class AttendancePointSelectionActivity extends BaseLocateActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

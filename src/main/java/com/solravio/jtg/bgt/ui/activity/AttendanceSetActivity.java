@@ -184,7 +184,7 @@ public class AttendanceSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // 加载考勤点
         showLoading();
         // Loads spots first, then onPointsLoaded fetches the in-fence switch. onNext sees only the
@@ -418,12 +418,12 @@ public class AttendanceSetActivity extends BaseActivity {
         }
         if (requestCode == REQUEST_CREATE_POINT) {
             // Reloads the whole page, not just the list.
-            initData2();
+            initData();
         } else if (requestCode == REQUEST_EDIT_POINT) {
             // The result becomes this activity's intent, so it must carry project_id and the other
             // extras the requests read.
             setIntent(data);
-            initData2();
+            initData();
         }
     }
 

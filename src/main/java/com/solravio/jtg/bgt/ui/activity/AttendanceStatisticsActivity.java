@@ -314,7 +314,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         datePicker.returnData();
     }
 

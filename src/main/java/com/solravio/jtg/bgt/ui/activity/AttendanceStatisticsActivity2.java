@@ -211,7 +211,7 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         datePicker.returnData();
     }
 

@@ -74,7 +74,7 @@ public class AttendanceWorkerSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -47,7 +47,7 @@ public class AttendanceWorkerSearchActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -37,6 +37,6 @@ public class AuditListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

@@ -40,6 +40,6 @@ public class AuspiciousDayQueryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

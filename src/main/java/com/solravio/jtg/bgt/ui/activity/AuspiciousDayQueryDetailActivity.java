@@ -402,7 +402,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         String explainAncient = CalendarRepository.getInstance().findExplainAncient(tag);
         mGlossary.setText(tag + "：" + explainAncient);
     }

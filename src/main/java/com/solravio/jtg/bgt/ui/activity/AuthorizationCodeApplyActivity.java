@@ -169,7 +169,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
      * when an existing application id was passed in.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         // 加载套餐列表，但不弹出对话框
         loadPackages(false);
         // 加载折扣配置，但不弹出对话框
@@ -184,7 +184,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
     protected void initViews() {
         super.initViews();
 
-        // Null or empty means a new application, and initData2 then skips loading details.
+        // Null or empty means a new application, and initData then skips loading details.
         dataId = getIntent().getStringExtra("dataId");
 
         findViewById(R.id.back).setOnClickListener(this::onBackClick);

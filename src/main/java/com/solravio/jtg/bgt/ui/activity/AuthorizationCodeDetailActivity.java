@@ -48,7 +48,7 @@ public class AuthorizationCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         String dataId = getIntent().getStringExtra("dataId");
         ApiRequests.getAuthDetail(

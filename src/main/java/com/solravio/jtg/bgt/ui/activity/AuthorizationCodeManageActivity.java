@@ -103,7 +103,7 @@ public class AuthorizationCodeManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         initFilter();
     }
 

@@ -112,7 +112,7 @@ public class AuthorizeLoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         Uri uri = getIntent().getData();
         if (uri == null) {
             // 异常

@@ -51,7 +51,7 @@ public class AuthorizedAppDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         Intent intent = getIntent();
         // Must be started through start() with a non-null app; a missing "detail" extra makes the
         // next lines throw.
@@ -74,7 +74,7 @@ public class AuthorizedAppDetailActivity extends BaseActivity {
     }
 
     /**
-     * initData2 reads the views found here, so this must run before it.
+     * initData reads the views found here, so this must run before it.
      */
     @Override
     protected void initViews() {

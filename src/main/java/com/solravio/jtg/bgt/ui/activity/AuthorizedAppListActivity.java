@@ -27,7 +27,7 @@ public class AuthorizedAppListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The list lives in AuthorizedAppFragment; this activity only supplies the back button and
         // the title.
         replaceFragment(R.id.fragment_container, AuthorizedAppFragment.newInstance());

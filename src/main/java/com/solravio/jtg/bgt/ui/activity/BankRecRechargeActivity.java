@@ -60,7 +60,7 @@ public class BankRecRechargeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Both loads run at once, and each shows and dismisses the loading state on its own.
         loadBalance();
         loadPackages();

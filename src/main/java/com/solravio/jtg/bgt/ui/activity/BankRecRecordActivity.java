@@ -45,7 +45,7 @@ public class BankRecRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -25,7 +25,7 @@ public class BankRechargeRecordActivity extends BaseActivity {
     }
 
     /**
-     * All content comes from the fragment keyed by dataId, so initData2 has nothing to load.
+     * All content comes from the fragment keyed by dataId, so initData has nothing to load.
      */
     @Override
     protected void initViews() {
@@ -45,7 +45,7 @@ public class BankRechargeRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

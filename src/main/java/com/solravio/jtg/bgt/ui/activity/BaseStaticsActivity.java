@@ -97,7 +97,7 @@ public abstract class BaseStaticsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         timePicker.returnData();
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseStaticsActivity extends BaseActivity {
     }
 
     /**
-     * Builds timePicker and dateAdapter, which initData2 and the click handler use, so it must run
+     * Builds timePicker and dateAdapter, which initData and the click handler use, so it must run
      * before them.
      */
     @Override

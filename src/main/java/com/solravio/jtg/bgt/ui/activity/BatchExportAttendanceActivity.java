@@ -83,7 +83,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Preloads salesmen quietly, with no loading indicator or error display. A failed preload
         // is retried when the salesman row is tapped.
         loadSalesmen(false);

@@ -39,8 +39,8 @@ public class BlackListActivity extends BaseRecyclerViewActivity<BlackListRespons
     }
 
     @Override
-    protected void initData2() {
-        super.initData2();
+    protected void initData() {
+        super.initData();
         // Uses the base class's current page and pageSize, so a reload from onActivityResult
         // fetches that same page again.
         ApiRequests.getBlackList(page, pageSize)
@@ -130,7 +130,7 @@ public class BlackListActivity extends BaseRecyclerViewActivity<BlackListRespons
         if(requestCode == REQUEST_CODE){
             // Reloads only after the detail screen returns OK. A cancelled detail screen leaves
             // the list as it was.
-            initData2();
+            initData();
         }
     }
 }

@@ -149,7 +149,7 @@ public class BlackWorkerDetailActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getBlackDetail(getIntent().getStringExtra("dataId"))
                 .compose(RxSchedulers.applySchedulers())

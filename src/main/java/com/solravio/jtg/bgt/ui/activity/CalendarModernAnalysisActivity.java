@@ -133,7 +133,7 @@ public class CalendarModernAnalysisActivity extends BaseActivity {
 
     /**
      * Glossary lookups run on this thread. It is started in initViews, its looper is used in
-     * initData2, and it is quit in onDestroy.
+     * initData, and it is quit in onDestroy.
      */
     private HandlerThread workerThread;
     private Handler workerHandler;
@@ -379,7 +379,7 @@ public class CalendarModernAnalysisActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         // Chong and sha share one noun, separated by two spaces.
         mCs.setNoun(almanacBean.getChong() + "  " + almanacBean.getSha());

@@ -88,7 +88,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

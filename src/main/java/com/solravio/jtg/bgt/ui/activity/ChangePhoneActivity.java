@@ -79,7 +79,7 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

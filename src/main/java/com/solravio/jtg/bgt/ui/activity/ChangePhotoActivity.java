@@ -295,7 +295,7 @@ public class ChangePhotoActivity extends BaseActivity {
      * Loads the current contrast photo; only imgUrl1 is used. Non-zero codes are ignored silently.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         ApiRequests.getContrastPhoto(projectWorkerId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ContrastPhotoResponse>() {

@@ -102,8 +102,8 @@ public class CheckContractActivity extends BaseRecyclerViewActivity<CheckWorkerC
     }
 
     @Override
-    protected void initData2() {
-        super.initData2();
+    protected void initData() {
+        super.initData();
         ApiRequests.getWorkerContractList(getIntent().getStringExtra("project_id"), workerId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckWorkerContractListResponse>() {

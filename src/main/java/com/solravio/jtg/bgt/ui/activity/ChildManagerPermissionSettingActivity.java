@@ -31,7 +31,7 @@ public class ChildManagerPermissionSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -52,7 +52,7 @@ public class ChooseContractActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

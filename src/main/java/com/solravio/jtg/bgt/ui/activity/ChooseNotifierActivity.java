@@ -96,6 +96,6 @@ public class ChooseNotifierActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

@@ -72,7 +72,7 @@ public class ChooseProcessorActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     /**

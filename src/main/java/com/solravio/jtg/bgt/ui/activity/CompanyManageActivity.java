@@ -50,7 +50,7 @@ public class CompanyManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         ApiRequests.getPermissions().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<PermissionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -112,7 +112,7 @@ public class ComplainDetailActivity extends BaseActivity {
     private int requestType;
 
     /**
-     * The extra keys set here are read back in initViews, initData2 and onViewClicked, so renaming
+     * The extra keys set here are read back in initViews, initData and onViewClicked, so renaming
      * a key on one side alone yields null or the default value. Starting from the fragment
      * delivers the result back to that fragment.
      */
@@ -141,7 +141,7 @@ public class ComplainDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The loading indicator is dismissed from onComplete.
         showLoading();
         // The complaint is looked up by complaintJid alone. projectJid is only forwarded to the

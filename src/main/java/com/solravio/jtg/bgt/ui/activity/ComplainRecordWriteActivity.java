@@ -73,7 +73,7 @@ public class ComplainRecordWriteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Processor details are fetched by project id only.
         ApiRequests.getProcessorInfo(projectId)
                 .compose(RxSchedulers.applySchedulers())

@@ -81,7 +81,7 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadUnreadCount();
     }
 

@@ -152,7 +152,7 @@ public class CompleteApplyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

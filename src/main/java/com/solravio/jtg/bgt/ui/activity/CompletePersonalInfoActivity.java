@@ -104,7 +104,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

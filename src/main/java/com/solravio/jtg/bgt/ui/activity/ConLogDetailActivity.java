@@ -414,7 +414,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         nightTemperatureView = findViewById(R.id.night_temperature);
         // Wind pickers and the weather click listeners exist only outside view mode (pageType 1).
         // loadWeatherDict calls setPicker on all four pickers without a null check, so it must
-        // never run in view mode; initData2 keeps to that.
+        // never run in view mode; initData keeps to that.
         if (pageType != 1) {
             dayWeatherView.setOnClickListener(this);
             dayWindSpeedView.setOnClickListener(this);
@@ -721,7 +721,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // A saved log (view or edit) loads its content only when a dataId is present. A new log
         // preloads both wind dictionaries, pulls child logs silently when auto is 1, and fetches
         // weather only when the log date is today. Edit mode preloads the dictionaries only. View

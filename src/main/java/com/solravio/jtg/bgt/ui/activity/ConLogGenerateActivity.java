@@ -85,7 +85,7 @@ public class ConLogGenerateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -66,7 +66,7 @@ public class ConLogListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

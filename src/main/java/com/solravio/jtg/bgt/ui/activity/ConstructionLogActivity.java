@@ -290,7 +290,7 @@ public class ConstructionLogActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Also called from onActivityResult to reload both the calendar marks and the recent list.
         loadCalendarData(currentMonth);
         loadDayLogs();
@@ -326,7 +326,7 @@ public class ConstructionLogActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             // The result is also stored for this screen's own caller before reloading.
             setResult(resultCode, data);
-            initData2();
+            initData();
         }
     }
 

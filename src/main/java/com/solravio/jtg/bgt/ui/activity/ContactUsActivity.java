@@ -21,7 +21,7 @@ public class ContactUsActivity extends BaseActivity {
     }
     
     @Override
-    protected void initData2() {
+    protected void initData() {
     
     }
     

@@ -70,7 +70,7 @@ public class ContractNoneSignatureActivity extends BaseActivity {
      * still null would appear in the URL as the text "null".
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         mBrowserView.setBrowserViewClient(new PageLoadClient(this));
         mBrowserView.setBrowserChromeClient(new ProgressChromeClient(mBrowserView));
         // Values are joined as-is with no URL encoding, so the ids must not contain characters

@@ -122,7 +122,7 @@ public class ContractPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         mBrowserView.setBrowserViewClient(new PageStateClient(this));
         mBrowserView.setBrowserChromeClient(new ProgressChromeClient(mBrowserView));
         String projectId = getIntent().getStringExtra("project_id");

@@ -10,7 +10,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 
 /**
- * Only sets the title and shows the subtitle. initData2 loads nothing.
+ * Only sets the title and shows the subtitle. initData loads nothing.
  */
 public class ContractTemplateListActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class ContractTemplateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -101,7 +101,7 @@ public class ContractWorkerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -177,7 +177,7 @@ public class CreateHomeProjectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Loads roles silently at startup. If this fails, roleList stays null, and a later tap on
         // role_choose reloads the roles with a loading indicator.
         loadRoles(false);

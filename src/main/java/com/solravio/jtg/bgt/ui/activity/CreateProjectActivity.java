@@ -154,7 +154,7 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The list arrives in showSubCompanies.
         presenter.loadSubCompanies();
     }

@@ -643,7 +643,7 @@ public class CreateSignPointActivity extends BaseLocateActivity implements Exclu
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

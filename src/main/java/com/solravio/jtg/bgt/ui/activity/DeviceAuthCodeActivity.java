@@ -63,7 +63,7 @@ public class DeviceAuthCodeActivity extends BaseActivity {
      * Builds the filter dialog. The filter label is only set here, not in initViews.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         initFilterData();
     }
 

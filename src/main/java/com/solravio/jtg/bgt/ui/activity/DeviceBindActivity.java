@@ -91,7 +91,7 @@ public class DeviceBindActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
 
   }
 

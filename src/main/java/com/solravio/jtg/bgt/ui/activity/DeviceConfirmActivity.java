@@ -51,7 +51,7 @@ public class DeviceConfirmActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
 
   }
 

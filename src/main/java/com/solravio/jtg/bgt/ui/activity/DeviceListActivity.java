@@ -37,7 +37,7 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

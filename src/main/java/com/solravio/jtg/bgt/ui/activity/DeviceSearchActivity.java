@@ -61,7 +61,7 @@ public class DeviceSearchActivity extends SearchActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

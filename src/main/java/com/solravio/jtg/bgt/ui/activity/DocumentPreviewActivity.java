@@ -65,7 +65,7 @@ public class DocumentPreviewActivity extends BaseActivity {
      * 申请文件读写权限，全部授予后开始下载文件
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         PermissionHelper.request(this, new PermissionRequestHelper("为了帮助您实现文件下载到手机，需要授予文件读写权限"), new PermissionHelper.PermissionCallback() {
 
             @Override

@@ -99,7 +99,7 @@ public class DormManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

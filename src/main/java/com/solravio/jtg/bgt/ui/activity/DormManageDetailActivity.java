@@ -450,7 +450,7 @@ public class DormManageDetailActivity extends BaseActivity {
      * whichever response arrives last decides the address shown.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (!TextUtils.isEmpty(projectId))
             loadProjectAddress();
         if (!TextUtils.isEmpty(dormId))

@@ -69,7 +69,7 @@ public class DormSyncResultActivity extends BaseActivity {
      * tabs keep their plain labels.
      */
     @Override
-    public void initData2() {
+    public void initData() {
         ApiRequests.getDormSyncResultNumber(projectId, dormId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<DormSyncResultNumberResponse>() {
@@ -116,7 +116,7 @@ public class DormSyncResultActivity extends BaseActivity {
         projectId = getIntent().getStringExtra("project_id");
         dormId = getIntent().getStringExtra("dormId");
         // The last argument (1, 2 or 3) picks which status each list shows. This order must match
-        // the titles passed to the adapter and the indexes used in initData2.
+        // the titles passed to the adapter and the indexes used in initData.
         syncingFragment = DormSyncWorkerFragment.newInstance(projectId, dormId, 1);
         syncedFragment = DormSyncWorkerFragment.newInstance(projectId, dormId, 2);
         failedFragment = DormSyncWorkerFragment.newInstance(projectId, dormId, 3);
@@ -134,7 +134,7 @@ public class DormSyncResultActivity extends BaseActivity {
         // never destroys a list.
         mViewpager.setOffscreenPageLimit(3);
         // The tab labels come from the adapter's page titles. This is what lets setTitle in
-        // initData2 change the tab text.
+        // initData change the tab text.
         mTabLayout.setupWithViewPager(mViewpager);
     }
 

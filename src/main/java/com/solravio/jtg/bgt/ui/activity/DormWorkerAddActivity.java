@@ -86,7 +86,7 @@ public class DormWorkerAddActivity extends AbstractDormWorkerActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

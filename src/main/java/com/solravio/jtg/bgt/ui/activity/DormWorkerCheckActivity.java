@@ -83,7 +83,7 @@ public class DormWorkerCheckActivity extends AbstractDormWorkerActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -265,7 +265,7 @@ public class DormitoryEditActivity extends BaseActivity {
      * editable, and onFloorSelected lets it only grow.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (!TextUtils.isEmpty(projectId) && TextUtils.isEmpty(dormId)) {
             // In edit mode loadDormDetail fills addressEdit, so this request runs only in create
             // mode.

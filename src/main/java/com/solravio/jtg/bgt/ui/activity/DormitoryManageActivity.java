@@ -36,7 +36,7 @@ public class DormitoryManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

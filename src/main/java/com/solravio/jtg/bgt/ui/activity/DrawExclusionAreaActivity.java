@@ -111,7 +111,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -117,7 +117,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -88,7 +88,7 @@ public class EnvironmentalMonitoringActivity extends BaseActivity {
 
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     showLoading();
     // The loading indicator is dismissed only in onComplete.
     ApiRequests.getEnvironmentalMonitoringDeviceList(projectId)

@@ -273,7 +273,7 @@ public class EquipmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -65,7 +65,7 @@ public class EquipmentWorkerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

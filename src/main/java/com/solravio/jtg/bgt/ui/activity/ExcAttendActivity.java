@@ -63,7 +63,7 @@ public class ExcAttendActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

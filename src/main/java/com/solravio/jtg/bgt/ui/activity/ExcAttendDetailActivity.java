@@ -300,7 +300,7 @@ public class ExcAttendDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadAttendSpots();
     }
 

@@ -64,7 +64,7 @@ public class ExceedingEleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -60,7 +60,7 @@ public class ExclusionAreaManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
     private int limit;
 
     @Override
-    public void initData2() {
+    public void initData() {
         ApiRequests.getProjectPermissions(getIntent().getStringExtra("project_id"), null, null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ProjectWorkerNumberResponse>() {
@@ -105,7 +105,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
         super.initViews();
         // Falls back to 20 when the caller gave no limit. The label then reads "全选（最多20人）".
         limit = getIntent().getIntExtra("limit", 20);
-        // The title shows no count until initData2 delivers the not-on-job number.
+        // The title shows no count until initData delivers the not-on-job number.
         setWorkerCount(0);
         mAll.setText(String.format("全选（最多%d人）", limit));
         initTeamPicker();
@@ -435,7 +435,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                                 builder.dismiss();
                                 removeValue("进场成功");
                                 workerFragment.refresh();
-                                initData2();
+                                initData();
                                 setResult(RESULT_OK);
                             } else {
                                 // A non-zero code shows the server message and leaves the dialog

@@ -182,7 +182,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -81,6 +81,6 @@ public class FieldActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
     }
 }

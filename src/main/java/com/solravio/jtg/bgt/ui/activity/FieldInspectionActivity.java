@@ -42,7 +42,7 @@ public class FieldInspectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

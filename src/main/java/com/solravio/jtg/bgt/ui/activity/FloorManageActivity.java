@@ -132,7 +132,7 @@ public class FloorManageActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         // Also called after a room is added, so the floor counts and the selection are refreshed.
         loadFloors();
     }
@@ -230,7 +230,7 @@ public class FloorManageActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            initData2();
+                            initData();
                             setResult(RESULT_OK);
                         }
                         removeValue(baseResponse.getMsg());

@@ -94,7 +94,7 @@ public class FlowSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
 }

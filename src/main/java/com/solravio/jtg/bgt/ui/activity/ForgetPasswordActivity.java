@@ -208,7 +208,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

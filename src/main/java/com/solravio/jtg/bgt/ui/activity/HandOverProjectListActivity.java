@@ -53,7 +53,7 @@ public class HandOverProjectListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -32,14 +32,14 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Detail screen for one hidden-danger record, identified by the "dataId" extra. The public id and
- * permission fields below are assigned outside this class and only read here. initData2 has to run
+ * permission fields below are assigned outside this class and only read here. initData has to run
  * again after they change for the buttons to match them.
  */
 public class HiddenDangerDetailActivity extends BaseActivity {
 
     private static final String TAG = "HiddenDangerDetailActiv";
     /**
-     * A RESULT_OK for this code re-runs initData2 to relabel the buttons.
+     * A RESULT_OK for this code re-runs initData to relabel the buttons.
      */
     public static final int TYPE_REPLY_REQUEST = 0x00;
     /**
@@ -113,7 +113,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         Log.d(TAG, "initData() called,hasWriteReply:" + hasWriteReply + ",hasWriteRecheck:" + hasWriteRecheck + ",hasEdit:" + hasEdit);
 
         // Priority order: reply, then sampling, then recheck. Only the first true flag sets the
@@ -167,7 +167,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case TYPE_REPLY_REQUEST:
-                    initData2();
+                    initData();
                     break;
                 case TYPE_CHECK_REQUEST:
                     listFragment.refresh();
@@ -188,7 +188,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.subtitle:
-                // Must use the same mode test as initData2, so the action matches the subtitle's
+                // Must use the same mode test as initData, so the action matches the subtitle's
                 // label.
                 if (sourceType == ManagementMode.QUALITY_SAFETY_MANAGEMENT) {
                     new DoubleButtonDialogs.DoubleButtonBuilder(this)
@@ -205,7 +205,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
 
                 break;
             case R.id.next:
-                // Same flag order as initData2, so the button opens the screen its label names.
+                // Same flag order as initData, so the button opens the screen its label names.
                 if (hasWriteReply) {
                     AmendmentWriteActivity.start(sourceType, activity, projectId, getIntent().getStringExtra("dataId"), replyId, TYPE_CHECK_REQUEST);
                 } else if (hasSampling) {

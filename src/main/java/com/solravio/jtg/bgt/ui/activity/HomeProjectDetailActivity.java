@@ -255,7 +255,7 @@ public class HomeProjectDetailActivity extends BaseActivity {
 
     /**
      * jid comes from the "project_id" extra. areaCodeStr is sent as the region label, the field
-     * initData2 splits on "-".
+     * initData splits on "-".
      */
     private void saveProject() {
         showLoading();
@@ -344,7 +344,7 @@ public class HomeProjectDetailActivity extends BaseActivity {
      * and does not open the picker.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getProjectDetail2(getIntent().getStringExtra("project_id"))
                 .compose(RxSchedulers.applySchedulers())
@@ -410,7 +410,7 @@ public class HomeProjectDetailActivity extends BaseActivity {
 
 
     /**
-     * "project_id" is read by initData2 to load the project and by saveProject as the jid.
+     * "project_id" is read by initData to load the project and by saveProject as the jid.
      */
     public static void start(Fragment fragment, String proId, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), HomeProjectDetailActivity.class);

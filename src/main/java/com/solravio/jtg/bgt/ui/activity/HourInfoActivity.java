@@ -49,7 +49,7 @@ public class HourInfoActivity extends BaseRecyclerViewActivity<HourInfoBean>
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         this.workerThread = new HandlerThread("hour_info");
         this.workerThread.start();
         final ArrayList<HourInfoBean> list = new ArrayList<HourInfoBean>();

@@ -129,7 +129,7 @@ public class InServiceWorkerListActivity extends BaseActivity
     }
 
     @Override
-    protected void initData2()
+    protected void initData()
     {
     }
 

@@ -75,7 +75,7 @@ public class InspectRecordDailyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     /**

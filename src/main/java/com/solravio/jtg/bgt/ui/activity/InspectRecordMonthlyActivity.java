@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class InspectRecordMonthlyActivity extends BaseActivity {
     /**
-     * initData2 parses mMonth's text back with this same pattern, so display and request both
+     * initData parses mMonth's text back with this same pattern, so display and request both
      * depend on it.
      */
     private static final String MONTH_FORMAT = "yyyy年MM月";
@@ -85,7 +85,7 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
         super.initViews();
         this.mTitle.setText("巡检记录");
         initCalendar();
-        // Sets year, month and the mMonth text for the current month. initData2 reads all three.
+        // Sets year, month and the mMonth text for the current month. initData reads all three.
         updateDate(Calendar.getInstance().getTime());
         this.mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
@@ -125,11 +125,11 @@ public class InspectRecordMonthlyActivity extends BaseActivity {
      */
     private void onDateSelected(Date date, View v) {
         updateDate(date);
-        initData2();
+        initData();
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         // The month is sent as yyyy-MM, reparsed from the mMonth text using MONTH_FORMAT.
         ApiRequests.getMonthlyInspectRecords(businessType, getIntent().getStringExtra("inspectId"), DateUtil.reformatDate(this.mMonth.getText().toString(), MONTH_FORMAT, "yyyy-MM")).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<InspectRecordMonthlyResponse>() {

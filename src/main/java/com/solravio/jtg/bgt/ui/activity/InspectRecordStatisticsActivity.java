@@ -68,7 +68,7 @@ public class InspectRecordStatisticsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -108,7 +108,7 @@ public class InspectRecordWriteActivity extends BaseActivity
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -69,7 +69,7 @@ public class InspectionStationActivity extends BaseActivity {
      * and the result Intent from the search screen is never read.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadProject();
     }
 
@@ -292,7 +292,7 @@ public class InspectionStationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reloads. A cancelled search keeps the current project.
         if (REQUEST_PROJECT_SEARCH == requestCode && RESULT_OK == resultCode) {
-            initData2();
+            initData();
         }
     }
 

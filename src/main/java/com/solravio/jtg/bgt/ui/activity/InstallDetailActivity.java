@@ -119,7 +119,7 @@ public class InstallDetailActivity extends BaseActivity {
      * rebuilt, so a repeated onNext replaces rows instead of appending them.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         // status here is the field set in initViews from the launch extra, so initViews must have
         // run first. A missing dataId extra is sent as null.
@@ -332,7 +332,7 @@ public class InstallDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // Defaults to 1 when the extra is absent. initData2 sends this field with the request, so
+        // Defaults to 1 when the extra is absent. initData sends this field with the request, so
         // it must be set before that request is built.
         status = getIntent().getIntExtra("status", 1);
         backButton = findViewById(R.id.back);

@@ -64,7 +64,7 @@ public class InstallManageListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

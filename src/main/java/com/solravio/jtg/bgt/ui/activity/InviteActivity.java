@@ -38,7 +38,7 @@ public class InviteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -62,7 +62,7 @@ public class InvoiceActivity extends BaseActivity {
     private EditText emailEdit;
     private FrameLayout bottomContainer;
     /**
-     * Starts as an empty InvoiceResponse so initData2 can call getId() without a null check.
+     * Starts as an empty InvoiceResponse so initData can call getId() without a null check.
      * initViews replaces it when an "invoiceResponse" extra is passed.
      */
     private InvoiceResponse invoice = new InvoiceResponse();
@@ -227,7 +227,7 @@ public class InvoiceActivity extends BaseActivity {
 
     /**
      * The id is non-empty here because the delete button is bound only in the non-empty-id branch
-     * of initData2.
+     * of initData.
      */
     private void onDeleteClicked(View view) {
         deleteInvoice(invoice.getId());
@@ -375,7 +375,7 @@ public class InvoiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (TextUtils.isEmpty(invoice.getId())) {
             titleView.setText("开票填写");
             setFormEditable(true);

@@ -30,7 +30,7 @@ public class InvoiceApplyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

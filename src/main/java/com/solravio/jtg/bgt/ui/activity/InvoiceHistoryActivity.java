@@ -11,7 +11,7 @@ import com.solravio.jtg.bgt.ui.fragment.InvoiceHistoryFragment;
 
 /**
  * Hosts InvoiceHistoryFragment under a fixed title. The activity loads nothing itself, so
- * initData2 is empty.
+ * initData is empty.
  */
 public class InvoiceHistoryActivity extends BaseActivity {
     private void onBackClicked(View v) {
@@ -23,7 +23,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

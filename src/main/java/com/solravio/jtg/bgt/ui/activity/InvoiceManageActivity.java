@@ -23,7 +23,7 @@ public class InvoiceManageActivity extends BaseActivity {
     TextView mTitle;
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -50,7 +50,7 @@ public class InvoicePictureActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
     

@@ -64,7 +64,7 @@ public class InvoicePreviewActivity extends BaseActivity {
      * must be set before a response arrives.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getInvoice(getIntent().getStringExtra("dataId"))
                 .compose(RxSchedulers.applySchedulers())

@@ -74,6 +74,6 @@ public class InvoiceTitleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

@@ -875,7 +875,7 @@ public class IssueNoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Must come before addFirstItem, because the default row's level picker is filled from
         // contractStates when created.
         loadContractStates();

@@ -698,10 +698,10 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
         showLoading();
         QsafeIssueNoticeBean qsafeIssueNoticeBean = new QsafeIssueNoticeBean();
         // dataJid is absent when a new notice is created; the same extra decides create versus
-        // edit in initData2.
+        // edit in initData.
         qsafeIssueNoticeBean.setJid(getIntent().getStringExtra("dataJid"));
         // For task type "32" the text box holds the situation description, as filled in by
-        // initData2. The dangerContent loaded from the server is then sent back unchanged. For any
+        // initData. The dangerContent loaded from the server is then sent back unchanged. For any
         // other type the box text is sent as both danger content and situation description.
         if (TextUtils.equals(taskType, "32")) {
             qsafeIssueNoticeBean.setDangerContent(dangerContent);
@@ -779,7 +779,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
 
     public static void start(Activity activity, ManagementMode managerType, String projectName, String projectId, String jid, int requestCode) {
         Intent intent = new Intent(activity, IssueNoticeFillActivity.class);
-        // These extra keys are the ones read back in initViews and initData2.
+        // These extra keys are the ones read back in initViews and initData.
         intent.putExtra("managerType", managerType);
         intent.putExtra("dataJid", jid);
         intent.putExtra("project_name", projectName);
@@ -856,7 +856,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         String dataJid = getIntent().getStringExtra("dataJid");
         // Without dataJid this is a new notice: default rectifiers are loaded and "publish and
         // renew" is offered. When editing, that button is hidden and the form is filled from the

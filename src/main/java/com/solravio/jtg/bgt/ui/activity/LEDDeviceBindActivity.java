@@ -99,7 +99,7 @@ public class LEDDeviceBindActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

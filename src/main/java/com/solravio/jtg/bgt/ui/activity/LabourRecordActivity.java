@@ -45,7 +45,7 @@ public class LabourRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -76,7 +76,7 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The line is fetched by the "lineUid" extra set in start(). If the response is empty or
         // fails, nothing is bound and ledLineId stays null.
         ApiRequests.getLedDetail(deviceUid, getIntent().getStringExtra("lineUid"))
@@ -196,7 +196,7 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
     }
 
     /**
-     * These extra keys must match the ones read in initViews and initData2.
+     * These extra keys must match the ones read in initViews and initData.
      */
     public static void start(Fragment fragment, String deviceUid, String lineUid, int num,
                              boolean lastLine, int requestCode) {

@@ -32,7 +32,7 @@ public class LedSettingActivity extends BaseActivity implements ActionContract.V
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

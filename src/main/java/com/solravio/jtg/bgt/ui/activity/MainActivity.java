@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
     public void onEventReceived(Event event) {
         if (null == event) return;
         if (event.getEventCode() == 1) {
-            initData2();
+            initData();
         } else if (event.getEventCode() == 2) {
             removeValue("\u767b\u5f55\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
             logout();
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
                                 projectNum = (TextUtils.isEmpty(chooseProjectData.getProjectJid()) ? 0 : chooseProjectData.getCreateProjectNum());
                             }
                             // HomePageFragment exists only when logged in. This path is reached
-                            // only through initData2, which requires a logged-in user.
+                            // only through initData, which requires a logged-in user.
                             HomePageFragment homePageFragment = (HomePageFragment) fragmentAdapter.getFragmentByClass(HomePageFragment.class);
                             homePageFragment.refreshProject();
                             WorkStationFragment workStationFragment = (WorkStationFragment) fragmentAdapter.getFragmentByClass(WorkStationFragment.class);
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         // Does nothing while logged out.
         if (UserHelper.isLoggedIn()) {
             loadChooseProject();

@@ -39,7 +39,7 @@ public class ManagerChangePhoneActivity extends BaseActivity {
     TextView mBtnNext;
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ManagerMaintainActivity extends SearchActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

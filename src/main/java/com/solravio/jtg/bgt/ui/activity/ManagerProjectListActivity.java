@@ -54,8 +54,8 @@ public class ManagerProjectListActivity extends SearchActivity {
     private AllotProjectFragment projectFragment;
 
     @Override
-    protected void initData2() {
-        super.initData2();
+    protected void initData() {
+        super.initData();
     }
 
     @Override

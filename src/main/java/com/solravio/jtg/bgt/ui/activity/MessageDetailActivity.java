@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseActivity {
     private ApplyToProjectListResponse.DataBean.RecordsBean applyRecord;
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getApplyToProjectDetail(getIntent().getStringExtra("applyToProjectJid"))
                 .compose(RxSchedulers.applySchedulers())

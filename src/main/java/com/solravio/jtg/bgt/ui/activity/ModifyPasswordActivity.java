@@ -54,7 +54,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -328,7 +328,7 @@ public class ModifyProjectAddrActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         LatLng latlng = getIntent().getParcelableExtra("latLng");
         if (latlng == null || latlng.latitude == 0 || latlng.longitude == 0) {
             requestLocationPermission();
@@ -394,7 +394,7 @@ public class ModifyProjectAddrActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.next:
-                // Accepts any point except null or exactly (0, 0). Unlike initData2, a single zero
+                // Accepts any point except null or exactly (0, 0). Unlike initData, a single zero
                 // coordinate is allowed here.
                 if (currentLatLng != null && (currentLatLng.latitude != 0 || currentLatLng.longitude != 0)) {
                     Intent intent = new Intent();

@@ -168,7 +168,7 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         account = getIntent().getStringExtra("account");
         // Only the displayed account is masked. The raw value is what submitPasswordChange sends.
         phoneText.setText(StringUtils.maskPhone(account));

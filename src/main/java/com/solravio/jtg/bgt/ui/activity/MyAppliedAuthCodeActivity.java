@@ -70,7 +70,7 @@ public class MyAppliedAuthCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -128,7 +128,7 @@ public class MyWorkerDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getSharedData().compose(RxSchedulers.applySchedulers())
             .subscribe(new Observer<SharedDataResponse>() {
@@ -295,7 +295,7 @@ public class MyWorkerDataActivity extends BaseActivity {
                     }
                 }
                 workerData.setResumeAreaCode(areaCode);
-                // initData2 splits this text on "-", so both places must use the same separator.
+                // initData splits this text on "-", so both places must use the same separator.
                 workerData.setResumeAreaCodeStr(addressPicker.joinAddressText("-"));
                 mAddress.setText(addressPicker.joinAddressText("-"));
             }

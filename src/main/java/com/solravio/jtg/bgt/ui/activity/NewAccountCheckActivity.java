@@ -161,7 +161,7 @@ public class NewAccountCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -59,7 +59,7 @@ public class NoAttendanceWarningActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -131,7 +131,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
     }
 
     /**
-     * The two extras are read back under the same keys by initData2, uploadPhotos and submit.
+     * The two extras are read back under the same keys by initData, uploadPhotos and submit.
      * Starting for a result lets the caller receive RESULT_OK after a successful submit.
      */
     public static void start(Activity activity, String projectId, String workerId, int requestCode) {
@@ -198,7 +198,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
      * 提交
      */
     private void submit() {
-        // The pushed file list holds the history files loaded in initData2 as well as the newly
+        // The pushed file list holds the history files loaded in initData as well as the newly
         // uploaded ones.
         showLoading();
         SettlePushBean bean = new SettlePushBean();
@@ -240,7 +240,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Set before history is loaded so the layout's limit also applies to the prefilled photos.
         mPhoto.setMaxItemCount(maxPhotoCount);
         showLoading();

@@ -35,7 +35,7 @@ public class OriginalAccountCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

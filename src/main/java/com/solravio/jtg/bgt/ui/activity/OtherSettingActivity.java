@@ -34,7 +34,7 @@ public class OtherSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -58,7 +58,7 @@ public class OthersPayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // json stays null when jsonData failed to parse. In that case neither the order request
         // nor the image load happens.
         if (json == null) {
@@ -79,7 +79,7 @@ public class OthersPayActivity extends BaseActivity {
         super.initViews();
         goodsBean = (GoodsBean) getIntent().getSerializableExtra("goodsBean");
         try {
-             // A parse failure is swallowed here and leaves json null, which initData2 checks for.
+             // A parse failure is swallowed here and leaves json null, which initData checks for.
              json = new JSONObject(goodsBean.jsonData);
         } catch (JSONException e) {
         }

@@ -52,7 +52,7 @@ public class OverAgeAlarmActivity extends BaseActivity {
      * @param requestCode 请求码
      */
     public static void start(Activity activity, String projectName, String projectId, AlarmConfigResponse config, int requestCode) {
-        // config must be Serializable because initData2 reads it back with getSerializableExtra.
+        // config must be Serializable because initData reads it back with getSerializableExtra.
         // project_id is reused both for the list fragment and for every update request.
         Intent intent = new Intent(activity, OverAgeAlarmActivity.class);
         intent.putExtra("project_name", projectName);
@@ -62,7 +62,7 @@ public class OverAgeAlarmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         alarmConfig = (AlarmConfigResponse) getIntent().getSerializableExtra("config");
         // Each age is parsed with 0 as the fallback passed to parseIntOrDefault.
         mThresholdResult.setText(

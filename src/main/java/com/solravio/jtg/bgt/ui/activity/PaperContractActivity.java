@@ -52,7 +52,7 @@ public class PaperContractActivity extends BaseActivity implements BGANinePhotoL
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
 
         ApiRequests.getPaperContract(getIntent().getStringExtra("project_id"), getIntent().getStringExtra("worker_id"))

@@ -33,7 +33,7 @@ public class PermissionManageActivity extends BaseActivity {
      * Left empty because the permission list fragment added in initViews supplies all the content.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

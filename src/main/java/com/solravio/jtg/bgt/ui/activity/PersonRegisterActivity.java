@@ -77,7 +77,7 @@ public class PersonRegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

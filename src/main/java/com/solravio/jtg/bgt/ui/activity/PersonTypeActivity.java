@@ -27,7 +27,7 @@ public class PersonTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

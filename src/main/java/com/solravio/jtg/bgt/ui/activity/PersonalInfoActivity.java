@@ -37,7 +37,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // type is assigned in initViews. If this ran before that, it would still be 0 and the text
         // branch would be taken.
         if(type == 0){
@@ -60,7 +60,7 @@ public class PersonalInfoActivity extends BaseActivity {
         mTitle.setText(getIntent().getStringExtra("title"));
         type = getIntent().getIntExtra("type", 0);
         // Exactly one of the image and text views is visible, in line with the branch taken in
-        // initData2.
+        // initData.
         ivContent.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         tvContent.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
     }

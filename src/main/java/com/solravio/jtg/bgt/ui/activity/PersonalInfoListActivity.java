@@ -33,7 +33,7 @@ public class PersonalInfoListActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     loadUserInfo();
   }
 

@@ -37,7 +37,7 @@ public class PhotoAlarmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

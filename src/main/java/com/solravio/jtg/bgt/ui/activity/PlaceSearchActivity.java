@@ -95,7 +95,7 @@ public class PlaceSearchActivity extends BaseLocateActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     locate(true);
   }
 

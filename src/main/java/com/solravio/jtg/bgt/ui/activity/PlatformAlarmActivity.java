@@ -51,7 +51,7 @@ public class PlatformAlarmActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     // The "platformList" extra is required. If it is absent, size() below throws a
     // NullPointerException.
     platformList = (List<PlatformAlarmInfo>) getIntent().getSerializableExtra("platformList");
@@ -115,7 +115,7 @@ public class PlatformAlarmActivity extends BaseActivity {
   }
 
   /**
-   * The fragment must be one created in initData2. Otherwise indexOf returns -1 and
+   * The fragment must be one created in initData. Otherwise indexOf returns -1 and
    * platformList.get throws. The new count is also stored back into platformList.
    */
   public void updateTabTitle(FailPlatformAlarmFragment fragment, int count) {

@@ -61,14 +61,14 @@ public class PreviewImageActivity extends BaseActivity {
 
   public static void start(Context context, ArrayList<String> images, int index) {
     Intent intent = new Intent(context, PreviewImageActivity.class);
-    // These keys must match the ones read back in initData2.
+    // These keys must match the ones read back in initData.
     intent.putExtra("images", images);
     intent.putExtra("index", index);
     context.startActivity(intent);
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     ArrayList<String> images = getIntent().getStringArrayListExtra("images");
     // A missing or empty list closes the screen at once, since there would be nothing to page
     // through.

@@ -95,7 +95,7 @@ public class ProductWriteOffActivity extends BaseActivity {
             if (baseResponse.getCode() == 0) {
               removeValue("核销成功");
               // Reloading refreshes the button so it shows the redeemed state.
-              initData2();
+              initData();
             } else {
               removeValue(baseResponse.getMsg());
             }
@@ -118,7 +118,7 @@ public class ProductWriteOffActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     showLoading();
     ApiRequests.getScoreGoods(getIntent().getStringExtra("dataId"))
         .compose(RxSchedulers.applySchedulers())

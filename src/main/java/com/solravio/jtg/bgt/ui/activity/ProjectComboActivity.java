@@ -93,7 +93,7 @@ public class ProjectComboActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
 
   }
 

@@ -201,13 +201,13 @@ public class ProjectDetailActivity extends BaseActivity {
                             // changed, even if the user leaves without saving edits.
                             setResult(RESULT_OK);
 
-                            // Set before the reload so initData2 draws the authorization start and
+                            // Set before the reload so initData draws the authorization start and
                             // end times instead of the "立即前往" prompt.
                             hasAuthCode = true;
 
                             // Reloads the whole detail, which also runs loadSubCompanies again and
                             // ends with setEditable(false).
-                            initData2();
+                            initData();
 
                             EventBusHelper.post(new Event(1));
                         } else {
@@ -662,7 +662,7 @@ public class ProjectDetailActivity extends BaseActivity {
         String name = industryNames[industry];
         tvIndustry.setText(name);
         // Picker positions are 0-based and the stored industry id is one higher, so the first
-        // entry (index 0) is saved as 1 and index 4 as 5. The -1 offset in initData2 undoes this
+        // entry (index 0) is saved as 1 and index 4 as 5. The -1 offset in initData undoes this
         // mapping.
         industryId = industry + 1;
     }
@@ -764,7 +764,7 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         Log.d(TAG, "initData() called");
 
         showLoading();
@@ -904,7 +904,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
         mSubtitle.setTextColor(ContextCompat.getColor(activity, R.color.theme_color));
 
-        // Required by getProjectDetail in initData2 and by the save, which sends it back as the
+        // Required by getProjectDetail in initData and by the save, which sends it back as the
         // jid.
         projectId = getIntent().getStringExtra("project_id");
 
@@ -913,7 +913,7 @@ public class ProjectDetailActivity extends BaseActivity {
         mEtManagerName.setInputRegex("[[\\u4e00-\\u9fa5]*|[a-zA-Z]*]*");
         mEtLzName.setInputRegex("[[\\u4e00-\\u9fa5]*|[a-zA-Z]*]*");
 
-        // The pickers must exist before initData2 runs, since the detail response writes into
+        // The pickers must exist before initData runs, since the detail response writes into
         // addressPicker and industryPicker.
         initAddressPicker();
         initIndustryPicker();
@@ -944,7 +944,7 @@ public class ProjectDetailActivity extends BaseActivity {
             case REQUEST_UNIT_DETAIL: {
                 // The unit screen can change project data, so the detail is fetched again on
                 // return.
-                initData2();
+                initData();
 
                 break;
             }
@@ -1063,7 +1063,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     projectBean.setAdministrator(StringUtils.getText(mEtLzName));
                     projectBean.setLinkPhone(StringUtils.getText(mEtManagerPhone));
                     projectBean.setAdministratorPhone(StringUtils.getText(mEtLzPhone));
-                    // Converts the displayed dates back to the "yyyy-MM-dd" form that initData2
+                    // Converts the displayed dates back to the "yyyy-MM-dd" form that initData
                     // reads from the server.
                     projectBean.setStartDate(DateUtil.reformatDate(StringUtils.getText(mTvCommencementDate), "yyyy年MM月dd日", "yyyy-MM-dd"));
                     projectBean.setCompleteDate(DateUtil.reformatDate(StringUtils.getText(mTvCompletionDate), "yyyy年MM月dd日", "yyyy-MM-dd"));

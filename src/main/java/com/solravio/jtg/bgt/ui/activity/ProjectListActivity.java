@@ -52,7 +52,7 @@ public class ProjectListActivity extends SearchActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

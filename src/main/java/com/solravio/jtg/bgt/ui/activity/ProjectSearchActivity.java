@@ -160,7 +160,7 @@ public class ProjectSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @OnClick({R.id.back, R.id.iv_delete, R.id.tv_search})

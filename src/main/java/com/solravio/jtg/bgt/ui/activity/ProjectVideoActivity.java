@@ -109,7 +109,7 @@ public class ProjectVideoActivity extends BaseActivity {
     }
 
     /**
-     * The channel fields are filled here because initData2, which runs afterwards, reads them to
+     * The channel fields are filled here because initData, which runs afterwards, reads them to
      * choose the brand path and build the request.
      */
     @Override
@@ -128,7 +128,7 @@ public class ProjectVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Brands 17 and 18 play from the HLS relay once the device is registered
         if (TextUtils.equals("17", brandId) || TextUtils.equals("18", brandId)) {
             fetchHlsAndPlay(deviceKey, brandId);
@@ -239,7 +239,7 @@ public class ProjectVideoActivity extends BaseActivity {
     }
 
     /**
-     * The fields are assigned before initData2 because it reads them to pick the brand path and
+     * The fields are assigned before initData because it reads them to pick the brand path and
      * request. The label is refreshed afterwards.
      */
     public void updateChannel(String deviceKey, int channelNo, String channelName, String brandId) {
@@ -247,7 +247,7 @@ public class ProjectVideoActivity extends BaseActivity {
         this.channelNo = channelNo;
         this.channelName = channelName;
         this.brandId = brandId;
-        initData2();
+        initData();
         mChannelName.setText(channelName);
     }
 }

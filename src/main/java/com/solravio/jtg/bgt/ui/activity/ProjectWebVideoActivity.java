@@ -76,7 +76,7 @@ public class ProjectWebVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         mVideoView.loadUrl("https://video.example/#/videoPlay?projectJid=PROJECT_JID&title=%E6%BC%94%E7%A4%BA%E9%A1%B9%E7%9B%AE&areaCode=330211004000&deviceKey=DEVICE_KEY");
     }
 
@@ -132,7 +132,7 @@ public class ProjectWebVideoActivity extends BaseActivity {
         this.channelNo = channelNo;
         this.channelName = channelName;
         this.brandId = brandId;
-        initData2();
+        initData();
         mChannelName.setText(channelName);
     }
 }

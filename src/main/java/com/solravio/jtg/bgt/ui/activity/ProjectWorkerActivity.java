@@ -119,7 +119,7 @@ public class ProjectWorkerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -70,7 +70,7 @@ public class ProjectWorkerStatisticsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         final String projectId = getIntent().getStringExtra("project_id");
         // A response with code 0 and non-null data updates both counts. Any other code hands msg
@@ -120,7 +120,7 @@ public class ProjectWorkerStatisticsActivity extends BaseActivity {
         // REQUEST_CODE is shared by the worker list and the exited worker screen, so RESULT_OK
         // from either one reloads the counts.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
-            initData2();
+            initData();
         }
     }
 

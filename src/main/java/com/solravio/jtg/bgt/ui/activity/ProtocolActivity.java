@@ -36,7 +36,7 @@ public class ProtocolActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

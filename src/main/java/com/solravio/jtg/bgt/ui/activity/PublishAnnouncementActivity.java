@@ -209,7 +209,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -269,7 +269,7 @@ public class PurchaseAuthCodeActivity extends BaseActivity {
     private AuthCodeApplyDetailResponse authCodeApply = new AuthCodeApplyDetailResponse();
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Both lists are fetched quietly at start-up, with no loading dialog, error message or
         // picker. If a list is still empty when its field is tapped, it is loaded again with
         // feedback.

@@ -149,7 +149,7 @@ public class PurchaseConfirmDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Without a dataId no request is made, and the confirm button's visibility is never set
         // from a device.
         if (!TextUtils.isEmpty(dataId)) {

@@ -316,7 +316,7 @@ public class PurchaseEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (!TextUtils.isEmpty(dataId)) {
             loadDetail(dataId);
         }
@@ -385,7 +385,7 @@ public class PurchaseEditActivity extends BaseActivity {
     }
 
     /**
-     * Runs once from initData2 for an existing record. Rows are appended without clearing because
+     * Runs once from initData for an existing record. Rows are appended without clearing because
      * the container starts empty.
      */
     private void loadDetail(String id) {

@@ -66,6 +66,6 @@ public class PurchaseManageActivity extends BaseActivity {
      * Nothing to load; all content is static navigation.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

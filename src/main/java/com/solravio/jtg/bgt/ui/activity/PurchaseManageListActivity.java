@@ -92,7 +92,7 @@ public class PurchaseManageListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -78,7 +78,7 @@ public class PurchaseStateActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
 
-        // Read here so initData2 can use it when it runs.
+        // Read here so initData can use it when it runs.
         dataId = getIntent().getStringExtra("dataId");
 
         findViewById(R.id.back).setOnClickListener(v -> onBackClick(v));
@@ -106,7 +106,7 @@ public class PurchaseStateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Without an id no request is sent, and every field keeps its layout default.
         if (!TextUtils.isEmpty(dataId)) {
             loadDetail(dataId);

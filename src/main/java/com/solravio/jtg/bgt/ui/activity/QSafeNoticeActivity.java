@@ -99,7 +99,7 @@ public class QSafeNoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

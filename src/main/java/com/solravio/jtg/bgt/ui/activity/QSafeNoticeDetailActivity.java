@@ -125,7 +125,7 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     mBrowserView.loadUrl(String.format("%s/notification/%s", H5_BASE_URL, getIntent().getStringExtra("dataId")));
     loadNoticeDetail();
   }

@@ -55,7 +55,7 @@ public class QSafeNoticeShareActivity extends BaseActivity {
     ShapeButton mPrint;
 
     /**
-     * Both ids travel as extras and are read again by initData2 and requestNoticeUrl, so the extra
+     * Both ids travel as extras and are read again by initData and requestNoticeUrl, so the extra
      * keys must stay in step.
      */
     public static void start(Context context, String noticeId, String templateId) {
@@ -79,7 +79,7 @@ public class QSafeNoticeShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // A missing extra is formatted as the text "null" inside the query string.
         String url = String.format("%s/print/?noticeJid=%s&templateJid=%s",
                 "https://web.example/#",

@@ -126,7 +126,7 @@ public class QSafeTaskListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -171,7 +171,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
      * only after the rectifier request ends.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (canEdit) {
             loadScopeTree(false, -1);
             loadRectifiers();

@@ -92,7 +92,7 @@ public class RechargePackagesActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // A preset project cannot be switched, so the picker is disabled. Without one, nothing
         // loads until a project comes back from ProjectSearchActivity.
         if (!TextUtils.isEmpty(projectId)) {

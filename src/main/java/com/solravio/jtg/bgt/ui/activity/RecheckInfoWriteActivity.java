@@ -121,7 +121,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -50,7 +50,7 @@ public class RemoveAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Falls back to an empty string when no account is stored. An empty account blocks both
         // sending a code and removing the account.
         mAccount.setText( (String) getValue2("account", ""));

@@ -46,8 +46,8 @@ public class ResumeCollectionActivity extends BaseRecyclerViewActivity<WorkerMar
     }
 
     @Override
-    protected void initData2() {
-        super.initData2();
+    protected void initData() {
+        super.initData();
         WorkerMarketSearchBean condition = new WorkerMarketSearchBean();
         // page and getPageSize() come from the base class, so paging follows its state.
         condition.setPageNum(page);

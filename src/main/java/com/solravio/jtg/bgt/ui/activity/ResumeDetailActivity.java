@@ -70,7 +70,7 @@ public class ResumeDetailActivity extends BaseActivity {
 
   /**
    * Only this starter passes the RESULT_OK set here back to a caller. Both starters use the same
-   * "dataId" key that initData2 reads.
+   * "dataId" key that initData reads.
    */
   public static void startForResult(Activity context, String dataId, int requestCode) {
     Intent intent = new Intent(context, ResumeDetailActivity.class);
@@ -140,7 +140,7 @@ public class ResumeDetailActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     showLoading();
     ApiRequests.getResumeDetail(getIntent().getStringExtra("dataId"))
         .compose(RxSchedulers.applySchedulers())

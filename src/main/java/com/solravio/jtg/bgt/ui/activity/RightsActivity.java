@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Four tabbed fragments for one project, given by the "projectId" extra, plus per-tab counts
- * fetched in initData2.
+ * fetched in initData.
  */
 public class RightsActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class RightsActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
     // No loading is shown for this request, so onComplete has nothing to dismiss.
     ApiRequests.getWorkerSafeguardRightCount(getIntent().getStringExtra("projectId"))
         .compose(RxSchedulers.applySchedulers())
@@ -115,7 +115,7 @@ public class RightsActivity extends BaseActivity {
   protected void initViews() {
     super.initViews();
     mTitle.setText("维权处理");
-    // The add order below fixes the tab positions 0 to 3 used in initData2.
+    // The add order below fixes the tab positions 0 to 3 used in initData.
     tabAdapter = new FragmentListPagerAdapter<>(this);
     String projectId = getIntent().getStringExtra("projectId");
     tabAdapter.addFragmentWithTitle(RightsReceiveFragment.newInstance(projectId), "待接收");
@@ -148,6 +148,6 @@ public class RightsActivity extends BaseActivity {
         fragment.refresh();
       }
     }
-    initData2();
+    initData();
   }
 }

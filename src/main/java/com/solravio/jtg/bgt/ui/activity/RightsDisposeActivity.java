@@ -80,7 +80,7 @@ public class RightsDisposeActivity extends BaseActivity {
   private View footerView;
 
   @Override
-  protected void initData2() {
+  protected void initData() {
   }
 
   @Override

@@ -135,7 +135,7 @@ public class RightsResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getRightsResult(getIntent().getStringExtra("dataId"))
                 .compose(RxSchedulers.applySchedulers())

@@ -652,7 +652,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getUserInfo()
                 .subscribeOn(Schedulers.io())
@@ -783,7 +783,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
         // are still null.
         setupRecyclerView();
         timeView.setText(selectedMonth);
-        // Until initData2 finishes, hasPermission comes only from the "havePermission" extra and
+        // Until initData finishes, hasPermission comes only from the "havePermission" extra and
         // defaults to false. start() never puts that extra, so a screen opened through start()
         // treats every gated click as unconfigured until the user-info response arrives.
         hasPermission = getIntent().getBooleanExtra("havePermission", false);
@@ -793,12 +793,12 @@ public class SafetyManagementMainActivity extends BaseActivity {
         mRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.theme_color));
         // A pull-to-refresh reruns the whole user-info check, so permission and menus are
         // recomputed, not just the statistics.
-        mRefresh.setOnRefreshListener(this::initData2);
+        mRefresh.setOnRefreshListener(this::initData);
     }
 
     @OnClick(R.id.back)
     public void onViewClicked() {
-        // The back icon is swapped for another image in initData2 when permission holds. With
+        // The back icon is swapped for another image in initData when permission holds. With
         // permission the click goes to the drawer, and without it the screen simply finishes.
         if (hasPermission) {
             mDrawer.openDrawer(Gravity.START);
@@ -813,7 +813,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
         // Only a successful result from the issue or fill screens triggers a full reload. Other
         // request codes and cancellations change nothing.
         if (resultCode == RESULT_OK && (requestCode == REQUEST_ISSUE || requestCode == REQUEST_FILL)) {
-            initData2();
+            initData();
         }
     }
 
@@ -862,7 +862,7 @@ public class SafetyManagementMainActivity extends BaseActivity {
             showToast("登录失效，请重新登录");
             logout();
         } else if (event.getEventCode() == 8) {
-            initData2();
+            initData();
         }
     }
 

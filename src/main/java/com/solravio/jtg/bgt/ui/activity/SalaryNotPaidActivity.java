@@ -44,7 +44,7 @@ public class SalaryNotPaidActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // warningType is read here, so initViews must already have set it.
         ApiRequests.getWarningRecord(getIntent().getStringExtra("project_id"), warningType)
                 .compose(RxSchedulers.applySchedulers())

@@ -123,7 +123,7 @@ public class SamplingResultActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -53,7 +53,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

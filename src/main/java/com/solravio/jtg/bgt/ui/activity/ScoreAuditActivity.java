@@ -351,7 +351,7 @@ public class ScoreAuditActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Preloads the type list in the background so the first tap can open the picker at once.
         loadBehaviors(false);
     }

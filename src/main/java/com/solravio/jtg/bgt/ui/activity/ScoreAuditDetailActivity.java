@@ -109,7 +109,7 @@ public class ScoreAuditDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         titleView.setText("审核");
         projectNameView.setText(getIntent().getStringExtra("projectName"));
         showLoading();
@@ -299,7 +299,7 @@ public class ScoreAuditDetailActivity extends BaseActivity {
                             removeValue("操作成功");
                             // Reloading swaps the bottom panel from the buttons to the processed
                             // result.
-                            initData2();
+                            initData();
                             // Marks the change for the fragment that called start(), which
                             // receives it when this screen finishes.
                             setResult(RESULT_OK);

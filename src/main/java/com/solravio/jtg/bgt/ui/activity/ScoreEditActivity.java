@@ -122,7 +122,7 @@ public class ScoreEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 }

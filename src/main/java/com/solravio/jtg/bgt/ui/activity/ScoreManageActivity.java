@@ -73,7 +73,7 @@ public class ScoreManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 }

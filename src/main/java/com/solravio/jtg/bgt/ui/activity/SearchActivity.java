@@ -162,7 +162,7 @@ public abstract class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

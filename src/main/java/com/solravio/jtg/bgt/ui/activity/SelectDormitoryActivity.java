@@ -192,7 +192,7 @@ public class SelectDormitoryActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 }

@@ -78,7 +78,7 @@ public class SelectPositionActivity extends BaseLocationActivity implements OnGe
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // start() stores its province argument under "province" and its city argument under
         // "district". These feed cityName and districtName.
         String city = getIntent().getStringExtra("province");

@@ -200,7 +200,7 @@ public class SelectSiteActivity extends BaseActivity {
      * @param latLng      项目坐标
      */
     public static void launch(Activity activity, String projectName, LatLng latLng, String from, int requestCode) {
-        // The extras "projectName" and "latLng" are read in initViews and initData2. The result
+        // The extras "projectName" and "latLng" are read in initViews and initData. The result
         // returns under "latlng" in lower case, a different key.
         Intent intent = new Intent(activity, SelectSiteActivity.class);
         intent.putExtra("projectName", projectName);
@@ -233,7 +233,7 @@ public class SelectSiteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         LatLng initialLatLng = getIntent().getParcelableExtra("latLng");
         // A missing point, or one with either coordinate exactly 0, counts as none and falls back
         // to the current location. If GPS is off, the dialog shows and no permission is requested.

@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

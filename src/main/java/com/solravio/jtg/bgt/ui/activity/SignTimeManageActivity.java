@@ -45,7 +45,7 @@ public class SignTimeManageActivity extends BaseActivity {
     private int hasNextDay;
 
     /**
-     * Opens the screen for one company. initData2 reads cropId back and sends it as text, and -1
+     * Opens the screen for one company. initData reads cropId back and sends it as text, and -1
      * is sent when the extra is missing.
      */
     public static void start(Context context, int cropId) {
@@ -60,7 +60,7 @@ public class SignTimeManageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         // Loads the company-scope default attendance period. The id goes out as a string, e.g. 42
         // becomes "42".

@@ -113,7 +113,7 @@ public class SignatureActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     /**

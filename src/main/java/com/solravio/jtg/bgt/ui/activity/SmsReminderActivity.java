@@ -77,7 +77,7 @@ public class SmsReminderActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The saved record is fetched only when editing. Warn types and the SMS count are loaded
         // in both modes.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("dataId"))) {
@@ -95,7 +95,7 @@ public class SmsReminderActivity extends BaseActivity {
         scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
         findViewById(R.id.back).setOnClickListener(this::onBackClick);
         TextView title = findViewById(R.id.title);
-        // A missing or empty dataId means add mode, matching the check in initData2.
+        // A missing or empty dataId means add mode, matching the check in initData.
         title.setText(TextUtils.isEmpty(getIntent().getStringExtra("dataId")) ? "新增" : "编辑");
         smsCountView = findViewById(R.id.sms_count);
         personContainer = findViewById(R.id.reminder_per_container);

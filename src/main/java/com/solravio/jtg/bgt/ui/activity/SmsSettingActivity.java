@@ -39,7 +39,7 @@ public class SmsSettingActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadSmsCount();
     }
 

@@ -72,7 +72,7 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

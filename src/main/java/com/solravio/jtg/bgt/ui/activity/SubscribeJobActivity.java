@@ -128,7 +128,7 @@ public class SubscribeJobActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Welfare options are fetched once, when the screen opens, and shown as checkboxes in the
         // flow.
         showLoading();

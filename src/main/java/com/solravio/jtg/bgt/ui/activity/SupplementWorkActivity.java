@@ -316,7 +316,7 @@ public class SupplementWorkActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     public void setBottomBarVisible(boolean visible) {

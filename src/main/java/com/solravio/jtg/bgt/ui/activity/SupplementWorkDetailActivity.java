@@ -97,7 +97,7 @@ public class SupplementWorkDetailActivity extends BaseActivity implements Supple
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // recordsBean is only assigned in initViews, so it must already be set here, or these
         // calls throw a NullPointerException.
         presenter.loadSupplementDetail(recordsBean.getProjectJid(), recordsBean.getAttendDate(), recordsBean.getWorkerJid());

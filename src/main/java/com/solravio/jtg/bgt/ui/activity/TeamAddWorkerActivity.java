@@ -67,7 +67,7 @@ public class TeamAddWorkerActivity extends SearchActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

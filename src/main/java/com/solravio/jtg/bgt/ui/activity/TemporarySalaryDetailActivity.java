@@ -101,7 +101,7 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The loading view is dismissed only in onComplete; the error path goes through showError
         // instead.
         showLoading();

@@ -19,7 +19,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         Log.d(TAG88, "initData() called");
         showLoading();
         // Calling finish after startActivity means pressing back on the login screen does not

@@ -10,7 +10,7 @@ import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.base.BaseActivity;
 
 /**
- * Shows text handed in through start(). There is nothing to load, so initData2 stays empty.
+ * Shows text handed in through start(). There is nothing to load, so initData stays empty.
  */
 public class TextScanResultActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class TextScanResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 }

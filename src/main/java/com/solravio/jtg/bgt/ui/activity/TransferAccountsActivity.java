@@ -67,7 +67,7 @@ public class TransferAccountsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // If jsonData could not be parsed, nothing is requested and the order and bank fields stay
         // empty.
         if (orderJson == null) {
@@ -86,7 +86,7 @@ public class TransferAccountsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // jsonData is parsed once here. A parse failure leaves orderJson null, which initData2 and
+        // jsonData is parsed once here. A parse failure leaves orderJson null, which initData and
         // submitTransferOrder check.
         goodsBean = (GoodsBean) getIntent().getSerializableExtra("goodsBean");
         try {
@@ -119,7 +119,7 @@ public class TransferAccountsActivity extends BaseActivity {
                 // Empty text means the bank info has not loaded yet, so the request is sent again
                 // instead of copying.
                 if (TextUtils.isEmpty(copyText)) {
-                    initData2();
+                    initData();
                     break;
                 }
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

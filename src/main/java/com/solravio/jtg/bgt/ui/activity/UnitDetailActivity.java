@@ -99,7 +99,7 @@ public class UnitDetailActivity extends BaseActivity {
 
     /**
      * The "unitId" extra decides the mode: empty or absent means create, otherwise edit.
-     * initViews, initData2 and the save click all read the same extra.
+     * initViews, initData and the save click all read the same extra.
      */
     public static void start(Activity activity, String projectId, String unitId, int requestCode) {
         Intent intent = new Intent(activity, UnitDetailActivity.class);
@@ -109,7 +109,7 @@ public class UnitDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // In create mode there is nothing to load and the form starts empty.
         String unitId = getIntent().getStringExtra("unitId");
         if (TextUtils.isEmpty(unitId)) {

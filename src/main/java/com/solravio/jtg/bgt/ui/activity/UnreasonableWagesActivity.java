@@ -60,6 +60,6 @@ public class UnreasonableWagesActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 }

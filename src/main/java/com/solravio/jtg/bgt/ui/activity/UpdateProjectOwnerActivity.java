@@ -157,7 +157,7 @@ public class UpdateProjectOwnerActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData2() {
+  protected void initData() {
   }
 
   @OnClick({R.id.back, R.id.send_code, R.id.btn_next})

@@ -305,7 +305,7 @@ public class UpgradePackageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // With a project id from the caller, the project is fixed and loading starts. Without one,
         // the user picks it through cur_project.
         if (!TextUtils.isEmpty(projectId)) {
@@ -317,7 +317,7 @@ public class UpgradePackageActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // projectId is set here, so this must run before initData2.
+        // projectId is set here, so this must run before initData.
         projectId = getIntent().getStringExtra("projectId");
 
         mTitle.setText("升级套餐");

@@ -80,7 +80,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Only an existing contract has images to preload; a first upload starts empty.
         if (!firstTime) {
             showLoading();
@@ -331,7 +331,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
     }
 
     /**
-     * These extra keys must match the ones read in initViews, initData2 and the submit methods.
+     * These extra keys must match the ones read in initViews, initData and the submit methods.
      * The caller receives RESULT_OK only after a successful submit.
      */
     public static void start(Activity activity, String projectId, String userId, boolean firstTime, int requestCode) {

@@ -47,7 +47,7 @@ public class ValueAddedServiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -746,7 +746,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // With no dataId this is a new application, so name and phone are prefilled from getValue2
         // into both the labels and applyDetail. When editing, they come from the server detail
         // instead.

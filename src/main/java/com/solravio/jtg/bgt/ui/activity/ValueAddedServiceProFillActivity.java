@@ -127,7 +127,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (!TextUtils.isEmpty(dataId)) {//从详情进来
             loadDetail();
         } else {//新建
@@ -142,7 +142,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
 
-        // Read here because initData2 uses it to choose between loading a detail and starting a
+        // Read here because initData uses it to choose between loading a detail and starting a
         // new form. A missing or empty dataId means a new form.
         dataId = getIntent().getStringExtra("dataId");
 
@@ -781,7 +781,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                             }
 
                             // Replaces the whole working object with the server copy. Values set
-                            // earlier, such as the applicant name from initData2, give way to the
+                            // earlier, such as the applicant name from initData, give way to the
                             // server's values, and later edits and submit build on this copy.
                             attendanceDetail = detail;
 

@@ -30,7 +30,7 @@ public class ValuedServiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

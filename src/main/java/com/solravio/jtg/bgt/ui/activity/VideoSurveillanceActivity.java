@@ -47,7 +47,7 @@ public class VideoSurveillanceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -27,7 +27,7 @@ public class ViewPersonActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

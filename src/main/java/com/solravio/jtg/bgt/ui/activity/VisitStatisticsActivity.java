@@ -18,7 +18,7 @@ public class VisitStatisticsActivity extends BaseActivity {
     TextView mTitle;
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -94,7 +94,7 @@ public class VisitStatisticsDepartmentDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         // The label holds the month as yyyy年MM月 and is reparsed to yyyy-MM for the request. These
         // format strings must match the ones used in initViews and onDatePicked.
@@ -164,9 +164,9 @@ public class VisitStatisticsDepartmentDetailActivity extends BaseActivity {
 
     private void onDatePicked(Date date, View v) {
         mDate.setText(DateUtil.formatDate("yyyy年MM月", date));
-        // mDate must be set before reloading, because initData2 reads the month back from that
+        // mDate must be set before reloading, because initData reads the month back from that
         // label instead of using the picked Date.
-        initData2();
+        initData();
     }
 
     private void setupPersonList() {

@@ -48,7 +48,7 @@ public class WeatherSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -57,7 +57,7 @@ public class WorkTeamActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

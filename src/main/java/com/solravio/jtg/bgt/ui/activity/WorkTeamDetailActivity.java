@@ -196,7 +196,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void initData2() {
+  public void initData() {
     showLoading();
     ApiRequests.getWorkTeamDetail(teamId)
         .compose(RxSchedulers.applySchedulers())

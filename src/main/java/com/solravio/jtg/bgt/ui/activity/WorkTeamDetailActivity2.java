@@ -49,7 +49,7 @@ public class WorkTeamDetailActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // The request callback writes straight into the bound views, so initViews must have run
         // before this.
         loadTeamDetail();

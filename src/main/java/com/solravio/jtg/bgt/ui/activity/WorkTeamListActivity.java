@@ -78,7 +78,7 @@ public class WorkTeamListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         loadTotalUnits();
     }
 

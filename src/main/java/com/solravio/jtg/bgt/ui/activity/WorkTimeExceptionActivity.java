@@ -88,7 +88,7 @@ public class WorkTimeExceptionActivity extends BaseActivity {
      * mDatePicker is only assigned in initDatePicker.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         mDatePicker.returnData();
     }
 

@@ -76,7 +76,7 @@ public class WorkerAlarmSearchActivity extends SearchActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class WorkerAttendRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     // Loads today's attendance counts and shows them in the tab titles

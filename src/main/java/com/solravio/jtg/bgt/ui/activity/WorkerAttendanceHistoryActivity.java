@@ -165,11 +165,11 @@ public class WorkerAttendanceHistoryActivity extends BaseActivity {
         // the visible page.
         mCalendarView.scrollToCalendar(year, month, 1);
 
-        initData2();
+        initData();
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         int type = getIntent().getIntExtra("type", 0);
         Observable<BaseResponse<AttendanceCalendarResponse>> observable;

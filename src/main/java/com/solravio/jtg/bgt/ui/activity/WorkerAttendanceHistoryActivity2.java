@@ -208,18 +208,18 @@ public class WorkerAttendanceHistoryActivity2 extends BaseActivity {
      * 选择时间回调
      */
     private void onTimeSelected(Date date, View v) {
-        // year and month are re-derived before initData2(), because the response handler uses them
+        // year and month are re-derived before initData(), because the response handler uses them
         // to count days.
         yearMonth = DateUtil.formatDate("yyyy-MM", date);
         mTimeSelect.setText(yearMonth);
         year = Integer.parseInt(DateUtil.reformatDate(yearMonth, "yyyy-MM", "yyyy"));
         month = Integer.parseInt(DateUtil.reformatDate(yearMonth, "yyyy-MM", "MM"));
         mCalendarView.scrollToCalendar(year, month, 1);
-        initData2();
+        initData();
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         ApiRequests.getMonthlyAttendance(projectId, yearMonth,
                 worker.workerId)

@@ -81,7 +81,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
         // Loading is dismissed in onComplete. The onError path hands off to showError instead.
         showLoading();

@@ -79,7 +79,7 @@ public class WorkerContractListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -528,7 +528,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         presenter.loadWorkerDetail(jid);
         // Worker roles load here without showing the picker. This lets indexOfWorkerType and the
         // role preselection work before the user ever opens it.
@@ -1167,18 +1167,18 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                         // Hidden at once so it cannot be tapped again while the detail reloads.
                         mTvAuthentication.setVisibility(View.GONE);
                         // Reloading refreshes the auth state and the menu items that depend on it.
-                        initData2();
+                        initData();
                         break;
                     case REQUEST_OFFSITE:
                         // The label is updated at once. The reload that follows also sets it from
                         // hasSettle.
                         mOffsiteUpload.setText("重新上传");
-                        initData2();
+                        initData();
                         break;
                     case REQUEST_BLACK_LIST:
                     case REQUEST_CHANGE_PHOTO:
                     case REQUEST_UPLOAD_CONTRACT:
-                        initData2();
+                        initData();
                         break;
                     case REQUEST_DORM:
                         // The dorm screen returns "bedId" and "desc". Without result data no
@@ -1188,7 +1188,7 @@ public class WorkerDetailActivity extends BaseActivity implements WorkerContract
                         }
                         break;
                     case REQUEST_BANK_CARD:
-                        initData2();
+                        initData();
 
                         break;
                     default:

@@ -166,7 +166,7 @@ public class WorkerListActivity extends BaseActivity {
     }
 
     /**
-     * Only RESULT_OK with REQUEST_CODE (1) calls initData2. Any other result is passed to the
+     * Only RESULT_OK with REQUEST_CODE (1) calls initData. Any other result is passed to the
      * superclass only.
      */
     @Override
@@ -174,7 +174,7 @@ public class WorkerListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
-                initData2();
+                initData();
             }
         }
     }
@@ -234,7 +234,7 @@ public class WorkerListActivity extends BaseActivity {
                                 workerFragment.getCheckedJids().clear();
                                 //刷新
                                 workerFragment.refresh();
-                                initData2();
+                                initData();
                                 setResult(RESULT_OK);
                             } else {
                                 removeValue(response.getMsg());
@@ -484,7 +484,7 @@ public class WorkerListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 }

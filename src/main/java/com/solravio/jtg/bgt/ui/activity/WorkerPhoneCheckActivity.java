@@ -139,7 +139,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         showLoading();
         // Loads the package quota only to decide whether to show the upgrade tip. A failure here
         // does not block adding workers.
@@ -560,17 +560,17 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     // the next worker. With one, the result goes back to the caller.
                     if(TextUtils.isEmpty(phone)){
                         mEtPhone.setText(null);
-                        initData2();
+                        initData();
                     }else {
                         setResult(RESULT_OK);
                         finish();
                     }
                     break;
                 case REQUEST_UPGRADE_PACKAGE:
-                    // Clears the old tip first, because initData2 sets text only when 30 or fewer
+                    // Clears the old tip first, because initData sets text only when 30 or fewer
                     // slots remain. Otherwise a stale tip would stay after an upgrade.
                     mTvPackageInfo.setText(null);
-                    initData2();
+                    initData();
                     break;
             }
         }

@@ -38,7 +38,7 @@ public class WorkerSearchActivity extends SearchActivity {
      * Intentionally empty; the list fragment does its own loading.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @Override

@@ -66,7 +66,7 @@ public class WorkerTrackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     @OnClick({R.id.back, R.id.subtitle})

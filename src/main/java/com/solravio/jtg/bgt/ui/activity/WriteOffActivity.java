@@ -52,7 +52,7 @@ public class WriteOffActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -102,7 +102,7 @@ public class YiJiCalendarActivity extends BaseActivity {
                 if (DateUtil.isDateWithinPromoRange(date)) {
                     selectedDate = date;
                     updateTitle();
-                    initData2();
+                    initData();
                     mCalendarView.scrollToCalendar(Integer.parseInt(DateUtil.formatDate("yyyy", date)),
                             Integer.parseInt(DateUtil.formatDate("MM", date)),
                             Integer.parseInt(DateUtil.formatDate("dd", date)));
@@ -155,7 +155,7 @@ public class YiJiCalendarActivity extends BaseActivity {
                     selectedDate = DateUtil.parseDate("yyyy-MM-dd", "2024-12-31");
                 }
                 updateTitle();
-                initData2();
+                initData();
 
                 mCalendarView.scrollToCalendar(Integer.parseInt(DateUtil.formatDate("yyyy", selectedDate)),
                         Integer.parseInt(DateUtil.formatDate("MM", selectedDate)),
@@ -228,7 +228,7 @@ public class YiJiCalendarActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Both lookups are keyed by the yyyy-MM-dd string and used without a null check, so every
         // selectable date needs a row in each table.
         CalendarDetailTable detailTable = CalendarRepository.getInstance().findCalendarByDate(DateUtil.formatDate("yyyy-MM-dd", selectedDate));
@@ -283,7 +283,7 @@ public class YiJiCalendarActivity extends BaseActivity {
                 if (pickerView != null) {
                     pickerView.setDate(selectedCalendar);
                 }
-                initData2();
+                initData();
             }
 
             @Override

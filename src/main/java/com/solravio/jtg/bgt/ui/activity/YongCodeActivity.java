@@ -63,7 +63,7 @@ public class YongCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -71,7 +71,7 @@ public class AttendanceEqptWorkerFragment extends BaseRecyclerViewFragment<Atten
         // Only an AttendanceEptWorkerActivity host is told about the refresh. Any other host gets
         // just the base refresh.
         if (activity instanceof AttendanceEptWorkerActivity) {
-            ((AttendanceEptWorkerActivity) activity).initData2();
+            ((AttendanceEptWorkerActivity) activity).initData();
         }
     }
 

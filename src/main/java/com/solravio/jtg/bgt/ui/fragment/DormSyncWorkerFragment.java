@@ -58,11 +58,11 @@ public class DormSyncWorkerFragment extends BaseRecyclerViewFragment<DormSyncRes
                             if (response.getCode() == 0) {
                                 DormSyncResultResponse.DataBean data = response.getData();
                                 if (data != null) {
-                                    // Each first-page load also calls the host's initData2, but
+                                    // Each first-page load also calls the host's initData, but
                                     // only when the host is a DormSyncResultActivity.
                                     if (getFirstPage() == page) {
                                         if (activity instanceof DormSyncResultActivity) {
-                                            ((DormSyncResultActivity) activity).initData2();
+                                            ((DormSyncResultActivity) activity).initData();
                                         }
                                     }
                                     setData(data.getRecords());

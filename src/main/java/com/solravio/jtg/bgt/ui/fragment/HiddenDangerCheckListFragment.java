@@ -158,7 +158,7 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
                         questionTypeView.setText(IssueType.getState(data.getQuestionType()).getKey());
                         taskTypeView.setText(TextUtils.equals(dangerType, "32") ? "专项检查" : "日常巡查");
                         // Flags and names go to the host only when it is
-                        // HiddenDangerDetailActivity. initData2 is called after every field is
+                        // HiddenDangerDetailActivity. initData is called after every field is
                         // set, so it sees this record's values.
                         if (activity instanceof HiddenDangerDetailActivity) {
                             HiddenDangerDetailActivity hiddenDangerDetailActivity = (HiddenDangerDetailActivity) activity;
@@ -172,7 +172,7 @@ public class HiddenDangerCheckListFragment extends BaseRecyclerViewFragment<Hidd
                             hiddenDangerDetailActivity.projectId = data.getProjectJid();
                             hiddenDangerDetailActivity.canDelete = data.isHasDelete();
                             hiddenDangerDetailActivity.hasSampling = data.isHasSpotCheckUser();
-                            hiddenDangerDetailActivity.initData2();
+                            hiddenDangerDetailActivity.initData();
                         }
                         addressView.setText(data.getAddress());
                         classificationView.setText(data.getDangerClassifyTypeStr());

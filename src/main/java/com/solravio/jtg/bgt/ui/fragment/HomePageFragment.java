@@ -475,7 +475,7 @@ public class HomePageFragment extends BaseFragment {
                     }
                 } else {
                     if (activity instanceof MainActivity) {
-                        ((MainActivity) activity).initData2();
+                        ((MainActivity) activity).initData();
                     }
                 }
                 break;

@@ -753,7 +753,7 @@ public class MeFragment extends BaseFragment {
     /**
      * A zero timestamp, including the case where data is missing, means no trial is running and
      * hides the label. Otherwise residueDay drives the text: 3 shows "试用倒计时：3天", while 0 or below
-     * shows the expiry text and has MainActivity run initData2.
+     * shows the expiry text and has MainActivity run initData.
      */
     private void loadTryOutState() {
         ApiRequests.listTryOuts().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<TryOutListResponse>() {
@@ -780,7 +780,7 @@ public class MeFragment extends BaseFragment {
                             if (residueDay <= 0) {
                                 mApplyState.setText("试用已到期");
                                 if (activity instanceof MainActivity) {
-                                    ((MainActivity) activity).initData2();
+                                    ((MainActivity) activity).initData();
                                 }
                             } else {
                                 mApplyState.setText("试用倒计时：" + residueDay + "天");

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
 public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
     /**
      * When RoomDetailActivity returns RESULT_OK for this code, the host FloorManageActivity
-     * reloads through initData2.
+     * reloads through initData.
      */
     public static final int REQUEST_EDIT_ROOM = 1;
     String keyword;
@@ -64,7 +64,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
                             if (activity instanceof FloorManageActivity) {
-                                ((FloorManageActivity) activity).initData2();
+                                ((FloorManageActivity) activity).initData();
                                 activity.setResult(Activity.RESULT_OK);
                             }
                         }
@@ -334,7 +334,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_EDIT_ROOM) {
             if (activity instanceof FloorManageActivity) {
-                ((FloorManageActivity) activity).initData2();
+                ((FloorManageActivity) activity).initData();
             }
         }
     }

@@ -358,7 +358,7 @@ public class WorkStationFragment extends BaseFragment{
                             // On success the activity reloads its project data.
                             removeValue("绑定成功");
                             if (mActivity instanceof MainActivity) {
-                                ((MainActivity) mActivity).initData2();
+                                ((MainActivity) mActivity).initData();
                             }
                         } else {
                             removeValue(baseResponse.getMsg());
@@ -495,12 +495,12 @@ public class WorkStationFragment extends BaseFragment{
                 case REQUEST_AUTH_CODE:
                 case REQUEST_PACKAGE_RENEW:
                     if (mActivity instanceof MainActivity) {
-                        ((MainActivity) mActivity).initData2();
+                        ((MainActivity) mActivity).initData();
                     }
                     break;
                 case REQUEST_COMPLETE_APPLY: {
                     if (mActivity instanceof MainActivity) {
-                        ((MainActivity) mActivity).initData2();
+                        ((MainActivity) mActivity).initData();
                         EventBusHelper.post(new Event(7));
                     }
                     break;
@@ -1219,7 +1219,7 @@ public class WorkStationFragment extends BaseFragment{
      */
     private void onSwipeRefresh() {
         if (mActivity instanceof MainActivity) {
-            ((MainActivity) mActivity).initData2();
+            ((MainActivity) mActivity).initData();
             lazyLoad();
         }
     }

@@ -81,7 +81,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             // The hosting detail screen reloads its own data so its summary
                             // matches the changed membership.
                             if (activity instanceof WorkTeamDetailActivity) {
-                                ((WorkTeamDetailActivity) activity).initData2();
+                                ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
                             removeValue(response.getMsg());
@@ -135,7 +135,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             removeValue("操作成功");
                             adapter.remove(clickedPosition);
                             if (activity instanceof WorkTeamDetailActivity) {
-                                ((WorkTeamDetailActivity) activity).initData2();
+                                ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
                             removeValue(response.getMsg());
@@ -234,7 +234,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             removeValue("操作成功");
                             refresh();
                             if (activity instanceof WorkTeamDetailActivity) {
-                                ((WorkTeamDetailActivity) activity).initData2();
+                                ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
                             removeValue(response.getMsg());
@@ -396,7 +396,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             removeValue("操作成功");
                             refresh();
                             if (activity instanceof WorkTeamDetailActivity) {
-                                ((WorkTeamDetailActivity) activity).initData2();
+                                ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
                             removeValue(response.getMsg());
@@ -440,7 +440,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             // Only refresh the activity's summary when the first page was loaded
                             if (activity instanceof WorkTeamDetailActivity) {
                                 if (getFirstPage() == getPage()) {
-                                    ((WorkTeamDetailActivity) activity).initData2();
+                                    ((WorkTeamDetailActivity) activity).initData();
                                 }
                             }
                         } else {
