@@ -222,7 +222,7 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     }
 
     @Override
-    public Object getValue2(@NonNull String key, Object defaultValue) {
+    public Object getValue(@NonNull String key, Object defaultValue) {
         return MyApplication.getInstance().getSpUtils().getValue(key, defaultValue);
     }
 

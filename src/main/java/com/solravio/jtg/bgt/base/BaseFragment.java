@@ -217,7 +217,7 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     }
 
     @Override
-    public final Object getValue2(@NonNull String key, Object defaultValue) {
+    public final Object getValue(@NonNull String key, Object defaultValue) {
         return MyApplication.getInstance().getSpUtils().getValue(key, defaultValue);
     }
 

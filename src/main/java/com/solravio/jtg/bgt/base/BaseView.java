@@ -36,5 +36,5 @@ public interface BaseView {
      * @param defaultValue 默认值
      * @return 保存的值
      */
-    Object getValue2(@NonNull String key, Object defaultValue);
+    Object getValue(@NonNull String key, Object defaultValue);
 }

@@ -96,7 +96,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 }
                 String token = getIntent().getStringExtra("token");
                 if (TextUtils.isEmpty(token)) {
-                    token = (String) getValue2("new_token2", "");
+                    token = (String) getValue("new_token2", "");
                 }
                 Log.d(TAG, "onPageFinished() called with: url = [" + url + "]");
                 mBrowser.evaluateJavascript("javascript:setToken('" + token + "')", null);

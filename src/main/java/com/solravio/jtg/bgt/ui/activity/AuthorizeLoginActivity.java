@@ -134,9 +134,9 @@ public class AuthorizeLoginActivity extends BaseActivity {
             startActivity(intent);
             ActivityStackManager.getInstance().finishAllActivities();
         } else {
-            String name = (String) getValue2("name", "");
+            String name = (String) getValue("name", "");
             nameView.setText(StringUtils.maskName(name));
-            String phone = (String) getValue2("phone", "");
+            String phone = (String) getValue("phone", "");
             phoneView.setText(StringUtils.maskPhone(phone));
             appName = uri.getQueryParameter("appName");
             appId = uri.getQueryParameter("appId");

@@ -30,7 +30,7 @@ class AuthorizeLoginObserver implements Observer<BaseResponse> {
             authIntent.setPackage(callerPackage());
             authIntent.putExtra("code", 0);
             authIntent.putExtra("msg", "授权成功");
-            authIntent.putExtra("gg_token", (String) activity.getValue2("new_token2", ""));
+            authIntent.putExtra("gg_token", (String) activity.getValue("new_token2", ""));
             activity.sendBroadcast(authIntent);
             activity.finishDelayed();
         } else {

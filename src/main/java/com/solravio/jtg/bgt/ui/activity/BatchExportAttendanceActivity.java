@@ -134,8 +134,8 @@ public class BatchExportAttendanceActivity extends BaseActivity {
 
         applicantView = this.findViewById(R.id.applicant);
         applicantPhoneView = this.findViewById(R.id.applicant_phone);
-        this.applicantView.setText((String) getValue2("name", ""));
-        this.applicantPhoneView.setText((String) getValue2("phone", ""));
+        this.applicantView.setText((String) getValue("name", ""));
+        this.applicantPhoneView.setText((String) getValue("phone", ""));
 
         this.projectNameView = this.findViewById(R.id.project_name);
         this.findViewById(R.id.project_container).setOnClickListener(this::openProjectSearch);

@@ -253,7 +253,7 @@ public class CertificationActivity extends BaseActivity {
             authenticateBean.setProjectName(projectName);
         }
         authenticateBean.setIdentityTypeId("01");
-        authenticateBean.setPhone2(thiz.getValue2("phone", ""));
+        authenticateBean.setPhone2(thiz.getValue("phone", ""));
         authenticateBean.setUserUid(thiz.workerId);
         new StringBuilder(authenticateBean.getIdentityCard());
         thiz.uploadPhotos(thiz.authPresenter, authenticateBean);

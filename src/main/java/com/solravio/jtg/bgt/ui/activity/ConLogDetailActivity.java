@@ -385,9 +385,9 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         // Submitter fields are filled from stored values only for new logs. In view and edit mode
         // they come from loadLogDetail.
         if (pageType == 0) {
-            submitterView.setValue((String) getValue2("name", ""));
-            submitterAccountView.setValue((String) getValue2("phone", ""));
-            submitterPhoneView.setValue((String) getValue2("phone", ""));
+            submitterView.setValue((String) getValue("name", ""));
+            submitterAccountView.setValue((String) getValue("phone", ""));
+            submitterPhoneView.setValue((String) getValue("phone", ""));
         }
 
         weatherTitleView = findViewById(R.id.weather_info_title);

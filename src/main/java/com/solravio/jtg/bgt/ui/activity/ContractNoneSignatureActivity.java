@@ -91,7 +91,7 @@ public class ContractNoneSignatureActivity extends BaseActivity {
         projectId = getIntent().getStringExtra("project_id");
         contractId = getIntent().getStringExtra("contractId");
         workerId = getIntent().getStringExtra("workerId");
-        token = (String) getValue2("token3", "");
+        token = (String) getValue("token3", "");
 
     }
 

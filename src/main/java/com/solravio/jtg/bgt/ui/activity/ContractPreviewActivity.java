@@ -129,7 +129,7 @@ public class ContractPreviewActivity extends BaseActivity {
         String contractId = getIntent().getStringExtra("contractId");
         String jId = getIntent().getStringExtra("jid");
         String userId = getIntent().getStringExtra("workerId");
-        String token = (String) getValue2("token3", "");
+        String token = (String) getValue("token3", "");
         String url = null;
         // Types 0 to 2 add the token to the query string. Types 3 to 5 use a fragment route
         // without it, and only type 5 uses "jid" instead of "contractId". Any other value,

@@ -171,7 +171,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The stored value is turned into a string, so a missing "cropId" is sent as "-1".
-        ApiRequests.getDefaultAttendTime("" + getValue2("cropId", -1), ScopeType.COMPANY)
+        ApiRequests.getDefaultAttendTime("" + getValue("cropId", -1), ScopeType.COMPANY)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<DefaultAttendTimeResponse>() {
                     @Override

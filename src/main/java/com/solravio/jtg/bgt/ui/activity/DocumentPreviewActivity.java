@@ -89,7 +89,7 @@ public class DocumentPreviewActivity extends BaseActivity {
                 .setPassIfAlreadyCompleted(true);
         // The token stored under "new_token2" is combined with "Bearer " for the "Authorization"
         // value.
-        String token = (String) this.getValue2("new_token2", "");
+        String token = (String) this.getValue("new_token2", "");
         builder.addHeader("Authorization", "Bearer " + token);
         downloadTask = builder.build();
         downloadTask.enqueue(new MyDownloadListener() {

@@ -98,7 +98,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
                                 if ("manager".equals(getIntent().getStringExtra("from"))) {
                                     startActivity(new Intent(activity, ManagerChangePhoneActivity.class));
                                 } else if ("notice".equals(getIntent().getStringExtra("from"))) {
-                                    String name = (String) getValue2("name", "");
+                                    String name = (String) getValue("name", "");
                                     // An empty stored name returns before finish(), so this screen
                                     // stays open.
                                     if (TextUtils.isEmpty(name)) {

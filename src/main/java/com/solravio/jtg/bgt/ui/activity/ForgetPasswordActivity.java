@@ -223,7 +223,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             mTitle.setText("修改密码");
             mEtPhone.setEnabled(false);
             // The raw account is kept in the field because the view only receives the masked form.
-            account = (String) getValue2("account", "");
+            account = (String) getValue("account", "");
             mEtPhone.setText(StringUtils.maskPhone(account));
         }
     }

@@ -96,7 +96,7 @@ public class FormerManagerPhoneCheckActivity extends BaseActivity {
 
         // The phone comes from the value stored under "account", defaulting to empty. It is
         // checked only when a button is pressed.
-        String manager = (String) getValue2("account", "");
+        String manager = (String) getValue("account", "");
         mPhone.setText(manager);
     }
 

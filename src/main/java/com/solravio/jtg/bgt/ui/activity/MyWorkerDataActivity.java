@@ -118,8 +118,8 @@ public class MyWorkerDataActivity extends BaseActivity {
         workerData = new SharedDataBean();
 
         // The stored name and phone fill the form until onNext replaces them with server values.
-        final String phone = (String) getValue2("phone", "");
-        final String name = (String) getValue2("name", "");
+        final String phone = (String) getValue("phone", "");
+        final String name = (String) getValue("name", "");
         mName.setText(name);
         mPhone.setText(phone);
 

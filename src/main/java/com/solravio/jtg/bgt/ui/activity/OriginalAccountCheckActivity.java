@@ -44,7 +44,7 @@ public class OriginalAccountCheckActivity extends BaseActivity {
         super.initViews();
         mTitle.setText("原账号校验");
         // Falls back to an empty string, which the next button then rejects with a message.
-        String account = (String) getValue2("account", "");
+        String account = (String) getValue("account", "");
         mOriginalPhone.setText(account);
     }
 

@@ -84,7 +84,7 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
     public void onPageFinished2(WebView view, String url) {
       Log.d(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
       if (isNoticePage(url)) {
-        String token = (String) getValue2("token3", "");
+        String token = (String) getValue("token3", "");
         mBrowserView.evaluateJavascript("javascript:setToken('" + token + "')", null);
       }
       mBrowserProgress.setVisibility(View.GONE);
@@ -181,9 +181,9 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
       case R.id.sign:
         // 1：项目部签字，2：检查人签字
         if (noticeStatus == 1 || noticeStatus == 2) {
-          String authType = (String) getValue2("auth_type", "");
+          String authType = (String) getValue("auth_type", "");
           if (CertificationStatus.AUTHENTICATED.getKey().equals(authType)) {
-            String userUid = (String) getValue2("user_uid", "");
+            String userUid = (String) getValue("user_uid", "");
             Intent result = new Intent();
             result.putExtra("sign_title", mSign.getText().toString());
             result.putExtra("projectId", getIntent().getStringExtra("projectId"));
@@ -191,7 +191,7 @@ public class QSafeNoticeDetailActivity extends BaseActivity {
             result.putExtra("dataId", getIntent().getStringExtra("dataId"));
             FaceCompareActivity.startWithPermission(activity, userUid, "notice", result);
           } else {
-            String name = (String) getValue2("name", "");
+            String name = (String) getValue("name", "");
             if (!TextUtils.isEmpty(name)) {
               SignatureActivity.start(activity, getIntent().getStringExtra("projectId"),
                   getIntent().getStringExtra("projectName"), name, mSign.getText().toString(),

@@ -207,7 +207,7 @@ public class QSafeNoticeShareActivity extends BaseActivity {
         @Override
         public void onPageFinished3(WebView view, String url) {
             // The token is read again on every page finish, so the latest saved value is used.
-            String token = (String) getValue2("token3", "");
+            String token = (String) getValue("token3", "");
             Log.d(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
 
             // The token is pushed only into pages served from the notice host, never into pages

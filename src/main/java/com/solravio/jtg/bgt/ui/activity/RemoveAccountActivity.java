@@ -53,7 +53,7 @@ public class RemoveAccountActivity extends BaseActivity {
     protected void initData() {
         // Falls back to an empty string when no account is stored. An empty account blocks both
         // sending a code and removing the account.
-        mAccount.setText( (String) getValue2("account", ""));
+        mAccount.setText( (String) getValue("account", ""));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class RemoveAccountActivity extends BaseActivity {
         ApiRequests.submitAccountRemoval(
                 mAccount.getText().toString(),
                 code,
-                (String) getValue2("user_uid", "")
+                (String) getValue("user_uid", "")
         ).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
             @Override

@@ -85,13 +85,13 @@ public class ScoreEditActivity extends BaseActivity {
                         // id. Anything else is treated as failure and shows the server message.
                         if (data instanceof String) {
                             String workerJid = (String) data;
-                            String name = (String) getValue2("name", "");
+                            String name = (String) getValue("name", "");
                             // Falls back to the stored phone when no name is stored; both default
                             // to "".
                             if (TextUtils.isEmpty(name)) {
-                                name = (String) getValue2("phone", "");
+                                name = (String) getValue("phone", "");
                             }
-                            String userId = (String) getValue2("user_uid", "");
+                            String userId = (String) getValue("user_uid", "");
                             // The page gets project, worker, display name and user id as query
                             // parameters.
                             WebActivity.start12(ScoreEditActivity.this,

@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
 
     private void cancelAccount() {
         // The uid stored under "user_uid" selects the account to remove.
-        String userId = (String) getValue2("user_uid", "");
+        String userId = (String) getValue("user_uid", "");
         ApiRequests.closeAccount(userId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity {
                         } else if (CertificationStatus.CERTIFICATION_IN_PROGRESS.getKey().equals(data.getStatus())) {
                             removeValue("实名信息审核中");
                         } else {
-                            String phone = (String) getValue2("phone", "");
+                            String phone = (String) getValue("phone", "");
                             removeValue("请先完成实名认证");
                             CertificationData certificationData = new CertificationData();
                             certificationData.workerId = data.getUserUid();

@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                int state = (int) getValue2("main_activity_state2", ManagementMode.LABOR_MANAGEMENT.getType());
+                int state = (int) getValue("main_activity_state2", ManagementMode.LABOR_MANAGEMENT.getType());
                 Log.d(TAG, "run() called" + state);
                 // The stored mode defaults to labor management. Any other value opens the
                 // safety-management screen.

@@ -113,8 +113,8 @@ public class SubscribeJobActivity extends BaseActivity {
         mSubtitle.setVisibility(View.VISIBLE);
         // Contact fields are prefilled from stored values. With the empty default they stay blank,
         // and validateInput then asks for them.
-        String phoneStr = (String) getValue2("phone", "");
-        String nameStr = (String) getValue2("name", "");
+        String phoneStr = (String) getValue("phone", "");
+        String nameStr = (String) getValue("name", "");
         mContactPerson.setText(nameStr);
         mContactPhone.setText(phoneStr);
 

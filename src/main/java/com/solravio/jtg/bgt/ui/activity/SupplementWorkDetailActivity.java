@@ -235,7 +235,7 @@ public class SupplementWorkDetailActivity extends BaseActivity implements Supple
                 break;
             case R.id.tv_agree:
                 // The user id falls back to "" when none is stored.
-                presenter.revokeSupplement(supAttendJid, (String) getValue2("user_uid", ""));
+                presenter.revokeSupplement(supAttendJid, (String) getValue("user_uid", ""));
                 break;
             case R.id.tv_disagree:
                 EditTextDialog dialog = new EditTextDialog(activity);
@@ -244,7 +244,7 @@ public class SupplementWorkDetailActivity extends BaseActivity implements Supple
                     public void onClick(View v) {
                         // The reason is sent as entered; an empty input is not rejected here.
                         String reason = dialog.getInputText();
-                        presenter.commitSupplement(supAttendJid, reason, (String) getValue2("user_uid", ""));
+                        presenter.commitSupplement(supAttendJid, reason, (String) getValue("user_uid", ""));
                         // Hides the keyboard using the activity window's token before the dialog
                         // is dismissed.
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

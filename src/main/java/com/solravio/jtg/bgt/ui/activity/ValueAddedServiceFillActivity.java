@@ -747,16 +747,16 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // With no dataId this is a new application, so name and phone are prefilled from getValue2
+        // With no dataId this is a new application, so name and phone are prefilled from getValue
         // into both the labels and applyDetail. When editing, they come from the server detail
         // instead.
         if (!TextUtils.isEmpty(dataId)) {
             loadDetail();
         } else {
-            applicantText.setText((String) getValue2("name", ""));
-            applyDetail.setName((String) getValue2("name", ""));
-            applicantPhoneText.setText((String) getValue2("phone", ""));
-            applyDetail.setPhone((String) getValue2("phone", ""));
+            applicantText.setText((String) getValue("name", ""));
+            applyDetail.setName((String) getValue("name", ""));
+            applicantPhoneText.setText((String) getValue("phone", ""));
+            applyDetail.setPhone((String) getValue("phone", ""));
         }
     }
 

@@ -131,10 +131,10 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         if (!TextUtils.isEmpty(dataId)) {//从详情进来
             loadDetail();
         } else {//新建
-            // A new form takes the applicant name from getValue2, with "" when absent, both on
+            // A new form takes the applicant name from getValue, with "" when absent, both on
             // screen and in attendanceDetail.
-            applicantText.setText((String) getValue2("name", ""));
-            attendanceDetail.setName((String) getValue2("name", ""));
+            applicantText.setText((String) getValue("name", ""));
+            attendanceDetail.setName((String) getValue("name", ""));
         }
     }
 

@@ -71,10 +71,10 @@ public class HealthAuthDialogs {
 
         private void requestToken() {
             host.showLoading();
-            // The phone comes from PERPETUAL storage and the user id from host.getValue2. Both
+            // The phone comes from PERPETUAL storage and the user id from host.getValue. Both
             // default to an empty string and are sent as they are.
             String phone = (String) MmkvStore.getInstance(getContext()).getValue(MmkvStore.StorageType.PERPETUAL, "phone", "");
-            String userId = (String) host.getValue2("user_uid", "");
+            String userId = (String) host.getValue("user_uid", "");
             ApiRequests
                     .getThirdPartyToken(phone, userId)
                     .compose(RxSchedulers.applySchedulers())

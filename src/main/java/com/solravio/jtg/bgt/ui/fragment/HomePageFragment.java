@@ -172,7 +172,7 @@ public class HomePageFragment extends BaseFragment {
             MobPush.cleanTags();
             // The tag is the MD5 of "<projectJid>_<user_uid>", so it is unique per project and
             // user pair.
-            String tag = Md5Util.md5(String.format("%s_%s", projectData.getProjectJid(), getValue2("user_uid", "")));
+            String tag = Md5Util.md5(String.format("%s_%s", projectData.getProjectJid(), getValue("user_uid", "")));
             MobPush.addTags(ParamUtils.mergeWithDefaults(new String[]{tag}));
 
             scheduleRefresh();

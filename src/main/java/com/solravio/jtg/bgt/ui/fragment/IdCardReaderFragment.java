@@ -531,7 +531,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
      */
     @SuppressLint("MissingPermission")
     private void restoreDeviceSelection() {
-        String savedAddress = (String) getValue2("id_card_device", "");
+        String savedAddress = (String) getValue("id_card_device", "");
         selectedDevice = findBondedDevice(savedAddress);
         if (!TextUtils.isEmpty(savedAddress)) {
             if (selectedDevice == null) {

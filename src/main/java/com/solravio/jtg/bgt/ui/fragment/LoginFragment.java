@@ -118,7 +118,7 @@ public class LoginFragment extends BaseFragment {
                                 MyApplication.getInstance().initAllSdks();
 
 
-                                int state = (int) getValue2("main_activity_state2", 0);
+                                int state = (int) getValue("main_activity_state2", 0);
 
                                 if (state == ManagementMode.SAFETY_MANAGEMENT.getType()) {
                                     SafetyManagementMainActivity.start(activity, ManagementMode.SAFETY_MANAGEMENT);
@@ -397,8 +397,8 @@ public class LoginFragment extends BaseFragment {
         mCbUserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         mCbUserAgreement.setText(buildAgreementText("我已阅读并同意%s、%s", R.color.theme_color));
 
-        String account = (String) getValue2("account", "");
-        String pwd = (String) getValue2("password", "");
+        String account = (String) getValue("account", "");
+        String pwd = (String) getValue("password", "");
         fillAccount(account, pwd, false);
 
 

@@ -504,7 +504,7 @@ public class MeFragment extends BaseFragment {
                 // Until user info has been stored, user_type defaults to the unlicensed value. An
                 // early tap therefore shows the paid-feature dialog instead of opening
                 // ManagerMaintainActivity.
-                if (LicenseStatus.UNLICENSED.getType().equals(getValue2("user_type", LicenseStatus.UNLICENSED.getType()))) {
+                if (LicenseStatus.UNLICENSED.getType().equals(getValue("user_type", LicenseStatus.UNLICENSED.getType()))) {
                     SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity)
                             .setGravity(Gravity.CENTER)
                             .setWidth((int) (QMUIDisplayHelper.getScreenWidth(activity) * 0.8));

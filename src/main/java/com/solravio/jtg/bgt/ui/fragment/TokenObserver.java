@@ -41,7 +41,7 @@ class TokenObserver implements Observer<TokenResponse> {
         switch (tokenResponse.getCode()) {
             case 0:
                 if (!TextUtils.isEmpty(tokenResponse.getAccess_token())) {
-                    final Object oldAccount = fragment.getValue2("account", "");
+                    final Object oldAccount = fragment.getValue("account", "");
                     if (!account.equals(oldAccount)) {
                         // 切换账号时重置主页状态
                         fragment.saveValue("main_activity_state2", -1);

@@ -647,9 +647,9 @@ public class WorkStationFragment extends BaseFragment{
      */
     private void checkManageFailReminder() {
         if (mProject != null && mProject.isHasManageFail() && ListUtil.isNotEmpty(mProject.getWorkerManageFails())) {
-            String remindList = (String)getValue2("joint_warning_remind_list", "");
+            String remindList = (String)getValue("joint_warning_remind_list", "");
             if (remindList.contains(mProject.getProjectJid())) {
-                String date = (String) getValue2("joint_warning_remind_time", "");
+                String date = (String) getValue("joint_warning_remind_time", "");
                 String currentDateStr = DateUtil.formatDate("yyyy-MM-dd", Calendar.getInstance().getTime());
                 // yyyy-MM-dd is fixed width and zero padded, so string order matches date order.
                 // An empty stored date compares lower than any date, so the dialog shows. A listed
@@ -984,7 +984,7 @@ public class WorkStationFragment extends BaseFragment{
             return;
         }
 
-        String licenseStatus = (String) getValue2("user_type", "");
+        String licenseStatus = (String) getValue("user_type", "");
         if (mProjectStatus == OverdueStatus.PAST_DUE.getType()) {
             // A missing user_type reads as an empty string. That is not UNLICENSED, so it takes
             // the expired-package branch.

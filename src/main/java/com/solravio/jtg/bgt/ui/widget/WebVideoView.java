@@ -130,7 +130,7 @@ public class WebVideoView extends FrameLayout {
                 return;
             }
             // Falls back to an empty string when no token is stored.
-            String token = (String) activity.getValue2("token3", "");
+            String token = (String) activity.getValue("token3", "");
             Log.d(TAG, "onPageFinished() called with: view = [" + view + "], url = [" + url + "]");
             browserView.evaluateJavascript("javascript:setToken('" + token + "')", null);
         }
