@@ -213,7 +213,7 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
     public void showError(Throwable t) {
         dismissLoading();
         // Each error releases one loading count, then shows the error as a toast.
-        removeValue(ErrorMessages.getErrorMessage(t));
+        showToast(ErrorMessages.getErrorMessage(t));
     }
 
     @Override
@@ -226,14 +226,9 @@ public abstract class BaseActivity extends cn.calririo.BaseActivity implements B
         return MyApplication.getInstance().getSpUtils().getValue(key, defaultValue);
     }
 
-    /** Shows the text as a toast (same as removeValue). */
-    public void showToast(String text) {
-        removeValue(text);
-    }
-
     @Override
-    public void removeValue(@NonNull String value) {
-        // Shows the text as a toast and does not change stored values.
+    public void showToast(@NonNull String value) {
+        // Shows the text as a toast.
         showText(value);
     }
 

@@ -174,7 +174,7 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
     @Override
     public void showError(Throwable t) {
         dismissLoading();
-        removeValue(ErrorMessages.getErrorMessage(t));
+        showToast(ErrorMessages.getErrorMessage(t));
     }
 
     @Override
@@ -221,14 +221,9 @@ public abstract class BaseFragment extends cn.calririo.BaseFragment implements B
         return MyApplication.getInstance().getSpUtils().getValue(key, defaultValue);
     }
 
-    /** Shows the text as a toast (same as removeValue). */
-    public void showToast(String text) {
-        removeValue(text);
-    }
-
     @Override
-    public final void removeValue(@NonNull String value) {
-        // Shows the text as a toast and does not change stored values.
+    public final void showToast(@NonNull String value) {
+        // Shows the text as a toast.
         ToastUtils.show(value);
     }
 

@@ -105,7 +105,7 @@ public abstract class BaseLocationActivity2 extends BaseActivity {
             private void onRefuse(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // A refusal only shows a toast, and location is not started.
-                removeValue("没有获取权限，该功能无法使用");
+                showToast("没有获取权限，该功能无法使用");
             }
 
             private void onOpenSettings(DialogInterface dialog, int which) {

@@ -22,12 +22,8 @@ public interface BaseView {
 
     void saveValue(@NonNull String key, Object value);
 
-    /**
-     * 移除保存的数据
-     *
-     * @param key 按键
-     */
-    void removeValue(@NonNull String key);
+    /** Shows the text as a toast. */
+    void showToast(@NonNull String text);
 
     /**
      * 读取保存的数据

@@ -132,7 +132,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             if (TextUtils.equals(resultStatus, "6001")) {
                                 handlePayError(BaseResp.ErrCode.ERR_USER_CANCEL);
                             } else {
-                                removeValue(payResult.getMemo());
+                                showToast(payResult.getMemo());
                             }
                         }
                     }
@@ -154,10 +154,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (!TextUtils.isEmpty(payInfo)) {
             PayReq req = new Gson().fromJson(payInfo, PayReq.class);
             if (!wxApi.sendReq(req)) {
-                removeValue("支付异常，请安装微信客户端重试");
+                showToast("支付异常，请安装微信客户端重试");
             }
         } else {
-            removeValue("订单信息为空");
+            showToast("订单信息为空");
         }
     }
 
@@ -180,16 +180,16 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 
     private void finishWithMessage(String msg) {
-        removeValue(msg);
+        showToast(msg);
         setResult(RESULT_OK);
         finish();
     }
 
     private void handlePayError(int error) {
         if (error == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            removeValue("取消支付");
+            showToast("取消支付");
         } else {
-            removeValue("支付异常");
+            showToast("支付异常");
         }
     }
 
@@ -245,7 +245,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             JSONObject data = new JSONObject(payBeanBaseResponse.getData());
                             String payQrcode = data.optString("qrCodeUrl");
                             if (TextUtils.isEmpty(payQrcode)) {
-                                removeValue("支付二维码获取失败");
+                                showToast("支付二维码获取失败");
                                 return;
                             }
                             json.put("pay_url", payQrcode);
@@ -258,7 +258,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     finishWithMessage(payBeanBaseResponse.getMsg());
                 } else {
 
-                    removeValue(payBeanBaseResponse.getMsg());
+                    showToast(payBeanBaseResponse.getMsg());
                 }
             }
 
@@ -276,7 +276,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     private void onPaySuccess() {
 
-        removeValue("支付完成");
+        showToast("支付完成");
         setResult(RESULT_OK);
         finish();
     }
@@ -386,7 +386,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         pay(checkedPayWay);
                     }
                 } else {
-                    removeValue("请选择支付方式");
+                    showToast("请选择支付方式");
                 }
                 break;
         }

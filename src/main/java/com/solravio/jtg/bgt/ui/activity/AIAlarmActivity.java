@@ -66,7 +66,7 @@ public class AIAlarmActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -99,9 +99,9 @@ public class AIAlarmActivity extends BaseActivity {
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
                             adapter.remove(index);
-                            removeValue("操作成功");
+                            showToast("操作成功");
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -169,7 +169,7 @@ public class AIAlarmActivity extends BaseActivity {
                                     .setData(response.getData())
                                     .show();
                         } else {
-                            removeValue("请添加处置人信息");
+                            showToast("请添加处置人信息");
                         }
                     }
 
@@ -275,11 +275,11 @@ public class AIAlarmActivity extends BaseActivity {
                             @Override
                             public void onConfirm(HandlerDialogs.HandlerDialogBuilder builder, String name, String phone, String jobTitle) {
                                 if (TextUtils.isEmpty(name)) {
-                                    removeValue("请输入姓名");
+                                    showToast("请输入姓名");
                                 } else if (!StringUtils.isPhoneNumber(phone)) {
-                                    removeValue("请输入正确的手机号");
+                                    showToast("请输入正确的手机号");
                                 } else if (TextUtils.isEmpty(jobTitle)) {
-                                    removeValue("请输入职位");
+                                    showToast("请输入职位");
                                 } else {
                                     builder.dismiss();
                                     submitHandler(getIntent().getStringExtra("type"),

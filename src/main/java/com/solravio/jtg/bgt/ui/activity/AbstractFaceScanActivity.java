@@ -710,7 +710,7 @@ public abstract class AbstractFaceScanActivity extends BaseActivity
     }
 
     protected void onFaceTimeout() {
-        removeValue("人脸采集超时");
+        showToast("人脸采集超时");
         finish();
     }
 

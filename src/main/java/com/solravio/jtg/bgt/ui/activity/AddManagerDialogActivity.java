@@ -99,13 +99,13 @@ public class AddManagerDialogActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.confirm:
                 if (TextUtils.isEmpty(mName.getText().toString())) {
-                    removeValue("请填写姓名");
+                    showToast("请填写姓名");
                 } else if (TextUtils.isEmpty(mPost.getText().toString())) {
-                    removeValue("请填写职位");
+                    showToast("请填写职位");
                 } else if (TextUtils.isEmpty(mPhone.getText().toString())) {
-                    removeValue("请填写手机号");
+                    showToast("请填写手机号");
                 } else if (mCompanyName.getVisibility() == View.VISIBLE && companyId < 0) {
-                    removeValue("请选择分子公司");
+                    showToast("请选择分子公司");
                 } else {
                     submitManager();
                 }
@@ -193,7 +193,7 @@ public class AddManagerDialogActivity extends BaseActivity {
                 } else {
                     // A non-zero code shows the server message and keeps the form open for
                     // editing.
-                    removeValue(response.getMsg());
+                    showToast(response.getMsg());
                 }
             }
 

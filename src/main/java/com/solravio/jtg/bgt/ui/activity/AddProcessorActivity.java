@@ -97,7 +97,7 @@ public class AddProcessorActivity extends BaseActivity {
             case R.id.subtitle:
                 // An empty selection shows a prompt and sends no request.
                 if (processorFragment.getCheckedItems().isEmpty()) {
-                    removeValue("请选择整改人");
+                    showToast("请选择整改人");
                     return;
                 }
                 submitProcessors(processorFragment.getCheckedItems());
@@ -127,13 +127,13 @@ public class AddProcessorActivity extends BaseActivity {
                         // Code 0 means success. Any other code shows the server message and stays
                         // on screen.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("添加成功");
+                            showToast("添加成功");
                             // Hands back the launching intent, so the caller gets project_id
                             // again.
                             setResult(Activity.RESULT_OK, getIntent());
                             onBackPressed();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

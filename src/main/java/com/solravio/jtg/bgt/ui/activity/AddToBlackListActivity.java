@@ -104,15 +104,15 @@ public class AddToBlackListActivity extends BaseActivity implements BGASortableN
         // rule.
         String content = mContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            removeValue("请填写理由说明");
+            showToast("请填写理由说明");
             return false;
         }
         if (content.length() < 20) {
-            removeValue("理由应不少于20个字");
+            showToast("理由应不少于20个字");
             return false;
         }
         if (mPhoto.getData().isEmpty()) {
-            removeValue("请上传相关证据图片");
+            showToast("请上传相关证据图片");
             return false;
         }
         return true;
@@ -231,14 +231,14 @@ public class AddToBlackListActivity extends BaseActivity implements BGASortableN
                     public void onNext(BaseResponse response) {
                         // A null response changes nothing on screen. Code 0 is the only success
                         // path that sets RESULT_OK and finishes. Any other code passes the server
-                        // message to removeValue.
+                        // message to showToast.
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("提交成功");
+                                showToast("提交成功");
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

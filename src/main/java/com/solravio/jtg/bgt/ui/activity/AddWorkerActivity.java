@@ -452,7 +452,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 // A corp code is set only when a team is chosen, so manage roles cannot be loaded
                 // before that.
                 if (TextUtils.isEmpty(corpCode)) {
-                    removeValue("参建单位社会信用代码为空");
+                    showToast("参建单位社会信用代码为空");
                     return;
                 }
                 // The manage-type picker is rebuilt and shown on each tap, because its list
@@ -483,7 +483,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 break;
             case R.id.group_select:
                 if (TextUtils.isEmpty(projectId)) {
-                    removeValue("项目id为空");
+                    showToast("项目id为空");
                     return;
                 }
                 SelectTeamActivity.launch(this, projectId, projectName, REQUEST_TEAM);
@@ -659,7 +659,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                 @Override
                 public void run() {
                     dismissLoading();
-                    removeValue("入职成功");
+                    showToast("入职成功");
                     finishWithResult();
                 }
             }, 1000L);
@@ -691,7 +691,7 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
                     .setEnsureText("我知道了")
                     .setViewClickListener(R.id.tv_ensure, (dialog, view) -> closeDialog(dialog,view)).show();
         } else {
-            removeValue(msg);
+            showToast(msg);
         }
     }
 
@@ -987,48 +987,48 @@ public class AddWorkerActivity extends BaseActivity implements WorkerDictContrac
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(teamJid)) {
-            removeValue("请选择班组");
+            showToast("请选择班组");
             return false;
         }
         if (TextUtils.isEmpty(corpCode)) {
-            removeValue("参建单位为空");
+            showToast("参建单位为空");
             return false;
         }
         if (TextUtils.isEmpty(mWorkType.getText())) {
-            removeValue("请选择工种");
+            showToast("请选择工种");
             return false;
         }
         if (TextUtils.isEmpty(mWorkerCategory.getText())) {
-            removeValue("请选择工人类型");
+            showToast("请选择工人类型");
             return false;
         }
         if (mManageTypeContainer.getVisibility() == View.VISIBLE &&
                 TextUtils.isEmpty(adminRole)) {
-            removeValue("请选择管理人员角色");
+            showToast("请选择管理人员角色");
             return false;
         }
         if (TextUtils.isEmpty(mEducation.getText())) {
-            removeValue("请选择文化程度");
+            showToast("请选择文化程度");
             return false;
         }
         if (TextUtils.isEmpty(mPoliticsStatus.getText())) {
-            removeValue("请选择政治面貌");
+            showToast("请选择政治面貌");
             return false;
         }
         if (TextUtils.isEmpty(ruleInTime) || TextUtils.isEmpty(ruleOutTime)) {
-            removeValue("考勤时段不合法");
+            showToast("考勤时段不合法");
             return false;
         }
         if (TextUtils.isEmpty(mSalary.getText().toString().trim())) {
-            removeValue("请填写工资单价");
+            showToast("请填写工资单价");
             return false;
         } else if (ParseUtils.parseDoubleOrDefault(mSalary.getText().toString().trim(),0) >= 100000000d) {
-            removeValue("工资最大金额不得大于100,000,000");
+            showToast("工资最大金额不得大于100,000,000");
             return false;
         }
         String name = StringUtils.getText(mName);
         if (!TextUtils.isEmpty(name) && !StringUtils.isValidName(name)) {
-            removeValue("请填写正确的名字");
+            showToast("请填写正确的名字");
             return false;
         }
         return true;

@@ -364,7 +364,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
                         }
                         // Reached when the code is non-zero or the data is null. Both show the
                         // same fixed failure text.
-                        removeValue("获取数据失败");
+                        showToast("获取数据失败");
                     }
 
                     @Override
@@ -454,10 +454,10 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
                                         platformAlarmInfos, 1
                                 );
                             } else {
-                                removeValue("暂无平台预警");
+                                showToast("暂无平台预警");
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -497,7 +497,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
                         // The local platform flag and the dialog list change only on code 0. Any
                         // other code leaves both as they were and shows no message.
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             platform.setHasWarn(targetWarn);
                             dialog.refreshList();
                         }
@@ -539,7 +539,7 @@ public class AlarmManageActivity extends BaseActivity implements AlarmVoiceTypeV
                             alarmVoiceTypeView.getOption().toggle();
                         } else {
                             //修改状态失败
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

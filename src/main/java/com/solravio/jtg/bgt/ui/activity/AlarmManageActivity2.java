@@ -221,7 +221,7 @@ public class AlarmManageActivity2 extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<AlarmConfigResponse> response) {
-                        // A non-zero code and a null payload both end in the same removeValue
+                        // A non-zero code and a null payload both end in the same showToast
                         // message.
                         if (response.getCode() == 0) {
                             AlarmConfigResponse data = response.getData();
@@ -236,10 +236,10 @@ public class AlarmManageActivity2 extends BaseActivity {
                                     OverAgeAlarmActivity.start(activity, getIntent().getStringExtra("project_name"), getIntent().getStringExtra("project_id"), data, REQUEST_CODE);
                                 }
                             } else {
-                                removeValue("获取数据失败");
+                                showToast("获取数据失败");
                             }
                         } else {
-                            removeValue("获取数据失败");
+                            showToast("获取数据失败");
                         }
                     }
 

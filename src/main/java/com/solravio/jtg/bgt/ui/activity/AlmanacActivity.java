@@ -259,7 +259,7 @@ public class AlmanacActivity extends BaseActivity {
         if (MAX_DATE.compareTo(newDate) < 0) {
             calendar.setTime(DateUtil.parseDate("yyyy-MM-dd", MAX_DATE));
             updateDate(update);
-            removeValue(String.format("最大支持选择%s", MAX_DATE));
+            showToast(String.format("最大支持选择%s", MAX_DATE));
             return;
         }
         // today must come in the same yyyy-MM-dd form as newDate for this equality to hold.
@@ -605,7 +605,7 @@ public class AlmanacActivity extends BaseActivity {
             calendar.setTime(date);
             updateDate(true);
         } else {
-            removeValue("请在2020-11-11到2024-12-31内选择");
+            showToast("请在2020-11-11到2024-12-31内选择");
         }
     }
 

@@ -122,13 +122,13 @@ public class AmendmentWriteActivity extends BaseActivity
     }
 
     /**
-     * Commit needs at least one photo. With none, an escaped message goes to removeValue and false
+     * Commit needs at least one photo. With none, an escaped message goes to showToast and false
      * is returned.
      */
     private boolean hasPhotos() {
         List<String> paths = mPhoto.getData();
         if (paths.isEmpty()) {
-            removeValue("\u8bf7\u81f3\u5c11\u4e0a\u4f20\u4e00\u5f20\u6574\u6539\u7167\u7247");
+            showToast("\u8bf7\u81f3\u5c11\u4e0a\u4f20\u4e00\u5f20\u6574\u6539\u7167\u7247");
             return false;
         }
         return true;
@@ -229,11 +229,11 @@ public class AmendmentWriteActivity extends BaseActivity
                     // ignored.
                     if (response != null) {
                         if (response.getCode() == 0) {
-                            removeValue("\u63d0\u4ea4\u6210\u529f");
+                            showToast("\u63d0\u4ea4\u6210\u529f");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
                 }

@@ -150,7 +150,7 @@ public class AnnouncementActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(audioUrl)) {
-                    removeValue("音频文件不存在");
+                    showToast("音频文件不存在");
                     return;
                 }
                 Log.d(TAG, "onViewClicked() called with: audioUri = [" + audioUrl + "]");
@@ -173,7 +173,7 @@ public class AnnouncementActivity extends BaseActivity {
                         AnimationDrawable animation = (AnimationDrawable) mPlay.getBackground();
                         animation.start();
                     } else {
-                        removeValue("播放源创建失败");
+                        showToast("播放源创建失败");
                     }
                 }
                 break;
@@ -218,10 +218,10 @@ public class AnnouncementActivity extends BaseActivity {
                         // A null response shows nothing and leaves the screen unchanged.
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("删除成功");
+                                showToast("删除成功");
                                 initData();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -338,7 +338,7 @@ public class AnnouncementActivity extends BaseActivity {
                                     mHint.setHint("暂无公告");
                                 }
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

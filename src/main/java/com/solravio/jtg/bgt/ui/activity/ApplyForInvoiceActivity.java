@@ -102,10 +102,10 @@ public class ApplyForInvoiceActivity extends BaseActivity {
                             // Code 0 means success: show a message and close. Any other code shows
                             // the server's message and keeps the form for correction.
                             if (booleanResponse.getCode() == 0) {
-                                removeValue("申请成功");
+                                showToast("申请成功");
                                 finish();
                             } else {
-                                removeValue(booleanResponse.getMsg());
+                                showToast(booleanResponse.getMsg());
                             }
                         }
                     }
@@ -128,31 +128,31 @@ public class ApplyForInvoiceActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(mCompanyName.getText().toString())) {
-            removeValue("请输入受票单位名称");
+            showToast("请输入受票单位名称");
             return false;
         }
         if (TextUtils.isEmpty(mBank.getText().toString())) {
-            removeValue("请输入受票单位银行");
+            showToast("请输入受票单位银行");
             return false;
         }
         if (TextUtils.isEmpty(mAccount.getText().toString())) {
-            removeValue("请输入受票单位账户");
+            showToast("请输入受票单位账户");
             return false;
         }
         if (TextUtils.isEmpty(mDutyParagraph.getText().toString())) {
-            removeValue("请输入受票单位税号");
+            showToast("请输入受票单位税号");
             return false;
         }
         if (TextUtils.isEmpty(mPhone.getText().toString())) {
-            removeValue("请输入受票单位座机号");
+            showToast("请输入受票单位座机号");
             return false;
         }
         if (TextUtils.isEmpty(mAddress.getText().toString())) {
-            removeValue("请输入受票单位地址");
+            showToast("请输入受票单位地址");
             return false;
         }
         if (TextUtils.isEmpty(mAmount.getText().toString())) {
-            removeValue("请输入申请开票金额");
+            showToast("请输入申请开票金额");
             return false;
         }
         return true;

@@ -179,11 +179,11 @@ public class ApplyToProjectActivity extends BaseActivity {
             case R.id.tv_ensure:
                 // Team is checked before work type, and both are required.
                 if (TextUtils.isEmpty(teamId)) {
-                    removeValue("请选择班组");
+                    showToast("请选择班组");
                     return;
                 }
                 if (TextUtils.isEmpty(workTypeId)) {
-                    removeValue("请选择工种");
+                    showToast("请选择工种");
                     return;
                 }
 
@@ -214,13 +214,13 @@ public class ApplyToProjectActivity extends BaseActivity {
                             return;
                         }
                         if (booleanResponse.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             // RESULT_OK lets the caller tell a completed update apart from leaving
                             // via back, which sets no result.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(booleanResponse.getMsg());
+                            showToast(booleanResponse.getMsg());
                         }
                     }
 
@@ -259,12 +259,12 @@ public class ApplyToProjectActivity extends BaseActivity {
                                 // Success needs both code 0 and a true data flag. Code 0 with
                                 // false data shows nothing and leaves the screen open.
                                 if (booleanResponse.isData()) {
-                                    removeValue("加入项目成功");
+                                    showToast("加入项目成功");
                                     setResult(RESULT_OK);
                                     finish();
                                 }
                             } else {
-                                removeValue(booleanResponse.getMsg());
+                                showToast(booleanResponse.getMsg());
                             }
                         }
                     }

@@ -131,12 +131,12 @@ public class AttendAlarmActivity extends BaseActivity {
     private void onInputConfirmed(int position, DayEditDialog.DayEditBuilder builder, int tag, String num) {
         int target = ParseUtils.parseIntOrDefault(num, 0);
         if (target <= 0) {
-            removeValue("时长不合法");
+            showToast("时长不合法");
             return;
         }
         // the daily hours threshold cannot exceed one day
         if (position == 1 && target > 24) {
-            removeValue("时长不合法");
+            showToast("时长不合法");
             return;
         }
         // The dialog closes only once the value has passed every check.
@@ -170,7 +170,7 @@ public class AttendAlarmActivity extends BaseActivity {
                         // server accepts the value, so reopening the dialog shows the saved
                         // number.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("修改成功");
+                            showToast("修改成功");
                             String title = null;
                             String threshold = null;
                             if (tag == 0) {
@@ -195,7 +195,7 @@ public class AttendAlarmActivity extends BaseActivity {
                             // saves happen before leaving.
                             setResult(RESULT_OK);
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

@@ -276,11 +276,11 @@ public class AttendRateAlarmActivity extends BaseActivity {
 	private void applyDayThreshold(DayEditDialog.DayEditBuilder dialog, int position, String text) {
 		int rate = ParseUtils.parseIntOrDefault(text, 0);
 		if (rate <= 0) {
-			removeValue("请输入有效的阈值");
+			showToast("请输入有效的阈值");
 			return;
 		}
 		if (rate > 100) {
-			removeValue("最大阈值不能超过100");
+			showToast("最大阈值不能超过100");
 			return;
 		}
 		dialog.dismiss();
@@ -297,11 +297,11 @@ public class AttendRateAlarmActivity extends BaseActivity {
 	private void applyMonthThreshold(DayEditDialog.DayEditBuilder dialog, int position, String text) {
 		int rate = ParseUtils.parseIntOrDefault(text, 0);
 		if (rate <= 0) {
-			removeValue("请输入有效的阈值");
+			showToast("请输入有效的阈值");
 			return;
 		}
 		if (rate > 100) {
-			removeValue("最大阈值不能超过100");
+			showToast("最大阈值不能超过100");
 			return;
 		}
 		dialog.dismiss();
@@ -330,7 +330,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 			@Override
 			public void onNext(BaseResponse baseResponse) {
 				if (baseResponse.getCode() == 0) {
-					removeValue("修改成功");
+					showToast("修改成功");
 					if (type == 0) {
 						alarmConfig.setAttendDayRate(String.valueOf(rate));
 						mDayThreshold.setText(buildThresholdText(alarmConfig.getAttendDayRate()));
@@ -342,7 +342,7 @@ public class AttendRateAlarmActivity extends BaseActivity {
 					// Fetches both series again so the warning flags are re-read after the change.
 					initData();
 				} else {
-					removeValue(baseResponse.getMsg());
+					showToast(baseResponse.getMsg());
 				}
 			}
 

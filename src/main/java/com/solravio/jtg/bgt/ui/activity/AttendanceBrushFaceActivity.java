@@ -197,7 +197,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
         }
         // An empty capture shows a retry message and calls onResume again instead of submitting.
         if (TextUtils.isEmpty(b64)) {
-            removeValue("人脸检测错误，请重新检测");
+            showToast("人脸检测错误，请重新检测");
             onResume();
             return;
         }
@@ -217,7 +217,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
 
     @Override
     public void showSwipeSuccess() {
-        removeValue("开门失败，请重试");
+        showToast("开门失败，请重试");
     }
 
     /**
@@ -240,7 +240,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
     // 闸机打开，重置页面
     @Override
     public void showEmpty() {
-        removeValue("开门成功");
+        showToast("开门成功");
         // gateDialog is null when the single-gate path was taken, hence the check.
         if (null != gateDialog && gateDialog.isShowing()) {
             gateDialog.dismiss();
@@ -251,7 +251,7 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
     @Override
     public void showMessage(String msg) {
         // Unlike the result paths, this restarts immediately with no delay.
-        removeValue(msg);
+        showToast(msg);
         restartPage(false);
     }
 

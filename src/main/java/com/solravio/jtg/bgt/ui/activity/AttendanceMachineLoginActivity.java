@@ -53,9 +53,9 @@ public class AttendanceMachineLoginActivity extends BaseActivity {
                 // The account is checked before the password; only the first empty field is
                 // reported.
                 if (mEtAccount.getText().toString().isEmpty()) {
-                    removeValue("项目码不能为空");
+                    showToast("项目码不能为空");
                 } else if (mEtPassword.getText().toString().isEmpty()) {
-                    removeValue("密码不能为空");
+                    showToast("密码不能为空");
                 } else {
                     attemptLogin();
                 }

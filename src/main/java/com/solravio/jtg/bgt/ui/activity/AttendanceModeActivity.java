@@ -142,7 +142,7 @@ public class AttendanceModeActivity extends BaseActivity implements TurnstileCon
             AttendanceBrushFaceActivity.launch(activity, projectId, projectName, attendSpot, true);
         } else {
             if (gates.isEmpty()) {
-                removeValue("无闸机数据");
+                showToast("无闸机数据");
             } else if (gates.size() == 1) {
                 selectedGate = gates.get(0);
                 presenter.openDoor(selectedGate.getGateNo(), selectedGate.getMacAddress());
@@ -160,7 +160,7 @@ public class AttendanceModeActivity extends BaseActivity implements TurnstileCon
 
     @Override
     public void onTurnstileRemoved() {
-        removeValue("开门成功");
+        showToast("开门成功");
     }
 
     private void sendEncodedData(String jsonData) {

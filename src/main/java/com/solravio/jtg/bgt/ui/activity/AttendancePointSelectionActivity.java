@@ -52,7 +52,7 @@ public class AttendancePointSelectionActivity extends BaseLocateActivity {
                 AttendSpotListResponse attendSpot = pointFragment.getSelectedSpot();
                 // Null means no spot is selected yet.
                 if (attendSpot == null) {
-                    removeValue("请先选择考勤点");
+                    showToast("请先选择考勤点");
                     return;
                 }
                 Intent intent = new Intent(activity, AttendanceModeActivity.class);

@@ -108,11 +108,11 @@ public class AttendanceSetActivity extends BaseActivity {
                 // A fence must exist before any spot. Once the server reports hasAttendSpot, no
                 // more can be added.
                 if (!hasMakeRail) {
-                    removeValue("请先绘制电子围栏，再绘制考勤点！");
+                    showToast("请先绘制电子围栏，再绘制考勤点！");
                     return;
                 }
                 if (hasAttendSpot) {
-                    removeValue("考勤点个数已满，不能再增加了");
+                    showToast("考勤点个数已满，不能再增加了");
                     return;
                 }
                 // getIntent() is changed in place, so these extras stay on this activity's intent
@@ -338,7 +338,7 @@ public class AttendanceSetActivity extends BaseActivity {
             return;
         }
         if (!hasMakeRail) {
-            removeValue("请先绘制电子围栏，再绘制考勤点！");
+            showToast("请先绘制电子围栏，再绘制考勤点！");
             return;
         }
         // Editing uses the same screen and request code as creating; onActivityResult reloads in
@@ -366,7 +366,7 @@ public class AttendanceSetActivity extends BaseActivity {
                         if (value.getCode() == 0) {
                             attendanceCheckBox.setChecked(checked);
                         } else {
-                            removeValue(value.getMsg());
+                            showToast(value.getMsg());
                         }
                     }
 

@@ -371,7 +371,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements WorkTe
                 workGroupPicker.returnData();
             }
         } else {
-            removeValue("无更多班组");
+            showToast("无更多班组");
         }
     }
 

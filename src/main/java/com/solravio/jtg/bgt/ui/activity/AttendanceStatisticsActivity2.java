@@ -336,7 +336,7 @@ public class AttendanceStatisticsActivity2 extends BaseActivity {
                 teamPicker.returnData();
             }
         } else {
-            removeValue("无更多班组");
+            showToast("无更多班组");
             if (!showPicker) {
                 reloadData();
             }

@@ -95,7 +95,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                 if (DateUtil.isDateWithinPromoRange(date)) {
                     applyEndDate(date);
                 } else {
-                    removeValue("请在2020-11-11到2024-12-31内选择");
+                    showToast("请在2020-11-11到2024-12-31内选择");
                 }
             }
         }).setDate(calendar)
@@ -196,7 +196,7 @@ public class AuspiciousDayQueryDetailActivity extends BaseActivity {
                 if (DateUtil.isDateWithinPromoRange(date)) {
                     applyStartDate(date);
                 } else {
-                    removeValue("请在2020-11-11到2024-12-31内选择");
+                    showToast("请在2020-11-11到2024-12-31内选择");
                 }
             }
         }).setDate(calendar)

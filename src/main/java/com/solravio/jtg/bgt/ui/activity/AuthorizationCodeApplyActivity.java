@@ -360,17 +360,17 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
      */
     private boolean validateForm() {
         if (TextUtils.isEmpty(StringUtils.getText(packageNameView))) {
-            removeValue("请选择产品套餐");
+            showToast("请选择产品套餐");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(customerEdit))) {
-            removeValue("请填写客户单位");
+            showToast("请填写客户单位");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(adminAccountEdit))) {
-            removeValue("请填写管工账号");
+            showToast("请填写管工账号");
             return false;
         }
 
@@ -381,18 +381,18 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                 TextView codeEdit = (TextView) childView.findViewById(R.id.code_input);
                 String code = StringUtils.getText(codeEdit);
                 if (TextUtils.isEmpty(code)) {
-                    removeValue("请填写付款凭证编号");
+                    showToast("请填写付款凭证编号");
                     return false;
                 }
             }
             if (!ListUtil.isNotEmpty(photoLayout.getData())) {
-                removeValue("请上传付款凭证");
+                showToast("请上传付款凭证");
                 return false;
             }
 
         } else if (TextUtils.equals(UNPAID_VIEW_TAG, tag)) {
             if (!ListUtil.isNotEmpty(photoLayout.getData())) {
-                removeValue("请上传物料导入凭证");
+                showToast("请上传物料导入凭证");
                 return false;
             }
 
@@ -592,9 +592,9 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        // The server message goes to removeValue whether or not the save
+                        // The server message goes to showToast whether or not the save
                         // succeeded.
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
                             // Type 2 is the immediate-payment choice: the returned data is sent as
                             // the order id and the pay screen opens with request code 136 before
@@ -857,7 +857,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                                 }
                             }
                         } else if (showDialog) {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

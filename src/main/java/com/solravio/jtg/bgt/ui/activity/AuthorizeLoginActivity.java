@@ -56,7 +56,7 @@ public class AuthorizeLoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)) {
             addAppAuth();
         } else {
-            removeValue("appId或appName为空");
+            showToast("appId或appName为空");
             finish();
         }
     }

@@ -139,11 +139,11 @@ public class AuthorizedAppDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

@@ -87,7 +87,7 @@ public class BankRecRechargeActivity extends BaseActivity {
             public void onClick(View v) {
                 ValuedPackageResponse pack = getCheckedPackage();
                 if (pack == null) {
-                    removeValue("请选择充值金额");
+                    showToast("请选择充值金额");
                     return;
                 }
 

@@ -379,13 +379,13 @@ public class BatchExportAttendanceActivity extends BaseActivity {
         // A project counts as chosen when its name view has text. The stored project id is not
         // checked.
         if (TextUtils.isEmpty(StringUtils.getText(this.projectNameView))) {
-            removeValue("请选择项目");
+            showToast("请选择项目");
             return false;
         }
 
         if (TextUtils.equals("需要", StringUtils.getText(this.manualServiceView))
                 && TextUtils.isEmpty(orderBean.getBizUserUid())) {
-            removeValue("请选择业务员");
+            showToast("请选择业务员");
             return false;
         }
 
@@ -427,7 +427,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
                             finish();
 
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

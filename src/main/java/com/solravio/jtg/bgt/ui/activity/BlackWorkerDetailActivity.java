@@ -105,7 +105,7 @@ public class BlackWorkerDetailActivity extends BaseActivity {
                             public void onNext(BaseResponse response) {
                                 if (response != null) {
                                     if (response.getCode() == 0) {
-                                        removeValue("移出成功");
+                                        showToast("移出成功");
                                         // RESULT_OK tells the caller from start() that an entry
                                         // left the blacklist, so it can refresh its list.
                                         setResult(Activity.RESULT_OK);
@@ -113,7 +113,7 @@ public class BlackWorkerDetailActivity extends BaseActivity {
                                     } else {
                                         // On any other code the server's message is shown and the
                                         // screen stays open so the user can retry.
-                                        removeValue(response.getMsg());
+                                        showToast(response.getMsg());
                                     }
                                 }
                             }

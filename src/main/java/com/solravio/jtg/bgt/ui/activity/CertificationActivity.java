@@ -98,7 +98,7 @@ public class CertificationActivity extends BaseActivity {
         // Without the extra the method returns before the adapter is built, so pagerAdapter and
         // authPresenter stay null.
         if (certificationData == null) {
-            removeValue("CertificationActivity certificationData==null");
+            showToast("CertificationActivity certificationData==null");
             finish();
             return;
         }
@@ -208,7 +208,7 @@ public class CertificationActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-                removeValue(error);
+                showToast(error);
                 dismissLoading();
             }
         });
@@ -333,14 +333,14 @@ public class CertificationActivity extends BaseActivity {
                                                     .setEnsureClickListenerLegacy(v -> finishWithResult(v))
                                                     .show();
                                         } else {
-                                            removeValue("提交成功，正在审核中");
+                                            showToast("提交成功，正在审核中");
                                             setResult(RESULT_OK);
                                             finish();
                                         }
                                         break;
                                     //身份证正在审核中，请勿重复提交
                                     case 10004:
-                                        removeValue("身份证信息正在审核中，请勿重复提交");
+                                        showToast("身份证信息正在审核中，请勿重复提交");
                                         break;
                                     case 10005:
                                         AuthenticateCheckResponse.DataBean data = response.getData();
@@ -349,22 +349,22 @@ public class CertificationActivity extends BaseActivity {
                                             // callers get the choice to continue with that account
                                             // or change the phone.
                                             if ("setting".equals(certificationData.from)) {
-                                                removeValue("身份证号码已实名认证，认证的手机号码是：" + data.getPhone());
+                                                showToast("身份证号码已实名认证，认证的手机号码是：" + data.getPhone());
                                             } else {
                                                 showAccountExistsDialog(response.getMsg(), data.getPhone(), data.getUserUid());
                                             }
                                         } else {
-                                            removeValue(response.getMsg());
+                                            showToast(response.getMsg());
                                         }
                                         break;
                                     default:
-                                        removeValue(response.getMsg());
+                                        showToast(response.getMsg());
                                         break;
                                 }
                             } else {
                                 // On this path the message is always passed on, and the screen
                                 // finishes with RESULT_OK only on code 0.
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                                 if (response.getCode() == 0) {
                                     setResult(RESULT_OK);
                                     finish();

@@ -77,7 +77,7 @@ public class ChangeContrastPhotoActivity extends BaseActivity {
             // ungranted.
             private void onRefuse(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                removeValue("没有获取权限，该功能无法使用");
+                showToast("没有获取权限，该功能无法使用");
             }
 
             // Opens the app's permission settings page. No result comes back here, so the user has

@@ -90,17 +90,17 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(newPhone)) {
-            removeValue("新手机号为空");
+            showToast("新手机号为空");
             return false;
         }
 
         if (!StringUtils.isPhoneNumber(newPhone)) {
-            removeValue("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return false;
         }
 
         if (TextUtils.isEmpty(verificationCode)) {
-            removeValue("验证码为空");
+            showToast("验证码为空");
             return false;
         }
         return true;
@@ -121,13 +121,13 @@ public class ChangePhoneActivity extends BaseActivity {
                             // Code 0 means success; any other code shows the server's message. A
                             // null response shows nothing and leaves the screen open.
                             if (resp.getCode() == 0) {
-                                removeValue("手机号修改成功");
+                                showToast("手机号修改成功");
                                 EventBusHelper.post(
                                         new Event(4)
                                 );
                                 finish();
                             } else {
-                                removeValue(resp.getMsg());
+                                showToast(resp.getMsg());
                             }
                         }
 
@@ -165,7 +165,7 @@ public class ChangePhoneActivity extends BaseActivity {
                                 // The countdown starts only after the server accepts the request,
                                 // so a failed send leaves the button usable right away.
                                 mSendCode.startCountdown();
-                                removeValue("验证码已发送，请注意查收");
+                                showToast("验证码已发送，请注意查收");
                             } else {
                                 // A failed send is shown in a one-button dialog, so the user has
                                 // to acknowledge it.
@@ -220,12 +220,12 @@ public class ChangePhoneActivity extends BaseActivity {
                 // submit.
                 newPhone = mEtNewPhone.getText().toString();
                 if (TextUtils.isEmpty(newPhone)) {
-                    removeValue("新手机号为空");
+                    showToast("新手机号为空");
                     return;
                 }
 
                 if (!StringUtils.isPhoneNumber(newPhone)) {
-                    removeValue("请输入正确的手机号");
+                    showToast("请输入正确的手机号");
                     return;
                 }
 

@@ -74,7 +74,7 @@ public class ChooseNotifierActivity extends BaseActivity {
             // Confirming with nothing checked shows the prompt and keeps the screen open with no
             // result set.
             if (this.notifierFragment.getCheckedItems().isEmpty()) {
-                removeValue("请选择通知人");
+                showToast("请选择通知人");
                 return;
             }
             Intent intent = new Intent();

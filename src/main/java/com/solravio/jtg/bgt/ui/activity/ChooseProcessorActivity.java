@@ -108,7 +108,7 @@ public class ChooseProcessorActivity extends BaseActivity {
             }
             // With nothing checked, a prompt is shown and no result is set.
             if (this.processorFragment.getCheckedItems().isEmpty()) {
-                removeValue("请选择整改人");
+                showToast("请选择整改人");
                 return;
             }
             Intent intent = new Intent();

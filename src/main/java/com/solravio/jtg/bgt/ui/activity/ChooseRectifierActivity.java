@@ -93,7 +93,7 @@ public class ChooseRectifierActivity extends BaseActivity {
             }
             // Confirming with nothing checked shows a prompt and sets no result.
             if (this.rectifierFragment.getCheckedItems().isEmpty()) {
-                removeValue("请选择整改人");
+                showToast("请选择整改人");
                 return;
             }
             Intent intent = new Intent();

@@ -120,7 +120,7 @@ public class ComplainRecordWriteActivity extends BaseActivity {
                 // isEmpty rejects only null or zero-length text. Text made only of spaces passes
                 // and is submitted.
                 if (TextUtils.isEmpty(mContent.getText())) {
-                    removeValue("请填写处理说明");
+                    showToast("请填写处理说明");
                     return;
                 }
                 // The argument order is complaint id, then content, then project id.
@@ -137,7 +137,7 @@ public class ComplainRecordWriteActivity extends BaseActivity {
                                 // On a non-zero code this screen stays open and no result is set,
                                 // so the detail screen also stays open.
                                 if (response != null && response.getCode() == 0) {
-                                    removeValue("提交成功");
+                                    showToast("提交成功");
                                     // The result must be set before finish so the detail screen's
                                     // onActivityResult sees RESULT_OK and closes as well.
                                     setResult(RESULT_OK);

@@ -40,7 +40,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
 
     /**
      * Checks run in this order and stop at the first failure, so each tap passes at most one
-     * message to removeValue.
+     * message to showToast.
      */
     private boolean validateInput() {
         String companyName = mEtCompanyName.getText().toString();
@@ -48,28 +48,28 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         // The empty check comes first so that a blank field gets the "enter" prompt rather than
         // the "correct" one.
         if (TextUtils.isEmpty(companyName)) {
-            removeValue("请输入公司名称");
+            showToast("请输入公司名称");
             return false;
         }
         // The company name needs at least 4 chars and must not be all digits. "abc" and "12345"
         // fail, "abcd" passes.
         if (companyName.length() < 4 || TextUtils.isDigitsOnly(companyName)) {
-            removeValue("请输入正确的公司名称");
+            showToast("请输入正确的公司名称");
             return false;
         }
         if (TextUtils.isEmpty(name)) {
-            removeValue("请输入您的名字");
+            showToast("请输入您的名字");
             return false;
         }
         // The name needs at least 2 chars and must not be all digits. "A" and "12" fail, "Li"
         // passes.
         if (name.length() < 2 || TextUtils.isDigitsOnly(name)) {
-            removeValue("请输入正确的姓名");
+            showToast("请输入正确的姓名");
             return false;
         }
         // The post only has to be non-empty. It has no length or digit rule.
         if (TextUtils.isEmpty(mEtPost.getText())) {
-            removeValue("请输入您的岗位");
+            showToast("请输入您的岗位");
             return false;
         }
         return true;
@@ -138,16 +138,16 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                                 @Override
                                 public void onNext(BooleanResponse booleanBaseResponse) {
                                     // A null response changes nothing. A non-zero code passes the
-                                    // server message to removeValue and keeps the screen open.
+                                    // server message to showToast and keeps the screen open.
                                     if (booleanBaseResponse != null) {
                                         if (booleanBaseResponse.getCode() == 0) {
-                                            removeValue("修改成功");
+                                            showToast("修改成功");
                                             // The result is set before finish so that the caller
                                             // receives RESULT_OK.
                                             setResult(RESULT_OK);
                                             finish();
                                         } else {
-                                            removeValue(booleanBaseResponse.getMsg());
+                                            showToast(booleanBaseResponse.getMsg());
                                         }
                                     }
                                 }

@@ -105,27 +105,27 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         // Checks run in display order and stop at the first empty field, so only one message is
         // shown at a time. New workers and all weather fields are optional.
         if (TextUtils.isEmpty(logDateView.getValue())) {
-            removeValue("请选择日志日期");
+            showToast("请选择日志日期");
             return false;
         }
         if (TextUtils.isEmpty(attendanceView.getValue())) {
-            removeValue("请填写出勤情况");
+            showToast("请填写出勤情况");
             return false;
         }
         if (TextUtils.isEmpty(equipmentView.getValue())) {
-            removeValue("请填写机械设备使用及维修情况");
+            showToast("请填写机械设备使用及维修情况");
             return false;
         }
         if (TextUtils.isEmpty(qualitySafetyView.getValue())) {
-            removeValue("请填写质量安全情况");
+            showToast("请填写质量安全情况");
             return false;
         }
         if (TextUtils.isEmpty(materialEntryView.getValue())) {
-            removeValue("请填写材料进场情况");
+            showToast("请填写材料进场情况");
             return false;
         }
         if (TextUtils.isEmpty(constructionCompletionView.getValue())) {
-            removeValue("请填写施工完成情况");
+            showToast("请填写施工完成情况");
             return false;
         }
         return true;
@@ -602,7 +602,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
                 datePicker.show();
             }
         } else if (v == weatherTitleView) {
-            removeValue("仅能获取今天天气信息");
+            showToast("仅能获取今天天气信息");
         } else if (v == dayWeatherView) {
             WeatherSelectActivity.start(this, 1, REQUEST_DAY_WEATHER);
         } else if (v == dayWindSpeedView) {
@@ -677,14 +677,14 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        // The server message goes to removeValue on success and on failure alike.
+                        // The server message goes to showToast on success and on failure alike.
                         // Only code 0 returns RESULT_OK to the caller and closes the screen.
                         if (response.getCode() == 0) {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -124,12 +124,12 @@ public class ContractDetailActivity extends BaseActivity {
                                         teamPicker.setPicker(teamList);
                                         teamPicker.show();
                                     } else {
-                                        removeValue("暂无可筛选班组");
+                                        showToast("暂无可筛选班组");
                                     }
                                 }
                             } else {
-                                // A non-zero code passes the server's own message to removeValue.
-                                removeValue(response.getMsg());
+                                // A non-zero code passes the server's own message to showToast.
+                                showToast(response.getMsg());
                             }
                         }
                     }

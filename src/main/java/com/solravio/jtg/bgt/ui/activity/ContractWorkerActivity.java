@@ -134,7 +134,7 @@ public class ContractWorkerActivity extends BaseActivity {
             case R.id.cb_all:
                 //选择所有
                 if (mCbAll.isChecked()) {
-                    removeValue("请滑动页面翻页，加载全部人员");
+                    showToast("请滑动页面翻页，加载全部人员");
                 }
                 workerFragment.selectAll(mCbAll.isChecked());
                 break;
@@ -156,13 +156,13 @@ public class ContractWorkerActivity extends BaseActivity {
                         public void onNext(BaseResponse<Object> objectBaseResponse) {
                             if (objectBaseResponse != null) {
                                 if (0 == objectBaseResponse.getCode()) {
-                                    removeValue("发送成功");
+                                    showToast("发送成功");
                                     // Added before clearSelection(), so the count covers the
                                     // workers just sent.
                                     sentCount += workerFragment.getSelectedWorkerJids().size();
                                     workerFragment.clearSelection();
                                 } else {
-                                    removeValue(objectBaseResponse.getMsg());
+                                    showToast(objectBaseResponse.getMsg());
                                 }
                             }
                         }
@@ -178,7 +178,7 @@ public class ContractWorkerActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    removeValue("请选择工人");
+                    showToast("请选择工人");
                 }
                 break;
             default:

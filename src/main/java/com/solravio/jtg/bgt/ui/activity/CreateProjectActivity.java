@@ -169,7 +169,7 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
     public void onSubCompanySaved() {
         // Event(1) is posted as soon as the save succeeds, before the user answers the dialog.
         EventBusHelper.post(new Event(1));
-        removeValue("项目创建成功");
+        showToast("项目创建成功");
         ApplyDockingDialog dialog = new ApplyDockingDialog(activity);
         dialog.setApplyClickListener(v -> onConfirmSuccess(dialog, v));
         dialog.setCancelClickListener(v -> onCancelSuccess(dialog, v));
@@ -287,60 +287,60 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
 
         Log.d(TAG, mTvChooseProvinces.getText().toString());
         if (mEtProjectName.getText().toString().isEmpty()) {
-            removeValue("请填写项目/工地名称");
+            showToast("请填写项目/工地名称");
             return false;
         }
         if (StringUtils.getText(sumPackage).isEmpty()) {
-            removeValue("请填写总承包单位名称");
+            showToast("请填写总承包单位名称");
             return false;
         }
         if (StringUtils.getText(subPackage).isEmpty()) {
-            removeValue("请填写劳务分包单位名称");
+            showToast("请填写劳务分包单位名称");
             return false;
         }
         if (mTvChooseProvinces.getText().toString().isEmpty()) {
-            removeValue("请选择项目地址省市区");
+            showToast("请选择项目地址省市区");
             return false;
         }
         if (mEtProjectAddress.getText().toString().isEmpty()) {
-            removeValue("请填写项目的详细地址");
+            showToast("请填写项目的详细地址");
             return false;
         }
         
         // This check fails only when no picker choice has been made and the label is still blank.
         if (industryId == -1 && mTvIndustry.getText().toString().isEmpty()) {
-            removeValue("请选择项目所属类型");
+            showToast("请选择项目所属类型");
             return false;
         }
         if (mTvCommencementDate.getText().toString().isEmpty()) {
-            removeValue("请选择项目开工日期");
+            showToast("请选择项目开工日期");
             return false;
         }
         if (mTvCompletionDate.getText().toString().isEmpty()) {
-            removeValue("请选择项目竣工日期");
+            showToast("请选择项目竣工日期");
             return false;
         }
         // The comparison is on the displayed text, not on dates. It works because both values use
         // the zero-padded, fixed-width "yyyy年MM月dd日" pattern, so text order matches date order:
         // month "04" sorts before "12". Equal dates pass.
         if (commencement.compareTo(completion) > 0) {
-            removeValue("开工日期应该早于竣工日期");
+            showToast("开工日期应该早于竣工日期");
             return false;
         }
         if (mEtManagerName.getText().toString().isEmpty()) {
-            removeValue("请填写项目经理名字");
+            showToast("请填写项目经理名字");
             return false;
         }
         if (!StringUtils.isValidName(StringUtils.getText(mEtManagerName))) {
-            removeValue("请填写正确的项目经理名字");
+            showToast("请填写正确的项目经理名字");
             return false;
         }
         if (mEtManagerPhone.getText().toString().isEmpty()) {
-            removeValue("请填写项目经理手机号");
+            showToast("请填写项目经理手机号");
             return false;
         }
         if (!StringUtils.isPhoneNumber(mEtManagerPhone.getText().toString())) {
-            removeValue("请填写正确的项目经理手机号");
+            showToast("请填写正确的项目经理手机号");
             return false;
         }
 
@@ -348,12 +348,12 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
         // but only while its row is visible.
         if (mJointContainer.getCheckedRadioButtonId() == R.id.rb_joint) {
             if (TextUtils.isEmpty(platformJid) || TextUtils.isEmpty(platformName)) {
-                removeValue("请选择要对接的平台");
+                showToast("请选择要对接的平台");
                 return false;
             }
         } else {
             if (mLlSubCompany.getVisibility() == View.VISIBLE && companyId < 0) {
-                removeValue("请选择所属分子公司");
+                showToast("请选择所属分子公司");
                 return false;
             }
         }

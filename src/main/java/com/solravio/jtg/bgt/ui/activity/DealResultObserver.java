@@ -28,11 +28,11 @@ class DealResultObserver implements Observer<BaseResponse<Object>> {
     public void onNext(BaseResponse<Object> response) {
         if (response != null) {
             if (response.getCode() == 0) {
-                activity.removeValue("处理成功");
+                activity.showToast("处理成功");
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {
-                activity.removeValue(response.getMsg());
+                activity.showToast(response.getMsg());
             }
         }
     }

@@ -147,12 +147,12 @@ public class DeviceAuthCodeActivity extends BaseActivity {
                 finish();
                 break;
             // In selection mode the chosen code goes back to the caller under the "code" extra
-            // with RESULT_OK. With nothing chosen, removeValue gets the prompt and the page stays
+            // with RESULT_OK. With nothing chosen, showToast gets the prompt and the page stays
             // open.
             case R.id.subtitle:
                 DeviceCodeResponse response = listFragment.getCheckedItem();
                 if (response == null) {
-                    removeValue("请选择一个授权码");
+                    showToast("请选择一个授权码");
                     return;
                 }
                 setResult(Activity.RESULT_OK, new Intent().putExtra("code", response.getAtdmacCode()));

@@ -41,7 +41,7 @@ public class DeviceSearchActivity extends SearchActivity {
                 List<PurchaseDeviceResponse> devices = searchFragment.getCheckedItems();
                 // An empty selection keeps the screen open and sets no result.
                 if (devices.size() == 0) {
-                    removeValue("请选择设备");
+                    showToast("请选择设备");
                     return;
                 }
 

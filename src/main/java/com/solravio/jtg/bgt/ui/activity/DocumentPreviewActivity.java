@@ -137,7 +137,7 @@ public class DocumentPreviewActivity extends BaseActivity {
                         openDocument(task);
                     }
                 } else {
-                    removeValue("文件下载失败，请稍后重试");
+                    showToast("文件下载失败，请稍后重试");
                 }
             }
 

@@ -119,11 +119,11 @@ public class DormManageDetailActivity extends BaseActivity {
                         // the caller can tell a change was made; any other code shows the server's
                         // msg and keeps the screen open.
                         if (response.getCode() == 0) {
-                            removeValue("添加成功");
+                            showToast("添加成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -173,11 +173,11 @@ public class DormManageDetailActivity extends BaseActivity {
                             return;
                         }
                         if (response.getCode() == 0) {
-                            removeValue("修改成功");
+                            showToast("修改成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -212,11 +212,11 @@ public class DormManageDetailActivity extends BaseActivity {
                             return;
                         }
                         if (response.getCode() == 0) {
-                            removeValue("刪除成功");
+                            showToast("刪除成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -268,7 +268,7 @@ public class DormManageDetailActivity extends BaseActivity {
                             mEtNum.setText(data.getSubareaNumber());
                             mEtAddress.setText(data.getAddress());
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -317,7 +317,7 @@ public class DormManageDetailActivity extends BaseActivity {
                             naturePicker.setPicker(natureOptions);
                             naturePicker.show();
                         } else {
-                            removeValue("无可选项");
+                            showToast("无可选项");
                         }
                     }
 
@@ -361,7 +361,7 @@ public class DormManageDetailActivity extends BaseActivity {
                             positionPicker.setPicker(positionOptions);
                             positionPicker.show();
                         } else {
-                            removeValue("无可选项");
+                            showToast("无可选项");
                         }
                     }
 
@@ -543,15 +543,15 @@ public class DormManageDetailActivity extends BaseActivity {
             // hints are not text.
             case R.id.btn_save:
                 if (TextUtils.isEmpty(mEtName.getText().toString())) {
-                    removeValue("请输入" + mNameTitle.getText().toString());
+                    showToast("请输入" + mNameTitle.getText().toString());
                 } else if (TextUtils.isEmpty(mTvPosition.getText().toString())) {
-                    removeValue("请选择" + mPositionTitle.getText().toString());
+                    showToast("请选择" + mPositionTitle.getText().toString());
                 } else if (TextUtils.isEmpty(mTvNature.getText().toString())) {
-                    removeValue("请选择" + mNatureTitle.getText().toString());
+                    showToast("请选择" + mNatureTitle.getText().toString());
                 } else if (TextUtils.isEmpty(mEtNum.getText().toString())) {
-                    removeValue("请输入" + mNumTitle.getText().toString());
+                    showToast("请输入" + mNumTitle.getText().toString());
                 } else if (TextUtils.isEmpty(mEtAddress.getText().toString())) {
-                    removeValue("请输入" + mAddressTitle.getText().toString());
+                    showToast("请输入" + mAddressTitle.getText().toString());
                 } else {
                     // The same three-way split as initViews: no projectId returns the data
                     // locally, no dormId adds, otherwise updates.

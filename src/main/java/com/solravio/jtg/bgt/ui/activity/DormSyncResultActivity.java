@@ -92,7 +92,7 @@ public class DormSyncResultActivity extends BaseActivity {
                                     pagerAdapter.setTitle(2, "同步失败(" + data.getFailed() + ")");
                                 }
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

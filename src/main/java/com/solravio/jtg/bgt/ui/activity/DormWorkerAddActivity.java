@@ -180,7 +180,7 @@ public class DormWorkerAddActivity extends AbstractDormWorkerActivity {
     private void addDormWorkers() {
         // With an empty selection, only a message is shown and no request is sent.
         if (workerFragment.getCheckedWorkerIds().isEmpty()) {
-            removeValue("请选择需要加入宿舍的工人");
+            showToast("请选择需要加入宿舍的工人");
             return;
         }
         // Paired with dismissLoading in onComplete.
@@ -200,13 +200,13 @@ public class DormWorkerAddActivity extends AbstractDormWorkerActivity {
                     @Override
                     public void onNext(BaseResponse s) {
                         if (s.getCode() == 0) {
-                            removeValue("添加成功");
+                            showToast("添加成功");
                             // RESULT_OK tells the caller's onActivityResult that workers were
                             // added before this screen closes.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(s.getMsg());
+                            showToast(s.getMsg());
                         }
                     }
 
@@ -227,7 +227,7 @@ public class DormWorkerAddActivity extends AbstractDormWorkerActivity {
      */
     private void addCanteenWorkers() {
         if (workerFragment.getCheckedWorkerIds().isEmpty()) {
-            removeValue("请选择需要加入宿舍的工人");
+            showToast("请选择需要加入宿舍的工人");
             return;
         }
         DormWorkerBean requestBean = new DormWorkerBean();
@@ -247,11 +247,11 @@ public class DormWorkerAddActivity extends AbstractDormWorkerActivity {
                         // A null response is ignored and the screen stays open.
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("添加成功");
+                                showToast("添加成功");
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -233,7 +233,7 @@ public class DormWorkerCheckActivity extends AbstractDormWorkerActivity {
     private void removeDormWorkers() {
         // With an empty selection, only a message is shown and no request is sent.
         if (workerFragment.getCheckedWorkerIds().isEmpty()) {
-            removeValue("请选择需要移出宿舍的工人");
+            showToast("请选择需要移出宿舍的工人");
             return;
         }
         DormWorkerBean requestBean = new DormWorkerBean();
@@ -251,7 +251,7 @@ public class DormWorkerCheckActivity extends AbstractDormWorkerActivity {
                     public void onNext(BaseResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("工人移出成功");
+                                showToast("工人移出成功");
                                 // On success the screen stays open, and the list reloads to show
                                 // the remaining workers.
                                 workerFragment.refresh();
@@ -259,7 +259,7 @@ public class DormWorkerCheckActivity extends AbstractDormWorkerActivity {
                                 // leaves this screen.
                                 setResult(RESULT_OK);
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

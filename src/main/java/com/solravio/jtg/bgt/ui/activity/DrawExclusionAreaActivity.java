@@ -209,7 +209,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
      */
     private void addSpotMarker(LatLng latLng) {
         if (!BaiduMapUtil.isPointInCircle(mSearchCircle.getCenter(), mSearchCircle.getRadius(), latLng)) {
-            removeValue("请在黄圈内选点");
+            showToast("请在黄圈内选点");
             return;
         }
         if (ListUtil.isNotEmpty(mAttendSpots)) {
@@ -234,7 +234,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 boolean result = isCircle ? BaiduMapUtil.isPointInCircle(center, spotListResponse.getAttendRange(), latLng)
                         : BaiduMapUtil.isPointInPolygon(vertexPoints, latLng);
                 if (result) {
-                    removeValue("不能在考勤点内选点");
+                    showToast("不能在考勤点内选点");
                     return;
                 }
             }
@@ -409,7 +409,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 break;
             case R.id.tv_redraw:
                 if (isLocationMissing()) {
-                    removeValue("请先修改项目地址");
+                    showToast("请先修改项目地址");
                     return;
                 }
                 // Redraw unlocks editing and drops both the finished polygon and every tapped
@@ -439,7 +439,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 // markers are needed, joined in tap order.
                 if (mPolygon == null || mPolygon.isRemoved()) {
                     if (mSpotMarkers == null || mSpotMarkers.size() < 3) {
-                        removeValue("选取的点不能少于三个");
+                        showToast("选取的点不能少于三个");
                         return;
                     }
                     List<LatLng> latLngs = new ArrayList<>(mSpotMarkers.size());
@@ -479,7 +479,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                             }
                         }
                         if (result) {
-                            removeValue("考勤点圆心或顶点不能在禁入区内");
+                            showToast("考勤点圆心或顶点不能在禁入区内");
                             return;
                         }
                     }
@@ -502,7 +502,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                 areaDetailResponse.setPadlockCoordType(BaiduMapUtil.MapProvider.BAIDU.getType());
                 String areaName = StringUtils.getText(mAreaName);
                 if (TextUtils.isEmpty(areaName)) {
-                    removeValue("请填写禁入区名称");
+                    showToast("请填写禁入区名称");
                     return;
                 }
                 areaDetailResponse.setName(areaName);
@@ -569,11 +569,11 @@ public class DrawExclusionAreaActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("删除成功");
+                            showToast("删除成功");
                             setResult(RESULT_OK, getIntent());
                             onBackPressed();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -232,7 +232,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                 // Redrawing needs a location, because without one there is no circle to accept
                 // taps.
                 if (isAddressMissing()) {
-                    removeValue("请先修改项目地址");
+                    showToast("请先修改项目地址");
                     return;
                 }
                 drawable = true;
@@ -254,7 +254,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                 // A rejected project cannot resubmit a fence that is already shown (drawable
                 // false). The user must redraw it first.
                 if (notPass && !drawable) {
-                    removeValue("请重新绘制电子围栏");
+                    showToast("请重新绘制电子围栏");
                     return;
                 }
                 // Stays null when an existing polygon is kept. buildSubmitRequest then sends no
@@ -265,7 +265,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                 // tap order, and at least three are needed.
                 if (fencePolygon == null || fencePolygon.isRemoved()) {
                     if (markers == null || markers.size() < 3) {
-                        removeValue("选取的点不能少于三个");
+                        showToast("选取的点不能少于三个");
                         return;
                     }
                     latLngs = new ArrayList<>(markers.size());
@@ -279,7 +279,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                 }
 
                 if (fenceCircle == null) {
-                    removeValue("无电子围栏范围");
+                    showToast("无电子围栏范围");
                     return;
                 }
 
@@ -295,7 +295,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                 }
 
                 if (!isContainedInCircle) {
-                    removeValue("电子围栏不在黄色圆圈内，请重新绘制");
+                    showToast("电子围栏不在黄色圆圈内，请重新绘制");
                     return;
                 }
 
@@ -304,7 +304,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                         , fenceCircle.getCenter());
 
                 if (!locationInnerPolygon) {
-                    removeValue("请重新绘制，项目位置这个点必须包含在电子围栏范围内！");
+                    showToast("请重新绘制，项目位置这个点必须包含在电子围栏范围内！");
                     return;
                 }
 
@@ -543,7 +543,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                             // Falls back to a default text when the fence step set no message or
                             // did not run.
                             resultMessage = TextUtils.isEmpty(resultMessage) ? "设置成功" : resultMessage;
-                            removeValue(resultMessage);
+                            showToast(resultMessage);
                             // The updated address and coordinates are written back into this
                             // activity's intent, which is returned to the caller as the result.
                             getIntent().putExtra("project_addr", projectAddr);
@@ -553,7 +553,7 @@ public class DrawFenceActivity extends BaseLocationActivity {
                             setResult(Activity.RESULT_OK, getIntent());
                             finish();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -633,13 +633,13 @@ public class DrawFenceActivity extends BaseLocationActivity {
         // Markers are accepted only inside the circle, so a polygon built from them passes the
         // vertex check below.
         if (fenceCircle == null) {
-            removeValue("无电子围栏范围");
+            showToast("无电子围栏范围");
             return;
         }
         boolean contains = BaiduMapUtil.isPointInCircle(fenceCircle.getCenter()
                 , fenceCircle.getRadius(), latLng);
         if (!contains) {
-            removeValue("请在黄圈内选点");
+            showToast("请在黄圈内选点");
             return;
         }
 

@@ -260,7 +260,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                 List<AutoExitWorkerJoinBean> autoExitJoinList = workerFragment.getAutoExitJoinList();
                 // A null or empty selection stops here, before any dialog opens.
                 if (!ListUtil.isNotEmpty(autoExitJoinList)) {
-                    removeValue("请选择要重新进场的工人");
+                    showToast("请选择要重新进场的工人");
                     return;
                 }
                 // 弹出批量进场弹窗
@@ -282,7 +282,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                                 } else if (wayGroup.getCheckedRadioButtonId() == R.id.original_team) {
                                     rejoinWorkers(builder, autoExitJoinList);
                                 } else {
-                                    removeValue("请选择进场班组");
+                                    showToast("请选择进场班组");
                                 }
                             }
                         })
@@ -433,14 +433,14 @@ public class ExitedWorkerNewActivity extends BaseActivity {
                             if (baseResponse.getCode() == 0) {
                                 //成功
                                 builder.dismiss();
-                                removeValue("进场成功");
+                                showToast("进场成功");
                                 workerFragment.refresh();
                                 initData();
                                 setResult(RESULT_OK);
                             } else {
                                 // A non-zero code shows the server message and leaves the dialog
                                 // open. A null response does nothing.
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         }
                     }

@@ -92,7 +92,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
                         if (faceCompareResponse != null && (data = faceCompareResponse.getData()) != null) {
                             failmsg = data.getFailmsg();
                             if (data.isSuccess()) {
-                                removeValue("人脸比对成功");
+                                showToast("人脸比对成功");
                                 // On success the next screen depends on the "from" extra. An
                                 // unrecognised value just closes this screen.
                                 if ("manager".equals(getIntent().getStringExtra("from"))) {
@@ -102,7 +102,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
                                     // An empty stored name returns before finish(), so this screen
                                     // stays open.
                                     if (TextUtils.isEmpty(name)) {
-                                        removeValue("姓名为空");
+                                        showToast("姓名为空");
                                         return;
                                     }
                                     SignatureActivity.start(
@@ -174,7 +174,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
         }
         // An empty image shows a prompt and runs onResume() again instead of sending a request.
         if (TextUtils.isEmpty(faceImage)) {
-            removeValue("人脸检测错误，请重新检测");
+            showToast("人脸检测错误，请重新检测");
             onResume();
             return;
         }

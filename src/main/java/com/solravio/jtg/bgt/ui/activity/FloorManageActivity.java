@@ -193,10 +193,10 @@ public class FloorManageActivity extends BaseActivity {
                     public void onNext(BooleanResponse baseResponse) {
                         if (baseResponse != null) {
                             if (baseResponse.getCode() == 0) {
-                                removeValue("操作成功");
+                                showToast("操作成功");
                                 finish();
                             } else {
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         }
                     }
@@ -215,7 +215,7 @@ public class FloorManageActivity extends BaseActivity {
 
     /**
      * On code 0 the floors are reloaded and RESULT_OK is set, so the caller of start() can
-     * refresh. The server message is passed to removeValue whether or not the save succeeded.
+     * refresh. The server message is passed to showToast whether or not the save succeeded.
      */
     private void addRoom(RoomBean room) {
         showLoading();
@@ -233,7 +233,7 @@ public class FloorManageActivity extends BaseActivity {
                             initData();
                             setResult(RESULT_OK);
                         }
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
 
                     @Override
@@ -278,7 +278,7 @@ public class FloorManageActivity extends BaseActivity {
                                             }).show();
                                 }
                             } else {
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         }
                     }
@@ -367,15 +367,15 @@ public class FloorManageActivity extends BaseActivity {
 
         FloorResponse checkedFloor = getCheckedFloor();
         if (checkedFloor == null) {
-            removeValue("请选择楼层");
+            showToast("请选择楼层");
             return;
         }
         if (room.getDormNum() == 0) {
-            removeValue("请输入房间数量");
+            showToast("请输入房间数量");
             return;
         }
         if (room.getDormType() == 0) {
-            removeValue("请选择宿舍类型");
+            showToast("请选择宿舍类型");
             return;
         }
         builder.dismiss();

@@ -60,7 +60,7 @@ public class FlowSelectActivity extends BaseActivity {
             public void onClick(View v) {
                 FlowResponse selectedFlow = flowListFragment.getSelectedFlow();
                 if (selectedFlow == null) {
-                    removeValue("请选择一个流程");
+                    showToast("请选择一个流程");
                     return;
                 }
                 IssueNoticeActivity.start(activity,

@@ -71,11 +71,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                     public void onNext(IntResponse intResponse) {
                         if (intResponse != null) {
                             if (intResponse.getCode() == 0) {
-                                removeValue("修改成功");
+                                showToast("修改成功");
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(intResponse.getMsg());
+                                showToast(intResponse.getMsg());
                             }
                         }
                     }
@@ -111,9 +111,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                         if (forgetPasswordCodeResponse != null) {
                             if (forgetPasswordCodeResponse.getCode() == 0) {
                                 mSendCode.startCountdown();
-                                removeValue("验证码已发送，请注意查收");
+                                showToast("验证码已发送，请注意查收");
                             } else {
-                                removeValue(forgetPasswordCodeResponse.getMsg());
+                                showToast(forgetPasswordCodeResponse.getMsg());
                             }
                         }
                     }
@@ -156,13 +156,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // Type 1 changes the password of the logged-in account
                 if (getIntent().getIntExtra("type", 0) == 1) {
                     if (TextUtils.isEmpty(account)) {
-                        removeValue("手机号为空");
+                        showToast("手机号为空");
                         return;
                     }
                     phone = account;
                 } else {
                     if (!StringUtils.isPhoneNumber(StringUtils.getText(mEtPhone))) {
-                        removeValue("请输入正确的手机号");
+                        showToast("请输入正确的手机号");
                         return;
                     }
                     phone = StringUtils.getText(mEtPhone);
@@ -174,13 +174,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                 final String account;
                 if (getIntent().getIntExtra("type", 0) == 1) {
                     if (TextUtils.isEmpty(this.account)) {
-                        removeValue("手机号为空");
+                        showToast("手机号为空");
                         return;
                     }
                     account = this.account;
                 } else {
                     if (!StringUtils.isPhoneNumber(StringUtils.getText(mEtPhone))) {
-                        removeValue("请输入正确的手机号");
+                        showToast("请输入正确的手机号");
                         return;
                     }
                     account = StringUtils.getText(mEtPhone);
@@ -189,11 +189,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // The checks run in order and only the first failure is reported: code present,
                 // new password passes PasswordValidator, confirmation matches.
                 if (TextUtils.isEmpty(StringUtils.getText(mEtCode))) {
-                    removeValue("请输入验证码");
+                    showToast("请输入验证码");
                 } else if (!PasswordValidator.isValid(StringUtils.getText(mEtRegisterPwd))) {
-                    removeValue("新密码不符合规则");
+                    showToast("新密码不符合规则");
                 } else if (!TextUtils.equals(StringUtils.getText(mEtRegisterPwd), StringUtils.getText(mEtCheckRegisterPwd))) {
-                    removeValue("两次输入的密码不一致");
+                    showToast("两次输入的密码不一致");
                 } else {
                     resetPassword(account);
                 }

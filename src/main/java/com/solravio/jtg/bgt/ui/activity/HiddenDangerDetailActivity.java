@@ -217,7 +217,7 @@ public class HiddenDangerDetailActivity extends BaseActivity {
             case R.id.modify:
                 // Editing is blocked with a toast until projectId has been assigned.
                 if (projectId == null) {
-                    removeValue("projectId为null");
+                    showToast("projectId为null");
                     return;
                 }
                 // No case in onActivityResult handles request code 153, so the result of this
@@ -266,11 +266,11 @@ public class HiddenDangerDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -120,24 +120,24 @@ public class HomeProjectDetailActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(StringUtils.getText(mProjectName))) {
-            removeValue("请填写装修点名称");
+            showToast("请填写装修点名称");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(mRegion)) || TextUtils.isEmpty(areaCode)) {
-            removeValue("请选择所属地区");
+            showToast("请选择所属地区");
             return false;
         }
 
         // A zero pair is both the field default and the fallback from getDoubleExtra, so it means
         // no position was chosen.
         if (TextUtils.isEmpty(StringUtils.getText(mAddress)) || (lat == 0.0d && lng == 0)) {
-            removeValue("请选择项目地址");
+            showToast("请选择项目地址");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(mRole)) || TextUtils.isEmpty(createRole)) {
-            removeValue("请选择创建人角色");
+            showToast("请选择创建人角色");
             return false;
         }
 
@@ -283,11 +283,11 @@ public class HomeProjectDetailActivity extends BaseActivity {
                         // Code 0 finishes with RESULT_OK so the caller can refresh. Otherwise the
                         // server message is shown and the form stays open.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("修改成功");
+                            showToast("修改成功");
                             setResult(RESULT_OK);
                             finish();
                         } else
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                     }
 
                     @Override

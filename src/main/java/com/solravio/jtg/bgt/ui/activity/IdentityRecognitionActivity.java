@@ -70,7 +70,7 @@ public class IdentityRecognitionActivity extends BaseActivity
                         return;
                     }
                 }
-                IdentityRecognitionActivity.this.removeValue(recognitionResponse.getMsg());
+                IdentityRecognitionActivity.this.showToast(recognitionResponse.getMsg());
             }
 
             @Override

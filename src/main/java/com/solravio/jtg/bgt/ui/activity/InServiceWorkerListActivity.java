@@ -61,7 +61,7 @@ public class InServiceWorkerListActivity extends BaseActivity
             public void onNext(final BooleanResponse booleanResponse) {
                 if (booleanResponse != null) {
                     if (booleanResponse.getCode() == 0) {
-                        InServiceWorkerListActivity.this.removeValue("删除成功");
+                        InServiceWorkerListActivity.this.showToast("删除成功");
                         // Clears the checked set so that a later delete does not resend the same
                         // jids.
                         InServiceWorkerListActivity.this.workerFragment.getCheckedWorkerJids().clear();
@@ -70,7 +70,7 @@ public class InServiceWorkerListActivity extends BaseActivity
                         InServiceWorkerListActivity.this.setResult(RESULT_OK);
                     }
                     else {
-                        InServiceWorkerListActivity.this.removeValue(booleanResponse.getMsg());
+                        InServiceWorkerListActivity.this.showToast(booleanResponse.getMsg());
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class InServiceWorkerListActivity extends BaseActivity
             case R.id.tv_exit_group: {
                 // With nothing checked, only a prompt appears and no dialog opens.
                 if (workerFragment.getCheckedWorkerJids().isEmpty()) {
-                    this.removeValue("请选择要删除的工人");
+                    this.showToast("请选择要删除的工人");
                     return;
                 }
                 final DoubleButtonDialogs.DoubleButtonBuilder doubleButtonBuilder = new DoubleButtonDialogs.DoubleButtonBuilder(this.activity);

@@ -147,7 +147,7 @@ public class InspectRecordWriteActivity extends BaseActivity
     private boolean checkStateSelected() {
         String stateContent = mState.getText().toString();
         if (TextUtils.isEmpty(stateContent)) {
-            removeValue("请选择巡检状态");
+            showToast("请选择巡检状态");
             return false;
         }
         return true;
@@ -326,11 +326,11 @@ public class InspectRecordWriteActivity extends BaseActivity
                     // and any other code shows the server message and keeps the page open.
                     if (baseResponse != null) {
                         if (baseResponse.getCode() == 0) {
-                            removeValue("提交成功");
+                            showToast("提交成功");
                             setResult(Activity.RESULT_OK);
                             finish();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
                 }

@@ -187,7 +187,7 @@ public class InspectionStationActivity extends BaseActivity {
                 // After this guard, project and its id and name are non-empty for every case
                 // below.
                 if (!hasProjectSelected()) {
-                    removeValue("请先选择项目");
+                    showToast("请先选择项目");
                     return;
                 }
                 switch (stationBean.type) {

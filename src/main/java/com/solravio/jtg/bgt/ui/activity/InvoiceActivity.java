@@ -84,7 +84,7 @@ public class InvoiceActivity extends BaseActivity {
 
     /**
      * Closes with RESULT_OK only when the response code is 0. Any other code keeps the screen open
-     * and passes the server message to removeValue.
+     * and passes the server message to showToast.
      */
     private void deleteInvoice(String id) {
         showLoading();
@@ -98,7 +98,7 @@ public class InvoiceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                         if (response.getCode() == 0) {
                             setResult(RESULT_OK);
                             finish();
@@ -332,7 +332,7 @@ public class InvoiceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                         if (response.getCode() == 0) {
                             setResult(RESULT_OK);
                             finish();
@@ -356,19 +356,19 @@ public class InvoiceActivity extends BaseActivity {
      */
     private boolean validateForm() {
         if (typeGroup.getCheckedRadioButtonId() == -1) {
-            removeValue("请选择发票抬头类型");
+            showToast("请选择发票抬头类型");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(nameEdit))) {
-            removeValue("请输入单位名称");
+            showToast("请输入单位名称");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(taxNumEdit))) {
-            removeValue("请输入税号");
+            showToast("请输入税号");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(emailEdit))) {
-            removeValue("请输入电子邮箱");
+            showToast("请输入电子邮箱");
             return false;
         }
         return true;

@@ -50,7 +50,7 @@ public class InvoiceApplyActivity extends BaseActivity {
                 BankRechargeRecordResponse record = serviceFragment.getCheckedRecord();
                 // Without a checked record, nothing is started.
                 if (record == null) {
-                    removeValue("请选择要开发票的服务类型");
+                    showToast("请选择要开发票的服务类型");
                     return;
                 }
                 // The record's pay amount and id become the "totalPrice" and "dataId" extras of

@@ -59,7 +59,7 @@ public class InvoiceDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                         // Success is judged by isSuccess() here, not by code == 0 as in
                         // InvoiceActivity.
                         if (response.isSuccess()) {
@@ -125,7 +125,7 @@ public class InvoiceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (invoice == null) {
-                    removeValue("请选择开票抬头");
+                    showToast("请选择开票抬头");
                     return;
                 }
                 // The dialog shows the picked title, and its commit button calls confirmSubmit.

@@ -213,31 +213,31 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
      */
     private boolean validateForm() {
         if (TextUtils.isEmpty(mContent.getText().toString())) {
-            removeValue("请输入隐患内容描述");
+            showToast("请输入隐患内容描述");
             return false;
         }
         if (TextUtils.isEmpty(mTvCheckTime.getText().toString())) {
-            removeValue("请选择检查时间");
+            showToast("请选择检查时间");
             return false;
         }
         if (TextUtils.isEmpty(mTime.getText().toString())) {
-            removeValue("请选择整改期限");
+            showToast("请选择整改期限");
             return false;
         }
         if (TextUtils.isEmpty(mQType.getText().toString())) {
-            removeValue("请选择问题分类");
+            showToast("请选择问题分类");
             return false;
         }
         if (TextUtils.isEmpty(mLevel.getText().toString())) {
-            removeValue("请选择隐患级别");
+            showToast("请选择隐患级别");
             return false;
         }
         if (TextUtils.isEmpty(mState.getText().toString())) {
-            removeValue("请选择隐患类型");
+            showToast("请选择隐患类型");
             return false;
         }
         if (!ListUtil.isNotEmpty(rectifierList)) {
-            removeValue("请选择整改人");
+            showToast("请选择整改人");
             return false;
         }
         return true;
@@ -378,13 +378,13 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                                     // An empty scope list leaves stateList, stateSubList and
                                     // stateSubSubList as they were, so the next click on
                                     // choose_state requests them again.
-                                    removeValue("请前往PC端设置责任范围");
+                                    showToast("请前往PC端设置责任范围");
                                 }
                                 // Loading is dismissed here only on code 0. Other codes rely on
                                 // onComplete, and onError goes to showError.
                                 dismissLoading();
                             } else {
-                                removeValue(dangerStateResponse.getMsg());
+                                showToast(dangerStateResponse.getMsg());
                             }
                         }
                     }
@@ -736,7 +736,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         if (objectBaseResponse != null) {
                             if (objectBaseResponse.getCode() == 0) {
-                                removeValue("修改成功");
+                                showToast("修改成功");
                                 // Event(8) is posted only after a successful submit (code 0).
                                 EventBusHelper.post(new Event(8));
                                 // shouldFinish is true for "publish". It is false for "publish and
@@ -747,7 +747,7 @@ public class IssueNoticeFillActivity extends BaseActivity implements BGASortable
                                     reloadPage();
                                 }
                             } else {
-                                removeValue(objectBaseResponse.getMsg());
+                                showToast(objectBaseResponse.getMsg());
                             }
                         }
                     }

@@ -113,9 +113,9 @@ public class JointCompanyActivity extends BaseActivity {
                         // Code 0 means the application was accepted. Any other code shows the
                         // server's own message.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("申请成功");
+                            showToast("申请成功");
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -156,7 +156,7 @@ public class JointCompanyActivity extends BaseActivity {
                 // With nothing selected, this shows a prompt and stops. No dialog opens and no
                 // request is sent.
                 if (projectIds.isEmpty()) {
-                    removeValue("请选择要加入的项目");
+                    showToast("请选择要加入的项目");
                     return;
                 }
 

@@ -127,13 +127,13 @@ public class LEDDeviceBindActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            removeValue("绑定成功");
+                            showToast("绑定成功");
                             // Only a successful bind returns RESULT_OK and closes the screen. A
                             // failure leaves the form open for correction.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -215,7 +215,7 @@ public class LEDDeviceBindActivity extends BaseActivity {
                                     showBrandDialog(brands);
                                 }
                             } else if (requestDialog) {
-                                removeValue(brand.getMsg());
+                                showToast(brand.getMsg());
                             }
                         }
                     }
@@ -238,7 +238,7 @@ public class LEDDeviceBindActivity extends BaseActivity {
         SingleChoice.ChoiceItem item = dialog.getSelectedItem();
         // The dialog stays open until an option is selected.
         if (item == null) {
-            removeValue("请设置最大字数");
+            showToast("请设置最大字数");
         } else {
             mCharacter.setText(item.getText());
             characterLimitIndex = item.getPosition();
@@ -252,7 +252,7 @@ public class LEDDeviceBindActivity extends BaseActivity {
     private void onBrandSelected(View view) {
         SingleChoice.ChoiceItem item = brandDialog.getSelectedItem();
         if (item == null) {
-            removeValue("请选择设备品牌");
+            showToast("请选择设备品牌");
             return;
         }
         brand = item.getText();
@@ -265,27 +265,27 @@ public class LEDDeviceBindActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(authCode)) {
-            removeValue("请选择设备授权码");
+            showToast("请选择设备授权码");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(mSerialNum))) {
-            removeValue("请输入序列号");
+            showToast("请输入序列号");
             return false;
         }
         if (TextUtils.isEmpty(brand)) {
-            removeValue("请选择设备品牌");
+            showToast("请选择设备品牌");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(mMacAddr))) {
-            removeValue("请输入mac地址");
+            showToast("请输入mac地址");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(mTotalPackage))) {
-            removeValue("请输入总包名称");
+            showToast("请输入总包名称");
             return false;
         }
         if (characterLimitIndex == -1) {
-            removeValue("请设置最大字数");
+            showToast("请设置最大字数");
             return false;
         }
         return true;

@@ -277,14 +277,14 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
     public void showLedDetail() {
         // Both success paths set RESULT_OK so the caller that used startActivityForResult can
         // reload.
-        removeValue("设置修改成功");
+        showToast("设置修改成功");
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void showLinesDeleted() {
-        removeValue("删除成功");
+        showToast("删除成功");
         setResult(RESULT_OK);
         finish();
     }

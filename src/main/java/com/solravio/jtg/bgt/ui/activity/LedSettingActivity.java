@@ -74,7 +74,7 @@ public class LedSettingActivity extends BaseActivity implements ActionContract.V
                 // A device has at most 20 lines. At 20 the add is refused with a message and no
                 // request is made.
                 if (lineListFragment.getLineCount() >= 20) {
-                    removeValue("超过最大显示行，不允许添加！");
+                    showToast("超过最大显示行，不允许添加！");
                     break;
                 }
                 presenter.performAction(deviceId);

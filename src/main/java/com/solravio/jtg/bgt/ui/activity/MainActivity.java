@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 lastBackPressTime = currentTime;
-                removeValue("\u518d\u6309\u4e00\u6b21\u9000\u51fa");
+                showToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa");
             }
         };
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
     public void navigateToLogin() {
         // The launch URI is passed on so LoginActivity receives the same data this screen was
         // started with.
-        removeValue("\u8bf7\u5148\u8fdb\u884c\u767b\u5f55");
+        showToast("\u8bf7\u5148\u8fdb\u884c\u767b\u5f55");
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.setData(getIntent().getData());
         startActivity(intent);
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
         if (event.getEventCode() == 1) {
             initData();
         } else if (event.getEventCode() == 2) {
-            removeValue("\u767b\u5f55\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
+            showToast("\u767b\u5f55\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
             logout();
         } else if (event.getEventCode() == 3) {
             // nothing to do for this event
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity {
                                         .put("current_project_id", chooseProjectData.getProjectJid());
                             }
                         } else {
-                            removeValue(chooseProjectResponse.getMsg());
+                            showToast(chooseProjectResponse.getMsg());
                         }
                     }
 
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        removeValue(userInfoResponse.getMsg());
+                        showToast(userInfoResponse.getMsg());
                     }
 
                     @Override

@@ -68,7 +68,7 @@ public class ManagerChangePhoneActivity extends BaseActivity {
                 // Empty text is rejected first, so isPhoneNumber is never asked about an empty
                 // string.
                 if (TextUtils.isEmpty(phone) || !StringUtils.isPhoneNumber(phone)) {
-                    removeValue("手机号格式不正确");
+                    showToast("手机号格式不正确");
                     return;
                 }
                 sendCode(phone);
@@ -76,13 +76,13 @@ public class ManagerChangePhoneActivity extends BaseActivity {
             case R.id.btn_next:
                 String phoneNext = StringUtils.getText(mEtNewPhone);
                 if (TextUtils.isEmpty(phoneNext) || !StringUtils.isPhoneNumber(phoneNext)) {
-                    removeValue("手机号格式不正确");
+                    showToast("手机号格式不正确");
                     return;
                 }
                 String code = StringUtils.getText(mEtVerificationCode);
                 // Only emptiness is checked here. The code's content is left to the server.
                 if (TextUtils.isEmpty(code)) {
-                    removeValue("请填写验证码");
+                    showToast("请填写验证码");
                     return;
                 }
                 changePhone(phoneNext, code);
@@ -94,7 +94,7 @@ public class ManagerChangePhoneActivity extends BaseActivity {
 
     /**
      * The countdown on mSendCode starts only when the response code is 0. Any other code passes
-     * the server message to removeValue and leaves the button as it is.
+     * the server message to showToast and leaves the button as it is.
      */
     private void sendCode(String phone) {
         showLoading();
@@ -108,10 +108,10 @@ public class ManagerChangePhoneActivity extends BaseActivity {
             public void onNext(BaseResponse<String> response) {
                 if (response != null) {
                     if (response.getCode() == 0) {
-                        removeValue("验证码已发送");
+                        showToast("验证码已发送");
                         mSendCode.startCountdown();
                     } else {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -149,10 +149,10 @@ public class ManagerChangePhoneActivity extends BaseActivity {
                     public void onNext(BaseResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("变更成功");
+                                showToast("变更成功");
                                 EventBusHelper.post(new Event(2));
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -96,7 +96,7 @@ public class ManagerProjectListActivity extends SearchActivity {
         List<AllotProjectBean> allotProjectBeans = projectFragment.getSelectedProjects();
         // A null or empty selection stops here with a prompt, and no request is sent.
         if (!ListUtil.isNotEmpty(allotProjectBeans)) {
-            removeValue("请勾选要分配的项目");
+            showToast("请勾选要分配的项目");
             return;
         }
         showLoading();
@@ -112,7 +112,7 @@ public class ManagerProjectListActivity extends SearchActivity {
                     public void onNext(ManagerAllotProjectResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("分配成功");
+                                showToast("分配成功");
                                 // Each allotted entry is copied field by field. companyId goes to
                                 // companyIdX, suprSid to jidX, proName to projectName, proSid to
                                 // projectJid and userUid to userUidX. For example, two allotted
@@ -137,7 +137,7 @@ public class ManagerProjectListActivity extends SearchActivity {
                                 setResult(RESULT_OK, intent);
                                 finish();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -181,14 +181,14 @@ public class MessageDetailActivity extends BaseActivity {
                     public void onNext(BooleanResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("操作成功");
+                                showToast("操作成功");
                                 // On code 0 the caller gets RESULT_OK and this screen closes. Any
                                 // other code keeps the screen open and passes the server message
-                                // to removeValue.
+                                // to showToast.
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

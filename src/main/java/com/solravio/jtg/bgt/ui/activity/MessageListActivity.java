@@ -161,9 +161,9 @@ public class MessageListActivity extends BaseActivity {
                                 adapter.getFragmentAt(i).markAllRead();
                             }
                             setResult(RESULT_OK);
-                            removeValue("操作成功");
+                            showToast("操作成功");
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -200,9 +200,9 @@ public class MessageListActivity extends BaseActivity {
                                 adapter.getFragmentAt(i).clearData();
                             }
                             setResult(RESULT_OK);
-                            removeValue("操作成功");
+                            showToast("操作成功");
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -116,7 +116,7 @@ public class ModifyProjectAddrActivity extends BaseActivity {
                                     // A POI without coordinates cannot be marked, so the popup
                                     // stays open for another pick.
                                     if (addr.mPoiInfo.getLocation() == null) {
-                                        removeValue("该地址经纬度获取失败");
+                                        showToast("该地址经纬度获取失败");
                                         return;
                                     }
                                     popup.dismiss();
@@ -403,7 +403,7 @@ public class ModifyProjectAddrActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    removeValue("请选择项目位置");
+                    showToast("请选择项目位置");
                 }
                 break;
             case R.id.search:
@@ -411,7 +411,7 @@ public class ModifyProjectAddrActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(text)) {
                     searchPoi(text);
                 } else {
-                    removeValue("请输入地址");
+                    showToast("请输入地址");
                 }
                 break;
             case R.id.locate:

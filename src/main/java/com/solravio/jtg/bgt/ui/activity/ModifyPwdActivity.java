@@ -90,15 +90,15 @@ public class ModifyPwdActivity extends BaseActivity {
         newPassword = StringUtils.getText(newPwdEdit);
         String nots = StringUtils.getText(confirmPwdEdit);
         if (TextUtils.isEmpty(oldPassword)) {
-            removeValue("请输入旧密码");
+            showToast("请输入旧密码");
             return false;
         }
         if (!PasswordValidator.isValid(newPassword)) {
-            removeValue("新密码不符合规则");
+            showToast("新密码不符合规则");
             return false;
         }
         if (!TextUtils.equals(newPassword, nots)) {
-            removeValue("两次输入的密码不一致");
+            showToast("两次输入的密码不一致");
             return false;
         }
         return true;
@@ -130,10 +130,10 @@ public class ModifyPwdActivity extends BaseActivity {
                         // Code 0 means success and closes the screen. Any other code shows the
                         // server message and keeps the screen open.
                         if (next.getCode() == 0) {
-                            removeValue("密码修改成功");
+                            showToast("密码修改成功");
                             finish();
                         } else {
-                            removeValue(next.getMsg());
+                            showToast(next.getMsg());
                         }
                     }
 

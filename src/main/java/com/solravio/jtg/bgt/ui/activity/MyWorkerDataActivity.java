@@ -344,13 +344,13 @@ public class MyWorkerDataActivity extends BaseActivity {
                 public void onNext(BooleanResponse response) {
                     if (response != null) {
                         // Needs both a zero code and a true data flag. Otherwise the server
-                        // message goes to removeValue and the screen stays open.
+                        // message goes to showToast and the screen stays open.
                         if (response.getCode() == 0 && response.isData()) {
-                            removeValue("保存成功");
+                            showToast("保存成功");
                             setResult(Activity.RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
                 }
@@ -381,19 +381,19 @@ public class MyWorkerDataActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(mName.getText().toString())) {
-            removeValue("请填写姓名");
+            showToast("请填写姓名");
         } else if (TextUtils.isEmpty(mPhone.getText().toString())) {
-            removeValue("请填写联系方式");
+            showToast("请填写联系方式");
         } else if (TextUtils.isEmpty(workerData.getWorkerJob())) {
-            removeValue("请选择工种");
+            showToast("请选择工种");
         } else if (getSelectedRoleType() == -1) {
-            removeValue("请勾选你的身份");
+            showToast("请勾选你的身份");
         } else if (num <= 0) {
-            removeValue("团队人数至少填写一位");
+            showToast("团队人数至少填写一位");
         } else if (TextUtils.isEmpty(workerData.getResumeAreaCode()) || TextUtils.isEmpty(workerData.getResumeAreaCodeStr())) {
-            removeValue("请选择居住地");
+            showToast("请选择居住地");
         } else if (TextUtils.isEmpty(mIntroduce.getText().toString())) {
-            removeValue("请填写团队介绍");
+            showToast("请填写团队介绍");
         } else {
             workerData.setWorkerName(mName.getText().toString());
             workerData.setWorkerPhone(mPhone.getText().toString());

@@ -58,10 +58,10 @@ public class NewAccountCheckActivity extends BaseActivity {
                             // user goes back to login. Any other code shows the server message and
                             // keeps this screen open. A null response shows nothing.
                             if(response.getCode() == 0){
-                                removeValue("移交成功，请重新登录");
+                                showToast("移交成功，请重新登录");
                                 exitToLogin();
                             }else{
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -109,7 +109,7 @@ public class NewAccountCheckActivity extends BaseActivity {
                                 // refused request does not start it.
                                 mSendCode.startCountdown();
                             }else{
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -183,12 +183,12 @@ public class NewAccountCheckActivity extends BaseActivity {
                 // send_code, this path does not check the phone format.
                 String account = mOriginalPhone.getText().toString().trim();
                 if(TextUtils.isEmpty(account)){
-                    removeValue("请填写新账号");
+                    showToast("请填写新账号");
                     break;
                 }
                 String code = mOriginalPwd.getText().toString().trim();
                 if(TextUtils.isEmpty(code)){
-                    removeValue("请填写验证码");
+                    showToast("请填写验证码");
                     break;
                 }
                 // The transfer is sent only after the user confirms, because the original account
@@ -202,13 +202,13 @@ public class NewAccountCheckActivity extends BaseActivity {
             case R.id.send_code:
                 String phone = mOriginalPhone.getText().toString().trim();
                 if(TextUtils.isEmpty(phone)){
-                    removeValue("请填写新账号");
+                    showToast("请填写新账号");
                     break;
                 }
                 // A code is requested only for a non-blank account that passes
                 // StringUtils.isPhoneNumber.
                 if(!StringUtils.isPhoneNumber(phone)){
-                    removeValue("账号格式不正确");
+                    showToast("账号格式不正确");
                     break;
                 }
                 sendSignUpCode(phone);

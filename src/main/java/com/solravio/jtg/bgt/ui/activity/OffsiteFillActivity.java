@@ -217,11 +217,11 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
                 // Code 0 means success, and the result lets the caller refresh before this screen
                 // closes. Any other code shows the server message and keeps the form open.
                 if (response.getCode() == 0) {
-                    removeValue("上传成功");
+                    showToast("上传成功");
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    removeValue(response.getMsg());
+                    showToast(response.getMsg());
                 }
             }
 
@@ -333,7 +333,7 @@ public class OffsiteFillActivity extends BaseActivity implements BGASortableNine
                 if (ListUtil.isNotEmpty(uploadedFiles)) {
                     submit();
                 } else {
-                    removeValue("请上传离场结算单附件");
+                    showToast("请上传离场结算单附件");
                 }
                 break;
             default:

@@ -64,7 +64,7 @@ public class OriginalAccountCheckActivity extends BaseActivity {
                         // This screen stays open underneath the next step.
                         NewAccountCheckActivity.start(activity, phone);
                     } else {
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
                 }
             }
@@ -90,13 +90,13 @@ public class OriginalAccountCheckActivity extends BaseActivity {
             case R.id.next:
                 String phone = mOriginalPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    removeValue("登录账号为空");
+                    showToast("登录账号为空");
                     return;
                 }
                 // Leading and trailing spaces are trimmed from the password before it is sent.
                 String pwd = mOriginalPwd.getText().toString().trim();
                 if (TextUtils.isEmpty(pwd)) {
-                    removeValue("请输入原账号密码");
+                    showToast("请输入原账号密码");
                     return;
                 }
                 checkOriginalAccount(phone, pwd);

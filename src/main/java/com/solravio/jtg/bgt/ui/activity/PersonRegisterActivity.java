@@ -146,7 +146,7 @@ public class PersonRegisterActivity extends BaseActivity {
                         else {
                             // dormList stays null or empty here, so the next tap on the site field
                             // loads the list again and picks up the newly created site.
-                            removeValue("请先创建" + DormManageActivity.getTypeName(dormType));
+                            showToast("请先创建" + DormManageActivity.getTypeName(dormType));
                             DormManageDetailActivity.start(activity, null, projectId, null, false, dormType, REQUEST_CODE_DETAIL);
                         }
                     }
@@ -194,14 +194,14 @@ public class PersonRegisterActivity extends BaseActivity {
                                 final boolean isSuccess = (TextUtils.equals(authType, CertificationStatus.AUTHENTICATED.getKey())
                                         || TextUtils.equals(authType, CertificationStatus.CERTIFICATION_IN_PROGRESS.getKey()));
                                 if (isSuccess) {
-                                    removeValue("添加成功");
+                                    showToast("添加成功");
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {
                                     // An unverified worker is still reported as added with
                                     // RESULT_OK. Certification is then opened for that worker's id
                                     // and phone.
-                                    removeValue("添加成功");
+                                    showToast("添加成功");
                                     setResult(RESULT_OK);
                                     finish();
                                     // 工人尚未认证，跳转认证页面
@@ -216,7 +216,7 @@ public class PersonRegisterActivity extends BaseActivity {
                             } else {
                                 // Code 0 without data is treated as a failure and shows the server
                                 // message.
-                                removeValue(checkPhoneResponse.getMsg());
+                                showToast(checkPhoneResponse.getMsg());
                             }
                         } else if (checkPhoneResponse.getCode() == 2) {
                             String typeName = DormManageActivity.getTypeName(dormType);
@@ -227,7 +227,7 @@ public class PersonRegisterActivity extends BaseActivity {
                                     .setViewClickListener(R.id.tv_ensure, (dialog, v) -> dialog.dismiss())
                                     .show();
                         } else {
-                            removeValue(checkPhoneResponse.getMsg());
+                            showToast(checkPhoneResponse.getMsg());
                         }
                     }
 
@@ -288,13 +288,13 @@ public class PersonRegisterActivity extends BaseActivity {
                 String phoneNumber = StringUtils.getText(mPhone);
                 if (TextUtils.isEmpty(phoneNumber)) {
                     // A phone number is always required, whatever the type.
-                    removeValue("请填写手机号");
+                    showToast("请填写手机号");
                     return;
                 }
 
                 if (dormType == DormManageActivity.DormType.Canteen && TextUtils.isEmpty(selectedSiteId)) {
                     // The hint text doubles as the prompt, e.g. "请选择楼栋" for Canteen.
-                    removeValue(mSiteValue.getHint().toString());
+                    showToast(mSiteValue.getHint().toString());
                     return;
                 }
 

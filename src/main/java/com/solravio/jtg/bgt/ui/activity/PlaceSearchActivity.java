@@ -162,7 +162,7 @@ public class PlaceSearchActivity extends BaseLocateActivity {
   private void search(String keyword) {
     // An empty or null keyword never reaches the fragment.
     if (TextUtils.isEmpty(keyword)) {
-      removeValue("请输入要搜索的内容");
+      showToast("请输入要搜索的内容");
     } else {
       searchFragment.setKeyword(keyword);
     }

@@ -206,9 +206,9 @@ public class PreviewImageActivity extends BaseActivity {
   private void onSaveResult(String result) {
     // A null or empty result counts as a failed save.
     if (!TextUtils.isEmpty(result)) {
-      removeValue("已保存到手机");
+      showToast("已保存到手机");
     } else {
-      removeValue("保存失败");
+      showToast("保存失败");
     }
     dismissLoading();
   }

@@ -93,11 +93,11 @@ public class ProductWriteOffActivity extends BaseActivity {
           public void onNext(BaseResponse baseResponse) {
             // Code 0 means success. Any other code only shows the server's message.
             if (baseResponse.getCode() == 0) {
-              removeValue("核销成功");
+              showToast("核销成功");
               // Reloading refreshes the button so it shows the redeemed state.
               initData();
             } else {
-              removeValue(baseResponse.getMsg());
+              showToast(baseResponse.getMsg());
             }
           }
 
@@ -172,7 +172,7 @@ public class ProductWriteOffActivity extends BaseActivity {
                   .intoBackground();
               actionButton.setEnabled(enable);
             } else {
-              removeValue(response.getMsg());
+              showToast(response.getMsg());
               finish();
             }
           }

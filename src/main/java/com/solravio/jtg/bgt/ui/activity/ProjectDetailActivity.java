@@ -195,7 +195,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("绑定成功");
+                            showToast("绑定成功");
 
                             // Lets the caller that used startActivityForResult know the project
                             // changed, even if the user leaves without saving edits.
@@ -211,7 +211,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
                             EventBusHelper.post(new Event(1));
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -241,44 +241,44 @@ public class ProjectDetailActivity extends BaseActivity {
         String endDate = mTvCompletionDate.getText().toString();
 
         if (StringUtils.getText(mEtProjectName).isEmpty()) {
-            removeValue("请填写项目/工地名称");
+            showToast("请填写项目/工地名称");
             return false;
         }
 
         if (StringUtils.getText(sumPackage).isEmpty()) {
-            removeValue("请填写总承包单位名称");
+            showToast("请填写总承包单位名称");
             return false;
         }
 
         if (StringUtils.getText(subPackage).isEmpty()) {
-            removeValue("请填写劳务分包单位名称");
+            showToast("请填写劳务分包单位名称");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(mTvChooseProvinces))) {
-            removeValue("请选择项目地址省市区");
+            showToast("请选择项目地址省市区");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(mEtProjectAddress))) {
-            removeValue("请填写项目的详细地址");
+            showToast("请填写项目的详细地址");
             return false;
         }
 
         // Passes when a picker choice set industryId, or when tvIndustry already holds text. After
         // a load, industryId can still be -1 while tvIndustry shows a name.
         if (!(industryId != -1 || !TextUtils.isEmpty(StringUtils.getText(tvIndustry)))) {
-            removeValue("请填写项目所属类型");
+            showToast("请填写项目所属类型");
             return false;
         }
 
         if (TextUtils.isEmpty(startDate)) {
-            removeValue("请选择项目开工日期");
+            showToast("请选择项目开工日期");
             return false;
         }
 
         if (TextUtils.isEmpty(endDate)) {
-            removeValue("请选择项目竣工日期");
+            showToast("请选择项目竣工日期");
             return false;
         }
 
@@ -286,34 +286,34 @@ public class ProjectDetailActivity extends BaseActivity {
         // follows calendar order: month "09" sorts before "10", which an unpadded "9" would not.
         // Equal dates pass; only a start later than the end is rejected.
         if (startDate.compareTo(endDate) > 0) {
-            removeValue("开工日期应该早于竣工日期");
+            showToast("开工日期应该早于竣工日期");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(mEtManagerName))) {
-            removeValue("请填写项目经理的名字");
+            showToast("请填写项目经理的名字");
             return false;
         }
 
         if (!StringUtils.isValidName(StringUtils.getText(mEtManagerName))) {
-            removeValue("请填写正确的名字");
+            showToast("请填写正确的名字");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(mEtManagerPhone))) {
-            removeValue("请填写项目经理手机号");
+            showToast("请填写项目经理手机号");
             return false;
         }
 
         if (!StringUtils.isPhoneNumber(mEtManagerPhone.getText().toString())) {
-            removeValue("请填写正确的项目经理手机号");
+            showToast("请填写正确的项目经理手机号");
             return false;
         }
 
         // Applies only while the sub-company row is shown. subCompanyId starts at -1 and is
         // replaced by the loaded project's company id.
         if (hasSubCompanies && subCompanyId < 0) {
-            removeValue("请选择所属分子机构");
+            showToast("请选择所属分子机构");
             return false;
         }
 
@@ -382,7 +382,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
                                 showAuthCodes(authCodes);
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -477,7 +477,7 @@ public class ProjectDetailActivity extends BaseActivity {
                                 }
                             } else {
                                 setSubCompanyVisible(false);
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -680,7 +680,7 @@ public class ProjectDetailActivity extends BaseActivity {
         // An empty selection keeps the dialog open. It is dismissed only after the bind request
         // has been sent.
         if (TextUtils.isEmpty(builder.getSelectedId())) {
-            removeValue("请选择授权码");
+            showToast("请选择授权码");
             return;
         }
 
@@ -739,7 +739,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("修改成功");
+                            showToast("修改成功");
 
                             setResult(RESULT_OK);
 
@@ -747,7 +747,7 @@ public class ProjectDetailActivity extends BaseActivity {
                             // the fields stay editable.
                             setEditable(false);
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

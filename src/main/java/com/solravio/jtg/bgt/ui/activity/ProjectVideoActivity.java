@@ -74,7 +74,7 @@ public class ProjectVideoActivity extends BaseActivity {
     /**
      * Only a response code of 0 leads to playback. The playlist URL is built from deviceKey alone:
      * deviceKey abc gives .../hls/abc.m3u8. Any other code passes the server message to
-     * removeValue instead of playing.
+     * showToast instead of playing.
      */
     private void fetchHlsAndPlay(String deviceKey, String brandId) {
         showLoading();
@@ -92,7 +92,7 @@ public class ProjectVideoActivity extends BaseActivity {
                             String url = String.format("http://203.0.113.10:9091/hls/%s.m3u8", deviceKey);
                             playVideo(url);
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

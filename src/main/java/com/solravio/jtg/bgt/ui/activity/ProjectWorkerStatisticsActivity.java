@@ -74,7 +74,7 @@ public class ProjectWorkerStatisticsActivity extends BaseActivity {
         showLoading();
         final String projectId = getIntent().getStringExtra("project_id");
         // A response with code 0 and non-null data updates both counts. Any other code hands msg
-        // to removeValue. A null response or null data leaves the views as they were.
+        // to showToast. A null response or null data leaves the views as they were.
         ApiRequests.getProjectPermissions(projectId, null, null).compose(RxSchedulers.<ProjectWorkerNumberResponse>applySchedulers())
                 .subscribe(new Observer<ProjectWorkerNumberResponse>() {
                     @Override
@@ -95,7 +95,7 @@ public class ProjectWorkerStatisticsActivity extends BaseActivity {
                                     mTvExitWorkerNum.setText(exitWorkerNum + "人");
                                 }
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

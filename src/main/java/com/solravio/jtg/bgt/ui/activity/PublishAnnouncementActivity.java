@@ -232,7 +232,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(endDate)) {
-            removeValue("请选择公告截止时间");
+            showToast("请选择公告截止时间");
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -243,17 +243,17 @@ public class PublishAnnouncementActivity extends BaseActivity {
         // The time is re-checked here because a time valid when picked may have passed before
         // publishing.
         if (endTime < currentTimeMillis) {
-            removeValue("公告截至时间应晚于现在时间");
+            showToast("公告截至时间应晚于现在时间");
             return false;
         }
         if (isAudioMode) {
             if (TextUtils.isEmpty(audioPath)) {
-                removeValue("请录制语音公告");
+                showToast("请录制语音公告");
                 return false;
             }
         } else {
             if (TextUtils.isEmpty(mContent.getText().toString())) {
-                removeValue("请输入公告内容");
+                showToast("请输入公告内容");
                 return false;
             }
         }
@@ -292,7 +292,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
                         AnimationDrawable background = (AnimationDrawable) mPlay.getBackground();
                         background.start();
                     } else {
-                        removeValue("播放源创建失败");
+                        showToast("播放源创建失败");
                     }
                 }
                 break;
@@ -405,7 +405,7 @@ public class PublishAnnouncementActivity extends BaseActivity {
     private void onTimeSelected(Date date, View view) {
         long currentTimeMillis = System.currentTimeMillis();
         if (date.getTime() < currentTimeMillis) {
-            removeValue("公告截至时间应晚于现在时间");
+            showToast("公告截至时间应晚于现在时间");
             return;
         }
         this.endDate = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", date);
@@ -470,13 +470,13 @@ public class PublishAnnouncementActivity extends BaseActivity {
                     // Code 0 means success. Any other code shows the server message and stays on
                     // the screen.
                     if (objectBaseResponse.getCode() == 0) {
-                        removeValue("公告发布成功");
+                        showToast("公告发布成功");
                         // The result is set before leaving so the caller's request code receives
                         // RESULT_OK.
                         setResult(Activity.RESULT_OK);
                         onBackPressed();
                     } else {
-                        removeValue(objectBaseResponse.getMsg());
+                        showToast(objectBaseResponse.getMsg());
                     }
                 }
             }
@@ -513,11 +513,11 @@ public class PublishAnnouncementActivity extends BaseActivity {
             public void onNext(BaseResponse<Object> objectBaseResponse) {
                 if (objectBaseResponse != null) {
                     if (objectBaseResponse.getCode() == 0) {
-                        removeValue("公告发布成功");
+                        showToast("公告发布成功");
                         setResult(Activity.RESULT_OK);
                         onBackPressed();
                     } else {
-                        removeValue(objectBaseResponse.getMsg());
+                        showToast(objectBaseResponse.getMsg());
                     }
                 }
             }

@@ -228,7 +228,7 @@ public class PurchaseAuthCodeActivity extends BaseActivity {
                             WXPayEntryActivity.start(PurchaseAuthCodeActivity.this, goodsBean, 136);
                             finish();
                         } else {
-                            removeValue(entity.getMsg());
+                            showToast(entity.getMsg());
                         }
                     }
 
@@ -246,13 +246,13 @@ public class PurchaseAuthCodeActivity extends BaseActivity {
     }
     private boolean validateInput() {
         if (TextUtils.isEmpty(StringUtils.getText(packageNameView))) {
-            removeValue("请选择产品套餐");
+            showToast("请选择产品套餐");
             return false;
         }
         // A salesman is required only when manual service reads 需要, the first picker option.
         // Choosing 不需要 clears the uid and skips this check.
         if (TextUtils.equals("需要", StringUtils.getText(manualServiceView)) && TextUtils.isEmpty(authCodeApply.getBizUserUid())) {
-            removeValue("请选择业务员");
+            showToast("请选择业务员");
             return false;
         }
         return true;

@@ -172,14 +172,14 @@ public class PurchaseConfirmDetailActivity extends BaseActivity {
                         // Code 0 means success. The server message is shown in both cases, but
                         // only success returns RESULT_OK and closes the screen.
                         if (response.getCode() == 0) {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
 
                             // The caller started this screen for a result with request code 1 and
                             // can use RESULT_OK to refresh its list.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -171,7 +171,7 @@ public class QSafeNoticeActivity extends BaseActivity {
                     // Fixed-width yyyy-MM-dd strings compare in calendar order, so a plain string
                     // compare works; equal dates pass.
                     if (endDate.compareTo(startDate) < 0) {
-                        removeValue("结束时间不得早于起始时间");
+                        showToast("结束时间不得早于起始时间");
                         // The fragment already holds the new status, but the list is not refreshed
                         // and the drawer stays open.
                         return;

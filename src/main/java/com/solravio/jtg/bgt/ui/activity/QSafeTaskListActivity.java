@@ -333,7 +333,7 @@ public class QSafeTaskListActivity extends BaseActivity {
                 // Zero-padded "yyyy-MM-dd" text sorts in date order, so string comparison works
                 // here. Equal dates pass the check.
                 if (endDate.compareTo(startDate) < 0) {
-                    removeValue("结束时间不得早于起始时间");
+                    showToast("结束时间不得早于起始时间");
                     return;
                 }
                 //获取时间范围类型

@@ -658,51 +658,51 @@ public class QsafeTaskFillActivity extends BaseActivity {
      */
     private boolean validateItems() {
         if (adapter.getData().isEmpty()) {
-            removeValue("检查项为空，无法提交");
+            showToast("检查项为空，无法提交");
             return false;
         }
         if (adapter.getData().size() > MAX_ITEMS) {
-            removeValue(String.format("最多添加%d个检查项", MAX_ITEMS));
+            showToast(String.format("最多添加%d个检查项", MAX_ITEMS));
             return false;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
             TaskDetailResponse task = getTaskAt(i);
             String index = String.format("%s：", task.getIndexTitle());
             if (TextUtils.isEmpty(task.getDangerContent())) {
-                removeValue(String.format("%s隐患内容未填写", index));
+                showToast(String.format("%s隐患内容未填写", index));
                 return false;
             }
             YesNoOtherType yesNoOtherType = YesNoOtherType.getState(task.getPracticable());
             // An empty key from getState means no result has been chosen.
             if (TextUtils.isEmpty(yesNoOtherType.getKey())) {
-                removeValue(String.format("%s落实情况未选择", index));
+                showToast(String.format("%s落实情况未选择", index));
                 return false;
             }
             if (yesNoOtherType != YesNoOtherType.YES && TextUtils.isEmpty(task.getSituationDescribe())) {
-                removeValue(String.format("%s情况描述未填写", index));
+                showToast(String.format("%s情况描述未填写", index));
                 return false;
             }
             if (TextUtils.isEmpty(task.getRectificationInspectDate())) {
-                removeValue(String.format("%s检查时间未选择", index));
+                showToast(String.format("%s检查时间未选择", index));
 
                 return false;
             }
 
             if (yesNoOtherType != YesNoOtherType.YES && TextUtils.isEmpty(task.getRectificationTerm())) {
-                removeValue(String.format("%s整改期限未选择", index));
+                showToast(String.format("%s整改期限未选择", index));
                 return false;
             }
             IssueType state = IssueType.getState(task.getQuestionType());
             if (yesNoOtherType != YesNoOtherType.YES && TextUtils.isEmpty(state.getKey())) {
-                removeValue(String.format("%s问题分类未选择", index));
+                showToast(String.format("%s问题分类未选择", index));
                 return false;
             }
             if (yesNoOtherType != YesNoOtherType.YES && TextUtils.isEmpty(task.getScopeStr())) {
-                removeValue(String.format("%s隐患类型未选择", index));
+                showToast(String.format("%s隐患类型未选择", index));
                 return false;
             }
             if (yesNoOtherType != YesNoOtherType.YES && !ListUtil.isNotEmpty(task.getRectificationUserDtoList())) {
-                removeValue(String.format("%s整改人未选择", index));
+                showToast(String.format("%s整改人未选择", index));
                 return false;
             }
         }
@@ -736,7 +736,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                             }
                             adapter.setNewData(list);
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -817,7 +817,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                     // example, 4 existing items give index 5.
                                     int itemCount = adapter.getData().size();
                                     if (itemCount >= MAX_ITEMS) {
-                                        removeValue(String.format("最多添加%d个检查项", MAX_ITEMS));
+                                        showToast(String.format("最多添加%d个检查项", MAX_ITEMS));
                                         return;
                                     }
                                     TaskDetailResponse detailResponse = new TaskDetailResponse();
@@ -832,7 +832,7 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                 adapter.addFooterView(view);
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -929,13 +929,13 @@ public class QsafeTaskFillActivity extends BaseActivity {
                                         showScopePicker(position);
                                     }
                                 } else {
-                                    removeValue("请前往PC端设置责任范围");
+                                    showToast("请前往PC端设置责任范围");
                                 }
                                 // Loading is dismissed here and again in onComplete. The branch
                                 // for a non-zero code relies on onComplete alone.
                                 dismissLoading();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

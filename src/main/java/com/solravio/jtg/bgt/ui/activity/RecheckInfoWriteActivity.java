@@ -275,11 +275,11 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
                             // Code 0 is success. Any other code shows the server message and keeps
                             // the screen open, and a null response changes nothing.
                             if (baseResponse.getCode() == 0) {
-                                removeValue("提交成功");
+                                showToast("提交成功");
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         }
                     }
@@ -324,7 +324,7 @@ public class RecheckInfoWriteActivity extends BaseActivity implements
         // Only negative values are rejected, so the label's initial text must map to a negative
         // value for an unpicked result to be caught.
         if (QualifyResult.getValue(mRecheckState.getText().toString()) < 0) {
-            removeValue("请选择复检结果");
+            showToast("请选择复检结果");
             return false;
         }
         return true;

@@ -71,14 +71,14 @@ public class RemoveAccountActivity extends BaseActivity {
             case R.id.btn_yzm:
                 String account = StringUtils.getText(mAccount);
                 if (TextUtils.isEmpty(account)) {
-                    removeValue("账号有误，请重新登录");
+                    showToast("账号有误，请重新登录");
                     return;
                 }
                 sendVerifyCode(account);
                 break;
             case R.id.remove_account:
                 if (TextUtils.isEmpty(StringUtils.getText(mAccount))) {
-                    removeValue("账号有误，请重新登录");
+                    showToast("账号有误，请重新登录");
                     return;
                 }
 
@@ -86,7 +86,7 @@ public class RemoveAccountActivity extends BaseActivity {
                 // open are not sent.
                 String code = StringUtils.getText(mEtYzm);
                 if (TextUtils.isEmpty(code)) {
-                    removeValue("请填写验证码");
+                    showToast("请填写验证码");
                     return;
                 }
 
@@ -131,11 +131,11 @@ public class RemoveAccountActivity extends BaseActivity {
                     // Code 0 means the account was removed. RESULT_OK lets the launching screen
                     // react, and any other code keeps this screen open with the server message.
                     if (baseResponse.getCode() == 0) {
-                        removeValue("注销成功");
+                        showToast("注销成功");
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
                 }
             }
@@ -168,9 +168,9 @@ public class RemoveAccountActivity extends BaseActivity {
                         // The countdown starts only when the server reports the code as sent. A
                         // failed send leaves the button as it was.
                         mBtnYzm.startCountdown();
-                        removeValue("验证码已发送，请注意查收");
+                        showToast("验证码已发送，请注意查收");
                     } else {
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
                 }
             }

@@ -98,7 +98,7 @@ public class ResumeDetailActivity extends BaseActivity {
               // the button keeps its old state.
               if (response.isData()) {
                 String specifiedText = collect ? "收藏成功" : "取消收藏成功";
-                removeValue(specifiedText);
+                showToast(specifiedText);
                 hasCollected = collect;
                 updateCollectButton();
                 // Tells a caller that used startForResult that the collection changed.
@@ -206,7 +206,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 }
               } else {
                 // A non-zero code passes the server message on. A null response does nothing.
-                removeValue(response.getMsg());
+                showToast(response.getMsg());
               }
             }
           }

@@ -182,7 +182,7 @@ public class RightsDisposeActivity extends BaseActivity {
         new PermissionHelper.PermissionCallback() {
           @Override
           public void onDenied(List<String> permissions, boolean never) {
-            removeValue("该功能需要开启相机、文件读写权限");
+            showToast("该功能需要开启相机、文件读写权限");
           }
 
           @Override
@@ -221,7 +221,7 @@ public class RightsDisposeActivity extends BaseActivity {
       case R.id.commit:
         // Submission needs text or at least one attachment. Either one alone is enough.
         if (TextUtils.isEmpty(StringUtils.getText(mContent)) && adapter.getData().isEmpty()) {
-          removeValue("请填写处理结果");
+          showToast("请填写处理结果");
           return;
         }
         new DoubleButtonDialogs.DoubleButtonBuilder(RightsDisposeActivity.this)
@@ -371,11 +371,11 @@ public class RightsDisposeActivity extends BaseActivity {
             // Code 0 means success. The caller started with startActivityForResult receives
             // RESULT_OK.
             if (value.getCode() == 0) {
-              removeValue("处理成功");
+              showToast("处理成功");
               setResult(Activity.RESULT_OK);
               finish();
             } else {
-              removeValue(value.getMsg());
+              showToast(value.getMsg());
             }
           }
 

@@ -357,7 +357,7 @@ public class RightsResultActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         // The server message is passed on whether or not the call succeeded.
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                         if (response.isSuccess()) {
                             // Tells the opening fragment the complaint was accepted.
                             setResult(Activity.RESULT_OK);

@@ -49,7 +49,7 @@ public class RoomDetailActivity extends BaseActivity {
                             // initViews has already run.
                             roomFragment.refresh();
                         }
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class RoomDetailActivity extends BaseActivity {
                                     })
                                     .show();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -257,7 +257,7 @@ public class SamplingResultActivity extends BaseActivity implements
     private boolean isStateValid() {
         String state = stateView.getText().toString();
         if (QualifyResult.getValue(state) < 0) {
-            removeValue("请选择抽查结果");
+            showToast("请选择抽查结果");
             return false;
         } else {
             return true;
@@ -362,11 +362,11 @@ public class SamplingResultActivity extends BaseActivity implements
                             // screen closes. Any other code shows the server message and keeps the
                             // input for another try. A null response is ignored.
                             if (baseResponse.getCode() == 0) {
-                                removeValue("提交成功");
+                                showToast("提交成功");
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         }
                     }

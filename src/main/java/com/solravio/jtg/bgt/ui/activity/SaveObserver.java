@@ -31,7 +31,7 @@ class SaveObserver implements Observer<BaseResponse> {
         Log.d("DrawExclusionAreaActivi", "onNext() called with: response = [" + Thread.currentThread().getName() + "]");
         if (response.getCode() == 0) {
             EventBusHelper.post(new Event(1));
-            owner.removeValue("操作成功");
+            owner.showToast("操作成功");
             // Written into the result intent so the caller gets the converted or newly picked
             // location and its coordinate type.
             owner.getIntent().putExtra("project_addr", owner.mAddress);
@@ -41,7 +41,7 @@ class SaveObserver implements Observer<BaseResponse> {
             owner.setResult(Activity.RESULT_OK, owner.getIntent());
             owner.onBackPressed();
         } else {
-            owner.removeValue(response.getMsg());
+            owner.showToast(response.getMsg());
         }
     }
 

@@ -114,14 +114,14 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
             if ("inspection".equals(resultBean.getPage())) {
                 if (TextUtils.isEmpty(resultBean.getId())) {
-                    removeValue("id为空，请重新扫描");
+                    showToast("id为空，请重新扫描");
                     mZXingView.startSpot();
                 } else {
                     queryInspector(resultBean.getId());
                 }
             } else {
 
-                removeValue("暂无法处理该二维码");
+                showToast("暂无法处理该二维码");
                 mZXingView.startSpot();
             }
         } catch (JsonSyntaxException e) {
@@ -130,7 +130,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             if (TextUtils.equals(StringUtils.getUrlParam(result, "page"), "inspection")) {
                 queryInspector(StringUtils.getUrlParam(result, "id"));
             } else {
-                removeValue("暂无法处理该二维码");
+                showToast("暂无法处理该二维码");
                 mZXingView.startSpot();
             }
 
@@ -178,7 +178,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                                     );
                                     onBackPressed();
                                 } else {
-                                    removeValue("暂无法处理该二维码");
+                                    showToast("暂无法处理该二维码");
                                     mZXingView.startSpot();
                                 }
                             } else if (response.getCode() == 1) {

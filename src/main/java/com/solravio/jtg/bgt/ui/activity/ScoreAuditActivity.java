@@ -215,7 +215,7 @@ public class ScoreAuditActivity extends BaseActivity {
                 }
                 // An empty selection shows a prompt and returns before any dialog opens.
                 if (!ListUtil.isNotEmpty(backIds)) {
-                    removeValue("请选择要审批的记录");
+                    showToast("请选择要审批的记录");
                     return;
                 }
                 // The lambda needs an effectively final copy, because backIds is reassigned above.
@@ -234,7 +234,7 @@ public class ScoreAuditActivity extends BaseActivity {
                     }
                 }
                 if (!ListUtil.isNotEmpty(agreeIds)) {
-                    removeValue("请选择要审批的记录");
+                    showToast("请选择要审批的记录");
                     return;
                 }
                 // The lambda needs an effectively final copy, because agreeIds is reassigned
@@ -291,7 +291,7 @@ public class ScoreAuditActivity extends BaseActivity {
      */
     private void submitRejectReason(List backIds, ReasonDialogs.ReasonDialogBuilder builder, String reason) {
         if (TextUtils.isEmpty(reason)) {
-            removeValue("请填写退回原因");
+            showToast("请填写退回原因");
             return;
         }
         builder.dismiss();
@@ -428,7 +428,7 @@ public class ScoreAuditActivity extends BaseActivity {
                         // Only code 0 counts as success. Any other code shows the server message
                         // and leaves the selection and edit mode untouched.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             waitingFragment.setEditMode(false);
                             // Tells the launching screen that audit results changed.
                             setResult(RESULT_OK);
@@ -443,7 +443,7 @@ public class ScoreAuditActivity extends BaseActivity {
                             // pending tab is still showing.
                             mBottomContainer.setVisibility(View.GONE);
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

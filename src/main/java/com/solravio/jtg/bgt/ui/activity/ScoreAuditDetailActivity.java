@@ -269,7 +269,7 @@ public class ScoreAuditDetailActivity extends BaseActivity {
      */
     private void inputRejectReason(ScoreAuditDetail detail, ReasonDialogs.ReasonDialogBuilder builder, String input) {
         if (TextUtils.isEmpty(input)) {
-            removeValue("请填写退回原因");
+            showToast("请填写退回原因");
         } else {
             builder.dismiss();
             List<String> ids = new ArrayList<>();
@@ -296,7 +296,7 @@ public class ScoreAuditDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             // Reloading swaps the bottom panel from the buttons to the processed
                             // result.
                             initData();
@@ -304,7 +304,7 @@ public class ScoreAuditDetailActivity extends BaseActivity {
                             // receives it when this screen finishes.
                             setResult(RESULT_OK);
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -59,7 +59,7 @@ public class ScoreEditActivity extends BaseActivity {
                 String code = StringUtils.getText(codeInput);
                 // Blank input is rejected here so no request is sent without a worker code.
                 if (TextUtils.isEmpty(code)) {
-                    removeValue("请输入人员编号");
+                    showToast("请输入人员编号");
                 } else {
                     submitWorkerCode(code);
                 }
@@ -100,7 +100,7 @@ public class ScoreEditActivity extends BaseActivity {
                                             Uri.encode(name), Uri.encode(userId)),
                                     "积分加减");
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

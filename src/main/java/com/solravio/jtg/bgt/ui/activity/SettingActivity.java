@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CERTIFICATION) {
-            removeValue("请使用新密码重新登录");
+            showToast("请使用新密码重新登录");
             exitToLogin();
         }
     }
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseResponse response) {
-                removeValue(response.getMsg());
+                showToast(response.getMsg());
             }
 
             @Override
@@ -204,10 +204,10 @@ public class SettingActivity extends BaseActivity {
                         if (CertificationStatus.AUTHENTICATED.getKey().equals(data.getStatus())) {
                             FaceCompareActivity.startWithPermission(activity, data.getUserUid(), "manager", new Intent());
                         } else if (CertificationStatus.CERTIFICATION_IN_PROGRESS.getKey().equals(data.getStatus())) {
-                            removeValue("实名信息审核中");
+                            showToast("实名信息审核中");
                         } else {
                             String phone = (String) getValue("phone", "");
-                            removeValue("请先完成实名认证");
+                            showToast("请先完成实名认证");
                             CertificationData certificationData = new CertificationData();
                             certificationData.workerId = data.getUserUid();
                             certificationData.phone = phone;

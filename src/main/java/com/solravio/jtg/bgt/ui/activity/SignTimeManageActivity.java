@@ -119,7 +119,7 @@ public class SignTimeManageActivity extends BaseActivity {
         if (TextUtils.isEmpty(jid)
                 || TextUtils.isEmpty(objectJid)
                 || TextUtils.isEmpty(objectType)) {
-            removeValue("获取考勤时段失败，请稍后重试");
+            showToast("获取考勤时段失败，请稍后重试");
             return;
         }
         new AttendTimeIntervalDialog
@@ -166,10 +166,10 @@ public class SignTimeManageActivity extends BaseActivity {
                         // The screen closes only on code 0. Otherwise the server message is shown
                         // and the user can try again.
                         if (response.getCode() == 0) {
-                            removeValue("修改成功");
+                            showToast("修改成功");
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
 
                     }

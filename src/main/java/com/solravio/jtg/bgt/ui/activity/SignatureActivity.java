@@ -172,14 +172,14 @@ public class SignatureActivity extends BaseActivity {
                     public void onNext(BaseResponse<Object> response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("签名上传成功");
+                                showToast("签名上传成功");
                                 // Event 12 is posted on the event bus before the result is set and
                                 // the screen closes.
                                 EventBusHelper.post(new Event(12));
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -284,7 +284,7 @@ public class SignatureActivity extends BaseActivity {
                 // The throttle keeps a double tap from advancing two letters or submitting twice.
                 if (ClickThrottle.isFastClick()) return;
                 if (!signed) {
-                    removeValue("请签名");
+                    showToast("请签名");
                 } else {
                     showLoading();
 

@@ -27,11 +27,11 @@ class SubmitObserver implements Observer<BaseResponse> {
     @Override
     public void onNext(BaseResponse response) {
         if (response.getCode() == 0) {
-            activity.removeValue("提交成功");
+            activity.showToast("提交成功");
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            activity.removeValue(response.getMsg());
+            activity.showToast(response.getMsg());
         }
     }
 

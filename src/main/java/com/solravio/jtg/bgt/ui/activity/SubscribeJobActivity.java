@@ -464,7 +464,7 @@ public class SubscribeJobActivity extends BaseActivity {
         // order match calendar order; for example, month 09 sorts before 10. A rejected date
         // leaves both the field and the bean unchanged.
         if (!TextUtils.isEmpty(resumeBean.getOnJobDateEnd()) && startDate.compareTo(resumeBean.getOnJobDateEnd()) > 0) {
-            removeValue("开始时间不能晚于结束时间");
+            showToast("开始时间不能晚于结束时间");
         } else {
             mStartTime.setText(startDate);
             resumeBean.setOnJobDateStart(startDate);
@@ -476,7 +476,7 @@ public class SubscribeJobActivity extends BaseActivity {
         // Equal start and end dates are accepted. Only an end strictly before the start is
         // rejected.
         if (!TextUtils.isEmpty(resumeBean.getOnJobDateStart()) && endDate.compareTo(resumeBean.getOnJobDateStart()) < 0) {
-            removeValue("结束时间不能早于开始时间");
+            showToast("结束时间不能早于开始时间");
         } else {
             mEndTime.setText(endDate);
             resumeBean.setOnJobDateEnd(endDate);
@@ -487,7 +487,7 @@ public class SubscribeJobActivity extends BaseActivity {
         String salaryFloor = salaries.get(option1);
         String salaryCeil = salaries.get(option2);
         if (option1 > option2) {
-            removeValue("最低薪资不能高于最高薪资");
+            showToast("最低薪资不能高于最高薪资");
             return;
         }
         mSalary.setText(salaryFloor + "~" + salaryCeil);
@@ -522,34 +522,34 @@ public class SubscribeJobActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(resumeBean.getRecruitJobs())) {
-            removeValue("请选择招聘岗位");
+            showToast("请选择招聘岗位");
             return false;
         }
         List<String> welfareList = getSelectedWelfares();
         if (welfareList.isEmpty()) {
-            removeValue("请勾选福利待遇");
+            showToast("请勾选福利待遇");
             return false;
         }
         if (TextUtils.isEmpty(resumeBean.getRequireAreaCode())
                 || TextUtils.isEmpty(resumeBean.getRequireAreaCodeStr())) {
-            removeValue("请选择工作地点");
+            showToast("请选择工作地点");
             return false;
         }
         if (TextUtils.isEmpty(resumeBean.getOnJobDateStart())
                 || TextUtils.isEmpty(resumeBean.getOnJobDateEnd())) {
-            removeValue("请选择期望到岗时间");
+            showToast("请选择期望到岗时间");
             return false;
         }
         if (TextUtils.isEmpty(mPostDesc.getText().toString())) {
-            removeValue("请填写岗位描述");
+            showToast("请填写岗位描述");
             return false;
         }
         if (TextUtils.isEmpty(mContactPerson.getText().toString())) {
-            removeValue("请填写岗位联系人");
+            showToast("请填写岗位联系人");
             return false;
         }
         if (TextUtils.isEmpty(mContactPhone.getText().toString())) {
-            removeValue("请填写岗位联系人手机号");
+            showToast("请填写岗位联系人手机号");
             return false;
         }
         resumeBean.setRequireGender(getGenderType());
@@ -591,7 +591,7 @@ public class SubscribeJobActivity extends BaseActivity {
                                         finish();
                                     }).show();
                         } else {
-                            removeValue("发布失败，请稍后重试");
+                            showToast("发布失败，请稍后重试");
                         }
                     }
 

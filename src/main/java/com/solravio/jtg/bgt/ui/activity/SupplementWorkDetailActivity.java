@@ -110,7 +110,7 @@ public class SupplementWorkDetailActivity extends BaseActivity implements Supple
     public void onSupplementCommitted() {
         // Follows the disagree path (commitSupplement). RESULT_OK is set before finish() so the
         // launching screen receives it.
-        removeValue("申请已退回");
+        showToast("申请已退回");
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -144,7 +144,7 @@ public class SupplementWorkDetailActivity extends BaseActivity implements Supple
     @Override
     public void onSupplementRevoked() {
         // Follows the agree button (revokeSupplement).
-        removeValue("申请已同意");
+        showToast("申请已同意");
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -123,7 +123,7 @@ public class TeamAddWorkerActivity extends SearchActivity {
     public void addWorkers(List<String> workers) {
         // An empty selection only shows a message and sends no request.
         if (workers.isEmpty()) {
-            removeValue("请选择想要添加的工人");
+            showToast("请选择想要添加的工人");
             return;
         }
         showLoading();
@@ -140,7 +140,7 @@ public class TeamAddWorkerActivity extends SearchActivity {
                         // A null response is ignored. Code 0 means the workers were added.
                         if (booleanResponse != null) {
                             if (booleanResponse.getCode() == 0) {
-                                TeamAddWorkerActivity.this.removeValue("添加工人成功");
+                                TeamAddWorkerActivity.this.showToast("添加工人成功");
                                 TeamAddWorkerActivity.this.setResult(Activity.RESULT_OK);
 
                                 // The screen stays open after success. Checks are cleared and the
@@ -149,7 +149,7 @@ public class TeamAddWorkerActivity extends SearchActivity {
                                 workerFragment.refresh();
 
                             } else {
-                                TeamAddWorkerActivity.this.removeValue(booleanResponse.getMsg());
+                                TeamAddWorkerActivity.this.showToast(booleanResponse.getMsg());
                             }
                         }
                     }

@@ -217,7 +217,7 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
                     @Override
                     public void onTextInput(String content) {
                         if (TextUtils.isEmpty(content)){
-                            removeValue("请输入退回理由");
+                            showToast("请输入退回理由");
                         }else {
                             dialog.dismiss();
                             deal(false,content);

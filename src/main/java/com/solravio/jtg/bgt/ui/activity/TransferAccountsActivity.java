@@ -105,7 +105,7 @@ public class TransferAccountsActivity extends BaseActivity {
             case R.id.commit:
                 // A bank card number is required before either submit path runs.
                 if (TextUtils.isEmpty(StringUtils.getText(mBankCard))) {
-                    removeValue("请输入银行卡号");
+                    showToast("请输入银行卡号");
                     break;
                 }
                 if (goodsBean.busynessType == 2 || goodsBean.busynessType == 3) {
@@ -125,7 +125,7 @@ public class TransferAccountsActivity extends BaseActivity {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("companyInfo", copyText);
                 clipboardManager.setPrimaryClip(clipData);
-                removeValue("粘贴成功");
+                showToast("粘贴成功");
                 break;
             default:
                 break;
@@ -152,7 +152,7 @@ public class TransferAccountsActivity extends BaseActivity {
 
     /**
      * Shared by both submit paths. On success it reports RESULT_OK and closes the page. On failure
-     * it passes the server message to removeValue and stays open.
+     * it passes the server message to showToast and stays open.
      */
     private Observer<BaseResponse> createResultObserver() {
         return new Observer<BaseResponse>() {
@@ -165,12 +165,12 @@ public class TransferAccountsActivity extends BaseActivity {
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    removeValue("提交成功");
+                    showToast("提交成功");
                     // The result must be set before finish() so that it reaches the caller.
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {
-                    removeValue(response.getMsg());
+                    showToast(response.getMsg());
                 }
             }
 
@@ -265,7 +265,7 @@ public class TransferAccountsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<OrderDetailResponse> responseData) {
-                        // A failure passes the server message to removeValue. A success with no
+                        // A failure passes the server message to showToast. A success with no
                         // data changes nothing.
                         if (responseData.isSuccess()) {
                             OrderDetailResponse detailResponse = responseData.getData();
@@ -280,7 +280,7 @@ public class TransferAccountsActivity extends BaseActivity {
                                     detailResponse.getBankNo(),
                                     detailResponse.getAccountNo()));
                         } else {
-                            removeValue(responseData.getMsg());
+                            showToast(responseData.getMsg());
                         }
                     }
 

@@ -316,60 +316,60 @@ public class UnitDetailActivity extends BaseActivity {
     private boolean validateForm() {
         // 单位名称
         if (TextUtils.isEmpty(StringUtils.getText(mEtCompanyName))) {
-            removeValue("请输入单位名称");
+            showToast("请输入单位名称");
             return false;
         }
 
         // 社会信用代码
         if (TextUtils.isEmpty(StringUtils.getText(mEtCompanyId))) {
-            removeValue("请输入社会信用代码");
+            showToast("请输入社会信用代码");
             return false;
         }
         // Only the length is checked here, not the characters.
         if (StringUtils.getText(mEtCompanyId).length() != 18) {
-            removeValue("请输入正确的社会信用代码");
+            showToast("请输入正确的社会信用代码");
             return false;
         }
 
         // 企业类型
         if (TextUtils.isEmpty(StringUtils.getText(mTvCompanyType))) {
-            removeValue("请选择企业类型");
+            showToast("请选择企业类型");
             return false;
         }
 
         // 注册地区
         if (TextUtils.isEmpty(StringUtils.getText(mTvAddress))) {
-            removeValue("请选择注册地区");
+            showToast("请选择注册地区");
             return false;
         }
 
         // 企业地址
         if (TextUtils.isEmpty(StringUtils.getText(mEtAddress))) {
-            removeValue("请输入企业地址");
+            showToast("请输入企业地址");
             return false;
         }
 
         // 注册时间
         if (TextUtils.isEmpty(registerDate)) {
-            removeValue("请选择注册时间");
+            showToast("请选择注册时间");
             return false;
         }
 
         // 负责人姓名
         if (StringUtils.getText(mOwnerName).length() > 10) {
-            removeValue("姓名不合法");
+            showToast("姓名不合法");
             return false;
         }
 
         // 负责人证件号
         if (!TextUtils.isEmpty(StringUtils.getText(mOwnerId)) && StringUtils.getText(mOwnerId).length() != 18) {
-            removeValue("身份证号长度不合法");
+            showToast("身份证号长度不合法");
             return false;
         }
 
         // 负责人联系方式
         if (!TextUtils.isEmpty(StringUtils.getText(mOwnerPhone)) && StringUtils.getText(mOwnerPhone).length() > 11) {
-            removeValue("联系电话不合法");
+            showToast("联系电话不合法");
             return false;
         }
 
@@ -632,11 +632,11 @@ public class UnitDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            removeValue("新增成功");
+                            showToast("新增成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -687,11 +687,11 @@ public class UnitDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            removeValue("编辑成功");
+                            showToast("编辑成功");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

@@ -52,7 +52,7 @@ public class UnitManageActivity extends BaseActivity {
     private boolean hasQueryPlat;
 
     /**
-     * Calls cancelNotice for this project. The server message goes to removeValue in every case,
+     * Calls cancelNotice for this project. The server message goes to showToast in every case,
      * but the list is reloaded only when the response reports success.
      */
     private void refreshUnits() {
@@ -62,7 +62,7 @@ public class UnitManageActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
                             // unitFragment is assigned in initViews, so this relies on initViews
                             // having run before any click.

@@ -69,10 +69,10 @@ public class UpdateProjectOwnerActivity extends BaseActivity {
           public void onNext(BaseResponse<String> baseResponse) {
             if (baseResponse != null) {
               if (baseResponse.getCode() == 0) {
-                removeValue("验证码已发送");
+                showToast("验证码已发送");
                 mSendCode.startCountdown();
               } else {
-                removeValue(baseResponse.getMsg());
+                showToast(baseResponse.getMsg());
               }
             }
           }
@@ -116,14 +116,14 @@ public class UpdateProjectOwnerActivity extends BaseActivity {
           public void onNext(BaseResponse baseResponse) {
             if (baseResponse != null) {
               if (baseResponse.getCode() == 0) {
-                removeValue("交接成功");
+                showToast("交接成功");
                 EventBusHelper.post(new Event(1));
                 EventBusHelper.post(new Event(9));
                 // On success, events 1 and 9 are posted and every activity except MainActivity is
                 // closed, this one included. No result is set for start()'s caller.
                 ActivityStackManager.getInstance().finishActivitiesExcept(MainActivity.class);
               } else {
-                removeValue(baseResponse.getMsg());
+                showToast(baseResponse.getMsg());
               }
             }
           }
@@ -171,7 +171,7 @@ public class UpdateProjectOwnerActivity extends BaseActivity {
         // after a code was sent.
         String mobile = StringUtils.getText(mEtNewPhone);
         if (TextUtils.isEmpty(mobile) || !StringUtils.isPhoneNumber(mobile)) {
-          removeValue("手机号格式不正确");
+          showToast("手机号格式不正确");
         } else {
           sendVerificationCode(mobile);
         }
@@ -179,17 +179,17 @@ public class UpdateProjectOwnerActivity extends BaseActivity {
       case R.id.btn_next:
         mobile = StringUtils.getText(mEtNewPhone);
         if (TextUtils.isEmpty(mobile) || !StringUtils.isPhoneNumber(mobile)) {
-          removeValue("手机号格式不正确");
+          showToast("手机号格式不正确");
         } else {
           String verificationCode = StringUtils.getText(mEtVerificationCode);
           if (TextUtils.isEmpty(verificationCode)) {
-            removeValue("请填写验证码");
+            showToast("请填写验证码");
           } else {
             // The cast is unchecked. A missing or empty list stops the submission here.
             List<OwnerProjectListResponse.DataBean> selectedProjectList =
                 (List<OwnerProjectListResponse.DataBean>) getIntent().getSerializableExtra(EXTRA_SELECTED_PROJECTS);
             if (!ListUtil.isNotEmpty(selectedProjectList)) {
-              removeValue("请返回选择要交接的项目");
+              showToast("请返回选择要交接的项目");
             } else {
               // Only jid and name are copied into each OwnerBean.
               List<ProjectOwnerBean.OwnerBean> projects = new ArrayList<>();

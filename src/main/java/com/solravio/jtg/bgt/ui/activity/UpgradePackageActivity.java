@@ -173,7 +173,7 @@ public class UpgradePackageActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (response.isSuccess()) {
-                            removeValue("提交成功");
+                            showToast("提交成功");
                             // Hand the created order over to the payment screen
                             GoodsBean bean = new GoodsBean();
                             // Payment receives the order as JSON. If getData() is null, putOpt
@@ -191,7 +191,7 @@ public class UpgradePackageActivity extends BaseActivity {
                             WXPayEntryActivity.start(UpgradePackageActivity.this, bean, 136);
                             finish();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -240,7 +240,7 @@ public class UpgradePackageActivity extends BaseActivity {
                             }
                         } else {
                             if (showPicker) {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -275,7 +275,7 @@ public class UpgradePackageActivity extends BaseActivity {
                             // A success with no data leaves nothing to upgrade, so the screen
                             // closes.
                             if (response.getData() == null) {
-                                removeValue("未查到套餐信息");
+                                showToast("未查到套餐信息");
                                 finish();
                                 return;
                             }
@@ -288,7 +288,7 @@ public class UpgradePackageActivity extends BaseActivity {
                             // once.
                             loadPackageList(false);
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -361,27 +361,27 @@ public class UpgradePackageActivity extends BaseActivity {
                 // empty, or ready to open.
                 if (packageList == null) {
                     if (TextUtils.isEmpty(projectId)) {
-                        removeValue("请选择项目");
+                        showToast("请选择项目");
                         return;
                     }
                     if (packageInfo == null) {
-                        removeValue("未查到旧套餐信息");
+                        showToast("未查到旧套餐信息");
                         return;
                     }
                     loadPackageList(true);
                 } else if (packageList.isEmpty()) {
-                    removeValue("无更新的套餐数据");
+                    showToast("无更新的套餐数据");
                 } else {
                     packagePicker.show();
                 }
                 break;
             case R.id.pay:
                 if (TextUtils.isEmpty(projectId)) {
-                    removeValue("请选择项目");
+                    showToast("请选择项目");
                     return;
                 }
                 if (selectedPackage == null) {
-                    removeValue("请选择扩容套餐");
+                    showToast("请选择扩容套餐");
                     return;
                 }
                 createOrder();

@@ -149,7 +149,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                       // The server message is shown whether or not the request succeeded. Only
                       // success sets RESULT_OK and closes the screen, so the launcher can tell a
                       // submit happened.
-                      removeValue(baseResponse.getMsg());
+                      showToast(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
 
                             setResult(RESULT_OK);
@@ -400,7 +400,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
             // A rejected pick returns before the text, the array slot or the recalculation below
             // change, so the previous start date, day count and amount all stay as they were.
             if (!TextUtils.isEmpty(endDate) && endDate.compareTo(formatInputDate) < 0) {
-                removeValue("开始时间不能晚于结束时间");
+                showToast("开始时间不能晚于结束时间");
                 return;
             }
             startTextView.setText(formatInputDate);
@@ -408,7 +408,7 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
         } else {
             String startDate = startTextView.getText().toString();
             if (!TextUtils.isEmpty(startDate) && formatInputDate.compareTo(startDate) < 0) {
-                removeValue("结束时间不能早于开始时间");
+                showToast("结束时间不能早于开始时间");
                 return;
             }
             endTextView.setText(formatInputDate);
@@ -541,20 +541,20 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
                     fileDownloader = new DownloadHelper(ValueAddedServiceFillActivity.this, new DownloadHelper.DownloadCallback() {
                         @Override
                         public void onStart() {
-                            removeValue("开始下载");
+                            showToast("开始下载");
                             showLoading();
                         }
 
                         @Override
                         public void onFailed(String msg) {
-                            removeValue(msg);
+                            showToast(msg);
                             dismissLoading();
                         }
 
                         @Override
                         public void onComplete(File saveFile) {
                             dismissLoading();
-                            removeValue(String.format("下载完成，保存路径：%s", saveFile.getAbsolutePath()));
+                            showToast(String.format("下载完成，保存路径：%s", saveFile.getAbsolutePath()));
                         }
 
                         @Override
@@ -621,35 +621,35 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
         // Checks run in on-screen order, and each returns at its first failure so only one message
         // appears.
         if (TextUtils.isEmpty(StringUtils.getText(projectNameText))) {
-            removeValue("请选择项目");
+            showToast("请选择项目");
             return false;
         }
         if (TextUtils.isEmpty(selectedDates[0])) {
-            removeValue("请选择开通开始时间");
+            showToast("请选择开通开始时间");
             return false;
         }
         if (TextUtils.isEmpty(selectedDates[1])) {
-            removeValue("请选择开通结束时间");
+            showToast("请选择开通结束时间");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(actualAmountEdit))) {
-            removeValue("请填写实付金额");
+            showToast("请填写实付金额");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(reworkCountEdit))) {
-            removeValue("请填写补工次数");
+            showToast("请填写补工次数");
             return false;
         }
         // The limit is inclusive: 31 passes and 32 is rejected. Text that does not parse as an int
         // counts as 0 here.
         if (ParseUtils.parseIntOrDefault(StringUtils.getText(reworkCountEdit),0) > 31) {
-            removeValue("补工次数不能超过31天");
+            showToast("补工次数不能超过31天");
             return false;
         }
         // At least one flow number row must exist, and every row must be non-empty. Only the first
         // failing check shows its message.
         if (codeContainer.getChildCount() == 0) {
-            removeValue("请添加OA流程编号");
+            showToast("请添加OA流程编号");
             return false;
         }
         for (int i = 0; i < codeContainer.getChildCount(); i++) {
@@ -657,22 +657,22 @@ public class ValueAddedServiceFillActivity extends BaseActivity {
             TextView codeInput = child.findViewById(R.id.code_input);
             String codeEditText = StringUtils.getText(codeInput);
             if (TextUtils.isEmpty(codeEditText)) {
-                removeValue("请填写OA流程编号");
+                showToast("请填写OA流程编号");
                 return false;
             }
         }
         // Attachment presence is checked on what each photo layout shows, not on the file lists
         // that are submitted.
         if (!ListUtil.isNotEmpty(applicationPhotoLayout.getData())) {
-            removeValue("请上传申请书");
+            showToast("请上传申请书");
             return false;
         }
         if (!ListUtil.isNotEmpty(materialPhotoLayout.getData())) {
-            removeValue("请上传OA物料单");
+            showToast("请上传OA物料单");
             return false;
         }
         if (!ListUtil.isNotEmpty(paymentPhotoLayout.getData())) {
-            removeValue("请上传OA收款流程图");
+            showToast("请上传OA收款流程图");
             return false;
         }
         return true;

@@ -538,7 +538,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
             String endDate = endText.getText().toString();
             if (!TextUtils.isEmpty(endDate)) {
                 if (endDate.compareTo(formattedDate) < 0) {
-                    removeValue("开始时间不能晚于结束时间");
+                    showToast("开始时间不能晚于结束时间");
                     // Returning here leaves both the text view and datePeriods unchanged, so the
                     // previous valid choice stays in force.
                     return;
@@ -550,7 +550,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
             String startDate = startText.getText().toString();
             if (!TextUtils.isEmpty(startDate)) {
                 if (formattedDate.compareTo(startDate) < 0) {
-                    removeValue("结束时间不能早于开始时间");
+                    showToast("结束时间不能早于开始时间");
                     return;
                 }
             }
@@ -612,20 +612,20 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                     fileDownloader = new DownloadHelper(ValueAddedServiceProFillActivity.this, new DownloadHelper.DownloadCallback() {
                         @Override
                         public void onStart() {
-                            removeValue("开始下载");
+                            showToast("开始下载");
                             showLoading();
                         }
 
                         @Override
                         public void onFailed(String msg) {
-                            removeValue(msg);
+                            showToast(msg);
                             dismissLoading();
                         }
 
                         @Override
                         public void onComplete(File file) {
                             dismissLoading();
-                            removeValue(String.format("下载完成，保存路径：%s", file.getAbsolutePath()));
+                            showToast(String.format("下载完成，保存路径：%s", file.getAbsolutePath()));
                         }
 
                         @Override
@@ -674,27 +674,27 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
     private boolean validateForm() {
         // Checks stop at the first failure, so only one message is shown per attempt.
         if (TextUtils.isEmpty(StringUtils.getText(projectNameText))) {
-            removeValue("请选择项目");
+            showToast("请选择项目");
             return false;
         }
 
         if (TextUtils.isEmpty(approvalDates[0])) {
-            removeValue("请选择开通开始时间");
+            showToast("请选择开通开始时间");
             return false;
         }
 
         if (TextUtils.isEmpty(approvalDates[1])) {
-            removeValue("请选择开通结束时间");
+            showToast("请选择开通结束时间");
             return false;
         }
 
         if (TextUtils.isEmpty(StringUtils.getText(actualAmountEdit))) {
-            removeValue("请填写实付金额");
+            showToast("请填写实付金额");
             return false;
         }
 
         if (codeContainer.getChildCount() == 0) {
-            removeValue("请添加付款凭证编号");
+            showToast("请添加付款凭证编号");
             return false;
         }
 
@@ -702,24 +702,24 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
         // skipped.
         for (int i = 0; i < codeContainer.getChildCount(); i++) {
             if (TextUtils.isEmpty(StringUtils.getText((TextView) codeContainer.getChildAt(i).findViewById(R.id.code_input)))) {
-                removeValue("请添加付款凭证编号");
+                showToast("请添加付款凭证编号");
                 return false;
             }
         }
 
         // Attachment checks look at the grids' tiles rather than the upload lists.
         if (!ListUtil.isNotEmpty(applicationPhotoLayout.getData())) {
-            removeValue("请上传申请书");
+            showToast("请上传申请书");
             return false;
         }
 
         if (!ListUtil.isNotEmpty(materialPhotoLayout.getData())) {
-            removeValue("请上传OA物料单");
+            showToast("请上传OA物料单");
             return false;
         }
 
         if (!ListUtil.isNotEmpty(paymentPhotoLayout.getData())) {
-            removeValue("请上传OA收款流程图");
+            showToast("请上传OA收款流程图");
             return false;
         }
 
@@ -989,7 +989,7 @@ public class ValueAddedServiceProFillActivity extends BaseActivity {
                         // The server message is shown whether or not the call succeeded. Only
                         // success returns RESULT_OK to the caller, under the requestCode given to
                         // launch.
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
 
                         if (response.isSuccess()) {
                             setResult(RESULT_OK);

@@ -43,7 +43,7 @@ class VersionCheckObserver implements Observer<VersionCheckResponse> {
 
         // Also reached for a null response, a non-zero code or missing data.
         if (!hasNewVersion) {
-            activity.removeValue("没有更新版本");
+            activity.showToast("没有更新版本");
         }
     }
 

@@ -34,7 +34,7 @@ public class WeatherSelectActivity extends BaseActivity {
                 WeatherDictResponse item = weatherFragment.getSelectedItem();
                 // With nothing selected, the screen stays open and no result is set.
                 if(item == null){
-                    removeValue("请选择天气情况");
+                    showToast("请选择天气情况");
                 } else {
                     Intent intent = new Intent();
                     // The caller receives the chosen item's dict field under "weather", together

@@ -191,7 +191,7 @@ public class WorkTeamListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
 
                         if (response.isSuccess()) {
                             mTeamFragment.refresh();

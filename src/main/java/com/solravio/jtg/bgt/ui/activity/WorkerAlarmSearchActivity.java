@@ -48,7 +48,7 @@ public class WorkerAlarmSearchActivity extends SearchActivity {
                 // A null or empty selection shows a message and keeps the screen open rather than
                 // returning nothing.
                 if (!ListUtil.isNotEmpty(workers)) {
-                    WorkerAlarmSearchActivity.this.removeValue("请选择要添加的人员");
+                    WorkerAlarmSearchActivity.this.showToast("请选择要添加的人员");
                     return;
                 }
                 Intent intent = new Intent();

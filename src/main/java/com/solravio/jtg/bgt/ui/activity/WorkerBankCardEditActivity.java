@@ -97,14 +97,14 @@ public class WorkerBankCardEditActivity extends BaseActivity {
                                public void onNext(BaseResponse<BankInfoResponse> response) {
                                    BankInfoResponse data = response.getData();
                                    // Fields are filled only when code is 0 and data is present.
-                                   // Otherwise the server message goes to removeValue and the
+                                   // Otherwise the server message goes to showToast and the
                                    // fields stay as laid out.
                                    if (response.getCode() == 0 && data != null) {
                                        cardNumberEdit.setText(data.getPayRollBankCardNumber());
                                        bankNameEdit.setText(data.getPayRollBankName());
                                        bankAddressEdit.setText(data.getBankCardOpenAddress());
                                    } else {
-                                       removeValue(response.getMsg());
+                                       showToast(response.getMsg());
                                    }
                                }
 
@@ -265,7 +265,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
                     @Override
                     public void onError(OCRError ocrError) {
                         // A null error still produces a non-empty message.
-                        removeValue(ocrError == null ? "ocrError==null" : ocrError.getMessage());
+                        showToast(ocrError == null ? "ocrError==null" : ocrError.getMessage());
                     }
                 });
             }
@@ -294,15 +294,15 @@ public class WorkerBankCardEditActivity extends BaseActivity {
      */
     private boolean validateInputs() {
         if (TextUtils.isEmpty(StringUtils.getText(cardNumberEdit))) {
-            removeValue("请填写银行卡号");
+            showToast("请填写银行卡号");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(bankNameEdit))) {
-            removeValue("请填写开户银行");
+            showToast("请填写开户银行");
             return false;
         }
         if (TextUtils.isEmpty(StringUtils.getText(bankAddressEdit))) {
-            removeValue("请填写银行卡开户地");
+            showToast("请填写银行卡开户地");
             return false;
         }
         return true;
@@ -331,7 +331,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
                     public void onNext(BaseResponse response) {
                         // The server message is shown whether or not the save succeeded. Only code
                         // 0 returns RESULT_OK and closes the screen.
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                         if (response.getCode() == 0) {
                             setResult(Activity.RESULT_OK);
                             finish();

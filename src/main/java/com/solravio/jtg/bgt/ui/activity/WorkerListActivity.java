@@ -227,7 +227,7 @@ public class WorkerListActivity extends BaseActivity {
                         // message and keeps the selection.
                         if (response != null) {
                             if (response.getCode() == 0) {
-                                removeValue("退场成功");
+                                showToast("退场成功");
                                 // The selection is cleared before the refresh, so the reloaded
                                 // list starts with no checked rows. RESULT_OK then tells a caller
                                 // that started this screen for a result that the roster changed.
@@ -237,7 +237,7 @@ public class WorkerListActivity extends BaseActivity {
                                 initData();
                                 setResult(RESULT_OK);
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -296,7 +296,7 @@ public class WorkerListActivity extends BaseActivity {
                 // With nothing checked, no dialog opens. The exit request is sent only after the
                 // user confirms in the dialog.
                 if (workerFragment.getCheckedJids().isEmpty()) {
-                    removeValue("请选择要退场的工人");
+                    showToast("请选择要退场的工人");
                     return;
                 }
                 DoubleButtonDialogs.DoubleButtonBuilder builder = new DoubleButtonDialogs.DoubleButtonBuilder(activity);
@@ -332,7 +332,7 @@ public class WorkerListActivity extends BaseActivity {
                     public void onNext(BaseResponse baseResponse) {
                         // The server message is shown whatever the outcome. The worker list is
                         // refreshed only on success.
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
                             workerFragment.refresh();
                         }
@@ -366,7 +366,7 @@ public class WorkerListActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // Only the server message is shown; the list is not refreshed here.
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
 
                     @Override

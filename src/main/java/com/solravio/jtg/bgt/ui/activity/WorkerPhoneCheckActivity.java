@@ -176,7 +176,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                                 }
                             } else {
                                 // A non-zero code shows the server message in place of the tip.
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -208,13 +208,13 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                 // The trimmed text is validated, and the later requests send it trimmed as well.
                 String phone = mEtPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    removeValue("请输入员工手机号");
+                    showToast("请输入员工手机号");
                     return;
                 }
                 // Only the length is checked. Any 11 characters pass, with no digit or prefix
                 // check.
                 if (phone.length() != 11) {
-                    removeValue("请输入正确的手机号");
+                    showToast("请输入正确的手机号");
                     return;
                 }
                 hideKeyboard();
@@ -398,7 +398,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                             default:
                                 break;
                         }
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -465,7 +465,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // Shows the message whatever the response code.
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
 
                     @Override
@@ -528,7 +528,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                                         , getIntent().getStringExtra("workerCode")
                                         , REQUEST_ADD_WORKER);
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -107,7 +107,7 @@ public class YiJiCalendarActivity extends BaseActivity {
                             Integer.parseInt(DateUtil.formatDate("MM", date)),
                             Integer.parseInt(DateUtil.formatDate("dd", date)));
                 } else {
-                    removeValue("请在2020-11-11到2024-12-31内选择");
+                    showToast("请在2020-11-11到2024-12-31内选择");
                 }
             }
         }).setDate(selectedCalendar).setRangDate(startDate, endDate).setLayoutRes(R.layout.layout_time_picker_lunar, new CustomListener() {
@@ -254,7 +254,7 @@ public class YiJiCalendarActivity extends BaseActivity {
         // "2025-01-05" is after "2024-12-31" and the selection is clamped to maxDate.
         if (maxDate.compareTo(DateUtil.formatDate("yyyy-MM-dd", today)) < 0) {
             selectedDate = DateUtil.parseDate("yyyy-MM-dd", maxDate);
-            removeValue(String.format("最大支持选择到%s", maxDate));
+            showToast(String.format("最大支持选择到%s", maxDate));
         } else {
             selectedDate = today;
         }

@@ -58,10 +58,10 @@ public class HealthAuthDialogs {
             setOnClickListener(R.id.tv_ensure, new BaseDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(BaseDialog dialog, View view) {
-                    // An unticked box stops here after calling removeValue, and no request is
+                    // An unticked box stops here after calling showToast, and no request is
                     // made.
                     if (!checkBox.isChecked()) {
-                        fragment.removeValue("请勾选隐私协议");
+                        fragment.showToast("请勾选隐私协议");
                         return;
                     }
                     requestToken();

@@ -86,7 +86,7 @@ public class UpdateNoticeDialog {
                                             downloadHelper = new DownloadHelper(getContext(), new DownloadHelper.DownloadCallback() {
                                                 @Override
                                                 public void onStart() {
-                                                    host.removeValue("开始下载");
+                                                    host.showToast("开始下载");
                                                     host.showLoading();
                                                 }
 
@@ -94,7 +94,7 @@ public class UpdateNoticeDialog {
                                                 public void onFailed(String reason) {
                                                     // A failure shows the reason and hides the loading
                                                     // state but keeps the dialog open.
-                                                    host.removeValue(reason);
+                                                    host.showToast(reason);
                                                     host.dismissLoading();
                                                 }
 
@@ -104,7 +104,7 @@ public class UpdateNoticeDialog {
                                                     // the dismiss listener, which calls cancel on the
                                                     // finished helper.
                                                     host.dismissLoading();
-                                                    host.removeValue(String.format("下载完成，保存路径：%s", file.getAbsolutePath()));
+                                                    host.showToast(String.format("下载完成，保存路径：%s", file.getAbsolutePath()));
                                                     dismiss();
                                                 }
 

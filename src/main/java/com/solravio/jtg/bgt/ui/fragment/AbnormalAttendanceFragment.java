@@ -94,7 +94,7 @@ public class AbnormalAttendanceFragment extends BaseRecyclerViewFragment<MultiPr
         if (id == R.id.copy) {
             ClipboardHelper.copyText(requireContext(),
                     "phone", getItem(position).getPhone());
-            removeValue("复制成功");
+            showToast("复制成功");
         } else if (id == R.id.call) {
             PhoneUtils.callPhone(requireContext(), getItem(position).getPhone());
         }

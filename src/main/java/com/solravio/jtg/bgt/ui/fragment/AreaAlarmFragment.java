@@ -50,10 +50,10 @@ public class AreaAlarmFragment extends BaseRecyclerViewFragment<AreaAlarmRespons
                         // reloads. Any other code shows the server's message and leaves the list
                         // as it is.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             refresh();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

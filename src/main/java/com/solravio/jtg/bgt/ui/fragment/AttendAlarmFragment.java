@@ -292,11 +292,11 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
                         // list reloads, so its caller knows the alarm list changed. A non-zero
                         // code shows the server message instead.
                         if (baseResponse.getCode() == 0) {
-                            removeValue("移除成功");
+                            showToast("移除成功");
                             activity.setResult(Activity.RESULT_OK);
                             refresh();
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 

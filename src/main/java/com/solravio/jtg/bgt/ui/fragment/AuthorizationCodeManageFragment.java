@@ -118,7 +118,7 @@ public class AuthorizationCodeManageFragment extends BaseRecyclerViewFragment<Au
                             @Override
                             public void onClick(View v) {
                                 if (TextUtils.isEmpty(shareDialog.getPhone())) {
-                                    removeValue("请输入接收人手机号");
+                                    showToast("请输入接收人手机号");
                                     return;
                                 }
                                 // The phone must be exactly 11 characters and start with "1". For
@@ -126,7 +126,7 @@ public class AuthorizationCodeManageFragment extends BaseRecyclerViewFragment<Au
                                 // starting with "0" is rejected. Characters after the first are
                                 // not checked for digits.
                                 if (shareDialog.getPhone().length() != 11 || !shareDialog.getPhone().startsWith("1")) {
-                                    removeValue("请输入正确的手机号");
+                                    showToast("请输入正确的手机号");
                                     return;
                                 }
                                 KeyboardUtil.hideKeyboard(v);
@@ -167,7 +167,7 @@ public class AuthorizationCodeManageFragment extends BaseRecyclerViewFragment<Au
                             // The server message is shown on success and on failure alike. The
                             // dialog closes only on code 0, so the user can correct the number and
                             // retry.
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                             if (response.getCode() == 0) {
                                 shareDialog.dismiss();
                             }

@@ -149,9 +149,9 @@ public class BankRechargeRecordListFragment extends BaseRecyclerViewFragment<Ban
     private void onImageSaved(String path) {
         // Both a null and an empty path mean the save failed.
         if (!TextUtils.isEmpty(path)) {
-            removeValue("已保存到手机");
+            showToast("已保存到手机");
         } else {
-            removeValue("保存失败");
+            showToast("保存失败");
         }
         dismissLoading();
     }

@@ -175,7 +175,7 @@ public class BedListFragment extends BaseRecyclerViewFragment<BedResponse> {
                             refresh();
                         }
                         // The server message is passed on whether the code was zero or not.
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
 
                     @Override

@@ -129,20 +129,20 @@ public class CompanyInformationFragment extends BaseFragment
                                        // The new token is stored before the activity finishes, so
                                        // the caller sees it when it receives RESULT_OK.
                                        saveValue("token3", response.getAccess_token());
-                                       removeValue("提交成功");
+                                       showToast("提交成功");
                                        activity.setResult(Activity.RESULT_OK);
                                        finishActivity();
                                    }
                                    else
                                    {
-                                       removeValue("部门数据更新失败");
+                                       showToast("部门数据更新失败");
                                    }
                                }
                                else
                                {
                                    // This also covers codes built by handleSubmitResponse, e.g.
                                    // code 1 with its fallback message.
-                                   removeValue(response.getMsg());
+                                   showToast(response.getMsg());
                                }
                            }
                        }
@@ -318,39 +318,39 @@ public class CompanyInformationFragment extends BaseFragment
     {
         if (TextUtils.isEmpty(mTvCompanyType.getText().toString()))
         {
-            removeValue("请选择企业类型");
+            showToast("请选择企业类型");
         }
         else if (TextUtils.isEmpty(mEtCompanyName.getText().toString()))
         {
-            removeValue("请填用用工企业全称");
+            showToast("请填用用工企业全称");
         }
         else if (TextUtils.isEmpty(mEtCompanyCode.getText().toString()))
         {
-            removeValue("请输入社会信用代码");
+            showToast("请输入社会信用代码");
         }
         else if (mEtCompanyCode.getText().toString().length() != 18)
         {
-            removeValue("请输入正确的社会信用代码");
+            showToast("请输入正确的社会信用代码");
         }
         else if (TextUtils.isEmpty(mTvAddress.getText().toString()))
         {
-            removeValue("请选择省市区");
+            showToast("请选择省市区");
         }
         else if (TextUtils.isEmpty(mEtAddressDetail.getText().toString()))
         {
-            removeValue("请输入企业地址");
+            showToast("请输入企业地址");
         }
         else if (TextUtils.isEmpty(mTvCompanyDate.getText().toString()))
         {
-            removeValue("请选择注册日期");
+            showToast("请选择注册日期");
         }
         else if (TextUtils.isEmpty(mEtName.getText().toString()))
         {
-            removeValue("请输入您的名字");
+            showToast("请输入您的名字");
         }
         else if (TextUtils.isEmpty(mEtPost.getText().toString()))
         {
-            removeValue("请填写您当前的岗位");
+            showToast("请填写您当前的岗位");
         }
         else
         {

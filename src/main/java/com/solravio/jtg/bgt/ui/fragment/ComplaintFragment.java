@@ -37,7 +37,7 @@ public class ComplaintFragment extends BaseRecyclerViewFragment<ComplaintListRes
         ComplaintListResponse.DataBean.RecordsBean recordsBean = getItem(position);
         // Without a project jid, the detail screen is not opened and a message is shown instead.
         if (TextUtils.isEmpty(recordsBean.getProjectJid())) {
-            removeValue("项目jid为空");
+            showToast("项目jid为空");
             return;
         }
         // The detail screen is started from this fragment so its result comes back to

@@ -171,7 +171,7 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                         // A null response is ignored, with no message.
                         if (response != null) {
                             // Code 0 is success. Any other code shows the server's message through
-                            // removeValue.
+                            // showToast.
                             if (response.getCode() == 0) {
                                 SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity);
                                 builder.setContentTextLegacy("试用期间，部分功能模块无法使用，请谅解！");
@@ -188,7 +188,7 @@ public class CompleteApplyInfoFragment extends BaseFragment {
                                 });
                                 builder.show();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -217,23 +217,23 @@ public class CompleteApplyInfoFragment extends BaseFragment {
         // all digits and "abc" fails as too short.
         if (photoFile == null && TextUtils.isEmpty(companyName) && TextUtils.isEmpty(name)) {
             if (type == 1) {
-                removeValue("请上传营业执照或名片,或者输入企业名称及您的姓名");
+                showToast("请上传营业执照或名片,或者输入企业名称及您的姓名");
             } else if (type == 2) {
-                removeValue("请上传名片，或者输入施工队名称及您的姓名");
+                showToast("请上传名片，或者输入施工队名称及您的姓名");
             }
             return false;
         }
         if (!TextUtils.isEmpty(companyName)
                 && (companyName.length() < 4 || TextUtils.isDigitsOnly(companyName))) {
             if (type == 1) {
-                removeValue("请输入正确的企业名称");
+                showToast("请输入正确的企业名称");
             } else if (type == 2) {
-                removeValue("请输入正确的施工队名称");
+                showToast("请输入正确的施工队名称");
             }
             return false;
         }
         if (!TextUtils.isEmpty(name) && !StringUtils.isValidName(name)) {
-            removeValue("请输入正确的姓名");
+            showToast("请输入正确的姓名");
             return false;
         }
         // Once a photo is chosen, either text field may be left empty.
@@ -247,9 +247,9 @@ public class CompleteApplyInfoFragment extends BaseFragment {
 
         // This is reached when there is no photo and only one of the two names is filled.
         if (type == 1) {
-            removeValue("请上传营业执照或名片,或者输入企业名称及您的姓名");
+            showToast("请上传营业执照或名片,或者输入企业名称及您的姓名");
         } else if (type == 2) {
-            removeValue("请上传名片，或者输入施工队名称及您的姓名");
+            showToast("请上传名片，或者输入施工队名称及您的姓名");
         }
         return false;
     }

@@ -102,14 +102,14 @@ public class ContractDetailListFragment extends BaseRecyclerViewFragment<Contrac
                                 }
                             } else if (response.getCode() == 1) {
                                 // Code 1 shows the server's own message in a dialog. Any other
-                                // code hands that message to removeValue.
+                                // code hands that message to showToast.
                                 SingleButtonDialogs.SingleButtonBuilder builder = new SingleButtonDialogs.SingleButtonBuilder(activity);
                                 builder.setContentTextLegacy(response.getMsg());
                                 builder.setEnsureTextLegacy("我知道了");
                                 builder.setEnsureClickListenerLegacy(v -> builder.dismiss());
                                 builder.show();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -125,7 +125,7 @@ public class ContractWorkerFragment extends BaseRecyclerViewFragment<CanSendWork
                             } else {
                                 // A non-zero code only shows the server message; the loaded rows
                                 // stay.
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         } else {
                             // A null response shows the error state with no throwable.

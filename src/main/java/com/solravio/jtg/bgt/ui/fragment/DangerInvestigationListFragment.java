@@ -222,7 +222,7 @@ public class DangerInvestigationListFragment extends BaseRecyclerViewFragment<Da
                 if (selectMode) {
                     // Non-mergeable records never become checked. The user gets a message instead.
                     if (!item.isHasMerge()) {
-                        removeValue("该整改单不可合并");
+                        showToast("该整改单不可合并");
                     } else {
                         item.setChecked(!item.isChecked());
                         DangerInvestigationListFragment.this.adapter.notifyDataSetChanged();

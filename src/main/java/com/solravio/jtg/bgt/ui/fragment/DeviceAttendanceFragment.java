@@ -250,9 +250,9 @@ public class DeviceAttendanceFragment extends BaseRecyclerViewFragment<Attendanc
                         if (response.getCode() != 0) {
                             // On failure the server message is shown, and the dialog stays open so
                             // the user can retry or cancel.
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         } else {
-                            removeValue("解绑成功");
+                            showToast("解绑成功");
                             builder.dismiss();
                             // A successful unbind reloads the list, which also requests every
                             // row's state again.

@@ -99,7 +99,7 @@ public class DeviceAuthCodeFragment extends BaseRecyclerViewFragment<DeviceCodeR
                         // "deviceAuthCode".
                         DeviceCodeResponse response = getItem(position);
                         ClipboardHelper.copyText(activity, "deviceAuthCode", response.getAtdmacCode());
-                        removeValue("复制成功");
+                        showToast("复制成功");
                         break;
                     }
                     // Single selection: every loaded row is cleared before the tapped one is

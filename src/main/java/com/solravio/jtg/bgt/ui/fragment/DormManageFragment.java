@@ -45,7 +45,7 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
     /**
      * Syncing takes two steps. checkFlag2 reports whether the building is bound. If it is,
      * confirmSync sends the second request. If not, a one-button dialog explains this. A non-zero
-     * code passes the server message to removeValue instead.
+     * code passes the server message to showToast instead.
      */
     private void syncDorm(String jid) {
         showLoading();
@@ -86,7 +86,7 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
                                         .show();
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -167,10 +167,10 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
                         }
 
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             refresh();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -218,7 +218,7 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
                                 setData(data.getRecords());
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -68,9 +68,9 @@ public class DormSyncWorkerFragment extends BaseRecyclerViewFragment<DormSyncRes
                                     setData(data.getRecords());
                                 }
                             } else {
-                                // A non-zero code hands the server message to removeValue. A null
+                                // A non-zero code hands the server message to showToast. A null
                                 // response is ignored.
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -338,7 +338,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                     public void onNext(EnvironmentalMonitoringDataResponse response) {
                         if (response == null) return;
                         // Code 0 means success. Any other code passes the server message to
-                        // removeValue and leaves the views unchanged.
+                        // showToast and leaves the views unchanged.
                         if (response.getCode() == 0) {
                             EnvironmentalMonitoringDataResponse.DataBean envirResponse = response.getData();
                             if (envirResponse != null) {
@@ -352,7 +352,7 @@ public class EnvironmentalMonitoringDataFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -186,7 +186,7 @@ public class EnvironmentalMonitoringStatisticsFragment extends BaseFragment {
                             // The chart receives the current timeRange along with the data.
                             showLineChart(response.getData().getLineData());
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -54,7 +54,7 @@ public class ExceedingEleAlarmDisFragment extends BaseFragment {
                             if (endTime.compareTo(time) < 0) {
                                 // A rejected pick leaves the label, timeRange and the child filter
                                 // all unchanged.
-                                removeValue("开始时间不能晚于结束时间");
+                                showToast("开始时间不能晚于结束时间");
                                 return;
                             }
                         }
@@ -64,7 +64,7 @@ public class ExceedingEleAlarmDisFragment extends BaseFragment {
                         String startTime = finalStartTime.getText().toString();
                         if (!TextUtils.isEmpty(startTime)) {
                             if (time.compareTo(startTime) < 0) {
-                                removeValue("结束时间不能早于开始时间");
+                                showToast("结束时间不能早于开始时间");
                                 return;
                             }
                         }

@@ -48,7 +48,7 @@ public class ExceedingEleWarningFragment extends BaseFragment {
                     // An equal value is accepted.
                     if (!TextUtils.isEmpty(timeRange[1])
                         && timeRange[1].compareTo(time) < 0) {
-                        removeValue("开始时间不能晚于结束时间");
+                        showToast("开始时间不能晚于结束时间");
                         return;
                     }
                     timeRange[0] = time;
@@ -57,7 +57,7 @@ public class ExceedingEleWarningFragment extends BaseFragment {
                 } else {
                     if (!TextUtils.isEmpty(timeRange[0])
                         && time.compareTo(timeRange[0]) < 0) {
-                        removeValue("结束时间不能早于开始时间");
+                        showToast("结束时间不能早于开始时间");
                         return;
                     }
                     timeRange[1] = time;

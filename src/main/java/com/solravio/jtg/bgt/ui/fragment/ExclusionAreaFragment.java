@@ -59,11 +59,11 @@ public class ExclusionAreaFragment extends BaseRecyclerViewFragment<ExclusionRes
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("设置成功");
+                            showToast("设置成功");
                             exclusion.setHasValid(valid);
                             adapter.notifyDataSetChanged();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -78,10 +78,10 @@ public class ExclusionWorkerFragment extends BaseRecyclerViewFragment<ExclusionW
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             refresh();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -103,8 +103,8 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
                                     }
                                 } else {
                                     // Neither option chosen: only the prompt is passed to
-                                    // removeValue and nothing is submitted.
-                                    removeValue("请选择进场班组");
+                                    // showToast and nothing is submitted.
+                                    showToast("请选择进场班组");
                                 }
                             }
                         }).show();
@@ -125,7 +125,7 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
                     selectedWorkers.remove(worker);
                 } else {
                     if (selectedWorkers.size() == maxSelect) {
-                        removeValue(String.format("最多选择%d人", maxSelect));
+                        showToast(String.format("最多选择%d人", maxSelect));
                         return;
                     }
                     worker.setChecked(true);
@@ -179,7 +179,7 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
                     @Override
                     public void onNext(BaseResponse response) {
                         // The server message is passed on as-is, whatever its result code.
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override

@@ -100,9 +100,9 @@ public class HandOverProjectFragment extends BaseRecyclerViewFragment<OwnerProje
                                 // setData is still called when the list is null or empty.
                                 setData(list);
                             } else {
-                                // A nonzero code goes to removeValue with the server message. A
+                                // A nonzero code goes to showToast with the server message. A
                                 // null response is ignored.
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

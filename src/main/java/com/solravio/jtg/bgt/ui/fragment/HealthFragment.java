@@ -111,12 +111,12 @@ public class HealthFragment extends BaseFragment {
     }
 
     /**
-     * An empty token leaves the dialog open and passes the failure text to removeValue. A
+     * An empty token leaves the dialog open and passes the failure text to showToast. A
      * non-empty one closes the dialog and loads the page directly.
      */
     private void handleAuthResult(HealthAuthDialogs.HealthAuthDialog dialog, String healthToken) {
         if (TextUtils.isEmpty(healthToken)) {
-            removeValue("授权失败，请重试");
+            showToast("授权失败，请重试");
         } else {
             dialog.dismiss();
             mBrowser.loadUrl(ApiEndpoints.HEALTH_PAGE_URL + healthToken);

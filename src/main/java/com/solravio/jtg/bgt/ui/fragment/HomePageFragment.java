@@ -520,7 +520,7 @@ public class HomePageFragment extends BaseFragment {
                         // checked.
                         String token = response.getData();
                         if (TextUtils.isEmpty(token)) {
-                            removeValue("登录失败");
+                            showToast("登录失败");
                         } else {
                             // The token is stored before InspectionStationActivity starts, so it
                             // is available when the station opens.

@@ -146,7 +146,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
     private void showVerifyPrompt() {
         // Prompts only once all three images are done, then scrolls to the bottom of the form.
         if (enableReading(false)) {
-            removeValue("请核对信息");
+            showToast("请核对信息");
             mContainer.fullScroll(View.FOCUS_DOWN);
         }
 
@@ -337,7 +337,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                                 authenticateBean.setRealPhoto(null);
                                 showVerifyPrompt();
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }
@@ -502,7 +502,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                     }
                 } else {
                     // A null result leaves both sides' pending flags as they were.
-                    removeValue("请重新扫描");
+                    showToast("请重新扫描");
                 }
                 Log.d(TAG, "end");
                 dismissLoading();
@@ -807,7 +807,7 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
         // certificationData is set only by newInstance, so an instance made through the no-arg
         // constructor gets here and closes the activity.
         if (certificationData == null) {
-            removeValue("IdCardOcrFragment certificationData==null");
+            showToast("IdCardOcrFragment certificationData==null");
             finishActivity();
         }
     }
@@ -877,11 +877,11 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
                         Glide.with(activity).asBitmap().load(nationalPath).apply(requestOptions).into(mNationalSide);
                         recognizeIdCard("back", nationalPath);
                     } else {
-                        removeValue("请拍摄身份证");
+                        showToast("请拍摄身份证");
                     }
                 }
             } else {
-                removeValue("请重新扫描");
+                showToast("请重新扫描");
             }
         }
     }
@@ -909,17 +909,17 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
         // pending one is reported. Returns true only when none is pending.
         if (headPending) {
             if (showToast) {
-                removeValue("请上传一寸照");
+                showToast("请上传一寸照");
             }
             return false;
         } else if (figurePending) {
             if (showToast) {
-                removeValue(firstSubmit ? "请拍摄组员身份证人像面" : "请重新上传身份证人像面");
+                showToast(firstSubmit ? "请拍摄组员身份证人像面" : "请重新上传身份证人像面");
             }
             return false;
         } else if (nationalPending) {
             if (showToast) {
-                removeValue(firstSubmit ? "请拍摄组员身份证国徽面" : "请重新上传身份证国徽面");
+                showToast(firstSubmit ? "请拍摄组员身份证国徽面" : "请重新上传身份证国徽面");
             }
             return false;
         }

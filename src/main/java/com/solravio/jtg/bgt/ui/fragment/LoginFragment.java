@@ -149,10 +149,10 @@ public class LoginFragment extends BaseFragment {
 
                                 ActivityStackManager.getInstance().finishAllActivities();
                             } else {
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -277,20 +277,20 @@ public class LoginFragment extends BaseFragment {
     private boolean validateInput() {
         String account = mAccount.getText().toString().trim();
         if (!StringUtils.isPhoneNumber(account)) {
-            removeValue("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return false;
         }
 
         if (passwordLoginMode) {
             String pwd = StringUtils.getText(mPassword);
             if (TextUtils.isEmpty(pwd)) {
-                removeValue("请输入密码");
+                showToast("请输入密码");
                 return false;
             }
         } else {
             String verCode = StringUtils.getText(mVerCode);
             if (TextUtils.isEmpty(verCode)) {
-                removeValue("请填写验证码");
+                showToast("请填写验证码");
                 return false;
             }
         }
@@ -306,9 +306,9 @@ public class LoginFragment extends BaseFragment {
                     public void onNext(BaseResponse<String> baseResponse) {
                         if (baseResponse.getCode() == 0) {
                             mSendCode.startCountdown();
-                            removeValue("验证码已发送，请注意查收");
+                            showToast("验证码已发送，请注意查收");
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -486,7 +486,7 @@ public class LoginFragment extends BaseFragment {
             case R.id.send_code: {
                 String account = StringUtils.getText(mAccount);
                 if (!StringUtils.isPhoneNumber(account)) {
-                    removeValue("请填写正确的手机号");
+                    showToast("请填写正确的手机号");
                     return;
                 }
 

@@ -147,7 +147,7 @@ public class ManagerMaintainFragment extends BaseFragment {
                                 ManagerMaintainFragment.this.response = response;
                                 setFilterData(response.getData());
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -325,14 +325,14 @@ public class ManagerMaintainListFragment
 
     @Override
     public void onMemberAdded() {
-        removeValue("操作成功");
+        showToast("操作成功");
         //页面刷新操作
         refresh();
     }
 
     @Override
     public void onMemberRemoved(int helperPosition, int position) {
-        removeValue("操作成功");
+        showToast("操作成功");
         getItem(helperPosition).getProjectList().remove(position);
         adapter.notifyItemChanged(helperPosition);
     }
@@ -373,7 +373,7 @@ public class ManagerMaintainListFragment
 
     @Override
     public void onTeamModified() {
-        removeValue("操作成功");
+        showToast("操作成功");
     }
 
     /**
@@ -390,7 +390,7 @@ public class ManagerMaintainListFragment
         List<String> selectedIds = dialog.getSelectedIds();
         // An empty selection only shows a hint. The dialog stays open and nothing is sent.
         if (selectedIds.isEmpty()) {
-            removeValue("请选择班组");
+            showToast("请选择班组");
         } else {
             dialog.dismiss();
             ProjectTeamModifyBean modifyBean = new ProjectTeamModifyBean();

@@ -335,7 +335,7 @@ public class MeFragment extends BaseFragment {
                     mWorkersNum.setText(data.getWorkerNum());
                 }
             } else {
-                removeValue(response.getMsg());
+                showToast(response.getMsg());
             }
         }
         return ApiRequests.getSharedState().subscribeOn(Schedulers.io());
@@ -479,7 +479,7 @@ public class MeFragment extends BaseFragment {
                 // Toggling needs an existing shared resource. Without one, the user is told and
                 // sent to create it, and the REQUEST_SHARE result then marks it created.
                 if (!hasCreated) {
-                    removeValue("共享资源不存在,请先创建共享资源");
+                    showToast("共享资源不存在,请先创建共享资源");
                     MyWorkerDataActivity.start(this, REQUEST_SHARE);
                     return;
                 }
@@ -571,7 +571,7 @@ public class MeFragment extends BaseFragment {
             public void onNext(BooleanResponse response) {
                 // Success is reported only for code 0, and other codes are silent.
                 if (response.getCode() == 0) {
-                    removeValue("头像更换成功");
+                    showToast("头像更换成功");
                 }
             }
 
@@ -601,7 +601,7 @@ public class MeFragment extends BaseFragment {
                     // The checkbox follows the server. On a nonzero code or an error, it keeps its
                     // previous state.
                     mCheckedTextView.setChecked(shared);
-                    removeValue(response.getMsg());
+                    showToast(response.getMsg());
                 }
             }
 
@@ -628,7 +628,7 @@ public class MeFragment extends BaseFragment {
             @Override
             public void onNext(BaseResponse response) {
                 if (response.getCode() == 0) {
-                    removeValue("申请成功");
+                    showToast("申请成功");
                 }
             }
 
@@ -683,7 +683,7 @@ public class MeFragment extends BaseFragment {
     private void joinCompanyByCode(InviteCodeDialogs.InviteCodeDialogBuilder dialog, String code) {
         // An empty code is rejected locally, and no request is sent.
         if (TextUtils.isEmpty(code)) {
-            removeValue("请输出企业邀请码");
+            showToast("请输出企业邀请码");
             return;
         }
         joinCompany(dialog, code);
@@ -704,7 +704,7 @@ public class MeFragment extends BaseFragment {
                 // A missing company or an empty id keeps the invite dialog open. It closes only
                 // after JointCompanyActivity has been started.
                 if (TextUtils.isEmpty(id)) {
-                    removeValue("该企业不存在");
+                    showToast("该企业不存在");
                     return;
                 }
                 // data is non-null here, because an empty id has already returned above.
@@ -738,7 +738,7 @@ public class MeFragment extends BaseFragment {
      */
     private void openHealthOrder(HealthAuthDialogs.HealthAuthDialog dialog, String token) {
         if (TextUtils.isEmpty(token)) {
-            removeValue("授权失败，请重试");
+            showToast("授权失败，请重试");
             return;
         }
         dialog.dismiss();
@@ -787,7 +787,7 @@ public class MeFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }

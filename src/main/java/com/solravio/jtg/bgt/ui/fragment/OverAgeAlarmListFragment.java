@@ -174,7 +174,7 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("移除成功");
+                            showToast("移除成功");
                             // Marks the host activity's result as OK so its caller can tell an
                             // alarm was removed. refresh() then reloads the list.
                             activity.setResult(Activity.RESULT_OK);
@@ -182,7 +182,7 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
                         } else {
                             // A non-zero code shows the server's message and leaves the list
                             // unchanged.
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

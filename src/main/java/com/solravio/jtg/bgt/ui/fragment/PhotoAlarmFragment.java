@@ -59,11 +59,11 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("移除成功");
+                            showToast("移除成功");
                             activity.setResult(Activity.RESULT_OK);
                             refresh();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -164,7 +164,7 @@ public class PlaceSearchFragment extends BaseRecyclerViewFragment<WrapAddrBean> 
             // A POI without coordinates leaves the row highlighted and the screen open, and
             // returns no result.
             if (location == null) {
-                removeValue("该地址经纬度获取失败");
+                showToast("该地址经纬度获取失败");
                 return;
             }
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("latlng", location));

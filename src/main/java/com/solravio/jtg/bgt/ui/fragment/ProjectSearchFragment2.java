@@ -102,7 +102,7 @@ public class ProjectSearchFragment2 extends BaseRecyclerViewFragment<ProjectList
                             EventBusHelper.post(new Event(1));
                             finishActivity();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

@@ -112,23 +112,23 @@ public class RecognitionByFillFragment extends BaseFragment implements DeviceHan
 
     /**
      * Checks run in order: name, ID presence, ID length. They stop at the first failure, so only
-     * one message reaches removeValue and mTip.
+     * one message reaches showToast and mTip.
      */
     @Override
     public boolean isConnected() {
         if (TextUtils.isEmpty(getName())) {
-            removeValue("请填写姓名");
+            showToast("请填写姓名");
             mTip.setText("请填写姓名");
             return false;
         }
         if (TextUtils.isEmpty(getAddress())) {
-            removeValue("请填写身份证号码");
+            showToast("请填写身份证号码");
             mTip.setText("请填写身份证号码");
             return false;
         }
         // Only the length is checked: 17 or 19 characters fail, and any 18 characters pass.
         if (getAddress().length() != 18) {
-            removeValue("请输入正确的身份证号码");
+            showToast("请输入正确的身份证号码");
             mTip.setText("请输入正确的身份证号码");
             return false;
         }

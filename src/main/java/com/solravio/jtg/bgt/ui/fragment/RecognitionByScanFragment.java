@@ -163,14 +163,14 @@ public class RecognitionByScanFragment extends BaseFragment implements DeviceHan
                         }
                         // A field the service did not return stays null and shows as "null" here.
                         // isConnected then rejects it.
-                        removeValue("身份证号码：" + idNumber + "\n姓名：" + userName);
+                        showToast("身份证号码：" + idNumber + "\n姓名：" + userName);
                     } else {
                         Log.d(TAG, "mid");
                         dismissLoading();
                         return;
                     }
                 } else {
-                    removeValue("请重新扫描");
+                    showToast("请重新扫描");
                 }
                 Log.d(TAG, "end");
                 dismissLoading();
@@ -186,17 +186,17 @@ public class RecognitionByScanFragment extends BaseFragment implements DeviceHan
     @Override
     public boolean isConnected() {
         // Checks run in order: photo, ID number, name. The first failure is reported through
-        // removeValue.
+        // showToast.
         if (imageFile == null) {
-            removeValue("请扫描身份证");
+            showToast("请扫描身份证");
             return false;
         } else {
             if (TextUtils.isEmpty(idNumber)) {
-                removeValue("身份证号码提取失败，请重试");
+                showToast("身份证号码提取失败，请重试");
                 return false;
             }
             if (TextUtils.isEmpty(userName)) {
-                removeValue("姓名提取失败，请重试");
+                showToast("姓名提取失败，请重试");
                 return false;
             }
         }
@@ -233,11 +233,11 @@ public class RecognitionByScanFragment extends BaseFragment implements DeviceHan
                         userName = null;
                         recognizeIdCard("front", filePath);
                     } else {
-                        removeValue("请拍摄身份证");
+                        showToast("请拍摄身份证");
                     }
                 }
             }else {
-                removeValue("请重新扫描");
+                showToast("请重新扫描");
             }
         }
 

@@ -55,7 +55,7 @@ public abstract class RightsListFragment extends BaseRecyclerViewFragment<Rights
                 // An item without a jid can't open the result screen, so a message is shown
                 // instead.
                 if (TextUtils.isEmpty(item.getJid())) {
-                    removeValue("数据id为空");
+                    showToast("数据id为空");
                     return;
                 }
                 // Started for a result with REQUEST_CODE_RIGHTS.

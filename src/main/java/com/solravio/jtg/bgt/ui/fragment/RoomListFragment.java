@@ -48,7 +48,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
     /**
      * Deletes through deleteSubareaDorm with the room id. On code 0 the host, if it is a
      * FloorManageActivity, reloads and is marked RESULT_OK. This list itself is not changed here.
-     * The server message is passed to removeValue whether or not the call succeeds.
+     * The server message is passed to showToast whether or not the call succeeds.
      */
     private void deleteRoom(int position) {
         showLoading();
@@ -69,7 +69,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
                             }
                         }
 
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
                             adapter.notifyItemChanged(position);
                         }
 
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
                             adapter.notifyItemChanged(position);
                         }
 
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -273,12 +273,12 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
             // The dialog closes only when both checks pass.
             private void submitRoom(int position, AddRoomDialog.AddRoomBuilder builder, RoomBean bean) {
                 if (TextUtils.isEmpty(bean.getDormName())) {
-                    removeValue("请输入宿舍名称");
+                    showToast("请输入宿舍名称");
                     return;
                 }
 
                 if (bean.getDormType() == 0) {
-                    removeValue("请选择宿舍类型");
+                    showToast("请选择宿舍类型");
                     return;
                 }
 

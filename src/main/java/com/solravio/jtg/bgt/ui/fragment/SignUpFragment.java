@@ -106,7 +106,7 @@ public class SignUpFragment extends BaseFragment {
                 // The phone must pass StringUtils.isPhoneNumber and then checkPhone (non-empty,
                 // exactly 11 characters) before any request is made.
                 if (!StringUtils.isPhoneNumber(phone)) {
-                    removeValue("请填写正确的手机号");
+                    showToast("请填写正确的手机号");
                 } else {
                     if (!checkPhone(phone)) {
                         return;
@@ -131,9 +131,9 @@ public class SignUpFragment extends BaseFragment {
                                             // so a rejected or failed send leaves the button
                                             // usable.
                                             mSendCode.startCountdown();
-                                            removeValue("验证码已发送，请注意查收");
+                                            showToast("验证码已发送，请注意查收");
                                         } else {
-                                            removeValue(response.getMsg());
+                                            showToast(response.getMsg());
                                         }
                                     }
                                 }
@@ -170,13 +170,13 @@ public class SignUpFragment extends BaseFragment {
                             public void onNext(BaseResponse baseResponse) {
                                 if (baseResponse != null) {
                                     if (baseResponse.getCode() == 0) {
-                                        removeValue("注册成功");
+                                        showToast("注册成功");
                                         // sphone and password are locals captured before autoLogin
                                         // clears the fields, so the values passed on are
                                         // unaffected.
                                         autoLogin(sphone, password);
                                     } else {
-                                        removeValue(baseResponse.getMsg());
+                                        showToast(baseResponse.getMsg());
                                     }
                                 }
                             }
@@ -208,18 +208,18 @@ public class SignUpFragment extends BaseFragment {
         }
 
         if (TextUtils.isEmpty(verCode)) {
-            removeValue("验证码不能为空");
+            showToast("验证码不能为空");
             return false;
         }
 
         if (!PasswordValidator.isValid(password)) {
-            removeValue("密码不符合规则");
+            showToast("密码不符合规则");
             return false;
         }
 
         String confirmPwd = mConfirmPwd.getText().toString().trim();
         if (!password.equals(confirmPwd)) {
-            removeValue("两次输入密码不一致");
+            showToast("两次输入密码不一致");
             return false;
         }
 
@@ -238,13 +238,13 @@ public class SignUpFragment extends BaseFragment {
 
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            removeValue("手机号不能为空");
+            showToast("手机号不能为空");
             return false;
         }
 
         // Only the length is checked here, so any 11-character text passes.
         if (phone.length() != 11) {
-            removeValue("手机号码格式不正确");
+            showToast("手机号码格式不正确");
             return false;
         }
 

@@ -56,7 +56,7 @@ public class TodayAttendanceStatisticsFragment extends BaseRecyclerViewFragment<
                     @Override
                     public void onNext(TodayAttendanceResponse response) {
                         // A null response or null data changes nothing. A non-zero code passes the
-                        // server message to removeValue.
+                        // server message to showToast.
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 TodayAttendanceResponse.DataBean bean = response.getData();
@@ -64,7 +64,7 @@ public class TodayAttendanceStatisticsFragment extends BaseRecyclerViewFragment<
                                     setData(bean.getRecords());
                                 }
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

@@ -89,7 +89,7 @@ class TokenObserver implements Observer<TokenResponse> {
                         .show();
                 break;
             default:
-                fragment.removeValue(tokenResponse.getMsg());
+                fragment.showToast(tokenResponse.getMsg());
         }
     }
 
@@ -104,14 +104,14 @@ class TokenObserver implements Observer<TokenResponse> {
                 try {
                     Gson gson = new Gson();
                     StringResponse rsp = gson.fromJson(responseBody.string(), StringResponse.class);
-                    fragment.removeValue(rsp.getMsg());
+                    fragment.showToast(rsp.getMsg());
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
                 fragment.dismissLoading();
             } else {
                 if (code == 401) {
-                    fragment.removeValue("账号不存在,请先注册!");
+                    fragment.showToast("账号不存在,请先注册!");
                     fragment.dismissLoading();
                 } else {
                     fragment.showError(e);

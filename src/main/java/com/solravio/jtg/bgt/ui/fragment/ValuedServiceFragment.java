@@ -87,7 +87,7 @@ public class ValuedServiceFragment extends BaseRecyclerViewFragment<ValuedServic
                 // A service type this build does not know gets a message telling the user to
                 // update, and no screen opens.
                 if (servicePackage == ServicePackage.UNDEFINED) {
-                    removeValue("暂不支持此服务，请升级最新版本");
+                    showToast("暂不支持此服务，请升级最新版本");
 
                     return;
                 }

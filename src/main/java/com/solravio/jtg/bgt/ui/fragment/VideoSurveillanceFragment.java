@@ -69,7 +69,7 @@ public class VideoSurveillanceFragment extends BaseRecyclerViewFragment<VideoSur
                             } else {
                                 // A non-zero code only shows the server message; the rows already
                                 // shown stay as they were. A null response changes nothing.
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
 

@@ -117,7 +117,7 @@ public class VideoSurveillanceFragment2 extends BaseRecyclerViewFragment<VideoSu
                                     setData(createSampleData());
                                 }
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         }
                     }

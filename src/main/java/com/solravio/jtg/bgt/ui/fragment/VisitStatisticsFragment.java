@@ -35,12 +35,12 @@ public class VisitStatisticsFragment extends BaseRecyclerViewFragment<VisitStati
                     @Override
                     public void onNext(VisitStatisticsResponse visitStatisticsResponse) {
                         // A null response shows a generic error. A non-zero code passes the server
-                        // message to removeValue instead of showing an error.
+                        // message to showToast instead of showing an error.
                         if (visitStatisticsResponse != null) {
                             if (visitStatisticsResponse.getCode() == 0) {
                                 setData(visitStatisticsResponse.getData());
                             } else {
-                                removeValue(visitStatisticsResponse.getMsg());
+                                showToast(visitStatisticsResponse.getMsg());
                             }
 
                         } else {

@@ -104,7 +104,7 @@ public class WarningRecordFragment extends BaseRecyclerViewFragment<WarningRecor
                 break;
             case R.id.copy:
                 ClipboardHelper.copyText(requireContext(), "phone", getItem(position).getPhone());
-                removeValue("复制成功");
+                showToast("复制成功");
                 break;
             default:
                 break;

@@ -356,12 +356,12 @@ public class WorkStationFragment extends BaseFragment{
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getCode() == 0) {
                             // On success the activity reloads its project data.
-                            removeValue("绑定成功");
+                            showToast("绑定成功");
                             if (mActivity instanceof MainActivity) {
                                 ((MainActivity) mActivity).initData();
                             }
                         } else {
-                            removeValue(baseResponse.getMsg());
+                            showToast(baseResponse.getMsg());
                         }
                     }
 
@@ -698,7 +698,7 @@ public class WorkStationFragment extends BaseFragment{
                             if (baseResponse.getCode() == 0) {
                                 showAuthCodeDialog(baseResponse.getData());
                             } else {
-                                removeValue(baseResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         }
                     }
@@ -1090,7 +1090,7 @@ public class WorkStationFragment extends BaseFragment{
                 if (mProject.isHasProjectMachineAttend()) {
                     AttendancePointSelectionActivity.start(mActivity, mProject.getProjectName(), mProject.getProjectJid());
                 } else {
-                    removeValue("当前项目不可以考勤机模式考勤");
+                    showToast("当前项目不可以考勤机模式考勤");
                 }
                 break;
             }
@@ -1305,7 +1305,7 @@ public class WorkStationFragment extends BaseFragment{
     private void onBindAuthCodeClicked(AuthorizationCodeDialog.Builder builder, View v) {
         // With nothing selected the dialog stays open.
         if (TextUtils.isEmpty(builder.getSelectedId())) {
-            removeValue("请选择授权码");
+            showToast("请选择授权码");
             return;
         }
 

@@ -71,10 +71,10 @@ public class WorkTeamListFragment
                     public void onNext(BaseResponse response) {
                         if (response == null) return;
                         if (response.getCode() == 0) {
-                            removeValue("删除成功");
+                            showToast("删除成功");
                             refresh();
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

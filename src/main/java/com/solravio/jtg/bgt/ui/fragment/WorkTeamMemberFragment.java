@@ -74,7 +74,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             return;
                         }
                         if (response.getCode() == 0 && response.isData()) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             // Removal by index relies on the list being unchanged since the click
                             // that set clickedPosition.
                             adapter.remove(clickedPosition);
@@ -84,7 +84,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                                 ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -132,13 +132,13 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                         }
                         // Unlike changeWorkerTeam, a code of 0 alone counts as success here.
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             adapter.remove(clickedPosition);
                             if (activity instanceof WorkTeamDetailActivity) {
                                 ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -186,7 +186,7 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
             case R.id.phone:
                 // A missing or empty number shows a message and skips dialing.
                 if (TextUtils.isEmpty(dataBean.getPhoneNumber())) {
-                    removeValue("无该工人手机号");
+                    showToast("无该工人手机号");
                     return;
                 }
                 PhoneUtils.call(activity, dataBean.getPhoneNumber());
@@ -231,13 +231,13 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             return;
                         }
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             refresh();
                             if (activity instanceof WorkTeamDetailActivity) {
                                 ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -393,13 +393,13 @@ public class WorkTeamMemberFragment extends BaseRecyclerViewFragment<WorkerListR
                             return;
                         }
                         if (response.getCode() == 0) {
-                            removeValue("操作成功");
+                            showToast("操作成功");
                             refresh();
                             if (activity instanceof WorkTeamDetailActivity) {
                                 ((WorkTeamDetailActivity) activity).initData();
                             }
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

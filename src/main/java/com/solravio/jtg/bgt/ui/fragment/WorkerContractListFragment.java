@@ -92,7 +92,7 @@ public class WorkerContractListFragment extends BaseRecyclerViewFragment<Project
 
                                 }
                             } else {
-                                removeValue(response.getMsg());
+                                showToast(response.getMsg());
                             }
                         } else {
                             showError(null);

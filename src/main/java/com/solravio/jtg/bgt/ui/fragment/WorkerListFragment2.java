@@ -315,7 +315,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
 
                     @Override
@@ -346,7 +346,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
-                        removeValue(response.getMsg());
+                        showToast(response.getMsg());
                     }
 
                     @Override
@@ -379,7 +379,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        removeValue(baseResponse.getMsg());
+                        showToast(baseResponse.getMsg());
                     }
 
                     @Override

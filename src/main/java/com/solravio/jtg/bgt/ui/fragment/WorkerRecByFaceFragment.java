@@ -149,7 +149,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                         if (!response.isSuccess() || TextUtils.isEmpty(response.getData())) {
                             // The server's message is shown as is, including when isSuccess()
                             // holds but no worker id came back.
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         } else {
                             String workerId = response.getData();
                             WebActivity.startWithIntent(requireContext(),
@@ -187,7 +187,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
                 // Start needs a successfully uploaded photo URL. A local file path alone is not
                 // enough.
                 if (TextUtils.isEmpty(faceUrl)) {
-                    removeValue("请拍摄人脸照片");
+                    showToast("请拍摄人脸照片");
                 } else {
                     identifyWorkerByFace();
                 }

@@ -144,7 +144,7 @@ public class WorkerRecByNameFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (!response.isSuccess() || TextUtils.isEmpty(response.getData())) {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         } else {
                             String workerId = response.getData();
                             WebActivity.startWithIntent(requireContext(),
@@ -185,7 +185,7 @@ public class WorkerRecByNameFragment extends BaseFragment {
                                     .getGeneralValue("hais_token", "")));
             dialog.dismiss();
         } else {
-            removeValue("请选择工人");
+            showToast("请选择工人");
         }
     }
 
@@ -198,7 +198,7 @@ public class WorkerRecByNameFragment extends BaseFragment {
                 // At least one of the two fields must be filled. Only the one that is filled is
                 // useful for matching.
                 if (TextUtils.isEmpty(idCard) && TextUtils.isEmpty(name)) {
-                    removeValue("请输入身份证号或姓名");
+                    showToast("请输入身份证号或姓名");
                 } else {
                     searchWorkersAndOpen(idCard, name);
                 }

@@ -302,9 +302,9 @@ public class WorkerTrackFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                // A non-zero code passes its message to removeValue. A null
+                                // A non-zero code passes its message to showToast. A null
                                 // response is ignored.
-                                removeValue(workerTrackResponse.getMsg());
+                                showToast(workerTrackResponse.getMsg());
                             }
                         }
                     }

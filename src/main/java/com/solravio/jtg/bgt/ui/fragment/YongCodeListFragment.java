@@ -164,7 +164,7 @@ public class YongCodeListFragment extends BaseRecyclerViewFragment<YongCodeWorke
     private void copyWorkerCode(int position, BaseDialog dialog, View v) {
         // The code is copied with the clip label "orderCode". The dialog stays open after copying.
         ClipboardHelper.copy(activity, "orderCode", getItem(position).getWorkerCode());
-        removeValue("复制成功");
+        showToast("复制成功");
     }
 
     /**
@@ -183,9 +183,9 @@ public class YongCodeListFragment extends BaseRecyclerViewFragment<YongCodeWorke
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            removeValue("下发成功");
+                            showToast("下发成功");
                         } else {
-                            removeValue(response.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 

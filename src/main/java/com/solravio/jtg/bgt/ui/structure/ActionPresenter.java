@@ -16,7 +16,7 @@ public class ActionPresenter {
 
     /**
      * Shows loading, then sends deviceUid to createNoticeTemplate. Code 0 reports success; any
-     * other code hands the server message to removeValue.
+     * other code hands the server message to showToast.
      */
     public void performAction(String deviceUid) {
         view.showLoading();
@@ -31,7 +31,7 @@ public class ActionPresenter {
                             if (response.getCode() == 0) {
                                 view.showActionSucceeded();
                             } else {
-                                view.removeValue(response.getMsg());
+                                view.showToast(response.getMsg());
                             }
                         }
                     }

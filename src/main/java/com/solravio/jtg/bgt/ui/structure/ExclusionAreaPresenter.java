@@ -23,7 +23,7 @@ public class ExclusionAreaPresenter {
     }
 
     /**
-     * Deletes by id. Code 0 calls onExclusionAreaDeleted and other codes go to removeValue.
+     * Deletes by id. Code 0 calls onExclusionAreaDeleted and other codes go to showToast.
      */
     public void deleteExclusionArea(String id) {
         view.showLoading();
@@ -40,7 +40,7 @@ public class ExclusionAreaPresenter {
                         if (result.getCode() == 0) {
                             view.onExclusionAreaDeleted();
                         } else {
-                            view.removeValue(result.getMsg());
+                            view.showToast(result.getMsg());
                         }
                     }
 
@@ -110,7 +110,7 @@ public class ExclusionAreaPresenter {
                         if (result.getCode() == 0) {
                             view.showAttendancePointSaved(result.getMsg());
                         } else {
-                            view.removeValue(result.getMsg());
+                            view.showToast(result.getMsg());
                         }
                     }
 
@@ -144,7 +144,7 @@ public class ExclusionAreaPresenter {
                         if (result.getCode() == 0) {
                             view.showExclusionAreaUpdated(result.getMsg());
                         } else {
-                            view.removeValue(result.getMsg());
+                            view.showToast(result.getMsg());
                         }
                     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Every call treats code 0 as success. On another code the server message goes to removeValue.
+ * Every call treats code 0 as success. On another code the server message goes to showToast.
  * Failures go to showError4, except in loadManagers, which uses showError.
  */
 public class ProjectTeamPresenter {
@@ -39,7 +39,7 @@ public class ProjectTeamPresenter {
                             if (response.getCode() == 0) {
                                 view.onTeamModified();
                             } else {
-                                view.removeValue(response.getMsg());
+                                view.showToast(response.getMsg());
                             }
                         }
                     }
@@ -75,7 +75,7 @@ public class ProjectTeamPresenter {
                             if (response.getCode() == 0) {
                                 view.onMemberAdded();
                             } else {
-                                view.removeValue(response.getMsg());
+                                view.showToast(response.getMsg());
                             }
                         }
                     }
@@ -112,7 +112,7 @@ public class ProjectTeamPresenter {
                             if (response.getCode() == 0) {
                                 view.onMemberRemoved(groupIndex, memberIndex);
                             } else {
-                                view.removeValue(response.getMsg());
+                                view.showToast(response.getMsg());
                             }
                         }
                     }

@@ -41,7 +41,7 @@ public class StructurePresenter {
                             if (result.getCode() == 0 && result.getData() != null) {
                                 view.showProject(result.getData());
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
@@ -79,7 +79,7 @@ public class StructurePresenter {
                             if (result.getCode() == 0) {
                                 view.showTotal(optBtn);
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
@@ -115,7 +115,7 @@ public class StructurePresenter {
                             if (result.getCode() == 0) {
                                 view.showAuthorizationCodes(result.getData());
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
@@ -151,7 +151,7 @@ public class StructurePresenter {
                             if (result.getCode() == 0) {
                                 view.showNoData();
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }

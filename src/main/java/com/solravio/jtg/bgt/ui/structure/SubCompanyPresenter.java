@@ -21,7 +21,7 @@ public class SubCompanyPresenter {
     }
 
     /**
-     * Code 0 passes the list on as it is, null included. Other codes go to removeValue.
+     * Code 0 passes the list on as it is, null included. Other codes go to showToast.
      */
     public void loadSubCompanies() {
         view.showLoading();
@@ -39,7 +39,7 @@ public class SubCompanyPresenter {
                             if (result.getCode() == 0) {
                                 view.showSubCompanies(result.getData());
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
@@ -73,11 +73,11 @@ public class SubCompanyPresenter {
                     public void onNext(BooleanResponse result) {
                         if (result != null) {
                             // Success needs both code 0 and a true data flag. Code 0 with a false
-                            // flag still goes to removeValue with the server message.
+                            // flag still goes to showToast with the server message.
                             if (result.getCode() == 0 && result.isData()) {
                                 view.onSubCompanySaved();
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }

@@ -23,7 +23,7 @@ public class SupplementWorkPresenter {
 
     /**
      * Revokes the supplement for the given day. Code 0 calls onSupplementRevoked and other codes
-     * pass the message to removeValue. A null response does nothing.
+     * pass the message to showToast. A null response does nothing.
      */
     public void revokeSupplement(String day, String jid) {
         view.showLoading();
@@ -41,7 +41,7 @@ public class SupplementWorkPresenter {
                             if (result.getCode() == 0) {
                                 view.onSupplementRevoked();
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
@@ -80,7 +80,7 @@ public class SupplementWorkPresenter {
                             if (result.getCode() == 0) {
                                 view.onSupplementCommitted();
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }

@@ -20,7 +20,7 @@ public class TurnstilePresenter {
     }
 
     /**
-     * Sends jid and password. Code 0 calls onTurnstileDeleted and other codes go to removeValue. A
+     * Sends jid and password. Code 0 calls onTurnstileDeleted and other codes go to showToast. A
      * null response does nothing.
      */
     public void deleteTurnstile(String jid, String password) {
@@ -40,7 +40,7 @@ public class TurnstilePresenter {
                             if (result.getCode() == 0) {
                                 view.onTurnstileDeleted();
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }

@@ -51,7 +51,7 @@ public class WorkerPresenter {
                                     consumer.accept(result.getData());
                                 }
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
@@ -110,7 +110,7 @@ public class WorkerPresenter {
                                     view.showManageTypes(result.getData());
                                 }
                             } else {
-                                view.removeValue(result.getMsg());
+                                view.showToast(result.getMsg());
                             }
                         }
                     }
