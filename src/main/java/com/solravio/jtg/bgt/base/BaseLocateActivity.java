@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
  * updates.
  */
 public abstract class BaseLocateActivity extends BaseActivity {
-    private static final String TAG3 = "LocateFunActivity";
+    private static final String TAG = "LocateFunActivity";
     private static final int REQUEST_GPS = 0x88;
 
     private LocateServiceHelper locationClient;
@@ -129,7 +129,7 @@ public abstract class BaseLocateActivity extends BaseActivity {
     protected void locate(boolean singleLocate) {
         // Repeated calls are ignored while a request is pending.
         if (locating) {
-            Log.d(TAG3, "正在定位，忽略重复locate调用");
+            Log.d(TAG, "正在定位，忽略重复locate调用");
             return;
         }
 

@@ -18,7 +18,7 @@ import com.solravio.jtg.bgt.R;
  * result makes initViews throw.
  */
 public abstract class BaseLocationActivity extends BaseLocateActivity  {
-    private static final String TAG4 = "BaseLocationViewAct";
+    private static final String TAG = "BaseLocationViewAct";
     private MapView mapView;
     protected BaiduMap baiduMap;
 
@@ -49,7 +49,7 @@ public abstract class BaseLocationActivity extends BaseLocateActivity  {
 
     @Override
     protected void initViews() {
-        Log.d(TAG4, "initView() called");
+        Log.d(TAG, "initView() called");
         super.initViews();
         // Runs after super.initViews so the subclass can return a view from its layout.
         mapView = getMapView();
@@ -67,7 +67,7 @@ public abstract class BaseLocationActivity extends BaseLocateActivity  {
 
     @Override
     protected void onDestroy() {
-        Log.d(TAG4, "onDestroy() called");
+        Log.d(TAG, "onDestroy() called");
         // 关闭定位图层
         baiduMap.setMyLocationEnabled(false);
         // onDestroy, onPause and onResume assume initViews already ran. mapView is cleared so
@@ -79,14 +79,14 @@ public abstract class BaseLocationActivity extends BaseLocateActivity  {
 
     @Override
     protected void onPause() {
-        Log.d(TAG4, "onPause() called");
+        Log.d(TAG, "onPause() called");
         mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        Log.d(TAG4, "onResume() called");
+        Log.d(TAG, "onResume() called");
         mapView.onResume();
         super.onResume();
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * permission in initViews, and every fix reaches onLocationResult through LocationListener.
  */
 public abstract class BaseLocationActivity2 extends BaseActivity {
-    private static final String TAG5 = "LocationFunActivity";
+    private static final String TAG = "LocationFunActivity";
     private static final int REQUEST_GPS = 1;
 
     private LocationClient locationClient;

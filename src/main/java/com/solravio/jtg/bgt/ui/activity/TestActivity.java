@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * Opens LoginActivity as soon as its data step runs and then closes itself.
  */
 public class TestActivity extends BaseActivity {
-    private static final String TAG88="TestActivity";
+    private static final String TAG="TestActivity";
     @Override
     protected int getLayoutId() {
         return R.layout.activity_test2;
@@ -20,7 +20,7 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Log.d(TAG88, "initData() called");
+        Log.d(TAG, "initData() called");
         showLoading();
         // Calling finish after startActivity means pressing back on the login screen does not
         // return here.
@@ -34,7 +34,7 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG88, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.List;
  * name from a card photo, and saves all three fields back.
  */
 public class WorkerBankCardEditActivity extends BaseActivity {
-    private static final String TAG99 = "WorkerBankCardEditActiv";
+    private static final String TAG = "WorkerBankCardEditActiv";
 
     /**
      * Request code for the camera screen. onActivityResult acts only on this code together with
@@ -253,7 +253,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
                 OCR.getInstance(this).recognizeBankCard(param, new OnResultListener<BankCardResult>() {
                     @Override
                     public void onResult(BankCardResult bankCardResult) {
-                        Log.d(TAG99, "onResult() called with: bankCardResult = [" + new Gson().toJson(bankCardResult) + "]");
+                        Log.d(TAG, "onResult() called with: bankCardResult = [" + new Gson().toJson(bankCardResult) + "]");
                         // Only the number and bank name come from the photo. The opening address
                         // must still be typed.
                         cardNumberEdit.setText(bankCardResult.getBankCardNumber());
