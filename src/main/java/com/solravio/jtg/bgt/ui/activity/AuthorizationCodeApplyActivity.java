@@ -608,7 +608,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
                                     jsonObject.putOpt("orderType", 3);
                                 } catch (JSONException ignore) {}
                                 goodsBean.jsonData = jsonObject.toString();
-                                WXPayEntryActivity.start(AuthorizationCodeApplyActivity.this, goodsBean, 136);
+                                WXPayEntryActivity.start(AuthorizationCodeApplyActivity.this, goodsBean, WXPayEntryActivity.REQUEST_CODE);
                             }
                             setResult(RESULT_OK);
                             finish();

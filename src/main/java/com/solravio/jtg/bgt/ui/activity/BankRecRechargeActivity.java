@@ -94,7 +94,7 @@ public class BankRecRechargeActivity extends BaseActivity {
                 GoodsBean goods = new GoodsBean();
                 goods.busynessType = 1;
                 goods.productId = pack.getId();
-                WXPayEntryActivity.start(BankRecRechargeActivity.this, goods, 136);
+                WXPayEntryActivity.start(BankRecRechargeActivity.this, goods, WXPayEntryActivity.REQUEST_CODE);
             }
         });
 
@@ -116,7 +116,7 @@ public class BankRecRechargeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful payment on request 136 reloads the balance. It also marks this screen
         // RESULT_OK so its own caller can refresh.
-        if (resultCode == RESULT_OK && requestCode == 136) {
+        if (resultCode == RESULT_OK && requestCode == WXPayEntryActivity.REQUEST_CODE) {
             loadBalance();
             setResult(RESULT_OK);
         }

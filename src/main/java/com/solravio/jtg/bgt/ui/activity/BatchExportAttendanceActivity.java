@@ -421,7 +421,7 @@ public class BatchExportAttendanceActivity extends BaseActivity {
                             }
                             goodsBean.jsonData = jsonObject.toString();
 
-                            WXPayEntryActivity.start(BatchExportAttendanceActivity.this, goodsBean, 136);
+                            WXPayEntryActivity.start(BatchExportAttendanceActivity.this, goodsBean, WXPayEntryActivity.REQUEST_CODE);
                             // The form closes once payment starts, so going back does not return
                             // to an already submitted order.
                             finish();

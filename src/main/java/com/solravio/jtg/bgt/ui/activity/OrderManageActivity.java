@@ -16,6 +16,7 @@ import com.solravio.jtg.bgt.base.BaseActivity;
 import com.solravio.calendar.constant.OrderStatus;
 import com.solravio.jtg.bgt.ui.adapter.FragmentListPagerAdapter;
 import com.solravio.jtg.bgt.ui.fragment.OrderListFragment;
+import com.solravio.jtg.bgt.wxapi.WXPayEntryActivity;
 
 import androidx.annotation.Nullable;
 
@@ -72,7 +73,7 @@ public class OrderManageActivity extends BaseActivity {
         switch (requestCode) {
             // Every tab is refreshed, not only the visible one. The cast holds because initViews
             // adds only OrderListFragment instances.
-            case 136:
+            case WXPayEntryActivity.REQUEST_CODE:
                 // reload every order list
                 for (int i = 0; i < pagerAdapter.getCount(); i++) {
                     OrderListFragment fragment = (OrderListFragment)pagerAdapter.getItem(i);

@@ -225,7 +225,7 @@ public class PurchaseAuthCodeActivity extends BaseActivity {
                                 jsonObject.putOpt("orderType", 3);
                             } catch (JSONException ignored) {}
                             goodsBean.jsonData = jsonObject.toString();
-                            WXPayEntryActivity.start(PurchaseAuthCodeActivity.this, goodsBean, 136);
+                            WXPayEntryActivity.start(PurchaseAuthCodeActivity.this, goodsBean, WXPayEntryActivity.REQUEST_CODE);
                             finish();
                         } else {
                             showToast(entity.getMsg());

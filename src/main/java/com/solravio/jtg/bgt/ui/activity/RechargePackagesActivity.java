@@ -107,7 +107,7 @@ public class RechargePackagesActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // returned from the payment screen
-                case 136:
+                case WXPayEntryActivity.REQUEST_CODE:
                     // 136 is the request code given to WXPayEntryActivity in createOrder. Success
                     // is passed on to whoever called start.
                     setResult(RESULT_OK);
@@ -314,7 +314,7 @@ public class RechargePackagesActivity extends BaseActivity {
 
                             }
                             bean.jsonData = object.toString();
-                            WXPayEntryActivity.start(RechargePackagesActivity.this, bean, 136);
+                            WXPayEntryActivity.start(RechargePackagesActivity.this, bean, WXPayEntryActivity.REQUEST_CODE);
                         } else {
                             showToast(response.getMsg());
                         }

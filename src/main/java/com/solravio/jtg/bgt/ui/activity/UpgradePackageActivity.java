@@ -188,7 +188,7 @@ public class UpgradePackageActivity extends BaseActivity {
                             bean.jsonData = jsonObject.toString();
                             // Finishing right after the start means the payment result never comes
                             // back to this screen.
-                            WXPayEntryActivity.start(UpgradePackageActivity.this, bean, 136);
+                            WXPayEntryActivity.start(UpgradePackageActivity.this, bean, WXPayEntryActivity.REQUEST_CODE);
                             finish();
                         } else {
                             showToast(response.getMsg());
