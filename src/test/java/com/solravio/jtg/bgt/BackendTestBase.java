@@ -48,7 +48,7 @@ public abstract class BackendTestBase {
     /** Registers the phone through the app's sign-up calls and stores the token as the login does. */
     protected static void signInThroughApi(String phone, String password) {
         ApiRequests.fetchSignUpCodeForProject(phone).blockingFirst();
-        assertEquals(0, ApiRequests.resetPassword(phone, backend.lastCode(phone), password).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.registerUser(phone, backend.lastCode(phone), password).blockingFirst().getCode());
         TokenResponse token = ApiRequests.login(phone, password).blockingFirst();
         assertNotNull(token.getAccess_token());
         SpHelper.getInstance(MyApplication.getInstance(), "bgt_sp_file").putValue("token3", token.getAccess_token());

@@ -277,11 +277,11 @@ public class ApiRequests {
         return ApiClient.getService().contractSignStatus(headers(), contractSignatureJid);
     }
 
-    public static Observable<BaseResponse> cancelNotice(String project_id) {
+    public static Observable<BaseResponse> importPlatformSubContractors(String project_id) {
         return ApiClient.getService().insertQuerySubContractor(headers(), project_id);
     }
 
-    public static Observable<BaseResponse> cancelRecord(String jid) {
+    public static Observable<BaseResponse> resetWorkerPhoto(String jid) {
         return ApiClient.getService().addWorkerPersonImg(headers(), jid);
     }
 
@@ -424,11 +424,11 @@ public class ApiRequests {
         return ApiClient.getService().payment(headers(), payBean);
     }
 
-    public static Observable<BaseResponse> deleteById(String dataId) {
+    public static Observable<BaseResponse> writeOffOrder(String dataId) {
         return ApiClient.getService().pointVerification(headers(), dataId);
     }
 
-    public static Observable<BaseResponse> deleteById2(String project_id) {
+    public static Observable<BaseResponse> importPlatformTeams(String project_id) {
         return ApiClient.getService().insertQueryTeam(headers(), project_id);
     }
 
@@ -453,7 +453,7 @@ public class ApiRequests {
                 .concatMap(id -> ApiClient.getService().deleteAttend(headers(), id)).lastElement().toObservable();
     }
 
-    public static Observable<BaseResponse> disableByJid(String projectId) {
+    public static Observable<BaseResponse> deductPhotoQuota(String projectId) {
         return ApiClient.getService().minusPhotoNum(headers(), projectId);
     }
 
@@ -779,7 +779,7 @@ public class ApiRequests {
         return ApiClient.getService().getBlackListNoticeById(headers(), map);
     }
 
-    public static Observable<BaseResponse> getById(String projectId) {
+    public static Observable<BaseResponse> importPlatformWorkers(String projectId) {
         return ApiClient.getService().insertQueryWorker(headers(), projectId);
     }
 
@@ -2414,13 +2414,13 @@ public class ApiRequests {
         return ApiClient.getService().supplementBack(headers(), argsMap("supAttendJid", supAttendJid, "failMsg", failMsg, "auditorId", auditorId));
     }
 
-    public static Observable<BaseResponse> removeByIds(List<String> checkedIds) {
+    public static Observable<BaseResponse> confirmPurchaseArrivals(List<String> checkedIds) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "ids", checkedIds);
         return ApiClient.getService().projectPurchaseManagerBatchAffirm(headers(), map);
     }
 
-    public static Observable<BaseResponse> removeCurrentUser() {
+    public static Observable<BaseResponse> clearMessages() {
         return ApiClient.getService().umsMsgClear(headers());
     }
 
@@ -2438,7 +2438,7 @@ public class ApiRequests {
         return ApiClient.getService().teamDel(headers(), map);
     }
 
-    public static Observable<BaseResponse> removeRecord(String project) {
+    public static Observable<BaseResponse> hasEarlyWarning(String project) {
         return ApiClient.getService().hasWarn(headers(), project);
     }
 
@@ -2455,7 +2455,7 @@ public class ApiRequests {
         return ApiClient.getService().attendUploadGetAmount(headers(), map);
     }
 
-    public static Observable<BaseResponse> resetPassword(String sphone, String verCode, String password) {
+    public static Observable<BaseResponse> registerUser(String sphone, String verCode, String password) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", sphone);
         putIfNotNull(map, "code", verCode);
@@ -2463,7 +2463,7 @@ public class ApiRequests {
         return ApiClient.getService().userReg(headers(), map);
     }
 
-    public static Observable<BaseResponse> revokeRecord(String projectId) {
+    public static Observable<BaseResponse> resendAllToJiaxing(String projectId) {
         return ApiClient.getService().jiaxingResendAll(headers(), projectId);
     }
 
@@ -2738,7 +2738,7 @@ public class ApiRequests {
         return ApiClient.getService().accountNumberChange(headers(), map);
     }
 
-    public static Observable<BaseResponse<String>> transferWorker(TransferBean transferBean) {
+    public static Observable<BaseResponse<String>> addPayPackage(TransferBean transferBean) {
         return ApiClient.getService().addPayPackage(headers(), transferBean);
     }
 

@@ -221,7 +221,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             transferBean.setPayType(1);
         }
 
-        ApiRequests.transferWorker(transferBean).compose(RxSchedulers.applySchedulers()).subscribe(createPayObserver(bean));
+        ApiRequests.addPayPackage(transferBean).compose(RxSchedulers.applySchedulers()).subscribe(createPayObserver(bean));
     }
 
     private Observer<BaseResponse<String>> createPayObserver(PayWayBean payWay) {

@@ -156,7 +156,7 @@ public class DeviceConfirmActivity extends BaseActivity {
    */
   private void confirmArrival(List<String> checkedIds) {
     showLoading();
-    ApiRequests.removeByIds(checkedIds)
+    ApiRequests.confirmPurchaseArrivals(checkedIds)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new Observer<BaseResponse>() {
               @Override

@@ -185,7 +185,7 @@ public class MessageListActivity extends BaseActivity {
     private void readAllMessages() {
         showLoading();
         ApiRequests
-                .removeCurrentUser()
+                .clearMessages()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

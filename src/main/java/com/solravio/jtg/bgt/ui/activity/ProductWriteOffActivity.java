@@ -80,8 +80,8 @@ public class ProductWriteOffActivity extends BaseActivity {
 
   private void writeOff() {
     showLoading();
-    // Redeeming calls deleteById with this dataId.
-    ApiRequests.deleteById(getIntent().getStringExtra("dataId"))
+    // Redeeming calls writeOffOrder with this dataId.
+    ApiRequests.writeOffOrder(getIntent().getStringExtra("dataId"))
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new Observer<BaseResponse>() {
           @Override

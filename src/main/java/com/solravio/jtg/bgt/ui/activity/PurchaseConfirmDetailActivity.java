@@ -159,7 +159,7 @@ public class PurchaseConfirmDetailActivity extends BaseActivity {
 
     private void confirmArrival(List<String> ids) {
         showLoading();
-        ApiRequests.removeByIds(ids)
+        ApiRequests.confirmPurchaseArrivals(ids)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
@@ -237,8 +237,8 @@ public class PurchaseConfirmDetailActivity extends BaseActivity {
 
                         if (deviceBean != null) {
                             deviceId = deviceBean.getId();
-                            // Confirm stays hidden for a device without an id, since removeByIds
-                            // would get a list holding an empty or null id.
+                            // Confirm stays hidden for a device without an id, since
+                            // confirmPurchaseArrivals would get a list holding an empty or null id.
                             confirmAction.setVisibility(
                                     TextUtils.isEmpty(deviceId) ? View.GONE : View.VISIBLE);
 

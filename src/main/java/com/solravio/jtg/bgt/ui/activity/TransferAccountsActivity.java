@@ -248,7 +248,7 @@ public class TransferAccountsActivity extends BaseActivity {
         transferBean.setOrderType(orderJson.optInt("orderType"));
         transferBean.setRenewalPeriod(orderJson.optInt("renewalYear"));
         transferBean.setPayType(3);
-        ApiRequests.transferWorker(transferBean)
+        ApiRequests.addPayPackage(transferBean)
                 .compose(RxSchedulers.<BaseResponse>applySchedulers())
                 .subscribe(createResultObserver());
     }

@@ -52,12 +52,12 @@ public class UnitManageActivity extends BaseActivity {
     private boolean hasQueryPlat;
 
     /**
-     * Calls cancelNotice for this project. The server message goes to showToast in every case,
-     * but the list is reloaded only when the response reports success.
+     * Calls importPlatformSubContractors for this project. The server message goes to showToast in
+     * every case, but the list is reloaded only when the response reports success.
      */
     private void refreshUnits() {
         showLoading();
-        ApiRequests.cancelNotice(getIntent().getStringExtra("project_id"))
+        ApiRequests.importPlatformSubContractors(getIntent().getStringExtra("project_id"))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

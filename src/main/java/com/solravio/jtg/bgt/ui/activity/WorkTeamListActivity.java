@@ -181,7 +181,7 @@ public class WorkTeamListActivity extends BaseActivity {
      */
     private void syncWorkTeams() {
         showLoading();
-        ApiRequests.deleteById2(getIntent().getStringExtra("project_id"))
+        ApiRequests.importPlatformTeams(getIntent().getStringExtra("project_id"))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -277,7 +277,7 @@ public class WorkerBankCardEditActivity extends BaseActivity {
      * any error is handled here.
      */
     private void reportOcrUsage() {
-        ApiRequests.disableByJid(getIntent().getStringExtra("projectId"))
+        ApiRequests.deductPhotoQuota(getIntent().getStringExtra("projectId"))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe();
     }

@@ -320,7 +320,7 @@ public class WorkerListActivity extends BaseActivity {
      */
     private void queryZljPlatform() {
         showLoading();
-        ApiRequests.getById(projectId)
+        ApiRequests.importPlatformWorkers(projectId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
@@ -355,7 +355,7 @@ public class WorkerListActivity extends BaseActivity {
      */
     private void queryJxPlatform() {
         showLoading();
-        ApiRequests.revokeRecord(projectId)
+        ApiRequests.resendAllToJiaxing(projectId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -158,7 +158,7 @@ public class SignUpFragment extends BaseFragment {
                 if (!validateForm(sphone, verCode, password)) {
                     return;
                 }
-                ApiRequests.resetPassword(sphone, verCode, password)
+                ApiRequests.registerUser(sphone, verCode, password)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Observer<BaseResponse>() {
                             @Override

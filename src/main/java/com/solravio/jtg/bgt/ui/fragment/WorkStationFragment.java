@@ -159,7 +159,7 @@ public class WorkStationFragment extends BaseFragment{
     private boolean qualitySafetyRefreshPending;
 
     private void loadAlarmTip(String project) {
-        ApiRequests.removeRecord(project)
+        ApiRequests.hasEarlyWarning(project)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

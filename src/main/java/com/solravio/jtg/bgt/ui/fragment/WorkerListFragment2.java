@@ -341,7 +341,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     private void resetPhoto(String jid) {
         // Keyed by the row's jid, not its workerJid.
         showLoading();
-        ApiRequests.cancelRecord(jid)
+        ApiRequests.resetWorkerPhoto(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

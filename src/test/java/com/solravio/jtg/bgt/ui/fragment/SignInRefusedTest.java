@@ -16,7 +16,7 @@ public class SignInRefusedTest extends BackendTestBase {
     public void wrongPasswordGivesServerMessageAndNoToken() {
         String phone = "13900000002";
         ApiRequests.fetchSignUpCodeForProject(phone).blockingFirst();
-        ApiRequests.resetPassword(phone, backend.lastCode(phone), "right").blockingFirst();
+        ApiRequests.registerUser(phone, backend.lastCode(phone), "right").blockingFirst();
 
         TokenResponse result = ApiRequests.loginWithEncryptedPassword(phone, "wrong")
                 .flatMap(new TokenCheckFunction(null, ApiRequests.login(phone, "wrong")))
