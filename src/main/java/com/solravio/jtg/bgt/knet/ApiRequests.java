@@ -244,7 +244,7 @@ public class ApiRequests {
         return ApiClient.getService().batchBack(headers(), argsMap("supAttendJids", supAttendJids, "failMsg", reason));
     }
 
-    public static Observable<BaseResponse> bindDeviceBrand(String deviceKey, String brandId) {
+    public static Observable<BaseResponse> startVideoStream(String deviceKey, String brandId) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "deviceKey", deviceKey);
         putIfNotNull(map, "brandId", brandId);
@@ -328,11 +328,11 @@ public class ApiRequests {
         return ApiClient.getService().machineAttendance(headers(), bean);
     }
 
-    public static Observable<AuthenticateCheckResponse> checkAuthentication(AuthenticateBean authenticateBean) {
+    public static Observable<AuthenticateCheckResponse> updateAuthentication(AuthenticateBean authenticateBean) {
         return ApiClient.getService().updateUserAuthType2(headers(), authenticateBean);
     }
 
-    public static Observable<BooleanResponse> checkExists(String dormId) {
+    public static Observable<BooleanResponse> syncDormAttendanceMachines(String dormId) {
         return ApiClient.getService().syncAtdmac(headers(), dormId);
     }
 
@@ -340,7 +340,7 @@ public class ApiRequests {
         return ApiClient.getService().deleteProjectWorker(headers(), jid);
     }
 
-    public static Observable<BooleanResponse> checkFlag2(String dormId) {
+    public static Observable<BooleanResponse> validateDormAttendanceMachines(String dormId) {
         return ApiClient.getService().validAtdmac(headers(), dormId);
     }
 
@@ -364,7 +364,7 @@ public class ApiRequests {
         return ApiClient.getService().checkPhone(headers(), map);
     }
 
-    public static Observable<CheckPhoneResponse> checkPhoneByDormOrCanteen(String projectId, String phoneNumber, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType, String subareaJid) {
+    public static Observable<CheckPhoneResponse> registerDormOrCanteenPerson(String projectId, String phoneNumber, com.solravio.jtg.bgt.ui.activity.DormManageActivity.DormType dormType, String subareaJid) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "phone", phoneNumber);
@@ -477,7 +477,7 @@ public class ApiRequests {
         return ApiClient.getService().logout3(headers());
     }
 
-    public static Observable<SignUpCodeResponse> fetchSignUpCode(String account) {
+    public static Observable<SignUpCodeResponse> checkPhoneCanChange(String account) {
         return ApiClient.getService().checkPhoneCanChange(headers(), account);
     }
 
@@ -842,7 +842,7 @@ public class ApiRequests {
         return ApiClient.getService().getProject(url(modePath(type, ApiEndpoints.securityAppIndexCurrentProjectPath, ApiEndpoints.qualityAppIndexCurrentProjectPath, ApiEndpoints.qualitySafetyAppIndexCurrentProjectPath)), headers());
     }
 
-    public static Observable<BaseResponse<LogChildResponse>> getDailyLogs(String date, String project_id) {
+    public static Observable<BaseResponse<LogChildResponse>> autoGenerateConstructionLog(String date, String project_id) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "logTime", date);
         putIfNotNull(map, "projectJid", project_id);
@@ -1228,7 +1228,7 @@ public class ApiRequests {
         return ApiClient.getService().countMessage(headers());
     }
 
-    public static Observable<IntResponse> getPendingCount3() {
+    public static Observable<IntResponse> getAdminType() {
         return ApiClient.getService().ggUserType(headers());
     }
 
@@ -1316,7 +1316,7 @@ public class ApiRequests {
         return ApiClient.getService().countOnJobWorker(headers(), map);
     }
 
-    public static Observable<BaseResponse<String>> getProjectStatus(String phone) {
+    public static Observable<BaseResponse<String>> sendManagerChangePhoneCode(String phone) {
         return ApiClient.getService().getManagerMsgCode(headers(), phone);
     }
 
@@ -2722,7 +2722,7 @@ public class ApiRequests {
         return ApiClient.getService().putProjectCorp(headers(), response);
     }
 
-    public static Observable<BaseResponse> submitWithTwoIds(String phone, String pwd) {
+    public static Observable<BaseResponse> checkAccountPassword(String phone, String pwd) {
         return ApiClient.getService().checkPasswod(headers(), phone, pwd);
     }
 
@@ -2816,7 +2816,7 @@ public class ApiRequests {
         return ApiClient.getService().supplementAgree(headers(), supAttendJid, auditorId);
     }
 
-    public static Observable<BaseResponse> updateStatusBatch(List<String> ids, String reason, int status) {
+    public static Observable<BaseResponse> auditWorkerPoints(List<String> ids, String reason, int status) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "ids", ids);
         putIfNotNull(map, "auditDescribe", reason);
@@ -2883,7 +2883,7 @@ public class ApiRequests {
         return ApiClient.getService().transmit(headers(), map);
     }
 
-    public static Observable<BaseResponse> verifyAuthCode2(String phone, String verificationCode) {
+    public static Observable<BaseResponse> verifyFormerOwnerPhoneCode(String phone, String verificationCode) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", phone);
         putIfNotNull(map, "verificationCode", verificationCode);

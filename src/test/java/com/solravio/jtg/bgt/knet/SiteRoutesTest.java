@@ -44,7 +44,7 @@ public class SiteRoutesTest extends BackendTestBase {
         RoomResponse room = ApiRequests.listRooms(1, 10, floors.get(0).getId()).blockingFirst().getData().getRecords().get(0);
         ApiRequests.setDormType(room.getId(), 1).blockingFirst();
         assertEquals(1, ApiRequests.listRooms(1, 10, floors.get(0).getId()).blockingFirst().getData().getRecords().get(0).getElectricityStatus());
-        assertFalse(ApiRequests.checkFlag2(saved.getId()).blockingFirst().isData());
+        assertFalse(ApiRequests.validateDormAttendanceMachines(saved.getId()).blockingFirst().isData());
     }
 
     /** An exclusion area's on/off switch is kept; an issued Yong code shows as issued. */

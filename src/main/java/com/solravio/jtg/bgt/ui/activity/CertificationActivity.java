@@ -305,7 +305,7 @@ public class CertificationActivity extends BaseActivity {
 
     private void submitAuthenticate(AuthenticateBean authenticateBean) {
         showLoading();
-        (certificationData.check ? ApiRequests.authenticateCheck(authenticateBean) : ApiRequests.checkAuthentication(authenticateBean))
+        (certificationData.check ? ApiRequests.authenticateCheck(authenticateBean) : ApiRequests.updateAuthentication(authenticateBean))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<AuthenticateCheckResponse>() {
                     @Override

@@ -479,7 +479,7 @@ public class ConLogDetailActivity extends BaseActivity implements View.OnClickLi
         if (dialog) {
             showLoading();
         }
-        ApiRequests.getDailyLogs(date, getIntent().getStringExtra("project_id"))
+        ApiRequests.autoGenerateConstructionLog(date, getIntent().getStringExtra("project_id"))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<LogChildResponse>>() {
                     @Override

@@ -181,7 +181,7 @@ public class FloorManageActivity extends BaseActivity {
      */
     private void deleteDorm(String dormId) {
         showLoading();
-        ApiRequests.checkExists(dormId)
+        ApiRequests.syncDormAttendanceMachines(dormId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
@@ -249,12 +249,13 @@ public class FloorManageActivity extends BaseActivity {
     }
 
     /**
-     * Deletion is a two-step call. checkFlag2 must return code 0 with data true before deleteDorm
-     * runs. Data false only shows the dorm_bind_tip dialog and sends nothing further.
+     * Deletion is a two-step call. validateDormAttendanceMachines must return code 0 with data true
+     * before deleteDorm runs. Data false only shows the dorm_bind_tip dialog and sends nothing
+     * further.
      */
     private void checkDormBeforeDelete(String dormId) {
         showLoading();
-        ApiRequests.checkFlag2(dormId)
+        ApiRequests.validateDormAttendanceMachines(dormId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override

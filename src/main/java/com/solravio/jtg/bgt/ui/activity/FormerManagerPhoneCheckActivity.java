@@ -196,7 +196,7 @@ public class FormerManagerPhoneCheckActivity extends BaseActivity {
      */
     private void submitPhoneCheck(String phone, String verificationCode) {
         showLoading();
-        ApiRequests.verifyAuthCode2(phone, verificationCode)
+        ApiRequests.verifyFormerOwnerPhoneCode(phone, verificationCode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -98,7 +98,7 @@ public class ManagerChangePhoneActivity extends BaseActivity {
      */
     private void sendCode(String phone) {
         showLoading();
-        ApiRequests.getProjectStatus(phone).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<String>>() {
+        ApiRequests.sendManagerChangePhoneCode(phone).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -98,7 +98,7 @@ public class NewAccountCheckActivity extends BaseActivity {
      */
     private void sendSignUpCode(String account){
         showLoading();
-        ApiRequests.fetchSignUpCode(account)
+        ApiRequests.checkPhoneCanChange(account)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<SignUpCodeResponse>() {
                     @Override

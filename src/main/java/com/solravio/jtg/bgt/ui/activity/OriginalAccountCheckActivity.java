@@ -50,7 +50,7 @@ public class OriginalAccountCheckActivity extends BaseActivity {
 
     private void checkOriginalAccount(String phone, String pwd) {
         showLoading();
-        ApiRequests.submitWithTwoIds(phone, pwd).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
+        ApiRequests.checkAccountPassword(phone, pwd).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable2(d);

@@ -173,7 +173,7 @@ public class PersonRegisterActivity extends BaseActivity {
 
     private void checkPhone(String phoneNumber, String siteId) {
         showLoading();
-        ApiRequests.checkPhoneByDormOrCanteen(projectId, phoneNumber, dormType, siteId)
+        ApiRequests.registerDormOrCanteenPerson(projectId, phoneNumber, dormType, siteId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override

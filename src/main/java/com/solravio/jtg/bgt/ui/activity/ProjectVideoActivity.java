@@ -78,7 +78,7 @@ public class ProjectVideoActivity extends BaseActivity {
      */
     private void fetchHlsAndPlay(String deviceKey, String brandId) {
         showLoading();
-        ApiRequests.bindDeviceBrand(deviceKey, brandId)
+        ApiRequests.startVideoStream(deviceKey, brandId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

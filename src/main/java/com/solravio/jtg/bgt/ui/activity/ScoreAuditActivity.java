@@ -415,7 +415,7 @@ public class ScoreAuditActivity extends BaseActivity {
     // status: 1 = agree, 2 = send back
     private void submitAudit(int status, List<String> ids, String reason) {
         showLoading();
-        ApiRequests.updateStatusBatch(ids, reason, status)
+        ApiRequests.auditWorkerPoints(ids, reason, status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -285,7 +285,7 @@ public class ScoreAuditDetailActivity extends BaseActivity {
      */
     private void submitAudit(int status, List<String> ids, String desc) {
         showLoading();
-        ApiRequests.updateStatusBatch(ids, desc, status)
+        ApiRequests.auditWorkerPoints(ids, desc, status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

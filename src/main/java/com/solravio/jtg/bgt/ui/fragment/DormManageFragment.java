@@ -43,13 +43,14 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
     private DormManageActivity.DormType manageType;
 
     /**
-     * Syncing takes two steps. checkFlag2 reports whether the building is bound. If it is,
+     * Syncing takes two steps. validateDormAttendanceMachines reports whether the building is
+     * bound. If it is,
      * confirmSync sends the second request. If not, a one-button dialog explains this. A non-zero
      * code passes the server message to showToast instead.
      */
     private void syncDorm(String jid) {
         showLoading();
-        ApiRequests.checkFlag2(jid)
+        ApiRequests.validateDormAttendanceMachines(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
@@ -152,7 +153,7 @@ public class DormManageFragment extends BaseRecyclerViewFragment<DormManageRespo
      */
     private void confirmSync(String jid) {
         showLoading();
-        ApiRequests.checkExists(jid)
+        ApiRequests.syncDormAttendanceMachines(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override

@@ -200,11 +200,11 @@ public class MeFragment extends BaseFragment {
             return;
         }
         mRefreshLayout.setRefreshing(true);
-        // The steps run strictly in order: pending count, then admin type, then user info, then
-        // statistics, then shared state. Each step updates its views and returns the next request.
+        // The steps run strictly in order: admin type, then user info, then statistics, then
+        // shared state. Each step updates its views and returns the next request.
         // An error anywhere stops every later step, and the observer below only ever receives the
         // shared-state response.
-        ApiRequests.getPendingCount3().observeOn(AndroidSchedulers.mainThread())
+        ApiRequests.getAdminType().observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::loadAdminType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::loadUserInfo)
