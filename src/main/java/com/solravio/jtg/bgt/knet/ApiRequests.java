@@ -262,7 +262,7 @@ public class ApiRequests {
         return ApiClient.getService().postAtdmacBandingProject(headers(), param);
     }
 
-    public static Observable<BaseResponse> bindEquipment2(BindEquipmentBean params) {
+    public static Observable<BaseResponse> updateEquipment(BindEquipmentBean params) {
         return ApiClient.getService().update(headers(), params);
     }
 
@@ -1224,7 +1224,7 @@ public class ApiRequests {
         return ApiClient.getService().rightCountIsUnsign(headers());
     }
 
-    public static Observable<BaseResponse<Integer>> getPendingCount2() {
+    public static Observable<BaseResponse<Integer>> getUnreadMessageCount() {
         return ApiClient.getService().countMessage(headers());
     }
 
@@ -1569,7 +1569,7 @@ public class ApiRequests {
         return ApiClient.getService().projectCorpDetail(headers(), unitId);
     }
 
-    public static Observable<BaseResponse<UnitDetailResponse2>> getUnitDetail2(String corpSid) {
+    public static Observable<BaseResponse<UnitDetailResponse2>> getCorpInfo(String corpSid) {
         return ApiClient.getService().getCorpInfo(headers(), corpSid);
     }
 
@@ -2516,7 +2516,7 @@ public class ApiRequests {
                 : ApiClient.getService().updateHeaderTable(headers(), invoice);
     }
 
-    public static Observable<BaseResponse> saveInvoice2(InvoiceResponse invoice) {
+    public static Observable<BaseResponse> submitInvoice(InvoiceResponse invoice) {
         return ApiClient.getService().submitInvoice(headers(), invoice);
     }
 
@@ -2532,7 +2532,7 @@ public class ApiRequests {
         return ApiClient.getService().saveSubAreaDorm(headers(), room);
     }
 
-    public static Observable<BaseResponse> saveRoom2(RoomBean roomBean) {
+    public static Observable<BaseResponse> updateRoom(RoomBean roomBean) {
         return ApiClient.getService().updateSubareaDorm(headers(), roomBean);
     }
 
@@ -2564,7 +2564,7 @@ public class ApiRequests {
         return ApiClient.getService().workerMarketPage(headers(), searchBean);
     }
 
-    public static Observable<WorkerMarketListResponse> searchWorkerMarket2(WorkerMarketSearchBean condition) {
+    public static Observable<WorkerMarketListResponse> listCollectedResumes(WorkerMarketSearchBean condition) {
         return ApiClient.getService().workerMarketList(headers(), condition);
     }
 
@@ -2850,7 +2850,7 @@ public class ApiRequests {
         return ApiClient.getService().ggAddPic(headers(), uploadContractBean);
     }
 
-    public static Observable<BaseResponse<Object>> uploadContract2(UploadContractBean uploadContractBean) {
+    public static Observable<BaseResponse<Object>> continueContractUpload(UploadContractBean uploadContractBean) {
         return ApiClient.getService().saveContract(headers(), uploadContractBean);
     }
 
@@ -2862,7 +2862,7 @@ public class ApiRequests {
         return ApiClient.getService().mulDmMatch(headers(), argsMap("imgBase64", imgBase64, "width", width, "height", height));
     }
 
-    public static Observable<BaseResponse<String>> uploadImage2(String projectId, String faceUrl) {
+    public static Observable<BaseResponse<String>> recognizeWorkerByFace(String projectId, String faceUrl) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectId", projectId);
         putIfNotNull(map, "faceUrl", faceUrl);

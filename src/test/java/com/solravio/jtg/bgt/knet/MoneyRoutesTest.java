@@ -155,7 +155,7 @@ public class MoneyRoutesTest {
                         ApiRequests.submitFileRecord("contract/c.jpg", "N1", 3),
                         ApiRequests.cancelByJid("S1"),
                         ApiRequests.uploadContract(contract()),
-                        ApiRequests.uploadContract2(contract()),
+                        ApiRequests.continueContractUpload(contract()),
                         ApiRequests.getTemporarySalaryList(3, 1, 20, "P1"),
                         ApiRequests.auditSalaryChange(false, "过高", "TS1")));
     }

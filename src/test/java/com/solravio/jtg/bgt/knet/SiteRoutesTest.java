@@ -76,7 +76,7 @@ public class SiteRoutesTest extends BackendTestBase {
         device.setDeviceName("东门闸机");
         ApiRequests.bindEquipment(device).blockingFirst();
         device.setDeviceName("东门闸机（进）");
-        assertEquals(0, ApiRequests.bindEquipment2(device).blockingFirst().getCode());
+        assertEquals(0, ApiRequests.updateEquipment(device).blockingFirst().getCode());
         assertEquals("东门闸机（进）", ApiRequests.getAttendanceEquipments("D1", 1, 10).blockingFirst().getData().getRecords().get(0).getDeviceName());
         assertEquals(1, ApiRequests.getAttendanceEquipments("D1", 1, 10).blockingFirst().getData().getRecords().size());
         assertEquals(0, ApiRequests.unbindDevice("1", "K-0001", "D1", true).blockingFirst().getCode());

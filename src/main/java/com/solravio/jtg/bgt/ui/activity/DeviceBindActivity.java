@@ -223,7 +223,7 @@ public class DeviceBindActivity extends BaseActivity {
    */
   private void modifyDevice(BindEquipmentBean params) {
     showLoading();
-    ApiRequests.bindEquipment2(params)
+    ApiRequests.updateEquipment(params)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new Observer<BaseResponse>() {
               @Override

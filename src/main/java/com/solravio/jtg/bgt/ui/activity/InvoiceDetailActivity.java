@@ -43,13 +43,13 @@ public class InvoiceDetailActivity extends BaseActivity {
 
     /**
      * Changes the picked title object itself. Its id is replaced by the "dataId" record id before
-     * saveInvoice2, so the id sent is the record's.
+     * submitInvoice, so the id sent is the record's.
      */
     private void updateInvoice() {
         showLoading();
         invoice.setRemark(remarkEdit.getText().toString());
         invoice.setId(getIntent().getStringExtra("dataId"));
-        ApiRequests.saveInvoice2(invoice)
+        ApiRequests.submitInvoice(invoice)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

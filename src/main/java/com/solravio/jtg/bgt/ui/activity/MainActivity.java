@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity {
      * the badge as it was.
      */
     private void refreshMessageBadge() {
-        ApiRequests.getPendingCount2()
+        ApiRequests.getUnreadMessageCount()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override

@@ -52,7 +52,7 @@ public class ResumeCollectionActivity extends BaseRecyclerViewActivity<WorkerMar
         // page and getPageSize() come from the base class, so paging follows its state.
         condition.setPageNum(page);
         condition.setPageSize(getPageSize());
-        ApiRequests.searchWorkerMarket2(condition)
+        ApiRequests.listCollectedResumes(condition)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<WorkerMarketListResponse>() {
                     @Override

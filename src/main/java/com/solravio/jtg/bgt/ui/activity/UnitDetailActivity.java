@@ -475,7 +475,7 @@ public class UnitDetailActivity extends BaseActivity {
 
     private void loadUnitDetail(String corpSid) {
         showLoading();
-        ApiRequests.getUnitDetail2(corpSid)
+        ApiRequests.getCorpInfo(corpSid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<UnitDetailResponse2>>() {
                     @Override

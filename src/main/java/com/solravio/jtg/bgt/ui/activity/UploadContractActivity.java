@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Collects contract images for one worker on one project and submits them. With firstTime false it
- * first loads the images already on file and later saves through uploadContract2. Otherwise it
+ * first loads the images already on file and later saves through continueContractUpload. Otherwise it
  * starts with an empty grid and submits through uploadContract.
  */
 public class UploadContractActivity extends BaseActivity implements BGASortableNinePhotoLayout.Delegate {
@@ -399,7 +399,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
     }
 
     /**
-     * Submit for an existing contract through uploadContract2. The body and result handling are
+     * Submit for an existing contract through continueContractUpload. The body and result handling are
      * the same as in uploadContract.
      */
     private void saveContract(List<OssUploadBean> files) {
@@ -408,7 +408,7 @@ public class UploadContractActivity extends BaseActivity implements BGASortableN
         uploadContractBean.setProjectJid(getIntent().getStringExtra("project_id"));
         uploadContractBean.setWorkerJid(workerJid);
         uploadContractBean.setType(15);
-        ApiRequests.uploadContract2(uploadContractBean)
+        ApiRequests.continueContractUpload(uploadContractBean)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override

@@ -146,7 +146,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
      */
     private void updateRoom(int position, RoomBean roomBean) {
         showLoading();
-        ApiRequests.saveRoom2(roomBean)
+        ApiRequests.updateRoom(roomBean)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

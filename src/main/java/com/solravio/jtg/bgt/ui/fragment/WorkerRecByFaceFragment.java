@@ -79,7 +79,7 @@ public class WorkerRecByFaceFragment extends BaseFragment {
      */
     private void identifyWorkerByFace() {
         showLoading();
-        ApiRequests.uploadImage2(projectId, faceUrl)
+        ApiRequests.recognizeWorkerByFace(projectId, faceUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
