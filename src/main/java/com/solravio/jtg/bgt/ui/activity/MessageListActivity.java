@@ -117,7 +117,7 @@ public class MessageListActivity extends BaseActivity {
      */
     private void onPopupActionSelected(BasePopup popup, ActionPopup.ActionItem item) {
         if (TextUtils.equals("0", item.key)) {
-            clearAllMessages();
+            markAllMessagesRead();
         } else if (TextUtils.equals("1", item.key)) {
             new DoubleButtonDialogs
                     .DoubleButtonBuilder(activity)
@@ -125,7 +125,7 @@ public class MessageListActivity extends BaseActivity {
                     .setCancelText("取消")
                     .setEnsureText("确定")
                     .setClickListener(R.id.tv_cancel, MessageListActivity::dismissClearDialog)
-                    .setClickListener(R.id.tv_ensure, this::dismissAndMarkAllRead)
+                    .setClickListener(R.id.tv_ensure, this::dismissAndClearAll)
                     .show();
         }
     }
@@ -134,16 +134,16 @@ public class MessageListActivity extends BaseActivity {
         baseDialog.dismiss();
     }
 
-    private void dismissAndMarkAllRead(BaseDialog baseDialog, View view) {
+    private void dismissAndClearAll(BaseDialog baseDialog, View view) {
         baseDialog.dismiss();
-        readAllMessages();
+        clearAllMessages();
     }
 
     /**
      * On code 0 every tab fragment gets markAllRead, so all tabs agree without reloading. Loading
      * is dismissed on both completion and error.
      */
-    private void clearAllMessages() {
+    private void markAllMessagesRead() {
         showLoading();
         ApiRequests
                 .markAllMessagesRead()
@@ -180,9 +180,9 @@ public class MessageListActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as clearAllMessages, except that on success each tab fragment calls clearData.
+     * Same flow as markAllMessagesRead, except that on success each tab fragment calls clearData.
      */
-    private void readAllMessages() {
+    private void clearAllMessages() {
         showLoading();
         ApiRequests
                 .clearMessages()
