@@ -2647,7 +2647,7 @@ public class ApiRequests {
         return ApiClient.getService().complainSave(headers(), bean);
     }
 
-    public static Observable<BaseResponse> submitEarlyWarning(String earlyWarnJid, String projectJid, String jid, String workerJid, int type) {
+    public static Observable<BaseResponse> removeEarlyWarningWorker(String earlyWarnJid, String projectJid, String jid, String workerJid, int type) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "earlyWarnJid", earlyWarnJid);
         putIfNotNull(map, "projectJid", projectJid);

@@ -126,7 +126,7 @@ public class MoneyRoutesTest {
                         ApiRequests.listBaseAlarms("P1", 1, 20),
                         ApiRequests.getBaseAlarmPage("P1", 1, 20),
                         ApiRequests.getAttendAlarm("P1", 2),
-                        ApiRequests.submitEarlyWarning("EW1", null, null, null, 2),
+                        ApiRequests.removeEarlyWarningWorker("EW1", null, null, null, 2),
                         ApiRequests.updateWarnStatus("PF1", false),
                         ApiRequests.listTroubleAlarms("P1", StopReason.LOW_ELE_QUANTITY, 1, 20),
                         ApiRequests.deletePadlockWarnData("W1"),

@@ -274,7 +274,7 @@ public class AttendAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespo
 
     private void removeWorker(String earlyWarnJid, int currentType) {
         showLoading();
-        ApiRequests.submitEarlyWarning(
+        ApiRequests.removeEarlyWarningWorker(
                 earlyWarnJid,
                 null,
                 null,

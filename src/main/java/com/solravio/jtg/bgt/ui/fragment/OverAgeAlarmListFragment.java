@@ -163,7 +163,7 @@ public class OverAgeAlarmListFragment extends BaseRecyclerViewFragment<BaseAlarm
 
     private void removeOverAgeAlarm(BaseAlarmResponse item, int type) {
         showLoading();
-        ApiRequests.submitEarlyWarning(item.getEarlyWarnJid(), item.getProjectJid(), item.getJid(), item.getWorkerJid(), type)
+        ApiRequests.removeEarlyWarningWorker(item.getEarlyWarnJid(), item.getProjectJid(), item.getJid(), item.getWorkerJid(), type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -46,7 +46,7 @@ public class PhotoAlarmFragment extends BaseRecyclerViewFragment<BaseAlarmRespon
      */
     private void removeAlarm(BaseAlarmResponse data, int precision) {
         showLoading();
-        ApiRequests.submitEarlyWarning(data.getEarlyWarnJid(), data.getProjectJid(), data.getJid(), data.getWorkerJid(), precision)
+        ApiRequests.removeEarlyWarningWorker(data.getEarlyWarnJid(), data.getProjectJid(), data.getJid(), data.getWorkerJid(), precision)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
 
