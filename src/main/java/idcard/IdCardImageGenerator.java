@@ -178,7 +178,6 @@ public class IdCardImageGenerator {
                 bos = new BufferedOutputStream(new FileOutputStream(fileOn));
                 onBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
-                bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 throw e;
@@ -195,7 +194,6 @@ public class IdCardImageGenerator {
                 bos1 = new BufferedOutputStream(new FileOutputStream(fileOff));
                 offBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos1);
                 bos1.flush();
-                bos1.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 throw e;

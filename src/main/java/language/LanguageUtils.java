@@ -2,11 +2,9 @@ package language;
 
 import logging.Logger;
 
-import android.content.Context;
 import android.content.res.Resources;
 
 public class LanguageUtils {
-    private Context context;
     private int languageCode; // 语言代码,0:未初始化 ,1:默认|中文，2:英文
     private static LanguageUtils instance;
 
