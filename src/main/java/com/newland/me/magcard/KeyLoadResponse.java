@@ -18,7 +18,7 @@ import java.util.Set;
 @InstructionResponse
 public class KeyLoadResponse extends AbstractResponse {
     @InstructionField(name = "",serializer = KeyLoadResultAdapter.class, maxLength = 1, index = 0, minLength = 1)
-    private SwipStatus keyInfo;
+    private SwipStatus swipStatus;
 
     @InstructionField(name = "",serializer = BcdTrackDecoder.class, maxLength = 10, index = 2, minLength = 10)
     private String merchantId;
@@ -59,7 +59,7 @@ public class KeyLoadResponse extends AbstractResponse {
     }
 
     public SwipStatus getSwipStatus() {
-        return keyInfo;
+        return swipStatus;
     }
 
     public void setTrack2Expiry(String track2Expiry) {

@@ -10,7 +10,7 @@ import serializer.ByteSerializer;
 @InstructionResponse
 public class MagCardData extends AbstractResponse {
     @InstructionField(name = "",serializer = CardKeyInfoAdapter.class,maxLength = 1,index = 0,minLength = 1)
-    private SwipStatus header;
+    private SwipStatus swipStatus;
     @InstructionField(name = "磁道信息指示位",serializer = ByteSerializer.class,maxLength = 1,index = 1,minLength = 1)
     private byte trackIndicator;
     @InstructionField(name = "加密的磁道数据",serializer = ByteArraySerializer.class,maxLength = 256,index = 2)
@@ -21,7 +21,7 @@ public class MagCardData extends AbstractResponse {
     private byte[] extra;
 
     public SwipStatus getSwipStatus() {
-        return header;
+        return swipStatus;
     }
 
     public byte[] getKsn() {

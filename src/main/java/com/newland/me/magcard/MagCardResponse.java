@@ -18,7 +18,7 @@ import java.util.Set;
 @InstructionResponse
 public class MagCardResponse extends AbstractResponse {
     @InstructionField(name = "",serializer = KeyLoadInfoAdapter.class, maxLength = 1, index = 0, minLength = 1)
-    private SwipStatus keyInfo;
+    private SwipStatus swipStatus;
     @InstructionField(name = "",serializer = BcdTrackCodec.class, maxLength = 10, index = 1, minLength = 10)
     private String cardNo;
     @InstructionField(name = "主账号哈希值",serializer = ByteArraySerializer.class, maxLength = 20, index = 2, minLength = 20)
@@ -69,7 +69,7 @@ public class MagCardResponse extends AbstractResponse {
     }
 
     public SwipStatus getSwipStatus() {
-        return keyInfo;
+        return swipStatus;
     }
 
     public CardInfo toCardInfo() {
