@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -151,6 +152,18 @@ public abstract class AppJobsBase extends BackendTestBase {
             }
         }
         throw new AssertionError("no '" + idOrText + "' on a showing dialog");
+    }
+
+    /** The user pulls the list under root down to reload it. */
+    protected void pullDown(View root) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(root, "swipeLayout"))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        host.settle(300);
     }
 
     /** The first view under root showing exactly that text, or null. */

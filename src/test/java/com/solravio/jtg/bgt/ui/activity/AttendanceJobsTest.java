@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -44,18 +43,6 @@ public class AttendanceJobsTest extends AppJobsBase {
         pullDown(work); // the project reloads with its package
         host.settleUntil(() -> host.find(MainActivity.class).chooseProjectData.getProjectStatus() == 0);
         return host.find(MainActivity.class).chooseProjectData.getProjectJid();
-    }
-
-    /** The user pulls the list under root down to reload it. */
-    private void pullDown(View root) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(root, "swipeLayout"))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        host.settle(300);
     }
 
     /** Records that devices and workers make, put into the store the route at that path reads. */

@@ -30,7 +30,7 @@ public class MeJobsTest extends MeJobsBase {
 
     /** The Me tab opens; its badges count complaints and vouchers, not the unread messages. */
     @Test
-    public void meTabCountsComplaintsAndVouchersNotMessages() throws Exception {
+    public void meTabCountsComplaintsAndVouchersNotMessages() {
         String phone = "13960000001";
         signedUpWithProject(phone, "一号工地");
         for (int i = 0; i < 3; i++) {
@@ -43,9 +43,7 @@ public class MeJobsTest extends MeJobsBase {
         assertEquals("2", text(me, "complaint_number"));
         assertEquals(View.GONE, view(me, "prize_count").getVisibility());
         backend.seed("/workmanagerapp/wkWieLottery/count", record("createBy", phone)); // a voucher won since; the tab pulled down shows it
-        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(view(me, "swipeLayout"))).onRefresh();
+        pullDown(me);
         host.settleUntil(() -> view(me, "prize_count").getVisibility() == View.VISIBLE);
         assertEquals("1张", view(me, "prize_count").isShown() ? text(me, "prize_count") : "hidden");
     }
