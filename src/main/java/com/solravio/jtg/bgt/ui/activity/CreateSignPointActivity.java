@@ -417,8 +417,8 @@ public class CreateSignPointActivity extends BaseLocateActivity implements Exclu
         }
     }
 
-    @OnClick({2131362021, 2131363940, 2131363464, 2131363098, 2131364371, 2131363347, 2131363738, 2131362218,
-            2131364456})
+    @OnClick({R.id.back, R.id.subtitle, R.id.place_search, R.id.locate, R.id.tv_finish, R.id.normal_locate,
+            R.id.satellite_locate, R.id.cl, R.id.tv_redraw})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.subtitle:

@@ -226,8 +226,8 @@ public class UnitDetailActivity extends BaseActivity {
      * These raw ids must be the same values as the R.id cases in the switch below, or a click
      * reaches no case and does nothing.
      */
-    @OnClick({2131363420, 2131363769, 2131362021, 2131362252, 2131362249, 2131363626, 2131361906, 2131362253,
-            2131362356, 2131364336})
+    @OnClick({R.id.parent, R.id.scroll_compat, R.id.back, R.id.company_name_container, R.id.company_id_container,
+            R.id.region_container, R.id.address_container, R.id.company_type_container, R.id.date_container, R.id.tv_create})
     public void onViewClicked(View view) {
         // While the suggestion list is showing, any click in this set only hides the list and goes
         // no further. The user needs a second tap to act.
