@@ -170,10 +170,7 @@ public class WorkerContractListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(WorkTeamResponse response) {
-                        if (response == null) {
-                            workGroupDialog.onLoadError(new Exception("班组加载失败"));
-                            return;
-                        } else if (response.getCode() == 0) {
+                        if (response != null && response.getCode() == 0) {
                             WorkTeamResponse.DataBean data = response.getData();
                             List<HasText> workTeamList = new ArrayList<>();
                             if (data != null && ListUtil.isNotEmpty(data.getRecords())) {

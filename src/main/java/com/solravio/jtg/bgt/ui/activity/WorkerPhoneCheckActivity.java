@@ -228,7 +228,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
 
     private void checkBlackList() {
         showLoading();
-        ApiRequests.getBlackNotice(mEtPhone.getText().toString().trim(), projectId)
+        ApiRequests.getBlackNotice(StringUtils.getText(mEtPhone), projectId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse<BlackNoticeResponse>>() {
                     @Override
@@ -275,7 +275,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
 
     private void checkWorkerPhone() {
         showLoading();
-        ApiRequests.checkPhone(projectId, mEtPhone.getText().toString().trim())
+        ApiRequests.checkPhone(projectId, StringUtils.getText(mEtPhone))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckPhoneResponse>() {
                     @Override
@@ -517,7 +517,7 @@ public class WorkerPhoneCheckActivity extends BaseActivity {
                                 AddWorkerActivity.start(activity
                                         , getIntent().getStringExtra("project_id")
                                         , getIntent().getStringExtra("project_name")
-                                        , mEtPhone.getText().toString().trim()
+                                        , StringUtils.getText(mEtPhone)
                                         , workerName
                                         , dormCount
                                         , dormChooseJid

@@ -151,8 +151,8 @@ public class YiJiCalendarActivity extends BaseActivity {
                 // Cancel resets the selection to the current moment, clamped to the maximum date,
                 // not to the value from before the picker opened.
                 selectedDate = new Date();
-                if ("2024-12-31".compareTo(DateUtil.formatDate("yyyy-MM-dd", selectedDate)) < 0) {
-                    selectedDate = DateUtil.parseDate("yyyy-MM-dd", "2024-12-31");
+                if (DateUtil.END_DATE.compareTo(DateUtil.formatDate("yyyy-MM-dd", selectedDate)) < 0) {
+                    selectedDate = DateUtil.parseDate("yyyy-MM-dd", DateUtil.END_DATE);
                 }
                 updateTitle();
                 initData();
