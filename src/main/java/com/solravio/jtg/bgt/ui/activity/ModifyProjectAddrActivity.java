@@ -210,8 +210,8 @@ public class ModifyProjectAddrActivity extends BaseActivity {
                 new PermissionRequestHelper("为了帮助您获取您当前的定位，请开启精确位置权限"), new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onPermissionsGranted(List<String> permissions, boolean all) {
-                        // On permanent denial, the marker and selection are cleared and the client
-                        // is started anyway.
+                        // Once every permission is granted, the marker and selection are cleared and
+                        // the location client is started.
                         if (all) {
                             baiduMap.clear();
                             currentLatLng = null;

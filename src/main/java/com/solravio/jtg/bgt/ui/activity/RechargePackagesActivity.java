@@ -108,8 +108,8 @@ public class RechargePackagesActivity extends BaseActivity {
             switch (requestCode) {
                 // returned from the payment screen
                 case WXPayEntryActivity.REQUEST_CODE:
-                    // 136 is the request code given to WXPayEntryActivity in createOrder. Success
-                    // is passed on to whoever called start.
+                    // createOrder starts WXPayEntryActivity with this code. Success is passed on to
+                    // whoever called start.
                     setResult(RESULT_OK);
                     finish();
                     break;
