@@ -656,7 +656,7 @@ public class ApiRequests {
 
     public static Observable<BaseListResponse<AttendanceImportApplyVO>> getAttendanceImportApplies(Integer status, int page, int pageSize, String serviceCode) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "status", status); // the tab's status (待审核, 已通过, 已拒绝), which the lists hold as projectId
+        putIfNotNull(map, "status", status); // the tab's status (待审核, 已通过, 已拒绝)
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "serviceCode", serviceCode);
@@ -1182,7 +1182,7 @@ public class ApiRequests {
         return ApiClient.getService().wksecuritybillnoticeDetail(headers(), dataId);
     }
 
-    public static Observable<BaseResponse> getNoticeInfo(String userId) {
+    public static Observable<BaseResponse> getBlackListState(String userId) {
         return ApiClient.getService().blackListBlackState(headers(), userId);
     }
 
@@ -1308,11 +1308,11 @@ public class ApiRequests {
         return ApiClient.getService().getMyProject(headers(), map);
     }
 
-    public static Observable<ProjectWorkerNumberResponse> getProjectPermissions(String projectId, String searchKey, String nameKeyword) {
+    public static Observable<ProjectWorkerNumberResponse> countOnJobWorkers(String projectJid, String teamJid, String authType) {
         Map<String, Object> map = new HashMap<>();
-        putIfNotNull(map, "projectJid", projectId);
-        putIfNotNull(map, "teamJid", searchKey);
-        putIfNotNull(map, "authType", nameKeyword);
+        putIfNotNull(map, "projectJid", projectJid);
+        putIfNotNull(map, "teamJid", teamJid);
+        putIfNotNull(map, "authType", authType);
         return ApiClient.getService().countOnJobWorker(headers(), map);
     }
 
@@ -2424,7 +2424,7 @@ public class ApiRequests {
         return ApiClient.getService().umsMsgClear(headers());
     }
 
-    public static Observable<BaseResponse> removeFromProject(String projectId, String authorizationCode) {
+    public static Observable<BaseResponse> bindAuthCode(String projectId, String authorizationCode) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "projectJid", projectId);
         putIfNotNull(map, "authorizationCode", authorizationCode);

@@ -67,8 +67,8 @@ public class TeamsRoutesTest extends BackendTestBase {
         assertEquals(2, workers("PA", null, null, true).size());
         assertEquals("周九", workers("PA", rebar, null, true).get(0).getWorkerName());
         assertEquals("孙八", workers("PA", null, "孙", true).get(0).getWorkerName());
-        assertEquals(2, ApiRequests.getProjectPermissions("PA", null, null).blockingFirst().getData().getOnJobNumber());
-        assertEquals(1, ApiRequests.getProjectPermissions("PA", carpenters, null).blockingFirst().getData().getOnJobNumber());
+        assertEquals(2, ApiRequests.countOnJobWorkers("PA", null, null).blockingFirst().getData().getOnJobNumber());
+        assertEquals(1, ApiRequests.countOnJobWorkers("PA", carpenters, null).blockingFirst().getData().getOnJobNumber());
     }
 
     @Test
@@ -120,7 +120,7 @@ public class TeamsRoutesTest extends BackendTestBase {
         assertEquals(0, ApiRequests.batchEntryExit(Collections.singletonList(jid)).blockingFirst().getCode());
         assertEquals(0, workers("PD", null, null, true).size());
         assertNotNull(workers("PD", null, null, false).get(0).getExitTime());
-        assertEquals(1, ApiRequests.getProjectPermissions("PD", null, null).blockingFirst().getData().getNotJobNumber());
+        assertEquals(1, ApiRequests.countOnJobWorkers("PD", null, null).blockingFirst().getData().getNotJobNumber());
 
         assertEquals(0, ApiRequests.deleteProjectWorker(jid).blockingFirst().getCode());
         assertEquals(0, workers("PD", null, null, false).size());

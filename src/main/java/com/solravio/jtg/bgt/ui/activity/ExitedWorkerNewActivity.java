@@ -69,7 +69,7 @@ public class ExitedWorkerNewActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ApiRequests.getProjectPermissions(getIntent().getStringExtra("project_id"), null, null)
+        ApiRequests.countOnJobWorkers(getIntent().getStringExtra("project_id"), null, null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ProjectWorkerNumberResponse>() {
                     @Override

@@ -218,7 +218,7 @@ public class LedDetailSettingActivity extends BaseActivity implements LedDetailC
             // selected.
             case R.id.tv_save:
                 String content = mEtDiy.getText().toString();
-                presenter.loadLedDetail(deviceUid, ledLineId, templateUid, dynamic, content);
+                presenter.sendLedContent(deviceUid, ledLineId, templateUid, dynamic, content);
                 break;
             case R.id.rb_project_name:
                 // These ids must stay in step with the switch in bindLineData.

@@ -182,7 +182,7 @@ public class ProjectDetailActivity extends BaseActivity {
      */
     private void bindAuthCode(String projectId, String authorizationCode) {
         showLoading();
-        ApiRequests.removeFromProject(
+        ApiRequests.bindAuthCode(
                 projectId,
                 authorizationCode
         ).compose(RxSchedulers.applySchedulers())

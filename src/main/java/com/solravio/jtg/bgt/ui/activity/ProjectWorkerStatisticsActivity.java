@@ -75,7 +75,7 @@ public class ProjectWorkerStatisticsActivity extends BaseActivity {
         final String projectId = getIntent().getStringExtra("project_id");
         // A response with code 0 and non-null data updates both counts. Any other code hands msg
         // to showToast. A null response or null data leaves the views as they were.
-        ApiRequests.getProjectPermissions(projectId, null, null).compose(RxSchedulers.<ProjectWorkerNumberResponse>applySchedulers())
+        ApiRequests.countOnJobWorkers(projectId, null, null).compose(RxSchedulers.<ProjectWorkerNumberResponse>applySchedulers())
                 .subscribe(new Observer<ProjectWorkerNumberResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

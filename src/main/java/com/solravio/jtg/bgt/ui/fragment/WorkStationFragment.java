@@ -344,7 +344,7 @@ public class WorkStationFragment extends BaseFragment{
 
     private void bindAuthorizationCode(String selectedId) {
         showLoading();
-        ApiRequests.removeFromProject(mProject.getProjectJid(), selectedId)
+        ApiRequests.bindAuthCode(mProject.getProjectJid(), selectedId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

@@ -409,7 +409,7 @@ public class WorkerListFragment2 extends BaseRecyclerViewFragment<WorkerListResp
     private void loadOnJobNumber(String projectJid, String searchKey, String nameKeyword) {
         // teamJid is passed as searchKey. The count filter follows the same team and name filters
         // as the list.
-        ApiRequests.getProjectPermissions(projectJid, searchKey, nameKeyword)
+        ApiRequests.countOnJobWorkers(projectJid, searchKey, nameKeyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ProjectWorkerNumberResponse>() {
                     @Override

@@ -19,7 +19,7 @@ public class LedDetailPresenter {
      * Shows loading before the request. The view learns only whether the code was 0; no detail
      * data is passed on.
      */
-    public void loadLedDetail(String deviceUid, String lineUid, int templateUid, boolean isDynamic, String contentStr) {
+    public void sendLedContent(String deviceUid, String lineUid, int templateUid, boolean isDynamic, String contentStr) {
         view.showLoading();
         ApiRequests.sendLedContent(deviceUid, lineUid, templateUid, isDynamic, contentStr)
                 .compose(RxSchedulers.applySchedulers())
@@ -52,7 +52,7 @@ public class LedDetailPresenter {
     }
 
     /**
-     * Unlike loadLedDetail, this shows no loading indicator first, yet dismissLoading still runs
+     * Unlike sendLedContent, this shows no loading indicator first, yet dismissLoading still runs
      * on both the response and completion.
      */
     public void deleteLedLines(String deviceUid, String lineUid) {

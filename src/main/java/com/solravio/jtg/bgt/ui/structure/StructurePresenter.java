@@ -137,7 +137,7 @@ public class StructurePresenter {
      */
     public void submit(String projectJid, String authorizationCode) {
         view.showLoading();
-        ApiRequests.removeFromProject(projectJid, authorizationCode)
+        ApiRequests.bindAuthCode(projectJid, authorizationCode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

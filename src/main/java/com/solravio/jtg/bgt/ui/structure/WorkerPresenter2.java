@@ -20,11 +20,11 @@ public class WorkerPresenter2 {
     }
 
     /**
-     * Reads notice info for the project and turns it into a flag: code 0 gives true, any other
+     * Reads the worker's blacklist state and turns it into a flag: code 0 gives true, any other
      * code gives false. No loading is shown first.
      */
     public void setWorkerStatus(String workerJid) {
-        ApiRequests.getNoticeInfo(workerJid)
+        ApiRequests.getBlackListState(workerJid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
