@@ -92,8 +92,8 @@ public class AttendanceBrushFaceActivity extends AbstractFaceScanActivity implem
         PermissionHelper.requestPermissions(context, new PermissionRequestHelper("为了帮助您实现刷脸验证身份功能，需要授予相机权限"),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onDenied(List<String> permissions, boolean all) {
-                        Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + all + "]");
+                    public void onDenied(List<String> permissions, boolean never) {
+                        Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
                     }
 
                     @Override

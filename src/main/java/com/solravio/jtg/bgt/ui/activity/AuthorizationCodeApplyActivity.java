@@ -325,7 +325,7 @@ public class AuthorizationCodeApplyActivity extends BaseActivity
         PermissionHelper.requestPermissions(activity, new PermissionRequestHelper(rationalMessage),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onDenied(List<String> permissions, boolean allGranted) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
 

@@ -686,7 +686,7 @@ public class DrawExclusionAreaActivity extends BaseActivity {
     }
 
     static {
-        // Static join point used by S1 for the aspect, created once when the class loads.
+        // Static join point used by modifyExclusionArea for the aspect, created once when the class loads.
         Factory factory = new Factory("DrawExclusionAreaActivity.java", DrawExclusionAreaActivity.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "modifyExclusionArea", "com.solravio.jtg.bgt.ui.activity.DrawExclusionAreaActivity", "com.solravio.jtg.bgt.entity.ExclusionAreaDetailResponse", "detailResponse", "", "void"), 648);
     }

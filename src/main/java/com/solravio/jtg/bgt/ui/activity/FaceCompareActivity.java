@@ -36,8 +36,8 @@ public class FaceCompareActivity extends AbstractFaceScanActivity {
     public static void startWithPermission(Context mContext, String worker_id, String from, Intent intent) {
         PermissionHelper.requestPermissions(mContext, new PermissionRequestHelper("为了帮助您实现刷脸验证身份功能，需要授予相机权限"), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onDenied(List<String> grantedPermission, boolean isAllGranted) {
-                Log.d(TAG, "onDenied() called with: permissions = [" + grantedPermission + "], never = [" + isAllGranted + "]");
+            public void onDenied(List<String> permissions, boolean never) {
+                Log.d(TAG, "onDenied() called with: permissions = [" + permissions + "], never = [" + never + "]");
             }
 
             @Override

@@ -62,8 +62,8 @@ public class FloorManageActivity extends BaseActivity {
         DormSyncResultActivity.start(this, getIntent().getStringExtra("projectId"), getIntent().getStringExtra("dormId"));
     }
 
-    private void onDeleteActionClick(View view) {
-        checkDormBeforeDelete(getIntent().getStringExtra("dormId"));
+    private void onSyncActionClick(View view) {
+        validateBeforeSync(getIntent().getStringExtra("dormId"));
     }
 
     /**
@@ -169,17 +169,17 @@ public class FloorManageActivity extends BaseActivity {
 
 
         findViewById(R.id.check_action).setOnClickListener(this::openSyncResult);
-        findViewById(R.id.sync_action).setOnClickListener(this::onDeleteActionClick);
+        findViewById(R.id.sync_action).setOnClickListener(this::onSyncActionClick);
 
         setupFloorList();
     }
 
     /**
-     * Second step of deletion, reached only after checkDormBeforeDelete allowed it. Code 0 closes
+     * Second step of the sync, reached only after validateBeforeSync allowed it. Code 0 closes
      * this screen. A null response produces no message, and loading is still dismissed in
      * onComplete.
      */
-    private void deleteDorm(String dormId) {
+    private void syncDormMachines(String dormId) {
         showLoading();
         ApiRequests.syncDormAttendanceMachines(dormId)
                 .compose(RxSchedulers.applySchedulers())
@@ -249,11 +249,11 @@ public class FloorManageActivity extends BaseActivity {
     }
 
     /**
-     * Deletion is a two-step call. validateDormAttendanceMachines must return code 0 with data true
-     * before deleteDorm runs. Data false only shows the dorm_bind_tip dialog and sends nothing
-     * further.
+     * Syncing the dorm's attendance machines is a two-step call. validateDormAttendanceMachines must
+     * return code 0 with data true before syncDormMachines runs. Data false only shows the
+     * dorm_bind_tip dialog and sends nothing further.
      */
-    private void checkDormBeforeDelete(String dormId) {
+    private void validateBeforeSync(String dormId) {
         showLoading();
         ApiRequests.validateDormAttendanceMachines(dormId)
                 .compose(RxSchedulers.applySchedulers())
@@ -268,7 +268,7 @@ public class FloorManageActivity extends BaseActivity {
                         if (baseResponse != null) {
                             if (baseResponse.getCode() == 0) {
                                 if (baseResponse.isData()) {
-                                    deleteDorm(dormId);
+                                    syncDormMachines(dormId);
                                 } else {
                                     // Not allowed: explain why in a dialog
                                     String messageContent = getString(R.string.dorm_bind_tip);
