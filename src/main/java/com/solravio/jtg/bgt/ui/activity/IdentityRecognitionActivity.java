@@ -45,7 +45,7 @@ public class IdentityRecognitionActivity extends BaseActivity
     private DeviceHandle        currentFragment;
     private RecognitionByScanFragment scanFragment;
     private RecognitionByFillFragment  fillFragment;
-    private boolean              missingCardMode;
+    private boolean              scanMode;
 
     private void submitRecognition() {
         this.showLoading();
@@ -95,11 +95,11 @@ public class IdentityRecognitionActivity extends BaseActivity
     }
 
     /**
-     * true selects the scan page and false selects the fill page; missingCardMode records the
+     * true selects the scan page and false selects the fill page; scanMode records the
      * choice for the next toggle.
      */
     private void switchMode(final boolean showScan) {
-        this.missingCardMode = showScan;
+        this.scanMode = showScan;
         int index;
         if (showScan) {
             this.mCut.setText("没有证件，怎么办？");
@@ -165,7 +165,7 @@ public class IdentityRecognitionActivity extends BaseActivity
                 return;
             }
             case R.id.cut: {
-                this.switchMode(!this.missingCardMode);
+                this.switchMode(!this.scanMode);
                 return;
             }
             // This is the last case, so falling out of the switch needs no return.
