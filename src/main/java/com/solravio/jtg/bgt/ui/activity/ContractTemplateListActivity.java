@@ -42,6 +42,7 @@ public class ContractTemplateListActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
+                finish();
                 break;
             case R.id.subtitle:
                 break;

@@ -316,6 +316,11 @@ public class MoneyJobsTest extends AppJobsBase {
         host.back();
         host.settleUntil(() -> host.current() instanceof ContractManageActivity);
         assertEquals("发给工人：5人", ((TextView) row("木工班劳务合同").findViewById(R.id.received)).getText().toString());
+
+        // 选择合同模板's back closes it
+        host.start(new android.content.Intent(host.current(), ContractTemplateListActivity.class));
+        host.tap("back");
+        assertTrue(host.toString(), host.current() instanceof ContractManageActivity);
     }
 
     @Test
