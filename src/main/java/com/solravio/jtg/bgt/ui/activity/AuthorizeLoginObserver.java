@@ -1,7 +1,9 @@
 package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.solravio.jtg.bgt.entity.BaseResponse;
 
@@ -31,7 +33,9 @@ class AuthorizeLoginObserver implements Observer<BaseResponse> {
             authIntent.putExtra("code", 0);
             authIntent.putExtra("msg", "授权成功");
             authIntent.putExtra("gg_token", (String) activity.getValue("new_token2", ""));
-            activity.sendBroadcast(authIntent);
+            if (authIntent.getPackage() != null) {
+                activity.sendBroadcast(authIntent);
+            }
             activity.finishDelayed();
         } else {
             activity.showToast(response.getMsg());
@@ -48,8 +52,16 @@ class AuthorizeLoginObserver implements Observer<BaseResponse> {
         activity.dismissLoading();
     }
 
+    /** appId, when it is the installed app whose name the user agreed to (appName); else null. */
     private String callerPackage() {
         Uri uri = activity.getIntent().getData();
-        return uri != null ? uri.getQueryParameter("appId") : null;
+        String appId = uri != null ? uri.getQueryParameter("appId") : null;
+        PackageManager packageManager = activity.getPackageManager();
+        try {
+            return appId != null && TextUtils.equals(packageManager.getApplicationLabel(packageManager.getApplicationInfo(appId, 0)),
+                    uri.getQueryParameter("appName")) ? appId : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }

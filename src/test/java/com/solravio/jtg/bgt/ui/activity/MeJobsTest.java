@@ -127,6 +127,8 @@ public class MeJobsTest extends MeJobsBase {
     @Test
     public void authorizedLoginRecordsTheApp() {
         signedUpWithProject("13960000004", "四号工地");
+        installApp("demo-app", "Demo");
+        installApp("gdb", "工地宝");
         openAuthorizedLogin("appId=demo-app");
         assertEquals("appId或appName为空", lastToast());
         openAuthorizedLogin("appId=demo-app&appName=DemoApp");
@@ -143,6 +145,21 @@ public class MeJobsTest extends MeJobsBase {
         tapOnDialog("tv_ensure");
         host.settleUntil(() -> lastToast() != null);
         assertEquals("操作成功", lastToast());
+        StringBuilder signedIn = new StringBuilder(); // the sign-in goes only to the app named as agreed: demo-app is "Demo", not DemoApp
+        for (Intent sent : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            signedIn.append(sent.hasExtra("gg_token") ? sent.getPackage() + " " : "");
+        }
+        assertEquals("gdb ", signedIn.toString());
+    }
+
+    /** An app on the phone, under its name. */
+    private static void installApp(String packageName, String name) {
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new android.content.pm.ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.nonLocalizedLabel = name;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     /** 加入企业: a wrong invite code is refused; the right one opens the company, and the projects chosen are applied with. */
