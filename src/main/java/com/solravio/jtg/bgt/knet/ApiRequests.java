@@ -2388,7 +2388,7 @@ public class ApiRequests {
         return ApiClient.getService().addUserAppAuth(headers(), map);
     }
 
-    public static Observable<IntResponse> registerByPhone(String account, String password, String code) {
+    public static Observable<IntResponse> resetPasswordByPhone(String account, String password, String code) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "phone", account);
         putIfNotNull(map, "code", code);

@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     private void resetPassword(String account) {
         showLoading();
-        ApiRequests.registerByPhone(
+        ApiRequests.resetPasswordByPhone(
                 account,
                 mEtRegisterPwd.getText().toString(),
                 mEtCode.getText().toString())
