@@ -425,7 +425,7 @@ public class CreateSignPointActivity extends BaseLocateActivity implements Exclu
                 // Delete is only possible for an existing spot, since the subtitle is hidden when
                 // creating.
                 if (selectedSpot != null) {
-                    presenter.deleteExclusionArea(selectedSpot.getJid());
+                    presenter.deleteAttendSpot(selectedSpot.getJid());
                 }
                 break;
             case R.id.back:
@@ -636,7 +636,7 @@ public class CreateSignPointActivity extends BaseLocateActivity implements Exclu
     }
 
     @Override
-    public void onExclusionAreaDeleted() {
+    public void onAttendSpotDeleted() {
         showToast("删除成功");
         setResult(RESULT_OK);
         finish();

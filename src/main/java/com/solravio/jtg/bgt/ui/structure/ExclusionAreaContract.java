@@ -17,6 +17,6 @@ public interface ExclusionAreaContract  extends BaseView {
 
     void showExclusionAreaUpdated(String msg);
 
-    void onExclusionAreaDeleted();
+    void onAttendSpotDeleted();
 
 }

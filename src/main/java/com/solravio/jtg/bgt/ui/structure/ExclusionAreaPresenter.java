@@ -23,9 +23,9 @@ public class ExclusionAreaPresenter {
     }
 
     /**
-     * Deletes by id. Code 0 calls onExclusionAreaDeleted and other codes go to showToast.
+     * Deletes an attendance spot by id. Code 0 calls onAttendSpotDeleted and other codes go to showToast.
      */
-    public void deleteExclusionArea(String id) {
+    public void deleteAttendSpot(String id) {
         view.showLoading();
         ApiRequests.deleteAttendSpot(id)
                 .compose(RxSchedulers.applySchedulers())
@@ -38,7 +38,7 @@ public class ExclusionAreaPresenter {
                     @Override
                     public void onNext(BaseResponse result) {
                         if (result.getCode() == 0) {
-                            view.onExclusionAreaDeleted();
+                            view.onAttendSpotDeleted();
                         } else {
                             view.showToast(result.getMsg());
                         }
