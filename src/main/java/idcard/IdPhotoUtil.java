@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 
 import cn.com.shptbm.idcr.DecodeWlt;
 
@@ -61,11 +60,9 @@ public class IdPhotoUtil {
 	}
 
 	private static void saveAndConvertWlt(byte Image[]) {
-		// 下面是处理代码，保存并转换wlt文件
-		String wltBase = Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/123.wlt";
-		String bmpBase = Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/123.png";
+		// 下面是处理代码，保存并转换wlt文件（临时目录，在Android上即应用私有的缓存目录）
+		String wltBase = System.getProperty("java.io.tmpdir") + "/123.wlt";
+		String bmpBase = System.getProperty("java.io.tmpdir") + "/123.png";
 		new File(bmpBase).delete();
 		try {
 			try {
@@ -81,6 +78,8 @@ public class IdPhotoUtil {
 				LogUtil.log("解码头像失败");
 				System.out.println("解码头像失败");
 				e.printStackTrace();
+			} finally {
+				new File(wltBase).delete();
 			}
 		} catch (Throwable t) {
 			LogUtil.log("解码头像失败，不支持64位处理器");
@@ -93,10 +92,10 @@ public class IdPhotoUtil {
 	private static FileInputStream decodeWltToStream(byte[] Image) {
 		FileInputStream jpgStream;
 		saveAndConvertWlt(Image);
-		String bmpBase = Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/123.png";
+		String bmpBase = System.getProperty("java.io.tmpdir") + "/123.png";
 		try {
 			jpgStream = new FileInputStream(bmpBase);
+			new File(bmpBase).delete();// 已打开的流仍可读完
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			jpgStream = null;

@@ -2,6 +2,7 @@ package com.renletro.idcard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.nfc.TagLostException;
 import android.nfc.tech.NfcB;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -21,6 +23,7 @@ import com.renletro.reader.ServerReadTest;
 import com.renletro.server.ReaderServer;
 import com.renletro.server.SimulatedIdCard;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBasicTagTechnology;
 
 import carddata.CardResult;
+import idcard.IdPhotoUtil;
 import sunrise.nfc.NfcIdCardReader;
 
 /**
@@ -116,6 +120,17 @@ public class NfcIdCardReadTest {
         assertEquals("20100101-20300101", card.period);
         assertEquals(1024, card.photo.length);
         assertArrayEquals(new byte[] {0x42, 0x4D}, new byte[] {card.photo[0], card.photo[1023]});
+    }
+
+    /** The card's photo, decoded for showing, leaves no copy in shared storage. */
+    @Test
+    public void decodingTheCardPhotoLeavesNoFileInSharedStorage() {
+        putCard();
+        IdCardReader2 engine = new IdCardReader2(reader);
+        engine.parseIdCard(engine.readCardData(endpoint));
+        shadowOf(Looper.getMainLooper()).idle();
+        IdPhotoUtil.decodePhoto(((CardResult) messages.get(0).obj).photo);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "123.wlt").exists());
     }
 
     /** On a phone without a POS terminal the SIM queries go to the Liandi reader, which has no card bound yet. */
