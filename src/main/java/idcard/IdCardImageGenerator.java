@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
-import android.os.Environment;
 import android.util.Log;
 
 import app.model.Binding;
@@ -166,7 +165,7 @@ public class IdCardImageGenerator {
     public Object generate(CardResult results){
         loadFields(results);
         try {
-            File fileDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/temp/");
+            File fileDir = new File(activity.getCacheDir(), "temp");
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
