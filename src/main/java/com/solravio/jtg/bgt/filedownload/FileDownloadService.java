@@ -222,6 +222,19 @@ public class FileDownloadService extends Service {
 
         @Override
         public void onComplete(File file) {
+            // A file that differs from the expected MD5 ends as a failed download.
+            if (!TextUtils.isEmpty(service.fileMd5)) {
+                String md5 = null;
+                try {
+                    md5 = FileUtils.md5(file);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (!service.fileMd5.equalsIgnoreCase(md5)) {
+                    onFailed("MD5 校验失败");
+                    return;
+                }
+            }
             // The 100% state is posted and then cancelled a few lines below under the same id.
             synchronized (service) {
             service.notificationBuilder.setContentTitle("下载完成");
