@@ -8,8 +8,8 @@ public enum PaymentStatus {
     /**
      * Lookups work on the string code and the description, not on the constant name.
      */
-    PAID("0", "未支付"),//未支付
-    UNPAID("1", "已支付"),//已支付
+    UNPAID("0", "未支付"),//未支付
+    PAID("1", "已支付"),//已支付
     PAY_NOW("2", "立即支付");//立即支付
 
     private final String value;

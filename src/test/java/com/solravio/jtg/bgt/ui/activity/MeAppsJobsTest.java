@@ -199,6 +199,7 @@ public class MeAppsJobsTest extends MeJobsBase {
         host.type("customer", "江南建设集团");
         host.tap("ll_pay_status");
         pick(1);
+        assertEquals(com.solravio.calendar.constant.PaymentStatus.PAID.getDesc(), text(screen(), "pay_status"));
         keyIn("code_input", "PAY-2026-0001");
         host.type("remark", "请加急审核"); // its 备注
         attachPhoto("nine_photo");
