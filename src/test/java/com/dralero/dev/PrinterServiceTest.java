@@ -9,6 +9,7 @@ import com.dralero.dev.error.PrinterException;
 import com.dralero.dev.printer.Alignment;
 import com.dralero.dev.printer.EscPosCommandBuilder;
 import com.dralero.dev.printer.PrinterService;
+import com.dralero.dev.printer.ReceiptImageBuilder;
 import com.dralero.dev.printer.TextStyle;
 import com.dralero.service.DevicePrinterHost;
 import com.pos.sdk.ShadowPosServiceManager;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.graphics.Bitmap;
 
 /**
  * Printing an ESC/POS receipt through PrinterService: the data crosses PrinterProxy/PrinterStub,
@@ -60,5 +64,26 @@ public class PrinterServiceTest {
         } finally {
             printer.outOfPaper = false;
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void upsideDownTextIsTurnedHalfWay() {
+        ReceiptImageBuilder builder = new ReceiptImageBuilder();
+        TextStyle style = new TextStyle();
+        style.setUpsideDown(true);
+        builder.addStyledText("IIII", style);
+        Bitmap bmp = builder.toBitmap();
+        int firstInk = -1;
+        for (int x = 0; x < bmp.getWidth() && firstInk < 0; x++) {
+            for (int y = 0; y < bmp.getHeight(); y++) {
+                if (bmp.getPixel(x, y) != 0xFFFFFFFF) {
+                    firstInk = x;
+                    break;
+                }
+            }
+        }
+        // left-aligned text turned 180 degrees ends at the right edge of the 384-dot line
+        assertTrue("ink from x=" + firstInk, firstInk > 192);
     }
 }

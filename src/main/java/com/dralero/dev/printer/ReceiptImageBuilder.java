@@ -166,7 +166,7 @@ public class ReceiptImageBuilder {
 			l.draw(canvas);
 			
 			Matrix matrix = new Matrix();
-			float hscale = 1, vscale = -1;
+			float hscale = -1, vscale = -1;
 			matrix.postScale(hscale, vscale);
 			Bitmap flipped = Bitmap.createBitmap(bmp, 0, 0, PRINT_WIDTH, l.getHeight(), matrix, true);
 			elements.add(flipped);
