@@ -233,6 +233,9 @@ public class TerminalJobsTest {
         assertEquals("余额", lcd.receive(root, 10, TimeUnit.SECONDS).getTitle());
         lcd.transmit(root, 1, new byte[8], new byte[8], 10, TimeUnit.SECONDS);
         assertTrue(device.last(0xA1, 0x10).text().contains("余额"));
+        // both menu commands number the levels alike: 1000, 2000, 2100
+        byte[] listed = device.last(0xA1, 0x0F).body;
+        assertArrayEquals(listed, Arrays.copyOf(device.last(0xA1, 0x10).body, listed.length));
     }
 
     @Test

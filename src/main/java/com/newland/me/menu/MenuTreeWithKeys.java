@@ -69,7 +69,7 @@ public class MenuTreeWithKeys extends BaseListener {
 
         if (menuNodeRef.expandable) {
             List<MenuNode> children = menuNodeRef.menu.getSubMenu();
-            int subLevel = MenuTreeWithKeys.ROOT_LEVEL;
+            int subLevel = MenuTreeWithKeys.SUB_MENU_START;
             for (MenuNode child : children) {
                 String subLevelText = menuNodeRef.prefix == null ? "" : menuNodeRef.prefix;
                 subLevelText += subLevel;
@@ -85,7 +85,7 @@ public class MenuTreeWithKeys extends BaseListener {
         try {
             out = new ByteArrayOutputStream();
             for (MenuNodeRef item : nodes) {
-                out.write(EmvUtils.toBcd(EmvUtils.padLeft(item.prefix, 4, '0'), true));
+                out.write(EmvUtils.toBcd(EmvUtils.padRight(item.prefix, 4, '0'), true));
                 out.write(item.expandable ? 1 : 0);
                 byte[] bytes;
                 try {
