@@ -66,6 +66,7 @@ import com.newland.mtype.module.common.emv.EmvCallback;
 import com.newland.mtype.module.common.emv.EmvManager;
 import com.newland.mtype.module.common.emv.EmvTerminal;
 import com.newland.mtype.module.common.emv.EmvTransactionData;
+import com.newland.mtype.module.common.emv.EmvTransactionRecord;
 import java.math.BigDecimal;
 import magcard.SwipResult;
 import scanner.ScanCallback;
@@ -236,6 +237,14 @@ public class TerminalJobsTest {
         // both menu commands number the levels alike: 1000, 2000, 2100
         byte[] listed = device.last(0xA1, 0x0F).body;
         assertArrayEquals(listed, Arrays.copyOf(device.last(0xA1, 0x10).body, listed.length));
+    }
+
+    @Test
+    public void takesATransactionRecordWithALongMerchantNameAndLocation() {
+        EmvManager level2 = (EmvManager) terminal.findDeviceByName("EMV_L2");
+        EmvTransactionRecord record = new EmvTransactionRecord();
+        record.putTag(0x9F4E, "Test Mart, 88 Jiangnan Avenue, Hangzhou".getBytes());
+        assertTrue(level2.sendTransactionRecord(record));
     }
 
     @Test

@@ -1282,7 +1282,7 @@ public class EmvInnerLevel2 extends BlockingEmvTransfer implements EmvManager {
         bytes = container.getBytesByTag(0x9F4E);
         params.H = new byte[20];
         if (bytes != null) {
-            System.arraycopy(bytes, 0, params.H, 0, bytes.length);
+            System.arraycopy(bytes, 0, params.H, 0, Math.min(bytes.length, params.H.length));
         }
         bytes = container.getBytesByTag(0x5F2A);
         if (bytes != null) {
