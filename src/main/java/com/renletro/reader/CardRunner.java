@@ -213,8 +213,8 @@ public class CardRunner {
     OtgCardReadThread th = new OtgCardReadThread(this,transport, samSession);
     try {
 
-      th.start();
       synchronized (waitLock) {
+        th.start();
         waitLock.wait();
       }
     } catch (InterruptedException e) {

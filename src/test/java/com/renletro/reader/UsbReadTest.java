@@ -2,6 +2,7 @@ package com.renletro.reader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.renletro.server.SimulatedReader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,5 +131,31 @@ public class UsbReadTest {
         assertEquals("20100101-20300101", card.period);
         assertArrayEquals(PHOTO, card.photo);
         server.close();
+    }
+
+    @Test
+    public void readThatEndsBeforeTheCallerWaitsStillWakesIt() throws Exception {
+        ReaderInfo account = new ReaderInfo().setAddress("acct").setToken("secret");
+        account.setTerminalType("00112233445566778899AABBCCDDEEFF");
+        CardRunner runner = new CardRunner(RuntimeEnvironment.getApplication(), null, state -> { }, null, account);
+        Method execute = CardRunner.class.getDeclaredMethod("executeCommand", SamSession.class);
+        execute.setAccessible(true);
+        Thread caller = new Thread(() -> {
+            try {
+                execute.invoke(runner, new SamSession(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // No reader is attached, so the read thread ends at once, while this holds waitLock.
+        synchronized (runner.waitLock) {
+            caller.start();
+            while (caller.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(5);
+            }
+            Thread.sleep(300);
+        }
+        caller.join(3000);
+        assertFalse(caller.isAlive());
     }
 }
