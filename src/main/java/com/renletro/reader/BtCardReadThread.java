@@ -158,8 +158,13 @@ class BtCardReadThread extends Thread
                             } else {
 
                                 LogUtil.log(ByteUtil.toHexString(comRes.getBytes(), 0, 0, comRes.getBytes().length));
-                                // Status is checked again after conversion; a non-zero status ends
-                                // the read with -6.
+                                // -92 and -91 went to the reader in the conversion above; any other
+                                // command for the card is sent to it here.
+                                if (comRes.getCommand() != -92 && comRes.getCommand() != -91) {
+                                    comRes = transport.transceive(comRes);
+                                }
+                                // The reader's status is checked; a non-zero status ends the read
+                                // with -6.
                                 if (comRes.getStatus() == 0) {
                                     LogUtil.log("CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF) + ",Reader resStatus:" + comRes.getStatus());
                                     Log.i("BTReaderDriver", "CMD:" + Integer.toHexString(comRes.getCommand() & 0xFF)
@@ -177,8 +182,7 @@ class BtCardReadThread extends Thread
                                     LogUtil.log("其他阅读器错误");
                                     break;
                                 }
-                                // Nothing is sent to the reader here; the converted APDU goes
-                                // straight back to the session.
+                                // The reader's reply goes back to the session.
                                 resApdu = comRes;
                             }
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 
+import com.renletro.apdu.Apdu;
 import com.renletro.server.ReaderServer;
 import com.renletro.server.SimulatedIdCard;
 import com.renletro.server.SimulatedReader;
@@ -115,6 +116,38 @@ public class BluetoothReadTest {
         connection.disconnect();
 
         assertEquals(0, read.getStatus());
+        assertCardRead();
+    }
+
+    @Test
+    public void samCommandForTheCardGoesToTheReader() throws Exception {
+        device.putCard(new SimulatedIdCard(ServerReadTest.card(PHOTO)));
+        BluetoothSppReader spp = new BluetoothSppReader();
+        CardSession session = openSession(spp);
+        // Before the read, the SAM asks the reader for the card id (0x91, with a data byte); the
+        // reader's acknowledgement carries no data. The reader's reply object is reused, so the
+        // open reply is copied for the server.
+        SamSession askingSam = new SamSession(null) {
+            private Apdu opened;
+
+            @Override
+            public Apdu transmit(Apdu cardReply) {
+                if (opened == null) {
+                    opened = new Apdu().setCommand(cardReply.getCommand()).setData(cardReply.getData().clone());
+                    return new Apdu().setCommand(SimulatedReader.CARD_ID).setData(new byte[] {1});
+                }
+                if (cardReply.getCommand() == SimulatedReader.CARD_ID) {
+                    return cardReply.getData().length == 0 ? super.transmit(opened) : new Apdu().setCommand((byte) -1);
+                }
+                return super.transmit(cardReply);
+            }
+        };
+        askingSam.setServer(sam.getServer());
+        BtCardReadThread read = new BtCardReadThread(session, spp, askingSam);
+        read.run();
+        session.closeReader();
+
+        assertEquals(0, read.getResultCode());
         assertCardRead();
     }
 
