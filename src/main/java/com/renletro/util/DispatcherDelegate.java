@@ -7,6 +7,10 @@ public class DispatcherDelegate implements Dispatcher {
 
     private Dispatcher delegate;
 
+    DispatcherDelegate(Dispatcher delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public boolean dispatch(Runnable runnable) {
         return delegate.dispatch(runnable);
