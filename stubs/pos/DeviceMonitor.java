@@ -1,5 +1,5 @@
 // part C stand-in for the card-slot monitor of the imagpay Bluetooth POS SDK (not served by any
-// registry): reports card insertion and removal to its listeners once started.
+// registry): reports card insertion and removal to its listeners once started, until stopped.
 package pos;
 
 import android.content.Context;
@@ -32,6 +32,12 @@ public class DeviceMonitor {
     public void start() {
         synchronized (RUNNING) {
             RUNNING.add(this);
+        }
+    }
+
+    public void stop() {
+        synchronized (RUNNING) {
+            RUNNING.remove(this);
         }
     }
 

@@ -165,5 +165,6 @@ public class BluetoothReaderManager  implements BluetoothListener {
     }
 
     public void release() {
+        cardHandler.stop();
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import carddata.CardInfo;
 import sunrise.bluetooth.BluetoothCardReader2;
@@ -56,5 +57,15 @@ public class BluetoothPosReaderTest {
         CardCommands.insertCard(sim);
         assertTrue(reader.connect(MAC));
         assertEquals("0", reader.readCardNumber());
+    }
+
+    @Test
+    public void releasedManagerNoLongerTakesCardEvents() {
+        BluetoothReaderManager manager = new BluetoothReaderManager(RuntimeEnvironment.getApplication());
+        CardCommands.insertCard(new HashMap<>());
+        assertTrue(ReflectionHelpers.<Boolean>getField(manager, "cardInserted"));
+        manager.release();
+        CardCommands.insertCard(null); // the monitor is stopped, so the removal no longer reaches the manager
+        assertTrue(ReflectionHelpers.<Boolean>getField(manager, "cardInserted"));
     }
 }
