@@ -158,7 +158,7 @@ public class RightsResultActivity extends BaseActivity {
                                 mWorkerIdcard.setValue(data.getCreateIdCardNumber());
                                 mWorkerAddr.setValue(data.getPresentAddress());
                                 mComplaintProject.setValue(data.getProjectName());
-                                mLargeCompany.setValue(data.getProjectName());
+                                mLargeCompany.setValue(data.getFirstCorpName());
                                 mPmName.setValue(data.getLinkMan());
                                 mPmPhone.setValue(data.getLinkPhone());
                                 mLabourCompany.setValue(data.getLaborSubcontract());

@@ -359,7 +359,8 @@ public class TeamsJobsTest extends AppJobsBase {
         backend.seed("/workmanagerapp/wkWorkerSafeguardRightGG/listSafeguardRight", record(
                 "projectJid", host.find(MainActivity.class).chooseProjectData.getProjectJid(), "projectName", PROJECT,
                 "complainType", 1, "createDate", "2026-12-01 10:00:00", "workerName", worker, "workerPhone", "13912340000",
-                "labourContractorName", "班组长甲", "labourContractorPhone", "13912340001", "complaintContent", content, "status", 0));
+                "labourContractorName", "班组长甲", "labourContractorPhone", "13912340001", "complaintContent", content, "status", 0,
+                "firstCorpName", "杭州建工集团有限公司"));
     }
 
     /** The rights screen's page (待接收 0, 办理中 1, 已办理 2, 转监察 3), as the user swipes to it. */
@@ -392,6 +393,7 @@ public class TeamsJobsTest extends AppJobsBase {
         tapRow(handling, "拖欠3月工资8000元");
         assertTrue(host.toString(), host.current() instanceof RightsResultActivity);
         host.settleUntil(() -> shows("办理反馈"));
+        assertNotNull(showing(host.find("large_company"), "杭州建工集团有限公司")); // 总包单位, not the project
         AppHost.click(showing(host.current().getWindow().getDecorView(), "办理反馈"));
         host.settle(500);
         assertTrue(host.toString(), host.current() instanceof RightsDisposeActivity);
