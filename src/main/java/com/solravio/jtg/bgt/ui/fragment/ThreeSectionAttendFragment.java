@@ -93,6 +93,7 @@ public class ThreeSectionAttendFragment extends BaseFragment {
 
         List<Fragment> fragments = new ArrayList<>(2);
         fragments.add(WorkerAttendanceFragment.newInstance(projectId, groupId, date, 1));
+        fragments.add(WorkerAttendanceFragment.newInstance(projectId, groupId, date, 0));
 
         mViewpager.setAdapter(new FragmentTitlePagerAdapter(getChildFragmentManager(), fragments, titles));
         mTabLayout.setupWithViewPager(mViewpager);

@@ -390,6 +390,8 @@ public class AttendanceJobsTest extends AppJobsBase {
         assertEquals(List.of(beforeDay), rows(sections));
         host.settle(500);
         assertEquals("已出勤(1)", String.valueOf(((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(0).getText())); // the day's count
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabCount()); // 未出勤 has its page too
+        assertTrue(String.valueOf(((com.google.android.material.tabs.TabLayout) host.find("tab_Layout")).getTabAt(1).getText()).startsWith("未出勤("));
         host.tap("subtitle"); // a month without 三段 records: nothing of the month before left on show
         month.add(java.util.Calendar.MONTH, -1);
         ((com.bigkoo.pickerview.view.TimePickerView) monthPicker.get(host.current())).setDate(month);
