@@ -9,6 +9,7 @@ import com.solravio.jtg.bgt.AppHost;
 import com.solravio.jtg.bgt.AppJobsBase;
 import com.solravio.jtg.bgt.R;
 import com.solravio.jtg.bgt.ui.activity.ChooseContractActivity;
+import com.solravio.jtg.bgt.ui.activity.ContractPreviewActivity;
 import com.solravio.jtg.bgt.ui.activity.CreateWorkTeamActivity;
 import com.solravio.jtg.bgt.ui.activity.MainActivity;
 import com.solravio.jtg.bgt.ui.activity.ScanActivity;
@@ -26,9 +27,8 @@ public class ScreenJobsTest extends AppJobsBase {
     public void aPickedContractShowsOnTheTeamFormThatAskedForIt() {
         signedUpWithProject("13980000001", "滨江一号工地");
         backend.grantPackage("滨江一号工地");
-        for (String name : new String[] {"钢筋班组劳务合同", "木工班组劳务合同"}) {
-            backend.seed("/workmanagerapp/app/contract/listLaborContract", record("templateName", name));
-        }
+        backend.seed("/workmanagerapp/app/contract/listLaborContract", record("templateName", "钢筋班组劳务合同"));
+        backend.seed("/workmanagerapp/app/contract/listLaborContract", record("templateName", "木工班组劳务合同", "sourceType", 2));
         reopenApp();
         selectTab(R.id.action_tab2);
         tapWorkItem("班组管理");
@@ -39,6 +39,11 @@ public class ScreenJobsTest extends AppJobsBase {
         assertEquals("钢筋班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
         host.settle(1000); // a second tap within 1 s is taken for a double tap and dropped
         host.tap("contract_container");
+        host.settleUntil(() -> ((RecyclerView) host.find("recyclerView")).getChildCount() > 1);
+        AppHost.click(((RecyclerView) host.find("recyclerView")).findViewHolderForAdapterPosition(1).itemView);
+        host.settle(300);
+        assertTrue(host.toString(), host.current() instanceof ContractPreviewActivity); // a sourceType 2 row opens its preview
+        host.back();
         host.back(); // leaving the picker without a choice keeps the one made
         assertEquals("钢筋班组劳务合同", text(host.current().getWindow().getDecorView(), "contract_name"));
         pickContract(1);

@@ -109,9 +109,9 @@ public class ChooseContractFragment extends BaseRecyclerViewFragment<ChooseContr
                 } else if (recordsBean.getSourceType() == 1) {
                     type = 3;
                 }
-                // Only a type above 0 opens the preview, which with the mapping above is
-                // sourceType 1.
-                if (type > 0) {
+                // Only a mapped type opens the preview, which with the mapping above is
+                // sourceType 1 or 2.
+                if (type >= 0) {
                     ContractPreviewActivity.start(activity,
                             type,
                             getItem(position).getTemplateName() + "预览",
