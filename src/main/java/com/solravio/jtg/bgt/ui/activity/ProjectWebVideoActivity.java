@@ -2,6 +2,7 @@ package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,7 +78,8 @@ public class ProjectWebVideoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mVideoView.loadUrl("https://video.example/#/videoPlay?projectJid=PROJECT_JID&title=%E6%BC%94%E7%A4%BA%E9%A1%B9%E7%9B%AE&areaCode=330211004000&deviceKey=DEVICE_KEY");
+        mVideoView.loadUrl("https://video.example/#/videoPlay?projectJid=" + getIntent().getStringExtra("projectId")
+                + "&title=" + Uri.encode(getIntent().getStringExtra("projectName")) + "&areaCode=330211004000&deviceKey=" + deviceKey);
     }
 
     @Override
