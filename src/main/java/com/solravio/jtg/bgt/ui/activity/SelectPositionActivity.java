@@ -41,6 +41,7 @@ import com.solravio.jtg.bgt.helper.MmkvStore;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -221,6 +222,7 @@ public class SelectPositionActivity extends BaseLocationActivity implements OnGe
     private void drawPolylines(List<List<com.baidu.mapapi.model.LatLng>> lists) {
         Observable.just(lists)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<List<com.baidu.mapapi.model.LatLng>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
