@@ -2362,7 +2362,7 @@ public class ApiRequests {
         return ApiClient.getService().receiveSafeguardRight(headers(), jid);
     }
 
-    public static Observable<BaseResponse> queryWorkerRecords(String projectJid, String jid, String workerJid) {
+    public static Observable<BaseResponse> revokeProjectWorker(String projectJid, String jid, String workerJid) {
         return ApiClient.getService().unpermitProejctWorker(headers(), argsMap("projectJid", projectJid, "jid", jid, "workerJid", workerJid));
     }
 

@@ -168,7 +168,7 @@ public class ExitedWorkerFragment extends BaseRecyclerViewFragment<WorkerListRes
     private void revokeWorker(String projectJid, String jid, String workerJid) {
         // The loading state ends only in onComplete. Errors go to onFailure.
         showLoading();
-        ApiRequests.queryWorkerRecords(projectJid, jid, workerJid)
+        ApiRequests.revokeProjectWorker(projectJid, jid, workerJid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
