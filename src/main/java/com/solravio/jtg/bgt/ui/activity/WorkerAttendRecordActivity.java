@@ -2,7 +2,6 @@ package com.solravio.jtg.bgt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -65,8 +64,8 @@ public class WorkerAttendRecordActivity extends BaseActivity {
         // Capacity 2 matches the two tabs. setupWithViewPager comes after setAdapter, so the tabs
         // are built from the adapter's pages.
         this.fragments = new ArrayList<>(2);
-        this.fragments.add(this.attendFragment = createRecordFragment(true));
-        this.fragments.add(this.notAttendFragment = createRecordFragment(false));
+        this.fragments.add(this.attendFragment = AttendRecordFragment.newInstance(getIntent().getStringExtra("projectId"), true));
+        this.fragments.add(this.notAttendFragment = AttendRecordFragment.newInstance(getIntent().getStringExtra("projectId"), false));
         this.pagerAdapter = new FragmentTitlePagerAdapter(getSupportFragmentManager(), this.fragments, this.tabTitles);
         this.mViewPager.setAdapter(this.pagerAdapter);
         this.mTabLayout.setupWithViewPager(this.mViewPager);
@@ -77,15 +76,6 @@ public class WorkerAttendRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         loadAttendanceNumber();
-    }
-
-    private AttendRecordFragment createRecordFragment(boolean attend) {
-        AttendRecordFragment fragment = AttendRecordFragment.newInstance();
-        Bundle bundle = new Bundle();
-        bundle.putString("project_id", getIntent().getStringExtra("projectId"));
-        bundle.putBoolean("has_attend", attend);
-        fragment.setArguments(bundle);
-        return fragment;
     }
 
     // Loads today's attendance counts and shows them in the tab titles

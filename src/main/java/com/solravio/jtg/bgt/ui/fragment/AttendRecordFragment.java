@@ -54,6 +54,16 @@ public class AttendRecordFragment extends BaseRecyclerViewFragment<WorkerAttendR
         return new AttendRecordFragment();
     }
 
+    /** A page of the project's attended (hasAttend true) or not-signed-in workers. */
+    public static AttendRecordFragment newInstance(String projectId, boolean hasAttend) {
+        AttendRecordFragment fragment = newInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString("project_id", projectId);
+        bundle.putBoolean("has_attend", hasAttend);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
@@ -109,7 +119,8 @@ public class AttendRecordFragment extends BaseRecyclerViewFragment<WorkerAttendR
     @Override
     protected void initViews() {
         // newInstance() sets no arguments. Unless the caller supplies a Bundle with project_id and
-        // has_attend, projectId stays null and hasAttend stays false.
+        // has_attend, as newInstance(projectId, hasAttend) does, projectId stays null and hasAttend
+        // stays false.
         Bundle arguments = getArguments();
         if (arguments != null) {
             projectId = arguments.getString("project_id");

@@ -44,12 +44,7 @@ public class ProjectWorkerFragment extends BaseFragment {
      * projectId, so it must be called after the arguments are read.
      */
     private AttendRecordFragment createRecordFragment(boolean attend) {
-        AttendRecordFragment fragment = AttendRecordFragment.newInstance();
-        Bundle bundle = new Bundle();
-        bundle.putString("project_id", projectId);
-        bundle.putBoolean("has_attend", attend);
-        fragment.setArguments(bundle);
-        return fragment;
+        return AttendRecordFragment.newInstance(projectId, attend);
     }
 
     public static ProjectWorkerFragment newInstance() {
