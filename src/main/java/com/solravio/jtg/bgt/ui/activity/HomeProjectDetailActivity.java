@@ -55,7 +55,7 @@ public class HomeProjectDetailActivity extends BaseActivity {
     @BindView(R.id.role)
     TextView mRole;
     /**
-     * Updated only when a district is picked or the project detail loads. validateInput requires
+     * Updated only when a region is picked or the project detail loads. validateInput requires
      * it.
      */
     private String areaCode;
@@ -190,7 +190,8 @@ public class HomeProjectDetailActivity extends BaseActivity {
 
     /**
      * The picker returns up to three levels in the order province, city, district. Missing levels
-     * leave the previous names unchanged, and areaCode is taken only from the district.
+     * leave the previous names unchanged, and areaCode is taken from the deepest level picked, so
+     * it matches the label.
      */
     private void initAddressPicker() {
         addressPicker = new AddressPickerDialog.AddressPickerBuilder(activity).setListener(new AddressPickerDialog.OnAddressPickListener() {
@@ -203,9 +204,11 @@ public class HomeProjectDetailActivity extends BaseActivity {
                     AddressResponse.DataBean district = size > 2 ? addresses.get(2) : null;
                     if (province != null) {
                         provinceName = province.getName();
+                        areaCode = province.getCode();
                     }
                     if (city != null) {
                         cityName = city.getName();
+                        areaCode = city.getCode();
                     }
                     if (district != null) {
                         districtName = district.getName();
