@@ -308,4 +308,12 @@ public class SelectPositionActivity extends BaseLocationActivity implements OnGe
         setResult(RESULT_OK, intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Both search instances are made in initViews; destroying them releases their listeners.
+        geoCoder.destroy();
+        districtSearch.destroy();
+        super.onDestroy();
+    }
 }
