@@ -196,18 +196,20 @@ public class CreateHomeProjectActivity extends BaseActivity {
         addressPicker = new AddressPickerBuilder(this).setListener(new OnAddressPickListener() {
             @Override
             public void onResult(List<AddressResponse.DataBean> dataList) {
-                // Entries are read by index as province, city and district. Only a third entry
-                // sets areaCode. With fewer levels, areaCode and the deeper names keep whatever
+                // Entries are read by index as province, city and district. areaCode comes from
+                // the deepest level picked; with fewer levels, the deeper names keep whatever
                 // they held before.
                 if (!dataList.isEmpty()) {
                     int level = dataList.size();
                     AddressResponse.DataBean data = dataList.get(0);
                     if (data != null) {
                         provinceName = data.getName();
+                        areaCode = data.getCode();
                     }
                     data = level > 1 ? dataList.get(1) : null;
                     if (data != null) {
                         cityName = data.getName();
+                        areaCode = data.getCode();
                     }
                     data = level > 2 ? dataList.get(2) : null;
                     if (data != null) {

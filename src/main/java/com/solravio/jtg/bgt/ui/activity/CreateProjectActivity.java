@@ -622,17 +622,19 @@ public class CreateProjectActivity extends BaseLocateActivity implements SubComp
                     public void onResult(List<AddressResponse.DataBean> selectedAddress) {
                         // An empty selection changes nothing. Any level missing from the result
                         // leaves that field's earlier value in place. For example, a selection
-                        // with only a province keeps the city, district and areaCode taken from
-                        // the location fix.
+                        // with only a province keeps the city and district taken from the location
+                        // fix; areaCode comes from the deepest level picked.
                         if (!selectedAddress.isEmpty()) {
                             int size = selectedAddress.size();
                             AddressResponse.DataBean provinceBean = selectedAddress.get(0);
                             if (provinceBean != null) {
                                 province = provinceBean.getName();
+                                areaCode = provinceBean.getCode();
                             }
                             AddressResponse.DataBean cityBean = size > 1 ? selectedAddress.get(1) : null;
                             if (cityBean != null) {
                                 city = cityBean.getName();
+                                areaCode = cityBean.getCode();
                             }
                             AddressResponse.DataBean areaBean = size > 2 ? selectedAddress.get(2) : null;
                             if (areaBean != null) {

@@ -583,13 +583,14 @@ public class ProjectDetailActivity extends BaseActivity {
                     @Override
                     public void onResult(List<AddressResponse.DataBean> selectedAddresses) {
                         // An empty selection changes nothing. With fewer than three levels, the
-                        // missing levels keep their earlier names, and areaCode changes only when
-                        // a district is present.
+                        // missing levels keep their earlier names, and areaCode comes from the
+                        // deepest level picked.
                         if (!selectedAddresses.isEmpty()) {
                             int size = selectedAddresses.size();
                             AddressResponse.DataBean province = selectedAddresses.get(0);
                             if (province != null) {
                                 provinceName = province.getName();
+                                areaCode = province.getCode();
                             }
 
                             AddressResponse.DataBean city = null;
@@ -599,6 +600,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
                             if (city != null) {
                                 cityName = city.getName();
+                                areaCode = city.getCode();
                             }
 
                             AddressResponse.DataBean district = null;
@@ -849,9 +851,8 @@ public class ProjectDetailActivity extends BaseActivity {
                                     initCompletionDatePicker(DateUtil.parseDate("yyyy-MM-dd", completionDate));
 
                                     mEtProjectNumber.setText(data.getLocalProjectCode());
-                                    // areaCode is the server value until the user picks a district
-                                    // in the address picker. A province-only or city-level pick
-                                    // leaves it unchanged.
+                                    // areaCode is the server value until the user picks a region
+                                    // in the address picker.
                                     areaCode = data.getAreaCode();
 
                                     if (!hasAuthCode) {
