@@ -638,7 +638,11 @@ public class CardRunner {
 
   public byte[] transmit(Apdu apdu) throws IOException {
     ensureReady();
-    return transport.transceive(apdu).toBytes();
+    Apdu response = transport.transceive(apdu);
+    if (response == null) {
+      throw new IOException("");
+    }
+    return response.toBytes();
   }
 
   public byte[] transmitCard(byte[] adpuCommand) throws IOException {

@@ -3,6 +3,7 @@ package com.renletro.reader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +158,17 @@ public class UsbReadTest {
         }
         caller.join(3000);
         assertFalse(caller.isAlive());
+    }
+
+    @Test
+    public void commandTheReaderDoesNotAnswerRaisesIOException() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(reader(), true);
+        ReaderInfo account = new ReaderInfo().setAddress("acct").setToken("secret");
+        account.setTerminalType("00112233445566778899AABBCCDDEEFF");
+        CardRunner runner = new CardRunner(app, null, state -> { }, null, account);
+        assertEquals(0, runner.activate());
+        // 0x13 (resetCard's command) gets no reply from the OTG transport
+        assertThrows(IOException.class, () -> runner.transmit(new Apdu().setCommand((byte) 0x13)));
     }
 }
