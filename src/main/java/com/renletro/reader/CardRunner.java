@@ -340,7 +340,7 @@ public class CardRunner {
           result.timeTag = json.getString("timeTag");
 
         } catch (JSONException e) {
-          e.printStackTrace();
+          throw new IllegalStateException(e);
         } catch (UnsupportedEncodingException e) {
           e.printStackTrace();
         }

@@ -495,9 +495,9 @@ public class CardSession {
                     result.nfcSignature = cardJSONObject.getString("nfcSignature");
                     result.timeTag = cardJSONObject.getString("timeTag");
                 } catch (JSONException e) {
-                    // A JSON error leaves result partly filled, and it is still passed to the
-                    // listener below.
-                    e.printStackTrace();
+                    // A JSON error ends the read here: the read thread reports it as failed, and
+                    // no partly filled result reaches the listener.
+                    throw new IllegalStateException(e);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

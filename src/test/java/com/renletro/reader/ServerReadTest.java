@@ -110,4 +110,23 @@ public class ServerReadTest {
 
         assertTrue(session().connect(new ReaderInfo().setAddress("acct").setToken("secret")) < 0);
     }
+
+    @Test
+    public void mobileReplyMissingAFieldDeliversNothing() {
+        final List<CardResult> results = new ArrayList<>();
+        CardSession reader = new CardSession(new CardResultListener() {
+            @Override public void onTextData(byte[] textData) { }
+            @Override public void onPhoto(byte[] p) { }
+            @Override public void onCardResult(CardResult r) { results.add(r); }
+            @Override public void onFinished(long elapsed) { }
+        }, null, null, new ReaderInfo().setAddress("china_mobile").setCardType("00112233445566778899AABBCCDDEEFF"),
+                new BluetoothSppReader());
+        byte[] reply = String.format("%-300s", "{\"name\":\"张三\"}").getBytes(StandardCharsets.UTF_8);
+        try {
+            reader.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(reply));
+        } catch (RuntimeException failedRead) {
+            // the read thread turns it into a failed read
+        }
+        assertTrue(results.isEmpty());
+    }
 }

@@ -27,6 +27,7 @@ import com.renletro.server.SimulatedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,5 +171,25 @@ public class UsbReadTest {
         assertEquals(0, runner.activate());
         // 0x13 (resetCard's command) gets no reply from the OTG transport
         assertThrows(IOException.class, () -> runner.transmit(new Apdu().setCommand((byte) 0x13)));
+    }
+
+    @Test
+    public void mobileReplyMissingAFieldDeliversNothing() {
+        List<Object> delivered = new ArrayList<>();
+        ReaderInfo account = new ReaderInfo().setAddress("china_mobile").setToken("secret");
+        account.setTerminalType("00112233445566778899AABBCCDDEEFF");
+        CardRunner runner = new CardRunner(RuntimeEnvironment.getApplication(), new CardResultListener() {
+            @Override public void onTextData(byte[] textData) { delivered.add(textData); }
+            @Override public void onPhoto(byte[] photo) { delivered.add(photo); }
+            @Override public void onCardResult(CardResult r) { delivered.add(r); }
+            @Override public void onFinished(long elapsed) { }
+        }, state -> { }, null, account);
+        byte[] reply = String.format("%-300s", "{\"name\":\"张三\"}").getBytes(StandardCharsets.UTF_8);
+        try {
+            runner.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(reply));
+        } catch (RuntimeException failedRead) {
+            // the read thread turns it into a failed read
+        }
+        assertTrue(delivered.isEmpty());
     }
 }
