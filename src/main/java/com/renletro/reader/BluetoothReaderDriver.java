@@ -346,7 +346,7 @@ public class BluetoothReaderDriver {
 					res.timeTag = jsonObject.getString("timeTag");
 
 				} catch (JSONException e) {
-					e.printStackTrace();
+					throw new IllegalStateException(e);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -2,6 +2,7 @@ package com.renletro.reader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import com.renletro.server.ReaderServer;
 import com.renletro.server.SimulatedIdCard;
 import com.renletro.server.SimulatedReader;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -160,5 +162,23 @@ public class BluetoothReadTest {
         session.closeReader();
         assertEquals(-8, read.getResultCode()); // -8: the card could not be opened
         assertEquals(0, results.size());
+    }
+
+    @Test
+    public void mobileReplyMissingAFieldDeliversNothing() {
+        List<Object> delivered = new ArrayList<>();
+        BluetoothReaderDriver driver = new BluetoothReaderDriver(ADDRESS, new CardResultListener() {
+            @Override public void onTextData(byte[] textData) { delivered.add(textData); }
+            @Override public void onPhoto(byte[] photo) { delivered.add(photo); }
+            @Override public void onCardResult(CardResult r) { delivered.add(r); }
+            @Override public void onFinished(long elapsed) { }
+        }, state -> { }, null, new ReaderInfo().setAddress("china_mobile").setCardType("00112233445566778899AABBCCDDEEFF"));
+        byte[] reply = String.format("%-300s", "{\"name\":\"张三\"}").getBytes(StandardCharsets.UTF_8);
+        try {
+            driver.parseCardResponse(new Apdu().setCommand((byte) 0xF2).setData(reply));
+        } catch (RuntimeException failedRead) {
+            // the read thread turns it into a failed read
+        }
+        assertTrue(delivered.isEmpty());
     }
 }
