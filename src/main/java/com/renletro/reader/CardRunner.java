@@ -128,7 +128,6 @@ public class CardRunner {
       do {
         if (count == 0) {
           samSession.setServer(configList.get(sidx));
-          sidx++;
         } else if (j >= retryLimit){
           if(sidx == i) break;
           sidx++;
