@@ -74,4 +74,19 @@ public class NewlandPosReaderTest {
         assertEquals("-2", reader.queryCardSerial());
         assertEquals("-2", reader.queryDeviceInfo());
     }
+
+    @Test
+    public void cardThatStopsAnsweringGivesNoResponseCode() {
+        // powered on, then each command fails at the terminal (the card was taken out), except
+        // that a write's first steps still pass
+        device.insertCard(CardSlot.IC1.ordinal(), new byte[]{0x3B, 0x16}, apdu -> {
+            String command = ByteUtil.toHexString(apdu, 0, 0, apdu.length).toUpperCase();
+            if (command.startsWith("A010") || command.startsWith("A0C2")) {
+                return ByteUtil.hexStringToBytes(command.startsWith("A010") ? "9000" : "9F10");
+            }
+            throw new IllegalStateException("no card");
+        });
+        assertEquals("-4", reader.queryCardSerial());
+        assertEquals("-4", reader.queryByKey("00"));
+    }
 }

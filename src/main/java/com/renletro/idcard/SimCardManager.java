@@ -512,6 +512,9 @@ public class SimCardManager
 		sendApdu("A0A40000022FE2");
 		String iccid = sendApdu("A0B000000A");
 
+		if (iccid == null) {
+			return "-4";
+		}
 		if (iccid.length() != 24) {
 			EventLog.errorTagged(logTag, "24 " + iccid.length());
 			return "-1";
@@ -1018,6 +1021,9 @@ public class SimCardManager
 				return "-4";
 			}
 			result = !envelope.equals("9000") ? sendApdu("a0120000" + envelope.substring(envelope.length() - 2, envelope.length())) : envelope;
+			if (result == null) {
+				return "-4";
+			}
 			if (!result.substring(result.length() - 4, result.length()).equals("9000")) {
 				return "-5";
 			}
@@ -1090,6 +1096,9 @@ public class SimCardManager
 				return "-4";
 			}
 			result = !response.equals("9000") ? sendApdu("a0120000" + response.substring(response.length() - 2, response.length())) : response;
+			if (result == null) {
+				return "-4";
+			}
 			if (!result.substring(result.length() - 4, result.length()).equals("9000")) {
 				return "-5";
 			}
