@@ -335,12 +335,12 @@ public class BluetoothReaderDriver {
 					res.validFrom = startEnd[0];
 					res.validTo = startEnd[1];
 					res.periodDisplay = res.formatPeriod(startEnd[0], startEnd[1]);
-					res.sex = jsonObject.getString("");
+					res.sex = jsonObject.getString("sex");
 					res.period = res.periodDisplay;
 					res.birth = res.birthDisplay;
-					res.sex = res.sex.equals("1") ? "" : "";
+					res.sex = res.sex.equals("1") ? "男" : "女";
 					res.photo = Base64.decode(jsonObject.getString("picture"), 0);
-					res.dn = jsonObject.getString("");
+					res.dn = jsonObject.getString("dn");
 					res.uuid = jsonObject.getString("UUID");
 					res.nfcSignature = jsonObject.getString("nfcSignature");
 					res.timeTag = jsonObject.getString("timeTag");

@@ -328,12 +328,12 @@ public class CardRunner {
           result.validTo = p[1];
           result.periodDisplay = result.formatPeriod(result.validFrom, result.validTo);
 
-          String gen = json.getString("");
+          String gen = json.getString("sex");
           result.period = result.periodDisplay;
           result.birth = result.birthDisplay;
-          result.sex = gen.equals("1") ? "" : "";
+          result.sex = gen.equals("1") ? "男" : "女";
           result.photo = Base64.decode(json.getString("picture"), Base64.DEFAULT);
-          result.dn = json.getString("");
+          result.dn = json.getString("dn");
           result.uuid = json.getString("UUID");
           result.nfcSignature = json.getString("nfcSignature");
           result.timeTag = json.getString("timeTag");

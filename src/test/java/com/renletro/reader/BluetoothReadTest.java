@@ -165,7 +165,7 @@ public class BluetoothReadTest {
     }
 
     @Test
-    public void mobileReplyMissingAFieldDeliversNothing() {
+    public void mobileReplyIsDeliveredOnlyWhole() {
         List<Object> delivered = new ArrayList<>();
         BluetoothReaderDriver driver = new BluetoothReaderDriver(ADDRESS, new CardResultListener() {
             @Override public void onTextData(byte[] textData) { delivered.add(textData); }
@@ -180,5 +180,8 @@ public class BluetoothReadTest {
             // the read thread turns it into a failed read
         }
         assertTrue(delivered.isEmpty());
+
+        driver.parseCardResponse(new Apdu().setCommand((byte) 0xF2).setData(ServerReadTest.mobileReply()));
+        assertEquals("男", ((CardResult) delivered.get(2)).sex);
     }
 }

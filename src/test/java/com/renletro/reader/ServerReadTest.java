@@ -58,6 +58,14 @@ public class ServerReadTest {
         return all;
     }
 
+    /** A mobile operator's reader server's answer: the card as JSON. */
+    static byte[] mobileReply() {
+        return String.format("%-300s", "{\"name\":\"张三\",\"address\":\"北京市东城区\",\"authority\":\"北京市公安局\","
+                + "\"birth\":\"19900105\",\"cardNo\":\"110101199001051234\",\"ethnicity\":\"汉\",\"period\":\"20100101-20300101\","
+                + "\"sex\":\"1\",\"picture\":\"Qk0BAgM=\",\"dn\":\"0A\",\"UUID\":\"u\",\"nfcSignature\":\"s\",\"timeTag\":\"t\"}")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
     private static void put(byte[] text, int offset, String value) {
         byte[] b = value.getBytes(StandardCharsets.UTF_16LE);
         System.arraycopy(b, 0, text, offset, b.length);

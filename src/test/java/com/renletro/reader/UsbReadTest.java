@@ -174,7 +174,7 @@ public class UsbReadTest {
     }
 
     @Test
-    public void mobileReplyMissingAFieldDeliversNothing() {
+    public void mobileReplyIsDeliveredOnlyWhole() {
         List<Object> delivered = new ArrayList<>();
         ReaderInfo account = new ReaderInfo().setAddress("china_mobile").setToken("secret");
         account.setTerminalType("00112233445566778899AABBCCDDEEFF");
@@ -191,5 +191,8 @@ public class UsbReadTest {
             // the read thread turns it into a failed read
         }
         assertTrue(delivered.isEmpty());
+
+        runner.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(ServerReadTest.mobileReply()));
+        assertEquals("男", ((CardResult) delivered.get(2)).sex);
     }
 }
