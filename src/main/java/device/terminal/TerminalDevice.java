@@ -69,7 +69,7 @@ public class TerminalDevice extends AbstractDeviceModule implements StorageManag
 
     @Override
     public DeviceType getType() {
-        return DeviceType.COMMON_BUZZER;
+        return DeviceType.COMMON_STORAGE;
     }
 
     @Override
