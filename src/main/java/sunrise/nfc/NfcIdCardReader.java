@@ -932,9 +932,8 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
 
             if (cardResult == null) {
                 cardResult = new CardResult();
-            } else {
-                failCode = failCode == 0 ? -8 : failCode;
             }
+            failCode = failCode == 0 ? -8 : failCode;
             cardResult.errorCode = failCode;
         }
         return cardResult;
