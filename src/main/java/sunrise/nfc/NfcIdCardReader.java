@@ -852,6 +852,12 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
                     }catch (IOException e){
                         e.printStackTrace();
                         result = "-1";
+                    }finally {
+                        try{
+                            mifareClassic.close();
+                        }catch (IOException e){
+                            e.printStackTrace();
+                        }
                     }
                     break;
                 }
