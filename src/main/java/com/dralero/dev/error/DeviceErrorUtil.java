@@ -118,8 +118,8 @@ public class DeviceErrorUtil {
 	 * @throws DeviceIndicationException
 	 */
 	public static void throwException(byte deviceId, short errorCode) throws DeviceIndicationException {
-		// If the exception cannot be built, the stack trace is printed and the method returns
-		// without throwing.
+		// If the exception cannot be built (e.g. an unmapped device id), the stack trace is printed
+		// and a plain DeviceIndicationException with the device id and code is thrown.
 		try {
 			Object e = createException(getExceptionClassName(deviceId), errorCode);
 			throw (Exception) e;
@@ -130,6 +130,7 @@ public class DeviceErrorUtil {
 			}
 			//其他情况，打印异常信息
 			e.printStackTrace();
+			throw new DeviceIndicationException(deviceId, errorCode);
 		}
 	}
 	
