@@ -1,10 +1,12 @@
 // Stand-in for the terminal's printer service ("dralero_device_printer"), reached by
 // com.dralero.dev.printer.PrinterService. Raw text is "printed" onto a paper log on the service's
 // own thread, like a service process; each job reports its printer status afterwards (0, or
-// PrinterException.OUT_OF_PAPER_FLAG when the test has taken the paper out).
+// PrinterException.OUT_OF_PAPER_FLAG when the test has taken the paper out). While the test has
+// marked it dead, raw text fails as a binder call to a dead service does (DeadObjectException).
 package com.dralero.service;
 
 import android.graphics.Bitmap;
+import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.dralero.dev.error.PrinterException;
@@ -21,6 +23,7 @@ public class DevicePrinterHost extends PrinterStub {
     private final ByteArrayOutputStream paper = new ByteArrayOutputStream();
     private final ExecutorService printThread = Executors.newSingleThreadExecutor();
     public volatile boolean outOfPaper;
+    public volatile boolean dead;
     private volatile int density;
 
     public synchronized byte[] getPaper() {
@@ -33,7 +36,10 @@ public class DevicePrinterHost extends PrinterStub {
     }
 
     @Override
-    public void printRawText(byte[] data, PrinterStateListener callback) {
+    public void printRawText(byte[] data, PrinterStateListener callback) throws RemoteException {
+        if (dead) {
+            throw new DeadObjectException();
+        }
         print(data, callback);
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.dralero.dev.error.PrinterException;
 import com.dralero.dev.printer.Alignment;
 import com.dralero.dev.printer.EscPosCommandBuilder;
+import com.dralero.dev.printer.PrintCallback;
 import com.dralero.dev.printer.PrinterService;
 import com.dralero.dev.printer.ReceiptImageBuilder;
 import com.dralero.dev.printer.TextStyle;
@@ -63,6 +64,28 @@ public class PrinterServiceTest {
             assertEquals(PrinterException.OUT_OF_PAPER_FLAG, e.getErrorCode());
         } finally {
             printer.outOfPaper = false;
+        }
+    }
+
+    @Test
+    public void aFailedBinderCallIsReportedAsAnErrorNotAsComplete() throws Exception {
+        final java.util.concurrent.CompletableFuture<String> outcome = new java.util.concurrent.CompletableFuture<>();
+        EscPosCommandBuilder receipt = new EscPosCommandBuilder();
+        receipt.writeLine("合计 12.00");
+        printer.dead = true;
+        try {
+            PrinterService.getInstance(RuntimeEnvironment.getApplication()).printAsync(receipt, new PrintCallback() {
+                public void onComplete() {
+                    outcome.complete("complete");
+                }
+
+                public void onError(int errCode, String description) {
+                    outcome.complete("error");
+                }
+            });
+            assertEquals("error", outcome.get(10, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            printer.dead = false;
         }
     }
 

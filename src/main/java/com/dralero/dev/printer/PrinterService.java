@@ -11,6 +11,7 @@ import com.dralero.dev.base.DeviceService;
 import com.dralero.dev.base.ServiceInfo2;
 import com.dralero.dev.error.DeviceException;
 import com.dralero.dev.error.PrinterException;
+import com.dralero.dev.error.UnknownException;
 import com.dralero.dev.util.ByteArrayUtil;
 
 import java.util.List;
@@ -71,6 +72,7 @@ public class PrinterService extends DeviceService {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new UnknownException();
 		}
 	}
 	
@@ -234,6 +236,7 @@ public class PrinterService extends DeviceService {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new UnknownException();
 		}
 	}
 	
@@ -260,6 +263,7 @@ public class PrinterService extends DeviceService {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new UnknownException();
 		}
 	}
 
