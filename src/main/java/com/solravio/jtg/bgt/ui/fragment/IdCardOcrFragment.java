@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -379,7 +380,9 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
 
     public static IdCardOcrFragment newInstance(@NonNull CertificationData data) {
         IdCardOcrFragment idCardOcrFragment = new IdCardOcrFragment();
-        idCardOcrFragment.certificationData = data;
+        Bundle args = new Bundle();
+        args.putSerializable("certificationData", data);
+        idCardOcrFragment.setArguments(args);
         return idCardOcrFragment;
     }
 
@@ -804,8 +807,10 @@ public class IdCardOcrFragment extends BaseFragment implements CardReader {
     @Override
     protected void initViews() {
         super.initViews();
-        // certificationData is set only by newInstance, so an instance made through the no-arg
-        // constructor gets here and closes the activity.
+        // certificationData is kept in the arguments only by newInstance, so an instance made
+        // through the no-arg constructor gets here and closes the activity.
+        certificationData = getArguments() == null ? null
+                : (CertificationData) getArguments().getSerializable("certificationData");
         if (certificationData == null) {
             showToast("IdCardOcrFragment certificationData==null");
             finishActivity();

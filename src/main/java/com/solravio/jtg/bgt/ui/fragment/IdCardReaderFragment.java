@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -192,12 +193,15 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     };
 
     /**
-     * certificationData must be set here, because both upload paths read projectId from it.
+     * certificationData must be set here, because both upload paths read projectId from it. It is
+     * kept in the arguments, so a page the system makes again still has it.
      */
     public static IdCardReaderFragment newInstance(CertificationData certificationData) {
 
         IdCardReaderFragment fragment = new IdCardReaderFragment();
-        fragment.certificationData = certificationData;
+        Bundle args = new Bundle();
+        args.putSerializable("certificationData", certificationData);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -278,6 +282,7 @@ public class IdCardReaderFragment extends BaseFragment implements CardReader {
     @Override
     protected void initViews() {
         super.initViews();
+        certificationData = (CertificationData) getArguments().getSerializable("certificationData");
         initDevicePicker();
         // Created before any read can start, because readCard hands this handler to the reader.
         mHandler = new ResultHandler();

@@ -125,6 +125,16 @@ public class IdCardScreenTest {
         assertEquals(REFUSED, readOn("SS0001"));
     }
 
+    @Test
+    public void turnedScreenKeepsItsPagesData() {
+        screen = new AppHost(new File("target/screens-test"));
+        CertificationData data = new CertificationData();
+        data.projectId = "p1";
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class).putExtra("certificationData", data));
+        screen.rotate(); // the pages made again read it from their arguments
+        assertTrue(screen.toString(), screen.current() instanceof CertificationActivity && !screen.current().isFinishing());
+    }
+
     /** The text of the last toast (the app's toasts carry their own text view). */
     private static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
