@@ -1,5 +1,6 @@
 package com.solravio.jtg.bgt.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +26,8 @@ import io.reactivex.disposables.Disposable;
 
 public class WorkerAttendanceFragment extends BaseRecyclerViewFragment<ThreeSectionWorker.DataBean.RecordsBean> {
     /**
-     * Set only through newInstance and sent unchanged with every page request.
+     * Kept in the arguments by newInstance, read back in initViews and sent unchanged with every
+     * page request.
      */
     private String projectJid;
     private String attendDate;
@@ -36,10 +38,12 @@ public class WorkerAttendanceFragment extends BaseRecyclerViewFragment<ThreeSect
                                                        String attendDate, int attendanceStatus) {
 
         WorkerAttendanceFragment fragment = new WorkerAttendanceFragment();
-        fragment.projectJid = projectJid;
-        fragment.teamName = teamName;
-        fragment.attendDate = attendDate;
-        fragment.attendanceStatus = attendanceStatus;
+        Bundle args = new Bundle();
+        args.putString("projectJid", projectJid);
+        args.putString("teamName", teamName);
+        args.putString("attendDate", attendDate);
+        args.putInt("attendanceStatus", attendanceStatus);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +105,10 @@ public class WorkerAttendanceFragment extends BaseRecyclerViewFragment<ThreeSect
 
     @Override
     protected void initViews() {
+        projectJid = getArguments().getString("projectJid");
+        teamName = getArguments().getString("teamName");
+        attendDate = getArguments().getString("attendDate");
+        attendanceStatus = getArguments().getInt("attendanceStatus");
         super.initViews();
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         adapter.setOnItemChildClickListener((adapter, view, position) -> onCallClick(adapter, view, position));
