@@ -1073,11 +1073,12 @@ public class ApiRequests {
         return ApiClient.getService().getConstructionOrderDetail(headers(), map);
     }
 
-    public static Observable<BaseListResponse<InstallPageResponse>> getInstallPageList(int page, int pageSize, int status) {
+    public static Observable<BaseListResponse<InstallPageResponse>> getInstallPageList(int page, int pageSize, int status, String keyword) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "page", page);
         putIfNotNull(map, "pageSize", pageSize);
         putIfNotNull(map, "status", status);
+        putIfNotNull(map, "keyword", keyword);
         return ApiClient.getService().constructionQueryPage(headers(), map);
     }
 

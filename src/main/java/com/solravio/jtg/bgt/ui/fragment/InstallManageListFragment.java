@@ -45,7 +45,7 @@ public class InstallManageListFragment extends BaseRecyclerViewFragment<InstallP
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        ApiRequests.getInstallPageList(page, pageSize, status)
+        ApiRequests.getInstallPageList(page, pageSize, status, keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseListResponse<InstallPageResponse>>() {
                     @Override
