@@ -2359,7 +2359,7 @@ public class ApiRequests {
         return ApiClient.getService().deleteAttend(headers(), id);
     }
 
-    public static Observable<BaseResponse> queryWorkerJoinStatus(String jid) {
+    public static Observable<BaseResponse> receiveSafeguardRight(String jid) {
         return ApiClient.getService().receiveSafeguardRight(headers(), jid);
     }
 
@@ -2603,7 +2603,7 @@ public class ApiRequests {
         return ApiClient.getService().saveAttendInElc(headers(), map);
     }
 
-    public static Observable<BaseResponse> setDormType(String id, int newStatus) {
+    public static Observable<BaseResponse> setDormElectricity(String id, int newStatus) {
         Map<String, Object> map = new HashMap<>();
         putIfNotNull(map, "dormId", id);
         putIfNotNull(map, "electricityStatus", newStatus);

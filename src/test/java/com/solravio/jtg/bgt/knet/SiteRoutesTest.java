@@ -42,7 +42,7 @@ public class SiteRoutesTest extends BackendTestBase {
         assertEquals(2, floors.size());
 
         RoomResponse room = ApiRequests.listRooms(1, 10, floors.get(0).getId()).blockingFirst().getData().getRecords().get(0);
-        ApiRequests.setDormType(room.getId(), 1).blockingFirst();
+        ApiRequests.setDormElectricity(room.getId(), 1).blockingFirst();
         assertEquals(1, ApiRequests.listRooms(1, 10, floors.get(0).getId()).blockingFirst().getData().getRecords().get(0).getElectricityStatus());
         assertFalse(ApiRequests.validateDormAttendanceMachines(saved.getId()).blockingFirst().isData());
     }

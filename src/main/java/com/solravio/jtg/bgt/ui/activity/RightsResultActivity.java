@@ -346,7 +346,7 @@ public class RightsResultActivity extends BaseActivity {
      */
     private void acceptComplaint(String jid) {
         showLoading();
-        ApiRequests.queryWorkerJoinStatus(jid)
+        ApiRequests.receiveSafeguardRight(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

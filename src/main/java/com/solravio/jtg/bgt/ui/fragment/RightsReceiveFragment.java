@@ -37,7 +37,7 @@ public class RightsReceiveFragment extends RightsListFragment {
      */
     private void receive(String jid) {
         showLoading();
-        ApiRequests.queryWorkerJoinStatus(jid)
+        ApiRequests.receiveSafeguardRight(jid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(responseObserver);
     }

@@ -110,7 +110,7 @@ public class RoomListFragment extends BaseRecyclerViewFragment<RoomResponse> {
         final int electricityStatus = room.getElectricityStatus();
         // Switch between status 1 and 2
         final int newStatus = electricityStatus == 1 ? 2 : 1;
-        ApiRequests.setDormType(id, newStatus)
+        ApiRequests.setDormElectricity(id, newStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
