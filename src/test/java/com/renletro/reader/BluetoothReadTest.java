@@ -14,7 +14,6 @@ import com.renletro.server.ReaderServer;
 import com.renletro.server.SimulatedIdCard;
 import com.renletro.server.SimulatedReader;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -167,15 +166,10 @@ public class BluetoothReadTest {
     @Test
     public void mobileReplyIsDeliveredOnlyWhole() {
         List<Object> delivered = new ArrayList<>();
-        BluetoothReaderDriver driver = new BluetoothReaderDriver(ADDRESS, new CardResultListener() {
-            @Override public void onTextData(byte[] textData) { delivered.add(textData); }
-            @Override public void onPhoto(byte[] photo) { delivered.add(photo); }
-            @Override public void onCardResult(CardResult r) { delivered.add(r); }
-            @Override public void onFinished(long elapsed) { }
-        }, state -> { }, null, new ReaderInfo().setAddress("china_mobile").setCardType("00112233445566778899AABBCCDDEEFF"));
-        byte[] reply = String.format("%-300s", "{\"name\":\"张三\"}").getBytes(StandardCharsets.UTF_8);
+        BluetoothReaderDriver driver = new BluetoothReaderDriver(ADDRESS, ServerReadTest.collecting(delivered), state -> { }, null,
+                new ReaderInfo().setAddress("china_mobile").setCardType("00112233445566778899AABBCCDDEEFF"));
         try {
-            driver.parseCardResponse(new Apdu().setCommand((byte) 0xF2).setData(reply));
+            driver.parseCardResponse(new Apdu().setCommand((byte) 0xF2).setData(ServerReadTest.mobileReply("{\"name\":\"张三\"}")));
         } catch (RuntimeException failedRead) {
             // the read thread turns it into a failed read
         }

@@ -60,10 +60,24 @@ public class ServerReadTest {
 
     /** A mobile operator's reader server's answer: the card as JSON. */
     static byte[] mobileReply() {
-        return String.format("%-300s", "{\"name\":\"张三\",\"address\":\"北京市东城区\",\"authority\":\"北京市公安局\","
+        return mobileReply("{\"name\":\"张三\",\"address\":\"北京市东城区\",\"authority\":\"北京市公安局\","
                 + "\"birth\":\"19900105\",\"cardNo\":\"110101199001051234\",\"ethnicity\":\"汉\",\"period\":\"20100101-20300101\","
-                + "\"sex\":\"1\",\"picture\":\"Qk0BAgM=\",\"dn\":\"0A\",\"UUID\":\"u\",\"nfcSignature\":\"s\",\"timeTag\":\"t\"}")
-                .getBytes(StandardCharsets.UTF_8);
+                + "\"sex\":\"1\",\"picture\":\"Qk0BAgM=\",\"dn\":\"0A\",\"UUID\":\"u\",\"nfcSignature\":\"s\",\"timeTag\":\"t\"}");
+    }
+
+    /** The answer holding the given JSON, padded to its 300 bytes; {"name":…} alone lacks every other field. */
+    static byte[] mobileReply(String json) {
+        return String.format("%-300s", json).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A listener that keeps, in order, the text, photo and card result it is handed. */
+    static CardResultListener collecting(List<Object> delivered) {
+        return new CardResultListener() {
+            @Override public void onTextData(byte[] textData) { delivered.add(textData); }
+            @Override public void onPhoto(byte[] photo) { delivered.add(photo); }
+            @Override public void onCardResult(CardResult r) { delivered.add(r); }
+            @Override public void onFinished(long elapsed) { }
+        };
     }
 
     private static void put(byte[] text, int offset, String value) {
@@ -121,17 +135,11 @@ public class ServerReadTest {
 
     @Test
     public void mobileReplyMissingAFieldDeliversNothing() {
-        final List<CardResult> results = new ArrayList<>();
-        CardSession reader = new CardSession(new CardResultListener() {
-            @Override public void onTextData(byte[] textData) { }
-            @Override public void onPhoto(byte[] p) { }
-            @Override public void onCardResult(CardResult r) { results.add(r); }
-            @Override public void onFinished(long elapsed) { }
-        }, null, null, new ReaderInfo().setAddress("china_mobile").setCardType("00112233445566778899AABBCCDDEEFF"),
-                new BluetoothSppReader());
-        byte[] reply = String.format("%-300s", "{\"name\":\"张三\"}").getBytes(StandardCharsets.UTF_8);
+        List<Object> results = new ArrayList<>();
+        CardSession reader = new CardSession(collecting(results), null, null,
+                new ReaderInfo().setAddress("china_mobile").setCardType("00112233445566778899AABBCCDDEEFF"), new BluetoothSppReader());
         try {
-            reader.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(reply));
+            reader.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(mobileReply("{\"name\":\"张三\"}")));
         } catch (RuntimeException failedRead) {
             // the read thread turns it into a failed read
         }

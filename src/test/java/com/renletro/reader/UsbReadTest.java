@@ -27,7 +27,6 @@ import com.renletro.server.SimulatedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,15 +177,9 @@ public class UsbReadTest {
         List<Object> delivered = new ArrayList<>();
         ReaderInfo account = new ReaderInfo().setAddress("china_mobile").setToken("secret");
         account.setTerminalType("00112233445566778899AABBCCDDEEFF");
-        CardRunner runner = new CardRunner(RuntimeEnvironment.getApplication(), new CardResultListener() {
-            @Override public void onTextData(byte[] textData) { delivered.add(textData); }
-            @Override public void onPhoto(byte[] photo) { delivered.add(photo); }
-            @Override public void onCardResult(CardResult r) { delivered.add(r); }
-            @Override public void onFinished(long elapsed) { }
-        }, state -> { }, null, account);
-        byte[] reply = String.format("%-300s", "{\"name\":\"张三\"}").getBytes(StandardCharsets.UTF_8);
+        CardRunner runner = new CardRunner(RuntimeEnvironment.getApplication(), ServerReadTest.collecting(delivered), state -> { }, null, account);
         try {
-            runner.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(reply));
+            runner.parseCardData(new Apdu().setCommand((byte) 0xF2).setData(ServerReadTest.mobileReply("{\"name\":\"张三\"}")));
         } catch (RuntimeException failedRead) {
             // the read thread turns it into a failed read
         }
