@@ -1,8 +1,9 @@
 // Generator of the almanac days in src/main/assets/saa.db (run by hand; its output, the database, is committed):
 // one nl_info and one IndexTable row for each day the almanac screen can show, 2020-11-01 to 2024-12-31
-// (AlmanacActivity's MIN_DATE and MAX_DATE). Lunar dates come from ICU's Chinese calendar; the day's stem and
-// branch and what the almanac derives from them (nayin, clash, directions, officers, gods, stars, Peng Zu taboos,
-// hours) from the usual tables; the fetus god from the database's own advices table.
+// (AlmanacActivity's MIN_DATE and MAX_DATE). Lunar dates come from ICU's Chinese calendar, the months of the officers
+// and of the month pillar from the solar terms (节); the day's stem and branch and what the almanac derives from them
+// (nayin, clash, directions, officers, gods, stars, Peng Zu taboos, hours) from the usual tables; the fetus god from the
+// database's own advices table.
 // Usage: java -cp ~/.m2/repository/com/ibm/icu/icu4j/79.1/icu4j-79.1.jar build-tools/AlmanacData.java src/main/assets/saa.db
 // (needs the sqlite3 command; the other tables of saa.db stay as they are).
 import com.ibm.icu.util.ChineseCalendar;
@@ -12,6 +13,7 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,13 +48,17 @@ public class AlmanacData {
       for (LocalDate d = LocalDate.of(2020, 11, 1); !d.isAfter(LocalDate.of(2024, 12, 31)); d = d.plusDays(1)) {
         ChineseCalendar lunar = new ChineseCalendar(Date.from(d.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()));
         int month = lunar.get(ChineseCalendar.MONTH), g = (int) Math.floorMod(ChronoUnit.DAYS.between(JIAZI, d), 60L);
-        int s = g % 10, b = g % 12, year = lunar.get(ChineseCalendar.YEAR) - 1, monthBranch = (month + 2) % 12;
+        // months from 寅 (立春, the sun at 315°), a 节 every 30°; the day a 节 falls on is already in its month, so the sun
+        // is taken at the day's end in China; the month stem counts from the year of the last 立春
+        int term = Math.floorMod((int) Math.floor((sunLongitude(d.plusDays(1).atStartOfDay(ZoneOffset.ofHours(8)).toInstant().toEpochMilli()) - 315) / 30), 12);
+        int termYear = d.getYear() - 4 - (d.getMonthValue() <= 2 && term >= 10 ? 1 : 0);
+        int s = g % 10, b = g % 12, year = lunar.get(ChineseCalendar.YEAR) - 1, monthBranch = (term + 2) % 12;
         int officer = Math.floorMod(b - monthBranch, 12), god = Math.floorMod(b - 2 * (monthBranch % 6) + 4, 12);
         String dayGz = "" + GAN.charAt(s) + ZHI.charAt(b), zs = GODS[god];
         List<String> row = new ArrayList<>(List.of(d.toString(),
             (lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + MONTHS[month] + "月" + dayName(lunar.get(ChineseCalendar.DAY_OF_MONTH)),
             dayGz,
-            gz(year) + "年 " + GAN.charAt(((year % 5) * 2 + 2 + month) % 10) + ZHI.charAt(monthBranch) + "月 " + dayGz + "日",
+            gz(year) + "年 " + GAN.charAt(((termYear % 5) * 2 + 2 + term) % 10) + ZHI.charAt(monthBranch) + "月 " + dayGz + "日",
             NAYIN[g / 2],
             "冲" + ANIMAL.charAt((b + 6) % 12) + "煞" + "南东北西".charAt(b % 4),
             "喜神：" + XI[s % 5] + "-福神：" + FU[s] + "-财神：" + CAI[s],
@@ -81,6 +87,14 @@ public class AlmanacData {
       sql.println("VACUUM;");
     }
     System.exit(sqlite.waitFor());
+  }
+
+  /** The sun's apparent longitude in degrees, not reduced to 0-360 (Meeus, low accuracy: within about 0.01°). */
+  static double sunLongitude(long millis) {
+    double t = (millis + 69_000 - 946_728_000_000L) / 86_400_000.0 / 36525; // Julian centuries of TT (UT + 69 s) from J2000
+    double m = Math.toRadians(357.52911 + 35999.05029 * t), omega = Math.toRadians(125.04 - 1934.136 * t);
+    return 280.46646 + 36000.76983 * t + (1.914602 - 0.004817 * t) * Math.sin(m) + 0.019993 * Math.sin(2 * m)
+        + 0.000289 * Math.sin(3 * m) - 0.00569 - 0.00478 * Math.sin(omega);
   }
 
   static String gz(int n) {

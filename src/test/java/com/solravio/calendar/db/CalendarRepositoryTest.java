@@ -38,4 +38,13 @@ public class CalendarRepositoryTest {
         assertNull(repository.findHourByDate("2030-01-01"));
         assertNull(repository.searchCalendars("2030-01-01", "2030-01-31", "上梁", true));
     }
+
+    @Test
+    public void monthRunsFromItsSolarTerm() {
+        // 2024-02-04 is 立春 but still the lunar 腊月: the 寅 month begins, and a 节 day repeats the day before's officer
+        CalendarDetailTable day = CalendarRepository.getInstance().findCalendarByDate("2024-02-04");
+        assertEquals("癸卯年 丙寅月 戊戌日", day.getHuangDaoRi());
+        assertEquals("成日", day.getJcses());
+        assertEquals(day.getJcses(), CalendarRepository.getInstance().findCalendarByDate("2024-02-03").getJcses());
+    }
 }
