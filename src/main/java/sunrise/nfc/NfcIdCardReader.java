@@ -407,7 +407,7 @@ public class NfcIdCardReader implements ReaderHost, NfcCardReader {
     }
 
     public void setReaderActive(boolean active) {
-        this.readerConfig.setActive(false);
+        this.readerConfig.setActive(active);
     }
 
     public String getDeviceName() {
