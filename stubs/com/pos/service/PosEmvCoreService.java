@@ -1,7 +1,7 @@
 // Stand-in for the POS system service's EMV core ("com.pos.service.emvcore"), reached by
 // com.pos.sdk.emvcore.EmvCoreManager. It implements the PosEmvCore calls the manager makes: the
 // listener, reset and abort, QPboc parameters, terminal info, card detection (runStep 1) with a
-// timeout, and the magnetic tracks of the detected card. Other PosEmvCore calls are refused.
+// timeout, and track 2 of the detected card. Other PosEmvCore calls are refused.
 package com.pos.service;
 
 import android.os.Binder;
@@ -83,8 +83,10 @@ public class PosEmvCoreService extends Binder {
                     handler.postDelayed(timeout, timeoutMs);
                 }
                 return 0;
+            case "getTrack2":
+                return detected == null ? null : detected.getTrack(2);
             case "getTagBytes":
-                return detected == null ? null : detected.getTrack((Integer) args[0]);
+                return null; // the stand-in keeps no EMV tags
             case "toString":
                 return "PosEmvCore stand-in";
             case "hashCode":

@@ -203,7 +203,7 @@ public class EmvCoreManager {
     public byte[] getTrackData(int track) {
         PosEmvCore service = getService();
         try {
-            return service == null ? null : service.getTagBytes(track);
+            return service == null ? null : track == 2 ? service.getTrack2() : service.getTagBytes(track);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
