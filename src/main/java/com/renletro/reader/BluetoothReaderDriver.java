@@ -354,7 +354,7 @@ public class BluetoothReaderDriver {
 			} else {
 				if (data == null || data.length < 262) {
 					EventLog.errorTagged("BTReaderDriver", "card data length: " + (data == null ? -1 : data.length));
-					return;
+					throw new IllegalStateException("card data length");
 				}
 				byte[] photo = new byte[256];
 				System.arraycopy(data, 3, photo, 0, 256);

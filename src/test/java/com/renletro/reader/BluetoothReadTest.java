@@ -121,6 +121,27 @@ public class BluetoothReadTest {
     }
 
     @Test
+    public void cardDataTooShortFailsTheRead() {
+        device.putCard(new SimulatedIdCard(ServerReadTest.card(PHOTO)));
+        BluetoothReaderDriver driver = new BluetoothReaderDriver(ADDRESS, listener, state -> { }, null, account);
+        BluetoothReaderConnection connection = new BluetoothReaderConnection(null);
+        assertEquals(0, connection.connect(ADDRESS));
+        SamSession shortReply = new SamSession(null) {
+            @Override
+            public Apdu transmit(Apdu cardReply) {
+                return new Apdu().setCommand((byte) 0xF2).setData(new byte[100]);
+            }
+        };
+        shortReply.setServer(sam.getServer());
+        ReaderTransThread read = new ReaderTransThread(driver, connection, shortReply);
+        read.run();
+        connection.disconnect();
+
+        assertEquals(-7, read.getStatus()); // failed, as for any other bad reply
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
     public void samCommandForTheCardGoesToTheReader() throws Exception {
         device.putCard(new SimulatedIdCard(ServerReadTest.card(PHOTO)));
         BluetoothSppReader spp = new BluetoothSppReader();
