@@ -24,6 +24,7 @@ public class BleGattHelper {
     private GattDisconnectListener disconnectListener;
     private GattCharacteristicListener characteristicListener;
     private GattServicesListener servicesListener;
+    private boolean writing;
 
     private final BluetoothGattCallback callback = new BluetoothGattCallback() {
         @Override
@@ -34,6 +35,7 @@ public class BleGattHelper {
                 }
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                writeFinished();
                 if (disconnectListener != null) {
                     disconnectListener.onGattDisconnected(g);
                 }
@@ -52,6 +54,11 @@ public class BleGattHelper {
             if (characteristicListener != null) {
                 characteristicListener.onCharacteristicRead(g, ch, status);
             }
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+            writeFinished();
         }
 
         @Override
@@ -101,10 +108,32 @@ public class BleGattHelper {
             gatt.close();
             gatt = null;
         }
+        writeFinished();
     }
 
-    public boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
-        return gatt != null && gatt.writeCharacteristic(characteristic);
+    /**
+     * Writes and waits until the stack has finished the write, as it takes one at a time; false
+     * when it could not write.
+     */
+    public synchronized boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
+        writing = true;
+        if (gatt == null || !gatt.writeCharacteristic(characteristic)) {
+            return false;
+        }
+        try {
+            while (writing) {
+                wait();
+            }
+        } catch (InterruptedException e) {
+            return false;
+        }
+        return true;
+    }
+
+    /** Ends the wait for a write: it is done, or will never be (disconnected, closed or stopped). */
+    synchronized void writeFinished() {
+        writing = false;
+        notifyAll();
     }
 
     public void setConnectListener(GattConnectListener listener) {

@@ -3,7 +3,8 @@ package ble.gatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 /**
- * Writes hex commands to the reader's write characteristic, 20 bytes (one BLE packet) at a time.
+ * Writes hex commands to the reader's write characteristic, 20 bytes (one BLE packet) at a time,
+ * each once the one before it is written.
  */
 class CommandSender {
     static final int PACKET_SIZE = 20;
@@ -32,5 +33,6 @@ class CommandSender {
 
     void stop() {
         stopped = true;
+        gattHelper.writeFinished();
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import card.CardStatus;
 import card.InitStatus;
+import util.HexCodec;
 
 /**
  * A BLE reader (Robolectric's GATT shadows) finds the card put on it and passes READ BINARY to it.
@@ -53,10 +54,27 @@ public class BleReadTest {
         static final SimulatedReader READER = new SimulatedReader();
         static BluetoothGatt gatt;
         static boolean heartbeat;
+        /** Like a device: a write is done a moment later, and another one meanwhile is refused. */
+        static boolean slowWrites;
+        static final StringBuilder SLOW_WRITTEN = new StringBuilder();
+        private volatile boolean writing;
 
         @Implementation
         @Override
         protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
+            if (slowWrites) {
+                if (writing) {
+                    return false;
+                }
+                writing = true;
+                SLOW_WRITTEN.append(HexCodec.bytesToHex(characteristic.getValue()));
+                new Thread(() -> {
+                    try { Thread.sleep(20); } catch (InterruptedException e) { }
+                    writing = false;
+                    getGattCallback().onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
+                }).start();
+                return true;
+            }
             boolean written = super.writeCharacteristic(characteristic);
             notifyApp(READER.answerBle(characteristic.getValue()));
             if (heartbeat) {
@@ -134,5 +152,23 @@ public class BleReadTest {
         GattHost.heartbeat = false;
         assertEquals("4944303190" + "00", answer.get());
         reader.stop();
+    }
+
+    @Test
+    public void commandLongerThanAPacketIsWrittenWhole() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BleGattHelper helper = new BleGattHelper(app);
+        assertTrue(helper.initialize() && helper.connect(MAC));
+        GattHost.gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        String command = "0200a4040010" + "a0000003330101".repeat(4) + "00";
+
+        GattHost.slowWrites = true;
+        boolean sent = new CommandSender(helper, write).send(command);
+        GattHost.slowWrites = false;
+        assertTrue(sent);
+        assertEquals(command, GattHost.SLOW_WRITTEN.toString());
     }
 }
