@@ -1,23 +1,34 @@
 package com.solravio.jtg.bgt.helper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Picks images from the gallery or takes a photo through PictureSelector and hands back local
  * file paths. Every open* method has the same result: SimpleResultCallback.onResult(paths),
- * which by default hands on to onPathsAvailable(paths).
+ * which by default hands on to onPathsAvailable(paths). With the builder's compress() each image
+ * comes back as a smaller JPEG copy.
  */
 public class ImageSelector {
 
@@ -39,12 +50,14 @@ public class ImageSelector {
     private final int selectionMode;
     private final int maxSelectNum;
     private final boolean showCamera;
+    private final CompressFileEngine compressEngine;
 
     private ImageSelector(Builder builder) {
         this.context = builder.context;
         this.selectionMode = builder.selectionMode;
         this.maxSelectNum = builder.maxSelectNum;
         this.showCamera = builder.showCamera;
+        this.compressEngine = builder.compress ? JpegCompressEngine.INSTANCE : null;
     }
 
     private static OnResultCallbackListener<LocalMedia> listener(SimpleResultCallback callback) {
@@ -53,7 +66,7 @@ public class ImageSelector {
             public void onResult(ArrayList<LocalMedia> result) {
                 List<String> paths = new ArrayList<>();
                 for (LocalMedia media : result) {
-                    paths.add(media.getRealPath());
+                    paths.add(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
                 }
                 callback.onResult(paths);
             }
@@ -72,12 +85,14 @@ public class ImageSelector {
                 .setSelectionMode(selectionMode)
                 .setMaxSelectNum(maxSelectNum)
                 .isDisplayCamera(showCamera)
+                .setCompressEngine(compressEngine)
                 .forResult(listener(callback));
     }
 
     public void openCamera2(SimpleResultCallback callback) {
         PictureSelector.create(context)
                 .openCamera(SelectMimeType.ofImage())
+                .setCompressEngine(compressEngine)
                 .forResult(listener(callback));
     }
 
@@ -118,8 +133,9 @@ public class ImageSelector {
         private int selectionMode = SelectModeConfig.MULTIPLE;
         private int maxSelectNum = 9;
         private boolean showCamera = true;
+        // Not passed on: PictureSelector crops only through uCrop's screen, which this build lacks.
         private boolean crop;
-        private boolean compress = true;
+        private boolean compress;
 
         public Builder(Context context) {
             this.context = context;
@@ -208,6 +224,37 @@ public class ImageSelector {
         /** build().openGallery2(callback). */
         public void openGallery(SimpleResultCallback callback) {
             build().openGallery2(callback);
+        }
+    }
+
+    /**
+     * Compresses each picked image off the main thread: Glide decodes it upright and at most
+     * 1920 px on its long side, and it is saved as JPEG in the cache dir. An image that cannot be
+     * read keeps its original path.
+     */
+    private enum JpegCompressEngine implements CompressFileEngine {
+        INSTANCE;
+
+        @Override
+        public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                for (Uri uri : source) {
+                    // PictureSelector keys each image by its content URI, or else by its file path.
+                    String key = PictureMimeType.isContent(uri.toString()) ? uri.toString() : uri.getPath();
+                    File file = null;
+                    try {
+                        Bitmap bitmap = Glide.with(context).asBitmap().load(uri)
+                                .downsample(DownsampleStrategy.CENTER_INSIDE).submit(1920, 1920).get();
+                        file = CacheFileUtils.saveBitmap(new File(CacheFileUtils.getExternalOrInternalCacheDir(context),
+                                "compress_" + System.nanoTime() + ".jpg"), bitmap);
+                    } catch (ExecutionException | InterruptedException e) {
+                        // file stays null
+                    }
+                    String path = file == null ? null : file.getAbsolutePath();
+                    main.post(() -> call.onCallback(key, path));
+                }
+            }).start();
         }
     }
 

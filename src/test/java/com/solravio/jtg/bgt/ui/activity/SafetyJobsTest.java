@@ -76,6 +76,11 @@ public class SafetyJobsTest extends AppJobsBase {
         }
 
         @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(photo, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
         public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
             return null;
         }
@@ -106,6 +111,9 @@ public class SafetyJobsTest extends AppJobsBase {
             site.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        java.nio.file.Path appData = org.robolectric.RuntimeEnvironment.getTempDirectory().create("sdcard").resolve("Android/data");
+        java.nio.file.Files.createDirectories(appData); // the app's own storage lies under Android/data/, as on a phone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(appData);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -385,6 +393,7 @@ public class SafetyJobsTest extends AppJobsBase {
             pickPhoto(host.find("photo"));
             pickPhoto(host.find("photo")); // a second photo joins the first
             assertEquals(2, ((BGASortableNinePhotoLayout) host.find("photo")).getItemCount());
+            assertTrue(((BGASortableNinePhotoLayout) host.find("photo")).getData().get(0).endsWith(".jpg")); // compressed
             host.tap("commit");
             tapOnDialog("tv_ensure");
             host.settleUntil(() -> host.current() instanceof HiddenDangerDetailActivity && "填写复检结果".equals(nextStep()));
