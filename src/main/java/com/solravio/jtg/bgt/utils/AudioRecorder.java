@@ -56,9 +56,10 @@ public class AudioRecorder {
         this.listener = listener;
     }
 
-    public void start() {
+    /** Returns false when recording could not start (e.g. the microphone is busy). */
+    public boolean start() {
         if (recorder != null) {
-            return;
+            return true;
         }
         File file = new File(context.getCacheDir(), "record_" + System.currentTimeMillis() + ".m4a");
         filePath = file.getAbsolutePath();
@@ -72,9 +73,11 @@ public class AudioRecorder {
             recorder.start();
             startTime = SystemClock.elapsedRealtime();
             handler.postDelayed(updater, UPDATE_INTERVAL);
+            return true;
         } catch (IOException | RuntimeException e) {
             recorder.release();
             recorder = null;
+            return false;
         }
     }
 

@@ -434,7 +434,10 @@ public class PublishAnnouncementActivity extends BaseActivity {
         // Only press, release and cancel are handled. Moves do not stop recording here.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                audioRecorder.start();
+                if (!audioRecorder.start()) {
+                    showToast("录音启动失败");
+                    break;
+                }
                 mRecording.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.sign_selected));
                 break;
             case MotionEvent.ACTION_UP:

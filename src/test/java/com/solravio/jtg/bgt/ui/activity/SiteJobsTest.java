@@ -341,6 +341,28 @@ public class SiteJobsTest extends AppJobsBase {
         assertTrue(texts(screen()), !texts(screen()).contains("停电") && !texts(screen()).contains("安全教育"));
     }
 
+    /** A microphone that another app holds: recording cannot start. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class BusyMicrophone extends org.robolectric.shadows.ShadowMediaRecorder {
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            throw new IllegalStateException("start failed");
+        }
+    }
+
+    /** 公告发布 by voice while the microphone is busy: pressing to record says that recording did not start. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = BusyMicrophone.class)
+    public void aVoiceAnnouncementSaysWhenRecordingCannotStart() {
+        openWorkItem("13940000032", "语音公告工地", "公告发布");
+        host.tap("publish");
+        host.tap("change"); // 切换到语音发布模式
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        host.find("recording").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("录音启动失败", lastToast());
+    }
+
     /** 积分管理: the audit tabs list the workers' records; one agreed in a batch moves to its tab; points for a worker found by number open its page. */
     @Test
     public void scoreAuditsAndPointsByWorkerNumber() throws Exception {
